@@ -1,0 +1,6 @@
+package alleto
+
+/**
+ * Has no message or cause; callers can tell it apart only by its type.
+ */
+class JalveDorException : RuntimeException()

@@ -1,0 +1,18 @@
+package app.a11y.checks
+
+import android.view.View
+import app.util.getKotlinClassOrNull
+import kotlin.reflect.KClass
+import view.GroupViewTreeWalker
+import view.ViewTreeWalker
+
+open class BarChartViewType : GroupViewTreeWalker() {
+    private val barChartClass = getKotlinClassOrNull("com.github.mikephil.charting.charts.BarChart")
+
+    override fun getViewClass(): KClass<*>? = barChartClass
+
+    /**
+     * Final, so every subclass is classified as CANVAS whatever chart class it targets.
+     */
+    final override fun classifyView(view: View): ViewTreeWalker.ViewTraversalMode = ViewTreeWalker.ViewTraversalMode.CANVAS
+}

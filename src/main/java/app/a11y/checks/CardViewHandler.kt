@@ -1,0 +1,26 @@
+package app.a11y.checks
+
+import android.view.View
+import androidx.cardview.widget.CardView
+import app.util.getKotlinClassOrNull
+import app.wireframe.ViewNode.DetectedItem
+
+internal open class CardViewHandler : ClockDetector() {
+    override val viewClass = getKotlinClassOrNull("androidx.cardview.widget.CardView")
+
+    private val recorder = RecordingCanvas()
+
+    /**
+     * Final and does not call super, so a CardView's skeleton comes only from its recorded
+     * background. Other views add nothing.
+     */
+    final override fun addBackgroundSkeleton(view: View, result: MutableList<DetectedItem>) {
+        if (view is CardView) {
+            view.background.draw(recorder)
+            result.addAll(recorder.records)
+            // The recorder is reused for every card, so records are emptied after copying.
+            recorder.records.clear()
+        }
+    }
+
+}

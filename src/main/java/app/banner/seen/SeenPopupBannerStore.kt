@@ -1,0 +1,11 @@
+package app.banner.seen
+
+/**
+ * Both members suspend, so they must be called from a coroutine.
+ */
+interface SeenPopupBannerStore {
+
+    suspend fun findSeenPopupBanner(id: String): SeenPopupBanner?
+
+    suspend fun saveSeenPopupBanner(seenPopupBanner: SeenPopupBanner)
+}

@@ -1,0 +1,175 @@
+package app.betting
+
+import app.model.ScreenType
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import ui.jalvedor.OddsChangeAnimator
+import betting.R
+import app.analytics3.CustomEvent
+import cz.garrimex.sazkabet.betting.placebet.BetFlow
+import cz.garrimex.sazkabet.betting.placebet.LevelErrorHandler
+import cz.garrimex.sazkabet.betting.placebet.model.PlaceBetSource
+import app.bindings.EventInputBinding
+import errors.observeBettingErrors
+import event.observeEvent
+import app.analytics.EventGroup
+import kotlinx.coroutines.launch
+import betting2.PlaceBetMetadata
+import money.formatCurrency
+import app.galnetix.PriceChange
+import popup.popupController
+import app.analytics.screen.BaseScreen
+import stake.StakeInputBinder
+import app.tracking3.PurchaseTracker
+import app.tracking3.ScreenTracker
+import severity.Severity
+
+/**
+ * Quick bet slip popup. It tracks mini-ticket interactions and forwards bet slip state to the host
+ * activity.
+ */
+class QuickJalveDorFragment :
+    BaseBindingFragment<EventInputBinding, QuickJalveDorViewModel>(R.layout.event_input, QuickJalveDorViewModel::class) {
+
+    /**
+     * Both trackers must be assigned before onViewCreated, whose first tracking call reads them.
+     */
+    lateinit var purchaseTracker: PurchaseTracker
+
+    lateinit var manualTracker: ScreenTracker
+
+    private val miniTicketEvent = BaseScreen(ScreenType.OTHER, "miniTicket", tracked = true, group = EventGroup.TICKET_INTERACTION)
+
+    /**
+     * Null when the host activity does not implement BetFlow, and then every call through it is
+     * skipped.
+     */
+    private val betFlow: BetFlow?
+        get() = activity as? BetFlow
+
+    private fun observeDisplayState() {
+        // Hidden sets the hint text to null. The other states show a string resource or the
+        // formatted amount.
+        observe(viewModel.state) { displayState ->
+            binding.hintText.text = when (displayState) {
+                QuickJalveDorDisplayState.Placeholder -> requireContext().getString(R.string.quick_bet_slip_placeholder)
+                QuickJalveDorDisplayState.Message -> requireContext().getString(R.string.quick_bet_slip_message)
+                is QuickJalveDorDisplayState.Amount -> displayState.amount.formatCurrency(requireContext())
+                is QuickJalveDorDisplayState.Hidden -> null
+            }
+        }
+
+        // True tells the host the bet flow was cancelled. False tells it the slip was closed.
+        observe(viewModel.isProcessing) { isExpanded ->
+            if (isExpanded) {
+                betFlow?.onBetFlowCancelled()
+            } else {
+                betFlow?.onJalveDorClosed()
+            }
+        }
+    }
+
+    private fun observeEvents() {
+        // bet panel events
+        observeEvent(viewModel.popupCancelEvent, ::onPopupCancel)
+        observeEvent(viewModel.popupExpandEvent, ::onPopupExpand)
+        observeEvent(viewModel.popupDismissEvent, ::onPopupDismiss)
+
+        // viewModel events
+        observeBettingErrors(
+            viewModel,
+            textInputLayout = binding.textInputQuickJalveDor,
+            titleView = binding.titleText,
+            hintView = binding.hintText
+        )
+        observeEvent(viewModel.placeBetMetadata, ::onBetPlaced)
+        observeEvent(viewModel.verificationLevelChanged, ::onVerificationLevelChanged)
+        observeEvent(viewModel.priceChangeEvent, ::onPriceChanged)
+        observeEvent(viewModel.jalveDorTextChangedEvent, ::onJalveDorTextChanged)
+    }
+
+    private fun onPopupCancel(unit: Unit) {
+        trackMiniTicketEvent("close")
+        popupController.close()
+    }
+
+    private fun onPopupExpand(unit: Unit) {
+        trackMiniTicketEvent("expand")
+        popupController.expand()
+    }
+
+    /**
+     * Dismiss is only tracked. Unlike cancel and expand, it leaves the popup controller alone.
+     */
+    private fun onPopupDismiss(unit: Unit) {
+        trackMiniTicketEvent("delete")
+    }
+
+    private fun onBetPlaced(metadata: PlaceBetMetadata) {
+        trackBetPlaced(metadata)
+    }
+
+    /**
+     * Shown only when the activity implements LevelErrorHandler. Otherwise the change is ignored.
+     */
+    private fun onVerificationLevelChanged(verificationLevel: Severity) {
+        (requireActivity() as? LevelErrorHandler)?.showError(
+            requireContext(),
+            findNavController(),
+            verificationLevel
+        )
+    }
+
+    private fun onPriceChanged(priceChange: PriceChange) {
+        // A new animator is built for each change, bound to the indicator image.
+        OddsChangeAnimator(binding.imageQuickJalveDorChangeIndicator).setupOdds(priceChange)
+    }
+
+    private fun onJalveDorTextChanged(text: String) {
+        betFlow?.getJalveDorText2(text)
+    }
+
+    private fun onIncreaseBy(increaseBy: Int) {
+        trackMiniTicketEvent("increaseBet", increaseBy.toString())
+    }
+
+    private fun trackBetPlaced(metadata: PlaceBetMetadata) {
+        // Launched in the activity's scope, so tracking can outlive this fragment's view. It is
+        // skipped when there is no activity.
+        activity?.lifecycleScope?.launch {
+            purchaseTracker.track(metadata.products, metadata.orderData, PlaceBetSource.BOTTOM_JALVEDOR.value)
+        }
+    }
+
+    /**
+     * All events share the "miniTicket" screen and category. The label carries detail, such as the
+     * increase amount.
+     */
+    private fun trackMiniTicketEvent(code: String, label: String? = null) {
+        activity?.lifecycleScope?.launch {
+            manualTracker.trackScreen(miniTicketEvent, CustomEvent("miniTicket", code, label))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Tracked on every view creation, so a recreated view is counted again.
+        trackMiniTicketEvent("view")
+        observeEvents()
+        observeDisplayState()
+        // binds the stake input views to the view model
+        StakeInputBinder(
+            textInputLayout = binding.textInputQuickJalveDor,
+            titleView = binding.titleText,
+            hintView = binding.hintText,
+            lifecycleOwner = viewLifecycleOwner,
+            scope = lifecycleScope,
+            stakeInput = viewModel,
+            increaseItemLayoutId = R.layout.item_quick_stake,
+            onIncreaseBy = ::onIncreaseBy
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package app.betting.errors
+
+import betting.flow.BetError
+import betting.flow.BettingErrorState
+import jm.S_2
+
+/**
+ * View for showing errors in the betting flow.
+ */
+interface BettingErrorView : BettingErrorSource {
+    /**
+     * Handles dismiss action
+     */
+    fun dismiss()
+
+    /**
+     * Handles acknowledgeErrors action
+     */
+    fun acknowledgeErrors()
+
+    /**
+     * Reports error to the view
+     */
+    fun reportError(bettingError: BetError)
+
+    /**
+     * Queue of the errors
+     */
+    val errorsQueue: S_2<BettingErrorState>
+
+    /**
+     * Emits whether the errors are currently displayed
+     */
+    val errorsDisplayed: S_2<Boolean>
+}

@@ -1,0 +1,35 @@
+package app.betting.jalvedor
+
+import app.jalvedor.OutcomeItem
+import cz.garrimex.sazkabet.mivorio.player.model.response.BuildJalveDorOutcomeResponse
+import cybelia.ConvertStateFromMiddlewareUseCase
+
+class ComposeOutcomeItemUseCase(private val convertStateFromMiddlewareUseCase: ConvertStateFromMiddlewareUseCase) {
+
+    /**
+     * With the default empty list, no outcome is flagged non-combinable.
+     */
+    suspend fun compose(
+        outcome: BuildJalveDorOutcomeResponse,
+        nonCombinableOutcomes: List<String> = emptyList(),
+    ): OutcomeItem {
+        // Odds come from the first price and fall back to null. Handicaps come from the last
+        // price, and last() throws on an empty price list. A null detail counts as not live.
+        return OutcomeItem(
+            id = outcome.id,
+            line = outcome.name,
+            marketName = outcome.marketName,
+            eventRef = outcome.eventRef,
+            eventName = outcome.eventName,
+            odds = outcome.prices.firstOrNull()?.decimal,
+            isSuspended = outcome.isActive.not(),
+            handicapLow = outcome.prices.last().handicapLow,
+            handicapHigh = outcome.prices.last().handicapHigh,
+            isNonCombinable = nonCombinableOutcomes.contains(outcome.id),
+            sportName = outcome.detail?.sportNode?.name,
+            eventDate = outcome.detail?.startTime,
+            isLive = outcome.detail?.liveNow == true,
+            eventState = convertStateFromMiddlewareUseCase.convertFromMiddleware(outcome.detail),
+        )
+    }
+}

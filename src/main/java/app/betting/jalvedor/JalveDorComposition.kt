@@ -1,0 +1,12 @@
+package app.betting.jalvedor
+
+import app.betting.jalvedor.JalveDorContent
+
+/**
+ * Private to this file; either no slip or one composed slip.
+ */
+private sealed class JalveDorComposition {
+    data object NoJalveDor : JalveDorComposition()
+
+    data class ComposedJalveDor(val jalveDor: JalveDorContent) : JalveDorComposition()
+}

@@ -1,0 +1,69 @@
+package app.betting.outcome2
+
+import marketdata.CellType
+import marketdata.MarketType
+import app.galnetix.PriceChange
+import alleto.Selection
+import java.math.BigDecimal
+import money.format.roundDownToScale
+import money.format.roundToDefaultScale
+
+data class Outcome(
+        override val id: String = "",
+        override val name: String = "",
+        val displayOrder: Int = 0,
+        val isSelected: Boolean = false,
+        val displayed: Boolean = false,
+        val enabled: Boolean = true,
+        val handicapLow: String? = null,
+        val handicapHigh: String? = null,
+        val marketHandicapValue: Double? = null,
+        val type: MarketType? = null,
+        val subType: CellType? = null,
+        val odds: BigDecimal? = null,
+        val oddsState: PriceChange = PriceChange.NotChanged.instance,
+        val eventId: String = "",
+        val numerator: Int? = null,
+        val denominator: Int? = null,
+        val metadata: OutcomeMetadata = OutcomeMetadata.EMPTY
+        ) : Selection {
+
+    override val code: String
+        get() = eventId
+
+    override val group: OutcomeMetadata
+        get() = metadata
+
+    /**
+     * minCount is the denominator and maxCount the numerator, so both stay null without a
+     * fractional price.
+     */
+    override val minCount: Int?
+        get() = denominator
+
+    override val maxCount: Int?
+        get() = numerator
+
+    private val disabled = !enabled
+
+    private val available = enabled
+
+    // Odds text for display, without exponent notation
+    val plainOdds = when {
+        // From OutcomeDefaults.hundred upward, odds are cut to a whole number, always rounding
+        // down. Below that they use the default scale. Null odds give null.
+        odds != null && odds >= OutcomeDefaults.hundred -> odds.roundDownToScale(0).toPlainString()
+        else -> odds?.roundToDefaultScale()?.toPlainString()
+    }
+
+    /**
+     * plainOdds is recomputed in the copy.
+     */
+    fun withSelected(isSelected: Boolean): Outcome = copy(isSelected = isSelected)
+
+    /**
+     * Follows enabled only; displayed and isSelected do not change it.
+     */
+    override val isActive: Boolean
+        get() = available
+}

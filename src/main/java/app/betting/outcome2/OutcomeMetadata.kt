@@ -1,0 +1,82 @@
+package app.betting.outcome2
+
+import alleto.CombinatorInfo
+
+data class OutcomeMetadata(
+    val market: OutcomeMarketDetails,
+    val event: OutcomeEventDetails
+) : CombinatorInfo {
+    companion object {
+        /**
+         * Shared placeholder with blank strings, null codes and both active flags false, so
+         * isAvailableNow is false.
+         */
+        private val EMPTY = OutcomeMetadata(
+            OutcomeMarketDetails(
+                name = "",
+                active = false,
+                groupCode = null,
+                handicapValue = null
+            ),
+            OutcomeEventDetails(
+                id = "",
+                name = Participants.Name(""),
+                leagueName = "",
+                isLive = false,
+                startTime = "",
+                sportName = "",
+                code = null,
+                isActive = false
+            )
+        )
+
+        /**
+         * Every call returns the same instance.
+         */
+        fun empty() = EMPTY
+    }
+
+    private val eventId: String = event.id
+
+    /**
+     * A plain name falls back to an empty string when null; home and away names "A" and "B" give
+     * "A - B".
+     */
+    private val label: String = event.name.let { n ->
+        when (n) {
+            is Participants.Name -> {
+                n.name.orEmpty()
+            }
+            is Participants.HomeAwayParticipants -> {
+                "${n.home} - ${n.away}"
+            }
+        }
+    }
+
+    private val eventName: String = event.leagueName
+
+    private val startTime: String = event.sportName
+
+    private val isLive: Boolean = event.isLive
+
+    private val marketId: String = market.name
+
+    /**
+     * True only when both the event and the market are active. It is fixed at construction, so a
+     * changed state needs a new instance.
+     */
+    private val isAvailable: Boolean = event.isAvailable && market.active
+
+    val isAvailableNow: Boolean
+        get() = isAvailable
+
+    override fun isCombinable() = isLive
+
+    override fun getLabel() = eventName
+
+    override fun getCode() = marketId
+
+    override fun getName() = startTime
+
+    override fun getDescription() = label
+}

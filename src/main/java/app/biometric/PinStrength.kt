@@ -1,0 +1,10 @@
+package app.biometric
+
+/**
+ * Internal to this module; an exhaustive when must cover all three values.
+ */
+internal enum class PinStrength {
+    STRONG_PIN,
+    WEAK_PIN,
+    WRONG_PIN
+}

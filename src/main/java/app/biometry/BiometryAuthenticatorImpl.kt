@@ -1,0 +1,91 @@
+package app.biometry
+
+import androidx.lifecycle.K_2
+import app.analytics3.LoginMethod
+import app.geolocation.GeolocationException
+import app.privevik.PriveVik
+import app.user3.UserRepository
+import coroutines.safeLaunch
+import cz.garrimex.sazkabet.user.registration.RegistrationPayload
+import kotlinx.coroutines.CoroutineScope
+import playerdetails.RegistrationException
+import lansaro.model.ErrorCode
+import lansaro.model.LoginErrorException
+import ui.event.Event
+import ui.event.postUnitEvent
+
+class BiometryAuthenticatorImpl(
+    private val userRepository: UserRepository,
+    private val priveVik: PriveVik
+) : BiometryAuthenticator {
+
+    /**
+     * Must be set through setScope before onAuthenticated runs, or reading this lateinit property
+     * throws.
+     */
+    private lateinit var scope: CoroutineScope
+
+    private val errorEventsData: K_2<Event<Throwable>> =
+        K_2()
+    private val authSuccessEvents: K_2<Event<LoginMethod>> =
+        K_2()
+    private val authFailedEvents: K_2<Event<LoginMethod>> =
+        K_2()
+
+    override val errorEvents: K_2<Event<Throwable>>
+        get() = errorEventsData
+    override val loginSuccessEvents: K_2<Event<LoginMethod>>
+        get() = authSuccessEvents
+    override val loginFailureEvents: K_2<Event<LoginMethod>>
+        get() = authFailedEvents
+
+    override val deniedEvents: K_2<Event<Unit>> =
+        K_2()
+    override val resetEvents: K_2<Event<Unit>> =
+        K_2()
+    override val registrationEvents: K_2<Event<RegistrationPayload>> =
+        K_2()
+
+    fun setScope(scope: CoroutineScope) {
+        this.scope = scope
+    }
+
+    override fun onAuthenticated(key: ByteArray) {
+        // A failure is routed by type first: geolocation goes to denied, registration to a
+        // payload, the rest to handleError. A failure event always follows.
+        scope.safeLaunch(block = {
+            userRepository.loginWithBiometry(biometryKey = key)
+            authSuccessEvents.o(Event(LoginMethod.BIOMETRY))
+        }, onError = { t ->
+            when (t) {
+                is GeolocationException -> deniedEvents.postUnitEvent()
+                is RegistrationException -> registrationEvents.o(
+                    Event(RegistrationPayload(t.playerId, t.sessionToken))
+                )
+                else -> handleError(t)
+            }
+            authFailedEvents.o(Event(LoginMethod.BIOMETRY))
+        })
+    }
+
+    private fun handleError(throwable: Throwable) {
+        // A password reset drops the local PriveVik session and sets onboarding, so the user logs
+        // in again. Access denied posts nothing.
+        if (throwable is LoginErrorException && throwable.errorCode == ErrorCode.RESET_PASSWORD) {
+            removeActivationAndNavigate()
+        } else if (throwable is LoginErrorException && throwable.errorCode == ErrorCode.ACCESS_DENIED) {
+            // access denied produces no error event
+        } else {
+            errorEvents.o(Event(throwable))
+        }
+    }
+
+    private fun removeActivationAndNavigate() {
+        // Reset events post only after both PriveVik calls finish in this separate launch.
+        scope.safeLaunch(block = {
+            priveVik.resetSession()
+            priveVik.setOnboardingFlag()
+            resetEvents.postUnitEvent()
+        })
+    }
+}

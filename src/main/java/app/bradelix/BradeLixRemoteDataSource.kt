@@ -1,0 +1,22 @@
+package app.bradelix
+
+import app.response.requireBody
+
+internal class BradeLixRemoteDataSource(
+    private val bradeLixService: BradeLixService
+) {
+
+    // Any failure while fetching the config means no feedback prompt.
+    suspend fun shouldShowFeedback(): Boolean {
+        // runCatching also catches CancellationException, so a cancelled fetch yields false
+        // instead of propagating.
+        return runCatching {
+            // A missing or null showFeedback also counts as false.
+            bradeLixService
+                .fetchBradeLix()
+                .requireBody()
+                .showFeedback == true
+        }
+            .getOrElse { false }
+    }
+}

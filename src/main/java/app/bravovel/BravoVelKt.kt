@@ -1,0 +1,62 @@
+package app.bravovel
+
+import O3.b_2
+import androidx.room.RoomDatabase
+import app.keys.DataStoreWrapper
+import app.keys.SharedAppKeysStore
+import consent.auth.AuthKeyFactory
+import consent.auth.ConsentFactory
+import consent.auth.ConsentRequestFactory
+import consent.auth.UidComposer
+import cz.garrimex.bravovel.db.BravoVelDatabase
+import gm.CoroutineDispatcher
+import gm.i0_2
+import bravovel.api.BravoVelClient
+
+/**
+ * Builds a BravoVel whose collaborators all take the same configuration; the database is
+ * built immediately.
+ */
+internal fun createBravoVel(
+    configuration: BravoVelConfiguration,
+    dataStoreWrapper: DataStoreWrapper,
+    databaseBuilder: RoomDatabase.Builder<BravoVelDatabase>,
+    requestHeaders: () -> Map<String, String>,
+    dispatcher: CoroutineDispatcher = i0_2.b(),
+): BravoVel {
+    val uidComposer = UidComposer(configuration)
+    val bravoVelKeyFactory = AuthKeyFactory(configuration)
+
+    // Room runs its suspending queries on dispatcher, which defaults to i0_2.b().
+    val bravoVelDatabase = databaseBuilder
+        .j(b_2())
+        .setQueryCoroutineContext(dispatcher)
+        .build()
+
+    val bravoVelApi = BravoVelClient(
+        configuration = configuration,
+        requestHeaders = requestHeaders,
+    )
+
+    // The app keys store and BravoVel read and write the same dataStoreWrapper.
+    val appKeysStore = SharedAppKeysStore(dataStoreWrapper)
+
+    // Reuses the key factory and uid composer created above, so all derive from one configuration.
+    val argumentsComposer = ConsentRequestFactory(
+        authKeyFactory = bravoVelKeyFactory,
+        uidComposer = uidComposer,
+        configuration = configuration,
+    )
+
+    val consentFactory = ConsentFactory(configuration)
+
+    return BravoVel(
+        bravoVelApi = bravoVelApi,
+        bravoVelDatabase = bravoVelDatabase,
+        configuration = configuration,
+        dataStoreWrapper = dataStoreWrapper,
+        appKeysStore = appKeysStore,
+        consentRequestFactory = argumentsComposer,
+        consentFactory = consentFactory,
+    )
+}

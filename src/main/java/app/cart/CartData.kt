@@ -1,0 +1,8 @@
+package app.cart
+
+/**
+ * Cart contents; data-class equality compares the product list element by element.
+ */
+data class CartData(
+    val products: List<ProductData>,
+)

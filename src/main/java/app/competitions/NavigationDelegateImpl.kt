@@ -1,0 +1,70 @@
+package app.competitions
+
+import androidx.lifecycle.MutableLiveData
+import app.listitems.SportNavigationItem
+import app.sports.home.FetchSportsNavigationUseCase
+import app.viewstate.retry.LoadEvent
+import app.viewstate.retry.RetryViewState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import navigation.NavigationItem
+import ui.event.Event
+import ui.event.postUnitEvent
+
+class NavigationDelegateImpl(private val fetchSportNavigationUseCase: FetchSportsNavigationUseCase) :
+    ExclusionOtpEvent {
+
+    private lateinit var scope: CoroutineScope
+
+    override val navigationEvents = MutableLiveData<Event<NavigationItem.Sport>>()
+
+    override val closeEvents = MutableLiveData<Event<Unit>>()
+
+    override val navigationState =
+        MutableStateFlow<SportNavigationItem?>(null)
+
+    override val viewModel: RetryViewState by lazy {
+        RetryViewState(scope)
+    }
+
+    override fun attachScope(scope: CoroutineScope) {
+        this.scope = scope
+        fetchSportsNavigation()
+    }
+
+    override fun handleSportNavigation(sportNavigation: NavigationItem) {
+        when (sportNavigation) {
+            is NavigationItem.Sport -> {
+                navigationEvents.value = Event(sportNavigation)
+            }
+            is NavigationItem.Close -> {
+                closeEvents.postUnitEvent()
+            }
+        }
+    }
+
+    override fun onRetry() {
+        viewModel whenError ::fetchSportsNavigation
+    }
+
+    private fun fetchSportsNavigation() {
+        scope.launch {
+            fetchSportNavigationUseCase.observeNavigationItems()
+                .catch { viewModel onEvent LoadEvent.ErrorReceived(it) }
+                .collect { navigationItems ->
+                    viewModel onEvent LoadEvent.ContentReceived()
+                    navigationState.value = SportNavigationItem(
+                        navigationItems = navigationItems,
+                        shouldNavigateToSport = shouldNavigateToSport(navigationItems)
+                    )
+                }
+        }
+    }
+
+    private fun shouldNavigateToSport(navigationItems: List<NavigationItem>): Boolean {
+        return navigationState.value?.navigationItems.orEmpty().firstOrNull() !is NavigationItem.Close &&
+                navigationItems.firstOrNull() is NavigationItem.Close
+    }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+import app.config2.Component;
+import app.config2.DataBindingMarker;
+import internal.ComponentMarker;
+
+/**
+ * Only gathers interfaces; a concrete subclass supplies all their methods.
+ */
+public abstract class ContentComponent implements
+        Component,
+        DataBindingMarker,
+        ComponentMarker {
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import contextcheck.ContextChecks;
+import internal.ComponentMarker;
+import managers.ComponentBuilder;
+import managers.FactoryManager;
+import update.UpdateEntryPoint;
+
+/**
+ * Includes AppInjector, the type InjectedApplication casts its component to. Otherwise it only
+ * gathers interfaces.
+ */
+public abstract class DialogComponent implements AppInjector,
+        UpdateEntryPoint,
+        ContextChecks.ContextCheckEntryPoint,
+        ComponentBuilder.BuilderCallback,
+        FactoryManager.FactoryEntryPoint,
+        ComponentMarker {
+}

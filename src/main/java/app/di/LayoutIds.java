@@ -1,0 +1,29 @@
+package app.di;
+
+/**
+ * Each value equals the hex number in its field name: 0x7f0d001c = 2131558428. The fields are not
+ * final, so they can be reassigned.
+ */
+public final class LayoutIds {
+    public static int id7f0d001c = 2131558428;
+
+    public static int id7f0d001d = 2131558429;
+
+    public static int id7f0d0020 = 2131558432;
+
+    public static int id7f0d0039 = 2131558457;
+
+    public static int id7f0d003c = 2131558460;
+
+    public static int id7f0d0040 = 2131558464;
+
+    public static int id7f0d0041 = 2131558465;
+
+    public static int id7f0d005a = 2131558490;
+
+    public static int id7f0d0066 = 2131558502;
+
+    public static int id7f0d0072 = 2131558514;
+
+    public static int id7f0d00c8 = 2131558600;
+}

@@ -1,0 +1,8 @@
+package app.environment
+
+import config.AppEnvironment
+
+/**
+ * Always returns PROD; nothing here depends on build type or settings.
+ */
+fun getEnvironment(): AppEnvironment = AppEnvironment.PROD

@@ -1,0 +1,6 @@
+package app.event.state
+
+/**
+ * Both PlayerMetadata arguments are always null, and the constructor is not public.
+ */
+class EmptyEventState protected constructor() : PlayerMetadata(null, null)

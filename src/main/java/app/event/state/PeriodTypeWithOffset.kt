@@ -1,0 +1,12 @@
+package app.event.state
+
+import period.PeriodType
+import kotlin.time.Duration
+
+/**
+ * Pairs a period type with a Duration offset that is not checked here.
+ */
+data class PeriodTypeWithOffset(
+    val periodType: PeriodType,
+    val offset: Duration,
+)

@@ -1,0 +1,13 @@
+package app.event.state
+
+import period.PeriodType
+import kotlin.time.Duration
+
+/**
+ * Finished period scores, plus the current period type and a Duration.
+ */
+data class PeriodWithTime(
+    val finishedPeriods: List<PeriodScore>,
+    val currentPeriod: PeriodType,
+    val time: Duration,
+) : EventState

@@ -1,0 +1,107 @@
+package app.eventlist
+
+import app.navigation.navigateToDeepLink
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.snackbar.showSnackbarRes
+import app.view.bindScrollToTop
+import deeplink.DeepLinks
+import decoration.ViewTypeDividerDecoration
+import event.list.EventListAdapter
+import ellato.SportsFilterViewModel
+import preview.ViewTypeSpacingDecoration
+import ui.event.observeEvent
+import resources.EventTypes
+import resources.LayoutResources
+
+/**
+ * Returns the adapter even when attachAdapter is false, so the caller can attach it later.
+ */
+fun Fragment.setupEventList(
+    eventListConfig: EventListConfig,
+    eventListDelegate: SportsFilterViewModel<*>,
+    navigateToDetailAction: (id: String) -> Unit,
+): EventListAdapter = with(eventListConfig.eventPreviewConfig) {
+
+    // The click listeners hold method references to the delegate. RecyclerViewLifecycleObserver
+    // clears three of them on destroy.
+    val eventListAdapter = EventListAdapter(this).apply {
+        setEventItemClickListener(eventListDelegate::onEventItemClicked)
+        setMatchClickListener(eventListDelegate::toggleFavourite)
+        setOutcomeClickListener(eventListDelegate::toggleOutcome)
+        setEventClickListener(eventListDelegate::onShowMore)
+    }
+
+    eventListConfig.recyclerView.apply {
+        layoutManager = LinearLayoutManager(context)
+        val viewTypes = intArrayOf(LayoutResources.firstDividedLayout, LayoutResources.secondDividedLayout)
+        j(ViewTypeDividerDecoration(context, viewTypes))
+        (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        j(ViewTypeSpacingDecoration(context))
+
+        // When false, items only appear once the returned adapter is set on a RecyclerView
+        // elsewhere.
+        if (eventListConfig.attachAdapter) {
+            adapter = eventListAdapter
+        }
+
+        eventListConfig.scrollToTopView?.bindScrollToTop(eventListConfig.recyclerView)
+    }
+
+    // Observing with the view lifecycle owner stops updates after the view is destroyed. The
+    // commit callback is posted, so it runs on a later main-thread pass, after the new list is
+    // committed.
+    eventListDelegate.eventItems.observe(eventListConfig.viewLifecycleOwner) { events ->
+        eventListAdapter.submitList(events) { eventListConfig.recyclerView.post { eventListConfig.recyclerView.C0() } }
+    }
+
+    observeDelegate(eventListDelegate, navigateToDetailAction)
+
+    // Both observers are tied to the view lifecycle, not the fragment's. They run on every view
+    // destroy and recreate.
+    eventListConfig.viewLifecycleOwner.lifecycle.run {
+        a(RecyclerViewLifecycleObserver(eventListConfig.recyclerView, eventListAdapter))
+        a(EventListLifecycleObserver(eventListDelegate))
+    }
+
+    eventListAdapter
+}
+
+private fun Fragment.observeDelegate(
+    eventListDelegate: SportsFilterViewModel<*>,
+    navigateToDetailAction: (id: String) -> Unit,
+) {
+    observeEvent(eventListDelegate.errorMessages) { navigateToDetail(navigateToDetailAction, it) }
+    observeEvent(eventListDelegate.navigationEvents) { showSecondaryLinkSnackbar(it) }
+    observeEvent(eventListDelegate.primaryLinkEvents) { showPrimaryLinkSnackbar(it) }
+}
+
+/**
+ * The Unit payload carries nothing. The event only triggers the snackbar.
+ */
+private fun Fragment.showPrimaryLinkSnackbar(unit: Unit) {
+    showSnackbarRes(EventTypes.primaryLinkMessage)
+        .s0(EventTypes.primaryLinkAction) { openPrimaryLink(it) }
+        .c0()
+}
+
+private fun Fragment.openPrimaryLink(view: View) {
+    findNavController().navigateToDeepLink(DeepLinks.favourites())
+}
+
+private fun navigateToDetail(navigateToDetailAction: (id: String) -> Unit, id: String) {
+    navigateToDetailAction(id)
+}
+
+private fun Fragment.showSecondaryLinkSnackbar(unit: Unit) {
+    showSnackbarRes(EventTypes.secondaryLinkMessage)
+        .s0(EventTypes.secondaryLinkAction) { openSecondaryLink(it) }
+        .c0()
+}
+
+private fun Fragment.openSecondaryLink(view: View) {
+    findNavController().navigateToDeepLink(DeepLinks.favourites())
+}

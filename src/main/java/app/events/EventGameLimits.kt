@@ -1,0 +1,11 @@
+package app.events
+
+import cz.garrimex.sazkabet.user.gamelimits.RgLimitsStatus
+
+/**
+ * Carries the limits status; destinations are event filters plus primary destinations.
+ */
+data class EventGameLimits(val rgLimitsState: RgLimitsStatus) : NavigationEvent(
+    id = 5,
+    destinations = NavEventFilters.eventFilters + NavEventFilters.primaryDestinations,
+)

@@ -1,0 +1,14 @@
+package app.events
+
+import app.di.ViewIds
+import maintenance.HardMaintenance
+
+/**
+ * Targets only the hard maintenance destination, with no filter lists.
+ */
+data class EventHardMaintenance(val hardMaintenance: HardMaintenance) : NavigationEvent(
+    id = 12,
+    destinations = listOf(
+        EventDestination.NavDestination(ViewIds.hardMaintenanceDestination),
+    )
+)

@@ -1,0 +1,10 @@
+package app.events
+
+import app.maintenance.SoftInfoMessage
+
+/**
+ * No disabledDestinations is passed, so this event falls back to eventFilters.
+ */
+data class EventSoftMaintenance(val softMaintenance: SoftInfoMessage) : NavigationEvent(
+    priority = 11
+)

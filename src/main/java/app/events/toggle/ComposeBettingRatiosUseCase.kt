@@ -1,0 +1,80 @@
+package app.events.toggle
+
+import app.quatalio.JalveDorDataSource
+import app.betting2.BettingRatio
+import app.betting2.BettingTitle
+import app.betting2.EventBettingRatios
+import app.betting2.OutcomeType
+import cz.garrimex.sazkabet.velderio.events.detail.EventDetailDataSource
+import extension.unwrap
+import groups.GroupCode
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import outcomes.findOutcome
+import app.settings.DispatcherSet
+
+class ComposeBettingRatiosUseCase(
+    private val eventDetailDataSource: EventDetailDataSource,
+    private val jalveDorDataSource: JalveDorDataSource,
+    private val dispatchersProvider: DispatcherSet
+) {
+
+    /**
+     * Combine emits only after all three sources have emitted. Nothing arrives until the bet slip
+     * holds an outcome for this event, and ratios are fetched once per collection.
+     */
+    fun observeBettingRatios(eventId: String): Flow<EventBettingRatios?> =
+        combine(
+            eventDetailDataSource.fetchEvent(eventId, emptyList()).unwrap(),
+            flow { emit(eventDetailDataSource.fetchEventRatios(eventId)) },
+            jalveDorDataSource.jalveDorOutcomes()
+                .map { outcomes -> outcomes.find { it.eventId == eventId } }
+                .filterNotNull()
+        ) { eventDetail, ratios, outcome ->
+            val eventMarket = eventDetail.markets
+                .find { it.groupCode in PRIMARY_BET_TYPES }
+
+            val market = eventMarket?.copy(eventMarket.outcomes.findOutcome(outcome?.id))
+
+            // Missing ratios count as 0.0.
+            val home = ratios?.data?.home ?: 0.0
+            val tie = ratios?.data?.tie ?: 0.0
+            val away = ratios?.data?.away ?: 0.0
+            // Every ratio equal to the maximum is flagged as best. For example, home 0.4, tie 0.2
+            // and away 0.4 flags both home and away.
+            val bestRatio = listOf(home, tie, away).max()
+            val homeBettingRatio = BettingRatio(
+                BettingTitle.Team(eventDetail.name.homeTeam.orEmpty()), OutcomeType.HOME, home, home == bestRatio
+            )
+            val tieBettingRatio = BettingRatio(
+                BettingTitle.Tie, OutcomeType.TIE, tie, tie == bestRatio
+            )
+            val awayBettingRatio = BettingRatio(
+                BettingTitle.Team(eventDetail.name.awayTeam.orEmpty()), OutcomeType.AWAY, away, away == bestRatio
+            )
+            val ratiosList = buildList {
+                add(homeBettingRatio)
+                // A zero tie is left out, while home and away are always listed.
+                if (tie > 0) {
+                    add(tieBettingRatio)
+                }
+                add(awayBettingRatio)
+            }
+
+            // Null ratios emit null rather than a list of zeros.
+            ratios?.let { EventBettingRatios(ratios = ratiosList, selectedMarket = market) }
+        }.flowOn(dispatchersProvider.defaultDispatcher)
+
+    private companion object {
+        private val PRIMARY_BET_TYPES = setOf(
+            GroupCode.First,
+            GroupCode.Second,
+            GroupCode.Third,
+            GroupCode.Custom("CUSTOM")
+        )
+    }
+}

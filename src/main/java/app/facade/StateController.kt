@@ -1,0 +1,29 @@
+package app.facade
+
+import android.app.Activity
+import androidx.fragment.app.q_2
+import com.smartlook.k1_2
+
+// State
+class StateController(private val api: k1_2) {
+
+    inner class StateScreenHolder {
+
+        inner class StateScreenFilters {
+            /**
+             * Fetched during StateController construction, because screens builds this holder
+             * eagerly and nothing refreshes it.
+             */
+            private val activityClasses: Set<Class<out Activity>> = api.f()
+            private val fragmentClasses: Set<Class<out q_2>> = api.g()
+        }
+
+        inner class StateScreenEvents
+
+        private val filters = StateScreenFilters()
+        private val events = StateScreenEvents()
+    }
+
+    private val screens = StateScreenHolder()
+
+}

@@ -1,0 +1,7 @@
+package app.geolocation
+
+class GeoLocationRepositoryFactory(
+    private val provider: GeolocationEndpointProvider
+) {
+    fun createRepository() = GeoLocationRepository(GeoLocationApiClient(), geolocationEndpointProvider = provider)
+}

@@ -1,0 +1,5 @@
+package app.geolocation
+
+interface GeolocationEndpointProvider {
+    suspend fun fetchEndpoint() : String
+}

@@ -1,0 +1,6 @@
+package app.holder
+
+/**
+ * Empty singleton that declares no members and holds no state.
+ */
+object InstanceHolder {}

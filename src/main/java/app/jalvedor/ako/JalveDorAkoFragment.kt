@@ -1,0 +1,172 @@
+package app.jalvedor.ako
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.BundleCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.screen.TrackingScreen
+import app.analytics3.CustomEvent
+import app.analytics3.TicketEvent
+import app.jalvedor.data.BetDetailsContainerLayout
+import app.jalvedor.data.ViewIds
+import app.betting.errors.BettingErrorView
+import app.betting.errors.BettingErrorsObserver
+import app.betting.errors.StateRestorable
+import app.bindings.FragmentBetFormBinding
+import app.navigation.navigateDeepLink
+import app.navigation.navigateSafe
+import app.stake.ako.StakeObserver
+import app.tracking3.ScreenTracker
+import app.viewstate.ReloadOnStartObserver
+import betting.flow.ActionHolder
+import cz.garrimex.sazkabet.betting.jalvedor.ui.container.JalveDorContainerActions
+import cz.garrimex.sazkabet.betting.placebet.PlaceBetNavigationArgument
+import decoration.ViewTypeDividerDecoration
+import deeplink.DeepLinks
+import kotlinx.coroutines.launch
+import ui.jalvedor.JalveDorAdapter
+import ui.event.observeEvent
+
+class JalveDorAkoFragment : GetBetDetailsUseCase<FragmentBetFormBinding, JalveDorAkoViewModel>(
+    BetDetailsContainerLayout.fragmentJalveDorAko,
+    JalveDorAkoViewModel::class
+),
+    StateRestorable {
+
+    /**
+     * Must be assigned before onViewCreated; reading a lateinit property earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var manualTracker: ScreenTracker
+
+    companion object {
+        fun newInstance() = JalveDorAkoFragment()
+    }
+
+    // MARK: - Private methods
+
+    private fun setupList() {
+        val adapter = JalveDorAdapter().apply {
+            setCombiClickListener(viewModel::onItemClicked)
+            setOutcomeClickListener(viewModel::deleteOutcome)
+        }
+
+        binding.listView.apply {
+            layoutManager = LinearLayoutManager(context)
+            addItemDecoration(
+                ViewTypeDividerDecoration(
+                    context,
+                    intArrayOf(0)
+                )
+            )
+            this.adapter = adapter
+        }
+
+        observe(viewModel.jalveDorItems, adapter::submitList)
+    }
+
+    private fun observeEvents() {
+        observeEvent(viewModel.betTypeChanges) { betType ->
+            trackJalveDorEvent("bet")
+            val action = JalveDorContainerActions.placeBetAction(
+                betType = betType,
+                navigationArgument = PlaceBetNavigationArgument(ViewIds.placeBetOrigin)
+            )
+            findNavController().navigate(action)
+        }
+
+        observeEvent(viewModel.trackingPayloadEvents) { payload ->
+            lifecycleScope.launch {
+                manualTracker.trackScreen(
+                    screen = TrackingScreen.TICKET_CHECKOUT,
+                    event = TicketEvent(
+                        priceChangesBehaviour = payload.priceChangeBehaviour,
+                        numberOfOutcomes = payload.numberOfOutcomes
+                    )
+                )
+            }
+        }
+
+        // The event carries an event URL, which is opened as a deep link.
+        observeEvent(viewModel.errorMessages) { eventUrl ->
+            val eventDeeplink = DeepLinks.event(eventUrl)
+            findNavController().navigateDeepLink(eventDeeplink)
+        }
+
+        observeEvent(viewModel.navigateBackEvents) {
+            trackJalveDorEvent("delete")
+        }
+
+        observeEvent(viewModel.clearStakeEvents) {
+            val action = JalveDorContainerActions.jalveDorNavDirection()
+            findNavController().navigateSafe(action)
+        }
+
+        BettingErrorsObserver.observe(
+            fragment = this,
+            viewModel = viewModel,
+            scrollView = binding.scrollView,
+            bannerView = binding.composeView,
+            reloadTextView = binding.textInputJalveDorStake
+        )
+    }
+
+    private fun trackJalveDorEvent(
+        action: String,
+        label: String? = null,
+        properties: Map<String, String>? = null
+    ) {
+        // Runs in the fragment's lifecycleScope, so pending tracking is cancelled when the
+        // fragment is destroyed.
+        lifecycleScope.launch {
+            manualTracker.trackScreen(
+                screen = TrackingScreen.TICKET_CHECKOUT,
+                event = CustomEvent("ticket", action, label, properties)
+            )
+        }
+    }
+
+    // STATE RESTORABLE
+
+    override fun onRestoreState(bundle: Bundle) {
+        // Nothing is posted when no list is stored under this key.
+        BundleCompat.getParcelableArrayList(bundle, "KEY_BETTING_ERROR_AKO", ActionHolder::class.java)
+            ?.let(viewModel::postErrors)
+    }
+
+    // LIFECYCLE
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Set before the observers below, since manualTracker.observeErrors receives
+        // binding.state.
+        binding.state = BettingErrorView(requireContext())
+
+        setupList()
+
+        StakeObserver(
+            stakeView = binding.gridView,
+            reloadTextView = binding.textInputJalveDorStake,
+            viewLifecycleOwner = viewLifecycleOwner,
+            lifecycleScope = lifecycleScope,
+            viewModel = viewModel,
+            increaseBetClick = { trackJalveDorEvent("increaseBet", it.toString()) }
+        )
+        // Registered before fetchTrackingPayload, so the trackingPayloadEvents observer already
+        // exists when the fetch starts.
+        observeEvents()
+
+        manualTracker.observeErrors(
+            viewLifecycleOwner,
+            viewModel,
+            binding.state
+        )
+
+        viewModel.fetchTrackingPayload()
+        // Bound to the view lifecycle, so this observer is dropped with the view and added again
+        // on each onViewCreated.
+        viewLifecycleOwner.lifecycle.addObserver(ReloadOnStartObserver { viewModel.retryFetchOnError() })
+    }
+}

@@ -1,0 +1,152 @@
+package app.jalvedor.data;
+
+/** Resource ids. */
+public final class ViewIds {
+  /**
+   * None of these fields is final, so they are read at run time. They cannot be switch case
+   * labels, and callers must compare them with if/else.
+   */
+  public static int a = 2131361857;
+
+  public static int b = 2131361876;
+
+  public static int c = 2131361888;
+
+  public static int d = 2131361889;
+
+  public static int e = 2131361917;
+
+  public static int f = 2131361922;
+
+  public static int g = 2131361967;
+
+  public static int h = 2131361979;
+
+  public static int i = 2131362008;
+
+  public static int j = 2131362034;
+
+  public static int k = 2131362106;
+
+  public static int l = 2131362107;
+
+  public static int m = 2131362197;
+
+  public static int n = 2131362198;
+
+  public static int o = 2131362203;
+
+  public static int p = 2131362326;
+
+  public static int q = 2131362327;
+
+  public static int r = 2131362330;
+
+  public static int s = 2131362367;
+
+  public static int t = 2131362373;
+
+  public static int u = 2131362374;
+
+  public static int v = 2131362412;
+
+  public static int w = 2131362417;
+
+  public static int x = 2131362433;
+
+  public static int y = 2131362594;
+
+  public static int z = 2131362595;
+
+  /**
+   * After lowercase z the names go on with uppercase A, then a0, b0 and so on. The values keep
+   * ascending in that order.
+   */
+  public static int A = 2131362596;
+
+  public static int B = 2131362605;
+
+  public static int C = 2131362606;
+
+  public static int D = 2131362631;
+
+  public static int E = 2131362746;
+
+  public static int F = 2131362747;
+
+  public static int G = 2131362758;
+
+  public static int H = 2131362760;
+
+  public static int I = 2131362768;
+
+  public static int J = 2131362780;
+
+  public static int K = 2131362788;
+
+  public static int L = 2131362897;
+
+  public static int M = 2131362898;
+
+  public static int N = 2131362906;
+
+  public static int O = 2131362932;
+
+  public static int P = 2131362935;
+
+  public static int Q = 2131362944;
+
+  public static int R = 2131362949;
+
+  public static int S = 2131362957;
+
+  public static int T = 2131362963;
+
+  public static int U = 2131362967;
+
+  public static int V = 2131362969;
+
+  public static int W = 2131362980;
+
+  public static int X = 2131362982;
+
+  public static int Y = 2131363008;
+
+  public static int Z = 2131363036;
+
+  /**
+   * Names with a digit suffix continue the same ascending run. A name alone does not show which id
+   * it holds, so look up callers by field, not by letter.
+   */
+  public static int a0 = 2131363040;
+
+  public static int b0 = 2131363059;
+
+  public static int c0 = 2131363060;
+
+  public static int d0 = 2131363061;
+
+  public static int e0 = 2131363064;
+
+  public static int f0 = 2131363083;
+
+  public static int g0 = 2131363085;
+
+  public static int h0 = 2131363091;
+
+  public static int i0 = 2131363120;
+
+  public static int j0 = 2131363122;
+
+  public static int k0 = 2131363126;
+
+  public static int l0 = 2131363128;
+
+  public static int m0 = 2131363191;
+
+  public static int n0 = 2131363204;
+
+  public static int o0 = 2131363211;
+
+  public static int p0 = 2131363217;
+}

@@ -1,0 +1,11 @@
+package app.jalvedor.settings;
+
+public final class JalveDorFeatureFlags {
+
+    /**
+     * Returns true unconditionally, so there is no runtime switch.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

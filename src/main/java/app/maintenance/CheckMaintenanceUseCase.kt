@@ -1,0 +1,34 @@
+package app.maintenance
+
+import app.events.EventHardMaintenance
+import app.events.EventSoftMaintenance
+import app.events.NavigationEvent
+import maintenance.MaintenanceRepository
+import messages.HardMaintenance
+import messages.NoMessage
+import messages.SoftInfoMessage
+import java.util.concurrent.atomic.AtomicBoolean
+
+class CheckMaintenanceUseCase(
+    private val maintenanceRepository: MaintenanceRepository
+) {
+
+    /**
+     * Any exception from the repository yields null, the same as NoMessage.
+     */
+    suspend operator fun invoke(): NavigationEvent? = runCatching {
+        // getAndSet lets exactly one call, even among concurrent ones, see true. The flag is
+        // cleared before the request, so a failed first call still uses it up.
+        val firstCheck = isFirstCheck.getAndSet(false)
+        when (val message = maintenanceRepository.getInfoMessage(firstCheck)) {
+            is SoftInfoMessage -> EventSoftMaintenance(message)
+            is HardMaintenance -> EventHardMaintenance(message)
+            NoMessage -> null
+        }
+    }.getOrNull()
+
+    private companion object {
+        // Only the very first check in the process is reported as such to the repository.
+        private val isFirstCheck = AtomicBoolean(true)
+    }
+}

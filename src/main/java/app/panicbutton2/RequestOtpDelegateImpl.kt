@@ -1,0 +1,64 @@
+package app.panicbutton2
+
+import androidx.lifecycle.K_2
+import app.panic.PanicButton
+import app.elroro.ExclusionCheckResult
+import app.user3.UserRepository
+import coroutines.safeLaunch
+import cz.garrimex.sazkabet.user.panicbutton.otp.OtpPayload
+import cz.garrimex.sazkabet.user.panicbutton.otp.toDurationType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import ui.event.Event
+import ui.event.postUnitEvent
+
+class RequestOtpDelegateImpl(
+    val panicButton: PanicButton,
+    val userRepository: UserRepository
+): RequestOtpDelegate {
+
+    /**
+     * Set by attachScope; calling requestOtp earlier throws because this lateinit property is
+     * still uninitialized.
+     */
+    private lateinit var coroutineScope: CoroutineScope
+
+    override fun attachScope(coroutineScope: CoroutineScope) {
+        this.coroutineScope = coroutineScope
+    }
+
+    override val loading = MutableStateFlow(false)
+
+    override val otpRequiredEvent = K_2<Event<OtpPayload>>()
+    override val excludedEvent = K_2<Event<Unit>>()
+    override val unknownEvent = K_2<Event<Unit>>()
+
+    override fun requestOtp(payload: OtpPayload) {
+        coroutineScope.safeLaunch(
+            {
+                // Set before the user lookup so observers see loading during both calls.
+                loading.emit(true)
+
+                val user = userRepository.getUser()
+                // A missing player id or token is sent as an empty string instead of stopping the
+                // request.
+                val playerId = user.playerId.orEmpty()
+                val token = user.token.orEmpty()
+                val duration = payload.toDurationType()
+                val result = panicButton.requestOtp(playerId, token, duration)
+                // Each outcome posts exactly one event; the OTP event carries the original payload
+                // so the next step can reuse it.
+                when (result) {
+                    ExclusionCheckResult.OTP_REQUIRED -> otpRequiredEvent.o(Event(payload))
+                    ExclusionCheckResult.EXCLUDED -> postUnitEvent(excludedEvent)
+                    ExclusionCheckResult.UNKNOWN -> postUnitEvent(unknownEvent)
+                }
+
+                loading.emit(false)
+            },
+            {
+                unknownEvent.o(Event(Unit))
+            }
+        )
+    }
+}

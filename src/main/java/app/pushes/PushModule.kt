@@ -1,0 +1,31 @@
+package app.pushes
+
+import app.json.MoshiAdapterFactory
+import app.json.Moshi
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+@Module
+@InstallIn(SingletonComponent::class)
+internal object PushModule {
+
+    /**
+     * Unscoped, so each injection builds a new Moshi with MoshiAdapterFactory registered.
+     */
+    @Provides
+    internal fun provideMoshi() = Moshi.Builder()
+        .add(MoshiAdapterFactory())
+        .build()
+
+    /**
+     * One mapper for the whole app, built with the Moshi from provideMoshi.
+     */
+    @Provides
+    @Singleton
+    internal fun providePushPayloadMapper(moshi: Moshi): PushPayloadMapper {
+        return PushPayloadMapper(moshi)
+    }
+}

@@ -1,0 +1,22 @@
+package app.scores.format
+
+import android.content.Context
+import app.resources3.StringRes
+import app.sport.PeriodType
+import app.sport.format.formatDuration
+import app.sport.format.periodShortLabel
+
+internal class PeriodTimeRenderer(
+    private val periodType: PeriodType,
+    private val time: Long,
+) : TextRenderer {
+    /**
+     * Same periodTimeFormat as PeriodTimeText but with the short period label: label, then
+     * duration.
+     */
+    override fun format(context: Context): String = context.getString(
+        StringRes.periodTimeFormat,
+        periodShortLabel(periodType, context),
+        formatDuration(time, context)
+    )
+}

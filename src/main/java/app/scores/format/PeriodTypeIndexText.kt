@@ -1,0 +1,16 @@
+package app.scores.format
+
+import android.content.Context
+import app.sport.PeriodType
+import app.sport.format.periodShortLabel
+
+internal class PeriodTypeIndexText(
+    private val periodType: PeriodType,
+    private val index: Int?,
+) : TextRenderer {
+    /**
+     * Uses the short label and passes the index through, null included.
+     */
+    override fun format(context: Context): String =
+        periodShortLabel(periodType, context, index)
+}

@@ -1,0 +1,30 @@
+package app.solvavia
+
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+
+class SolvaViaCountFetcher(
+    private val solvaViaCountDataSource: SolvaViaCountRepository
+) {
+    /**
+     * After an upstream error, catch completes the flow, so polling stops rather than retrying.
+     */
+    fun fetchSolvaViaCount(
+        pollPeriod: Duration = DEFAULT_POLL_PERIOD
+    ): Flow<Map<String, Int>> {
+        return solvaViaCountDataSource.pollSolvaViaCount(pollPeriod).catch {
+            // Errors are swallowed; nothing is emitted downstream
+            emptyMap<String, Int>()
+        }
+    }
+
+    companion object {
+        /**
+         * Used when callers pass no period: one request per 30 seconds.
+         */
+        private val DEFAULT_POLL_PERIOD = 30.toDuration(DurationUnit.SECONDS)
+    }
+}

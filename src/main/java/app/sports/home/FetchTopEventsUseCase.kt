@@ -1,0 +1,32 @@
+package app.sports.home
+
+import app.model.event.EventPreview
+import feed.WithStatus
+import feed.mapData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import storage.SportsRequest
+import storage.SportsStore
+import store.mapToDataOrThrow
+import topevents.TopEventsData
+import topevents.TopEventsState
+
+class FetchTopEventsUseCase(
+    private val store: SportsStore<Unit, WithStatus<TopEventsData>>,
+) {
+
+    /**
+     * Ranks are written to eventsStateFlow before the mapped list is emitted, so collectors
+     * already see matching ranks when the events arrive.
+     */
+    operator fun invoke(eventsStateFlow: MutableStateFlow<TopEventsState>): Flow<WithStatus<List<EventPreview>>> {
+        val request = SportsRequest.cached(Unit, true)
+        return store(request).mapToDataOrThrow()
+            .onEach { status -> eventsStateFlow.update { it.withRanks(status.data.orderedIds) } }
+            .map { dataWithStatus -> dataWithStatus.mapData { data -> data.events } }
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.sports.home
+
+import android.content.Context
+import app.model.event.EventPreview
+import eventitems.OutlinedSportIcon
+import feed.WithStatus
+import imageloader.ImageLoaderProvider
+import imagerequest.IconRequest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.onEach
+import storage.SportsRequest
+import storage.SportsStore
+import store.mapToDataOrThrow
+
+class PrefetchTrendingEventsUseCase(
+    private val store: SportsStore<Unit, WithStatus<List<EventPreview>>>,
+    private val applicationContext: Context,
+) {
+
+    /**
+     * Errors end the flow silently. drop(1) skips the first emission, so icons preload only for
+     * later results.
+     */
+    operator fun invoke(): Flow<WithStatus<List<EventPreview>>> {
+        val request = SportsRequest.fresh(Unit)
+        return store(request)
+            .mapToDataOrThrow()
+            .catch {  }
+            .drop(1)
+            .onEach { status -> preloadImages(status.data) }
+    }
+
+    private suspend fun preloadImages(
+        data: List<EventPreview>
+    ) {
+        // Sports are deduplicated by name before the icons are built, so each icon is requested
+        // once per emission and bypasses the memory cache.
+        data
+            .map { it.sport }
+            .distinctBy { it.name }
+            .map { OutlinedSportIcon(it.name) }
+            .forEach { outlinedSportIcon ->
+                val request = IconRequest.Builder(applicationContext)
+                    .data(outlinedSportIcon)
+                    .memoryCacheEnabled(false)
+                    .build()
+                ImageLoaderProvider.get(applicationContext).load(request)
+            }
+    }
+}

@@ -1,0 +1,159 @@
+package app.sports.list
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.coroutineScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.AnalyticsProvider
+import app.analytics.EventGroup
+import app.analytics.screen.BaseScreen
+import app.bet3.quickBetHiddenAsFlow
+import app.compose.view.create
+import app.dimens.DividerSizeRes
+import app.model.ScreenType
+import app.navigation.ScreenBackCallback
+import app.navigation.navigateSafely
+import app.resources.LayoutResources
+import app.sport2.FavouritesBannerItem
+import app.velderio.shared.NoEventsScreen
+import app.tracking3.AutoTracker
+import app.tracking3.OddsListTracker
+import app.ui.binding.EventsListBaseBinding
+import app.view.bindScrollToTop
+import app.viewstate.ErrorPresentation
+import app.viewstate.ReloadOnStartObserver
+import cz.garrimex.sazkabet.velderio.sports.ui.container.SportsContainerDirections
+import decoration.SpacingDecoration
+import decoration.ViewTypeDividerDecoration
+import filters.ui.FiltersController
+import javax.inject.Inject
+import ui.event.observeEvent
+
+class SportsFragment : BaseBindingFragment<EventsListBaseBinding, SportsViewModel>(
+    LayoutResources.fragment_sports,
+    SportsViewModel::class
+) {
+    @Inject
+    lateinit var autoTracker: AutoTracker
+
+    @Inject
+    lateinit var chipFiltersTracker: OddsListTracker
+
+    private fun initEmptyState() {
+        binding.composeSportsEmpty.create {
+            NoEventsScreen(onClick = { viewModel.clearFilters() })
+        }
+    }
+
+    private fun initSportsRecycler() {
+        val adapter = SportsAdapter()
+        adapter.itemClickListener = { viewModel.onItemClicked(it) }
+        adapter.onActionClick = viewModel::onEditSportFavouritesClicked
+        val layoutManager = LinearLayoutManager(context)
+        with(binding) {
+            with(recyclerSports) {
+                setLayoutManager(layoutManager)
+                // View types 0 and 4 are the SportViewHolder and EmptyViewHolder types from
+                // SportsAdapter.onCreateViewHolder.
+                addItemDecoration(ViewTypeDividerDecoration(context, itemViewTypes = intArrayOf(0, 4)))
+                // Uses the same 0 and 4 set as the divider decoration. Types 1 and 2, the two
+                // header holders, are passed separately through NON_DIVIDER_VIEW_TYPES.
+                addItemDecoration(SpacingDecoration(context, setOf(0, 4), NON_DIVIDER_VIEW_TYPES, DividerSizeRes.divider_height))
+                (itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
+                setAdapter(adapter)
+            }
+            bottomContent.fabScrollToTop.bindScrollToTop(recyclerSports)
+            // Scrolls up only when a FavouritesBannerItem newly becomes the first item while the
+            // list is already at the top. Otherwise the banner is inserted above the viewport and
+            // stays unseen. An empty previous list never triggers it. The state is read before
+            // submitList, because afterwards currentList is the new list.
+            viewModel.sports.observeState { items ->
+                val shouldScrollUp = (adapter.currentList.firstOrNull()
+                    ?.let { it !is FavouritesBannerItem && items.firstOrNull() is FavouritesBannerItem }
+                    ?: false) && !recyclerSports.canScrollVertically(-1)
+                // The commit callback runs after the diff is applied, so position 0 is then the
+                // new banner.
+                adapter.submitList(items) {
+                    if (shouldScrollUp) {
+                        layoutManager.scrollToPosition(0)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun observeViewModel() {
+        with(viewModel) {
+            observeEvent(sportNameEvent) {
+                findNavController().navigateSafely(SportsContainerDirections.toSport(it))
+            }
+            observeEvent(showAllEvent) {
+                findNavController().navigateSafely(SportsContainerDirections.toDefaultContainer())
+            }
+            observeEvent(clearFiltersEvent) {
+                findNavController().navigateSafely(SportsContainerDirections.toAlternateContainer())
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate with the fragment as owner. The callback follows the fragment
+        // lifecycle, not the view's, and is registered once per fragment instance.
+        requireActivity().onBackPressedDispatcher
+            .addCallback(
+                this@SportsFragment,
+                ScreenBackCallback(
+                    navController = findNavController(),
+                    lifecycleScope = lifecycle.coroutineScope,
+                    quickBetHidden = quickBetHiddenAsFlow()
+                )
+            )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            event = ErrorPresentation(requireContext())
+            // Bound to viewLifecycleOwner, so screen tracking stops with the view and restarts on
+            // the next one.
+            autoTracker.attach(
+                viewLifecycleOwner,
+                BaseScreen(
+                    type = ScreenType.LIST,
+                    name = "kurzovesazkySporty",
+                    executorIds = setOf(
+                        AnalyticsProvider.ATI,
+                        AnalyticsProvider.LOGGING,
+                        AnalyticsProvider.FACEBOOK,
+                    ),
+                    measurementOption = EventGroup.SCREEN_VIEW
+                ),
+                viewModel,
+                event
+            )
+        }
+        // A filter reset leaves this screen for home rather than reloading it in place.
+        FiltersController(viewLifecycleOwner, binding.recyclerSportsFilters, viewModel, chipFiltersTracker)
+            .setResetListener {
+                findNavController().navigateSafely(SportsContainerDirections.toHome())
+            }
+        initSportsRecycler()
+        initEmptyState()
+        observeViewModel()
+        // Added to the view lifecycle, so each recreated view registers its own observer and none
+        // outlives its view.
+        viewLifecycleOwner.lifecycle.addObserver(ReloadOnStartObserver { viewModel.retry() })
+    }
+
+    companion object {
+        /**
+         * These must stay in step with the header view types 1 and 2 in SportsAdapter.
+         */
+        private val NON_DIVIDER_VIEW_TYPES = setOf(2, 1)
+
+        fun newInstance() = SportsFragment()
+    }
+}

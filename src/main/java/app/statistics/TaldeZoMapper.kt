@@ -1,0 +1,36 @@
+package app.statistics
+
+import app.statistics.source.TaldeZoSource
+import app.stats.TableName
+import app.statistics.league2.AverageScoreConverter
+import app.statistics.league2.LeagueRowMapper
+import app.statistics.table2.TableConverter
+import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
+
+class TaldeZoMapper : TaldeZoSource {
+  override val config: LeagueRowMapper
+    get() = LeagueRowMapper.instance
+
+  override fun mapGroups(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
+    // A null group list yields an empty map. The grouped values are unused; only the distinct keys
+    // matter.
+    val groups = statisticsResponse.groups?.groupBy { it.group }.orEmpty()
+    val result = groups.map { (group, _) ->
+      val tableName = if (group != null) {
+        TableName.GroupName(group)
+      } else {
+        TableName.TableName
+      }
+      tableName to getGroupStatistics(group)
+    }.toMutableList()
+
+    // A single group also gets the average score table.
+    if (groups.size == 1) {
+      // Added last. It also applies when the only group is the null one.
+      result.add(
+        TableName.AverageScoreName to listOf(
+          AverageScoreConverter.instance))
+    }
+    return result.toMap()
+  }
+}

@@ -1,0 +1,22 @@
+package app.statistics.table2
+
+import app.stats.StatsFilter
+import app.stats.Table
+import cz.garrimex.sazkabet.statistics.remote.response.GroupResponse
+import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
+
+open class BaseTable(val tableType: StatsFilter, private val groupSelector: (GroupResponse) -> Boolean, private val rowConverter: RowConverter) : TableConverter<TaldeZoResponse> {
+
+    /**
+     * Null when groups is null or nothing matches; only the first matching group is used.
+     */
+    override fun convert(statisticsResponse: TaldeZoResponse): Table? =
+            statisticsResponse.groups
+            ?.firstOrNull(groupSelector)
+            ?.let { awayGroup ->
+                Table(
+                        tableType = tableType,
+                        cells = listOf(rowConverter.getHeader()) + awayGroup.rows.map(rowConverter::convertRow) + rowConverter.convertGroup(awayGroup)
+                )
+            }
+}

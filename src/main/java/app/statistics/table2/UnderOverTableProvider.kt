@@ -1,0 +1,50 @@
+package app.statistics.table2
+
+import velderio.codes.MarketType
+import cz.garrimex.sazkabet.statistics.remote.response.RowResponse
+import app.stats.Cell
+import app.stats.ChartRow
+import app.stats.HorizontalAlignment
+import app.stats.StatColumn
+import app.stats.StatsFilter
+
+class UnderOverTableProvider(
+    value: Double
+) : BaseTable(
+    filter = StatsFilter.NumberOfGoalsFilter(value),
+    groupFilter = { it.groupType == MarketType.UNDER_OVER },
+    converter = object : RowConverter {
+        override fun convertRow(row: RowResponse): ChartRow.DecoratedRow {
+            val underOverData = row.underOver?.firstOrNull {
+                it.hcp == value
+            }
+            return ChartRow.DecoratedRow(
+                cells = listOf(
+                    Cell.RankCell(rank = row.rank),
+                    Cell.TeamNameCell(value = row.team, spanCount = 6),
+                    Cell.IntValueCell(value = underOverData?.over ?: 0),
+                    Cell.IntValueCell(value = underOverData?.under ?: 0),
+                    Cell.DecimalValueCell(value = row.avg ?: 0.0, spanCount = 2),
+                )
+            )
+        }
+
+        override fun getHeader(): ChartRow.UndecoratedRow {
+            return ChartRow.UndecoratedRow(
+                cells = listOf(
+                    Cell.HeaderCell(StatColumn.RANK, spanCount = 1),
+                    Cell.HeaderCell(
+                        StatColumn.TEAM,
+                        spanCount = 6,
+                        textAlignment = HorizontalAlignment.LEFT
+                    ),
+                    Cell.HeaderCell(StatColumn.OVER),
+                    Cell.HeaderCell(StatColumn.UNDER),
+                    Cell.HeaderCell(StatColumn.AVERAGE, spanCount = 2)
+                )
+            )
+        }
+    }
+) {
+    private companion object
+}

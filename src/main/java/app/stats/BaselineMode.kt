@@ -1,0 +1,9 @@
+package app.stats
+
+/**
+ * Two states; exhaustive when expressions need updating if constants are added.
+ */
+internal enum class BaselineMode {
+  NONE,
+  BASE;
+}

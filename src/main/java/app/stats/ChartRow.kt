@@ -1,0 +1,33 @@
+package app.stats
+
+import velderio.codes.CompetitionType
+
+/**
+ * Sealed, so a when over ChartRow covers all seven kinds without else.
+ */
+internal sealed interface ChartRow {
+  /**
+   * Same cell list as Undecorated; only the type tells them apart.
+   */
+  data class Decorated(val cells: List<Cell>) : ChartRow
+
+  data class Undecorated(val cells: List<Cell>) : ChartRow
+
+  data class HorizontalBarChartRow(
+    val chart: HorizontalBarChart
+  ) : ChartRow
+
+  data class DivergingBarChartsRow(
+    val divergingBarChartsGroup: DivergingBarChartsGroup,
+  ) : ChartRow
+
+  data class DonutChartsRow(
+    val wrapper: DonutRowWrapper
+  ) : ChartRow
+
+  data class PlayerStatsRow(
+    val playerStats: PlayerStats
+  ) : ChartRow
+
+  data class Legend(val value: CompetitionType) : ChartRow
+}

@@ -1,0 +1,13 @@
+package app.stats
+
+/**
+ * Shared as caption keys by donut middle values and donut rows.
+ */
+internal enum class StatCaption {
+  AVERAGE,
+  OVER,
+  UNDER,
+  HOME,
+  AWAY,
+  TOTAL;
+}

@@ -1,0 +1,6 @@
+package app.stats
+
+data class SurfaceStatResult(
+    val wins: Int?,
+    val loses: Int?
+)

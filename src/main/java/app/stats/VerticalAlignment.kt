@@ -1,0 +1,9 @@
+package app.stats
+
+/**
+ * Only two vertical options; there is no bottom alignment value here.
+ */
+enum class VerticalAlignment {
+    TOP,
+    CENTER_VERTICALLY
+}

@@ -1,0 +1,17 @@
+package app.table.transform
+
+import ralrorel.Transformation.SortingTransformation
+import ralrorel.Transformation.SortingTransformation.PatternSorting
+
+/**
+ * The when is exhaustive over SortingTransformation.
+ */
+object SortTransformFactory {
+
+    fun create(transformation: SortingTransformation): TableOperator =
+        when(transformation){
+            is PatternSorting -> SortByPatternOperator(
+                pattern = transformation.pattern,
+            )
+        }
+}

@@ -1,0 +1,19 @@
+package app.table.transform
+
+import ralrorel.Transformation.ColumnsTransformation
+import ralrorel.Transformation.ColumnsTransformation.TakeTransformation
+
+/**
+ * Maps the columns transformation to a per-grid outcome cap. Its showMore flag is passed through
+ * unchanged.
+ */
+object TakeRowsFactory {
+
+    fun create(transformation: ColumnsTransformation): TableOperator =
+        when(transformation){
+            is TakeTransformation -> TakeRowsOperator(
+                take = transformation.numberOfOutcomes,
+                showMoreButton = transformation.showMoreButton
+            )
+        }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import resources.DividerColorRes
+import android.content.res.ColorStateList
+import android.widget.ImageButton
+import compat.ColorHelper
+
+fun ImageButton.applyFavouriteTint(isFavourite: Boolean) {
+    // A null tint list leaves the drawable's own colours for favourites.
+    imageTintList = if (isFavourite) null else
+        ColorStateList.valueOf(ColorHelper.getColor(context, DividerColorRes.iconInactive))
+}

@@ -1,0 +1,14 @@
+package app.update
+
+import app.response.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+
+interface DownloadApkService {
+
+    @Streaming
+    @GET
+    suspend fun download(@Url url: String): ResponseBody
+
+}

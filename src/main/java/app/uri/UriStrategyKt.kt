@@ -1,0 +1,12 @@
+package app.uri
+
+import android.net.Uri
+
+/**
+ * Runs the steps one after another in list order, each awaited before the next.
+ */
+suspend fun List<UriStep>.compose(): String {
+    val builder = Uri.Builder()
+    forEach { it.apply(builder) }
+    return builder.build().toString()
+}

@@ -1,0 +1,13 @@
+package app.user
+
+class BalanceSettings(showBalance: Boolean = true) {
+    /**
+     * Both setters are private, so these values change only inside this class.
+     */
+    var showBalance = showBalance
+        private set
+    var refreshInterval = 1L
+        private set
+
+    companion object
+}

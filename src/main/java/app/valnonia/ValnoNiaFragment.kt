@@ -1,0 +1,114 @@
+package app.valnonia
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.bet2.EmptyStateBinder
+import app.bindings.LoginBinding
+import app.jalvedor.data.BetDetailsContainerLayout
+import app.navigation.navigateSafe
+import app.paging.loadstate.LoadStateAdapterFactory
+import app.view.bindScrollToTop
+import cz.garrimex.sazkabet.betting.evtavio.container.EvtaVioFragmentDirections
+import cz.garrimex.sazkabet.betting.evtavio.container.EvtaVioViewModel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import evtavio.ui.ListDividerDecoration
+import evtavio.ui.PagedListScrollHelper
+import evtavio.ui.RetryLoadStateAdapter
+import ui.event.observeEvent
+
+class ValnoNiaFragment : BaseFragment<LoginBinding, ValnoNiaViewModel>(
+        BetDetailsContainerLayout.fragmentValnoNia,
+        ValnoNiaViewModel::class
+) {
+
+    /**
+     * Lazy, so the container view model is only resolved on first use, such as a swipe refresh.
+     */
+    private val containerViewModel by lazy { createContainerViewModel() }
+
+    companion object {
+        fun create() = ValnoNiaFragment()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initBetsRecycler()
+        observeBetNavigation()
+    }
+
+    private fun initBetsRecycler() {
+        val betsAdapter = ValnoNiaAdapter()
+        betsAdapter.setItemClickListener(viewModel::onBetPressed)
+
+        EmptyStateBinder.bindEmptyView(betsAdapter, binding.groupValnoNiaEmpty)
+
+        val layoutManager = LinearLayoutManager(requireContext())
+        // Both retry adapters call adapter.retry, so retrying re-runs the failed page load.
+        val errorStateAdapter = RetryLoadStateAdapter { onRetryError(betsAdapter) }
+        val emptyStateAdapter = RetryLoadStateAdapter { onRetryEmpty(betsAdapter) }
+
+        binding.recyclerValnoNia.apply {
+            setLayoutManager(layoutManager)
+            adapter =
+                    LoadStateAdapterFactory.concatWithLoadStates(betsAdapter, errorStateAdapter, emptyStateAdapter)
+            addItemDecoration(ListDividerDecoration(context))
+        }
+
+        binding.scrollToTop.fabScrollToTop.bindScrollToTop(binding.recyclerValnoNia)
+
+        lifecycleScope.launch {
+            // collectLatest cancels a pending submitData when newer paging data arrives.
+            viewModel.bets.collectLatest(betsAdapter::submitData)
+        }
+        // Each refresh request may scroll the list back to the top.
+        observeEvent(this, viewModel.refreshRequests) {
+            onBetsChanged(betsAdapter, layoutManager)
+        }
+
+        val refreshLayout = binding.swipeRefreshLayout
+        refreshLayout.setOnRefreshListener {
+            onRefresh(refreshLayout)
+        }
+    }
+
+    private fun onRetryError(adapter: ValnoNiaAdapter) {
+        adapter.retry()
+    }
+
+    private fun onRetryEmpty(adapter: ValnoNiaAdapter) {
+        adapter.retry()
+    }
+
+    private fun onBetsChanged(adapter: ValnoNiaAdapter, layoutManager: LinearLayoutManager) {
+        lifecycleScope.launch {
+            PagedListScrollHelper().scrollToTopIfNeeded(adapter, layoutManager)
+        }
+    }
+
+    private fun onRefresh(refreshLayout: SwipeRefreshLayout) {
+        // The spinner is cleared at once and does not wait for the reload.
+        refreshLayout.isRefreshing = false
+        // The reload goes through the shared container view model, not this fragment's own.
+        containerViewModel.reloadData()
+    }
+
+    // Shares the view model of the parent container, falling back to this fragment
+    private fun createContainerViewModel(): EvtaVioViewModel {
+        val owner = parentFragment ?: this
+        return ViewModelProvider(owner, defaultViewModelProviderFactory)[EvtaVioViewModel::class.java]
+    }
+
+    private fun observeBetNavigation() {
+        observeEvent(this, viewModel.betNavigation, ::navigateToBetDetail)
+    }
+
+    private fun navigateToBetDetail(betId: String) {
+        findNavController().navigateSafe(EvtaVioFragmentDirections.actionToBetDetails(betId))
+    }
+}

@@ -1,0 +1,19 @@
+package app.viewstate.retry
+
+/**
+ * Popup variants keep progress or content showing while carrying an error.
+ */
+internal sealed interface ContentState {
+
+    data object Empty : ContentState
+
+    data object Progress : ContentState
+
+    data class Fail(val throwable: Throwable) : ContentState
+
+    data object Content : ContentState
+
+    data class ProgressWithPopupError(val throwable: Throwable) : ContentState
+
+    data class ContentWithPopupError(val throwable: Throwable) : ContentState
+}

@@ -1,0 +1,32 @@
+package app.websocket.handlers
+
+import app.feed.FeedState
+import app.feed.OutcomeUpdate
+import app.websocket.PublishMessage
+import app.websocket2.BaseUpdate
+import app.json.JsonAdapter
+import cz.garrimex.sazkabet.mivorio.websocket.model.payloads.PricePayload
+
+/**
+ * Handles outcome updates by modifying the feed by provided payload.
+ */
+class PriceMessageHandler(
+    adapter: JsonAdapter<PricePayload>,
+    publishMessage: PublishMessage
+) : BaseUpdate<PricePayload>(adapter, publishMessage) {
+
+    override fun applyPayload(payload: PricePayload, input: FeedState): FeedState =
+        input.applyEventUpdate(publishMessage).apply {
+            val targetSelectionId = publishMessage.subject.marketId
+
+            val targetOutcome = outcomeUpdates.getOrDefault(targetSelectionId, OutcomeUpdate())
+                .apply {
+                    // Assigned as is, with no parsing and no fallback to the previous value.
+                    numerator = payload.lpNum
+                    denominator = payload.lpDen
+                }
+
+            // Needed because getOrDefault does not insert the new OutcomeUpdate.
+            outcomeUpdates[targetSelectionId] = targetOutcome
+        }
+}

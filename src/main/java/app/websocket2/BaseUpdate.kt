@@ -1,0 +1,56 @@
+package app.websocket2
+
+import app.feed.FeedState
+import app.json.JsonAdapter
+import app.json.JsonParseException
+import app.websocket.PublishMessage
+import timber.log.Timber
+
+abstract class BaseUpdate<T>(
+    jsonAdapter: JsonAdapter<T>,
+    protected val publishMessage: PublishMessage,
+) {
+
+    /**
+     * Parsed once, when the object is built. On a JsonParseException the error is logged and
+     * payload is null. Other exceptions leave the constructor.
+     */
+    private val payload = try {
+        jsonAdapter.fromJson(publishMessage.payload)
+    } catch (ex: JsonParseException) {
+        Timber.e(ex)
+        null
+    }
+
+    /**
+     * Keeps an existing EventDescendants state and only moves lastMessageId. Any other state is
+     * replaced by a new one for the subscription's entity.
+     */
+    protected fun applyEventUpdate(input: FeedState, publishMessage: PublishMessage) =
+        if (input is FeedState.EventDescendants) {
+            input.copy(lastMessageId = publishMessage.lastMessageId)
+        } else {
+            FeedState.EventDescendants(publishMessage.subscription.entityId, publishMessage.lastMessageId)
+        }
+
+    protected fun applyPriceUpdate(input: FeedState, publishMessage: PublishMessage) =
+        if (input is FeedState.EventAll) {
+            input.copy(lastMessageId = publishMessage.lastMessageId)
+        } else {
+            FeedState.EventAll(publishMessage.subscription.entityId, publishMessage.lastMessageId)
+        }
+
+    protected fun applyClockUpdate(input: FeedState, publishMessage: PublishMessage) =
+        if (input is FeedState.OutcomeState) {
+            input.copy(lastMessageId = publishMessage.lastMessageId)
+        } else {
+            FeedState.OutcomeState(publishMessage.subscription.entityId, publishMessage.lastMessageId)
+        }
+
+    abstract fun update(payload: T, input: FeedState): FeedState
+
+    /**
+     * With no parsed payload the input state is returned unchanged.
+     */
+    fun apply(input: FeedState): FeedState = payload?.let { update(it, input) } ?: input
+}

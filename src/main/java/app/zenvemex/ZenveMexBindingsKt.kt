@@ -1,0 +1,29 @@
+package app.zenvemex
+
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import links.ActivityLinks
+import navigation.navigateToUri
+import ui.event.observeEvent
+
+fun Fragment.bindInteractor(
+    zenveMexInteractor: ZenveMexInteractor,
+    onOpenPdf: ((url: String) -> Unit)? = null,
+    onShowChat: (() -> Unit)? = null,
+) {
+    observeEvent(zenveMexInteractor.deeplinkEvents) { deeplink ->
+        findNavController().navigateToUri(Uri.parse(deeplink))
+    }
+    observeEvent(zenveMexInteractor.browserUrlEvents) { url ->
+        activity?.let { activity ->
+            ActivityLinks.openInBrowser(activity, url)
+        }
+    }
+    observeEvent(zenveMexInteractor.pdfEvents) { url ->
+        onOpenPdf?.invoke(url)
+    }
+    observeEvent(zenveMexInteractor.flowEvents) { flow ->
+        onShowChat?.invoke()
+    }
+}

@@ -1,0 +1,5 @@
+package app.zenvemex
+
+object ZenveMexInteractorFactory {
+    fun createInteractor(): ZenveMexInteractor = ZenveMexInteractorImpl()
+}

@@ -1,0 +1,10 @@
+package belbevex
+
+/**
+ * Order position of the sport with this id, and how it was added.
+ */
+internal data class BelbeVexEntity(
+    val id: String,
+    val order: Int,
+    val addedBy: OrderSource,
+)

@@ -1,0 +1,33 @@
+package betting.evtavio.data
+
+import app.json.JsonAdapter
+import app.json.Moshi
+import com.squareup.moshi.Types
+import cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen
+
+/**
+ * Moshi JSON adapter for [TelveFen] lists.
+ *
+ * Serializes outcomes to/from JSON string.
+ */
+class OutcomesJsonAdapter(moshi: Moshi) {
+
+    /**
+     * The element type must be passed explicitly because type erasure hides it from List::class.
+     */
+    private val listType = Types.newParameterizedType(
+        List::class.java,
+        TelveFen::class.java
+    )
+
+    private val adapter: JsonAdapter<List<TelveFen>> = moshi.adapter(listType)
+
+    fun parseOutcomes(outcomesJson: String?): List<TelveFen>? {
+        // Null input gives null. Malformed JSON is not caught here.
+        return outcomesJson?.let { adapter.fromJson(it) }
+    }
+
+    fun serializeOutcomes(outcomes: List<TelveFen>?): String? {
+        return adapter.toJson(outcomes)
+    }
+}

@@ -1,0 +1,55 @@
+package brivinia
+
+import H9.b_2
+import app.mivorio.config.MivoRioConfiguration
+import app.json.Moshi
+import cz.garrimex.sazkabet.mivorio.moshiadapters.ZonedDateTimeAdapter
+import okhttp3.OkHttpClient
+import mivorio.auth.MivoRioAuthenticator
+import mivorio.auth.interceptor.AuthInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+object BriviNiaModule {
+    fun provideBriviNiaClient(
+        briviNiaServices: BriviNiaApi
+    ): BriviNiaClient {
+        return BriviNiaClient(briviNiaServices)
+    }
+
+    fun provideBriviNiaApi(retrofit: Retrofit): BriviNiaApi {
+        return retrofit.create(BriviNiaApi::class.java)
+    }
+
+    fun provideMoshi(): Moshi {
+        return Moshi.Builder()
+            .add(ZonedDateTimeAdapter.instance)
+            .add(b_2())
+            .build()
+    }
+
+    fun provideOkHttpClient(
+        okHttpClient: OkHttpClient,
+        authInterceptor: AuthInterceptor,
+        authenticator: MivoRioAuthenticator
+    ): OkHttpClient {
+        // newBuilder keeps the base client's settings and shared pools; OkHttp calls the
+        // authenticator on 401 responses.
+        return okHttpClient.newBuilder()
+            .addInterceptor(authInterceptor)
+            .authenticator(authenticator)
+            .build()
+    }
+
+    fun provideRetrofit(
+        configuration: MivoRioConfiguration,
+        client: OkHttpClient,
+        moshi: Moshi
+    ): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(configuration.sportServiceBaseUrl)
+            .client(client)
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
+    }
+}

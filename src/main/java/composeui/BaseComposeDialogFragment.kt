@@ -1,0 +1,30 @@
+package composeui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.DialogFragment
+import composeview.create
+import styles.DialogStyles
+
+abstract class BaseComposeDialogFragment : DialogFragment() {
+
+    @Composable
+    abstract fun renderContent()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // STYLE_NO_FRAME removes the platform dialog frame so only the Compose content shows;
+        // setStyle must run before the dialog is created.
+        setStyle(STYLE_NO_FRAME, DialogStyles.dialogStyle)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).create {
+            renderContent()
+        }
+    }
+}

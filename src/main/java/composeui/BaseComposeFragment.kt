@@ -1,0 +1,38 @@
+package composeui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import components.AppSurface
+import composeview.create
+import ui.theme.AppTheme
+
+abstract class BaseComposeFragment : Fragment() {
+
+    @Composable
+    abstract fun renderContent()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).create {
+            // The AppSurface draws the surfaceBackground color behind whatever renderContent
+            // emits.
+            AppSurface(color = surfaceBackground()) {
+                renderContent()
+            }
+        }
+    }
+
+    /**
+     * Override to change the background behind renderContent; the default reads the theme surface
+     * background.
+     */
+    @Composable
+    open fun surfaceBackground(): Color {
+        return AppTheme.colors.surface.background
+    }
+}

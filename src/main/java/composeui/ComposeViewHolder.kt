@@ -1,0 +1,22 @@
+package composeui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.H1_2
+import composeview.create
+import recyclerview.binding.ItemViewHolder
+
+abstract class ComposeViewHolder<T : Any>(
+    private val composeView: ComposeView,
+) : ItemViewHolder<T>(composeView) {
+
+    @Composable
+    protected abstract fun renderItem(item: T)
+
+    override fun bindToInternal(item: T) {
+        // create runs again on every bind, so the view shows whichever item was bound last.
+        composeView.create(H1_2.b_2) {
+            renderItem(item)
+        }
+    }
+}

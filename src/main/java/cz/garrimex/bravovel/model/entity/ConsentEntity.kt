@@ -1,0 +1,14 @@
+package cz.garrimex.bravovel.model.entity
+
+import cz.garrimex.bravovel.model.LocalConsentStatus
+import cz.garrimex.bravovel.model.Purpose
+import time.TimePoint
+
+/**
+ * statusChangedAt is nullable, so readers must handle a status with no change time.
+ */
+internal data class ConsentEntity(
+    val purpose: Purpose,
+    val status: LocalConsentStatus,
+    val statusChangedAt: TimePoint?
+)

@@ -1,0 +1,13 @@
+package cz.garrimex.lansaro.model.response
+
+import kotlinx.serialization.Serializable
+import serializer.ReasonIdSerializer
+
+/**
+ * Decoded by ReasonIdSerializer instead of the default enum serializer.
+ */
+@Serializable(with = ReasonIdSerializer::class)
+internal enum class ReasonId {
+    RESTRICTED,
+    UNKNOWN,
+}

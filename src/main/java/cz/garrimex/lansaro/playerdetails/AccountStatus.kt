@@ -1,0 +1,13 @@
+package cz.garrimex.lansaro.playerdetails
+
+import account.LimitedAccountTypeStatus
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Nullable, so an absent or null LimitedAccountTypeStatus yields null instead of a parse failure.
+ */
+@JsonClass(generateAdapter = true)
+data class AccountStatus(@Json(name = "LimitedAccountTypeStatus")
+                         val limitedAccountTypeStatus: LimitedAccountTypeStatus?)

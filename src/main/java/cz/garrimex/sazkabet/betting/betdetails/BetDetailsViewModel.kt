@@ -1,0 +1,197 @@
+package cz.garrimex.sazkabet.betting.betdetails
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.bet2.Bet
+import app.bet2.BetAction
+import app.betting.jalvedor.ClearJalveDorUseCase
+import app.quatalio.JalveDorDataSource
+import app.user3.UserRepository
+import app.viewstate.ContentState
+import app.viewstate.FailState
+import app.viewstate.ProgressState
+import app.viewstate.ViewStateHolder
+import app.viewstate.ViewStateSource
+import coroutines.safeLaunch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import ui.event.Event
+import event.postUnitEvent
+import event.asLiveData
+import telvefen.BetAgainOutcomeComposer
+import telvefen.TelveFenItem
+import telvefen.TelveFenRow
+import telvefen.TelveFenRowMapper
+
+/**
+ * Shows one bet, chosen by the betId route argument; each one-shot signal is wrapped in Event so
+ * it is handled once.
+ */
+class BetDetailsViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val userRepository: UserRepository,
+    private val getBetDetails: BetDetailsUseCase,
+    private val deleteJalveDorUseCase: ClearJalveDorUseCase,
+    private val jalveDorDataSource: JalveDorDataSource,
+    private val betAgainOutcomeComposer: BetAgainOutcomeComposer,
+) :
+    ViewModel(), ViewStateSource {
+
+    private var loadJob: Job? = null
+
+    private val _copyTicketNumberEvents = MutableLiveData<Event<String>>()
+    val copyTicketNumberEvents = _copyTicketNumberEvents.asLiveData()
+
+    private val _betIdEvents = MutableLiveData<Event<String>>()
+    val betIdEvents = _betIdEvents.asLiveData()
+
+    private val _complaintPayloadEvents = MutableLiveData<Event<SendComplaintPayload>>()
+    val complaintPayloadEvents = _complaintPayloadEvents.asLiveData()
+
+    private val routeArgs = BetDetailsArgs.fromSavedStateHandle(savedStateHandle)
+    private val betId: String = routeArgs.betId
+    /**
+     * Null until the first bet arrives; the filtered flow keeps the outcome list from being built
+     * before then.
+     */
+    private val betDetailState = MutableStateFlow<Bet?>(null)
+    private val betDetailFlow: Flow<Bet> = betDetailState.filterNotNull()
+    private val outcomeMapper = TelveFenMapper()
+
+    /**
+     * Rebuilt from each emitted bet, so every data update refreshes the list.
+     */
+    val telveFenItems: LiveData<List<TelveFenItem>> = betDetailFlow
+        .map { outcomeMapper.buildOutcomeItems(it) + TelveFenRowMapper(it) }
+        .asLiveData()
+
+    private val _errorEvents = MutableLiveData<Event<Throwable>>()
+    val errorEvents = _errorEvents.asLiveData()
+
+    private val _betAgainSuccessEvents = MutableLiveData<Event<Unit>>()
+    val betAgainSuccessEvents = _betAgainSuccessEvents.asLiveData()
+
+    private val _outcomeClickEvents = MutableLiveData<Event<String>>()
+    val outcomeClickEvents = _outcomeClickEvents.asLiveData()
+
+    val stateHolder = ViewStateHolder(ProgressState)
+    override val loading: LiveData<Boolean>
+        get() = stateHolder.isFail
+    override val error: LiveData<Throwable>
+        get() = stateHolder.error
+
+    init {
+        loadBet()
+    }
+
+    private fun loadBet() {
+        // Only one collector may update the state, so a reload cancels the previous load first.
+        loadJob?.cancel()
+        loadJob = safeLaunch(viewModelScope, {
+            stateHolder.state = ProgressState
+            // Flow errors become FailState here; anything else thrown in the block reaches the
+            // handler below.
+            getBetDetails.observeBetDetails(betId).catch {
+                stateHolder.state = FailState(it)
+            }.collect { data ->
+                betDetailState.value = data
+                // Every emission sets ContentState, so a later emission replaces an earlier state.
+                stateHolder.state = ContentState
+            }
+
+        }, {
+            stateHolder.state = FailState(it)
+        })
+    }
+
+    private fun onBetAgainPressed() {
+        safeLaunch(viewModelScope, {
+            val bet = betDetailState.value
+            // Only outcomes with unknown status are re-added; with no bet loaded the list is
+            // empty.
+            val selections = bet?.outcomes.orEmpty()
+                .filter { it.isUnknownStatus() }
+                .map { betAgainOutcomeComposer.compose(it) }
+
+            // With nothing to add, the slip is left untouched and no event is sent.
+            if (selections.isEmpty()) return@safeLaunch
+
+            // The bet slip is emptied before the bet's selections are added again
+            deleteJalveDorUseCase.clearJalveDor()
+            // Any exception here skips the success event and is sent to errorEvents instead.
+            selections.forEach { jalveDorDataSource.addSelection(it) }
+            _betAgainSuccessEvents.postUnitEvent()
+        }, { throwable ->
+            _errorEvents.value = Event(throwable)
+        })
+    }
+
+    private fun onComplaintPressed() {
+        viewModelScope.launch {
+            // A missing playerId is sent as an empty string.
+            val playerId = userRepository.getCurrentUser().playerId.orEmpty()
+            val betId = betDetailState.value?.currencyCode.orEmpty()
+            _complaintPayloadEvents.value = Event(
+                SendComplaintPayload(
+                    playerId = playerId,
+                    betId = betId
+                )
+            )
+        }
+    }
+
+
+    fun handleAction(action: BetAction) {
+        when (action) {
+            BetAction.COPY_TICKET_NUMBER -> copyTicketNumber()
+            BetAction.BET_AGAIN -> onBetAgainPressed()
+            BetAction.COMPLAINT -> onComplaintPressed()
+        }
+    }
+
+    override fun reload() {
+        loadBet()
+    }
+
+    fun copyBetId() {
+        _betIdEvents.value = Event(betId)
+    }
+
+    /**
+     * Only rows carry an outcome id; other items are ignored.
+     */
+    fun onOutcomeClicked(item: TelveFenItem) {
+        if (item is TelveFenRow) {
+            _outcomeClickEvents.value = Event(item.outcomeId)
+        }
+    }
+
+    private fun copyTicketNumber() {
+        // Does nothing until a bet has loaded.
+        val bet = betDetailState.value ?: return
+        _copyTicketNumberEvents.value = Event(bet.currencyCode)
+    }
+
+    /**
+     * Returns true, and reloads, only when the loaded bet's ticketNumber equals the argument.
+     */
+    fun reloadIfSameBet(betId: String): Boolean {
+        if (betDetailState.value?.ticketNumber != betId) return false
+        loadBet()
+        return true
+    }
+
+    data class SendComplaintPayload(
+        val playerId: String,
+        val betId: String,
+    )
+}

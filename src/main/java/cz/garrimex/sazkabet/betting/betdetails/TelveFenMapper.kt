@@ -1,0 +1,68 @@
+package cz.garrimex.sazkabet.betting.betdetails
+
+import cz.garrimex.sazkabet.betting.betdetails.list.BetCombinatorHeaderItem
+import cz.garrimex.sazkabet.betting.betdetails.list.BetDetailsUiItem
+import cz.garrimex.sazkabet.betting.betdetails.list.TelveFenRow
+import cz.garrimex.sazkabet.betting.evtavio.shared.Bet
+import cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen
+import cz.garrimex.sazkabet.mivorio.player.model.BetType
+
+class TelveFenMapper {
+
+   private fun buildAkoOutcomes(bet: Bet): List<BetDetailsUiItem> {
+      // Single and AKO bets get a flat list of rows with no group headers.
+      return bet.outcomes.map { outcome -> outcome.toOutcomeItem(betType = BetType.AKO_OR_SINGLE) }
+   }
+
+   private fun TelveFen.toOutcomeItem(betType: BetType): BetDetailsUiItem =
+      TelveFenRow(
+         outcomeId = this.id,
+         eventId = this.eventRef,
+         sportName = this.typeName,
+         leagueName = this.categoryName,
+         eventName = this.eventName,
+         outcomeName = this.outcomeName,
+         marketName = this.marketName,
+         isLive = this.inRunning,
+         status = outcomeStatus,
+         odds = this.odds,
+         handicapLow = this.handicapLow,
+         handicapHigh = this.handicapHigh,
+         eventStartTime = this.eventStartTime,
+         betType = betType,
+         tags = this.tags,
+         eventState = this.eventState,
+         isCashoutEnabled = this.live ?: false,
+      )
+
+   private fun buildCombiOutcomeItems(bet: Bet): List<BetDetailsUiItem> {
+      val result = mutableListOf<BetDetailsUiItem>()
+
+      // Group outcomes by combinator group
+      val groupedOutcomes =
+         bet
+            .outcomes
+            .groupBy { it.group }
+            .toSortedMap { a, b -> a.type.sortOrder.compareTo(b.type.sortOrder) }
+
+      groupedOutcomes.forEach { (group, outcomes) ->
+         val outcomeItems = outcomes.map { outcome -> outcome.toOutcomeItem(betType = BetType.COMBI) }
+
+         // Add header for combinator group
+         result.add(BetCombinatorHeaderItem(group.type, group.displayOdds))
+
+         // Add outcomes for this group
+         result.addAll(outcomeItems)
+      }
+      return result.toList()
+   }
+
+   fun buildOutcomeItems(bet: Bet): List<BetDetailsUiItem> {
+      // The when is exhaustive over BetType, so adding a bet type fails to compile until it is
+      // handled here.
+      return when (bet.type) {
+         BetType.AKO_OR_SINGLE -> buildAkoOutcomes(bet)
+         BetType.COMBI -> buildCombiOutcomeItems(bet)
+      }
+   }
+}

@@ -1,0 +1,31 @@
+package cz.garrimex.sazkabet.betting.betdetails.container
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import bets.Bet
+import common.R
+import databinding.ChipBetTabBinding
+
+/**
+ * Factory for bet tab views.
+ */
+class BetTabViewFactory(private val layoutInflater: LayoutInflater) {
+
+    /**
+     * Returns bet tab view.
+     */
+    fun createTabView(tab: Bet): View {
+        // Inflated with no parent and not attached, so the caller decides where the view goes.
+        return DataBindingUtil.inflate<ChipBetTabBinding>(
+            layoutInflater,
+            R.layout.chip_bet_tab,
+            null,
+            false
+        ).apply {
+            header = BetDetailsHeader(tab)
+            // Binds the header now so the returned view already shows its content.
+            executePendingBindings()
+        }.root
+    }
+}

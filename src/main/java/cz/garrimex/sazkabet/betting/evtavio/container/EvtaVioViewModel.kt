@@ -1,0 +1,96 @@
+package cz.garrimex.sazkabet.betting.evtavio.container
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import cz.garrimex.sazkabet.betting.evtavio.container.tabs.EvtaVioTab
+import ui.event.Event
+import events.asLiveData
+import events.postUnitEvent
+import events.setUnitEvent
+import kotlinx.coroutines.launch
+import app.evtavio.tabs.EvtaVioTabItem
+import app.evtavio.BetsCountProvider
+import app.evtavio.UserStateChecker
+
+/**
+ * ViewModel for the EvtaVio container.
+ */
+class EvtaVioViewModel(
+    getEvtaVioCountUseCase: BetsCountProvider,
+    private val checkUserState: UserStateChecker,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    /**
+     * Tab comes from the saved state, or UNSETTLED when absent.
+     */
+    private val args = EvtaVioFragmentArgs.createFromSavedState(savedStateHandle)
+
+    /**
+     * Index into the fixed order UNSETTLED, SETTLED, CASHOUT, so CASHOUT gives 2.
+     */
+    private val selectedTabIndex = MutableLiveData(tabs.indexOf(args.tab))
+    /**
+     * Repeated values are dropped, so echoing the pager's own selection back does not re-emit.
+     */
+    val selectedTab: LiveData<Int> = selectedTabIndex.distinctUntilChanged()
+
+    val tabCounts: LiveData<List<EvtaVioTabItem>> =
+        getEvtaVioCountUseCase.observeTabCounts().asLiveData().distinctUntilChanged()
+
+    val forceSelectTabEvents: LiveData<Event<Int>> = liveData {
+        // Indexes into the counts present when first observed, not the fixed tabs list, and falls
+        // back to 0 when none have arrived.
+        val selectedTabIndex = tabCounts.value?.indexOfFirst { it.tab == args.tab } ?: 0
+
+        emit(Event(selectedTabIndex))
+    }
+
+    private val reloadTrigger = MutableLiveData<Event<Unit>>()
+    val reloadEvents: LiveData<Event<Unit>> = reloadTrigger.asLiveData()
+
+    private val loginTrigger = MutableLiveData<Event<Unit>>()
+    val loginEvents: LiveData<Event<Unit>> = loginTrigger.asLiveData()
+
+    private val popBackTrigger = MutableLiveData<Event<Unit>>()
+    val popBackEvents: LiveData<Event<Unit>> = popBackTrigger.asLiveData()
+
+    /**
+     * Runs once per ViewModel, not on each view recreation.
+     */
+    init {
+        checkIsUserLogged()
+    }
+
+    fun selectTab(newPageIndex: Int) {
+        selectedTabIndex.value = newPageIndex
+    }
+
+    fun reloadData() {
+        reloadTrigger.setUnitEvent()
+    }
+
+    private fun checkIsUserLogged() {
+        viewModelScope.launch {
+            // Each outcome posts its own event with postValue, which may be called from any
+            // thread.
+            checkUserState.check(
+                { loginTrigger.postUnitEvent() },
+                { popBackTrigger.postUnitEvent() },
+                { reloadTrigger.postUnitEvent() }
+            )
+        }
+    }
+
+    companion object {
+        private val tabs = listOf(
+            EvtaVioTab.UNSETTLED, EvtaVioTab.SETTLED, EvtaVioTab.CASHOUT
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package cz.garrimex.sazkabet.betting.evtavio.container.tabs
+
+import androidx.annotation.Keep
+
+@Keep
+internal enum class EvtaVioTab {
+    SETTLED,
+    UNSETTLED,
+    CASHOUT,
+}

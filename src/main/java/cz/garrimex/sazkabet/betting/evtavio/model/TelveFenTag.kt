@@ -1,0 +1,13 @@
+package cz.garrimex.sazkabet.betting.evtavio.model
+
+import json.JsonClass
+import outcome.OutcomeTagType
+
+/**
+ * Both fields are required and non-null when read by TelveFenTagJsonAdapter.
+ */
+@JsonClass(generateAdapter = true)
+data class TelveFenTag(
+    val type: OutcomeTagType,
+    val value: String
+)

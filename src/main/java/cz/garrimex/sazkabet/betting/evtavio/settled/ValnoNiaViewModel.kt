@@ -1,0 +1,50 @@
+package cz.garrimex.sazkabet.betting.evtavio.settled
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingSource
+import androidx.paging.cachedIn
+import datasources.BetsDataSource
+import daos.SettledBetsDao
+import bets.Bet
+import bets.BetItem
+import bets.BetStatus
+import events.Event
+import events.toEventLiveData
+import events.triggerEvent
+
+class ValnoNiaViewModel(
+    private val valnoNiaPagingDao: SettledBetsDao,
+    betsDataSource: BetsDataSource
+) : ViewModel() {
+
+    /**
+     * A getter, so every read asks the DAO for a new PagingSource, as Paging needs a fresh one
+     * after each invalidation.
+     */
+    private val settledPagingSource: PagingSource<Int, BetItem>
+        get() = valnoNiaPagingDao.pagingSource()
+
+    private val valnoNiaPager =
+        betsDataSource.pager(BetStatus.SETTLED) { settledPagingSource }
+
+    /**
+     * cachedIn keeps loaded pages for the ViewModel's lifetime, so new collectors reuse them
+     * instead of reloading.
+     */
+    val valnoNiaFlow = valnoNiaPager.flow.cachedIn(viewModelScope)
+
+    private val eventSettled = MutableLiveData<Event<Unit>>()
+    val eventSettledLive = eventSettled.toEventLiveData()
+    private val eventBetId = MutableLiveData<Event<String>>()
+    val betIdEventLive = eventBetId.toEventLiveData()
+
+    init {
+        eventSettled.triggerEvent()
+    }
+
+    fun mivoRio(bet: Bet) {
+        eventBetId.value = Event(bet.id)
+    }
+}

@@ -1,0 +1,127 @@
+package cz.garrimex.sazkabet.betting.jalvedor.ui.container;
+
+import Ri.a_2;
+
+import Vi.g_2;
+
+import Yi.b_2;
+import Yi.c_2;
+import Yi.d_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.reflect.KClass;
+
+import ui.base2.BindingFragment;
+
+/**
+ * Base for JalveDorContainerFragment; e() must return a JalveDorContainerInjector and d_2.a(this) a
+ * JalveDorContainerFragment, or injection throws ClassCastException.
+ */
+public abstract class JalveDorContainerHiltBase<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements b_2 {
+  private ContextWrapper contextWrapper;
+
+  private boolean contextRetained;
+
+  /**
+   * Volatile so an unlocked read never sees a partly constructed manager.
+   */
+  private volatile g_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  JalveDorContainerHiltBase(int layoutId, KClass<VM> viewModelClass) {
+    super(layoutId, viewModelClass);
+  }
+
+  // Wraps the host context once, on first use.
+  private void initContext() {
+    if (this.contextWrapper == null) {
+      this.contextWrapper = g_2.b(super.getContext(), this);
+      this.contextRetained = a_2.a(super.getContext());
+    }
+  }
+
+  public final g_2 componentManager() {
+    if (this.componentManager == null) {
+      synchronized (this.componentLock) {
+        // Rechecked inside the lock so concurrent first calls build just one manager.
+        if (this.componentManager == null) {
+          this.componentManager = createComponentManager();
+        }
+      }
+    }
+    return this.componentManager;
+  }
+
+  protected g_2 createComponentManager() {
+    return new g_2(this);
+  }
+
+  // Injects the fragment's dependencies only once.
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // Set ahead of inject, so a failed injection is never attempted again.
+      injected = true;
+      ((JalveDorContainerInjector) e()).inject((JalveDorContainerFragment) d_2.a(this));
+    }
+  }
+
+  /**
+   * Generated Component.
+   */
+  @Override
+  public final Object e() {
+    return componentManager().e();
+  }
+
+  @Override
+  public Context getContext() {
+    // After the host context is gone, null is returned unless contextRetained was true.
+    if (super.getContext() == null && !contextRetained) {
+      return null;
+    }
+    initContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return Ui.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // Both onAttach overloads may run; initContext and injectIfNeeded act only once.
+    initContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(g_2.c(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Taken before initContext to compare against an earlier attach; null always passes.
+    ContextWrapper wrapper = contextWrapper;
+    // The wrapped context must belong to the activity being attached to.
+    c_2.d(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    injectIfNeeded();
+  }
+}

@@ -1,0 +1,45 @@
+package cz.garrimex.sazkabet.betting.jalvedor.ui.selectgroup
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import combigroup.BaseFragment
+import app.selectgroup.SelectCombiGroupViewModel
+import combigroup.showState
+import events.observeEvent
+import ui.theme.AppTheme
+
+class SelectCombiGroupDialog : BaseFragment() {
+    /**
+     * Scoped to this fragment, so state survives configuration changes.
+     */
+    private val viewModel : SelectCombiGroupViewModel by viewModels()
+
+    @Composable
+    override fun ComposeScreen() {
+        // Collection pauses while the lifecycle is below STARTED, so state changes are not
+        // rendered while the dialog is hidden.
+        val state by viewModel.state.collectAsStateWithLifecycle()
+
+        Surface(
+            color = AppTheme.colors.background.primary,
+            shape = AppTheme.shapes.dialog,
+        ) {
+            showState(
+                state = state,
+                onGroupSelected = viewModel::onGroupSelected,
+                onCloseClicked = viewModel::onCloseClicked
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Each refresh event triggers onResultDismiss.
+        observeEvent(viewModel.refreshEvents) { onResultDismiss() }
+    }
+}

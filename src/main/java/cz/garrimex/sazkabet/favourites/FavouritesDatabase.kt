@@ -1,0 +1,15 @@
+package cz.garrimex.sazkabet.favourites
+
+import androidx.room.RoomDatabase
+import favourites.events.FavouriteEventsDao
+import providers.primary.ZalbeTiaDao
+import favourites.markets.BrideNiaDao
+
+/**
+ * Room database that exposes one DAO for each favourites table.
+ */
+abstract class FavouritesDatabase : RoomDatabase() {
+    abstract fun favouriteEventDao(): FavouriteEventsDao
+    abstract fun favouriteLeagueDao(): ZalbeTiaDao
+    abstract fun favouriteMarketDao(): BrideNiaDao
+}

@@ -1,0 +1,232 @@
+package cz.garrimex.sazkabet.home
+
+import performance.PerformanceTracker
+import homebinding.FragmentHomeBinding
+import navigation.navigateSafe
+import navigation.navigateUri
+import cz.garrimex.sazkabet.home.model.SportNavigation
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.competitions.StoryPayload
+import app.competitions2.Competition
+import app.eventlist.EventListConfig
+import app.eventlist.EventListLifecycleObserver
+import eventlist.setupEventList
+import app.listitems.SportNavigationItem
+import viewextensions.setFadeVisibility
+import app.viewstate.ErrorPresentation
+import competitions.link.CompetitionsLinksBuilder
+import deeplink.DeepLinks
+import event.list.EventPreviewConfig
+import home.adapter.HomeAdapter
+import liveevent.observeEvent
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class HomeFragment :
+    BaseHomeFragment<FragmentHomeBinding, HomeViewModel>(
+        fragmentLayout = HomeLayouts.fragmentHomeLayout,
+        modelClass = HomeViewModel::class,
+    ) {
+    @Inject
+    lateinit var performanceTracker: PerformanceTracker
+
+    @Inject
+    lateinit var competitionsLinksBuilder: CompetitionsLinksBuilder
+
+    /**
+     * This is true only during the first onViewCreated of this instance. Later view recreations on
+     * the same instance report false.
+     */
+    private var initialLoad = true
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.errorPresentation = ErrorPresentation(
+            requireContext(),
+        )
+
+        lifecycle.a(
+            EventListLifecycleObserver(viewModel.topEvents),
+        )
+
+        lifecycle.a(HomeLifecycleObserver())
+
+        performanceTracker.setScreen("home")
+        // This must be read before initialLoad is cleared at the end of onViewCreated.
+        performanceTracker.setParam("initial_load", initialLoad.toString())
+
+        setupAdapters()
+        observeEvents()
+
+        observeLiveData(viewModel.isLoading) { loading ->
+            setFadeVisibility(binding.recyclerHome, loading)
+
+            if (loading) {
+                performanceTracker.stop()
+            }
+        }
+
+        // Clearing it here means only the first view creation reports initial_load as true.
+        initialLoad = false
+    }
+
+    private fun setupAdapters() {
+        val topEventsAdapter =
+            HomeAdapter().apply {
+                setSportNavigationClickListener { sportItem ->
+                    viewModel.onSportNavigationClicked(sportItem)
+                }
+                setShowAllClickListener {
+                    viewModel.toggleCompetitions()
+                }
+                setCompetitionClickListener { competition ->
+                    viewModel.onCompetitionClicked(competition)
+                }
+                setLeagueClickListener { story ->
+                    viewModel.onStoryClicked(story)
+                }
+                setMatchClickListener(viewModel.topEvents::onEventItemClicked)
+                setPromoClickListener(viewModel.topEvents::toggleOutcome)
+                setPageSelectedListener(viewModel.topEvents::onTopEventSelected)
+            }
+
+        // The trending list renders into the same recyclerHome. It is returned as an adapter so it
+        // can follow the top events adapter in one ConcatAdapter.
+        val trendingEventAdapter =
+            setupEventList(
+                fragment = this,
+                config = EventListConfig(
+                    owner = viewLifecycleOwner,
+                    eventRecyclerView = binding.recyclerHome,
+                    nestedScrolling = false,
+                    previewConfig = EventPreviewConfig(
+                        contentDescriptionPrefix = "TopMatch:",
+                    ),
+                ),
+                viewModel = viewModel.trendingEvents,
+                navigateToEvent = ::navigateToCompetition,
+            )
+
+        trendingEventAdapter.setLeagueClickListener(viewModel.trendingEvents::toggleFavouriteLeague)
+        trendingEventAdapter.setChipClickListener(viewModel.trendingEvents::selectSport)
+
+        // With view types not isolated, both adapters share one view pool and one view-type space.
+        // The same type id from either adapter must therefore mean the same kind of view.
+        val globalPoolConfig =
+            ConcatAdapter.Config.Builder()
+                .setIsolateViewTypes(false)
+                .build()
+
+        // Adapter order sets the on-screen order: top events first, trending events below them.
+        val compositeAdapter =
+            ConcatAdapter(
+                globalPoolConfig,
+                topEventsAdapter,
+                trendingEventAdapter,
+            )
+
+        val linearLayoutManager = LinearLayoutManager(context)
+        binding.recyclerHome.layoutManager = linearLayoutManager
+        binding.recyclerHome.adapter = compositeAdapter
+        (binding.recyclerHome.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
+
+        observeLiveData(viewModel.homeItems) {
+            // Scroll back to the top when the sport navigation appears above content that was already shown
+            val shouldScrollToTop = run {
+                // This is true only when the old list had a first item and that item was not the
+                // sport navigation.
+                val hadSubheader = topEventsAdapter.currentList.firstOrNull()
+                    .let { first -> first != null && first !is SportNavigationItem }
+                val hasSubheader = it.firstOrNull() is SportNavigationItem
+
+                val movedSubheader = hadSubheader && hasSubheader
+                val isAtTop = !binding.recyclerHome.canScrollVertically(-1)
+
+                movedSubheader && isAtTop
+            }
+
+            // The callback runs once the new list has been committed, so the scroll applies to the
+            // updated items.
+            topEventsAdapter.submitList(it) {
+                if (shouldScrollToTop) {
+                    linearLayoutManager.W1(0)
+                }
+            }
+        }
+    }
+
+    private fun observeEvents() {
+        observeEvent(viewModel.helpClicks, ::openHelp)
+
+        observeEvent(viewModel.sportNavigationClicks, ::openSportUri)
+
+        observeEvent(viewModel.storyPayloadEvents, ::navigateToStories)
+
+        observeEvent(viewModel.topEvents.matchClicks, ::navigateToMatch)
+
+        observeEvent(viewModel.competitionClicks, ::loadCompetitionEvents)
+    }
+
+    private fun openHelp(unit: Unit) {
+        val helpDeeplink = DeepLinks.favourites()
+        findNavController().navigateUri(helpDeeplink)
+    }
+
+    private fun openSportUri(sportItem: SportNavigation.Sport) {
+        val sportDeepLink = DeepLinks.sport(sportItem.id, sportItem.name)
+        findNavController().navigateUri(sportDeepLink)
+    }
+
+    private fun navigateToCompetition(eventId: String) {
+        findNavController().navigateSafe(HomeNavigationActions.toEvent(eventId))
+    }
+
+    private fun loadCompetitionEvents(competition: Competition) {
+        // buildContest runs inside a coroutine scoped to the fragment. Navigation happens only
+        // after it returns.
+        lifecycleScope.launch {
+            val uri = competitionsLinksBuilder.buildContest(competition)
+            findNavController().navigateSafe(HomeNavigationActions.toMatch(uri))
+        }
+    }
+
+    private fun navigateToStories(storyPayload: StoryPayload) {
+        // The stories are copied into an array for the navigation action's stories argument.
+        val stories = storyPayload.stories.toTypedArray()
+        findNavController().navigateSafe(
+            HomeNavigationActions.toStories(
+                stories = stories,
+                selectedIndex = storyPayload.selectedIndex,
+            ),
+        )
+    }
+
+    private fun navigateToMatch(eventId: String) {
+        findNavController().navigateSafe(HomeNavigationActions.toEvent(eventId))
+    }
+
+    inner class HomeLifecycleObserver : DefaultLifecycleObserver {
+        /**
+         * This runs on every start, including when returning from another screen, so competitions
+         * and home data are reloaded each time.
+         */
+        override fun onStart(owner: LifecycleOwner) {
+            viewModel.refreshCompetitions()
+            viewModel.refreshHome()
+        }
+    }
+}

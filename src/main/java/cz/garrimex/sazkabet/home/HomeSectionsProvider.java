@@ -1,0 +1,26 @@
+package cz.garrimex.sazkabet.home;
+
+import injection.Provider;
+import injection.ProvisionChecks;
+
+import app.events2.EventRepository;
+
+import app.feed.DataWithWebSocketStatus;
+
+import app.model.event.EventPreview;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+import store.SportsStore;
+
+public final class HomeSectionsProvider implements Provider {
+    /**
+     * Delegates to HomeModule.Companion.eventPreviewsStore and passes the result through
+     * checkProvided. The Unit type argument means the first parameter carries no data.
+     */
+    public static SportsStore<Unit, DataWithWebSocketStatus<List<EventPreview>>> provideSections(EventRepository eventRepository) {
+        return ProvisionChecks.checkProvided(HomeModule.Companion.eventPreviewsStore(eventRepository));
+    }
+}

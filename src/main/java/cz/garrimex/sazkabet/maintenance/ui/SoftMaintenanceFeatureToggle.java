@@ -1,0 +1,10 @@
+package cz.garrimex.sazkabet.maintenance.ui;
+
+public final class SoftMaintenanceFeatureToggle {
+  /**
+   * Always returns true; this class has no disabled path.
+   */
+  public static boolean isEnabled() {
+    return true;
+  }
+}

@@ -1,0 +1,37 @@
+package cz.garrimex.sazkabet.maintenance.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import fk.MaintenanceRepository
+import kotlinx.coroutines.launch
+import qi.Event
+import qi.asEventLiveData
+import qi.triggerEvent
+
+class SoftMaintenanceViewModel(
+    private val repo: MaintenanceRepository,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    private val args = SoftMaintenanceArgs.fromSavedStateHandle(savedStateHandle)
+    val maintenance = args.maintenance
+
+    val softInfoText = liveData { emit(maintenance.text) }
+
+    private val closeEventSource = MutableLiveData<Event<Unit>>()
+    val closeEvent = closeEventSource.asEventLiveData()
+
+    /**
+     * Close fires only after acknowledge returns; if it throws, the coroutine fails and the sheet
+     * stays open.
+     */
+    fun onSoftMessageClosed() {
+        viewModelScope.launch {
+            repo.acknowledge(maintenance.id)
+            closeEventSource.triggerEvent()
+        }
+    }
+}

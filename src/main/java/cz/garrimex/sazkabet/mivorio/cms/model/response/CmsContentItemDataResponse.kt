@@ -1,0 +1,13 @@
+package cz.garrimex.sazkabet.mivorio.cms.model.response
+
+import app.json.Json
+import app.json.JsonClass
+
+/**
+ * Both absent and null "items" make parsing fail; an empty list is accepted.
+ */
+@JsonClass(generateAdapter = true)
+internal data class CmsContentItemDataResponse(
+    @Json(name = "items")
+    val items: List<TrendingLeagueResponse>
+)

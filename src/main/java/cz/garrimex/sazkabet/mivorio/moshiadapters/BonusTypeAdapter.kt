@@ -1,0 +1,23 @@
+package cz.garrimex.sazkabet.mivorio.moshiadapters
+
+import betting.MultiplierType
+import app.json.FromJson
+import app.json.ToJson
+
+object BonusTypeAdapter {
+    @ToJson
+    fun toJson(value: MultiplierType): String {
+        return bonusTypesByName.entries.first { it.value == value }.key
+    }
+
+    @FromJson
+    fun fromJson(value: String): MultiplierType {
+        // Only WINNINGS_PERCENTAGE_MULTIPLIER is recognised; other strings decode to UNKNOWN,
+        // which has no name to encode.
+        return bonusTypesByName.getOrDefault(value, MultiplierType.UNKNOWN)
+    }
+
+    private val bonusTypesByName = mapOf(
+        "WINNINGS_PERCENTAGE_MULTIPLIER" to MultiplierType.WINNINGS_PERCENTAGE_MULTIPLIER
+    )
+}

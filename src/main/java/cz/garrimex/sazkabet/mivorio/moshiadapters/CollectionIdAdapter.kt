@@ -1,0 +1,23 @@
+package cz.garrimex.sazkabet.mivorio.moshiadapters
+
+import app.json.FromJson
+import app.json.ToJson
+import events.CollectionId
+
+internal object CollectionIdAdapter {
+    @ToJson
+    fun toJson(value: CollectionId): String {
+        return when (value) {
+            is CollectionId.AssignedId -> value.id
+            is CollectionId.UnassignedId -> "UNASSIGNED"
+        }
+    }
+
+    @FromJson
+    fun fromJson(value: String): CollectionId {
+        // The literal "UNASSIGNED" is reserved; any other string, empty included, becomes an
+        // AssignedId with that id.
+        return if (value == "UNASSIGNED") CollectionId.UnassignedId
+        else CollectionId.AssignedId(value)
+    }
+}

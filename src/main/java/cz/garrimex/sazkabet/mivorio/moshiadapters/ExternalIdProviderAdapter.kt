@@ -1,0 +1,25 @@
+package cz.garrimex.sazkabet.mivorio.moshiadapters
+
+import app.json.FromJson
+import app.json.ToJson
+import sportsmodel.ExternalIdProvider
+
+object ExternalIdProviderAdapter {
+    /**
+     * Feed names are lowercase here, and "betradar" becomes SPORT_RADAR.
+     */
+    private val typesByName: Map<String, ExternalIdProvider> =
+        mapOf(
+            "betgenius" to ExternalIdProvider.BET_GENIUS,
+            "betradar" to ExternalIdProvider.SPORT_RADAR,
+        )
+
+    @FromJson
+    fun fromJson(value: String): ExternalIdProvider = typesByName.getOrDefault(value, ExternalIdProvider.UNKNOWN)
+
+    /**
+     * Writing UNKNOWN throws NoSuchElementException because it has no key.
+     */
+    @ToJson
+    fun toJson(value: ExternalIdProvider): String = typesByName.entries.first { it.value == value }.key
+}

@@ -1,0 +1,16 @@
+package cz.garrimex.sazkabet.mivorio.moshiadapters
+
+import app.json.FromJson
+import app.json.ToJson
+import sportsmodel.GroupCode
+
+/**
+ * A round-trip holds only if GroupCode.parse accepts what code returns.
+ */
+object GroupCodeAdapter {
+    @FromJson
+    fun fromJson(value: String): GroupCode = GroupCode.parse(value)
+
+    @ToJson
+    fun toJson(value: GroupCode): String = value.code
+}

@@ -1,0 +1,23 @@
+package cz.garrimex.sazkabet.mivorio.moshiadapters
+
+import app.json.FromJson
+import app.json.ToJson
+import sportsmodel.MediaProviderType
+
+object MediaProviderTypeAdapter {
+    private val typesByName: Map<String, MediaProviderType> =
+        mapOf(
+            "VIDEO" to MediaProviderType.VIDEO,
+        )
+
+    /**
+     * Only the exact name "VIDEO" is known. Anything else reads as UNKNOWN, and writing that
+     * throws.
+     */
+    @FromJson
+    fun fromJson(value: String): MediaProviderType = typesByName.getOrDefault(value, MediaProviderType.UNKNOWN)
+
+    @ToJson
+    fun toJson(value: MediaProviderType): String =
+        kotlin.run { typesByName.entries.first { it.value == value }.key }
+}

@@ -1,0 +1,13 @@
+package cz.garrimex.sazkabet.mivorio.player.model.request
+
+import app.json.Json
+import app.json.JsonClass
+
+/**
+ * outcomeRef is a non-null Int, so JSON must supply it with a non-null value.
+ */
+@JsonClass(generateAdapter = true)
+data class PlaceBetLegOutcomeRequest(
+    @Json(name = "outcomeRef")
+    val outcomeRef: Int
+)

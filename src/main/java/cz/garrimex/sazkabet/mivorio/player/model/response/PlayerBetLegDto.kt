@@ -1,0 +1,17 @@
+package cz.garrimex.sazkabet.mivorio.player.model.response
+
+import json.Json
+import json.JsonClass
+
+/**
+ * The generated PlayerBetLegDtoJsonAdapter treats all three properties as required.
+ */
+@JsonClass(generateAdapter = true)
+public data class PlayerBetLegDto(
+  @Json(name = "documentId")
+  val documentId: String,
+  @Json(name = "options")
+  val options: PlayerBetOptionsDto,
+  @Json(name = "outcomes")
+  val outcomes: List<PlayerTelveFenDto>,
+)

@@ -1,0 +1,14 @@
+package cz.garrimex.sazkabet.mivorio.player.model.response
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Only tags may be missing or null. A missing or null inRunning or outcomeDetails fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class PlayerTelveFenResponse(
+    @Json(name = "inRunning") val inRunning: Boolean,
+    @Json(name = "outcomeDetails") val outcomeDetails: PlayerTelveFenDetailsResponse,
+    @Json(name = "tags") val tags: List<PlayerTelveFenTag>?,
+)

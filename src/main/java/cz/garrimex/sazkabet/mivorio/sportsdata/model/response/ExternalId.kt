@@ -1,0 +1,16 @@
+package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
+
+import datatypes.ExternalIdProvider
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both properties are non-null, so parsing fails if either is missing.
+ */
+@JsonClass(generateAdapter = true)
+data class ExternalId(
+        @Json(name = "id")
+        val id: String,
+        @Json(name = "provider")
+        val provider: ExternalIdProvider
+)

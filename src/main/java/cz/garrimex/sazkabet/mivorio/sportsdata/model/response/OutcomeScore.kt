@@ -1,0 +1,13 @@
+package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
+
+import tk.Json
+import tk.JsonClass
+
+/**
+ * Both scores are required; a missing or null one fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class OutcomeScore(
+    @Json(name = "home") val home: Int,
+    @Json(name = "away") val away: Int,
+)

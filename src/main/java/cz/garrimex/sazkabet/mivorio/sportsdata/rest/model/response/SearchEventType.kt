@@ -1,0 +1,17 @@
+package cz.garrimex.sazkabet.mivorio.sportsdata.rest.model.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * displayOrder stays a String here, unlike the Int in SearchEventDetail.
+ */
+@JsonClass(generateAdapter = true)
+data class SearchEventType(
+    @Json(name = "id")
+    val id: String,
+    @Json(name = "displayOrder")
+    val displayOrder: String,
+    @Json(name = "name")
+    val name: String
+)

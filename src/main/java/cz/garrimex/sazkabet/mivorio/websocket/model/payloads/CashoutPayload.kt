@@ -1,0 +1,13 @@
+package cz.garrimex.sazkabet.mivorio.websocket.model.payloads
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.math.BigDecimal
+
+/**
+ * Only amount may be null or absent. betId and cashoutAvailable must be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class CashoutPayload(@Json(name = "amount") val amount: BigDecimal?,
+                          @Json(name = "betId") val betId: String,
+                          @Json(name = "cashoutAvailable") val cashoutAvailable: Boolean)

@@ -1,0 +1,47 @@
+package cz.garrimex.sazkabet.navigation.eventqueue.bonus
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
+import app.bonus.BonusViewModel
+import app.di.LayoutIds
+import app.di.ViewIds
+import app.links.openExternalUrl
+import app.navigation.popBackStackSafely
+import app.widget.navigate
+import cz.garrimex.sazkabet.navigation.eventqueue.bonus.model.WidgetBonusBanner
+import databinding.BonusDialogBinding
+import ui.base2.BindingDialogFragment
+import ui.event.observeEvent
+
+class BonusDialog : BindingDialogFragment<BonusDialogBinding, BonusViewModel>(
+    layoutId = LayoutIds.bonusDialog,
+    viewModelClass = BonusViewModel::class,
+) {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observeEvent(viewModel.widgetBannerEvents) { widgetBonusBanner: WidgetBonusBanner ->
+            findNavController().navigate(
+                destination = widgetBonusBanner.widget,
+                navOptions = navOptions {
+                    // The inclusive pop removes popUpDestination itself along with everything
+                    // above it before the widget is shown.
+                    popUpTo(ViewIds.popUpDestination) {
+                        inclusive = true
+                    }
+                },
+            )
+        }
+        // The dialog is popped before the URL opens, so it is not on the back stack when the user
+        // comes back.
+        observeEvent(viewModel.externalUrlEvents) { externalUrl ->
+            findNavController().popBackStackSafely()
+            requireActivity().openExternalUrl(externalUrl)
+        }
+        // Simple banners carry no destination, so the dialog only closes.
+        observeEvent(viewModel.simpleBannerEvents) { dismiss() }
+    }
+}

@@ -1,0 +1,62 @@
+package cz.garrimex.sazkabet.pdf
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.navigation.fragment.findNavController
+import base.BaseBindingFragment
+import ui.binding.BaseFrameBinding
+import event.observeEvent
+import navigation.safePopBackStack
+import app.viewmodel.MessageViewModel
+import app.viewmodel.PdfLayoutIds
+import pdfmodule.PdfStrings
+import app.pdfview.LoadErrorListener
+import pdfviewer.PdfViewer
+import java.io.IOException
+
+class PdfViewerFragment :
+    BaseBindingFragment<BaseFrameBinding, MessageViewModel>(PdfLayoutIds.pdfViewer, MessageViewModel::class) {
+
+    /**
+     * Set in onViewCreated. Reading it earlier throws UninitializedPropertyAccessException.
+     */
+    private lateinit var pdfViewerBuilder: PdfViewer
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val framePdf = binding.framePdf
+        // Load, IO and render failures all go the same way, through showError to the view model.
+        pdfViewerBuilder = PdfViewer.Builder(framePdf)
+            .setOnErrorListener(
+                object : LoadErrorListener {
+                    override fun onLoadError(e: Exception) {
+                        showError(e)
+                    }
+
+                    override fun onIoError(e: IOException) {
+                        showError(e)
+                    }
+
+                    override fun onRenderError(e: Exception) {
+                        showError(e)
+                    }
+                }
+            )
+            .build()
+        observeEvent(viewModel.messages) {
+            // Each message event is treated as a PDF URL to load.
+            pdfViewerBuilder.loadUrl(it)
+        }
+        // Any error event shows a short toast and then leaves this screen.
+        observeEvent(viewModel.errors) {
+            Toast.makeText(requireContext(), PdfStrings.errorMessage, Toast.LENGTH_SHORT).show()
+            findNavController().safePopBackStack()
+        }
+    }
+
+    private fun showError(throwable: Throwable) {
+        viewModel
+            .postError(throwable)
+    }
+}

@@ -1,0 +1,60 @@
+package cz.garrimex.sazkabet.review.dialog
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import mivorio.auth.prompt.AuthEventListener
+import navigationutils.navigateUp
+import reviewbinding.ReviewOnboardingBinding
+import review.factory.ReviewLayoutIds
+import reviewresources.ReviewStringIds
+import share.SubjectShareHelper
+import uievents.observeEvent
+import user.session.User
+
+internal class ReviewOnboardingDialog :
+  ReviewOnboardingDialogBase<ReviewOnboardingBinding, ReviewOnboardingViewModel>(
+  layoutId = ReviewLayoutIds.reviewOnboarding,
+  viewModelClass = ReviewOnboardingViewModel::class
+) {
+
+  private fun observeEvents() {
+    // Completing notifies the host activity, then pops this dialog.
+    observeEvent(viewModel.completeLiveData) { completeOnboarding() }
+    observeEvent(viewModel.emailLiveData, ::shareSupportEmail)
+    observeEvent(viewModel.cancelLiveData) { closeOnboarding() }
+  }
+
+  private fun completeOnboarding() {
+    activity?.run {
+      // The host activity must implement AuthEventListener, or this cast throws
+      // ClassCastException.
+      val listener = this as AuthEventListener
+      listener.onAuthEvent(this)
+    }
+    navigateUp(findNavController())
+  }
+
+  private fun shareSupportEmail(user: User) {
+    supportEmailIntent.shareSubject(
+      activity = requireActivity(),
+      subject = user.playerId,
+      recipient = getString(ReviewStringIds.emailSubject)
+    )
+  }
+
+  private fun closeOnboarding() {
+    navigateUp(findNavController())
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    observeEvents()
+  }
+
+  /**
+   * Must be assigned before an email event arrives. Otherwise accessing it throws
+   * UninitializedPropertyAccessException.
+   */
+  lateinit var supportEmailIntent: SubjectShareHelper
+}

@@ -1,0 +1,8 @@
+package cz.garrimex.sazkabet.review.dialog;
+
+/**
+ * The generated component implements this; inject() casts to it.
+ */
+public interface ReviewOnboardingDialogInjector {
+  void injectReviewOnboardingDialog(ReviewOnboardingDialog reviewOnboardingDialog);
+}

@@ -1,0 +1,9 @@
+package cz.garrimex.sazkabet.settings.consents
+
+/**
+ * One value for each consent detail link.
+ */
+internal enum class ConsentDetailType {
+    MORE_INFO,
+    DATA_RECEIVERS
+}

@@ -1,0 +1,8 @@
+package cz.garrimex.sazkabet.settings.moreinfo;
+
+public interface MoreInfoInjector {
+  /**
+   * The generated component implements this; inject() casts to it.
+   */
+  void injectMoreInfoFragment(MoreInfoFragment moreInfoFragment);
+}

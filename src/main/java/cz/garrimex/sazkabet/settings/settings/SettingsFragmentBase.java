@@ -1,0 +1,115 @@
+package cz.garrimex.sazkabet.settings.settings;
+
+import composeui.BaseComposeFragment;
+import contexts.ContextChecks;
+import lifecycle.HiltViewModelFactories;
+import managers.ComponentManager;
+import internal.GeneratedComponentManager;
+import internal.Preconditions;
+import internal.UnsafeCasts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+abstract class SettingsFragmentBase extends BaseComposeFragment implements GeneratedComponentManager {
+    private ContextWrapper contextWrapper;
+
+    private boolean hiltContext;
+
+    private volatile ComponentManager componentManager;
+
+    private final Object lock = new Object();
+
+    private boolean injected = false;
+
+    /**
+     * Builds the wrapper only once. The hiltContext flag is captured in the same step and never
+     * refreshed.
+     */
+    private void initContext() {
+        if (contextWrapper == null) {
+            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            hiltContext = ContextChecks.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before the first attach. After detach, the wrapper is still returned if it
+        // was built over a Hilt context.
+        if (super.getContext() == null && !hiltContext) {
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked creation: the volatile read avoids the lock, and the check inside the lock
+     * prevents a second manager.
+     */
+    public final ComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        injectOnce();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(ComponentManager.createInflaterContext(inflater, this));
+    }
+
+    // Members are injected only on the first attach.
+    protected void injectOnce() {
+        if (!injected) {
+            injected = true;
+            ((SettingsInjector) generatedComponent()).injectFragment(
+                    (SettingsFragment) UnsafeCasts.castTo(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Attaching to another activity throws, because the wrapper kept from the first attach
+        // still refers to the old one.
+        Preconditions.checkState(
+                contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+        initContext();
+        injectOnce();
+    }
+}

@@ -1,0 +1,6 @@
+package cz.garrimex.sazkabet.settings.theme
+
+/**
+ * One row of the theme list; checked marks the currently selected mode.
+ */
+data class ThemeRadioItem(val theme: ThemeMode, val checked: Boolean)

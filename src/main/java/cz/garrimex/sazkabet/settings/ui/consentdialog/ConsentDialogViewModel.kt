@@ -1,0 +1,72 @@
+package cz.garrimex.sazkabet.settings.ui.consentdialog
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import consents.ChangeConsentsUseCase
+import coroutines.CoroutineLauncher
+import cz.garrimex.bravovel.model.Purpose
+import events.Event
+import events.sendEvent
+import events.toEventLiveData
+
+class ConsentDialogViewModel(
+    private val consentsDialogRepository: ConsentsDialogRepository,
+    private val changeConsentsUseCase: ChangeConsentsUseCase
+) : ViewModel() {
+
+    private val _consentedEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val consentedEvents = _consentedEvents.toEventLiveData()
+
+    private val _purposeEvents = MutableLiveData<Event<Purpose>>()
+    val purposeEvents = _purposeEvents.toEventLiveData()
+
+    private val _loadingState = MutableLiveData(false)
+    val loadingState = _loadingState.toEventLiveData()
+
+    private val _dismissEvents = MutableLiveData<Event<Unit>>()
+    val dismissEvents = _dismissEvents.toEventLiveData()
+
+    private val _successEvents = MutableLiveData<Event<Unit>>()
+    val successEvents = _successEvents.toEventLiveData()
+
+    init {
+        CoroutineLauncher.launch(
+            viewModelScope,
+            {
+                // Stores when the dialog was shown, once each time this ViewModel is created.
+                consentsDialogRepository.saveLastShown(System.currentTimeMillis())
+            }
+        )
+    }
+
+    fun signalSuccess() {
+        _successEvents.sendEvent()
+    }
+
+    fun onConsentClicked() {
+        // Set before launching. The completion handler below clears it.
+        _loadingState.value = true
+
+        CoroutineLauncher.launch(
+            viewModelScope,
+            {
+                changeConsentsUseCase.change(Purpose.WEB_MARKETING, true, true)
+                _consentedEvents.sendEvent()
+            },
+            {
+                // When this second block runs, the purpose event is sent instead of a consented
+                // event.
+                _purposeEvents.value = Event(Purpose.WEB_MARKETING)
+            }
+        ).invokeOnCompletion {
+            // invokeOnCompletion runs on success, failure and cancellation, so loading is always
+            // cleared. postValue is used because the handler may run off the main thread.
+            _loadingState.postValue(false)
+        }
+    }
+
+    fun signalDismiss() {
+        _dismissEvents.sendEvent()
+    }
+}

@@ -1,0 +1,15 @@
+package cz.garrimex.sazkabet.sgd.brivinia.model.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.time.ZonedDateTime
+
+/**
+ * All three fields are required; provider may still be an empty string.
+ */
+@JsonClass(generateAdapter = true)
+data class StreamResponse(
+    @Json(name = "expirationDate") val expirationDate: ZonedDateTime,
+    @Json(name = "provider") val provider: String,
+    @Json(name = "value") val value: ValueResponse
+)

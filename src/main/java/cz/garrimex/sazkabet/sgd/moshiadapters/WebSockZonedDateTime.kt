@@ -1,0 +1,13 @@
+package cz.garrimex.sazkabet.sgd.moshiadapters
+
+import com.squareup.moshi.JsonQualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Runtime retention lets Moshi see this qualifier by reflection and choose the Z-offset date
+ * methods.
+ */
+@JsonQualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class WebSockZonedDateTime

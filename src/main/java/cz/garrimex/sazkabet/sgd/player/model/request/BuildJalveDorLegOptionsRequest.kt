@@ -1,0 +1,44 @@
+package cz.garrimex.sazkabet.sgd.player.model.request
+
+import betting.BetContract
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import cz.garrimex.sazkabet.sgd.player.model.contract.PlayerBetGroup
+
+/**
+ * Defaults apply to fields absent from JSON: inMultiples true, winPlace "WIN", the rest false or
+ * null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class BuildJalveDorLegOptionsRequest(
+    @Json(name = "banker")
+    val banker: Boolean = false,
+    @Json(name = "handicaps")
+    val handicaps: List<BuildJalveDorHandicapOptionRequest>? = null,
+    @Json(name = "inMultiples")
+    val inMultiples: Boolean = true,
+    @Json(name = "prices")
+    val prices: List<BuildJalveDorPriceOptionRequest>? = null,
+    @Json(name = "winPlace")
+    val winPlace: String? = "WIN",
+    @Json(name = "combinationRef")
+    val combinationRef: String? = null,
+    @Json(name = "group")
+    val group: PlayerBetGroup? = null
+) {
+    constructor(contract: BetContract) : this(
+        handicaps = listOf(BuildJalveDorHandicapOptionRequest(outcomeRef = contract.outcomeRef)),
+        prices = listOf(
+            BuildJalveDorPriceOptionRequest(numerator = contract.denominator, denominator = contract.numerator)
+        )
+    )
+
+    /**
+     * banker is true only for the Banker group. Indexed groups leave it false.
+     */
+    constructor(combinatorGroup: PlayerBetGroup) : this(
+        combinationRef = "BUILD_YOUR_OWN_BET",
+        group = combinatorGroup,
+        banker = combinatorGroup is PlayerBetGroup.Banker
+    )
+}

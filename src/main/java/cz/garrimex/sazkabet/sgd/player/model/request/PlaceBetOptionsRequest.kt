@@ -1,0 +1,14 @@
+package cz.garrimex.sazkabet.sgd.player.model.request
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import betting.PriceChangeBehaviour
+
+/**
+ * Both properties are non-null, so the adapter rejects a missing or null field.
+ */
+@JsonClass(generateAdapter = true)
+internal data class PlaceBetOptionsRequest(
+    @Json(name = "priceChangeBehaviour") val priceChangeBehaviour: PriceChangeBehaviour,
+    @Json(name = "winPlaceOverride") val winPlaceOverride: String
+)

@@ -1,0 +1,96 @@
+package cz.garrimex.sazkabet.sgd.player.model.response
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import gf.RegistrationArgs
+
+/**
+ * Reads and writes PlayerTelveFenResponse. inRunning and outcomeDetails must be present and
+ * non-null; tags may be absent or null.
+ */
+class PlayerTelveFenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerTelveFenResponse>() {
+    /**
+     * Order matters: selectName returns the index into this list, so the when branches in fromJson
+     * must use the same positions.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("inRunning", "outcomeDetails", "tags")
+    
+    private val inRunningAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(
+        Boolean::class.java, emptySet(), "inRunning"
+    )
+
+    private val outcomeDetailsAdapter: JsonAdapter<PlayerTelveFenDetailsResponse> = moshi.adapter<PlayerTelveFenDetailsResponse>(
+        PlayerTelveFenDetailsResponse::class.java, emptySet(), "outcomeDetails"
+    )
+
+    private val tagsAdapter: JsonAdapter<List<PlayerTelveFenTag>> = moshi.adapter<List<PlayerTelveFenTag>>(
+        Types.newParameterizedType(List::class.java, PlayerTelveFenTag::class.java), emptySet(), "tags"
+    )
+
+    override fun fromJson(reader: JsonReader): PlayerTelveFenResponse {
+        var inRunning: Boolean? = null
+        var outcomeDetails: PlayerTelveFenDetailsResponse? = null
+        var tags: List<PlayerTelveFenTag>? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            // A repeated key overwrites the earlier value. -1 means a key not in options; its name
+            // and value are both skipped, so unknown fields are ignored.
+            when (reader.selectName(options)) {
+                0 -> {
+                    inRunning = inRunningAdapter.fromJson(reader)
+                        ?: throw RegistrationArgs.unexpectedNull("inRunning", "inRunning", reader)
+                }
+                1 -> {
+                    outcomeDetails = outcomeDetailsAdapter.fromJson(reader)
+                        ?: throw RegistrationArgs.unexpectedNull("outcomeDetails", "outcomeDetails", reader)
+                }
+                2 -> {
+                    tags = tagsAdapter.fromJson(reader)
+                }
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+
+        // A missing required key is reported only here, after the whole object has been read. An
+        // explicit null is rejected earlier, at the key itself.
+        return PlayerTelveFenResponse(
+            inRunning = inRunning ?: throw RegistrationArgs.missingProperty("inRunning", "inRunning", reader),
+            outcomeDetails = outcomeDetails ?: throw RegistrationArgs.missingProperty("outcomeDetails", "outcomeDetails", reader),
+            tags = tags
+        )
+    }
+
+    /**
+     * A null value is rejected instead of written. Callers that need nulls wrap this adapter with
+     * nullSafe().
+     */
+    override fun toJson(writer: JsonWriter, value: PlayerTelveFenResponse?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("inRunning")
+        inRunningAdapter.toJson(writer, value.inRunning)
+        writer.name("outcomeDetails")
+        outcomeDetailsAdapter.toJson(writer, value.outcomeDetails)
+        writer.name("tags")
+        tagsAdapter.toJson(writer, value.tags)
+        writer.endObject()
+    }
+
+    /**
+     * Capacity 46 is the exact length: 21 for "GeneratedJsonAdapter(", 24 for the class name and 1
+     * for ")".
+     */
+    override fun toString(): String = buildString(46) {
+        append("GeneratedJsonAdapter(").append("PlayerTelveFenResponse").append(')')
+    }
+}

@@ -1,0 +1,20 @@
+package cz.garrimex.sazkabet.statistics.remote.response
+
+import app.json.Json
+import app.json.JsonClass
+import java.time.LocalDate
+
+/**
+ * Each team is a list, which may be empty but never null.
+ */
+@JsonClass(generateAdapter = true)
+data class FutureMatchResponse(
+    @Json(name = "away_t")
+    val awayTeam: List<MatchTeamResponse>,
+    @Json(name = "d")
+    val date: LocalDate,
+    @Json(name = "home_t")
+    val homeTeam: List<MatchTeamResponse>,
+    @Json(name = "league")
+    val league: String,
+)

@@ -1,0 +1,15 @@
+package cz.garrimex.sazkabet.statistics.remote.response
+
+import app.json.Json
+import app.json.JsonClass
+
+/**
+ * Each side is a list of parts; empty lists are accepted.
+ */
+@JsonClass(generateAdapter = true)
+data class GamePartsResponse(
+    @Json(name = "away")
+    val away: List<GamePartsSideResponse>,
+    @Json(name = "home")
+    val home: List<GamePartsSideResponse>,
+)

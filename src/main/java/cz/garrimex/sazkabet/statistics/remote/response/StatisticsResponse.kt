@@ -1,0 +1,21 @@
+package cz.garrimex.sazkabet.statistics.remote.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+import model.Gender
+
+/**
+ * l_id and league must be present and non-null or parsing throws; the lists and m_w may be missing
+ * or null.
+ */
+@JsonClass(generateAdapter = true)
+data class StatisticsResponse(
+    @Json(name = "goalscorers") val goalscorers: List<GoalscorerResponse>?,
+    @Json(name = "tournament_players") val tournamentPlayers: List<TournamentPlayerResponse>?,
+    @Json(name = "ranking") val ranking: List<RankingResponse>?,
+    @Json(name = "groups") val groups: List<GroupResponse>?,
+    @Json(name = "l_id") val lId: String,
+    @Json(name = "league") val league: String,
+    @Json(name = "m_w") val gender: Gender?
+)

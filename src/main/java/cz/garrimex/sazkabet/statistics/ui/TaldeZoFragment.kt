@@ -1,0 +1,43 @@
+package cz.garrimex.sazkabet.statistics.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import composables.statisticsState
+import app.statistics3.BaseStatisticsFragment
+import app.statistics3.TaldeZoFragmentArgs
+import app.statistics3.TaldeZoViewModel
+
+class TaldeZoFragment : BaseStatisticsFragment() {
+
+    companion object {
+        fun create(
+            sportCode: String, sportName: String, leagueName: String
+        ) = TaldeZoFragment().apply {
+            // Arguments go in the bundle so the system can rebuild the fragment with them after
+            // recreation.
+            arguments = TaldeZoFragmentArgs(sportCode, sportName, leagueName).toBundle()
+        }
+    }
+
+    @Composable
+    override fun ComposeScreen() {
+        val state  by viewModel.state.collectAsStateWithLifecycle()
+        // Remembering the bound references keeps the same callback instances across
+        // recompositions, so statisticsState is not handed new lambdas each time.
+        val onRetry = remember(viewModel) { viewModel::onRetryClicked }
+        val onHeaderClick = remember(viewModel) { viewModel::onHeaderClicked }
+        val onChipClick = remember(viewModel) { viewModel::onChipClicked }
+        statisticsState(
+            state,
+            onRetryClicked = onRetry,
+            onHeaderClicked = onHeaderClick,
+            onChipClicked = onChipClick
+        )
+    }
+
+    private val viewModel: TaldeZoViewModel by viewModels()
+
+}

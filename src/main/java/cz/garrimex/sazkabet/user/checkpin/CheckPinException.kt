@@ -1,0 +1,6 @@
+package cz.garrimex.sazkabet.user.checkpin
+
+/**
+ * Unchecked, so callers need not declare it. It carries no message or cause.
+ */
+class CheckPinException : RuntimeException()

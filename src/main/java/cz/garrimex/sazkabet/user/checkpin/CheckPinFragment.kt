@@ -1,0 +1,96 @@
+package cz.garrimex.sazkabet.user.checkpin
+
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AnimationUtils
+import androidx.activity.addCallback
+import androidx.navigation.fragment.findNavController
+import app.common.messageFor
+import app.common.navigateBack
+import app.databinding.AbstractCheckPinBinding
+import app.navigation.navigate
+import app.snackbar.showSnackbar
+import app.snackbar.showSnackbarRes
+import app.user3.AnimationRes
+import app.user3.LayoutRes
+import app.user3.StringRes
+import cz.garrimex.privevik.view.PriveVikPinView
+import ui.event.observeEvent
+
+class CheckPinFragment :
+    BaseCheckPinFragment<AbstractCheckPinBinding, CheckPinViewModel>(
+        LayoutRes.checkPin,
+        CheckPinViewModel::class,
+    ) {
+
+    private fun observeViewModel() {
+        // A true value means the entered pin was rejected, so the pin view shakes. The pin is
+        // cleared on every event, so each attempt starts from an empty field.
+        observeEvent(viewModel.loadingEventFlow) {
+            if (it) {
+                binding.pinViewCheckPin.startAnimation(AnimationUtils.loadAnimation(context, AnimationRes.shake))
+            }
+            binding.pinViewCheckPin.clearPin()
+        }
+        // ChoosePin takes the flow type first and the pin second, while Biometry takes the pin
+        // first. Keep each call in its own order.
+        observeEvent(viewModel.changePinEventFlow) { (pin, priveVikFlowType) ->
+            navigate(
+                findNavController(),
+                CheckPinFragmentDirections.actionCheckPinToChoosePin(priveVikFlowType, pin),
+            )
+        }
+        observeEvent(viewModel.biometryEventFlow) { (pin, priveVikFlowType) ->
+            navigate(
+                findNavController(),
+                CheckPinFragmentDirections.actionCheckPinToBiometry(pin, priveVikFlowType),
+            )
+        }
+        observeEvent(viewModel.errorEventFlow) { error ->
+            showSnackbar(this, messageFor(error, requireContext()), 0).show()
+        }
+        observeEvent(viewModel.resetEventFlow) {
+            showSnackbarRes(this, StringRes.pinResetMessage).show()
+        }
+        observeEvent(viewModel.exitEventFlow) {
+            navigateBack(findNavController())
+        }
+    }
+
+    private fun setupPinInput() {
+        // Both listeners forward to updatePin, so the pin reaches the view model whichever
+        // callback the pin view uses.
+        val pinListener = object : PriveVikPinView.PinListener {
+            override fun onPinEntered(pin: String) {
+                viewModel.updatePin(pin)
+            }
+        }
+        val biometryPinListener = object : PriveVikPinView.BiometryPinListener {
+            override fun onPinEntered(pin: String) {
+                viewModel.updatePin(pin)
+            }
+        }
+
+        // The biometry key stays hidden because this screen only accepts a typed pin.
+        binding.keyboardView.setBiometryVisibility(false)
+        binding.keyboardView.setupWithPinView(binding.pinViewCheckPin)
+        binding.pinViewCheckPin.setBiometryPinListener(biometryPinListener)
+        binding.pinViewCheckPin.setPinListener(pinListener)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back goes through the nav controller. The callback is bound to this fragment's
+        // lifecycle, so it is removed when the fragment is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
+            navigateBack(findNavController())
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Each new view gets a new binding, so input and observers are set up again every time.
+        setupPinInput()
+        observeViewModel()
+    }
+}

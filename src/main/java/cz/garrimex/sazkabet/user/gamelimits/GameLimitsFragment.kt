@@ -1,0 +1,72 @@
+package cz.garrimex.sazkabet.user.gamelimits
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.navigation.fragment.findNavController
+import app.databinding.AbstractGameLimitsWebBinding
+import zenvemex.bindInteractor
+import zenvemex.configureZenveMex
+import navigation.navigateSafe
+import uri.applySettings
+import user.R
+import app.viewstate.ErrorPresentation
+
+/**
+ * Displays Responsible gaming hub in a WebView
+ */
+class GameLimitsFragment : BaseGameLimitsFragment<AbstractGameLimitsWebBinding, GameLimitsViewModel>(
+    R.layout.fragment_game_limits, GameLimitsViewModel::class
+) {
+
+    /**
+     * Suppresses the lint warning about enabling JavaScript in this WebView setup.
+     */
+    @SuppressLint("SetJavaScriptEnabled")
+    private fun setupWebView() {
+        with(binding.webView) {
+            with(settings) {
+                applySettings()
+            }
+
+            // Set before the URL is observed and loaded, so errors on the first load already reach
+            // the view model.
+            webViewClient = object : WebViewClient() {
+                @Deprecated("Deprecated in Java")
+                override fun onReceivedError(
+                    view: WebView?,
+                    errorCode: Int,
+                    description: String?,
+                    failingUrl: String?
+                ) {
+                    super.onReceivedError(view, errorCode, description, failingUrl)
+                    // Forwards the raw code; the view model decides whether it is shown as a
+                    // failure.
+                    viewModel.onWebError(errorCode)
+                }
+            }
+
+            configureZenveMex(binding.webView, viewModel)
+        }
+
+        with(viewModel) {
+            // Every new value reloads the page with its headers, so a reload in the view model
+            // also reloads the WebView.
+            gameLimitsData.observe {
+                binding.webView.loadUrl(it.gameLimitsUrl, it.headers)
+            }
+            // Second argument opens a PDF URL from the page in the PDF screen.
+            bindInteractor(this, {
+                findNavController().navigateSafe(ShowPdfDirections.actionShowPdf(it))
+            })
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.viewModel = ErrorPresentation(requireContext())
+        setupWebView()
+    }
+}

@@ -1,0 +1,66 @@
+package cz.garrimex.sazkabet.user.identityverification
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
+
+import app.R
+
+import events.observeEvent
+
+import identity.BaseComposeBottomSheet
+import identity.IdentityVerificationSheetContent
+import identity.IdentityVerificationViewModel
+
+import navigation.navigateWithOptions
+import navigation.popBackStackSafely
+
+import ui.R as UiR
+
+class IdentityVerificationBottomSheet : BaseComposeBottomSheet() {
+
+    @Composable
+    override fun ComposeScreen() {
+        IdentityVerificationSheetContent(
+            onButtonClick = viewModel::onIdentityVerificationClicked,
+            onCancelButtonClick = viewModel::onCloseClicked
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The style has to be set in onCreate, before the dialog is built, or the frameless
+        // bottom-sheet theme is not applied.
+        setStyle(STYLE_NO_FRAME, UiR.style.BottomSheetDialogTheme)
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        observeEvent(this, viewModel.verificationRequested) {
+            val directions = IdentityVerificationBottomSheetDirections.actionToIdentityVerificationRedirection()
+            findNavController().navigateWithOptions(
+                directions,
+                navOptions {
+                    // Remove this sheet from the back stack when leaving it
+                    popUpTo(R.id.identityVerificationBottomSheetFragment) {
+                        // With inclusive set, the sheet itself is popped too, so going back from
+                        // the redirection screen skips this sheet.
+                        inclusive = true
+                    }
+                }
+            )
+        }
+
+        observeEvent(this, viewModel.closeRequested) {
+            findNavController().popBackStackSafely()
+        }
+    }
+
+    /**
+     * The viewModels() delegate is lazy, so using it in ComposeScreen and onViewCreated above
+     * works once the fragment is attached.
+     */
+    private val viewModel: IdentityVerificationViewModel by viewModels()
+}

@@ -1,0 +1,72 @@
+package cz.garrimex.sazkabet.user.identityverification
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+
+import browser.openInBrowser
+
+import components.FullScreenLoader
+
+import cz.garrimex.sazkabet.user.enrollment.EnrollmentUseCase
+
+import events.observeEvent
+
+import identity.IdentityLinkBuilder
+import identity.IdentityVerificationRedirectionViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+import navigation.navigateSafe
+import navigation.popBackStackSafely
+
+/**
+ * Shows only a loader while its view model decides between sending the user to enrollment or to an
+ * external verification link.
+ */
+class IdentityVerificationRedirectionDialog : BaseComposeDialog() {
+
+    @Inject lateinit var identityLinkBuilder: IdentityLinkBuilder
+
+    private val viewModel: IdentityVerificationRedirectionViewModel by viewModels()
+
+    @Composable
+    override fun ComposeScreen() {
+        FullScreenLoader()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observeEvents()
+    }
+
+    private fun observeEvents() {
+        observeEvent(this, viewModel.enrollmentRequested) {
+            val dir = IdentityVerificationRedirectionDialogDirections.actionToEnrollment(
+                EnrollmentUseCase.IDENTITY_VERIFICATION,
+                userName = it.userName,
+                phoneNumber = it.phoneNumber
+            )
+            findNavController().navigateSafe(dir)
+        }
+
+        observeEvent(this, viewModel.redirectRequested) {
+            // The link is built inside lifecycleScope, so if the dialog is destroyed first, the
+            // browser is never opened.
+            lifecycleScope.launch {
+                val link = identityLinkBuilder.buildLink()
+                requireActivity().openInBrowser(link)
+                // The loader is popped after the browser opens, so returning to the app does not
+                // land on a bare spinner.
+                findNavController().popBackStackSafely()
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package cz.garrimex.sazkabet.user.model.enums
+
+import androidx.annotation.Keep
+
+@Keep
+enum class ChoosePinTitle {
+    CHOOSE,
+    VALIDATE
+}

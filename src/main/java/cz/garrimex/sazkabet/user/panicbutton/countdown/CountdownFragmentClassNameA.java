@@ -1,0 +1,8 @@
+package cz.garrimex.sazkabet.user.panicbutton.countdown;
+
+public final class CountdownFragmentClassNameA {
+  /**
+   * Must match CountdownFragmentClassNameB. Not final, so any code can reassign it.
+   */
+  public static String fragmentClassName = "cz.garrimex.sazkabet.user.panicbutton.countdown.p";
+}

@@ -1,0 +1,58 @@
+package cz.garrimex.sazkabet.user.panicbutton.intro
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
+import cz.garrimex.sazkabet.user.panicbutton.countdown.CountdownUseCase
+import events.observeEvent
+import logout.bindPopAfterLogout
+import navigation.safeNavigate
+import resources.R
+import snackbar.showSnackbarRes
+
+class ExclusionIntroFragment : ExclusionIntroFragmentBase() {
+
+    private val viewModel by viewModels<ExclusionIntroViewModel>()
+
+    private fun observeEvents() {
+        observeEvent(viewModel.otpRequiredEvent) { otpPayload ->
+            findNavController().safeNavigate(ExclusionIntroDirections.toOtpAction(otpPayload))
+        }
+        observeEvent(viewModel.snackbarEvent) {
+            showSnackbarRes(R.string.snackbar_message).show()
+        }
+        // The exclusion is confirmed here, and the countdown always opens with the default use
+        // case.
+        observeEvent(viewModel.excludedEvent) {
+            findNavController().safeNavigate(
+                ExclusionIntroDirections.toCountdownAction(
+                    CountdownUseCase.DEFAULT
+                )
+            )
+        }
+    }
+
+    @Composable
+    override fun ComposeScreen() {
+        // collectAsStateWithLifecycle collects only while the lifecycle is at least STARTED, so
+        // states emitted in the background show up on return.
+        val state by viewModel.state.collectAsStateWithLifecycle()
+        // The three callbacks are passed by position, so their order must match
+        // renderStateContainer's parameters.
+        state
+            .renderStateContainer(
+                viewModel::onNavigateToOtpClicked,
+                viewModel::fetchScreenConfig,
+                viewModel::onExclusionConfirmedClicked
+            )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        observeEvents()
+        bindPopAfterLogout(viewModel)
+    }
+}

@@ -1,0 +1,101 @@
+package cz.garrimex.sazkabet.user.panicbutton.longexclusion
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
+import app.snackbar.showSnackbarRes
+import cz.garrimex.sazkabet.user.panicbutton.countdown.CountdownUseCase
+import cz.garrimex.sazkabet.user.panicbutton.otp.OtpPayload
+import logout.bindPopAfterLogout
+import navigation.safeNavigate
+import resources.StringResources
+import ui.event.observeEvent
+
+/**
+ * Each view-model event maps to exactly one navigation or snackbar, and no handler here changes
+ * view-model state.
+ */
+class LongExclusionFragment : LongExclusionFragmentBase() {
+
+    private val viewModel by viewModels<LongExclusionViewModel>()
+
+    private fun bindObservers() {
+        observeEvent(viewModel.otpRequiredEvent) {
+            navigateToOtp(it)
+        }
+        observeEvent(viewModel.payloadEvent) {
+            navigateWithPayload(it)
+        }
+
+        observeEvent(viewModel.dismissEvent) {
+            navigateToSuccess()
+        }
+
+        observeEvent(viewModel.messageEvent) {
+            showMessageSnackbar()
+        }
+
+        observeEvent(viewModel.excludedEvent) {
+            navigateToCountdown()
+        }
+    }
+
+    private fun navigateToOtp(payload: OtpPayload) {
+        findNavController().safeNavigate(LongExclusionFragmentDirections.actionOtp(payload))
+    }
+
+    private fun navigateWithPayload(payload: LongExclusionPayload) {
+        findNavController().safeNavigate(
+            LongExclusionFragmentDirections.actionPayload(payload)
+        )
+    }
+
+    private fun navigateToSuccess() {
+        findNavController().safeNavigate(LongExclusionFragmentDirections.actionSuccess())
+    }
+
+    private fun showMessageSnackbar() {
+        showSnackbarRes(StringResources.snackbarMessage).show()
+    }
+
+    /**
+     * CountdownUseCase.LONGER tells the countdown destination that it was reached from this
+     * long-exclusion screen.
+     */
+    private fun navigateToCountdown() {
+        findNavController().safeNavigate(
+            LongExclusionFragmentDirections.actionCountdown(CountdownUseCase.LONGER)
+        )
+    }
+
+
+    @Composable
+    override fun ComposeScreen() {
+        // Collection pauses while the lifecycle is below STARTED, so the screen does not recompose
+        // in the background.
+        val state by viewModel.state.collectAsStateWithLifecycle()
+
+        // Retry reloads the screen configuration; it does not repeat the last user action.
+        LongExclusionScreen(
+            state = state,
+            onElroRoClicked = viewModel::onElroRoClicked,
+            onLongerBreakClicked = viewModel::onLongerBreakClicked,
+            onRetry = viewModel::fetchScreenConfig,
+            onPeriodSelected = viewModel::onPeriodSelected
+        )
+    }
+
+    /**
+     * Observers are bound here, once the view exists, so their navigation and snackbars always act
+     * on the current view.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        bindObservers()
+        bindPopAfterLogout(viewModel)
+    }
+
+}

@@ -1,0 +1,69 @@
+package cz.garrimex.sazkabet.user.panicbutton.otp
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
+import base.ResultUtils
+import events.observeEvent
+import logout.bindPopAfterLogout
+import navigation.navigateSafe
+import resources.StringResources
+import snackbar.showSnackbar
+
+class ExclusionOtpFragment : ResultUtils() {
+
+    private val viewModel: ExclusionOtpViewModel by viewModels()
+
+    private fun bindObservers() {
+        with(viewModel) {
+            // Backend errors show their own text; any other failure falls back to the generic
+            // error string.
+            observeEvent(events) { otpError ->
+                val error = when (otpError) {
+                    is BackendType.Backend -> otpError.string
+                    BackendType.Unknown -> getString(StringResources.genericError)
+                }
+
+                showSnackbar(error).c0()
+            }
+
+            // Countdown events carry the use case passed on as the countdown destination's
+            // argument.
+            observeEvent(countdownEvents) { countdownUseCase ->
+                findNavController().navigateSafe(
+                    AppHeadersProvider.otpCountdown(countdownUseCase)
+                )
+            }
+
+            observeEvent(confirmedEvents) {
+                findNavController().navigateSafe(AppHeadersProvider.otpConfirmed())
+            }
+        }
+    }
+
+    @Composable
+    override fun ComposeScreen() {
+        // Collection follows the lifecycle, so state updates pause while the view is below
+        // STARTED.
+        val state by viewModel.state.collectAsStateWithLifecycle()
+        exclusionOtpScreen(
+            state = state,
+            refreshScreenConfig = viewModel::fetchScreenConfig,
+            onResendClicked = viewModel::resendOtp,
+            onOtpValueChanged = viewModel::onOtpValueChanged,
+            onConfirmClicked = viewModel::onOtpConfirmed
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Bound here rather than in ComposeScreen, which can run many times, so each created view
+        // registers its observers once.
+        bindObservers()
+        bindPopAfterLogout(viewModel)
+    }
+}

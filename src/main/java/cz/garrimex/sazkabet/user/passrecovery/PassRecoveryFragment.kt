@@ -1,0 +1,53 @@
+package cz.garrimex.sazkabet.user.passrecovery
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import databinding.FragmentPassRecoveryBinding
+import helper.NavigationHelper
+import message.makeMessage
+import navigation.navigateBack
+import user.Layouts
+import user.RegistrationRedirectArgs
+import util.toErrorMessage
+
+class PassRecoveryFragment :
+    BaseFragment<FragmentPassRecoveryBinding, PassRecoveryViewModel>(
+        layoutRes = Layouts.fragmentPassRecovery,
+        viewModelClass = PassRecoveryViewModel::class
+    ) {
+
+    private val navigationHelper = NavigationHelper(this)
+
+    private fun observeViewModel() {
+        // Shows the confirmation before leaving, because navigateLive fires only after
+        // recoverPassword returns.
+        observeEvent(viewModel.navigateLive) {
+            showMessage(getString(RegistrationRedirectArgs.passRecoverySent))
+            navigateBack(findNavController())
+        }
+        observeEvent(viewModel.errorLive) {
+            showMessage(toErrorMessage(it, requireContext()))
+        }
+        // The ViewModel emits sendSuccess as soon as send is pressed, before the recovery request
+        // finishes.
+        observeEvent(viewModel.sendSuccessLive) {
+            navigationHelper.handle()
+        }
+    }
+
+    private fun showMessage(message: String) {
+        makeMessage(
+            this,
+            message,
+            0
+        ).b0()
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Called after super.onViewCreated, once for each created view.
+        observeViewModel()
+    }
+}

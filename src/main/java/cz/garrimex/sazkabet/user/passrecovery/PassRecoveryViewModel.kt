@@ -1,0 +1,83 @@
+package cz.garrimex.sazkabet.user.passrecovery
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import event.Event
+import event.asLiveData
+import event.sendEvent
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import launcher.launchSafely
+import loading.LoadingState
+import user.UserRepository
+import util.isValidEmail
+import validation.FormValidator
+
+class PassRecoveryViewModel(
+    private val formValidator: FormValidator,
+    private val userRepository: UserRepository
+) : ViewModel(), LoadingState {
+
+    /**
+     * Holds the latest send so the next press can cancel it.
+     */
+    private var sendJob: Job? = null
+    override val loading: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /**
+     * Starts empty, and validation reads it as a flow.
+     */
+    val emailInput: MutableStateFlow<String> = MutableStateFlow("")
+
+    private val _emailValid = MutableLiveData<Boolean>()
+    val emailValid get() = _emailValid
+
+    private val _submitEnabled = MutableLiveData<Boolean>()
+    val submitEnabled get() = _submitEnabled
+
+    private val sendSuccess = MutableLiveData<Event<Unit>>()
+    val sendSuccessLive = sendSuccess.asLiveData()
+
+    private val error = MutableLiveData<Event<Throwable>>()
+    val errorLive = error.asLiveData()
+
+    private val navigate = MutableLiveData<Event<Unit>>()
+    val navigateLive = navigate.asLiveData()
+
+    init {
+        initValidation()
+    }
+
+    private fun initValidation() {
+        viewModelScope.launch {
+            // The email field's validity is published to emailValid; the whole form's state enables submitting
+            formValidator.validateForm(
+                formValidator.validateField(
+                    textFlow = emailInput,
+                    isValid = { isValidEmail(it) },
+                    onStateChanged = { emailValid.o(it) }
+                )
+            ) { submitEnabled.o(it) }
+        }
+    }
+
+    fun onSendPressed() {
+        loading.o(true)
+        // This fires at press time, before recoverPassword runs, so it does not mean the request
+        // succeeded. Only navigate follows a completed request.
+        sendSuccess.sendEvent()
+        // Only the most recent press keeps a request running, because a second press cancels the
+        // first.
+        sendJob?.cancel()
+        // The email is read when the coroutine starts, so it is the current emailInput value.
+        sendJob = viewModelScope.launchSafely({
+            val email = emailInput.value
+            userRepository.recoverPassword(email)
+            navigate.sendEvent()
+        }, {
+            error.o(Event(it))
+        }).also { job -> job.invokeOnCompletion { loading.o(false) } }
+    }
+}

@@ -1,0 +1,66 @@
+package cz.garrimex.sazkabet.user.registration
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.databinding.RegistrationRedirectionBinding
+import app.design.DividerColorRes
+import app.links.openActivityLink
+import app.navigation.navigateSafe
+import app.navigation.navigateUpSafe
+import app.user3.R
+import cz.garrimex.sazkabet.user.widget.Session
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import ui.event.observeEvent
+
+@AndroidEntryPoint
+class RegistrationRedirectionDialog :
+        RegistrationDialogBase<
+                RegistrationRedirectionBinding,
+                RegistrationRedirectionViewModel,
+        >(
+                R.layout.registration_redirection,
+                RegistrationRedirectionViewModel::class,
+        ) {
+
+    @Inject
+    lateinit var registrationLinkBuilder: RegistrationUrlBuilder
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeEvents()
+    }
+
+    private fun observeEvents() {
+        observeEvent(viewModel.webViewEvent) { navigateToRedirect(it) }
+        observeEvent(viewModel.browserEvent) { loadRedirectUrl() }
+    }
+
+    private fun navigateToRedirect(credentials: Session) {
+        findNavController().navigateSafe(
+                NavigateToWebViewRegistrationDirections.actionOpenWebView(
+                        credentials.playerId,
+                        credentials.token,
+                ),
+        )
+    }
+
+    private fun loadRedirectUrl() {
+        lifecycleScope.launch {
+            val url = registrationLinkBuilder.buildUrl()
+            openActivityLink(requireActivity(), url)
+            findNavController().navigateUpSafe()
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        with(super.onCreateDialog(savedInstanceState)) {
+            window?.setBackgroundDrawableResource(DividerColorRes.dialog_background)
+            return this
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package cz.garrimex.sazkabet.user.responsiblegamingtools
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import autotracking.AutoTracker
+import destinations.DestinationIds
+import gamingtools.GarriRioToolsScreen
+import gamingtools.GarriRioToolsViewModel
+import interactions.InteractionEvent
+import javax.inject.Inject
+import navigation.navigateBack
+import navigation.navigateSafely
+import navigation.navigateTo
+import observers.observeFlow
+import screenviews.ScreenView
+import sections.ScreenSection
+import trackers.TrackerType
+import trackers.TrackingEventType
+import widgets.openWidget
+
+class GarriRioToolsFragment : BaseGarriRioToolsFragment() {
+    private val viewModel: GarriRioToolsViewModel by viewModels()
+    @Inject
+    lateinit var autoTracker: AutoTracker
+    /**
+     * Runs on every resume, including returns from a widget, permanent exclusion or other pushed
+     * screens, not just the first display.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.onScreenResumed()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Bound to viewLifecycleOwner so the screen view follows the view's lifecycle. The same
+        // ScreenView goes to all three listed trackers.
+        autoTracker.trackScreenView(
+            viewLifecycleOwner,
+            ScreenView(
+                viewCode = ScreenSection.ACCOUNT,
+                viewTitle = "myAccount",
+                trackerList = listOf(
+                    TrackerType.PIANO,
+                    TrackerType.LOGGING,
+                    TrackerType.FACEBOOK
+                ),
+                eventType = TrackingEventType.SCREEN_VIEW,
+            ),
+        )
+
+        observeEvents()
+    }
+
+    private fun observeEvents() {
+        // The click is tracked before the widget opens. Only "netloss" and "rglimits" send a click
+        // event; other widget ids open without one.
+        observeFlow(this, viewModel.openWidgetEvent) { widget ->
+            handleWidget(widget = widget)
+            openWidget(findNavController(), widget = widget)
+        }
+        observeFlow(this, viewModel.openGamingOverviewEvent) {
+            navigateSafely(findNavController(), GarriRioToolsFragmentDirections.actionToGamingOverview())
+            trackClick(label = "Gaming overview")
+        }
+        observeFlow(this, viewModel.openPermanentExclusionEvent) {
+            // The event's payload is passed straight into the navigation arguments.
+            navigateSafely(
+                findNavController(),
+                GarriRioToolsFragmentDirections.actionToPermanentExclusion(it),
+            )
+            trackClick(label = "Permanent Exclusion")
+        }
+        observeFlow(this, viewModel.navigateToDestinationEvent) {
+            navigateTo(
+                findNavController(),
+                directionId = DestinationIds.destination,
+            )
+        }
+        observeFlow(this, viewModel.closeEvent) { navigateBack(findNavController()) }
+    }
+
+    /**
+     * Uses the activity's lifecycleScope rather than the view's, so sending is not tied to this
+     * fragment's view.
+     */
+    private fun trackClick(label: String) {
+        autoTracker.trackEvent(
+            activity?.lifecycleScope,
+            InteractionEvent(
+                elementType = "button",
+                eventType = "click",
+                label = label,
+            ),
+        )
+    }
+
+    private fun handleWidget(widget: String) {
+        when(widget) {
+            "netloss" -> trackClick("Winnings and losses overview")
+            "rglimits" -> trackClick("Gaming limits settings")
+        }
+    }
+
+    @Composable
+    override fun ComposeScreen() {
+        val state by viewModel.state.collectAsStateWithLifecycle()
+
+        GarriRioToolsScreen(
+            state = state,
+            onGameLimitsClicked = viewModel::onGameLimitsClicked,
+            onGameOverviewClicked = viewModel::onGameOverviewClicked,
+            onNetLossClicked = viewModel::onNetLossClicked,
+            onPermanentExclusionClicked = viewModel::onPermanentExclusionClicked,
+        )
+    }
+}

@@ -1,0 +1,120 @@
+package cz.garrimex.sazkabet.user.widget;
+
+import Vi.g_2;
+import Yi.b_2;
+import Yi.c_2;
+import Yi.d_2;
+import ui.base2.BindingDialogFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.reflect.KClass;
+
+/**
+ * Base of DepositRedirectionDialog. Its fields are injected once, on the first attach.
+ */
+public abstract class DepositRedirectionBaseFragment<DB extends ViewDataBinding, VM extends ViewModel> extends BindingDialogFragment<DB, VM> implements b_2 {
+    private final Object componentLock                          = new Object();
+
+    /**
+     * Volatile, so the lock-free read in getComponentManager sees a fully built object.
+     */
+    private volatile g_2 componentManager;
+
+    private ContextWrapper                             contextWrapper;
+    private boolean                                    contextAvailable;
+    private boolean                                    injected = false;
+
+    DepositRedirectionBaseFragment(int layoutRes, KClass<VM> viewModelType) {
+        super(layoutRes, viewModelType);
+    }
+
+    private void initializeContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = g_2.b(super.getContext(), this);
+            this.contextAvailable = Ri.a_2.a(super.getContext());
+        }
+    }
+
+    public final g_2 getComponentManager() {
+        if (this.componentManager == null) {
+            // Checked again under the lock, so only one manager is ever created.
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // The flag goes first, so a reentrant or failed injection is never repeated.
+            injected = true;
+            ((DepositRedirectionDialogInjector)e()).injectDepositDialog((DepositRedirectionDialog) d_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object e() {
+        return getComponentManager().e();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only while the host context is null and contextAvailable is false. Otherwise the
+        // wrapper is built on demand.
+        if (super.getContext() == null && !this.contextAvailable) {
+            return null;
+        } else {
+            this.initializeContext();
+            return this.contextWrapper;
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Ui.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // super.onAttach(context) may call onAttach(Activity). The guards make the second pass a
+        // no-op.
+        super.onAttach(context);
+        initializeContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+        return localInflater.cloneInContext(g_2.c(localInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // True on first attach or on reattach to the same activity. A new activity fails, because
+        // the wrapper is kept.
+        c_2.d(
+                contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        initializeContext();
+        injectIfNeeded();
+    }
+}

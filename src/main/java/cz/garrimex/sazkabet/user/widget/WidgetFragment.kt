@@ -1,0 +1,196 @@
+package cz.garrimex.sazkabet.user.widget
+
+import android.Manifest
+import android.app.Activity
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.webkit.ValueCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.databinding.WidgetBinding
+import app.hostpage.HostPageController
+import app.hostpage.HostPageConfiguration
+import app.hostpage.HostPageJsBridge
+import app.image2.createCacheFile
+import app.image2.getFileUri
+import app.settings.DispatcherSet
+import app.user3.IdRes
+import app.user3.LayoutRes
+import app.user3.StringRes
+import app.user3.UserConfiguration
+import app.viewstate.ErrorPresentation
+import navigation.navigateTo
+import routing.navigateToWidget
+import pages.OpenPageResponse
+import ui.event.observeEvent
+import widgets.WidgetType
+import intents.createCameraIntent
+import intents.createImagePickerIntent
+import intents.openLink
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+internal class WidgetFragment :
+    WidgetBaseFragment<WidgetBinding, WidgetViewModel>(LayoutRes.widget, WidgetViewModel::class) {
+
+    @Inject
+    lateinit var userConfiguration: UserConfiguration
+
+    @Inject
+    lateinit var linkBuilder: OpenPageTrackingBuilder
+
+    @Inject
+    lateinit var dispatchersProvider: DispatcherSet
+
+    private var webBridge: HostPageController? = null
+    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    /**
+     * Launchers are registered as property initializers because the Activity Result API requires
+     * registration before the fragment is created.
+     */
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        if (isGranted) {
+            // The URI is recorded before the camera starts. The camera result is never read, so
+            // this URI is the only reference to the photo.
+            context?.let { ctx ->
+                ctx.createCacheFile()?.let { file ->
+                    file.getFileUri(ctx)?.let { uri ->
+                        viewModel.setPendingFile(uri.toString())
+                        cameraLauncher.launch(createCameraIntent(uri))
+                    }
+                }
+            }
+        } else {
+            // Each denial or cancel answers the WebView callback with null, so the page's file
+            // request still completes.
+            filePathCallback?.onReceiveValue(null)
+        }
+    }
+
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult: ActivityResult ->
+        if (activityResult.resultCode == Activity.RESULT_OK) {
+            viewModel.clearPendingFile()
+        } else {
+            filePathCallback?.onReceiveValue(null)
+        }
+    }
+
+    private val filePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult: ActivityResult ->
+        if (activityResult.resultCode == Activity.RESULT_OK) {
+            activityResult.data?.let { intent ->
+                viewModel.setPendingFile(intent.dataString)
+                viewModel.clearPendingFile()
+            }
+        } else {
+            filePathCallback?.onReceiveValue(null)
+        }
+    }
+
+    private fun loadWebView(widget: String, playerId: String?, sessionToken: String?) {
+        binding.webViewWidget.run {
+            val config = createWebConfig(playerId)
+            webBridge = HostPageController(this, config).also {
+                it.setPageListener(viewModel)
+                it.setNativeInterface(
+                    HostPageJsBridge(viewModel, userConfiguration.isWebViewDebuggable)
+                )
+                // The callback is stored after show() returns, which is before any button can be
+                // clicked, so every dialog branch answers this callback.
+                it.setImagePicker { callback ->
+                    showCameraPermissionDialog()
+                    filePathCallback = callback
+                }
+                it.openWidget(WidgetType.from(widget), playerId, sessionToken)
+                it.loadBaseUrl()
+            }
+        }
+    }
+
+    private fun createWebConfig(playerId: String?): HostPageConfiguration {
+        return HostPageConfiguration(
+            baseUrl = userConfiguration.hostpageApiUrl,
+            customQueries = mapOf(
+                "appid" to userConfiguration.appId,
+                "appversion" to userConfiguration.appVersionName,
+                "playerid" to playerId.orEmpty(),
+            ),
+            gameVerticalIds = userConfiguration.gameVerticalIds
+        )
+    }
+
+    private fun bindViewModel() = viewModel.run {
+        observeEvent(this@WidgetFragment, sessionLiveData) {
+            findNavController().navigateUp()
+        }
+        observeEvent(this@WidgetFragment, webViewLiveData) {
+            openPage(it)
+        }
+        observeEvent(this@WidgetFragment, depositAvailableLiveData) {
+            findNavController().navigateTo(IdRes.deposit)
+        }
+        observeLiveData(widgetPayloadLiveData) {
+            loadWebView(it.widget, it.playerId, it.sessionToken)
+        }
+        observeEvent(this@WidgetFragment, filePickedLiveData) { uri ->
+            filePathCallback?.onReceiveValue(arrayOf(Uri.parse(uri)))
+        }
+        observeEvent(this@WidgetFragment, rgLimitsLiveData) {
+            findNavController().navigateToWidget("rglimits")
+        }
+    }
+
+    private fun showCameraPermissionDialog() {
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(StringRes.title)
+            .setMessage(StringRes.message)
+            .setPositiveButton(StringRes.positive) { _, _ ->
+                permissionLauncher.launch(Manifest.permission.CAMERA)
+            }
+            .setNegativeButton(StringRes.negative) { _, _ ->
+                filePickerLauncher.launch(createImagePickerIntent())
+            }
+            .setNeutralButton(StringRes.neutral) { _, _ ->
+                filePathCallback?.onReceiveValue(null)
+            }
+            .setOnDismissListener {
+                filePathCallback?.onReceiveValue(null)
+            }
+            .show()
+    }
+
+    private fun openPage(response: OpenPageResponse) {
+        // GamesLobby opens nothing. Other pages get a tracking URL built on the IO dispatcher and
+        // passed to openLink.
+        if (response.pageName != "GamesLobby") {
+            lifecycleScope.launch(dispatchersProvider.ioDispatcher) {
+                val url = linkBuilder.buildTrackingUrl(response)
+                openLink(requireContext(), url)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, windowInsets ->
+            val statusBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
+            binding.root.updatePadding(top = statusBarInsets.top)
+            // Insets are returned unconsumed so child views still receive them; only the
+            // status-bar top inset becomes padding.
+            windowInsets
+        }
+        binding.errorPresentation = ErrorPresentation(requireContext())
+        bindViewModel()
+        // The view lifecycle is observed, not the fragment's, so each recreated view registers the
+        // view model again.
+        viewLifecycleOwner.lifecycle.addObserver(viewModel)
+    }
+
+    companion object
+}

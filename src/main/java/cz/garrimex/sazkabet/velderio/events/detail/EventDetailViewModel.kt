@@ -1,0 +1,283 @@
+package cz.garrimex.sazkabet.velderio.events.detail
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import coroutines.safeLaunch
+import cz.garrimex.sazkabet.velderio.events.detail.model.EventMedia
+import cz.garrimex.sazkabet.velderio.events.detail.model.MediaType
+import dialog.ErrorDialogListener
+import event.EventFinishedException
+import event2.EventDetail
+import event2.EventTab
+import event2.Media
+import eventdetail.MediaItem
+import eventdetail.MediaSelection
+import event2.NoneSelection
+import favourites.ToggleFavouriteEventsUseCase
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import ui.event.Event
+import livedata.asLiveData
+import livedata.postUnitEvent
+import loadstate.connectWith
+import app.events.toggle.SelectMediaUseCase
+import screenstate.ScreenStateOwner
+import sport.SportInfo
+import timber.log.Timber
+import di2.UserToolbarDelegate
+import app.viewstate.retry.LoadEvent
+import app.viewstate.retry.RetryViewState
+
+/**
+ * Sdílí [EventDetail].
+ */
+class EventDetailViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val eventDetailDataSource: EventDetailDataSource,
+    private val selectMediaUseCase: SelectMediaUseCase,
+    private val toggleFavouriteEventsUseCase: ToggleFavouriteEventsUseCase,
+    private val userToolbarDelegate: UserToolbarDelegate,
+) : ViewModel(), ScreenStateOwner, ErrorDialogListener, UserToolbarDelegate by userToolbarDelegate {
+    private var fetchJob: Job? = null
+
+    /**
+     * Read once from the navigation arguments and fixed for the ViewModel's lifetime.
+     */
+    private val eventId: String = EventDetailFragmentArgs.fromSavedStateHandle(savedStateHandle).eventId
+
+    val state = RetryViewState(viewModelScope)
+
+    override val loading: LiveData<Boolean> = state.queryInProgress
+
+    /**
+     * Null means not loaded yet. Every public stream filters it out, so observers only ever see a
+     * loaded detail.
+     */
+    private val eventDetailState = MutableStateFlow<EventDetail?>(null)
+
+    val eventDetailFlow: LiveData<EventDetail> = eventDetailState.filterNotNull().asLiveData()
+
+    val hasScoreboardFlow: LiveData<Boolean> = eventDetailFlow.map { it.isLiveNow() }
+
+    val sportNameFlow: LiveData<String?> = eventDetailFlow.map { it.sportName }.distinctUntilChanged()
+
+    /**
+     * A missing sport name becomes an empty string.
+     */
+    val sportInfo: LiveData<SportInfo> = eventDetailFlow.map { SportInfo(it.sportName ?: "") }.distinctUntilChanged()
+
+    /**
+     * Položky kontejneru pro event.
+     */
+    val containerListFlow: LiveData<List<EventTab>> =
+        eventDetailState.filterNotNull().map { it.containerItems }.asLiveData()
+
+    val eventHeaderFlow = eventDetailFlow.map { it.eventHeader() }.distinctUntilChanged()
+
+    private val checkedState = MutableLiveData(true)
+    val checkedFlow: LiveData<Boolean> = checkedState.asLiveData()
+    private val containerSelectionsRequests = MutableLiveData<Event<SportNameWithContainerItem>>()
+    val containerSelectionsFlow: LiveData<Event<SportNameWithContainerItem>> = containerSelectionsRequests.asLiveData()
+
+    private val mediaFlow: Flow<List<EventMedia>> = eventDetailState.filterNotNull().map { it.media }
+
+    private val mediaTypeState = MutableStateFlow<MediaType?>(null)
+    val mediaTypeState2: StateFlow<MediaType?> = mediaTypeState
+
+    // První médium eventu odpovídající vybranému typu
+    private val selectedMedia: Flow<EventMedia?> = combine(mediaTypeState2, mediaFlow) { type, mediaList ->
+        mediaList.firstOrNull { it.mediaType == type }
+    }.distinctUntilChanged()
+
+    /**
+     * Zda je vybrané médium stream.
+     */
+    val streamFlow: LiveData<Boolean> = selectedMedia.map { it?.mediaType == MediaType.STREAM }.asLiveData()
+
+    /**
+     * Upstream distinctUntilChanged means a repeated selection produces no new Event.
+     */
+    val eventMediaFlow: LiveData<Event<MediaSelection>> = selectedMedia.map { selected ->
+        Event<MediaSelection>(if (selected == null) NoneSelection else Media(selected))
+    }.asLiveData()
+
+    private val mediaItemsState = MutableLiveData<List<MediaItem>>()
+    val mediaItems: LiveData<List<MediaItem>> = mediaItemsState.asLiveData()
+
+    val hasItemsFlow: LiveData<Boolean> = mediaItemsState.map { it.isNotEmpty() }
+
+    // Kontejner médií je vidět, pokud je vidět obsah a nějaké médium je vybrané
+    val mediaContainerFlow: LiveData<Boolean> =
+        combine(state.contentVisible.asFlow(), mediaItemsState.asFlow()) { contentVisible, items ->
+            contentVisible && items.any { it.isSelected }
+        }.asLiveData()
+
+    /**
+     * Starts expanded, so the condensed scoreboard stays hidden until setExpanded(false) is
+     * called.
+     */
+    private val expandedState = MutableStateFlow(true)
+    val expandedFlow: LiveData<Boolean> = expandedState.asLiveData()
+
+    // Condensed scoreboard je vidět, pokud event má scoreboard, žádné médium není vybrané a detail není rozbalený
+    val condensedScoreboardVisibleFlow: LiveData<Boolean> = combine(
+        state.contentVisible.asFlow(),
+        mediaItemsState.asFlow(),
+        expandedState,
+        eventDetailState.filterNotNull()
+    ) { contentVisible, items, expanded, eventDetail ->
+        contentVisible && eventDetail.scoreboard != null && items.none { it.isSelected } && !expanded
+    }.distinctUntilChanged().asLiveData()
+
+    private val refreshEventsRequests = MutableLiveData<Event<Unit>>()
+    val refreshFlow: LiveData<Event<Unit>> = refreshEventsRequests.asLiveData()
+
+    private val favouriteChangedRequests = MutableLiveData<Event<Unit>>()
+    val favouriteChangedFlow: LiveData<Event<Unit>> = favouriteChangedRequests.asLiveData()
+
+    private val loginRequests = MutableLiveData<Event<Unit>>()
+    val loginFlow: LiveData<Event<Unit>> = loginRequests.asLiveData()
+
+    override val errorVisible: LiveData<Boolean> = state.errorVisible
+
+    override val error: LiveData<Throwable> = state.error
+
+    init {
+        // mediaItems, hasItemsFlow, mediaContainerFlow and condensedScoreboardVisibleFlow all hang
+        // on this collection. combine emits nothing until mediaItemsState has a value.
+        viewModelScope.safeLaunch(
+            block = {
+                selectMediaUseCase.selectMedia(mediaFlow, mediaTypeState).collect {
+                    mediaItemsState.o(it)
+                }
+            }
+        )
+    }
+
+    /**
+     * Pokud je známý název sportu a položka kontejneru na daném indexu, odešle jejich výběr.
+     */
+    fun selectContainerItem(position: Int) {
+        val sportName = sportNameFlow.value
+        // Throws for a position outside the loaded list. Both values stay null until the list
+        // arrives or while these mapped LiveData have no observer, and then nothing is sent.
+        val containerItem = containerListFlow.value?.get(position)
+        if (sportName != null && containerItem != null) {
+            containerSelectionsRequests.o(Event(SportNameWithContainerItem(sportName, containerItem)))
+        }
+    }
+
+    fun selectMedia(media: MediaItem) {
+        val type = media.mediaType
+        // Picking the already selected item clears the type, so selectedMedia becomes null and
+        // NoneSelection is emitted.
+        mediaTypeState.value = if (media.isSelected) null else type
+    }
+
+    // Skončený event bez načtených dat se nehlásí jako chyba
+    private fun handleError(throwable: Throwable) {
+        // The finished-event error never reaches the error state. A login request is posted only
+        // when no detail has loaded yet; otherwise the exception is dropped and the last detail
+        // stays shown.
+        if (throwable is EventFinishedException) {
+            if (eventDetailState.value == null) {
+                loginRequests.postUnitEvent()
+            }
+            return
+        }
+        state.onEvent(LoadEvent.ErrorReceived(throwable))
+    }
+
+    private fun reloadEventDetail() {
+        fetchEventDetail()
+    }
+
+    fun setExpanded(expanded: Boolean) {
+        expandedState.value = expanded
+    }
+
+    fun setChecked(checked: Boolean) {
+        checkedState.o(checked)
+    }
+
+    fun toggleFavourite() {
+        viewModelScope.safeLaunch(
+            block = {
+                if (toggleFavouriteEventsUseCase.isFavourite(eventId)) {
+                    favouriteChangedRequests.postUnitEvent()
+                }
+            },
+            failureCallback = {
+                Timber.a.b(it)
+            }
+        )
+    }
+
+    /**
+     * Dismissing and retrying the error dialog both go through refresh().
+     */
+    override fun dismiss() {
+        refresh()
+    }
+
+    override fun reload() {
+        refresh()
+    }
+
+    /**
+     * Returns null when no fetch has started yet.
+     */
+    fun cancelFetchJob(): Unit? = fetchJob?.cancel()
+
+    fun refresh() {
+        // A reload is requested through state.whenError, while the refresh event is posted in
+        // every case.
+        state.whenError { reloadEventDetail() }
+        refreshEventsRequests.postUnitEvent()
+    }
+
+    fun fetchEventDetail() {
+        // Detail se načítá jen jednou
+        if (eventDetailState.value != null) return
+
+        // Cancelling first keeps an earlier collector from writing eventDetailState alongside the
+        // new one.
+        cancelFetchJob()
+        fetchJob = viewModelScope.launch {
+            eventDetailDataSource.fetchEvent(eventId)
+                .connectWith(state)
+                .catch { handleError(it) }
+                .collect { eventDetailState.value = it.data }
+        }
+    }
+
+    data class SportNameWithContainerItem(
+        val sportName: String,
+        private val containerItem: EventTab
+    ) {
+        /**
+         * The when has no else branch, so every EventTab subtype needs its own label here.
+         */
+        val containerLabel: String = when (containerItem) {
+            is EventTab.JakSeSazi -> "JakSeSazi"
+            is EventTab.Kurzy -> "Kurzy"
+            is EventTab.Analyza -> "Analyza"
+            is EventTab.Statistiky -> "Statistiky"
+        }
+    }
+}

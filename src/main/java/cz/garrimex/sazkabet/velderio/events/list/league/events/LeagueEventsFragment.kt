@@ -1,0 +1,147 @@
+package cz.garrimex.sazkabet.velderio.events.list.league.events
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
+import app.compose.view.create
+import app.eventlist.EventListConfig
+import app.eventlist.setupEventList
+import app.navigation.navigateSafe
+import app.velderio.shared.NoEventsScreen
+import app.ui.binding.LeagueEventsBaseBinding
+import app.viewstate.ErrorPresentation
+import app.viewstate.ReloadOnStartObserver
+import app.viewstate.Reloadable
+import cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueEventsContainerFragmentDirections
+import event.list.EventPreviewConfig
+import filters.ui.FiltersController
+import javax.inject.Inject
+import performance.PerformanceTracker
+import resources.LayoutResources
+import ui.event.observeEvent
+
+class LeagueEventsFragment : LeagueEventsHiltFragment<LeagueEventsBaseBinding, LeagueEventsViewModel>(
+    LayoutResources.fragmentLeagueEvents,
+    rootViewModelType = LeagueEventsViewModel::class
+), Reloadable,  SelectCustomMarketCallback {
+
+    /**
+     * Read lazily, so touching leagueArgs before arguments are set throws IllegalStateException.
+     */
+    private val argsDelegate = NavArgsLazy(LeagueEventsFragmentArgs::class) {
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
+    private val leagueArgs by argsDelegate
+
+    @Inject
+    lateinit var performanceTracker: PerformanceTracker
+
+    /**
+     * True only for this instance's first view; cleared at the end of onViewCreated, so recreated
+     * views trace with initial_load false.
+     */
+    private var initialLoad = true
+
+    private fun initEmptyState() {
+        binding.composeLeagueEventsEmpty.create {
+            NoEventsScreen {
+                viewModel.clearFilters()
+            }
+        }
+    }
+
+    private fun navigateToContainer(){
+        findNavController().navigateSafe(LeagueEventsContainerFragmentDirections.openContainer())
+    }
+
+    private fun navigateToFilteredContainer(name: String){
+        findNavController().navigateSafe(LeagueEventsContainerFragmentDirections.openContainerWithFilter(name))
+    }
+
+    /**
+     * Passes the current market name so the dialog can mark the matching entry as selected.
+     */
+    private fun navigateToSelectCustomMarket(payload: SelectCustomMarketPayload) {
+        findNavController().navigateSafe(
+            navDirection = LeagueEventsContainerFragmentDirections.openSelectCustomMarket(
+                payload.leagueId,
+                payload.marketName
+            ),
+        )
+    }
+
+    override fun onNameChanged(name: String) {
+        viewModel.onMarketSelected(name)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.setViewModel(ErrorPresentation(requireContext()))
+
+        // Started before the list and observers are wired so the trace spans the whole first load.
+        performanceTracker.startTrace("league_events")
+        performanceTracker.putAttribute("initial_load", initialLoad.toString())
+        performanceTracker.putAttribute("league_id", leagueArgs.leagueId)
+
+        val eventListConfig = EventListConfig(
+            viewLifecycleOwner = viewLifecycleOwner,
+            eventsList = binding.recyclerLeagueEvents,
+            scrollToTopButton = binding.scrollToTopBinding.buttonScrollToTop,
+            eventPreviewConfig = EventPreviewConfig(
+                contentDescriptionPrefix = "MatchBet:"
+            )
+        )
+
+        val filtersController = FiltersController(
+            viewLifecycleOwner,
+            binding.recyclerLeagueFilters,
+            viewModel
+        )
+        // Resetting filters here navigates to the container rather than clearing in place.
+        filtersController.setResetListener { navigateToContainer() }
+        filtersController.setTextSelectedListener(viewModel::onCustomMarketClicked)
+
+        setupEventList(this, eventListConfig, viewModel) { sportName ->
+            navigateToFilteredContainer(sportName)
+        }.setOnCustomMarketClickListener { market ->
+            viewModel.onNameSelected(market.name)
+        }
+
+        viewLifecycleOwner.lifecycle.a(
+            ReloadOnStartObserver { viewModel.refreshEvents() }
+        )
+
+        observeEvent(viewModel.eventsState) { payload ->
+            navigateToSelectCustomMarket(payload)
+        }
+
+        initEmptyState()
+
+        // Ends the trace once state reports loaded; if it never does, the trace is left open.
+        observeLiveData(viewModel.state.isLoaded()) { loaded ->
+            if (loaded) performanceTracker.stopTrace()
+        }
+
+        initialLoad = false
+    }
+
+    /**
+     * Reloading resets filters; refreshEvents is triggered by the start observer instead.
+     */
+    override fun reload() {
+        viewModel.resetFilters()
+    }
+
+    companion object {
+        /**
+         * Arguments come from LeagueEventsFragmentArgs so argsDelegate can read leagueId back.
+         */
+        fun newInstance(leagueId: String): LeagueEventsFragment {
+            val result = LeagueEventsFragment()
+            result.arguments = LeagueEventsFragmentArgs(leagueId).toBundle()
+            return result
+        }
+    }
+}

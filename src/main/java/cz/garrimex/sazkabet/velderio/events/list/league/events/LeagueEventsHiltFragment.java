@@ -1,0 +1,139 @@
+package cz.garrimex.sazkabet.velderio.events.list.league.events;
+
+import managers.ComponentManager;
+
+import contexts.ContextChecks;
+
+import factories.HiltViewModelFactories;
+
+import injection.GeneratedComponentManager;
+import injection.Preconditions;
+import injection.UnsafeCasts;
+
+import ui.base2.BindingFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.reflect.KClass;
+
+/** Base class that performs Hilt injection into {@link LeagueEventsFragment}. */
+abstract class LeagueEventsHiltFragment<
+        DB extends ViewDataBinding, VM extends ViewModel>
+    extends BindingFragment<DB, VM> implements GeneratedComponentManager  {
+  /**
+   * Volatile so the unlocked null check in componentManager() sees a fully built instance from
+   * another thread.
+   */
+  private volatile ComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private ContextWrapper wrappedContext;
+
+  private boolean hasParentContext;
+
+  private boolean injectionDone = false;
+
+  /**
+   * Package-private, like the class, so only subclasses in this package can call it.
+   */
+  LeagueEventsHiltFragment(int layoutId, KClass<VM> viewModelClass) {
+    super(layoutId, viewModelClass);
+  }
+
+  /**
+   * Wraps only once, so the first host context is kept even if a later attach brings another.
+   */
+  private void initContext() {
+    if (wrappedContext == null) {
+      wrappedContext = ComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
+      hasParentContext = ContextChecks.isParentContext(super.getContext());
+    }
+  }
+
+  public final ComponentManager componentManager() {
+    // Created lazily once, guarded by double-checked locking
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /** Creates the component manager for this fragment. */
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  /** Injects this fragment's dependencies the first time it is attached. */
+  protected void injectOnce() {
+    // Marked done before injecting, so the second onAttach overload or a re-entrant call never
+    // injects again.
+    if (!injectionDone) {
+      injectionDone = true;
+      ((LeagueEventsInjector) generatedComponent()).injectLeagueEvents((LeagueEventsFragment) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Without a host this gives null, unless an earlier attach saw a parent context; then the old
+    // wrapper comes back.
+    if (super.getContext() == null && !hasParentContext) {
+      return null;
+    }
+    initContext();
+    return wrappedContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.wrapDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // The superclass call runs first so super.getContext() is set before initContext reads it.
+    super.onAttach(context);
+    initContext();
+    injectOnce();
+
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    return inflater.cloneInContext(ComponentManager.createLayoutInflater(inflater, /*fragment=*/ this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = this.wrappedContext;
+    // Fails if a wrapper already exists for another activity, because the wrapper is never
+    // rebuilt.
+    Preconditions.checkState(
+        wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! " +
+        "Hilt Fragments should not be retained.");
+    initContext();
+    injectOnce();
+  }
+
+}

@@ -1,0 +1,12 @@
+package cz.garrimex.sazkabet.velderio.events.list.live;
+
+public final class LiveContainerEnabledFlag {
+
+  /**
+   * Returns true unconditionally; no state or configuration is read.
+   */
+  public static boolean isEnabled() {
+    return true;
+  }
+
+}

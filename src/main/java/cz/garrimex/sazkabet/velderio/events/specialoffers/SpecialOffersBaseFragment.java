@@ -1,0 +1,146 @@
+package cz.garrimex.sazkabet.velderio.events.specialoffers;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import ui.base2.BindingFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.reflect.KClass;
+
+/**
+ * Base for SpecialOffersFragment. It owns a Hilt component and injects itself once. injectFragment
+ * casts this to SpecialOffersFragment, so only that class should extend it.
+ */
+public abstract class SpecialOffersBaseFragment<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM>
+    implements GeneratedComponentManager {
+
+  /**
+   * volatile, so the double-checked creation in getComponentManager hands other threads a fully
+   * built manager.
+   */
+  private volatile FragmentComponentManager componentManager;
+  private ContextWrapper contextWrapper;
+  /**
+   * Set together with contextWrapper. When true, getContext keeps returning the wrapper even after
+   * the host context is gone.
+   */
+  private boolean contextReady;
+  private final Object lock = new Object();
+  private boolean injected = false;
+
+  SpecialOffersBaseFragment(int contentResId, KClass<VM> viewModelClass) {
+    super(contentResId, viewModelClass);
+  }
+
+  /**
+   * Builds the wrapper only on the first call and keeps it for the fragment's lifetime.
+   */
+  private void initContext() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  /**
+   * The unlocked read is the fast path. The second check inside the lock stops two threads from
+   * each creating a manager.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * Injects the fragment if it has not been injected yet.
+   */
+  protected void injectFragment() {
+    if (!injected) {
+      // Flag is set before the call, so re-entry or a throwing injection never injects a second
+      // time.
+      injected = true;
+      ((SpecialOffersInjector) this.generatedComponent()).injectSpecialOffersFragment(
+          UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only when detached and contextReady is false. Otherwise the cached wrapper is
+    // returned, even after detach.
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    initContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // The wrapper is built before injection runs.
+    initContext();
+    injectFragment();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // Views inflated through this inflater see a context carrying this fragment's component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  // `onAttach(Activity)` is deprecated in the fragment lib but still gets called, so we override to
+  // inject in both cases, but ensure we don't inject twice if both get called.
+  @Override
+  @SuppressWarnings("deprecation")
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Fails if the fragment is re-attached to another activity, because the cached wrapper still
+    // points at the first one.
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initContext();
+    injectFragment();
+  }
+}

@@ -1,0 +1,155 @@
+package cz.garrimex.sazkabet.velderio.leagues.list
+
+import app.analytics.AnalyticsProvider
+import app.analytics.EventGroup
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import compose.create
+import app.ui.binding.LeaguesListBinding
+import event.observeEvent
+import filters.ui.FiltersController
+import app.league.list.SpacerItem
+import leaguelist.setupLeagueList
+import leagues.LeagueAdapter
+import app.model.ScreenType
+import navigation.navigateSafe
+import resources.EventTypes
+import resources.LayoutResources
+import app.analytics.screen.BaseScreen
+import shared.NoEventsScreen
+import snackbar.showSnackbarRes
+import app.tracking3.AutoTracker
+import views.bindScrollToTop
+import app.viewstate.ErrorPresentation
+import app.viewstate.ReloadOnStartObserver
+
+/**
+ * List of leagues for one sport, with filters, an empty state and navigation to a league, its
+ * filters or the sports settings.
+ */
+class LeaguesFragment : LeaguesBaseFragment<LeaguesListBinding, LeaguesViewModel>(
+    LayoutResources.fragmentLeagues,
+    LeaguesViewModel::class
+) {
+
+    private val args: LeaguesFragmentArgs by navArgs()
+    lateinit var autoTracker: AutoTracker
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The binding's viewModel is an ErrorPresentation, not the LeaguesViewModel.
+        binding.viewModel = ErrorPresentation(requireContext())
+
+        // sportName is nullable, and Kotlin string concatenation writes a null as the text "null"
+        // in the screen name.
+        autoTracker.attach(
+            viewLifecycleOwner,
+            screen = BaseScreen(
+                screenType = ScreenType.LIST,
+                screenName = "kurzoveSazky" + args.sportName,
+                executorIds = setOf(AnalyticsProvider.ATI, AnalyticsProvider.LOGGING, AnalyticsProvider.FACEBOOK),
+                measurementOption = EventGroup.SCREEN_VIEW
+            ),
+            viewModel,
+            binding.viewModel
+        )
+
+        setTitle(args.sportName ?: "")
+
+        // Resetting filters here opens the sports settings instead of clearing them in place.
+        FiltersController(viewLifecycleOwner, binding.recyclerLeaguesFilters, viewModel).also {
+            it.resetListener = { navigateToSportsSettings() }
+        }
+        initLeagueList()
+        initEmptyState()
+        observeViewModel()
+
+        // Bound to the view lifecycle, so the observer goes away with the view.
+        viewLifecycleOwner.lifecycle.addObserver(
+            ReloadOnStartObserver {
+                viewModel.retry()
+            }
+        )
+    }
+
+    private fun initEmptyState() {
+        binding.composeLeaguesEmpty.create {
+            // Retry in the empty state clears the filters.
+            NoEventsScreen(
+                onRetry = { viewModel.clearFilters() },
+            )
+        }
+    }
+
+    private fun initLeagueList() {
+
+        val adapter = binding.recyclerLeagues.setupLeagueList(viewModel)
+        binding.scrollToTopButton.fabScrollToTop.bindScrollToTop(binding.recyclerLeagues)
+
+        observeLiveData(viewModel.leaguesListUpdate) { leaguesListUpdate ->
+            updateListAndScroll(adapter, this@LeaguesFragment, binding, leaguesListUpdate)
+        }
+    }
+
+    /**
+     * Scrolls to the top after a filter toggle, or when a SpacerItem newly appears at the head of
+     * the list while the list was already at the top. For example, top item a league, new list
+     * starting with SpacerItem, offset 0: scroll. The same case while scrolled down: no scroll.
+     */
+    private fun updateListAndScroll(
+        adapter: LeagueAdapter,
+        fragment: LeaguesFragment,
+        binding: LeaguesListBinding,
+        leaguesListUpdate: LeaguesListUpdate,
+    ) {
+        val (list, afterToggleFilter) = leaguesListUpdate
+        val firstItem = adapter.currentList.firstOrNull()
+        val currentTopIsNotToggle = firstItem != null && firstItem !is SpacerItem
+        val nextTopIsToggle = list.firstOrNull() is SpacerItem
+        // Read before submitList, because the diff may change the scroll state.
+        val listWasAtTop = !fragment.binding.recyclerLeagues.canScrollVertically(-1)
+        val scrollToTopOnToggle = currentTopIsNotToggle && nextTopIsToggle && listWasAtTop
+        // Scrolling in the commit callback runs after the diff is applied, so position 0 is the
+        // new first item.
+        adapter.submitList(list) {
+            if (scrollToTopOnToggle || afterToggleFilter) {
+                binding.recyclerLeagues.scrollToPosition(0)
+            }
+        }
+    }
+
+    private fun observeViewModel() {
+        observeEvent(viewModel.leagueClicks) { league ->
+            findNavController().navigateSafe(
+                LeaguesFragmentDirections.actionToLeague(
+                    leagueId = league.leagueId
+                )
+            )
+        }
+
+        observeEvent(viewModel.filtersRequested) {
+            navigateToFilters()
+        }
+
+        observeEvent(viewModel.retryRequested) {
+            showSnackbarRes(EventTypes.leaguesSnackbarMessage).setAction(EventTypes.leaguesSnackbarAction) {
+                navigateToFilters()
+            }.show()
+        }
+    }
+
+    private fun navigateToFilters() {
+        findNavController().navigateSafe(
+            LeaguesFragmentDirections.actionToFilters()
+        )
+    }
+
+    private fun navigateToSportsSettings() {
+        findNavController().navigateSafe(
+            LeaguesFragmentDirections.actionToSportsSettings()
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package cz.garrimex.sazkabet.velderio.outrights
+
+import app.quatalio.JalveDorDataSource
+import cz.garrimex.sazkabet.velderio.events.shared.model.findOutcome
+import cz.garrimex.sazkabet.velderio.events.shared.model.selectOutcome as selectOutcomeSlot
+import app.outright.OutrightEvent
+import app.outright.OutrightEventItem
+import app.settings.DispatcherSet
+import app.events2.EventRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+
+class ComposeOutrightsUseCase(
+    private val eventListsDataSource: EventRepository,
+    private val jalveDorDataSource: JalveDorDataSource,
+    private val dispatchersProvider: DispatcherSet
+) {
+    /**
+     * An event counts as expanded unless an event with the same key is in the collapsed set.
+     */
+    operator fun invoke(
+        collapsedOutrights: Flow<Set<OutrightEvent>>,
+        expandedOutcomes: Flow<Set<String>>,
+        leagueId: String
+    ): Flow<List<OutrightEventItem>> {
+        // Nothing is emitted until all four flows have emitted once; after that, any emission
+        // rebuilds every item.
+        return combine(
+            eventListsDataSource.fetchEvents(listOf(leagueId)).map {
+                it.data
+            },
+            jalveDorDataSource.observeOutcomes().map { slips ->
+                slips.map { it.id }
+            },
+            collapsedOutrights,
+            expandedOutcomes
+        ) { outrights, jalvedorOutcomes, collapsed, expanded ->
+            outrights.map { outright ->
+                outright
+                    .selectOutcome(jalvedorOutcomes)
+                    .let { selectedOutright ->
+                        OutrightEventItem(
+                            outright = selectedOutright,
+                            isExpanded = collapsed.none { it.key == outright.key },
+                            expandedOutcomes = expanded
+                        )
+                    }
+            }
+        }.flowOn(dispatchersProvider.defaultDispatcher)
+    }
+
+    private fun OutrightEvent.selectOutcome(selectedOutcomeIds: List<String>): OutrightEvent {
+        // Jalvedor ids are tried in jalvedor order, and the first one found among this event's
+        // outcomes wins. If none matches, null is passed.
+        val selectedOutcome = selectedOutcomeIds
+            .firstNotNullOfOrNull { this.outcomes.findOutcome(it) }
+        return copy(outcomes = this.outcomes.selectOutcomeSlot(selectedOutcome?.id))
+    }
+}

@@ -1,0 +1,27 @@
+package cz.garrimex.sazkabet.velderio.sports.db
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import app.converters.DateTimeConverter
+import app.velderio.shared.TimeFilterMapper
+
+/**
+ * Changing either entity's columns or keys requires raising version and providing a migration.
+ */
+@Database(
+	version = 1,
+	entities = [
+		SportEntity::class,
+		SportsKeyEntity::class
+	], exportSchema = true
+)
+@TypeConverters(
+	EventStateMapper::class,
+	DateTimeConverter::class,
+	TimeFilterMapper::class
+)
+
+abstract class SportsDatabase : RoomDatabase() {
+	abstract fun getSportsDao(): SportsDao
+}

@@ -1,0 +1,121 @@
+package cz.garrimex.sazkabet.velderio.zalvobex;
+
+import otp.BaseBindingFragment;
+
+import Vi.g_2;
+
+import Yi.b_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.o_2;
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.k0_2;
+
+import kotlin.reflect.KClass;
+
+/**
+ * Field injection runs once per instance, from whichever onAttach overload runs first.
+ */
+public abstract class BaseZalvoBexFragment<DB extends o_2, VM extends h0_2> extends BaseBindingFragment<DB, VM> implements b_2 {
+    private ContextWrapper baseContext;
+    /**
+     * Volatile lets the unlocked check in getComponentManager see a fully built object, never a
+     * half-built one.
+     */
+    private volatile g_2 componentManager;
+    private boolean contextInitialized;
+    private final Object componentLock = new Object();
+    /**
+     * Both onAttach overloads call injectFragment, and this flag limits injection to a single
+     * call.
+     */
+    private boolean injected = false;
+
+    BaseZalvoBexFragment(int contentLayoutId, KClass<VM> viewModelClass) {
+        super(contentLayoutId, viewModelClass);
+    }
+
+    private void initContext() {
+        // The wrapper is built on the first call only; later calls keep it even if the host
+        // context changes.
+        if (baseContext == null) {
+            baseContext = g_2.b(super.getContext(), this);
+            contextInitialized = Ri.a_2.a(super.getContext());
+        }
+    }
+
+    public final g_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    protected void injectFragment() {
+        if (!injected) {
+            // The flag is set before injecting, so injection is not retried if it throws. A wrong
+            // type from either cast throws ClassCastException.
+            injected = true;
+            ((BelbeVexFragmentInjector) e()).injectZalvoBexFragment((ZalvoBexFragment) Yi.d_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object e() {
+        return getComponentManager().e();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only while no context exists. Once contextInitialized is true, the cached
+        // wrapper is returned even after detach.
+        if (super.getContext() == null && !contextInitialized) {
+            return null;
+        }
+        initContext();
+        return baseContext;
+    }
+
+    @Override
+    public k0_2.c_2 getDefaultViewModelProviderFactory() {
+        return Ui.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The clone makes views inflate with the context from g_2.c rather than the plain
+        // inflater's.
+        return inflater.cloneInContext(g_2.c(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = baseContext;
+        // Passes only if no wrapper is cached yet or g_2.d of the cached one is this activity.
+        Yi.c_2.d(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        injectFragment();
+    }
+}

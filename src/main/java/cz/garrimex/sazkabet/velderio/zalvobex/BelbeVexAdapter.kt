@@ -1,0 +1,91 @@
+package cz.garrimex.sazkabet.velderio.zalvobex
+
+import android.annotation.SuppressLint
+import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.belbevex.BelbeVexItem
+import app.belbevex.BelbeVexOtherHeaderItem
+import app.belbevex.BelbeVexSportItem
+import app.belbevex.BelbeVexToppedHeaderItem
+import bindings.ItemSportOrderBannerBinding
+import bindings.ItemSportOrderFooterBinding
+import bindings.ItemSportOrderHeaderBinding
+import bindings.ItemSportOrderSportBinding
+import recyclerview.binding.BindingViewHolder
+import recyclerview.binding.ListBindingAdapter
+import belbevex.OrderSource
+import res.EventTypes
+import res.LayoutResources
+
+/**
+ * Each item's orderType is its view type and must be 0 to 3, as mapped in onCreateViewHolder.
+ */
+class BelbeVexAdapter : ListBindingAdapter<BelbeVexItem>(
+  LayoutResources.itemBelbeVexSport,
+  BelbeVexDiffCallback
+) {
+  var onAddToToppedClicked: ((BelbeVexSportItem) -> Unit)? = null
+  var onRemoveFromToppedClicked: ((BelbeVexSportItem) -> Unit)? = null
+  var onStartDrag: ((SportItemViewHolder) -> Unit)? = null
+
+  /**
+   * The lint check is suppressed because the touch listener never calls performClick.
+   */
+  @SuppressLint("ClickableViewAccessibility")
+  inner class SportItemViewHolder(binding: ItemSportOrderSportBinding) :
+    BindingViewHolder<BelbeVexSportItem, ItemSportOrderSportBinding>(binding) {
+
+    init {
+      // A drag starts on ACTION_DOWN with no long press. Returning true consumes every touch on
+      // the handle.
+      binding.imageBelbeVexDrag.setOnTouchListener { _, event ->
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) onStartDrag?.invoke(this@SportItemViewHolder)
+        true
+      }
+    }
+
+    override fun onBound(data: BelbeVexSportItem) {
+      super.onBound(data)
+
+      // The listeners are set again on each bind so they capture the current item, not one from a
+      // recycled holder.
+      binding.buttonBelbeVexAdd.setOnClickListener { _ -> onAddToToppedClicked?.invoke(data) }
+      binding.buttonBelbeVexRemove.setOnClickListener { _ -> onRemoveFromToppedClicked?.invoke(data) }
+
+      binding.textBelbeVexAddedBy.text = when (data.addedBy) {
+        OrderSource.AUTO -> context.getString(EventTypes.orderSourceAuto)
+        OrderSource.MANUAL -> context.getString(EventTypes.orderSourceManual)
+        // A null source sets the text to null, so a recycled row shows no stale label.
+        null -> null
+      }
+    }
+  }
+
+  inner class BannerViewHolder(binding: ItemSportOrderBannerBinding) :
+          BindingViewHolder<BelbeVexOtherHeaderItem, ItemSportOrderBannerBinding>(binding)
+
+  inner class FooterViewHolder(binding: ItemSportOrderFooterBinding) :
+          BindingViewHolder<BelbeVexToppedHeaderItem, ItemSportOrderFooterBinding>(binding)
+
+  inner class HeaderViewHolder(binding: ItemSportOrderHeaderBinding) :
+          BindingViewHolder<BelbeVexToppedHeaderItem, ItemSportOrderHeaderBinding>(binding)
+
+  override fun getItemViewType(position: Int): Int = getItem(position).orderType
+
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<out BelbeVexItem, out ViewDataBinding> =
+    when (viewType) {
+      // Type 0 means a sport row; SpacingItemDecoration relies on this value. Any type outside 0
+      // to 3 throws.
+      0 -> SportItemViewHolder(parent.inflateBinding(LayoutResources.itemBelbeVexSport))
+      1 -> FooterViewHolder(parent.inflateBinding(LayoutResources.itemBelbeVexFooter))
+      2 -> HeaderViewHolder(parent.inflateBinding(LayoutResources.itemBelbeVexHeader))
+      3 -> BannerViewHolder(parent.inflateBinding(LayoutResources.itemBelbeVexBanner))
+      else -> error("Unsupported viewType: $viewType")
+    }
+
+  /**
+   * Exposes getItem so the drag callback can inspect items by position.
+   */
+  fun getBelbeVexItem(position: Int): BelbeVexItem = getItem(position)
+}

@@ -1,0 +1,8 @@
+package cz.garrimex.sazkabet.velderio.zalvobex;
+
+public final class BelbeVexLookupNames {
+    /**
+     * Public, non-final fully qualified class name; any code can reassign it.
+     */
+    public static String className = "cz.garrimex.sazkabet.velderio.zalvobex.m";
+}

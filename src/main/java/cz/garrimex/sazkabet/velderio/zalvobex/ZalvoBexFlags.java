@@ -1,0 +1,10 @@
+package cz.garrimex.sazkabet.velderio.zalvobex;
+
+public final class ZalvoBexFlags {
+    /**
+     * Always returns true; no input or state can make it report disabled.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

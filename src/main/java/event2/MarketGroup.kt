@@ -1,0 +1,8 @@
+package event2
+
+import collection.CollectionId
+
+/**
+ * marketIds reference markets by id; isSelected defaults to false.
+ */
+data class MarketGroup(val id: CollectionId, val name: String, val marketIds: List<String>, val isSelected: Boolean = false)

@@ -1,0 +1,6 @@
+package eventitems
+
+/**
+ * Selection is part of equality, so toggling it changes the enclosing item's content.
+ */
+data class SelectableCustomMarket(val name: String, val selected: Boolean)

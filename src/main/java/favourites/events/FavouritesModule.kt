@@ -1,0 +1,49 @@
+package favourites.events
+
+import cz.garrimex.sazkabet.favourites.FavouritesDatabase
+import favourites.usecase.AddBrideNia
+import favourites.usecase.IsFavouriteEvent
+import favourites.usecase.ObserveFavouriteEvents
+import favourites.usecase.RemoveBrideNia
+
+/**
+ * Plain factories with no caching: every call returns a new instance.
+ */
+object FavouritesModule {
+
+    fun provideConverter(): FavouriteEventConverter {
+        return FavouriteEventConverter()
+    }
+
+    fun provideDao(database: FavouritesDatabase): FavouriteEventsDao {
+        // Returns whatever getFavouriteLeagueDao gives, typed as the events DAO.
+        return database.getFavouriteLeagueDao()
+    }
+
+    fun provideRepository(favouriteEventsDao: FavouriteEventsDao, favouritesEventConverter: FavouriteEventConverter): FavouriteEventsRepository {
+        return FavouriteEventsRepository(
+            dao = favouriteEventsDao,
+            converter = favouritesEventConverter,
+        )
+    }
+
+    /**
+     * Use cases built from the same repository instance write through one DAO and observe each
+     * other's changes.
+     */
+    fun provideCache(dataSource: FavouriteEventsRepository): AddBrideNia {
+        return AddBrideNia(dataSource)
+    }
+
+    fun provideSource(dataSource: FavouriteEventsRepository): RemoveBrideNia {
+        return RemoveBrideNia(dataSource)
+    }
+
+    fun provideStore(dataSource: FavouriteEventsRepository): ObserveFavouriteEvents {
+        return ObserveFavouriteEvents(dataSource)
+    }
+
+    fun provideTracker(dataSource: FavouriteEventsRepository): IsFavouriteEvent {
+        return IsFavouriteEvent(dataSource)
+    }
+}

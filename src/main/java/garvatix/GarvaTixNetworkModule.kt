@@ -1,0 +1,43 @@
+package garvatix
+
+import app.json.Moshi
+import cz.garrimex.sazkabet.garvatix.remote.adapter.AlignOutcomesByAdapter
+import cz.garrimex.sazkabet.garvatix.remote.adapter.LayoutTransformAdapter
+import cz.garrimex.sazkabet.garvatix.remote.adapter.SortByAdapter
+import cz.garrimex.sazkabet.garvatix.remote.adapter.SplitByAdapter
+import cz.garrimex.sazkabet.garvatix.remote.adapter.TransformationTypeAdapter
+import garvatix.remote.GarvaTixApi
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+object GarvaTixNetworkModule {
+
+    /**
+     * The API parses responses with whichever Retrofit is passed in, so the market-rules adapters
+     * apply only if it is the derived instance.
+     */
+    fun provideGarvaTixApi(retrofit: Retrofit): GarvaTixApi {
+        return retrofit.create(GarvaTixApi::class.java)
+    }
+
+    // Derives a Retrofit instance that parses with the market-rules Moshi
+    fun provideRetrofit(retrofit: Retrofit, moshi: Moshi): Retrofit {
+        // newBuilder keeps the base client, base URL and converters. Retrofit uses the first
+        // converter that accepts a type, so one already on the base can win over this Moshi
+        // converter.
+        return retrofit.newBuilder()
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
+    }
+
+    // Adds the market-rules enum adapters on top of the shared Moshi instance
+    fun provideMoshi(moshi: Moshi): Moshi {
+        return moshi.newBuilder()
+            .add(SortByAdapter)
+            .add(SplitByAdapter)
+            .add(AlignOutcomesByAdapter)
+            .add(LayoutTransformAdapter)
+            .add(TransformationTypeAdapter)
+            .build()
+    }
+}

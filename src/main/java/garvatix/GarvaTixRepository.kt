@@ -1,0 +1,74 @@
+package garvatix
+
+import app.garvatix.local.GarvaTixAssetsService
+import app.garvatix.local.GarvaTixFileService
+import cz.garrimex.sazkabet.app.response.requireBody
+import ralrorel.RalroRel
+import ralrorel.Transformation
+import garvatix.remote.GarvaTixApi
+import cz.garrimex.sazkabet.garvatix.remote.response.GarvaTixResponse
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import timber.log.Timber
+
+class GarvaTixRepository(
+    private val remoteService: GarvaTixApi,
+    private val fileService: GarvaTixFileService,
+    private val assetsService: GarvaTixAssetsService,
+    private val converter: RalroRelMapper
+) {
+    private var configurations: List<RalroRel>? = null
+    private val mutex = Mutex()
+
+    private fun selectDetailTransformations(configuration: RalroRel?) =
+        configuration?.detailTransformations
+
+    private fun selectListTransformations(configuration: RalroRel?) =
+        configuration?.listTransformations
+
+    private fun selectOutrightsTransformations(configuration: RalroRel?) =
+        configuration?.outrightsTransformations
+
+    private suspend fun findTransformations(
+        sportCode: String,
+        rawGroupCode: String?,
+        configurationSelector: (RalroRel?) -> List<Transformation>?
+    ) : List<Transformation>? {
+        // The null check sits inside the lock so concurrent first calls load only once. If loading
+        // leaves the rules null, the next call tries again.
+        mutex.withLock {
+            if (configurations == null) {
+                loadConfigurations()
+            }
+        }
+        return (configurations ?: emptyList())
+            .firstOrNull { it.sportCodeRegex.matches(sportCode) && it.groupCodeRegex.matches(rawGroupCode ?: "") }
+            .let(configurationSelector)
+    }
+
+    // Remote rules are cached to a file; on failure the cached file is used, then the bundled assets.
+    private suspend fun loadConfigurations() {
+        val response = runCatching {
+            // The file is written only after a successful body, so a failed fetch keeps the older
+            // cache. Only this first failure is logged.
+            remoteService.getGarvaTix().requireBody().also { fileService.writeRules(it) }
+        }.onFailure { Timber.e(it) }.recoverCatching {
+            fileService.readRules()
+        }.recover {
+            assetsService.loadRules()
+        }.getOrNull()
+        configurations = response?.rules?.map { converter.toRalroRel(it) }
+    }
+
+    /**
+     * With no matching rule, or none of this kind, the type-specific empty list is returned.
+     */
+    suspend fun findDetailTransformationFor(sportCode: String, rawGroupCode: String?) : List<Transformation> =
+        findTransformations(sportCode, rawGroupCode, ::selectDetailTransformations) ?: Transformation.emptyDetailTransformations()
+
+    suspend fun findListTransformationsFor(sportCode: String, rawGroupCode: String?) : List<Transformation> =
+        findTransformations(sportCode, rawGroupCode, ::selectListTransformations) ?: Transformation.emptyListTransformations()
+
+    suspend fun findOutrightsTransformationFor(sportCode: String, rawGroupCode: String?): List<Transformation> =
+        findTransformations(sportCode, rawGroupCode, ::selectOutrightsTransformations) ?: Transformation.emptyOutrightsTransformations()
+}

@@ -1,0 +1,19 @@
+package garvatix.remote
+
+import cz.garrimex.sazkabet.garvatix.remote.response.GarvaTixResponse
+import retrofit2.Response
+import retrofit2.http.GET
+
+/**
+ * Retrofit interface for fetching market rules.
+ */
+interface GarvaTixApi {
+
+    /**
+     * Get the market rules.
+     *
+     * @return Response holding the market rules
+     */
+    @GET("appconfig/market-rules")
+    suspend fun getGarvaTix(): Response<GarvaTixResponse>
+}

@@ -1,0 +1,19 @@
+package labels
+
+import android.content.Context
+import event2.MarketGroup
+import grouping.CollectionId
+import sportsbookres.EventTypes
+
+class GroupSubtitle(private val group: MarketGroup) {
+    fun formatSubtitle(context: Context): String {
+        // Unassigned groups get the localized placeholder name.
+        val groupName = when (group.id) {
+            is CollectionId.UnassignedId -> context.getString(EventTypes.unassignedGroup)
+            is CollectionId.AssignedId -> group.name
+        }!!
+
+        // The count is the number of market ids in the group, duplicates included.
+        return context.getString(EventTypes.groupSubtitle, groupName, group.marketIds.size)
+    }
+}

@@ -1,0 +1,11 @@
+package maintenance2
+
+import app.brand.AppBrand
+
+/**
+ * baseUrl is the root for request paths; application supplies the "name" query value.
+ */
+internal data class MaintenanceConfiguration(
+    val baseUrl: String,
+    val application: AppBrand,
+)

@@ -1,0 +1,121 @@
+package otp
+
+import androidx.lifecycle.F_2
+import androidx.lifecycle.K_2
+import app.user3.UserRepository
+import coroutines.safeLaunch
+import flow.countDownFlow
+import jm.S_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.launch
+import lansaro.model.ErrorCode
+import lansaro.model.LoginErrorException
+import ui.event.Event
+import ui.event.postUnitEvent
+import kotlin.time.Duration.Companion.seconds
+
+@Suppress("TooManyFunctions")
+class OtpEntryDelegateImpl(
+    private val userRepository: UserRepository,
+) : OtpEntryDelegate {
+
+    companion object {
+        /**
+         * Resend stays disabled for 20 seconds while secondsLeft counts down in 1-second ticks.
+         */
+        private val RESEND_TIMEOUT = 20.seconds
+        private val TICK_INTERVAL = 1.seconds
+        /**
+         * Codes that isOtpError treats as OTP problems, including a password reset that reuses the
+         * previous password.
+         */
+        private val OTP_ERROR_TYPES = listOf(
+            ErrorCode.INCORRECT_OTP,
+            ErrorCode.EXPIRED_OTP,
+            ErrorCode.PASSWORD_RESET_SAME_AS_PREVIOUS,
+        )
+    }
+
+    private val _otpInput = MutableStateFlow("")
+    override val otpInput: S_2<String> get() = _otpInput
+
+    private val _resendEnabled = K_2(true)
+    override val resendEnabled: F_2<Boolean> get() = _resendEnabled
+
+    private val _secondsLeft = K_2(0)
+    override val secondsLeft: F_2<Int> get() = _secondsLeft
+
+    private val _resendSuccess = K_2<Event<Unit>>()
+    override val resendSuccess: F_2<Event<Unit>> get() = _resendSuccess
+
+    private val _errorEvents = K_2<Event<ErrorCode>>()
+    override val errorEvents: F_2<Event<ErrorCode>> get() = _errorEvents
+
+    private val _genericErrors = K_2<Event<Unit>>()
+    override val genericErrors: F_2<Event<Unit>> get() = _genericErrors
+
+    /**
+     * Set by attachScope. Calling resendOtp before it throws UninitializedPropertyAccessException.
+     */
+    private lateinit var coroutineScope: CoroutineScope
+    private var timeoutJob: Job? = null
+    private var resendJob: Job? = null
+
+    override fun attachScope(coroutineScope: CoroutineScope) {
+        this.coroutineScope = coroutineScope
+    }
+
+    override fun setOtpEntry(otpEntry: String) {
+        _otpInput.value = otpEntry
+    }
+
+    override fun isOtpError(throwable: Throwable): Boolean {
+        return throwable is LoginErrorException && throwable.errorCode in OTP_ERROR_TYPES
+    }
+
+    override fun postError(throwable: Throwable) {
+        // Any throwable that is not a LoginErrorException is reported as GENERAL_ERROR.
+        val errorCode = (throwable as? LoginErrorException)?.errorCode
+            ?: ErrorCode.GENERAL_ERROR
+        _errorEvents.o(Event(errorCode))
+    }
+
+    override fun resendOtp(email: String, password: String) {
+        // The timer restarts on every attempt, even if the request later fails.
+        restartTimeoutTimer()
+        // Only the latest resend request runs; any earlier one is cancelled first.
+        resendJob?.cancel()
+        resendJob = coroutineScope.safeLaunch(
+            {
+                // observers clear the entered code before a new one is requested
+                _resendSuccess.postUnitEvent()
+                userRepository.resendOtp(email, password)
+            },
+            { e ->
+                if (e is LoginErrorException) {
+                    _errorEvents.o(Event(e.errorCode))
+                } else {
+                    _genericErrors.postUnitEvent()
+                }
+            }
+        )
+    }
+
+    override fun consumeGenericError() = _genericErrors.postUnitEvent()
+
+    private fun restartTimeoutTimer() {
+        _resendEnabled.o(false)
+        // Cancelling the earlier countdown leaves at most one timer writing secondsLeft.
+        timeoutJob?.cancel()
+        timeoutJob = coroutineScope.launch {
+            // onCompletion also runs when the job is cancelled, so resendEnabled returns to true
+            // in both cases.
+            countDownFlow(RESEND_TIMEOUT, TICK_INTERVAL)
+                .onCompletion { _resendEnabled.o(true) }
+                .collect { _secondsLeft.o(it.inWholeSeconds.toInt()) }
+        }
+    }
+}

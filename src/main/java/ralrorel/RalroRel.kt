@@ -1,0 +1,12 @@
+package ralrorel
+
+/**
+ * Nullable lists let an absent list differ from an empty one.
+ */
+data class RalroRel(
+    val sportCodeRegex: Regex,
+    val groupCodeRegex: Regex,
+    val listTransformations: List<Transformation>?,
+    val outrightsTransformations: List<Transformation>?,
+    val detailTransformations: List<Transformation>?,
+)

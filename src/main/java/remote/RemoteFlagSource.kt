@@ -1,0 +1,10 @@
+package remote
+
+import app.config.ConfigRemoteDataSource
+
+class RemoteFlagSource(private val remote: ConfigRemoteDataSource) {
+    /**
+     * Nothing is cached here; each call asks the remote source again.
+     */
+    suspend fun fetchFlag(): Boolean = remote.shouldShowFeedback()
+}

@@ -1,0 +1,9 @@
+package severity
+
+/**
+ * Levels carried by SeverityException.
+ */
+enum class Severity {
+    CDD,
+    AML
+}

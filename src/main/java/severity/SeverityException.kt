@@ -1,0 +1,6 @@
+package severity
+
+/**
+ * Carries only a Severity level; it has no message or cause.
+ */
+class SeverityException(val level: Severity) : Exception()

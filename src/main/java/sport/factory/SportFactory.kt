@@ -1,0 +1,30 @@
+package sport.factory
+
+import cz.garrimex.sazkabet.statistics.basketball.BasketballStatisticsMapper
+import cz.garrimex.sazkabet.statistics.common.DefaultStatisticsMapper
+import cz.garrimex.sazkabet.statistics.match.MatchStatisticsMapper
+import tennis.StatisticsProvider
+import cz.garrimex.sazkabet.statistics.volleyball.VolleyballStatisticsMapper
+import cz.garrimex.sazkabet.statistics4.StatisticsMapper
+import statistics6.AverageGoalsPerPeriodProvider
+
+/**
+ * Returns the statistics mapper corresponding to the given sport code.
+ */
+class SportFactory {
+    /**
+     * Codes must match exactly, including case and hyphens. Any unlisted code throws
+     * IllegalStateException. Handball and both rugby codes share the default mapper.
+     */
+    fun forSportCode(sportCode: String): StatisticsMapper {
+        return when(sportCode) {
+            "football" -> MatchStatisticsMapper()
+            "basketball" -> BasketballStatisticsMapper()
+            "tennis" -> StatisticsProvider()
+            "handball", "rugby-union", "rugby-league" -> DefaultStatisticsMapper()
+            "ice-hockey" -> AverageGoalsPerPeriodProvider()
+            "volleyball" -> VolleyballStatisticsMapper()
+            else -> error("Unsupported sport code: $sportCode")
+        }
+    }
+}

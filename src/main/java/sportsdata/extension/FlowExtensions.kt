@@ -1,0 +1,34 @@
+package sportsdata.extension
+
+import app.feed.ConnectionState
+import app.feed.DataWithWebSocketStatus
+import app.viewstate.retry.LoadEvent
+import app.viewstate.retry.RetryViewState
+import jm.k_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transform
+
+/**
+ * Reports FetchStart when collection starts, unless skipFetchStart is set, then one
+ * ContentReceived per item, carrying the error while disconnected.
+ */
+internal fun <T> Flow<DataWithWebSocketStatus<T>>.connectWith(
+    viewState: RetryViewState,
+    skipFetchStart: Boolean = false,
+) = k_2.u(this).onStart { if (!skipFetchStart) viewState.onEvent(LoadEvent.FetchStart) }
+    .onEach {
+        val event = when (val status = it.status) {
+            ConnectionState.Connected -> LoadEvent.ContentReceived()
+            is ConnectionState.Disconnected -> LoadEvent.ContentReceived(error = status.error)
+        }
+        viewState.onEvent(event)
+    }
+
+/**
+ * Drops the connection status and emits only the payload.
+ */
+internal fun <T> Flow<DataWithWebSocketStatus<T>>.unwrap(): Flow<T> = transform {
+    emit(it.data)
+}

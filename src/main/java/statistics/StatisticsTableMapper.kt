@@ -1,0 +1,60 @@
+package statistics
+
+import app.stats.Cell
+import app.stats.HorizontalAlignment
+import app.stats.Row
+import app.stats.StatColumn
+import app.statistics.table2.RowConverter
+import app.statistics.table2.toRowItems
+import cz.garrimex.sazkabet.statistics.remote.response.GroupResponse
+import cz.garrimex.sazkabet.statistics.remote.response.RowResponse
+
+object StatisticsTableMapper : RowConverter {
+    override fun convertGroup(group: GroupResponse): List<Row.LegendRow> {
+        return group.toRowItems()
+    }
+
+    /**
+     * The cell order must match the columns from getHeader. Missing counts show as 0 and a missing
+     * percentage as 0.0.
+     */
+    override fun convertRow(rowResponse: RowResponse): Row.DecoratedRow {
+        return Row.DecoratedRow(
+            items =
+                listOf(
+                    Cell.RankCell(
+                        rank = rowResponse.getRank(),
+                        trend = rowResponse.getXRank(),
+                    ),
+                    Cell.TeamNameCell(
+                        name = rowResponse.getTeam(),
+                        width = 4,
+                    ),
+                    Cell.IntValueCell(rowResponse.getMatches() ?: 0),
+                    Cell.IntValueCell(rowResponse.getWon() ?: 0),
+                    Cell.IntValueCell(rowResponse.getTie() ?: 0),
+                    Cell.IntValueCell(rowResponse.getLost() ?: 0),
+                    Cell.DecimalValueCell(rowResponse.getPerc() ?: 0.0),
+                ),
+        )
+    }
+
+    /**
+     * The team column's width of 4 matches TeamNameCell in convertRow, and columns without a width
+     * use the default. Any change to this order must be made in convertRow too.
+     */
+    override fun getHeader(): Row.UndecoratedRow {
+        return Row.UndecoratedRow(
+            items =
+                listOf(
+                    Cell.HeaderCell(StatColumn.RANK, width = 1),
+                    Cell.HeaderCell(StatColumn.TEAM, HorizontalAlignment.LEFT, width = 4),
+                    Cell.HeaderCell(StatColumn.MATCHES),
+                    Cell.HeaderCell(StatColumn.WINS),
+                    Cell.HeaderCell(StatColumn.TIES),
+                    Cell.HeaderCell(StatColumn.LOSES),
+                    Cell.HeaderCell(StatColumn.PERCENTS),
+                ),
+        )
+    }
+}

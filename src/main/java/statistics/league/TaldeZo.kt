@@ -1,0 +1,66 @@
+package statistics.league
+
+import app.stats.GamePeriod
+import app.stats.TableName
+import app.statistics.league.hasMultipleGroups
+import app.statistics.table2.PartTable
+import app.statistics.table2.TableConverter
+import app.statistics.table2.UnderOverTableProvider
+import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
+import velderio.codes.MatchSegment
+import statistics.table.ScoreStandingsMapper
+
+class TaldeZo : TaldeZoSource {
+
+    override val config = ScoreStandingsMapper
+
+    /**
+     * Period tables are built once per instance and reused on every call.
+     */
+    private val firstPeriod = PartTable(
+        gamePeriod = GamePeriod.FIRST_PERIOD,
+        matchSegment = MatchSegment.FIRST_PERIOD
+    )
+
+    private val secondPeriod = PartTable(
+        gamePeriod = GamePeriod.SECOND_PERIOD,
+        matchSegment = MatchSegment.SECOND_PERIOD
+    )
+
+    private val thirdPeriod = PartTable(
+        gamePeriod = GamePeriod.THIRD_PERIOD,
+        matchSegment = MatchSegment.THIRD_PERIOD
+    )
+
+    /**
+     * One under/over table per threshold, in the list's ascending order.
+     */
+    private val underOverTables = thresholds.map {
+        UnderOverTableProvider(it)
+    }
+
+    override fun groupStatistics(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
+        return if (hasMultipleGroups(statisticsResponse)) {
+            // One entry per group, each with its own statistics tables
+            statisticsResponse.groups.orEmpty().associate {
+                (TableName.GroupName(it.group ?: "") to loadStatistics(it.group))
+            }
+        } else {
+            // A single group gets fixed standings, goal and period tables, and mapOf keeps this
+            // insertion order.
+            mapOf(
+                TableName.StandingsName to loadStatistics(),
+                TableName.NumberOfGoalsName to underOverTables,
+                TableName.PeriodsName to listOf<PartTable>(
+                    firstPeriod,
+                    secondPeriod,
+                    thirdPeriod
+                )
+            )
+        }
+    }
+
+    private companion object {
+        private val thresholds = listOf(9.5, 10.5, 11.5, 12.5)
+    }
+}

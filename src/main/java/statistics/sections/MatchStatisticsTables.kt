@@ -1,0 +1,117 @@
+package statistics.sections
+
+import app.stats.BaselineMode
+import app.stats.Cell
+import app.stats.ChartColor
+import app.stats.ChartRow
+import app.stats.HorizontalBarChart
+import app.stats.Outcome
+import app.stats.TableName
+import app.stats.TextAlignment
+import app.statistics.table2.TableConverter
+import cz.garrimex.sazkabet.statistics.remote.response.MatchStatisticsResponse
+import cz.garrimex.sazkabet.statistics.remote.response.MutualBalResponse
+import java.time.LocalDate
+
+/**
+ * The format breaks the line before the year, which is why maxLines is 2.
+ */
+internal fun dateHeader(date: LocalDate): Cell.DateCell {
+    return Cell.DateCell(
+        date = date,
+        format = "d. M.\nyyyy",
+        alignment = TextAlignment.LEFT,
+        spanCount = 2,
+        maxLines = 2,
+        baselineMode = BaselineMode.BASE,
+    )
+}
+
+/**
+ * If the two TableName keys are equal, the away entry replaces the home one in the map.
+ */
+internal fun buildStatisticRows(response: MatchStatisticsResponse) = mapOf(
+    TableName.TeamMatchesName(response.homeTeamNames) to listOf(
+        PastMatchesSection(5, 4, 3) { it.pastHome },
+        FormTableBuilder(5, 7) { it.futureHome }
+    ),
+    TableName.TeamMatchesName(response.awayTeamNames) to listOf(
+        PastMatchesSection(5, 4, 3) { it.pastAway },
+        FormTableBuilder(5, 7) { it.futureAway }
+    ),
+)
+
+internal fun buildStatisticsTable(response: MatchStatisticsResponse): Map<TableName, List<TableConverter<MatchStatisticsResponse>>> {
+    return buildMap {
+        // When a key is equal to one already put, the later putAll wins.
+        putAll(buildMutualTable())
+        putAll(buildStatisticRows(response))
+    }
+}
+
+internal fun buildMutualRows(
+    mutual: MutualBalResponse,
+    homeTeam: String,
+    awayTeam: String,
+    homeSelector: (MutualBalResponse) -> Int = { it.home },
+    awaySelector: (MutualBalResponse) -> Int = { it.away }
+): List<ChartRow> {
+    // Ties and overtime wins count towards the total, with nulls counted as 0. Example: home 3,
+    // away 2, tie 1, homeOt 1 gives a total of 7, so the home bar is 3/7.
+    val total =
+        mutual.home + mutual.away + (mutual.tie ?: 0) + (mutual.homeOt ?: 0) + (mutual.awayOt ?: 0)
+    // Returning early on a zero total keeps the divisions below from producing NaN bars.
+    if (total == 0) return emptyList()
+
+    return buildList<HorizontalBarChart> {
+        // The selectors may add overtime wins to a side, but the total is always built from the
+        // raw fields above.
+        val homeValue = homeSelector.invoke(mutual)
+        add(HorizontalBarChart(
+            caption = homeValue.toString(),
+            value = homeValue / total.toFloat(),
+            outcome = Outcome.TeamName(homeTeam),
+            chartColor = ChartColor.COLOR_1
+        ))
+
+        // A tie row is added only when tie is non-null. A tie of 0 still gets an empty bar.
+        mutual.tie?.let {
+            add(
+                HorizontalBarChart(
+                    caption = it.toString(),
+                    value = it / total.toFloat(),
+                    outcome = Outcome.Tie,
+                    chartColor = ChartColor.COLOR_2
+                )
+            )
+        }
+
+        val awayValue = awaySelector.invoke(mutual)
+        add(HorizontalBarChart(
+            caption = awayValue.toString(),
+            value = awayValue / total.toFloat(),
+            outcome = Outcome.TeamName(awayTeam),
+            chartColor = ChartColor.COLOR_3
+        ))
+    }.map {
+        ChartRow.HorizontalBarChartRow(it)
+    }
+}
+
+internal fun buildTableRows(
+    rowConverter: MutualRowConverter2
+): Map<TableName.MutualMatchesName, List<MutualMatchesSection>> {
+    return mapOf(
+        TableName.MutualMatchesName to listOf(
+            MutualMatchesSection(
+                { mutual -> mutual.home + (mutual.homeOt ?: 0) },
+                { mutual -> mutual.away + (mutual.awayOt ?: 0) },
+                rowConverter
+            )
+        )
+    )
+}
+
+internal fun buildMutualTable(
+    rowConverter: MutualRowConverter2 = MutualRowConverter(6, 2, 3),
+) = buildTableRows(rowConverter)

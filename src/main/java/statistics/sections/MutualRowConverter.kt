@@ -1,0 +1,34 @@
+package statistics.sections
+
+import app.stats.Cell
+import app.stats.ChartRow
+import cz.garrimex.sazkabet.statistics.remote.response.MutualResponse
+
+/**
+ * Each span count applies to one of the three cells in a row.
+ */
+internal class MutualRowConverter(
+    private val captionSpanCount: Int,
+    private val scoreSpanCount: Int,
+    private val partsSpanCount: Int
+) : MutualRowConverter2 {
+    override fun toRow(mutualResponse: MutualResponse): ChartRow.DecoratedRow {
+        val caption = Cell.MutualMatchesCaptionCell(
+            date = mutualResponse.date,
+            outcome = mutualResponse.league,
+            homeTeamName = mutualResponse.homeTeam.joinToString { it.name },
+            awayTeamName = mutualResponse.awayTeam.joinToString { it.name },
+            winner = mutualResponse.result,
+            spanCount = captionSpanCount,
+        )
+        val score = Cell.MutualMatchesScoreCell(
+            score = mutualResponse.score,
+            spanCount = scoreSpanCount
+        )
+        val parts = Cell.MutualMatchesPartsCell(
+            partsScores = mutualResponse.matchParts?.map { it.score } ?: emptyList(),
+            spanCount = partsSpanCount,
+        )
+        return ChartRow.DecoratedRow(listOf(caption, score, parts))
+    }
+}

@@ -1,0 +1,122 @@
+package statistics.sections
+
+import app.stats.ChartColor
+import app.stats.DonutChart
+import app.stats.DonutMiddleValue
+import app.stats.DonutRowValues
+import app.stats.DonutRowWrapper
+import app.stats.DonutSegment
+import app.stats.Row
+import app.stats.StatCaption
+import app.stats.StatsFilter
+import app.stats.Table
+import app.statistics.table2.TableConverter
+import cz.garrimex.sazkabet.statistics.remote.response.MatchStatisticsResponse
+import cz.garrimex.sazkabet.statistics.remote.response.MatchUnderOverResponse
+import cz.garrimex.sazkabet.statistics.remote.response.UoResponse
+
+/**
+ * numberOfGoals is the goal line both for the filter header and for picking the matching entry
+ * from each side's values.
+ */
+class UnderOverSection(
+    private val numberOfGoals: Double
+) : TableConverter<MatchStatisticsResponse> {
+
+    val header: StatsFilter.NumberOfGoalsFilter = StatsFilter.NumberOfGoalsFilter(numberOfGoals)
+
+    /**
+     * Segment order is over then under, with fixed colours. The average is cast to Float for the
+     * middle label.
+     */
+    private fun buildTeamSide(
+        teamName: String,
+        underOverResponse: UoResponse,
+        average: Double
+    ) = DonutChart(
+        title = teamName,
+        segments = listOf(
+            DonutSegment(
+                value = underOverResponse.over,
+                colorName = ChartColor.COLOR_3
+            ),
+            DonutSegment(
+                value = underOverResponse.under,
+                colorName = ChartColor.COLOR_2
+            )
+        ),
+        middleValue = DonutMiddleValue(
+            value = average.toFloat(),
+            label = StatCaption.AVERAGE
+        )
+    )
+
+    private fun buildOverUnder(
+        underOverResponse: MatchUnderOverResponse,
+        homeTeamName: String,
+        awayTeamName: String
+    ): Row {
+        val homeAverage = underOverResponse.home.average
+        val awayAverage = underOverResponse.away.average
+
+        // Exact Double equality: 2.5 only matches a gValue of exactly 2.5. If either side has no
+        // entry for the line, first throws NoSuchElementException.
+        val homeStats = underOverResponse.home.values.first { it.gValue == numberOfGoals }
+        val awayStats = underOverResponse.away.values.first { it.gValue == numberOfGoals }
+
+        val homeTeam = buildTeamSide(
+            teamName = homeTeamName,
+            underOverResponse = homeStats,
+            average = homeAverage
+        )
+
+        val awayTeam = buildTeamSide(
+            teamName = awayTeamName,
+            underOverResponse = awayStats,
+            average = awayAverage
+        )
+
+        // The caption rows repeat the same over and under figures as the charts, in the same
+        // order.
+        val rows = listOf(
+            DonutRowValues(
+                label = StatCaption.OVER,
+                homeValue = homeStats.over,
+                awayValue = awayStats.over
+            ),
+            DonutRowValues(
+                label = StatCaption.UNDER,
+                homeValue = homeStats.under,
+                awayValue = awayStats.under
+            )
+        )
+
+        return Row.DonutChartsRow(
+            DonutRowWrapper(
+                homeTeam = homeTeam,
+                awayTeam = awayTeam,
+                rows = rows,
+                fullWidth = true
+            )
+        )
+    }
+
+    /**
+     * Returns null when the response has no underOver data. Otherwise the table always holds
+     * exactly one donut row.
+     */
+    override fun convert(statisticsResponse: MatchStatisticsResponse): Table? =
+        statisticsResponse.underOver
+            ?.let {
+                buildOverUnder(
+                    underOverResponse = it,
+                    homeTeamName = statisticsResponse.homeTeamNames,
+                    awayTeamName = statisticsResponse.awayTeamNames
+                )
+            }?.let {
+                Table(
+                    header = header,
+                    rows = listOf(it)
+                )
+            }
+}

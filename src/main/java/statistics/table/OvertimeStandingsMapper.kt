@@ -1,0 +1,48 @@
+package statistics.table
+
+import app.statistics.table2.RowConverter
+import app.statistics.table2.toRowItems
+import app.stats.Cell
+import app.stats.FontVariant
+import app.stats.HorizontalAlignment
+import app.stats.Row
+import app.stats.StatColumn
+import cz.garrimex.sazkabet.statistics.remote.response.GroupResponse
+import cz.garrimex.sazkabet.statistics.remote.response.RowResponse
+
+internal object OvertimeStandingsMapper : RowConverter {
+    override fun convertGroup(group: GroupResponse): List<Row.LegendRow> =
+        group.toRowItems()
+
+    /**
+     * Eight cells, in header order: rank, team, matches, won, wonOt, lostOt, lost, points. There
+     * is no tie column. A change here needs the same change in header. Null counts become 0.
+     */
+    override fun convertRow(rowResponse: RowResponse): Row.DecoratedRow =
+        Row.DecoratedRow(
+            listOf(
+                Cell.RankCell(rowResponse.rank, rowResponse.xRank),
+                Cell.TeamNameCell(rowResponse.team, 4),
+                Cell.IntValueCell(rowResponse.matches ?: 0),
+                Cell.IntValueCell(rowResponse.won ?: 0),
+                Cell.IntValueCell(rowResponse.wonOt ?: 0),
+                Cell.IntValueCell(rowResponse.lostOt ?: 0),
+                Cell.IntValueCell(rowResponse.lost ?: 0),
+                Cell.IntValueCell(rowResponse.points ?: 0),
+            )
+        )
+
+    override val header: Row.UndecoratedRow
+        get() = Row.UndecoratedRow(
+            listOf(
+                Cell.HeaderCell(StatColumn.RANK, weight = 1),
+                Cell.HeaderCell(StatColumn.TEAM, weight = 4, alignment = HorizontalAlignment.LEFT),
+                Cell.HeaderCell(StatColumn.MATCHES),
+                Cell.HeaderCell(StatColumn.WINS),
+                Cell.HeaderCell(StatColumn.WINS_OT),
+                Cell.HeaderCell(StatColumn.LOSES_OT),
+                Cell.HeaderCell(StatColumn.LOSES),
+                Cell.HeaderCell(StatColumn.POINTS, fontVariant = FontVariant.MEDIUM_XS),
+            )
+        )
+}

@@ -1,0 +1,45 @@
+package statistics3
+
+import app.stats.ChartRow
+import app.stats.TableName
+import velderio.codes.Gender
+import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
+import cz.garrimex.sazkabet.statistics.remote.response.RowResponse
+import statistics.league2.RankingStatisticsMapper
+import statistics.league2.TournamentPlayerStatisticsMapper
+import taldezo.TaldeZoSource
+import app.statistics.table2.RowConverter
+import app.statistics.table2.TableConverter
+
+class TaldeZoProvider(
+    private val sportName: String
+) : TaldeZoSource {
+
+    private val placeholderSource: RowConverter = PlaceholderStatisticsSource()
+
+    override fun mapTables(
+        statisticsResponse: TaldeZoResponse,
+    ): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
+        val gender = statisticsResponse.gender ?: Gender.UNKNOWN
+        return mapOf(
+            TableName.TournamentPlayersName to listOf(
+                TournamentPlayerStatisticsMapper(sportName)
+            ),
+            TableName.GeneralRankingName(gender) to listOf(
+                RankingStatisticsMapper(sportName, gender)
+            ),
+        )
+    }
+
+    override fun getPlaceholderSource(): RowConverter = placeholderSource
+
+    private class PlaceholderStatisticsSource : RowConverter {
+        override fun convertRow(rowResponse: RowResponse): ChartRow.DecoratedRow {
+            error("Should not be used within $this")
+        }
+
+        override fun getHeader(): ChartRow.UndecoratedRow {
+            error("Should not be used within $this")
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package statisticsmap
+
+import app.statistics.table2.TableConverter
+import cz.garrimex.sazkabet.statistics.remote.response.MatchStatisticsResponse
+import statistics.sections.FormTableBuilder
+import statistics.sections.MutualMatchesSection
+import statistics.sections.PastMatchesSection
+import statistics.sections.TopPlayersSection
+import statistics.sections.UnderOverSection
+import statistics4.StatisticsMapper
+import app.stats.TableName
+
+class MatchStatisticsMapper : StatisticsMapper {
+
+    /**
+     * mapOf keeps insertion order, so tables follow this listing. A repeated key keeps its first
+     * position but takes the last value.
+     */
+    override fun groupProviders(statisticsResponse: MatchStatisticsResponse): Map<TableName, List<TableConverter<MatchStatisticsResponse>>> = mapOf(
+        TableName.MutualMatchesName to listOf(MutualMatchesSection()),
+        TableName.TeamMatchesName(statisticsResponse.homeTeamNames) to listOf(
+                PastMatchesSection { it.pastHome },
+                FormTableBuilder { it.futureHome }
+            ),
+        TableName.TeamMatchesName(statisticsResponse.awayTeamNames) to listOf(
+                PastMatchesSection { it.pastAway },
+                FormTableBuilder { it.futureAway }
+            ),
+        TableName.NumberOfGoalsName to positions.map { UnderOverSection(it) },
+        TableName.YellowCardsName to listOf(YellowCardsStatistics()),
+        TableName.ShootersName to listOf(TopPlayersSection())
+    )
+
+}

@@ -1,0 +1,9 @@
+package story
+
+/**
+ * Shape of a story preview image; only these two exist.
+ */
+enum class ImageType {
+    SQUARE,
+    RECTANGLE
+}

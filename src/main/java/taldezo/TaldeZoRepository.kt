@@ -1,0 +1,43 @@
+package taldezo
+
+import app.statistics.league.TaldeZoSource
+import app.statistics.response.hasMultipleGroups
+import cz.garrimex.sazkabet.statistics.remote.response.GroupResponse
+import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
+import app.statistics.table2.TableConverter
+import app.statistics.table2.UnderOverTableProvider
+import statistics.table.ScoreStandingsMapper
+import app.stats.TableName
+
+class TaldeZoRepository : TaldeZoSource {
+
+    private val mapper = ScoreStandingsMapper
+
+    companion object {
+        /**
+         * Each threshold yields one under/over table, listed under NumberOfSetsName when there is
+         * a single group.
+         */
+        private val defaultThresholds = listOf(3.5, 4.5)
+    }
+
+    private val thresholds = defaultThresholds.map(::UnderOverTableProvider)
+
+    override fun getMapper(): ScoreStandingsMapper = mapper
+
+    override fun getTablesByName(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
+        return if (statisticsResponse.hasMultipleGroups()) {
+            val groups: List<GroupResponse> = statisticsResponse.groups ?: emptyList()
+            // associate keeps only the last group for a repeated key, and a null group name
+            // becomes an empty-string key, so several unnamed groups collapse into one entry.
+            return groups.associate {
+                TableName.GroupName(it.group ?: "") to getTableConverters(it.group)
+            }
+        } else {
+            mapOf(
+                TableName.Overall to getTableConverters(),
+                TableName.NumberOfSetsName to thresholds
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package talvilor
+
+import android.os.Bundle
+import android.view.View
+import app.bet3.getPopupController
+import app.bindings.BetTextsBinding
+import app.jalvedor.data.BetDetailsContainerLayout
+import ui.event.observeEvent
+
+class TalviLorFragment :
+    BaseViewModelFragment<BetTextsBinding, TalviLorViewModel>(
+        layoutRes = BetDetailsContainerLayout.layoutRes,
+        viewModelClass = TalviLorViewModel::class
+    ) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Closes the popup whenever the view model reports a failure or a missing bet.
+        observeEvent(viewModel.closeEvents) {
+            closeTalviLor(it)
+        }
+    }
+
+    /**
+     * The Unit payload carries no data and is ignored.
+     */
+    private fun closeTalviLor(unit: Unit) {
+        getPopupController().close()
+    }
+}

@@ -1,0 +1,15 @@
+package topmatches
+
+import app.response.requireBody
+import app.topmatches.TopMatchesService
+
+internal class TopMatchesRemoteDataSource(
+    private val topMatchesServices: TopMatchesService,
+) {
+
+    /**
+     * Ids keep the service's order, each meid in its string form.
+     */
+    suspend fun fetchTopMatchesIds(): List<String> =
+        requireBody(topMatchesServices.fetchTopMatches()).games.map { it.meid.toString() }
+}

@@ -1,0 +1,11 @@
+package tracking2
+
+import trackingdata.TrackingData
+
+/**
+ * Supplies the TrackingData for tracking; each implementation chooses its source.
+ */
+interface TrackingProvider {
+
+    fun getTracking(): TrackingData
+}

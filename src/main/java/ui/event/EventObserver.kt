@@ -1,0 +1,18 @@
+package ui.event
+
+import androidx.lifecycle.Observer
+
+/**
+ * An [Observer] for [Event]s, simplifying the pattern of checking if the [Event]'s content has
+ * already been handled.
+ *
+ * [onEventUnhandledContent] is  *only* called if the [Event]'s contents has not been handled.
+ */
+class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<T>> {
+    override fun onChanged(value: Event<T>) {
+        // Handled events are dropped, so a redelivered event does not repeat its action.
+        value.getContentIfNotHandled()?.let { t ->
+            onEventUnhandledContent(t)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ui.theme
+
+import androidx.compose.ui.text.TextStyle
+
+/**
+ * Nine styles share one type, so named arguments stop swapped values from compiling silently.
+ */
+data class Body(
+    val regularL: TextStyle,
+    val mediumL: TextStyle,
+    val regularM: TextStyle,
+    val mediumM: TextStyle,
+    val regularS: TextStyle,
+    val mediumS: TextStyle,
+    val regularSParagraph: TextStyle,
+    val regularXS: TextStyle,
+    val mediumXS: TextStyle
+)

@@ -1,0 +1,14 @@
+package ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * All five colors share one type, so swapped positional arguments still compile.
+ */
+data class BorderColors(
+    val border: Color,
+    val action: Color,
+    val actionHoverPressed: Color,
+    val inverse: Color,
+    val disabled: Color
+)

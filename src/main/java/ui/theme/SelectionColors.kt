@@ -1,0 +1,16 @@
+package ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Every color is required with no default; copy() can override single fields.
+ */
+data class SelectionColors(
+    val surface: Color,
+    val surfaceOnAction: Color,
+    val border: Color,
+    val textPrimary: Color,
+    val textPrimaryOnActive: Color,
+    val icon: Color,
+    val iconOnActive: Color
+)

@@ -1,0 +1,22 @@
+package ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Twelve required colors; data class equality compares every field, so matching palettes are
+ * equal.
+ */
+data class SurfaceColors(
+    val surface1: Color,
+    val surface2: Color,
+    val surface3: Color,
+    val modal: Color,
+    val interaction: Color,
+    val action: Color,
+    val actionHoverPressed: Color,
+    val inverse: Color,
+    val inverseHoverPressed: Color,
+    val tooltip: Color,
+    val brandHeader: Color,
+    val disabled: Color
+)

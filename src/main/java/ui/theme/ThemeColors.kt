@@ -1,0 +1,19 @@
+package ui.theme
+
+/**
+ * Central color holder used across the application.
+ *
+ * Each sub-set of colors addresses a distinct part of the UI (e.g. surfaces, text, icons).
+ */
+data class ThemeColors(
+    val gradients: Gradients,
+    val surface: SurfaceColors,
+    val text: TextColors,
+    val icon: IconColors,
+    val border: BorderColors,
+    val selection: SelectionColors,
+    val toggle: ToggleColors,
+    val alert: AlertColors,
+    val graph: GraphColors,
+    val temp: TempColors,
+)

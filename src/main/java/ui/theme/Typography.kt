@@ -1,0 +1,16 @@
+package ui.theme
+
+/**
+ * Each field is a separate style group, read through AppTheme.typography.
+ */
+data class Typography(
+    val hero: Hero,
+    val title: Title,
+    val headline: Headline,
+    val menu: Menu2,
+    val body: BodyTypography,
+    val paragraph: Paragraph,
+    val buttons: Buttons,
+    val badge: Badge,
+    val label: Label
+)

@@ -1,0 +1,9 @@
+package update
+
+import android.content.Context
+import app.update.UpdateComposer
+
+object UpdateCheckerFactory {
+
+    fun createUpdateChecker(context: Context): UpdateComposer = UpdateChecker(context)
+}

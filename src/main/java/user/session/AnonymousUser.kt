@@ -1,0 +1,6 @@
+package user.session
+
+/**
+ * Single instance that inherits the null token and playerId from User.
+ */
+data object AnonymousUser: User

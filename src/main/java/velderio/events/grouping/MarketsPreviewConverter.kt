@@ -1,0 +1,76 @@
+package velderio.events.grouping
+
+import markets.MarketResponse2
+import app.betting.outcome2.Market
+import app.betting.outcome2.OutcomeEventDetails
+import app.betting.outcome2.OutcomeMarketDetails
+import app.betting.outcome2.OutcomeMetadata
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import garvatix.GarvaTixRepository
+import sportsdata.OutcomeMapper
+import sportsdata.filterEnabled
+
+class MarketsPreviewConverter(
+    private val outcomesConverter: OutcomeMapper,
+    private val garvaTixRepository: GarvaTixRepository
+) {
+    private class MarketSortComparator : Comparator<MarketResponse2> {
+        override fun compare(first: MarketResponse2, second: MarketResponse2): Int {
+            return compareValues(first.displayOrder, second.displayOrder)
+        }
+    }
+
+    /**
+     * Markets are converted concurrently, but awaitAll returns results in the order of the sorted
+     * list, so the output keeps displayOrder. A null list gives an empty result. If any conversion
+     * throws, the scope cancels the others and the exception propagates.
+     */
+    suspend fun convert(rawMarkets: List<MarketResponse2>?, outcomeEventDetails: OutcomeEventDetails): List<Market> = coroutineScope {
+        filterEnabled(rawMarkets.orEmpty())
+            .sortedWith(MarketSortComparator())
+            .map { marketRaw ->
+                async {
+                    convertMarket(
+                        marketRaw,
+                        outcomeEventDetails
+                    )
+                }
+            }
+            .toList()
+            .awaitAll()
+    }
+
+    private suspend fun convertMarket(
+        marketRaw: MarketResponse2,
+        eventDetails: OutcomeEventDetails
+    ): Market {
+
+        // Rules are looked up for each market. A market without a type is looked up with a null
+        // type code.
+        val displayRules = garvaTixRepository.findListTransformationsFor(
+            eventDetails.sportCode,
+            marketRaw.marketType?.code
+        )
+
+        return Market(
+            id = marketRaw.getId(),
+            name = marketRaw.getName(),
+            market1X2 = marketRaw.marketType,
+            displayTemplate = marketRaw.displayTemplate,
+            isLive = marketRaw.isLive,
+            isBuilder = true,
+            outcomes = outcomesConverter.mapOutcomes(
+                marketRaw.outcomes,
+                displayRules,
+                OutcomeMarketDetails.from(marketRaw).run {
+                    OutcomeMetadata(
+                        marketDetails = this,
+                        eventDetails = eventDetails,
+                    )
+                }
+            )
+        )
+    }
+}

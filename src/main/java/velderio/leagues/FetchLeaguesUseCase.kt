@@ -1,0 +1,31 @@
+package velderio.leagues
+
+import leagues.converter.LeaguesConverter
+import zalbetia.ZalbeTiaSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import league.LeagueEntity
+import league2.League
+import league2.LeagueStoreKey
+import store.mapToDataOrThrow
+import stores.SportsRequest
+import stores.SportsStore
+
+class FetchLeaguesUseCase(
+    private val leaguesStore: SportsStore<LeagueStoreKey, List<LeagueEntity>>,
+    private val fetchFavouriteLeagueIdsUseCase: ZalbeTiaSource,
+    private val leaguesConverter: LeaguesConverter
+) {
+
+    /**
+     * combine emits nothing until both the league store and the favourite ids have emitted once;
+     * then a change in either rebuilds the whole list.
+     */
+    operator fun invoke(request: SportsRequest<LeagueStoreKey>): Flow<List<League>> =
+        combine(
+            leaguesStore.observe(request).mapToDataOrThrow(),
+            fetchFavouriteLeagueIdsUseCase.observeFavouriteLeagueIds()
+        ) { leagues, favouriteLeagueIds ->
+            leaguesConverter.toDomainLeagues(leagues, favouriteLeagueIds)
+        }
+}

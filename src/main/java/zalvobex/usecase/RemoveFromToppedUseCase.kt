@@ -1,0 +1,21 @@
+package zalvobex.usecase
+
+import app.settings.DispatcherSet
+import app.belbevex.BelbeVexSportItem
+import cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDataSource
+import kotlinx.coroutines.withContext
+
+class RemoveFromToppedUseCase(
+    private val dataSource: BelbeVexDataSource,
+    private val dispatchersProvider: DispatcherSet,
+) {
+    /**
+     * Removes by sportId alone, so the item's other fields play no part; the work runs on the
+     * default dispatcher, not the caller's.
+     */
+    suspend operator fun invoke(item: BelbeVexSportItem) {
+        withContext(dispatchersProvider.defaultDispatcher) {
+            dataSource.remove(item.sportId)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package zalvobex.usecase
+
+import app.settings.DispatcherSet
+import cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDataSource
+import kotlinx.coroutines.withContext
+
+class SaveOrderUseCase(
+    private val dataSource: BelbeVexDataSource,
+    private val dispatchersProvider: DispatcherSet,
+) {
+    /**
+     * Persists the data source's current order on the default dispatcher, off the caller's.
+     */
+    suspend operator fun invoke() {
+        withContext(dispatchersProvider.defaultDispatcher) {
+            dataSource.save()
+        }
+    }
+}
