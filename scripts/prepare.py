@@ -1,0 +1,30 @@
+#!/usr/bin/env python3
+"""Build step: links every source file under src/main/java that left-out.txt does not name into
+target/included-sources, and unpacks each AAR's classes.jar and libs/*.jar into target/classes."""
+import os, shutil, zipfile
+root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+os.chdir(root)
+left_out = {l.strip() for l in open("left-out.txt") if l.strip() and not l.startswith("#")}
+dest = "target/included-sources"
+shutil.rmtree(dest, ignore_errors=True)
+for d, _, files in os.walk("src/main/java"):
+    for f in files:
+        rel = os.path.relpath(os.path.join(d, f), "src/main/java")
+        if rel in left_out or not f.endswith((".kt", ".java")):
+            continue
+        os.makedirs(os.path.join(dest, os.path.dirname(rel)), exist_ok=True)
+        os.symlink(os.path.abspath(os.path.join(d, f)), os.path.join(dest, rel))
+os.makedirs("target/classes", exist_ok=True)
+stamp = "target/aars/.unpacked"
+if os.path.isdir("target/aars") and not os.path.exists(stamp):
+    for aar in sorted(os.listdir("target/aars")):
+        if not aar.endswith(".aar"):
+            continue
+        with zipfile.ZipFile(os.path.join("target/aars", aar)) as z:
+            for name in z.namelist():
+                if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
+                    with zipfile.ZipFile(z.open(name)) as inner:
+                        for entry in inner.namelist():
+                            if not entry.endswith("/") and not entry.startswith("META-INF/versions/") and entry != "module-info.class":
+                                inner.extract(entry, "target/classes")
+    open(stamp, "w").close()
