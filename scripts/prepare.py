@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Build step: links every source file under src/main/java that left-out.txt does not name into
 target/included-sources, and unpacks each AAR's classes.jar and libs/*.jar into target/classes."""
-import os, shutil, zipfile
+import os, shutil, subprocess, sys, zipfile
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(root)
 left_out = {l.strip() for l in open("left-out.txt") if l.strip() and not l.startswith("#")}
@@ -28,3 +28,12 @@ if os.path.isdir("target/aars") and not os.path.exists(stamp):
                             if not entry.endswith("/") and not entry.startswith("META-INF/versions/") and entry != "module-info.class":
                                 inner.extract(entry, "target/classes")
     open(stamp, "w").close()
+# Robolectric's own AARs (androidx.test) go onto the test class path
+if os.path.isdir("target/test-aars") and not os.path.exists("target/test-aars/.unpacked"):
+    for aar in sorted(os.listdir("target/test-aars")):
+        if aar.endswith(".aar"):
+            with zipfile.ZipFile(os.path.join("target/test-aars", aar)) as z, zipfile.ZipFile(z.open("classes.jar")) as inner:
+                inner.extractall("target/test-classes", [e for e in inner.namelist() if not e.startswith("META-INF/")])
+    open("target/test-aars/.unpacked", "w").close()
+# resources, R classes and Robolectric's test config
+subprocess.run([sys.executable, "scripts/resources.py"], check=True)
