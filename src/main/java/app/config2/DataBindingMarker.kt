@@ -1,8 +1,8 @@
 package app.config2
 
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingComponent
 
 /**
- * Declares no members of its own; implementers take on only what e_2 requires.
+ * Declares no members of its own; implementers take on only what DataBindingComponent requires.
  */
-interface DataBindingMarker : e_2
+interface DataBindingMarker : DataBindingComponent
