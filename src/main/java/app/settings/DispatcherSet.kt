@@ -9,4 +9,7 @@ class DispatcherSet(
     val io: CoroutineDispatcher,
     val main: CoroutineDispatcher,
     val default: CoroutineDispatcher,
-)
+) {
+    val ioDispatcher: CoroutineDispatcher get() = io
+    val defaultDispatcher: CoroutineDispatcher get() = default
+}

@@ -43,7 +43,7 @@ class ThemeDataSource(
                 }?.key ?: defaultTheme
             }
 
-    suspend fun updateTheme(theme: ThemeMode) = withContext(dispatchersProvider.DefaultDispatcher) {
+    suspend fun updateTheme(theme: ThemeMode) = withContext(dispatchersProvider.defaultDispatcher) {
         context.dataStore.edit { settings ->
             val name = themeNames[theme]
             // A theme absent from themeNames is silently not written, leaving the stored value
