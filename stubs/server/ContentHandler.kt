@@ -1,0 +1,117 @@
+// Stand-in for the app's backend: the app-config JSON answers, stories, CMS menus, promo
+// competitions, stream access, and plain answers for tracking, analytics and images.
+package stubs.server
+
+import okhttp3.mockwebserver.MockResponse
+import java.time.LocalDate
+
+object ContentHandler {
+    private val state get() = StubServer.state
+    private val content get() = state.content
+    private val config get() = content.appConfig
+
+    @Suppress("UNCHECKED_CAST")
+    fun appConfig(call: Call, name: String): MockResponse = when {
+        name == "config-android" -> ok(mapOf("showFeedback" to config["showFeedback"]))
+        name.startsWith("18warning") -> ok(mapOf("display" to config["adultWarning"]))
+        name.startsWith("update-dialog") -> {
+            val u = config["update"] as Map<String, Any?>
+            ok(mapOf("android" to mapOf(
+                "soft_version" to (u["softVersion"] as Number).toInt(),
+                "forced_version" to (u["forcedVersion"] as Number).toInt(),
+                "download_link" to "${StubServer.baseUrl}download/app.apk",
+                "soft_version_message" to u["softMessage"],
+                "forced_version_message" to u["forcedMessage"],
+                "show_soft_dialog_google_play" to u["showSoftDialogGooglePlay"],
+                "distribution_page_url" to "${StubServer.baseUrl}download/",
+            )))
+        }
+        name == "rglimits-allapps" -> ok(mapOf("newSolution" to config["rgLimitsNewSolution"]))
+        name.startsWith("registration") -> ok(mapOf("open_in" to config["registrationOpenIn"]))
+        name.startsWith("2fa-display") -> ok(mapOf("display" to config["twoFactorDisplay"]))
+        name.startsWith("netloss-display") -> ok(mapOf("display" to config["netLossDisplay"]))
+        name == "country-names" -> ok(mapOf("country_codes" to content.list("countries").map {
+            val (code, label) = it as List<String>
+            mapOf("code" to code, "name" to label)
+        }))
+        name == "sports-use-country-name" -> ok(mapOf("sports" to content.list("sportsUseCountryName")))
+        name == "live-sports-count" -> SportsHandler.liveSportsCount()
+        name == "market-rules" -> ok(mapOf("rules" to content.list("marketRules").map {
+            val r = it as Map<String, Any?>
+            val transformation = mapOf("type" to r["type"], "numberOfColumns" to (r["numberOfColumns"] as Number?)?.toInt(),
+                "numberOfOutcomes" to null, "showMoreButton" to null, "pattern" to null, "sortBy" to null, "splitBy" to null,
+                "alignBy" to null, "layoutTransform" to null, "outcomeName" to null)
+            mapOf("sportCodeRegex" to r["sportCodeRegex"], "groupCodeRegex" to r["groupCodeRegex"],
+                "listTransformations" to listOf(transformation), "detailTransformations" to listOf(transformation),
+                "outrightsTransformations" to null)
+        }))
+        name.startsWith("panicbutton-cta") -> ok(mapOf("isShown" to config["panicButtonShown"]))
+        else -> status(404)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun stories(): MockResponse = ok(mapOf("slides" to content.list("stories").map {
+        val s = it as Map<String, Any?>
+        val image = "${StubServer.baseUrl}images/${s["image"]}"
+        mapOf("ctaColor" to s["ctaColor"], "ctaLink" to s["ctaLink"], "ctaText" to s["ctaText"], "image" to image,
+            "previewImageRectangle" to image, "previewImageSquare" to image, "showCta" to s["showCta"])
+    }))
+
+    /** The promo competitions, with the player's state in each: bet today or not. */
+    @Suppress("UNCHECKED_CAST")
+    fun competitions(playerId: String): MockResponse {
+        val known = playerId == state.data.player.playerId
+        val today = LocalDate.now()
+        val betToday = state.bets.any { LocalDate.ofInstant(it.placedAt, java.time.ZoneId.systemDefault()) == today }
+        return ok(content.list("competitions").map {
+            val c = it as Map<String, Any?>
+            mapOf("category" to c["category"], "end_at" to today.plusDays((c["endInDays"] as Number).toLong()).toString(),
+                "name" to c["name"], "webview_slug" to c["slug"],
+                "user_state" to when { !known -> "not-login"; betToday -> "bet-today"; else -> "not-bet-today" })
+        })
+    }
+
+    fun handle(prefix: String, call: Call): MockResponse = when (prefix) {
+        "cms" -> if (call.path == "q/cms-content") ok(mapOf("data" to mapOf("cmsContent" to mapOf("items" to listOf(
+            mapOf("data" to mapOf("items" to content.list("trendingLeagues").mapNotNull { id ->
+                state.data.nodes[id]?.let { mapOf("navigation" to mapOf("competitionId" to it.id), "text" to it.name) }
+            }))))))) else status(404)
+        "sport" -> sportService(call)
+        "perform" -> ok(mapOf("launchInfo" to mapOf("streamLauncher" to listOf(
+            mapOf("launcherURL" to "${StubServer.baseUrl}video/${call.path.split("/").getOrNull(2) ?: "stream"}.m3u8")))))
+        // Tracking, analytics and engagement: taken and dropped.
+        "dorsalin", "analytics" -> ok(mapOf("success" to true))
+        "images" -> png()
+        "video" -> MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody("#EXTM3U\n#EXT-X-ENDLIST\n")
+        "download" -> MockResponse().setResponseCode(404)
+        else -> status(404)
+    }
+
+    /** Stream access for events that carry video, and the cashout data-stream subscription. */
+    private fun sportService(call: Call): MockResponse {
+        val p = call.path.split("/")
+        return when {
+            call.path == "data-streams/subscription/CASHOUT" -> {
+                val playerId = state.playerOf(call) ?: return status(401)
+                val expires = StubState.time(state.now().plusSeconds(3600))
+                ok(mapOf("data" to mapOf("streams" to listOf(mapOf("expirationDate" to expires, "provider" to "MIVORIO",
+                    "value" to mapOf("channel" to "CASH_OUT$playerId", "token" to "cashout-$playerId")))),
+                    "player" to mapOf("timestamp" to StubState.time(state.now()))))
+            }
+            p.size == 4 && p[0] == "streams" && p[2] == "event" -> {
+                val event = state.data.events.find { it.id == p[3] } ?: return status(404)
+                if (!event.video || !state.live(event)) return ok(mapOf("errors" to listOf(mapOf("id" to "STREAM_NOT_AVAILABLE"))), 404)
+                ok(mapOf("data" to listOf(mapOf("streams" to listOf(mapOf("provider" to "PERFORM",
+                    "accessInfo" to mapOf("contentUrl" to "${StubServer.baseUrl}video/${event.id}.m3u8",
+                        "accessToken" to "stream-token", "key" to "stub")))))))
+            }
+            else -> status(404)
+        }
+    }
+
+    /** A 1x1 transparent PNG for every image the app loads. */
+    fun png(): MockResponse = MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(PNG))
+
+    private val PNG = java.util.Base64.getDecoder().decode(
+        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")
+}

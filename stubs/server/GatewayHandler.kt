@@ -1,0 +1,157 @@
+// Stand-in for the app's backend: the API-gateway services under /gateway/{api}/{environment}/
+// (bet ratios, player info, push tokens, maintenance, panic button and self-exclusion,
+// statistics, responsible-gaming limits, consents, pregenerated analysis, icons).
+package stubs.server
+
+import okhttp3.mockwebserver.MockResponse
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+object GatewayHandler {
+    private val state get() = StubServer.state
+    private val data get() = state.data
+
+    private val apis = listOf("mivorio/icon-service", "inagami/api", "BIGeneral", "FCMTokens", "scapi", "ElroRo", "trefik",
+        "RGLimits", "wecomasouhlasy")
+
+    fun handle(call: Call): MockResponse {
+        val api = apis.firstOrNull { call.path.startsWith("$it/") } ?: return status(404)
+        // Below the api name comes the environment segment, then the service's own path.
+        val rest = call.path.removePrefix("$api/").substringAfter('/', "")
+        val p = rest.split("/")
+        return when (api) {
+            "mivorio/icon-service" -> ContentHandler.png()
+            "BIGeneral" -> when (rest) {
+                "BETRATIO" -> betRatio(call.query("id").orEmpty())
+                "PLAYERINFO" -> ok(listOf(mapOf("playerId" to call.query("id"), "betTodayCount" to state.bets.size)))
+                else -> status(404)
+            }
+            "FCMTokens" -> if (p.size == 6 && p[0] == "user") { state.pushTokens += p[5]; status(204) } else status(404)
+            "scapi" -> when (rest) {
+                "maintenance-notification" -> ok(mapOf("infoMessage" to state.content.appConfig["maintenance"]))
+                "panic-button/login" -> ok(mapOf("title" to "Panic button", "text" to "Okamžité vyloučení ze hry."))
+                "panic-button/popups" -> ok(mapOf("popups" to state.content.list("popups")))
+                else -> status(404)
+            }
+            "ElroRo" -> selfExclusion(call, p)
+            "trefik" -> statistics(p)
+            "RGLimits" -> if (p.size == 3 && p[2] == "getresponsiblegaminglimits") ok(rgLimits()) else status(404)
+            "wecomasouhlasy" -> consents(call, rest.removePrefix("Api/v1/"))
+            "inagami/api" -> analysis(call.query("matchIds").orEmpty())
+            else -> status(404)
+        }
+    }
+
+    /** Shares of 1, X and 2 in the stakes placed on the event's match-result market, else its odds' shares. */
+    private fun betRatio(eventId: String): MockResponse {
+        val event = data.events.find { it.id == eventId } ?: return ok(emptyList<Any>())
+        val market = event.markets.firstOrNull { it.type == "MR" || it.type == "HH" } ?: return ok(emptyList<Any>())
+        val stakes = market.outcomes.associateWith { o ->
+            state.bets.filter { b -> b.legs.any { l -> l.picks.any { it.first == o } } }.fold(BigDecimal.ZERO) { a, b -> a + b.stake }
+        }
+        val weights = if (stakes.values.any { it.signum() > 0 }) stakes
+            else market.outcomes.associateWith { BigDecimal.ONE.divide(it.price, 6, RoundingMode.HALF_UP) }
+        val sum = weights.values.fold(BigDecimal.ZERO) { a, b -> a + b }
+        fun share(sub: String) = market.outcomes.firstOrNull { it.subType == sub }?.let { o ->
+            weights.getValue(o).multiply(BigDecimal(100)).divide(sum, 1, RoundingMode.HALF_UP).toDouble()
+        } ?: 0.0
+        return ok(listOf(mapOf("data" to mapOf("1" to share("H"), "X" to share("D"), "2" to share("A")))))
+    }
+
+    private fun selfExclusion(call: Call, p: List<String>): MockResponse {
+        if (p.size != 3 || p[0] != "player" || p[1] != data.player.playerId) return status(404)
+        val session = call.header("X-Session-Token")
+        if (session == null || state.sessions[session] == null) return status(401)
+        return when (p[2]) {
+            "getplayerselfexclusion" -> ok(mapOf(
+                "limits" to listOf(mapOf("elroRoTypeId" to 1, "durationUnitId" to "D", "durations" to listOf(1, 7, 30), "dataVersion" to "1")),
+                "activeLimits" to state.exclusions))
+            "setplayerselfexclusion" -> {
+                state.exclusions += call.json()
+                // A self-excluded player is signed out.
+                state.sessions.clear()
+                ok(mapOf("success" to true))
+            }
+            else -> status(404)
+        }
+    }
+
+    private fun rgLimits(): Map<String, Any?> {
+        val staked = state.bets.fold(BigDecimal.ZERO) { a, b -> a + b.stake }.toInt()
+        return mapOf("CoolOffLimits" to emptyList<Any>(), "LoginCountLimits" to emptyList<Any>(),
+            "LoginDurationLimits" to emptyList<Any>(), "LossLimits" to listOf(mapOf("ActualLimitAmount" to staked)),
+            "PlayLimits" to emptyList<Any>())
+    }
+
+    /** Consents the player gave or revoked, kept per purpose. */
+    private fun consents(call: Call, path: String): MockResponse {
+        fun list(purposes: Collection<String>) = purposes.map { p ->
+            mapOf("status" to if (state.consents[p] == true) "consented" else "revoked", "purposeCode" to p)
+        }
+        return when {
+            path == "consents" -> ok(list(call.query("Codes").orEmpty().split(",").filter { it.isNotEmpty() }))
+            path.endsWith("/managedAuthKeys") -> ok(emptyList<Any>())
+            path.contains("/managedAuthKey/") -> status(204)
+            path.startsWith("purpose/") && call.method == "PUT" -> {
+                val purpose = path.split("/")[1]
+                state.consents[purpose] = call.json()["status"] == "consented"
+                ok(list(listOf(purpose)))
+            }
+            else -> status(404)
+        }
+    }
+
+    /** Head-to-head and league table built from the events in the data that have ended. */
+    private fun statistics(p: List<String>): MockResponse {
+        if (p.firstOrNull() != "stats") return status(404)
+        val ended = data.events.filter { !it.outright && state.ended(it) }
+        fun result(e: Event): String? = e.markets.firstOrNull { it.type == "MR" || it.type == "HH" }?.outcomes?.firstOrNull { it.wins }?.subType
+        if (p.size == 2) {
+            val event = data.events.find { it.id == p[1] } ?: return status(404)
+            fun team(name: String?) = mapOf("team" to listOf(mapOf("name" to name, "cur_rank" to null)))
+            fun past(team: String?) = ended.filter { it.home == team || it.away == team }.map { e ->
+                val r = result(e)
+                val won = (r == "H" && e.home == team) || (r == "A" && e.away == team)
+                mapOf("away_t" to listOf(mapOf("name" to e.away)), "home_t" to listOf(mapOf("name" to e.home)),
+                    "d" to java.time.format.DateTimeFormatter.ofPattern("d.M.yyyy").format(state.startOf(e).atZone(java.time.ZoneOffset.UTC)),
+                    "league" to e.league.name, "m_res" to when (r) { "H" -> 1; "A" -> 2; else -> 0 },
+                    "r" to if (r == "D") "R" else if (won) "V" else "P",
+                    "score" to (e.score ?: listOf(0, 0)).joinToString(":"))
+            }
+            val mutual = ended.filter { setOf(it.home, it.away) == setOf(event.home, event.away) }
+            return ok(mapOf("home_team" to team(event.home), "away_team" to team(event.away), "league_name" to event.league.name,
+                "mutual" to emptyList<Any>(), "res_home" to past(event.home), "res_away" to past(event.away),
+                "mutual_bal" to mapOf("home" to mutual.count { result(it) == "H" }, "away" to mutual.count { result(it) == "A" },
+                    "tie" to mutual.count { result(it) == "D" })))
+        }
+        if (p.size == 3) {
+            val league = data.leagues.find { it.code.equals(p[2], true) || it.id == p[2] || it.name.equals(p[2], true) }
+                ?: return status(404)
+            val events = data.events.filter { it.league.id == league.id && !it.outright }
+            val teams = events.flatMap { listOfNotNull(it.home, it.away) }.distinct()
+            val rows = teams.map { t ->
+                val played = ended.filter { it.league.id == league.id && (it.home == t || it.away == t) }
+                val won = played.count { (result(it) == "H" && it.home == t) || (result(it) == "A" && it.away == t) }
+                val tie = played.count { result(it) == "D" }
+                mapOf("team" to t, "matches" to played.size, "won" to won, "tie" to tie, "lost" to played.size - won - tie,
+                    "points" to won * 3 + tie)
+            }.sortedByDescending { it["points"] as Int }.mapIndexed { i, r -> r + ("rank" to i + 1) }
+            return ok(mapOf("l_id" to league.id, "league" to league.name, "ranking" to null,
+                "groups" to listOf(mapOf("group" to league.name, "group_status" to "active", "group_type" to "table", "rows" to rows))))
+        }
+        return status(404)
+    }
+
+    /** A pregenerated preview for each asked match, written from its odds. */
+    private fun analysis(matchIds: String): MockResponse = ok(matchIds.split(",").mapNotNull { id ->
+        val e = data.events.find { it.id == id.trim() } ?: return@mapNotNull null
+        val mr = e.markets.firstOrNull { it.type == "MR" || it.type == "HH" } ?: return@mapNotNull null
+        val favourite = mr.outcomes.minByOrNull { it.price }!!
+        val text = when (favourite.subType) {
+            "H" -> "${e.home} jde do zápasu jako favorit (kurz ${favourite.price})."
+            "A" -> "${e.away} jde do zápasu jako favorit (kurz ${favourite.price})."
+            else -> "Sázkaři čekají vyrovnaný zápas (remíza ${favourite.price})."
+        }
+        mapOf("HomeTeam" to e.home, "AwayTeam" to e.away, "Text" to text)
+    })
+}

@@ -1,0 +1,90 @@
+// Stand-in for the app's backend: single sign-on (login of the one stand-in player from
+// stubs/data/player.json, balance, keep-alive, logout, restrictions, banners) and the
+// authorization-code exchange that gives the player API its bearer token.
+package stubs.server
+
+import okhttp3.mockwebserver.MockResponse
+import java.util.UUID
+
+object PlayerHandler {
+    private val state get() = StubServer.state
+    private val player get() = state.data.player
+
+    private fun ssoOk(vararg fields: Pair<String, Any?>): MockResponse =
+        ok(mapOf("ErrorCode" to 0, "ErrorMessage" to null, "ErrorAdditionalInfo" to null) + fields)
+
+    private fun ssoError(code: Int, message: String, http: Int = 401): MockResponse =
+        ok(mapOf("ErrorCode" to code, "ErrorMessage" to message, "ErrorAdditionalInfo" to null), http)
+
+    /** The session of the call (SessionToken parameter), or null when it was not issued here. */
+    private fun session(call: Call): String? = call.query("SessionToken")?.let { state.sessions[it] }
+
+    fun sso(call: Call): MockResponse = when (call.path) {
+        "player/login" -> login(call)
+        // PIN login works on a device where the player once signed in with name and password.
+        "player/powerauthlogin" -> if (state.enrolled) loggedIn() else ssoError(2, "Přihlášení PINem se nezdařilo")
+        "player/getBalance" -> if (session(call) == null) ssoError(3, "Neplatná relace")
+            else ssoOk("Balance" to state.balance.toDouble(), "CurrencyCode" to player.currency)
+        "player/keepalive" -> if (session(call) == null) ssoError(3, "Neplatná relace") else ssoOk()
+        "player/logout" -> { call.query("SessionToken")?.let { state.sessions.remove(it) }; ssoOk() }
+        "player/getplayerrestrictions" -> ssoOk("PlayerRestrictions" to emptyList<Any>())
+        "resources/getbanners" -> ssoOk("BannerSets" to emptyList<Any>())
+        else -> status(404)
+    }
+
+    /** Accepts the stand-in player's name and password and refuses every other pair. */
+    private fun login(call: Call): MockResponse {
+        val body = call.json()
+        fun field(vararg names: String) = body.entries.firstOrNull { (k, _) -> names.any { k.equals(it, ignoreCase = true) } }?.value as? String
+        val username = field("UserName", "Username", "Login", "LoginName", "Email")
+        val password = field("Password")
+        if (username == null && password == null) return ssoError(1, "Chybí přihlašovací údaje", 400)
+        if (username != player.username || password != player.password) return ssoError(1, "Neplatné přihlašovací údaje")
+        if (state.exclusions.isNotEmpty()) return ssoError(4, "Hráč je vyloučen ze hry")
+        state.enrolled = true
+        return loggedIn()
+    }
+
+    private fun loggedIn(): MockResponse {
+        val token = UUID.randomUUID().toString()
+        state.sessions[token] = player.playerId
+        val raw = player.raw
+        return ssoOk(
+            "SessionToken" to token,
+            "TrustedDeviceToken" to "device-${player.playerId}",
+            "PersonalDetails" to mapOf(
+                "FirstName" to raw["firstName"], "LastName" to raw["lastName"], "PlayerID" to player.playerId,
+                "CurrencyCode" to player.currency, "Balance" to state.balance.toDouble(), "LanguageCode" to raw["language"],
+                "LastLoginDate" to StubState.time(state.now()), "BonusPolicyID" to (raw["bonusId"] as Number?)?.toInt(),
+                "PlayerLimitedAccess" to null,
+            ),
+        )
+    }
+
+    /** GET auth redirects to the app with a code for a valid session; POST token trades the code for a bearer token. */
+    fun auth(call: Call): MockResponse = when (call.path) {
+        "auth" -> {
+            val playerId = call.query("token")?.let { state.sessions[it] }
+            if (playerId == null) status(401)
+            else {
+                val code = UUID.randomUUID().toString()
+                state.authCodes[code] = playerId
+                val redirect = call.query("redirect_uri") ?: "sgd-native-app://native/auth-result"
+                MockResponse().setResponseCode(302)
+                    .setHeader("Location", "$redirect?code=$code&state=${call.query("state").orEmpty()}")
+            }
+        }
+        "token" -> {
+            val playerId = call.form()["code"]?.let { state.authCodes.remove(it) }
+            if (playerId == null) ok(mapOf("error" to "invalid_grant"), 400)
+            else {
+                val access = UUID.randomUUID().toString()
+                state.accessTokens[access] = playerId
+                ok(mapOf("access_token" to access, "expires_in" to 3600, "not-before-policy" to 0, "refresh_expires_in" to 7200,
+                    "refresh_token" to UUID.randomUUID().toString(), "scope" to call.form()["scope"].orEmpty(),
+                    "session_state" to playerId, "token_type" to "Bearer"))
+            }
+        }
+        else -> status(404)
+    }
+}

@@ -1,0 +1,193 @@
+// Stand-in for the app's backend: the data model read from stubs/data and the server's state
+// (the clock events run on, sessions, the player's balance, placed bets).
+package stubs.server
+
+import java.io.File
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+
+class Node(val id: String, val name: String, val code: String, val order: Int, val parentId: String?, val level: Int)
+
+class Outcome(val id: String, val name: String, val subType: String, val price: BigDecimal, val order: Int, val wins: Boolean) {
+    lateinit var market: Market
+}
+
+class Market(val id: String, val type: String, val name: String, val handicap: Double?, val order: Int, val outcomes: List<Outcome>) {
+    lateinit var event: Event
+}
+
+class Event(
+    val id: String,
+    val league: Node,
+    val home: String?,
+    val away: String?,
+    val title: String?,
+    val startMinutes: Long,
+    val durationMinutes: Long,
+    val top: Boolean,
+    val video: Boolean,
+    val score: List<Int>?,
+    val outright: Boolean,
+    val order: Int,
+    val markets: List<Market>,
+) {
+    val name: String get() = title ?: "$home - $away"
+}
+
+class Limits(val minStake: BigDecimal, val maxStake: BigDecimal, val maxPayout: BigDecimal, val cashoutMargin: BigDecimal,
+             val akoBonusPercent: BigDecimal, val akoBonusMinLegs: Int)
+
+class Content(val raw: Map<String, Any?>) {
+    @Suppress("UNCHECKED_CAST")
+    val appConfig: Map<String, Any?> get() = raw["appConfig"] as Map<String, Any?>
+    fun flag(name: String): Boolean = appConfig[name] == true
+    @Suppress("UNCHECKED_CAST")
+    fun list(name: String): List<Any?> = (raw[name] as? List<Any?>).orEmpty()
+}
+
+class Player(val raw: Map<String, Any?>) {
+    val username = raw["username"] as String
+    val password = raw["password"] as String
+    val playerId = raw["playerId"] as String
+    val currency = raw["currency"] as String
+}
+
+class StubData(
+    val sports: List<Node>,
+    val countries: List<Node>,
+    val leagues: List<Node>,
+    val events: List<Event>,
+    val limits: Limits,
+    val player: Player,
+    val content: Content,
+) {
+    val nodes: Map<String, Node> = (sports + countries + leagues).associateBy { it.id }
+    val outcomes: Map<String, Outcome> = events.flatMap { e -> e.markets.flatMap { it.outcomes } }.associateBy { it.id }
+
+    fun parent(node: Node): Node? = node.parentId?.let { nodes[it] }
+    fun country(e: Event): Node = parent(e.league)!!
+    fun sport(e: Event): Node = parent(country(e))!!
+
+    companion object {
+        /** Outcome sub-type codes the app reads, in the order the data lists the outcomes. */
+        private val subTypes = mapOf(
+            "MR" to listOf("H", "D", "A"), "DC" to listOf("1", "3", "2"),
+            "HH" to listOf("H", "A"), "HL" to listOf("L", "H"),
+        )
+
+        @Suppress("UNCHECKED_CAST")
+        fun load(dir: File): StubData {
+            fun read(name: String) = Json.parse(File(dir, name).readText()) as Map<String, Any?>
+            val book = read("sportsbook.json")
+            fun maps(key: String) = (book[key] as List<Map<String, Any?>>)
+            fun int(v: Any?) = (v as Number).toInt()
+            val sports = maps("sports").map { Node(it["id"] as String, it["name"] as String, it["code"] as String, int(it["displayOrder"]), null, 2) }
+            val countries = maps("countries").map { Node(it["id"] as String, it["name"] as String, it["code"] as String, int(it["displayOrder"]), it["sportId"] as String, 3) }
+            val leagues = maps("leagues").map { Node(it["id"] as String, it["name"] as String, it["code"] as String, int(it["displayOrder"]), it["countryId"] as String, 4) }
+            val leagueById = leagues.associateBy { it.id }
+            fun event(it: Map<String, Any?>, index: Int, outright: Boolean): Event {
+                val eventId = it["id"] as String
+                val markets = (it["markets"] as List<Map<String, Any?>>).mapIndexed { mi, m ->
+                    val marketId = "$eventId${mi + 1}"
+                    val type = m["type"] as String
+                    val winner = m["winner"] as String?
+                    val outcomes = (m["outcomes"] as List<List<Any?>>).mapIndexed { oi, o ->
+                        val name = o[0] as String
+                        Outcome("$marketId${oi + 1}", name, subTypes[type]?.getOrNull(oi) ?: "H",
+                            BigDecimal(o[1].toString()).setScale(2, RoundingMode.HALF_UP), oi + 1, name == winner)
+                    }
+                    Market(marketId, type, m["name"] as String, (m["handicap"] as Number?)?.toDouble(), mi + 1, outcomes)
+                        .also { market -> outcomes.forEach { o -> o.market = market } }
+                }
+                return Event(eventId, leagueById.getValue(it["leagueId"] as String), it["home"] as String?, it["away"] as String?,
+                    it["name"] as String?, (it["startInMinutes"] as Number).toLong(), (it["durationMinutes"] as Number).toLong(),
+                    it["top"] == true, it["video"] == true, (it["score"] as List<Number>?)?.map { n -> n.toInt() },
+                    outright, index + 1, markets).also { e -> markets.forEach { m -> m.event = e } }
+            }
+            val events = maps("events").mapIndexed { i, it -> event(it, i, false) } +
+                maps("outrights").mapIndexed { i, it -> event(it, i, true) }
+            val l = book["limits"] as Map<String, Any?>
+            fun dec(v: Any?) = BigDecimal(v.toString())
+            val limits = Limits(dec(l["minStake"]), dec(l["maxStake"]), dec(l["maxPayout"]), dec(l["cashoutMargin"]),
+                dec(l["akoBonusPercent"]), int(l["akoBonusMinLegs"]))
+            return StubData(sports, countries, leagues, events, limits, Player(read("player.json")), Content(read("content.json")))
+        }
+    }
+}
+
+/** One leg of a placed bet: the outcomes picked in it with the prices they were taken at. */
+class PlacedLeg(val documentId: String, val picks: List<Pair<Outcome, BigDecimal>>, val group: String?, val banker: Boolean)
+
+class PlacedBet(
+    val id: String,
+    val slipId: String,
+    val receipt: String,
+    val betTypeRef: String,
+    val placedAt: Instant,
+    val legs: List<PlacedLeg>,
+    val stake: BigDecimal,
+    val lines: Int,
+    /** For a combination bet: the sizes of the leg combinations it takes, with its stake on each line. */
+    val systems: List<Pair<Int, BigDecimal>>,
+) {
+    var status = "PLACED"
+    var settledAt: Instant? = null
+    var winnings: BigDecimal? = null
+    val isSettled get() = settledAt != null
+    val isCombi get() = systems.isNotEmpty()
+}
+
+class StubState(val data: StubData) {
+    val content get() = data.content
+    val startedAt: Instant = Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES)
+    val finished = mutableSetOf<String>()
+    var balance: BigDecimal = BigDecimal(data.player.raw["balance"].toString()).setScale(2, RoundingMode.HALF_UP)
+    val sessions = mutableMapOf<String, String>()
+    val authCodes = mutableMapOf<String, String>()
+    val accessTokens = mutableMapOf<String, String>()
+    val bets = mutableListOf<PlacedBet>()
+    val pushTokens = mutableSetOf<String>()
+    val consents = mutableMapOf<String, Boolean>()
+    var enrolled = false
+    val exclusions = mutableListOf<Map<String, Any?>>()
+    private var counter = 1000
+
+    fun nextId(): Int = ++counter
+
+    fun now(): Instant = Instant.now()
+    fun startOf(e: Event): Instant = startedAt.plusSeconds(e.startMinutes * 60)
+    fun endOf(e: Event): Instant = startOf(e).plusSeconds(e.durationMinutes * 60)
+    fun started(e: Event) = !now().isBefore(startOf(e))
+    fun ended(e: Event) = e.id in finished || !now().isBefore(endOf(e))
+    fun live(e: Event) = started(e) && !ended(e) && !e.outright
+    /** An outcome can be bet on while its event has not ended (outrights until they start). */
+    fun open(o: Outcome) = !ended(o.market.event) && !(o.market.event.outright && started(o.market.event))
+
+    /** The player id of a bearer token issued by the auth stand-in, or null. */
+    fun playerOf(call: Call): String? =
+        call.header("Authorization")?.removePrefix("Bearer ")?.trim()?.let { accessTokens[it] }
+
+    companion object {
+        private val restTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssX").withZone(ZoneOffset.UTC)
+        private val socketTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(ZoneOffset.UTC)
+        fun time(i: Instant): String = restTime.format(i)
+        fun socketTime(i: Instant): String = socketTime.format(i)
+    }
+}
+
+fun BigDecimal.money(): BigDecimal = setScale(2, RoundingMode.HALF_UP)
+
+/** Fractional form of a decimal price: 2.45 -> 29/20. */
+fun fraction(price: BigDecimal): Pair<Int, Int> {
+    var num = price.subtract(BigDecimal.ONE).multiply(BigDecimal(100)).setScale(0, RoundingMode.HALF_UP).toInt()
+    var den = 100
+    val g = java.math.BigInteger.valueOf(num.toLong()).gcd(java.math.BigInteger.valueOf(den.toLong())).toInt().coerceAtLeast(1)
+    num /= g; den /= g
+    return num to den
+}
+
+fun priceOf(num: Number, den: Number): BigDecimal =
+    BigDecimal.ONE.add(BigDecimal(num.toString()).divide(BigDecimal(den.toString()), 4, RoundingMode.HALF_UP)).setScale(2, RoundingMode.HALF_UP)
