@@ -263,7 +263,8 @@ object BettingHandler {
         val page = all.drop(from).take(count)
         val next = from + page.size
         val actions = if (next < all.size) listOf(mapOf("actionTypeRef" to "PAGINATION.NEXT",
-            "href" to call.url.newBuilder().setQueryParameter("paginationToken", next.toString()).build().toString())) else null
+            "href" to "${StubServer.baseUrl}player/bets?" + call.url.newBuilder().setQueryParameter("paginationToken", next.toString())
+                .build().encodedQuery)) else null
         return ok(mapOf("data" to page.map { betData(it) }, "actions" to actions))
     }
 
