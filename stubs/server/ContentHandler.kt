@@ -83,7 +83,8 @@ object ContentHandler {
         "dorsalin", "analytics" -> ok(mapOf("success" to true))
         "images" -> png()
         "video" -> MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody("#EXTM3U\n#EXT-X-ENDLIST\n")
-        "download" -> MockResponse().setResponseCode(404)
+        // The connectivity probe: the server itself answers.
+        "" -> MockResponse().setBody("ok")
         else -> status(404)
     }
 
