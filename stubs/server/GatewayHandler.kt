@@ -125,7 +125,9 @@ object GatewayHandler {
                     "tie" to mutual.count { result(it) == "D" })))
         }
         if (p.size == 3) {
-            val league = data.leagues.find { it.code.equals(p[2], true) || it.id == p[2] || it.name.equals(p[2], true) }
+            fun norm(t: String) = java.text.Normalizer.normalize(t, java.text.Normalizer.Form.NFD)
+                .replace(Regex("\\p{M}"), "").lowercase().replace(Regex("[^a-z0-9]+"), "-").trim('-')
+            val league = data.leagues.find { it.id == p[2] || norm(it.code) == norm(p[2]) || norm(it.name) == norm(p[2]) }
                 ?: return status(404)
             val events = data.events.filter { it.league.id == league.id && !it.outright }
             val teams = events.flatMap { listOfNotNull(it.home, it.away) }.distinct()
