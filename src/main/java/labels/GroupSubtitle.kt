@@ -2,7 +2,7 @@ package labels
 
 import android.content.Context
 import event2.MarketGroup
-import grouping.CollectionId
+import app.betting3.CollectionId
 import sportsbookres.EventTypes
 
 class GroupSubtitle(private val group: MarketGroup) {

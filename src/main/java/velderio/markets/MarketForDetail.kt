@@ -1,7 +1,7 @@
 package velderio.markets
 
 import favourites.markets.FavouriteMarketEntity
-import groups.GroupCode
+import app.betting3.GroupCode
 import app.betting.outcome2.OutcomeSlot
 import app.betting.outcome2.Outcomes
 import outcome.selectOutcome

@@ -7,7 +7,7 @@ import app.betting2.EventBettingRatios
 import app.betting2.OutcomeType
 import cz.garrimex.sazkabet.velderio.events.detail.EventDetailDataSource
 import extension.unwrap
-import groups.GroupCode
+import app.betting3.GroupCode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull

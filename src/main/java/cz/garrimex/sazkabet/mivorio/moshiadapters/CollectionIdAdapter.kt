@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.mivorio.moshiadapters
 
 import app.json.FromJson
 import app.json.ToJson
-import events.CollectionId
+import app.betting3.CollectionId
 
 internal object CollectionIdAdapter {
     @ToJson

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.mivorio.moshiadapters
 
 import app.json.FromJson
 import app.json.ToJson
-import sportsmodel.GroupCode
+import app.betting3.GroupCode
 
 /**
  * A round-trip holds only if GroupCode.parse accepts what code returns.
