@@ -2,16 +2,16 @@ package app.viewstate.retry
 
 internal sealed interface LoadEvent {
 
-    data object OnFetchStart : LoadEvent
+    data object FetchStart : LoadEvent
 
     /**
      * Defaults describe non-empty content without an error.
      */
-    data class OnContentReceived(
+    data class ContentReceived(
         val isEmpty: Boolean = false,
         val throwable: Throwable? = null,
         val skipDelay: Boolean = false,
     ) : LoadEvent
 
-    data class OnErrorReceived(val throwable: Throwable) : LoadEvent
+    data class ErrorReceived(val throwable: Throwable) : LoadEvent
 }
