@@ -1,6 +1,6 @@
 package appconfig
 
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import cz.garrimex.sazkabet.user.appconfig.moshiadapter.OpenInAdapter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -28,7 +28,7 @@ object AppConfigModule {
      */
     fun provideMoshi(): Moshi = Moshi.Builder()
             .add(OpenInAdapter)
-            .add(H9.b_2())
+            .add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
             .build()
 
     fun provideRemoteDataSource(services: AppConfigServices): AppConfigRemoteDataSource {

@@ -1,8 +1,8 @@
 package betting
 
-import F9.i_2
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class BetErrorCode {
     INVALID_BET_TYPE,
     INVALID_NUMBER_OF_LINES,

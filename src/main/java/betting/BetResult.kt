@@ -1,11 +1,11 @@
 package betting
 
-import F9.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * VOID and CANCELLED here are distinct from the same-named BetStatus constants.
  */
-@i_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class BetResult {
     WIN, LOSE, VOID, CANCELLED, UNKNOWN
 }

@@ -1,11 +1,11 @@
 package betting
 
-import F9.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Ordinals follow declaration order, so reordering changes compareTo results.
  */
-@i_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class BetStatus {
     PLACED,
     DELAY,

@@ -1,11 +1,11 @@
 package betting
 
-import F9.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Equality and hashCode depend only on numberOfGroups; zero or negative values are accepted.
  */
-@i_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 data class CombiBetTypeRef(
         val numberOfGroups: Int
 )

@@ -1,11 +1,11 @@
 package betting
 
-import F9.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * UNKNOWN is an ordinary constant; valueOf never falls back to it.
  */
-@i_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class MultiplierType {
     WINNINGS_PERCENTAGE_MULTIPLIER, UNKNOWN
 }

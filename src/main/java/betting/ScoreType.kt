@@ -1,11 +1,11 @@
 package betting
 
-import F9.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Declaration order fixes ordinals: SCORE is 0 and UNKNOWN is 1.
  */
-@i_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class ScoreType {
     SCORE, UNKNOWN
 }

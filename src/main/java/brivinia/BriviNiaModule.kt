@@ -1,8 +1,8 @@
 package brivinia
 
-import H9.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.mivorio.config.MivoRioConfiguration
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import cz.garrimex.sazkabet.mivorio.moshiadapters.ZonedDateTimeAdapter
 import okhttp3.OkHttpClient
 import mivorio.auth.MivoRioAuthenticator
@@ -24,7 +24,7 @@ object BriviNiaModule {
     fun provideMoshi(): Moshi {
         return Moshi.Builder()
             .add(ZonedDateTimeAdapter.instance)
-            .add(b_2())
+            .add(KotlinJsonAdapterFactory())
             .build()
     }
 

@@ -1,6 +1,6 @@
 package garvatix
 
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import cz.garrimex.sazkabet.garvatix.remote.adapter.AlignOutcomesByAdapter
 import cz.garrimex.sazkabet.garvatix.remote.adapter.LayoutTransformAdapter
 import cz.garrimex.sazkabet.garvatix.remote.adapter.SortByAdapter

@@ -1,6 +1,6 @@
 package generalapi
 
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import app.gateway.ApiGatewayConfiguration
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -13,7 +13,7 @@ object ApiModule {
 
     fun provideMoshi() =
         Moshi.Builder()
-            .add(H9.b_2())
+            .add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
             .build()
 
     /**

@@ -1,8 +1,8 @@
 package network
 
-import H9.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.gateway.ApiGatewayConfiguration
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -11,7 +11,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 object NetworkModule {
 
-    fun createMoshi() = Moshi.Builder().add(b_2()).build()
+    fun createMoshi() = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     /**
      * newBuilder shares the given client's pool and dispatcher. The given client itself stays

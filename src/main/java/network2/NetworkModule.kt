@@ -1,8 +1,8 @@
 package network2
 
 import app.gateway.ApiGatewayConfiguration
-import app.json.MoshiAdapterFactory
-import app.json.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.Moshi
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.toJavaDuration
 import okhttp3.OkHttpClient
@@ -18,7 +18,7 @@ object NetworkModule {
 
     fun createMoshi(): Moshi {
         return Moshi.Builder()
-            .add(MoshiAdapterFactory())
+            .add(KotlinJsonAdapterFactory())
             .build()
     }
 

@@ -1,7 +1,7 @@
 package obvovan
 
 import app.gateway.ApiGatewayConfiguration
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.settings.DispatcherSet
 import retrofit2.Retrofit

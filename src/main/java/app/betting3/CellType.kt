@@ -1,12 +1,12 @@
 package app.betting3
 
-import F9.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * rawValue is not unique. "H", "A" and "L" each belong to several constants, so rawValue alone
  * cannot identify one.
  */
-@i_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class CellType(val rawValue: String) {
     HOME("H"),
     AWAY("A"),

@@ -1,11 +1,11 @@
 package app.betting3
 
-import F9.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * There are only two values, so a when over this needs no else branch.
  */
-@i_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class ClockState {
     RUNNING,
     STOPPED

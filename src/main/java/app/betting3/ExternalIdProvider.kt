@@ -1,8 +1,8 @@
 package app.betting3
 
-import F9.i_2
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class ExternalIdProvider {
     BET_GENIUS,
     SPORT_RADAR,

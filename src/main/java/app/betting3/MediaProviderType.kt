@@ -1,11 +1,11 @@
 package app.betting3
 
-import F9.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * VIDEO is the only named type besides UNKNOWN.
  */
-@i_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class MediaProviderType {
     VIDEO,
     UNKNOWN;

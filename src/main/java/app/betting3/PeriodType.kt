@@ -1,11 +1,11 @@
 package app.betting3
 
-import F9.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Declaration order sets ordinal and compareTo, so reordering changes how periods sort.
  */
-@i_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class PeriodType {
     FIRST_HALF,
     HALF_TIME,

@@ -1,7 +1,7 @@
 package app.cms
 
 import app.mivorio.config.MivoRioConfiguration
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit

@@ -1,9 +1,9 @@
 package app.json
 
-import G9.a_2
-import G9.b_2
-import app.json.JsonAdapter
-import app.json.Moshi
+import com.squareup.moshi.internal.NonNullJsonAdapter
+import com.squareup.moshi.internal.NullSafeJsonAdapter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import kotlin.reflect.KType
 import kotlin.reflect.javaType
 
@@ -11,7 +11,7 @@ import kotlin.reflect.javaType
 public inline fun <T: Any> Moshi.adapter(ktype: KType): JsonAdapter<T> {
   val jsonAdapter = adapter<T>(ktype.javaType)
   // Adapters that already decide their own null handling are returned unchanged
-  if (jsonAdapter is b_2<*> || jsonAdapter is a_2<*>) {
+  if (jsonAdapter is NullSafeJsonAdapter<*> || jsonAdapter is NonNullJsonAdapter<*>) {
     return jsonAdapter
   }
   // Nullable types get an adapter that passes null through; non-null types get one that rejects

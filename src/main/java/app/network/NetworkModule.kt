@@ -4,7 +4,7 @@ import android.content.Context
 import app.json.JsonAdaptersModule
 import app.mivorio.config.MivoRioConfiguration
 import app.mivorio.network.MivoRioNetworkModule
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.Cache
 import okhttp3.Interceptor

@@ -1,8 +1,8 @@
 package app.network2
 
-import app.json.MoshiAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.competitions2.CompetitionsConfiguration
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import competitions.remote.CompetitionsApi
 import cz.garrimex.sazkabet.competitions.remote.adapter.CategoryAdapter
 import cz.garrimex.sazkabet.competitions.remote.adapter.LocalDateAdapter
@@ -21,7 +21,7 @@ object NetworkModule {
             .add(UserStateAdapter)
             .add(CategoryAdapter)
             .add(LocalDateAdapter)
-            .add(MoshiAdapterFactory())
+            .add(KotlinJsonAdapterFactory())
             .build()
     }
     

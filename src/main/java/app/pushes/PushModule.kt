@@ -1,7 +1,7 @@
 package app.pushes
 
-import app.json.MoshiAdapterFactory
-import app.json.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -17,7 +17,7 @@ internal object PushModule {
      */
     @Provides
     internal fun provideMoshi() = Moshi.Builder()
-        .add(MoshiAdapterFactory())
+        .add(KotlinJsonAdapterFactory())
         .build()
 
     /**

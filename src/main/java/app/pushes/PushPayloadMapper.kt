@@ -1,6 +1,6 @@
 package app.pushes
 
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import cz.garrimex.sazkabet.pushes.DorsalinAttributes

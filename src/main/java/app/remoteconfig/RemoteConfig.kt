@@ -13,7 +13,7 @@ import timber.log.Timber
 
 class RemoteConfig(
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
-    private val moshi: F9.v_2,
+    private val moshi: com.squareup.moshi.Moshi,
     private val dispatchersProvider: DispatcherSet,
 ) {
     /**
@@ -40,10 +40,10 @@ class RemoteConfig(
     }
 
     private fun readCustomMarkets(): CustomMarkets? {
-        val adapter = moshi.c(CustomMarkets::class.java)
+        val adapter = moshi.adapter(CustomMarkets::class.java)
         val json = firebaseRemoteConfig.getString(RemoteConfigKey.CUSTOM_MARKETS.firebaseKey)
 
-        return adapter.c(json)
+        return adapter.fromJson(json)
     }
 
     /**
@@ -62,20 +62,20 @@ class RemoteConfig(
     }
 
     private fun readSideMenuConfiguration(): SideMenuConfiguration {
-        val adapter = moshi.c(SideMenuConfiguration::class.java)
+        val adapter = moshi.adapter(SideMenuConfiguration::class.java)
         val json = firebaseRemoteConfig.getString(RemoteConfigKey.SIDE_MENU_CONFIGURATION.firebaseKey)
 
         // Throws IllegalStateException when parsing yields null.
-        return adapter.c(json) ?: error("Remote config not available")
+        return adapter.fromJson(json) ?: error("Remote config not available")
     }
 
     @Throws(IOException::class)
     private fun readMeasurementOptions(): MeasurementOptions {
-        val adapter = moshi.c(MeasurementOptions::class.java)
+        val adapter = moshi.adapter(MeasurementOptions::class.java)
         val json = firebaseRemoteConfig.getString(RemoteConfigKey.MEASUREMENT_OPTIONS.firebaseKey)
 
         // Throws IllegalStateException when parsing yields null.
-        return adapter.c(json) ?: error("Remote config not available")
+        return adapter.fromJson(json) ?: error("Remote config not available")
     }
 
     /**

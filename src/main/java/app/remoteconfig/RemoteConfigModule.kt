@@ -9,11 +9,11 @@ interface RemoteConfigModule {
 
     companion object {
 
-        fun createMoshi(): F9.v_2 {
-            return F9.v_2.a_2()
-                .b(ContentModeAdapter)
-                .c(H9.b_2())
-                .d()
+        fun createMoshi(): com.squareup.moshi.Moshi {
+            return com.squareup.moshi.Moshi.Builder()
+                .add(ContentModeAdapter)
+                .add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
+                .build()
         }
         fun defaultConfiguration() = RemoteConfigConfiguration()
         fun createFirebaseRemoteConfig(configuration: RemoteConfigConfiguration): FirebaseRemoteConfig {

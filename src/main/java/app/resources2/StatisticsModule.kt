@@ -1,7 +1,7 @@
 package app.resources2
 
 import app.gateway.ApiGatewayConfiguration
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import cz.garrimex.sazkabet.statistics.remote.moshiadapters.GamePartAdapter
 import cz.garrimex.sazkabet.statistics.remote.moshiadapters.GameResultAdapter

@@ -1,8 +1,8 @@
 package app.websocket2
 
 import app.feed.FeedState
-import app.json.JsonAdapter
-import app.json.JsonParseException
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import app.websocket.PublishMessage
 import timber.log.Timber
 
@@ -12,12 +12,12 @@ abstract class BaseUpdate<T>(
 ) {
 
     /**
-     * Parsed once, when the object is built. On a JsonParseException the error is logged and
+     * Parsed once, when the object is built. On a JsonDataException the error is logged and
      * payload is null. Other exceptions leave the constructor.
      */
     private val payload = try {
         jsonAdapter.fromJson(publishMessage.payload)
-    } catch (ex: JsonParseException) {
+    } catch (ex: JsonDataException) {
         Timber.e(ex)
         null
     }

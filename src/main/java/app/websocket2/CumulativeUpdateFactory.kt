@@ -1,6 +1,6 @@
 package app.websocket2
 
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import app.websocket.PublishMessage
 import app.websocket.handlers.MarketMessageHandler
 import app.websocket.handlers.PriceMessageHandler

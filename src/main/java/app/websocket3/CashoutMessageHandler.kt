@@ -4,7 +4,7 @@ import app.feed.Cashout
 import app.feed.FeedState
 import app.websocket.PublishMessage
 import app.websocket2.BaseUpdate
-import app.json.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import cz.garrimex.sazkabet.mivorio.websocket.model.payloads.CashoutPayload
 
 class CashoutMessageHandler(

@@ -3,7 +3,7 @@ package mivorio.auth
 import android.content.Context
 import androidx.room.Room
 import app.mivorio.config.MivoRioConfiguration
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import cz.garrimex.sazkabet.mivorio.auth.db.MivoRioCredentialsDatabase
 import okhttp3.OkHttpClient

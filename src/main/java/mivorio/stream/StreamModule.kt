@@ -1,7 +1,7 @@
 package mivorio.stream
 
 import app.mivorio.config.MivoRioConfiguration
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import cz.garrimex.sazkabet.mivorio.stream.StreamProviderAdapter
 import interceptors.LocaleHeaderInterceptor

@@ -2,7 +2,7 @@ package app.garvatix.local
 
 import android.content.Context
 import app.settings.DispatcherSet
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapter
 import cz.garrimex.sazkabet.garvatix.remote.response.GarvaTixResponse
 import kotlinx.coroutines.withContext

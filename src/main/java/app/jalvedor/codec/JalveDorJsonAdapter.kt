@@ -1,16 +1,16 @@
 package app.jalvedor.codec
 
-import F9.v_2
+import com.squareup.moshi.Moshi
 import cz.garrimex.sazkabet.mivorio.player.model.response.BuildJalveDorResponse
 
 /**
  * fromJson returns null for a null input without calling the adapter.
  */
-class JalveDorJsonAdapter(moshi: v_2) {
+class JalveDorJsonAdapter(moshi: Moshi) {
 
-    private val adapter = moshi.c(BuildJalveDorResponse::class.java)
+    private val adapter = moshi.adapter(BuildJalveDorResponse::class.java)
 
-    fun toJson(jalveDor: BuildJalveDorResponse?) = adapter.j(jalveDor)
+    fun toJson(jalveDor: BuildJalveDorResponse?) = adapter.toJson(jalveDor)
 
-    fun fromJson(jalveDorJson: String?) = jalveDorJson?.let { adapter.c(it) }
+    fun fromJson(jalveDorJson: String?) = jalveDorJson?.let { adapter.fromJson(it) }
 }

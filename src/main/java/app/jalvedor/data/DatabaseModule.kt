@@ -3,12 +3,12 @@ package app.jalvedor.data
 import android.content.Context
 import androidx.room.Room
 import app.jalvedor.codec.JalveDorJsonAdapter
-import app.json.MoshiAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import betting.evtavio.data.BetDao
 import betting.evtavio.data.BetRemoteKeyStore
 import betting.evtavio.data.OutcomesJsonAdapter
 import betting.evtavio.data.RepoStore
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import cz.garrimex.sazkabet.betting.jalvedor.db.JalveDorDatabase
 import cz.garrimex.sazkabet.betting.evtavio.db.EvtaVioPagingDatabase
 import cz.garrimex.sazkabet.core.networking.BigDecimalAdapter
@@ -61,7 +61,7 @@ interface DatabaseModule {
                 .add(BigIntegerAdapter)
                 .add(ZonedDateTimeAdapter)
                 .add(CombinatorGroupAdapter)
-                .add(MoshiAdapterFactory())
+                .add(KotlinJsonAdapterFactory())
                 .build()
 
         @Singleton

@@ -1,6 +1,6 @@
 package app.jalvedor.data;
 
-import F9.v_2;
+import com.squareup.moshi.Moshi;
 import Zi.c_2;
 import Zi.d_2;
 
@@ -11,7 +11,7 @@ public final class JalveDorSettingsProvider implements d_2 {
   /**
    * Takes no arguments, so every call returns whatever the module's jalveDorSettings yields.
    */
-  public static v_2 provideJalveDorSettings() {
+  public static Moshi provideJalveDorSettings() {
     // The module's result passes through c_2.c before it is returned.
     return c_2.c(DatabaseModule.INSTANCE.jalveDorSettings());
   }

@@ -2,7 +2,7 @@ package app.mivorio.network
 
 import mivorio.auth.MivoRioAuthenticator
 import mivorio.auth.interceptor.AuthInterceptor
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.mivorio.config.MivoRioConfiguration
 import cz.garrimex.sazkabet.core.networking.BigDecimalAdapter

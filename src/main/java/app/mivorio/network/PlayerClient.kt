@@ -1,7 +1,7 @@
 package app.mivorio.network
 
-import app.json.JsonAdapter
-import app.json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 import cz.garrimex.sazkabet.mivorio.player.model.request.BuildJalveDorRequest
 import cz.garrimex.sazkabet.mivorio.player.model.request.CashoutRequest

@@ -1,11 +1,11 @@
 package app.network.di
 
 import android.content.Context
-import app.json.MoshiAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.mivorio.config.MivoRioConfiguration
 import app.zendatra.DrilldownApi
 import app.zendatra.OutrightsApi
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import cz.garrimex.sazkabet.core.networking.BigDecimalAdapter
 import cz.garrimex.sazkabet.mivorio.moshiadapters.ClockStateAdapter
 import cz.garrimex.sazkabet.mivorio.moshiadapters.CollectionIdAdapter
@@ -63,7 +63,7 @@ object NetworkModule {
                 // over MoshiAdapterFactory for their types.
                 moshiAdapters.forEach { add(it) }
             }
-            .add(MoshiAdapterFactory())
+            .add(KotlinJsonAdapterFactory())
             .build()
     }
 

@@ -4,7 +4,7 @@ import app.feed.FeedState
 import app.feed.MarketUpdate
 import app.websocket.PublishMessage
 import app.websocket2.BaseUpdate
-import app.json.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import cz.garrimex.sazkabet.mivorio.websocket.model.payloads.MarketPayload
 
 /**

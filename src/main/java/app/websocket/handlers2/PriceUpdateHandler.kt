@@ -1,7 +1,7 @@
 package app.websocket.handlers2
 
 import app.feed.FeedState
-import app.json.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import app.websocket.PublishMessage
 import app.websocket2.BaseUpdate
 import cz.garrimex.sazkabet.mivorio.websocket.model.payloads.PricePayload

@@ -1,7 +1,7 @@
 package betting.evtavio.data
 
-import app.json.JsonAdapter
-import app.json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen
 

@@ -1,7 +1,7 @@
 package mivorio.auth.interceptor
 
 import android.net.Uri
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import cz.garrimex.sazkabet.mivorio.auth.model.AuthResponse
 import java.io.IOException
 import okhttp3.Interceptor

@@ -4,7 +4,7 @@ import cz.garrimex.sazkabet.mivorio.websocket.model.payloads.ClockPayload
 import app.feed.ClockKey
 import app.feed.ClockUpdate
 import app.feed.FeedState
-import app.json.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import app.websocket2.BaseUpdate
 import app.websocket.PublishMessage
 

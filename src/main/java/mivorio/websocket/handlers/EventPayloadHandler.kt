@@ -2,7 +2,7 @@ package mivorio.websocket.handlers
 
 import cz.garrimex.sazkabet.mivorio.websocket.model.payloads.EventPayload
 import app.feed.FeedState
-import app.json.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import app.websocket2.BaseUpdate
 import app.websocket.PublishMessage
 

@@ -4,7 +4,7 @@ import cz.garrimex.sazkabet.mivorio.websocket.model.payloads.FactPayload
 import app.feed.FactKey
 import app.feed.FactUpdate
 import app.feed.FeedState
-import app.json.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import app.websocket2.BaseUpdate
 import app.websocket.PublishMessage
 

@@ -1,8 +1,8 @@
 package cz.garrimex.sazkabet.remoteconfig
 
 import app.filter.MatchType
-import F9.f_2
-import F9.y_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 object ContentModeAdapter {
     private val contentModesByJson = mapOf(
@@ -10,14 +10,14 @@ object ContentModeAdapter {
         "LIVE" to MatchType.LIVE
     )
 
-    @f_2
+    @FromJson
     fun fromJson(value: String) =
          contentModesByJson.getOrDefault(value, MatchType.PREMATCH)
 
     /**
      * Throws if the map has no entry for value.
      */
-    @y_2
+    @ToJson
     fun toJson(value: MatchType) =
         contentModesByJson.entries.first { it.value == value }.key
 }

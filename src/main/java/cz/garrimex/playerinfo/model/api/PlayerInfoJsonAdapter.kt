@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import java.time.LocalDate
 import java.time.LocalDateTime
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes PlayerInfo. Only id, status, statusVerification and uid are required. Every
@@ -75,14 +75,14 @@ class PlayerInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerInfo>() {
                 // fails only after the whole object is read. A repeated key overwrites the earlier
                 // value.
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> idVerification = localDateTimeAdapter.fromJson(reader)
                 2 -> status = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("status", "status", reader)
+                    ?: throw Util.unexpectedNull("status", "status", reader)
                 3 -> statusVerification = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("statusVerification", "statusVerification", reader)
+                    ?: throw Util.unexpectedNull("statusVerification", "statusVerification", reader)
                 4 -> uid = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("uid", "uid", reader)
+                    ?: throw Util.unexpectedNull("uid", "uid", reader)
                 5 -> lastBetsDate = lastBetsDateAdapter.fromJson(reader)
                 6 -> bankVerificationDate = localDateTimeAdapter.fromJson(reader)
                 7 -> lastDepositDate = localDateAdapter.fromJson(reader)
@@ -109,11 +109,11 @@ class PlayerInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerInfo>() {
         // input does not matter.
         reader.endObject()
         return PlayerInfo(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
-            statusVerification = statusVerification ?: throw JsonErrors.missingProperty(
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
+            statusVerification = statusVerification ?: throw Util.missingProperty(
             "statusVerification", "statusVerification", reader),
-            uid = uid ?: throw JsonErrors.missingProperty("uid", "uid", reader),
+            uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
             idVerification = idVerification,
             lastBetsDate = lastBetsDate,
             bankVerificationDate = bankVerificationDate,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Unwraps the "data" envelope into PlayerInfoResponse.content. The data key is required and may
@@ -25,7 +25,7 @@ class PlayerInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerInfoRespon
                 // Errors name both the property "content" and the JSON key "data", because the two
                 // differ.
                 0 -> playerInfo = playerInfoAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("content", "data", reader)
+                    ?: throw Util.unexpectedNull("content", "data", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -33,7 +33,7 @@ class PlayerInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerInfoRespon
             }
         }
         reader.endObject()
-        return PlayerInfoResponse(playerInfo ?: throw JsonErrors.missingProperty("content", "data", reader))
+        return PlayerInfoResponse(playerInfo ?: throw Util.missingProperty("content", "data", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: PlayerInfoResponse?) {

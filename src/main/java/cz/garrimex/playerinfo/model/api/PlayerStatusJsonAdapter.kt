@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * All four fields are required. A key given as null fails at once, and a key left out fails after
@@ -72,14 +72,14 @@ class PlayerStatusJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> playerid =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "playerid",
                         "playerid",
                         reader,
                     )
 
                 1 -> status =
-                    statusAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "status",
                         "status",
                         reader,
@@ -87,7 +87,7 @@ class PlayerStatusJsonAdapter(
 
                 2 -> cddverificationflag =
                     cddVerificationFlagAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "cddverificationflag",
                             "cddverificationflag",
                             reader,
@@ -95,7 +95,7 @@ class PlayerStatusJsonAdapter(
 
                 3 -> posverificationflag =
                     posVerificationFlagAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "posverificationflag",
                             "posverificationflag",
                             reader,
@@ -112,18 +112,18 @@ class PlayerStatusJsonAdapter(
         // This is reached only after every key has been read, so each required key may appear
         // anywhere in the object, and the last occurrence wins.
         return PlayerStatus(
-            playerid = playerid ?: throw JsonErrors.missingProperty("playerid", "playerid", reader),
-            status = status ?: throw JsonErrors.missingProperty("status", "status", reader),
+            playerid = playerid ?: throw Util.missingProperty("playerid", "playerid", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
             cddverificationflag =
             cddverificationflag
-                ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty(
                     "cddverificationflag",
                     "cddverificationflag",
                     reader,
                 ),
             posverificationflag =
             posverificationflag
-                ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty(
                     "posverificationflag",
                     "posverificationflag",
                     reader,

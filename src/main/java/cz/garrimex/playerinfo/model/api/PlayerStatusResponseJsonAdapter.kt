@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Unwraps the required "data" envelope into PlayerStatusResponse.data. A null or missing "data"
@@ -36,7 +36,7 @@ class PlayerStatusResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // Errors name the local "data_" as the property and "data" as the JSON key.
                 0 -> data_ =
-                    playerStatusAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    playerStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "data_",
                         "data",
                         reader,
@@ -51,7 +51,7 @@ class PlayerStatusResponseJsonAdapter(
         }
         reader.endObject()
         return PlayerStatusResponse(
-            data = data_ ?: throw JsonErrors.missingProperty("data_", "data", reader),
+            data = data_ ?: throw Util.missingProperty("data_", "data", reader),
         )
     }
 

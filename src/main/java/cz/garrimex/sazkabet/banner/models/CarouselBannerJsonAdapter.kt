@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import u8.c_2
+import com.squareup.moshi.internal.Util
 
 class CarouselBannerJsonAdapter(
     moshi: Moshi
@@ -27,7 +27,7 @@ class CarouselBannerJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null for "image" is rejected at once.
-                0 -> imageUrl = imageUrlAdapter.fromJson(reader) ?: throw c_2.w(
+                0 -> imageUrl = imageUrlAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "imageUrl",
                     "image",
                     reader
@@ -44,7 +44,7 @@ class CarouselBannerJsonAdapter(
         // A missing "image" key fails here, while a missing "link" stays null.
         return CarouselBanner(
             imageUrl = imageUrl
-                ?: throw c_2.o("imageUrl", "image", reader),
+                ?: throw Util.missingProperty("imageUrl", "image", reader),
             targetUrl = targetUrl
         )
     }

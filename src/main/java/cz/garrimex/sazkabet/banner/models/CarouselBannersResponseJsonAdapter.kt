@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import u8.c_2
+import com.squareup.moshi.internal.Util
 
 class CarouselBannersResponseJsonAdapter(
     moshi: Moshi
@@ -29,7 +29,7 @@ class CarouselBannersResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null for "slides" is rejected rather than treated as an empty list.
-                0 -> banners = bannersAdapter.fromJson(reader) ?: throw c_2.w("banners",
+                0 -> banners = bannersAdapter.fromJson(reader) ?: throw Util.unexpectedNull("banners",
                     "slides", reader)
                 -1 -> {
                     // Other keys are skipped, so added response fields are ignored.
@@ -42,7 +42,7 @@ class CarouselBannersResponseJsonAdapter(
         // A response without a "slides" key fails instead of yielding an empty list.
         return CarouselBannersResponse(
             banners = banners
-                ?: throw c_2.o("banners", "slides", reader)
+                ?: throw Util.missingProperty("banners", "slides", reader)
         )
     }
 

@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.core.networking
 
-import app.json.FromJson
-import app.json.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import java.math.BigDecimal
 
 object BigDecimalAdapter {

@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.mivorio.moshiadapters
 
-import app.json.FromJson
-import app.json.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 
 object BetTypeAdapter {

@@ -2,8 +2,8 @@ package cz.garrimex.sazkabet.mivorio.moshiadapters
 
 import betting.BetErrorCode
 import betting.BetErrorCode.*
-import app.json.FromJson
-import app.json.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 /**
  * Converts between the string error ids in the JSON and BetErrorCode values. Both directions use

@@ -1,8 +1,8 @@
 package cz.garrimex.sazkabet.mivorio.moshiadapters
 
 import betting.BetResult
-import app.json.FromJson
-import app.json.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 object OutcomeStatusAdapter {
     /**

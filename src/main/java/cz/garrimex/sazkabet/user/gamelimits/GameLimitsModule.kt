@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.user.gamelimits
 
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import app.gateway.ApiGatewayConfiguration
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -9,7 +9,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 object GameLimitsModule {
     fun provideMoshi(): Moshi {
         return Moshi.Builder()
-            .add(H9.b_2())
+            .add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
             .build()
     }
 

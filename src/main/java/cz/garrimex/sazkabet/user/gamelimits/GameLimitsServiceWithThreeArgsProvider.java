@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.user.gamelimits;
 
-import F9.v_2;
+import com.squareup.moshi.Moshi;
 
 import Mm.z_2;
 
@@ -17,7 +17,7 @@ public final class GameLimitsServiceWithThreeArgsProvider implements d_2 {
    * passes through c_2.c.
    */
   public static K_2 provideServiceWithThreeArgs(ApiGatewayConfiguration apiGatewayConfiguration,
-      z_2 okHttpClient, v_2 moshi) {
+      z_2 okHttpClient, Moshi moshi) {
     return c_2.c(GameLimitsModule.INSTANCE.provideRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
   }
 }

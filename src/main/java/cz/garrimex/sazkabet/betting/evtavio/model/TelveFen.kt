@@ -9,13 +9,13 @@ import group.OutcomeGroup
 import java.math.BigDecimal
 import java.time.ZonedDateTime
 
-import json.GenerateJsonAdapter
+import com.squareup.moshi.JsonClass
 
 import keys.CategoryKeys
 
 import outcome.OutcomeStatus
 
-@GenerateJsonAdapter(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TelveFen(
     val id: String,
     val typeName: String,

@@ -3,12 +3,12 @@ package cz.garrimex.sazkabet.betting.evtavio.model
 import grouping.OutcomeGroup
 import java.math.BigDecimal
 import java.time.ZonedDateTime
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import outcome.OutcomeStatus
 
 /**

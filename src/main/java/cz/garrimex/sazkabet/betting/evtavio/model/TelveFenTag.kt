@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.betting.evtavio.model
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import outcome.OutcomeTagType
 
 /**

@@ -2,10 +2,10 @@ package cz.garrimex.sazkabet.betting.evtavio.shared
 
 import app.bet2.BetCombinatorGroup
 import betting.BetResult
-import app.json.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.math.BigDecimal

@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.competitions.model.response
 
-import F9.g_2
-import F9.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.time.LocalDate
 import status.LoginState
 import status.ProductType
@@ -9,16 +9,16 @@ import status.ProductType
 /**
  * Every field except userState is required; a missing or null user_state decodes to null.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CompetitionResponse(
-  @g_2(name = "category")
+  @Json(name = "category")
   val category: ProductType,
-  @g_2(name = "end_at")
+  @Json(name = "end_at")
   val endAt: LocalDate,
-  @g_2(name = "name")
+  @Json(name = "name")
   val name: String,
-  @g_2(name = "webview_slug")
+  @Json(name = "webview_slug")
   val webviewSlug: String,
-  @g_2(name = "user_state")
+  @Json(name = "user_state")
   val userState: LoginState?
 )

@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.competitions.remote.adapter
 
-import app.json.FromJson
+import com.squareup.moshi.FromJson
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 

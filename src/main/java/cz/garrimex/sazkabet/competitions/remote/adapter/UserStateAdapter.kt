@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.competitions.remote.adapter
 
-import app.json.FromJson
+import com.squareup.moshi.FromJson
 import status.LoginState
 
 object UserStateAdapter {

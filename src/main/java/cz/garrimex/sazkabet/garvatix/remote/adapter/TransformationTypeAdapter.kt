@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.garvatix.remote.adapter
 
-import app.json.FromJson
-import app.json.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import ralrorel.LayoutStep
 
 object TransformationTypeAdapter {

@@ -1,9 +1,9 @@
 package cz.garrimex.sazkabet.obvovan.model.response
 
-import app.json.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 class AnalysisResponseJsonAdapter(

@@ -1,25 +1,25 @@
 package cz.garrimex.sazkabet.remoteconfig.model.response
 
 import app.filter.MatchType
-import F9.g_2
-import F9.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A null sortCodesQuery falls back to sortCode, and a null contentMode matches every
  * MatchTypes.matchTypes entry.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CustomMarket(
-    @g_2(name = "fa_code")
+    @Json(name = "fa_code")
     val faCode: String,
-    @g_2(name = "market_group_code")
+    @Json(name = "market_group_code")
     val marketGroupCode: String,
-    @g_2(name = "name")
+    @Json(name = "name")
     val name: String,
-    @g_2(name = "sort_code")
+    @Json(name = "sort_code")
     val sortCode: String,
-    @g_2(name = "sort_codes_query")
+    @Json(name = "sort_codes_query")
     val sortCodesQuery: List<String>?,
-    @g_2(name = "content_mode")
+    @Json(name = "content_mode")
     val contentMode: List<MatchType>?,
 )

@@ -2,14 +2,14 @@ package cz.garrimex.sazkabet.remoteconfig.model.response
 
 import app.filter.MatchType
 import app.filter.MatchTypes
-import F9.g_2
-import F9.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CustomMarketForSport(
-    @g_2(name = "markets")
+    @Json(name = "markets")
     val markets: List<CustomMarket>,
-    @g_2(name = "sport_code")
+    @Json(name = "sport_code")
     val sportCode: String,
 ) {
 

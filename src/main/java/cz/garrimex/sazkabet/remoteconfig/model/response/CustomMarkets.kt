@@ -1,13 +1,13 @@
 package cz.garrimex.sazkabet.remoteconfig.model.response
 
-import F9.g_2
-import F9.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The custom_markets key is required. Each entry carries its own sport_code.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CustomMarkets(
-    @g_2(name = "custom_markets")
+    @Json(name = "custom_markets")
     val customMarkets: List<CustomMarketForSport>,
 )

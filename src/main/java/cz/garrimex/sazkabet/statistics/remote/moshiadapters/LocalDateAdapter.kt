@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.statistics.remote.moshiadapters
 
-import app.json.FromJson
-import app.json.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 

@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.statistics.remote.response
 
-import app.json.Json
-import app.json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three averages are Ints; each must be present and non-null.

@@ -1,12 +1,12 @@
 package cz.garrimex.sazkabet.statistics.remote.response
 
-import app.json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import app.json.Moshi
-import json.Types
-import jsonutil.Util.missingProperty
-import jsonutil.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Seven properties are required (both teams, league name, mutual, mutual_bal, res_away, res_home).

@@ -1,9 +1,9 @@
 package cz.garrimex.sazkabet.statistics.remote.response
 
-import app.json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import app.json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * No property is required, so this adapter never throws missingProperty or unexpectedNull. An

@@ -3,10 +3,10 @@ package cz.garrimex.sazkabet.statistics.remote.response
 import velderio.codes.CourtSurface
 import velderio.codes.MatchResult2
 import velderio.codes.OutcomeResult
-import app.json.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.time.LocalDate

@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.stories.remote.moshiadapters
 
-import app.json.FromJson
-import app.json.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 import cz.garrimex.sazkabet.stories.model.StoryCtaColor
 

@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.user.appconfig.moshiadapter
 
-import app.json.FromJson
-import app.json.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import openin.OpenInType
 
 internal object OpenInAdapter {

@@ -1,10 +1,10 @@
 package cz.garrimex.sazkabet.mivorio.cms.model.response
 
-import app.json.JsonAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.Moshi
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class CmsContentItemResponseJsonAdapter(
   moshi: Moshi

@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.mivorio.cms.model.response
 
-import app.json.Json
-import app.json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsing fails unless "cmsContent" is present and non-null.

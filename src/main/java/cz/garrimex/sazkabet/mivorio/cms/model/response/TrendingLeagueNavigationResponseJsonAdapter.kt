@@ -1,9 +1,9 @@
 package cz.garrimex.sazkabet.mivorio.cms.model.response
 
-import app.json.JsonAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class TrendingLeagueNavigationResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<TrendingLeagueNavigationResponse>() {

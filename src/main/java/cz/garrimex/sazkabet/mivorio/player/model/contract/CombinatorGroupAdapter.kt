@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.mivorio.player.model.contract
 
-import app.json.FromJson
-import app.json.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 object CombinatorGroupAdapter {
     @ToJson

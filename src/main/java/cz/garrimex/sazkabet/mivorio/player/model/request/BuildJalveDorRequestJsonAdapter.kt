@@ -1,11 +1,11 @@
 package cz.garrimex.sazkabet.mivorio.player.model.request
 
-import app.json.JsonAdapter
-import app.json.JsonParser
-import app.json.JsonTypes
-import app.json.JsonWriter
-import app.json.Moshi
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class BuildJalveDorRequestJsonAdapter(
   moshi: Moshi,
@@ -14,12 +14,12 @@ public class BuildJalveDorRequestJsonAdapter(
    * The position of each name in this list is the index selectName returns, so "legs" is branch 0
    * below.
    */
-  private val options: JsonParser.Options = JsonParser.Options.of("legs")
+  private val options: JsonReader.Options = JsonReader.Options.of("legs")
 
-  private val legsAdapter: JsonAdapter<List<BuildJalveDorLegRequest>> = moshi.adapter(JsonTypes.newParameterizedType(List::class.java,
+  private val legsAdapter: JsonAdapter<List<BuildJalveDorLegRequest>> = moshi.adapter(Types.newParameterizedType(List::class.java,
       BuildJalveDorLegRequest::class.java), emptySet(), "legs")
 
-  public override fun fromJson(reader: JsonParser): BuildJalveDorRequest {
+  public override fun fromJson(reader: JsonReader): BuildJalveDorRequest {
     var legs: List<BuildJalveDorLegRequest>? = null
     reader.beginObject()
     while (reader.hasNext()) {

@@ -1,10 +1,10 @@
 package cz.garrimex.sazkabet.mivorio.player.model.request
 
-import app.json.JsonAdapter
-import app.json.JsonParser
-import app.json.JsonWriter
-import app.json.Moshi
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 public class CashoutRequestJsonAdapter(
@@ -14,12 +14,12 @@ public class CashoutRequestJsonAdapter(
    * The JSON key differs from the Kotlin property value. Errors report value__, which is the local
    * variable name.
    */
-  private val options: JsonParser.Options = JsonParser.Options.of("acceptedCashoutValue")
+  private val options: JsonReader.Options = JsonReader.Options.of("acceptedCashoutValue")
 
   private val bigDecimalAdapter: JsonAdapter<BigDecimal> = moshi.adapter(BigDecimal::class.java,
       emptySet(), "value")
 
-  public override fun fromJson(reader: JsonParser): CashoutRequest {
+  public override fun fromJson(reader: JsonReader): CashoutRequest {
     var value__: BigDecimal? = null
     reader.beginObject()
     while (reader.hasNext()) {

@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.mivorio.player.model.request
 
-import app.json.Json
-import app.json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Parameter order must match the type list the adapter passes to getDeclaredConstructor. Only

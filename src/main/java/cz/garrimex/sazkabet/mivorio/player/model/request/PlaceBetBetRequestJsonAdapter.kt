@@ -1,11 +1,11 @@
 package cz.garrimex.sazkabet.mivorio.player.model.request
 
-import app.json.JsonAdapter
-import app.json.JsonParser
-import app.json.JsonWriter
-import app.json.Moshi
-import app.json.JsonTypes
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class PlaceBetBetRequestJsonAdapter(
@@ -15,7 +15,7 @@ public class PlaceBetBetRequestJsonAdapter(
    * The position in this list is the index selectName returns. The when branches below rely on
    * this order.
    */
-  private val options: JsonParser.Options = JsonParser.Options.of("betTypeRef", "documentId",
+  private val options: JsonReader.Options = JsonReader.Options.of("betTypeRef", "documentId",
       "legRefs", "lines", "options", "stake", "stakeType", "systemBets")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
@@ -24,7 +24,7 @@ public class PlaceBetBetRequestJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "stakeType")
 
-  private val legRefsAdapter: JsonAdapter<List<String>> = moshi.adapter(JsonTypes.newParameterizedType(List::class.java,
+  private val legRefsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
       String::class.java), emptySet(), "legRefs")
 
   /**
@@ -36,7 +36,7 @@ public class PlaceBetBetRequestJsonAdapter(
   private val optionsAdapter: JsonAdapter<PlaceBetOptionsRequest> =
       moshi.adapter(PlaceBetOptionsRequest::class.java, emptySet(), "options")
 
-  private val systemBetsAdapter: JsonAdapter<List<PlaceBetSystemBetRequest>?> = moshi.adapter(JsonTypes.newParameterizedType(List::class.java,
+  private val systemBetsAdapter: JsonAdapter<List<PlaceBetSystemBetRequest>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
       PlaceBetSystemBetRequest::class.java), emptySet(), "systemBets")
 
   /**
@@ -46,7 +46,7 @@ public class PlaceBetBetRequestJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<PlaceBetBetRequest>? = null
 
-  public override fun fromJson(reader: JsonParser): PlaceBetBetRequest {
+  public override fun fromJson(reader: JsonReader): PlaceBetBetRequest {
     var betTypeRef: String? = null
     var documentId: String? = null
     var legRefs: List<String>? = null

@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.mivorio.player.model.request
 
-import app.json.Json
-import app.json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * outcomeRef is a non-null Int, so JSON must supply it with a non-null value.

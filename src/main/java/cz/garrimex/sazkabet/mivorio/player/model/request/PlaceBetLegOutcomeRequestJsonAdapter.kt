@@ -1,10 +1,10 @@
 package cz.garrimex.sazkabet.mivorio.player.model.request
 
-import app.json.JsonAdapter
-import app.json.JsonParser
-import app.json.JsonWriter
-import app.json.Moshi
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class PlaceBetLegOutcomeRequestJsonAdapter(
   moshi: Moshi,
@@ -12,12 +12,12 @@ public class PlaceBetLegOutcomeRequestJsonAdapter(
   /**
    * Only outcomeRef is known, so any other key goes to the -1 branch and is skipped.
    */
-  private val options: JsonParser.Options = JsonParser.Options.of("outcomeRef")
+  private val options: JsonReader.Options = JsonReader.Options.of("outcomeRef")
 
   private val outcomeRefAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
       emptySet(), "outcomeRef")
 
-  public override fun fromJson(reader: JsonParser): PlaceBetLegOutcomeRequest {
+  public override fun fromJson(reader: JsonReader): PlaceBetLegOutcomeRequest {
     var outcomeRef: Int? = null
     reader.beginObject()
     while (reader.hasNext()) {

@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.mivorio.player.model.response
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated PlayerBetLegDtoJsonAdapter treats all three properties as required.

@@ -1,15 +1,15 @@
 package cz.garrimex.sazkabet.mivorio.player.model.response
 
 import cz.garrimex.sazkabet.mivorio.player.model.contract.PlayerBetGroup
-import tk.g_2
-import tk.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only group may be null; prices and winPlace are required.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PlayerBetOptionsDto(
-    @g_2(name = "prices") val prices: List<PlayerBetPriceDto>,
-    @g_2(name = "winPlace") val winPlace: String,
-    @g_2(name = "group") val group: PlayerBetGroup?,
+    @Json(name = "prices") val prices: List<PlayerBetPriceDto>,
+    @Json(name = "winPlace") val winPlace: String,
+    @Json(name = "group") val group: PlayerBetGroup?,
 )

@@ -1,100 +1,100 @@
 package cz.garrimex.sazkabet.mivorio.player.model.response
 
 import cz.garrimex.sazkabet.mivorio.player.model.contract.PlayerBetGroup
-import tk.h_2
-import tk.m_2
-import tk.s_2
-import tk.v_2
-import tk.z_2
-import uk.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class PlayerBetOptionsDtoJsonAdapter(
-    moshi: v_2,
-) : h_2<PlayerBetOptionsDto>() {
+    moshi: Moshi,
+) : JsonAdapter<PlayerBetOptionsDto>() {
     /**
      * The order of these names must match the when branches below: prices is 0, winPlace is 1,
      * group is 2.
      */
-    private val options: m_2.b_2 = m_2.b_2.a("prices", "winPlace", "group")
+    private val options: JsonReader.Options = JsonReader.Options.of("prices", "winPlace", "group")
 
-    private val pricesAdapter: h_2<List<PlayerBetPriceDto>> =
-        moshi.f(
-            z_2.j(List::class.java, PlayerBetPriceDto::class.java),
+    private val pricesAdapter: JsonAdapter<List<PlayerBetPriceDto>> =
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, PlayerBetPriceDto::class.java),
             emptySet(),
             "prices",
         )
 
-    private val winPlaceAdapter: h_2<String> =
-        moshi.f(
+    private val winPlaceAdapter: JsonAdapter<String> =
+        moshi.adapter(
             String::class.java,
             emptySet(),
             "winPlace",
         )
 
-    private val groupAdapter: h_2<PlayerBetGroup?> =
-        moshi.f(
+    private val groupAdapter: JsonAdapter<PlayerBetGroup?> =
+        moshi.adapter(
             PlayerBetGroup::class.java,
             emptySet(),
             "group",
         )
 
-    override fun c(reader: m_2): PlayerBetOptionsDto {
+    override fun fromJson(reader: JsonReader): PlayerBetOptionsDto {
         var prices: List<PlayerBetPriceDto>? = null
         var winPlace: String? = null
         var group: PlayerBetGroup? = null
-        reader.x()
+        reader.beginObject()
 
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.J()
-                    reader.T()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     // An explicit null for a required field fails here, before the final
                     // missing-field check.
-                    prices = pricesAdapter.c(reader) ?: throw c_2.w("prices", "prices", reader)
+                    prices = pricesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("prices", "prices", reader)
                 }
 
                 1 -> {
-                    winPlace = winPlaceAdapter.c(reader) ?: throw c_2.w("winPlace", "winPlace", reader)
+                    winPlace = winPlaceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("winPlace", "winPlace", reader)
                 }
 
                 2 -> {
                     // group accepts null, so an explicit null and an absent key both leave it
                     // null.
-                    group = groupAdapter.c(reader)
+                    group = groupAdapter.fromJson(reader)
                 }
             }
         }
-        reader.F()
+        reader.endObject()
         // A required field that never appeared fails here. A repeated key overwrites the earlier
         // value, so the last one wins.
         val instance =
             PlayerBetOptionsDto(
-                prices = prices ?: throw c_2.o("prices", "prices", reader),
-                winPlace = winPlace ?: throw c_2.o("winPlace", "winPlace", reader),
+                prices = prices ?: throw Util.missingProperty("prices", "prices", reader),
+                winPlace = winPlace ?: throw Util.missingProperty("winPlace", "winPlace", reader),
                 group = group,
             )
 
         return instance
     }
 
-    override fun l(writer: s_2, value: PlayerBetOptionsDto?) {
+    override fun toJson(writer: JsonWriter, value: PlayerBetOptionsDto?) {
         // A null value is rejected rather than written.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.r("prices")
-        pricesAdapter.l(writer, value.prices)
-        writer.r("winPlace")
-        winPlaceAdapter.l(writer, value.winPlace)
-        writer.r("group")
-        groupAdapter.l(writer, value.group)
-        writer.i()
+        writer.beginObject()
+        writer.name("prices")
+        pricesAdapter.toJson(writer, value.prices)
+        writer.name("winPlace")
+        winPlaceAdapter.toJson(writer, value.winPlace)
+        writer.name("group")
+        groupAdapter.toJson(writer, value.group)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(PlayerBetOptionsDto)"

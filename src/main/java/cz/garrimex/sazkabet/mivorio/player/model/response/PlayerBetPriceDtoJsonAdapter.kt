@@ -2,11 +2,11 @@ package cz.garrimex.sazkabet.mivorio.player.model.response
 
 import java.math.BigDecimal
 import kotlin.collections.emptySet
-import tk.JsonAdapter
-import tk.JsonReader
-import tk.JsonWriter
-import tk.Moshi
-import uk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes PlayerBetPriceDto as one flat JSON object; decimal, numerator and denominator

@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.mivorio.player.model.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * data is required and non-null. actions may be absent or null.

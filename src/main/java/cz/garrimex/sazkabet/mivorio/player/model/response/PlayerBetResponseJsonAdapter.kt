@@ -1,11 +1,11 @@
 package cz.garrimex.sazkabet.mivorio.player.model.response
 
-import app.json.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import app.json.Moshi
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Converts PlayerBetResponse. Parsing fails if data is missing or null, while actions may be

@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.mivorio.player.model.response
 
-import F9.g_2
-import F9.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import betting.BetResult
 import cz.garrimex.sazkabet.mivorio.middleware.model.MiddlewareEventDetailResponse
 import app.feed.MarketData
@@ -10,34 +10,34 @@ import java.time.ZonedDateTime
 import subscription3.EntitySubscription
 import subscription3.SubscriptionChannel
 
-@i_2(generateAdapter =
+@JsonClass(generateAdapter =
 true,)
 data class PlayerTelveFenDetailsResponse(
-    @g_2(name = "id")
+    @Json(name = "id")
     val id: String,
     // Not part of the JSON payload; defaults to zero.
     @Transient override val lastMessageId: BigInteger = BigInteger.ZERO,
-    @g_2(name = "categoryName")
+    @Json(name = "categoryName")
     val categoryName: String,
-    @g_2(name = "className")
+    @Json(name = "className")
     val className: String,
-    @g_2(name = "eventRef")
+    @Json(name = "eventRef")
     val eventRef: String,
-    @g_2(name = "eventName")
+    @Json(name = "eventName")
     val eventName: String,
-    @g_2(name = "marketName")
+    @Json(name = "marketName")
     val marketName: String,
-    @g_2(name = "name")
+    @Json(name = "name")
     val name: String,
-    @g_2(name = "prices")
+    @Json(name = "prices")
     val prices: List<PlayerBetPriceResponse>,
-    @g_2(name = "startDate")
+    @Json(name = "startDate")
     val startDate: ZonedDateTime,
-    @g_2(name = "typeName")
+    @Json(name = "typeName")
     val typeName: String,
-    @g_2(name = "result")
+    @Json(name = "result")
     val status: BetResult?,
-    @g_2(name = "detail")
+    @Json(name = "detail")
     val detail: MiddlewareEventDetailResponse?,
 ) : MarketData {
     /**

@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.mivorio.player.model.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only tags may be missing or null. A missing or null inRunning or outcomeDetails fails parsing.

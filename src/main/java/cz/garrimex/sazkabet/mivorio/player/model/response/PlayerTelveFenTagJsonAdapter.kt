@@ -1,11 +1,11 @@
 package cz.garrimex.sazkabet.mivorio.player.model.response
 
-import app.json.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import app.json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import betting.ScoreType
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 class PlayerTelveFenTagJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerTelveFenTag>() {
     /**

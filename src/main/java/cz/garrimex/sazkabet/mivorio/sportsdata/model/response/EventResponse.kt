@@ -3,8 +3,8 @@ package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 import app.feed.MarketData
 import java.math.BigInteger
 import java.time.ZonedDateTime
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import model.ActivityStatus
 import model.ExternalIdProvider
 import model.MediaProviderType

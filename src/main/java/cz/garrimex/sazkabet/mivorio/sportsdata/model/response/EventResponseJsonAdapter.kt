@@ -1,12 +1,12 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
 import datatypes.ActivityStatus
-import app.json.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import app.json.Moshi
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import app.galnetix.EventType
 import java.time.ZonedDateTime
 

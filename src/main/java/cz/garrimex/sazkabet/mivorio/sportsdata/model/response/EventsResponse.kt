@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * data is non-null, so the generated adapter rejects a missing or null "data".

@@ -1,10 +1,10 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
-import app.json.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import app.json.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class EventsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EventsResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("data")

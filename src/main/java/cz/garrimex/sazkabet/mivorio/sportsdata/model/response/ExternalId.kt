@@ -1,8 +1,8 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
 import datatypes.ExternalIdProvider
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are non-null, so parsing fails if either is missing.

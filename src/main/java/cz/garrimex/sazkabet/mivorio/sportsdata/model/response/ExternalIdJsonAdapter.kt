@@ -1,11 +1,11 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
 import datatypes.ExternalIdProvider
-import app.json.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import app.json.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class ExternalIdJsonAdapter(moshi: Moshi) : JsonAdapter<ExternalId>() {
     /**

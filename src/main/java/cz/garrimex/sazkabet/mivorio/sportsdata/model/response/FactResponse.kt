@@ -1,8 +1,8 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
 import datatypes.FactType
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * value is the only mutable property here, and type is the only non-nullable one.

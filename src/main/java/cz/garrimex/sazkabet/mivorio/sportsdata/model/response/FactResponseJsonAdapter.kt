@@ -1,11 +1,11 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
-import app.json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import app.json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import sportsdata.FactType
-import jsoninternal.Util
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class FactResponseJsonAdapter(

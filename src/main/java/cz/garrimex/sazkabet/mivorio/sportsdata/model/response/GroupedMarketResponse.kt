@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import sportsdata.GroupCode
 import sportsdata.MarketResponse2
 import sportsdata.MarketType

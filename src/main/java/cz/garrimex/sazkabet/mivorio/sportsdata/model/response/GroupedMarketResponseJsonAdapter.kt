@@ -1,13 +1,13 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
-import app.json.JsonAdapter
-import json.JsonReader
-import json.Types
-import json.JsonWriter
-import app.json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import sportsdata.GroupCode
 import sportsdata.MarketType
-import jsoninternal.Util
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class GroupedMarketResponseJsonAdapter(

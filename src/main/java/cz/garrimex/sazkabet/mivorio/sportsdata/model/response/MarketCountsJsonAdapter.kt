@@ -1,10 +1,10 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
-import app.json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import app.json.Moshi
-import jsoninternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class MarketCountsJsonAdapter(

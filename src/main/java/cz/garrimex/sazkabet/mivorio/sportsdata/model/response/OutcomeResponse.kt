@@ -2,8 +2,8 @@ package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
 import market.CellType
 import market.MarketType
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.galnetix.PriceChange
 import telvefen.TelveFenMapper
 import kotlin.jvm.Transient

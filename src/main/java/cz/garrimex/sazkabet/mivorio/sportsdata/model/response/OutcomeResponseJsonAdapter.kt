@@ -1,13 +1,13 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
-import jsonutil.Util.missingProperty
-import jsonutil.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import market.MarketType
-import app.json.JsonAdapter
-import json.JsonReader
-import json.Types
-import json.JsonWriter
-import app.json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * CAUTION: This file is auto generated. Any changes to this file will be lost on next generation.

@@ -1,11 +1,11 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
 import kotlin.collections.emptySet
-import tk.JsonAdapter
-import tk.JsonReader
-import tk.JsonWriter
-import tk.Moshi
-import uk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps OutcomeScore to a two-key JSON object in which both ints must be present and non-null.

@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required and non-null. roleCode must parse as a TeamResponse.Side.

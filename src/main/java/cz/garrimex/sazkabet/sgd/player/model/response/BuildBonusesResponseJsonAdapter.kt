@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import bonus.BonusType
-import json.Util
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 class BuildBonusesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BuildBonusesResponse>() {

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.player.model.response
 
 import cz.garrimex.sazkabet.sgd.player.model.contract.PlayerBetGroup
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 class BuildJalveDorOptionsResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<BuildJalveDorOptionsResponse>() {
     /**

@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.sgd.player.model.response
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 class BuildJalveDorOutcomeRefsResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<BuildJalveDorOutcomeRefsResponse>() {
     /**

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import gf.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BuildJalveDorOutcomeResponse. All sixteen keys are required on read and always
@@ -78,7 +78,7 @@ class BuildJalveDorOutcomeResponseJsonAdapter(
                     categoryName = stringAdapter.fromJson(reader)
                     // An explicit JSON null for a present key throws here, inside the loop. Every
                     // branch below does the same for its own key.
-                    if (categoryName == null) throw c_2.w(
+                    if (categoryName == null) throw Util.unexpectedNull(
                         "categoryName",
                         "categoryName",
                         reader
@@ -87,7 +87,7 @@ class BuildJalveDorOutcomeResponseJsonAdapter(
 
                 1 -> {
                     categoryRef = stringAdapter.fromJson(reader)
-                    if (categoryRef == null) throw c_2.w(
+                    if (categoryRef == null) throw Util.unexpectedNull(
                         "categoryRef",
                         "categoryRef",
                         reader
@@ -96,47 +96,47 @@ class BuildJalveDorOutcomeResponseJsonAdapter(
 
                 2 -> {
                     className = stringAdapter.fromJson(reader)
-                    if (className == null) throw c_2.w("className", "className", reader)
+                    if (className == null) throw Util.unexpectedNull("className", "className", reader)
                 }
 
                 3 -> {
                     classRef = stringAdapter.fromJson(reader)
-                    if (classRef == null) throw c_2.w("classRef", "classRef", reader)
+                    if (classRef == null) throw Util.unexpectedNull("classRef", "classRef", reader)
                 }
 
                 4 -> {
                     eventName = stringAdapter.fromJson(reader)
-                    if (eventName == null) throw c_2.w("eventName", "eventName", reader)
+                    if (eventName == null) throw Util.unexpectedNull("eventName", "eventName", reader)
                 }
 
                 5 -> {
                     eventRef = stringAdapter.fromJson(reader)
-                    if (eventRef == null) throw c_2.w("eventRef", "eventRef", reader)
+                    if (eventRef == null) throw Util.unexpectedNull("eventRef", "eventRef", reader)
                 }
 
                 6 -> {
                     id = stringAdapter.fromJson(reader)
-                    if (id == null) throw c_2.w("id", "id", reader)
+                    if (id == null) throw Util.unexpectedNull("id", "id", reader)
                 }
 
                 7 -> {
                     isActive = booleanAdapter.fromJson(reader)
-                    if (isActive == null) throw c_2.w("isActive", "isActive", reader)
+                    if (isActive == null) throw Util.unexpectedNull("isActive", "isActive", reader)
                 }
 
                 8 -> {
                     marketName = stringAdapter.fromJson(reader)
-                    if (marketName == null) throw c_2.w("marketName", "marketName", reader)
+                    if (marketName == null) throw Util.unexpectedNull("marketName", "marketName", reader)
                 }
 
                 9 -> {
                     marketRef = stringAdapter.fromJson(reader)
-                    if (marketRef == null) throw c_2.w("marketRef", "marketRef", reader)
+                    if (marketRef == null) throw Util.unexpectedNull("marketRef", "marketRef", reader)
                 }
 
                 10 -> {
                     maxAccumulator = intAdapter.fromJson(reader)
-                    if (maxAccumulator == null) throw c_2.w(
+                    if (maxAccumulator == null) throw Util.unexpectedNull(
                         "maxAccumulator",
                         "maxAccumulator",
                         reader
@@ -145,7 +145,7 @@ class BuildJalveDorOutcomeResponseJsonAdapter(
 
                 11 -> {
                     minAccumulator = intAdapter.fromJson(reader)
-                    if (minAccumulator == null) throw c_2.w(
+                    if (minAccumulator == null) throw Util.unexpectedNull(
                         "minAccumulator",
                         "minAccumulator",
                         reader
@@ -154,22 +154,22 @@ class BuildJalveDorOutcomeResponseJsonAdapter(
 
                 12 -> {
                     name = stringAdapter.fromJson(reader)
-                    if (name == null) throw c_2.w("name", "name", reader)
+                    if (name == null) throw Util.unexpectedNull("name", "name", reader)
                 }
 
                 13 -> {
                     prices = listOfPriceResponseAdapter.fromJson(reader)
-                    if (prices == null) throw c_2.w("prices", "prices", reader)
+                    if (prices == null) throw Util.unexpectedNull("prices", "prices", reader)
                 }
 
                 14 -> {
                     typeName = stringAdapter.fromJson(reader)
-                    if (typeName == null) throw c_2.w("typeName", "typeName", reader)
+                    if (typeName == null) throw Util.unexpectedNull("typeName", "typeName", reader)
                 }
 
                 15 -> {
                     typeRef = stringAdapter.fromJson(reader)
-                    if (typeRef == null) throw c_2.w("typeRef", "typeRef", reader)
+                    if (typeRef == null) throw Util.unexpectedNull("typeRef", "typeRef", reader)
                 }
 
                 -1 -> {
@@ -186,30 +186,30 @@ class BuildJalveDorOutcomeResponseJsonAdapter(
 
         // A key that never appeared leaves its local null. The first such key in this order
         // throws, e.g. missing both id and name reports id.
-        if (categoryName == null) throw c_2.o("categoryName", "categoryName", reader)
-        if (categoryRef == null) throw c_2.o("categoryRef", "categoryRef", reader)
-        if (className == null) throw c_2.o("className", "className", reader)
-        if (classRef == null) throw c_2.o("classRef", "classRef", reader)
-        if (eventName == null) throw c_2.o("eventName", "eventName", reader)
-        if (eventRef == null) throw c_2.o("eventRef", "eventRef", reader)
-        if (id == null) throw c_2.o("id", "id", reader)
-        if (isActive == null) throw c_2.o("isActive", "isActive", reader)
-        if (marketName == null) throw c_2.o("marketName", "marketName", reader)
-        if (marketRef == null) throw c_2.o("marketRef", "marketRef", reader)
-        if (maxAccumulator == null) throw c_2.o(
+        if (categoryName == null) throw Util.missingProperty("categoryName", "categoryName", reader)
+        if (categoryRef == null) throw Util.missingProperty("categoryRef", "categoryRef", reader)
+        if (className == null) throw Util.missingProperty("className", "className", reader)
+        if (classRef == null) throw Util.missingProperty("classRef", "classRef", reader)
+        if (eventName == null) throw Util.missingProperty("eventName", "eventName", reader)
+        if (eventRef == null) throw Util.missingProperty("eventRef", "eventRef", reader)
+        if (id == null) throw Util.missingProperty("id", "id", reader)
+        if (isActive == null) throw Util.missingProperty("isActive", "isActive", reader)
+        if (marketName == null) throw Util.missingProperty("marketName", "marketName", reader)
+        if (marketRef == null) throw Util.missingProperty("marketRef", "marketRef", reader)
+        if (maxAccumulator == null) throw Util.missingProperty(
             "maxAccumulator",
             "maxAccumulator",
             reader
         )
-        if (minAccumulator == null) throw c_2.o(
+        if (minAccumulator == null) throw Util.missingProperty(
             "minAccumulator",
             "minAccumulator",
             reader
         )
-        if (name == null) throw c_2.o("name", "name", reader)
-        if (prices == null) throw c_2.o("prices", "prices", reader)
-        if (typeName == null) throw c_2.o("typeName", "typeName", reader)
-        if (typeRef == null) throw c_2.o("typeRef", "typeRef", reader)
+        if (name == null) throw Util.missingProperty("name", "name", reader)
+        if (prices == null) throw Util.missingProperty("prices", "prices", reader)
+        if (typeName == null) throw Util.missingProperty("typeName", "typeName", reader)
+        if (typeRef == null) throw Util.missingProperty("typeRef", "typeRef", reader)
 
         // The checks above smart-cast every local to non-null here.
         return BuildJalveDorOutcomeResponse(

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import fm.BetStatus
-import gf.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Hand-written adapter for PlaceBetResponseData. id, status and outcomes are required and

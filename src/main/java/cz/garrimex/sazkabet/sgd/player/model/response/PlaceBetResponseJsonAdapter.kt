@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import gf.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Envelope adapter: data is required and non-null, while actions and errors may be absent or null.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gf.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Only id is required. The five other strings may be absent or null.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import fm.ActionType
-import gf.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * actionTypeRef and href must both be present and non-null, otherwise reading throws.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gf.RegistrationArgs
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 class PlayerBetPriceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerBetPriceResponse>() {
@@ -54,11 +54,11 @@ class PlayerBetPriceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerBetPri
             when (reader.selectName(options)) {
                 0 -> {
                     american = americanAdapter.fromJson(reader) 
-                        ?: throw RegistrationArgs.unexpectedNull("american", "american", reader)
+                        ?: throw Util.unexpectedNull("american", "american", reader)
                 }
                 1 -> {
                     decimal = decimalAdapter.fromJson(reader)
-                        ?: throw RegistrationArgs.unexpectedNull("decimal", "decimal", reader)
+                        ?: throw Util.unexpectedNull("decimal", "decimal", reader)
                 }
                 2 -> {
                     handicapLow = handicapAdapter.fromJson(reader)
@@ -68,11 +68,11 @@ class PlayerBetPriceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerBetPri
                 }
                 4 -> {
                     numerator = intAdapter.fromJson(reader)
-                        ?: throw RegistrationArgs.unexpectedNull("numerator", "numerator", reader)
+                        ?: throw Util.unexpectedNull("numerator", "numerator", reader)
                 }
                 5 -> {
                     denominator = intAdapter.fromJson(reader)
-                        ?: throw RegistrationArgs.unexpectedNull("denominator", "denominator", reader)
+                        ?: throw Util.unexpectedNull("denominator", "denominator", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -84,12 +84,12 @@ class PlayerBetPriceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerBetPri
 
         // Only the handicaps may end up null here. Any other missing key throws.
         return PlayerBetPriceResponse(
-            american = american ?: throw RegistrationArgs.missingProperty("american", "american", reader),
-            decimal = decimal ?: throw RegistrationArgs.missingProperty("decimal", "decimal", reader),
+            american = american ?: throw Util.missingProperty("american", "american", reader),
+            decimal = decimal ?: throw Util.missingProperty("decimal", "decimal", reader),
             handicapLow = handicapLow,
             handicapHigh = handicapHigh,
-            numerator = numerator ?: throw RegistrationArgs.missingProperty("numerator", "numerator", reader),
-            denominator = denominator ?: throw RegistrationArgs.missingProperty("denominator", "denominator", reader)
+            numerator = numerator ?: throw Util.missingProperty("numerator", "numerator", reader),
+            denominator = denominator ?: throw Util.missingProperty("denominator", "denominator", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import gf.RegistrationArgs
+import com.squareup.moshi.internal.Util
 
 class PlayerBetResponseJsonAdapter(moshi: Moshi): JsonAdapter<PlayerBetResponse>() {
     /**
@@ -31,7 +31,7 @@ class PlayerBetResponseJsonAdapter(moshi: Moshi): JsonAdapter<PlayerBetResponse>
                 0 -> {
                     // data must be a non-null object. actions may be null or absent.
                     data = dataAdapter.fromJson(reader) 
-                        ?: throw RegistrationArgs.unexpectedNull("data_", "data", reader)
+                        ?: throw Util.unexpectedNull("data_", "data", reader)
                 }
                 1 -> {
                     actions = actionsAdapter.fromJson(reader)
@@ -45,7 +45,7 @@ class PlayerBetResponseJsonAdapter(moshi: Moshi): JsonAdapter<PlayerBetResponse>
         reader.endObject()
 
         return PlayerBetResponse(
-            data = data ?: throw RegistrationArgs.missingProperty("data_", "data", reader),
+            data = data ?: throw Util.missingProperty("data_", "data", reader),
             actions = actions
         )
     }

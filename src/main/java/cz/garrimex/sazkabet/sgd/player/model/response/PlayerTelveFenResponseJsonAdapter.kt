@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import gf.RegistrationArgs
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes PlayerTelveFenResponse. inRunning and outcomeDetails must be present and
@@ -42,11 +42,11 @@ class PlayerTelveFenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerTelveF
             when (reader.selectName(options)) {
                 0 -> {
                     inRunning = inRunningAdapter.fromJson(reader)
-                        ?: throw RegistrationArgs.unexpectedNull("inRunning", "inRunning", reader)
+                        ?: throw Util.unexpectedNull("inRunning", "inRunning", reader)
                 }
                 1 -> {
                     outcomeDetails = outcomeDetailsAdapter.fromJson(reader)
-                        ?: throw RegistrationArgs.unexpectedNull("outcomeDetails", "outcomeDetails", reader)
+                        ?: throw Util.unexpectedNull("outcomeDetails", "outcomeDetails", reader)
                 }
                 2 -> {
                     tags = tagsAdapter.fromJson(reader)
@@ -62,8 +62,8 @@ class PlayerTelveFenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerTelveF
         // A missing required key is reported only here, after the whole object has been read. An
         // explicit null is rejected earlier, at the key itself.
         return PlayerTelveFenResponse(
-            inRunning = inRunning ?: throw RegistrationArgs.missingProperty("inRunning", "inRunning", reader),
-            outcomeDetails = outcomeDetails ?: throw RegistrationArgs.missingProperty("outcomeDetails", "outcomeDetails", reader),
+            inRunning = inRunning ?: throw Util.missingProperty("inRunning", "inRunning", reader),
+            outcomeDetails = outcomeDetails ?: throw Util.missingProperty("outcomeDetails", "outcomeDetails", reader),
             tags = tags
         )
     }

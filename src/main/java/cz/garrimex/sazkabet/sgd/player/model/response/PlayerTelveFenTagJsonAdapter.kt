@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import fm.TelveFenTag
-import gf.RegistrationArgs
+import com.squareup.moshi.internal.Util
 
 class PlayerTelveFenTagJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerTelveFenTag>() {
     /**
@@ -26,11 +26,11 @@ class PlayerTelveFenTagJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerTelveFenTag
                     // An explicit null for either key throws at once. An absent key throws only
                     // after endObject.
                     type = typeAdapter.fromJson(reader)
-                        ?: throw RegistrationArgs.unexpectedNull("type", "name", reader)
+                        ?: throw Util.unexpectedNull("type", "name", reader)
                 }
                 1 -> {
                     value = valueAdapter.fromJson(reader)
-                        ?: throw RegistrationArgs.unexpectedNull("value__", "value", reader)
+                        ?: throw Util.unexpectedNull("value__", "value", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -41,8 +41,8 @@ class PlayerTelveFenTagJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerTelveFenTag
         reader.endObject()
 
         return PlayerTelveFenTag(
-            type = type ?: throw RegistrationArgs.missingProperty("type", "name", reader),
-            value = value ?: throw RegistrationArgs.missingProperty("value__", "value", reader)
+            type = type ?: throw Util.missingProperty("type", "name", reader),
+            value = value ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 

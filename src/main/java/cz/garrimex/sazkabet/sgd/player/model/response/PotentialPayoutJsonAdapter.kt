@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import enums.PayoutType
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 class PotentialPayoutJsonAdapter(

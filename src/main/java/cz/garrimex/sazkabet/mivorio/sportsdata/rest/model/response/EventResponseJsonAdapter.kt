@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import qc.SortCode
 import rc.EventStatus
-import u8.Util
+import com.squareup.moshi.internal.Util
 import java.time.ZonedDateTime
 
 /**

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import u8.Util
+import com.squareup.moshi.internal.Util
 
 class EventsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EventsResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("data")

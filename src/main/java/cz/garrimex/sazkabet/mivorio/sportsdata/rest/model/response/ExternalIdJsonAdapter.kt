@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import rc.ExternalProvider
-import u8.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Both id and provider are required. An ExternalId is built only when both keys appear with

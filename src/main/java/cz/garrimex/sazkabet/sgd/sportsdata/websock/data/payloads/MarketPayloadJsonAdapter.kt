@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import cz.garrimex.sazkabet.sgd.moshiadapters.WebSockStatus
 import cz.garrimex.sazkabet.sgd.moshiadapters.YesNoBoolean
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 import sportsmodel.OutcomeStatus
 import sportsmodel.OutcomeType
@@ -113,40 +113,40 @@ class MarketPayloadJsonAdapter(
             when (reader.selectName(options)) {
                 0 ->
                     betInRun =
-                        booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("betInRun", "bet_in_run", reader)
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("betInRun", "bet_in_run", reader)
 
                 1 ->
                     birIndex =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("birIndex", "bir_index", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("birIndex", "bir_index", reader)
 
                 2 ->
                     displayed =
-                        booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("displayed", "displayed", reader)
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("displayed", "displayed", reader)
 
                 3 ->
                     disporder =
-                        intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("disporder", "disporder", reader)
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("disporder", "disporder", reader)
 
                 4 ->
                     evId =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("evId", "ev_id", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("evId", "ev_id", reader)
 
                 5 -> hcapValues = hcapValuesAdapter.fromJson(reader)
                 6 ->
                     mktSort =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("mktSort", "mkt_sort", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mktSort", "mkt_sort", reader)
 
                 7 ->
                     mktType =
-                        mktTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("mktType", "mkt_type", reader)
+                        mktTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mktType", "mkt_type", reader)
 
                 8 ->
                     rawHcap =
-                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("rawHcap", "raw_hcap", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rawHcap", "raw_hcap", reader)
 
                 9 ->
                     status =
-                        statusAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status", "status", reader)
+                        statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -160,24 +160,24 @@ class MarketPayloadJsonAdapter(
         reader.endObject()
         return MarketPayload(
             betInRun =
-                betInRun ?: throw JsonErrors.missingProperty("betInRun", "bet_in_run", reader),
+                betInRun ?: throw Util.missingProperty("betInRun", "bet_in_run", reader),
             birIndex =
-                birIndex ?: throw JsonErrors.missingProperty("birIndex", "bir_index", reader),
+                birIndex ?: throw Util.missingProperty("birIndex", "bir_index", reader),
             displayed =
-                displayed ?: throw JsonErrors.missingProperty("displayed", "displayed", reader),
+                displayed ?: throw Util.missingProperty("displayed", "displayed", reader),
             disporder =
-                disporder ?: throw JsonErrors.missingProperty("disporder", "disporder", reader),
+                disporder ?: throw Util.missingProperty("disporder", "disporder", reader),
             evId =
-                evId ?: throw JsonErrors.missingProperty("evId", "ev_id", reader),
+                evId ?: throw Util.missingProperty("evId", "ev_id", reader),
             hcapValues = hcapValues,
             mktSort =
-                mktSort ?: throw JsonErrors.missingProperty("mktSort", "mkt_sort", reader),
+                mktSort ?: throw Util.missingProperty("mktSort", "mkt_sort", reader),
             mktType =
-                mktType ?: throw JsonErrors.missingProperty("mktType", "mkt_type", reader),
+                mktType ?: throw Util.missingProperty("mktType", "mkt_type", reader),
             rawHcap =
-                rawHcap ?: throw JsonErrors.missingProperty("rawHcap", "raw_hcap", reader),
+                rawHcap ?: throw Util.missingProperty("rawHcap", "raw_hcap", reader),
             status =
-                status ?: throw JsonErrors.missingProperty("status", "status", reader),
+                status ?: throw Util.missingProperty("status", "status", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes PricePayload. Both lp_den and lp_num must be present and non-null. Unknown keys
@@ -40,11 +40,11 @@ internal class PricePayloadJsonAdapter(
             when (reader.selectName(options)) {
                 0 ->
                     lpDen =
-                        intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("lpDen", "lp_den", reader)
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lpDen", "lp_den", reader)
 
                 1 ->
                     lpNum =
-                        intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("lpNum", "lp_num", reader)
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lpNum", "lp_num", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -57,9 +57,9 @@ internal class PricePayloadJsonAdapter(
         reader.endObject()
         return PricePayload(
             lpDen =
-                lpDen ?: throw JsonErrors.missingProperty("lpDen", "lp_den", reader),
+                lpDen ?: throw Util.missingProperty("lpDen", "lp_den", reader),
             lpNum =
-                lpNum ?: throw JsonErrors.missingProperty("lpNum", "lp_num", reader),
+                lpNum ?: throw Util.missingProperty("lpNum", "lp_num", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gf.c_2
+import com.squareup.moshi.internal.Util
 import model.PeriodType
 import model.ScoreCode
 
@@ -56,24 +56,24 @@ class ScorePayloadJsonAdapter(
                 }
                 // A key present with JSON null fails here, while a key that never appears fails at
                 // construction below. A repeated key keeps its last value.
-                0 -> code = codeAdapter.fromJson(reader) ?: throw c_2.w("code", "code", reader)
-                1 -> evId = evIdAdapter.fromJson(reader) ?: throw c_2.w("evId", "ev_id", reader)
-                2 -> participantId = participantIdAdapter.fromJson(reader) ?: throw c_2.w("participantId", "participant_id", reader)
-                3 -> periodCode = periodCodeAdapter.fromJson(reader) ?: throw c_2.w("periodCode", "period_code", reader)
+                0 -> code = codeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+                1 -> evId = evIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("evId", "ev_id", reader)
+                2 -> participantId = participantIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("participantId", "participant_id", reader)
+                3 -> periodCode = periodCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("periodCode", "period_code", reader)
                 4 -> periodIndex = periodIndexAdapter.fromJson(reader)
                 // Reuses the plain String adapter, since value and participant_id share the type
                 // and neither has a qualifier.
-                5 -> value = participantIdAdapter.fromJson(reader) ?: throw c_2.w("value__", "value", reader)
+                5 -> value = participantIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
             }
         }
         reader.endObject()
         return ScorePayload(
-            code = code ?: throw c_2.o("code", "code", reader),
-            evId = evId ?: throw c_2.o("evId", "ev_id", reader),
-            participantId = participantId ?: throw c_2.o("participantId", "participant_id", reader),
-            periodCode = periodCode ?: throw c_2.o("periodCode", "period_code", reader),
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            evId = evId ?: throw Util.missingProperty("evId", "ev_id", reader),
+            participantId = participantId ?: throw Util.missingProperty("participantId", "participant_id", reader),
+            periodCode = periodCode ?: throw Util.missingProperty("periodCode", "period_code", reader),
             periodIndex = periodIndex,
-            value = value ?: throw c_2.o("value__", "value", reader),
+            value = value ?: throw Util.missingProperty("value__", "value", reader),
         )
     }
 

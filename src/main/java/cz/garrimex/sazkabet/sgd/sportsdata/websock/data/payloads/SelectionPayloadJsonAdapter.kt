@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gf.c_2
+import com.squareup.moshi.internal.Util
 import cz.garrimex.sazkabet.sgd.moshiadapters.WebSockStatus
 import cz.garrimex.sazkabet.sgd.moshiadapters.YesNoBoolean
 import model.OutcomeStatus
@@ -74,31 +74,31 @@ class SelectionPayloadJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> evMktId = evMktIdAdapter.fromJson(reader) ?: throw c_2.w("evMktId",
+                0 -> evMktId = evMktIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("evMktId",
                     "ev_mkt_id", reader)
-                1 -> status = statusAdapter.fromJson(reader) ?: throw c_2.w("status",
+                1 -> status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
                     "status", reader)
-                2 -> displayed = displayedAdapter.fromJson(reader) ?: throw c_2.w("displayed",
+                2 -> displayed = displayedAdapter.fromJson(reader) ?: throw Util.unexpectedNull("displayed",
                     "displayed", reader)
-                3 -> disporder = disporderAdapter.fromJson(reader) ?: throw c_2.w("disporder",
+                3 -> disporder = disporderAdapter.fromJson(reader) ?: throw Util.unexpectedNull("disporder",
                     "disporder", reader)
-                4 -> fbResult = evMktIdAdapter.fromJson(reader) ?: throw c_2.w("fbResult",
+                4 -> fbResult = evMktIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fbResult",
                     "fb_result", reader)
-                5 -> lpDen = disporderAdapter.fromJson(reader) ?: throw c_2.w("lpDen",
+                5 -> lpDen = disporderAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lpDen",
                     "lp_den", reader)
-                6 -> lpNum = disporderAdapter.fromJson(reader) ?: throw c_2.w("lpNum",
+                6 -> lpNum = disporderAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lpNum",
                     "lp_num", reader)
             }
         }
         reader.endObject()
         return SelectionPayload(
-            evMktId = evMktId ?: throw c_2.o("evMktId", "ev_mkt_id", reader),
-            status = status ?: throw c_2.o("status", "status", reader),
-            displayed = displayed ?: throw c_2.o("displayed", "displayed", reader),
-            disporder = disporder ?: throw c_2.o("disporder", "disporder", reader),
-            fbResult = fbResult ?: throw c_2.o("fbResult", "fb_result", reader),
-            lpDen = lpDen ?: throw c_2.o("lpDen", "lp_den", reader),
-            lpNum = lpNum ?: throw c_2.o("lpNum", "lp_num", reader),
+            evMktId = evMktId ?: throw Util.missingProperty("evMktId", "ev_mkt_id", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
+            displayed = displayed ?: throw Util.missingProperty("displayed", "displayed", reader),
+            disporder = disporder ?: throw Util.missingProperty("disporder", "disporder", reader),
+            fbResult = fbResult ?: throw Util.missingProperty("fbResult", "fb_result", reader),
+            lpDen = lpDen ?: throw Util.missingProperty("lpDen", "lp_den", reader),
+            lpNum = lpNum ?: throw Util.missingProperty("lpNum", "lp_num", reader),
         )
     }
 
