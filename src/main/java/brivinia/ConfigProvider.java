@@ -2,14 +2,13 @@ package brivinia;
 
 import F9.v_2;
 
-import Zi.c_2;
-import Zi.d_2;
+import dagger.internal.Preconditions;
 
-public final class ConfigProvider implements d_2 {
+public final class ConfigProvider {
   /**
    * Takes no arguments and returns the v_2 built by the module's provideMoshi.
    */
   public static v_2 provideConfig() {
-    return c_2.c(BriviNiaModule.instance.provideMoshi());
+    return Preconditions.checkNotNullFromProvides(BriviNiaModule.instance.provideMoshi());
   }
 }

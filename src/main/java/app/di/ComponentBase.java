@@ -1,7 +1,7 @@
 package app.di;
 
 import components.ServiceEntryPoint;
-import internal.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import managers.ActivityComponentManager;
 import managers.ComponentBuilder;
 
@@ -12,5 +12,5 @@ public abstract class ComponentBase implements
         ServiceEntryPoint,
         ActivityComponentManager.ActivityComponentEntryPoint,
         ComponentBuilder.BuilderEntryPoint,
-        ComponentMarker {
+        GeneratedComponent {
 }

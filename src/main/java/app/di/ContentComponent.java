@@ -2,7 +2,7 @@ package app.di;
 
 import app.config2.Component;
 import app.config2.DataBindingMarker;
-import internal.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Only gathers interfaces; a concrete subclass supplies all their methods.
@@ -10,5 +10,5 @@ import internal.ComponentMarker;
 public abstract class ContentComponent implements
         Component,
         DataBindingMarker,
-        ComponentMarker {
+        GeneratedComponent {
 }

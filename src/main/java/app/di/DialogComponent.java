@@ -1,7 +1,7 @@
 package app.di;
 
 import contextcheck.ContextChecks;
-import internal.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import managers.ComponentBuilder;
 import managers.FactoryManager;
 import update.UpdateEntryPoint;
@@ -15,5 +15,5 @@ public abstract class DialogComponent implements AppInjector,
         ContextChecks.ContextCheckEntryPoint,
         ComponentBuilder.BuilderCallback,
         FactoryManager.FactoryEntryPoint,
-        ComponentMarker {
+        GeneratedComponent {
 }

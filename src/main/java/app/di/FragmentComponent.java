@@ -1,7 +1,7 @@
 package app.di;
 
 import components.FragmentEntryPoint;
-import internal.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import lifecycle.ViewModelFactory;
 
 /**
@@ -9,5 +9,5 @@ import lifecycle.ViewModelFactory;
  */
 public abstract class FragmentComponent implements FragmentEntryPoint,
         ViewModelFactory.FragmentViewModelEntryPoint,
-        ComponentMarker {
+        GeneratedComponent {
 }

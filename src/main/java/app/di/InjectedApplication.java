@@ -4,10 +4,10 @@ import android.app.Application;
 
 import cz.garrimex.sazkabet.App;
 
-import internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import internal.UnsafeCasts;
-import managers.ComponentHolder;
-import managers.ComponentSupplier;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 import modules.AppModule;
 
 /**
@@ -19,8 +19,8 @@ public abstract class InjectedApplication extends Application implements Generat
      * The supplier passes this application into AppModule, so the component it builds is tied to
      * this instance.
      */
-    private final ComponentHolder componentHolder =
-            new ComponentHolder(
+    private final ApplicationComponentManager componentHolder =
+            new ApplicationComponentManager(
                     new ComponentSupplier() {
                         @Override
                         public Object get() {
@@ -31,7 +31,7 @@ public abstract class InjectedApplication extends Application implements Generat
                     });
     private boolean injected = false;
 
-    public final ComponentHolder getComponentHolder() {
+    public final ApplicationComponentManager getComponentHolder() {
         return componentHolder;
     }
 
@@ -48,7 +48,7 @@ public abstract class InjectedApplication extends Application implements Generat
     public final Object generatedComponent() {
         // injectMembers casts this result to AppInjector, so the built component must implement
         // it.
-        return getComponentHolder().getComponent();
+        return getComponentHolder().generatedComponent();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di;
 
 import components.ActivityEntryPoint;
-import internal.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import lifecycle.HiltViewModelFactories;
 import managers.ComponentManager;
 import splash.SplashActivityInjector;
@@ -16,6 +16,6 @@ public abstract class MainScreenComponent implements
         ActivityEntryPoint,
         HiltViewModelFactories.EntryPoint,
         ComponentManager.ComponentEntryPoint,
-        ComponentMarker {
+        GeneratedComponent {
 
 }

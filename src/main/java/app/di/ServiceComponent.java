@@ -1,11 +1,11 @@
 package app.di;
 
 import components.ScreenEntryPoint;
-import internal.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import pushes.PushesEntryPoint;
 
 /**
  * Only gathers interfaces; a concrete subclass supplies all their methods.
  */
-public abstract class ServiceComponent implements PushesEntryPoint, ScreenEntryPoint, ComponentMarker {
+public abstract class ServiceComponent implements PushesEntryPoint, ScreenEntryPoint, GeneratedComponent {
 }

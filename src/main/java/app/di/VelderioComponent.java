@@ -1,7 +1,7 @@
 package app.di;
 
 import components.ContentEntryPoint;
-import internal.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import lifecycle.HiltViewModelFactories;
 import stream.Chip2;
 import splash.SplashScreenEntryPoint;
@@ -113,5 +113,5 @@ public abstract class VelderioComponent implements
         cz.garrimex.sazkabet.webresources.webview.WebViewEntryPoint,
         ContentEntryPoint,
         HiltViewModelFactories.ViewModelBuilder,
-        ComponentMarker {
+        GeneratedComponent {
 }

@@ -1,15 +1,14 @@
 package providers.primary;
 
-import Zi.c_2;
-import Zi.d_2;
+import dagger.internal.Preconditions;
 
 import cz.garrimex.sazkabet.favourites.FavouritesDatabase;
 
-public final class FavouritesProvider implements d_2 {
+public final class FavouritesProvider {
   /**
    * Gets the favourite leagues DAO from the given FavouritesDatabase through FavouritesModule.
    */
   public static ZalbeTiaDao provideFavouritesDao(FavouritesDatabase database) {
-    return c_2.c(FavouritesModule.INSTANCE.provideZalbeTiaDao(database));
+    return Preconditions.checkNotNullFromProvides(FavouritesModule.INSTANCE.provideZalbeTiaDao(database));
   }
 }

@@ -2,16 +2,15 @@ package providers.primary;
 
 import zalbetia.ZalbeTiaSource;
 
-import Zi.c_2;
-import Zi.d_2;
+import dagger.internal.Preconditions;
 
-public final class JalvedorRepositoryProvider implements d_2 {
+public final class JalvedorRepositoryProvider {
   /**
    * Returns a ZalbeTiaSource from the module's observe-leagues use case, given the
    * repository.
    */
   public static ZalbeTiaSource provideJalvedorRepository(
       ZalbeTiaRepository zalbeTiaRepository) {
-    return c_2.c(FavouritesModule.INSTANCE.provideObserveLeaguesUseCase(zalbeTiaRepository));
+    return Preconditions.checkNotNullFromProvides(FavouritesModule.INSTANCE.provideObserveLeaguesUseCase(zalbeTiaRepository));
   }
 }

@@ -1,19 +1,18 @@
 package app.jalvedor.data;
 
-import Zi.c_2;
-import Zi.d_2;
+import dagger.internal.Preconditions;
 import cz.garrimex.sazkabet.betting.evtavio.db.EvtaVioPagingDatabase;
 import betting.evtavio.data.BetRemoteKeyStore;
 
 /**
  * Stateless holder; only the static method is used.
  */
-public final class EvtaVioDaoProvider implements d_2 {
+public final class EvtaVioDaoProvider {
   /**
    * Callers receive a BetRemoteKeyStore from evtaVio. That type, not the method name, decides what
    * they can call.
    */
   public static BetRemoteKeyStore provideEvtaVioDao(EvtaVioPagingDatabase database) {
-    return c_2.c(DatabaseModule.INSTANCE.evtaVio(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.evtaVio(database));
   }
 }

@@ -1,18 +1,17 @@
 package app.jalvedor.data;
 
-import Zi.c_2;
-import Zi.d_2;
+import dagger.internal.Preconditions;
 import cz.garrimex.sazkabet.betting.evtavio.db.EvtaVioPagingDatabase;
 import betting.evtavio.data.RepoStore;
 
 /**
  * Stateless holder; only the static method is used.
  */
-public final class EvtaVioPagingDaoProvider implements d_2 {
+public final class EvtaVioPagingDaoProvider {
   /**
    * Callers receive a RepoStore from evtaVioPaging, taken from the database passed in.
    */
   public static RepoStore provideEvtaVioPagingDao(EvtaVioPagingDatabase database) {
-    return c_2.c(DatabaseModule.INSTANCE.evtaVioPaging(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.evtaVioPaging(database));
   }
 }

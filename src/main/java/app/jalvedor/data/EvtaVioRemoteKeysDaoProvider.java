@@ -1,19 +1,18 @@
 package app.jalvedor.data;
 
-import Zi.c_2;
-import Zi.d_2;
+import dagger.internal.Preconditions;
 import cz.garrimex.sazkabet.betting.evtavio.db.EvtaVioPagingDatabase;
 import betting.evtavio.data.BetDao;
 
 /**
  * Stateless holder; only the static method is used.
  */
-public final class EvtaVioRemoteKeysDaoProvider implements d_2 {
+public final class EvtaVioRemoteKeysDaoProvider {
   /**
    * Callers receive a BetDao from evtaVioRemoteKeys. That type, not the method name, decides what
    * they can call.
    */
   public static BetDao provideEvtaVioRemoteKeysDao(EvtaVioPagingDatabase database) {
-    return c_2.c(DatabaseModule.INSTANCE.evtaVioRemoteKeys(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.evtaVioRemoteKeys(database));
   }
 }

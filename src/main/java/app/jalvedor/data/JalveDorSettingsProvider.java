@@ -1,18 +1,17 @@
 package app.jalvedor.data;
 
 import F9.v_2;
-import Zi.c_2;
-import Zi.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless holder; only the static method is used.
  */
-public final class JalveDorSettingsProvider implements d_2 {
+public final class JalveDorSettingsProvider {
   /**
    * Takes no arguments, so every call returns whatever the module's jalveDorSettings yields.
    */
   public static v_2 provideJalveDorSettings() {
-    // The module's result passes through c_2.c before it is returned.
-    return c_2.c(DatabaseModule.INSTANCE.jalveDorSettings());
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.jalveDorSettings());
   }
 }

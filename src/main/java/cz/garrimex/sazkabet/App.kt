@@ -21,7 +21,7 @@ import io.sentry.android.core.performance.AppStartMetrics
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import tracking.CompositeMigration
-import yk.a_2
+import dagger.Lazy
 
 class App : InjectedApplication(), ImageLoaderFactory {
 
@@ -35,7 +35,7 @@ class App : InjectedApplication(), ImageLoaderFactory {
     lateinit var imageLoader: ImageLoader
 
     @Inject
-    lateinit var bindingComponentProvider: a_2<ComponentProvider>
+    lateinit var bindingComponentProvider: Lazy<ComponentProvider>
 
     @Inject
     lateinit var trackingExecutor: AnalyticsTracker

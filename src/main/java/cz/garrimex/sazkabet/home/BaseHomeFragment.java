@@ -6,9 +6,9 @@ import managers.ComponentManager;
 
 import contextfix.ContextChecks;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import viewmodelfactories.ViewModelFactories;
 

@@ -1,6 +1,5 @@
 package cz.garrimex.sazkabet.home;
 
-import injection.Provider;
 import injection.ProvisionChecks;
 
 import app.events2.EventRepository;
@@ -15,7 +14,7 @@ import kotlin.Unit;
 
 import store.SportsStore;
 
-public final class HomeSectionsProvider implements Provider {
+public final class HomeSectionsProvider {
     /**
      * Delegates to HomeModule.Companion.eventPreviewsStore and passes the result through
      * checkProvided. The Unit type argument means the first parameter carries no data.

@@ -1,6 +1,5 @@
 package cz.garrimex.sazkabet.home;
 
-import injection.Provider;
 import injection.ProvisionChecks;
 
 import app.events2.EventRepository;
@@ -15,7 +14,7 @@ import store.SportsStore;
 
 import topevents.TopEventsData;
 
-public final class HomeUseCaseProvider implements Provider {
+public final class HomeUseCaseProvider {
     /**
      * Delegates to HomeModule.Companion.topEventsStore and passes the result through
      * ProvisionChecks.checkProvided. The Unit type argument means the first parameter carries no

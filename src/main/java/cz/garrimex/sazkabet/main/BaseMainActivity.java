@@ -1,13 +1,13 @@
 package cz.garrimex.sazkabet.main;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ui.base.BaseBindingActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import managers.FeatureModule;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import managers.ActivityComponentManager;
 
 import viewmodelfactories.ViewModelFactories;
@@ -29,7 +29,7 @@ public abstract class BaseMainActivity<DB extends ViewDataBinding, VM extends Vi
     private volatile ActivityComponentManager activityComponentManager;
     private final Object componentLock;
     private boolean injected;
-    private FeatureModule viewModelComponentManager;
+    private SavedStateHandleHolder viewModelComponentManager;
 
     BaseMainActivity(int layoutId, KClass<VM> viewModelClass) {
         super(layoutId, viewModelClass);
@@ -41,7 +41,7 @@ public abstract class BaseMainActivity<DB extends ViewDataBinding, VM extends Vi
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 // injectMembers checks its flag, so repeated callbacks inject only once.
@@ -54,7 +54,7 @@ public abstract class BaseMainActivity<DB extends ViewDataBinding, VM extends Vi
         // Skipped when the application has no generated component; viewModelComponentManager then
         // stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            FeatureModule featureModule = getActivityComponentManager().getFeatureModule();
+            SavedStateHandleHolder featureModule = getActivityComponentManager().getFeatureModule();
             this.viewModelComponentManager = featureModule;
             if (featureModule.isInvalid()) {
                 this.viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -108,7 +108,7 @@ public abstract class BaseMainActivity<DB extends ViewDataBinding, VM extends Vi
     protected void onDestroy() {
         super.onDestroy();
         // Null when setupViewModelComponent skipped setup, so clear is called only if it ran.
-        FeatureModule featureModule = this.viewModelComponentManager;
+        SavedStateHandleHolder featureModule = this.viewModelComponentManager;
         if (featureModule != null) {
             featureModule.clear();
         }

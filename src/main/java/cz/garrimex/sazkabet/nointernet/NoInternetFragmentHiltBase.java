@@ -17,13 +17,13 @@ import kotlin.reflect.KClass;
 /**
  * Lazily builds the context wrapper and component manager, and injects NoInternetFragment once.
  */
-public abstract class NoInternetFragmentHiltBase<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements Yi.b_2 {
+public abstract class NoInternetFragmentHiltBase<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
   private final Object componentLock = new Object();
 
   /**
    * Volatile, so threads skipping componentLock never see a partly built manager.
    */
-  private volatile Vi.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private ContextWrapper contextWrapper;
 
@@ -41,13 +41,13 @@ public abstract class NoInternetFragmentHiltBase<DB extends ViewDataBinding, VM 
   private void ensureContext() {
     // Only the first call builds the wrapper and sets contextFromParent.
     if (contextWrapper == null) {
-      contextWrapper = Vi.g_2.b(super.getContext(), this);
-      contextFromParent = Ri.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFromParent = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   // Lazily creates the component manager with double-checked locking
-  public final Vi.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -58,23 +58,23 @@ public abstract class NoInternetFragmentHiltBase<DB extends ViewDataBinding, VM 
     return componentManager;
   }
 
-  protected Vi.g_2 createComponentManager() {
-    return new Vi.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      // The object from e() must implement NoInternetFragmentInjector, or the cast throws
+      // The object from generatedComponent() must implement NoInternetFragmentInjector, or the cast throws
       // ClassCastException.
-      NoInternetFragmentInjector injector = ((NoInternetFragmentInjector) e());
-      injector.injectFragment((NoInternetFragment) Yi.d_2.a(this));
+      NoInternetFragmentInjector injector = ((NoInternetFragmentInjector) generatedComponent());
+      injector.injectFragment((NoInternetFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -89,7 +89,7 @@ public abstract class NoInternetFragmentHiltBase<DB extends ViewDataBinding, VM 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Ui.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -103,8 +103,8 @@ public abstract class NoInternetFragmentHiltBase<DB extends ViewDataBinding, VM 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Inflation here uses the context from Vi.g_2.c via the clone.
-    return inflater.cloneInContext(Vi.g_2.c(inflater, this));
+    // Inflation here uses the context from FragmentComponentManager.createContextWrapper via the clone.
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -112,8 +112,8 @@ public abstract class NoInternetFragmentHiltBase<DB extends ViewDataBinding, VM 
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // Checked before ensureContext, so the first attach passes; a re-attach must match activity.
-    Yi.c_2.d(
-        wrappedContext == null || Vi.g_2.d(wrappedContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContext();

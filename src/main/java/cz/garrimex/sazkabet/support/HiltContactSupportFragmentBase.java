@@ -3,9 +3,9 @@ package cz.garrimex.sazkabet.support;
 import contexts.ContextChecks;
 
 import managers.ComponentManager;
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import viewmodels.HiltViewModelFactories;
 
 import android.app.Activity;

@@ -1,12 +1,12 @@
 package cz.garrimex.sazkabet.betting.betdetails;
 
-import Ri.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import Vi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Yi.b_2;
-import Yi.c_2;
-import Yi.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,10 +23,10 @@ import kotlin.reflect.KClass;
 import ui.base2.BindingFragment;
 
 /**
- * Base for BetDetailsFragment; e() must return a BetDetailsFragmentInjector and d_2.a(this) a
+ * Base for BetDetailsFragment; generatedComponent() must return a BetDetailsFragmentInjector and UnsafeCasts.unsafeCast(this) a
  * BetDetailsFragment, else injection throws ClassCastException.
  */
-public abstract class BetDetailsHiltBase<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements b_2 {
+public abstract class BetDetailsHiltBase<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean contextRetained;
@@ -34,7 +34,7 @@ public abstract class BetDetailsHiltBase<DB extends ViewDataBinding, VM extends 
   /**
    * Volatile so a thread that skips the lock sees a fully built manager.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -47,12 +47,12 @@ public abstract class BetDetailsHiltBase<DB extends ViewDataBinding, VM extends 
   // Wraps the host context once, on first use.
   private void initContext() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = g_2.b(super.getContext(), this);
-      this.contextRetained = a_2.a(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         // Checked again under the lock so racing threads create only one manager.
@@ -64,8 +64,8 @@ public abstract class BetDetailsHiltBase<DB extends ViewDataBinding, VM extends 
     return this.componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Injects the fragment's dependencies only once.
@@ -73,7 +73,7 @@ public abstract class BetDetailsHiltBase<DB extends ViewDataBinding, VM extends 
     if (!injected) {
       // Set before the call, so an inject that throws is never retried.
       injected = true;
-      ((BetDetailsFragmentInjector) e()).inject((BetDetailsFragment) d_2.a(this));
+      ((BetDetailsFragmentInjector) generatedComponent()).inject((BetDetailsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -81,8 +81,8 @@ public abstract class BetDetailsHiltBase<DB extends ViewDataBinding, VM extends 
    * Generated Component.
    */
   @Override
-  public final Object e() {
-    return componentManager().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -97,7 +97,7 @@ public abstract class BetDetailsHiltBase<DB extends ViewDataBinding, VM extends 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Ui.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -110,7 +110,7 @@ public abstract class BetDetailsHiltBase<DB extends ViewDataBinding, VM extends 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -119,7 +119,7 @@ public abstract class BetDetailsHiltBase<DB extends ViewDataBinding, VM extends 
     // Read before initContext, so the check sees any earlier wrapper; null on first attach.
     ContextWrapper wrapper = contextWrapper;
     // The wrapped context must belong to the activity being attached to.
-    c_2.d(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
   }

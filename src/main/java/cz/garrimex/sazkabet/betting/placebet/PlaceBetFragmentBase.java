@@ -1,9 +1,9 @@
 package cz.garrimex.sazkabet.betting.placebet;
 
-import Vi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Yi.b_2;
-import Yi.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,16 +21,16 @@ import ui.base2.BindingDialogFragment;
 
 /**
  * Base for PlaceBetDialogFragment. The context, the inflater and the default ViewModel factory all
- * pass through g_2 and the helper calls below.
+ * pass through FragmentComponentManager and the helper calls below.
  */
-public abstract class PlaceBetFragmentBase<DB extends ViewDataBinding, VM extends ViewModel> extends BindingDialogFragment<DB, VM> implements b_2 {
+public abstract class PlaceBetFragmentBase<DB extends ViewDataBinding, VM extends ViewModel> extends BindingDialogFragment<DB, VM> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     /**
      * Volatile for the double-checked locking in getComponentManager. The lock ensures
      * createComponentManager runs at most once.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private boolean hasSuperContext;
 
@@ -45,8 +45,8 @@ public abstract class PlaceBetFragmentBase<DB extends ViewDataBinding, VM extend
     private void ensureComponentContext() {
         // Built once per instance and never reset, so reattaching reuses the first wrapper.
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            hasSuperContext = Ri.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasSuperContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,10 +63,10 @@ public abstract class PlaceBetFragmentBase<DB extends ViewDataBinding, VM extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ui.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -77,8 +77,8 @@ public abstract class PlaceBetFragmentBase<DB extends ViewDataBinding, VM extend
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -93,14 +93,14 @@ public abstract class PlaceBetFragmentBase<DB extends ViewDataBinding, VM extend
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes on the first attach, or when g_2.d of the cached wrapper equals this activity.
-        Yi.c_2.d((this.componentContext == null || g_2.d(this.componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Passes on the first attach, or when FragmentComponentManager.findActivity of the cached wrapper equals this activity.
+        dagger.hilt.internal.Preconditions.checkState((this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }
@@ -112,12 +112,12 @@ public abstract class PlaceBetFragmentBase<DB extends ViewDataBinding, VM extend
     protected void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((PlaceBetDialogFragmentComponent) e()).injectFragment((PlaceBetDialogFragment) d_2.a(this));
+            ((PlaceBetDialogFragmentComponent) generatedComponent()).injectFragment((PlaceBetDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

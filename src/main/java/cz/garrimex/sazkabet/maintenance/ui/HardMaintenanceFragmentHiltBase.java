@@ -18,13 +18,13 @@ import kotlin.reflect.KClass;
  * Builds the context wrapper and component manager lazily and injects HardMaintenanceFragment once
  * per instance.
  */
-public abstract class HardMaintenanceFragmentHiltBase<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements Yi.b_2 {
+public abstract class HardMaintenanceFragmentHiltBase<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
   private final Object componentLock = new Object();
 
   /**
    * Volatile, so threads that skip the lock see a fully built manager.
    */
-  private volatile Vi.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private ContextWrapper contextWrapper;
 
@@ -42,13 +42,13 @@ public abstract class HardMaintenanceFragmentHiltBase<DB extends ViewDataBinding
   private void ensureContext() {
     // The first wrapper is kept; later calls never rebuild it.
     if (contextWrapper == null) {
-      contextWrapper = Vi.g_2.b(super.getContext(), this);
-      contextFromParent = Ri.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFromParent = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   // Lazily creates the component manager with double-checked locking
-  public final Vi.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -59,23 +59,23 @@ public abstract class HardMaintenanceFragmentHiltBase<DB extends ViewDataBinding
     return componentManager;
   }
 
-  protected Vi.g_2 createComponentManager() {
-    return new Vi.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      // The object from e() must implement HardMaintenanceFragmentInjector, or the cast throws
+      // The object from generatedComponent() must implement HardMaintenanceFragmentInjector, or the cast throws
       // ClassCastException.
-      HardMaintenanceFragmentInjector injector = ((HardMaintenanceFragmentInjector) e());
-      injector.injectFragment((HardMaintenanceFragment) Yi.d_2.a(this));
+      HardMaintenanceFragmentInjector injector = ((HardMaintenanceFragmentInjector) generatedComponent());
+      injector.injectFragment((HardMaintenanceFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -91,7 +91,7 @@ public abstract class HardMaintenanceFragmentHiltBase<DB extends ViewDataBinding
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Ui.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -105,7 +105,7 @@ public abstract class HardMaintenanceFragmentHiltBase<DB extends ViewDataBinding
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(Vi.g_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -113,8 +113,8 @@ public abstract class HardMaintenanceFragmentHiltBase<DB extends ViewDataBinding
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // Read before ensureContext, so the first attach, with no wrapper yet, always passes.
-    Yi.c_2.d(
-        wrappedContext == null || Vi.g_2.d(wrappedContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContext();

@@ -19,7 +19,7 @@ import kotlin.reflect.KClass;
  * single injection.
  */
 public abstract class SoftMaintenanceDialogHiltBase<DB extends ViewDataBinding, VM extends ViewModel> extends BindingDialogFragment<DB, VM>
-    implements Yi.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean contextFromParent;
@@ -27,7 +27,7 @@ public abstract class SoftMaintenanceDialogHiltBase<DB extends ViewDataBinding, 
   /**
    * Volatile is required for the double-checked read in getComponentManager to be correct.
    */
-  private volatile Vi.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -43,13 +43,13 @@ public abstract class SoftMaintenanceDialogHiltBase<DB extends ViewDataBinding, 
   private void ensureContext() {
     // Built on first use from the superclass context; kept for the instance's lifetime.
     if (contextWrapper == null) {
-      contextWrapper = Vi.g_2.b(super.getContext(), this);
-      contextFromParent = Ri.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFromParent = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   // Lazily creates the component manager with double-checked locking
-  public final Vi.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -60,23 +60,23 @@ public abstract class SoftMaintenanceDialogHiltBase<DB extends ViewDataBinding, 
     return componentManager;
   }
 
-  protected Vi.g_2 createComponentManager() {
-    return new Vi.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      // The cast needs e() to return a SoftMaintenanceDialogInjector; any other type throws
+      // The cast needs generatedComponent() to return a SoftMaintenanceDialogInjector; any other type throws
       // ClassCastException.
-      SoftMaintenanceDialogInjector injector = ((SoftMaintenanceDialogInjector) e());
-      injector.injectDialog((SoftMaintenanceDialog) Yi.d_2.a(this));
+      SoftMaintenanceDialogInjector injector = ((SoftMaintenanceDialogInjector) generatedComponent());
+      injector.injectDialog((SoftMaintenanceDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -91,7 +91,7 @@ public abstract class SoftMaintenanceDialogHiltBase<DB extends ViewDataBinding, 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Ui.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -105,9 +105,9 @@ public abstract class SoftMaintenanceDialogHiltBase<DB extends ViewDataBinding, 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The clone makes views inflated here use the context from Vi.g_2.c rather than the inflater's
+    // The clone makes views inflated here use the context from FragmentComponentManager.createContextWrapper rather than the inflater's
     // own.
-    return inflater.cloneInContext(Vi.g_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -115,8 +115,8 @@ public abstract class SoftMaintenanceDialogHiltBase<DB extends ViewDataBinding, 
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // Passes on first attach; a later attach must satisfy the comparison with activity.
-    Yi.c_2.d(
-        wrappedContext == null || Vi.g_2.d(wrappedContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContext();

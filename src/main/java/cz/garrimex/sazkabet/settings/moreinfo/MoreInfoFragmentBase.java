@@ -2,9 +2,9 @@ package cz.garrimex.sazkabet.settings.moreinfo;
 
 import hiltmanagers.ComponentManager;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import composeui.BaseComposeFragment;
 

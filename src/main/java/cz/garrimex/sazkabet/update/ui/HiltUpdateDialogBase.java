@@ -2,9 +2,9 @@ package cz.garrimex.sazkabet.update.ui;
 
 import managers.ComponentManager;
 import contexts.ContextChecks;
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import viewmodels.HiltViewModelFactories;
 
 import android.app.Activity;

@@ -1,11 +1,11 @@
 package cz.garrimex.sazkabet.user.gamelimits;
 
-import Ri.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import Vi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Yi.b_2;
-import Yi.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,13 +24,13 @@ import kotlin.reflect.KClass;
 /**
  * Wraps its context and injects dependencies on attach; both onAttach overloads run these steps.
  */
-public abstract class BaseGameLimitsFragment<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements b_2 {
+public abstract class BaseGameLimitsFragment<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements GeneratedComponentManager {
   private final Object componentManagerLock = new Object();
 
   /**
    * Volatile so double-checked reads never see a partly built manager.
    */
-  private volatile g_2 generatedComponentManager;
+  private volatile FragmentComponentManager generatedComponentManager;
 
   private ContextWrapper contextWrapper;
 
@@ -48,13 +48,13 @@ public abstract class BaseGameLimitsFragment<DB extends ViewDataBinding, VM exte
   private void injectContext() {
     // Only the first call wraps; later attaches keep that wrapper.
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
-      isContextFromParent = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isContextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   // Created lazily, guarded by double-checked locking.
-  public final g_2 getGeneratedComponentManager() {
+  public final FragmentComponentManager getGeneratedComponentManager() {
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
@@ -65,8 +65,8 @@ public abstract class BaseGameLimitsFragment<DB extends ViewDataBinding, VM exte
     return generatedComponentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Injects the fragment's dependencies only on the first attach.
@@ -74,13 +74,13 @@ public abstract class BaseGameLimitsFragment<DB extends ViewDataBinding, VM exte
     if (!injectionStarted) {
       // Set first, so a repeat attach skips injection and a failed injection is not retried.
       injectionStarted = true;
-      ((GameLimitsFragmentInjector) e()).injectGameLimitsFragment((GameLimitsFragment) Yi.d_2.a(this));
+      ((GameLimitsFragmentInjector) generatedComponent()).injectGameLimitsFragment((GameLimitsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
-    return getGeneratedComponentManager().e();
+  public final Object generatedComponent() {
+    return getGeneratedComponentManager().generatedComponent();
   }
 
   @Override
@@ -94,7 +94,7 @@ public abstract class BaseGameLimitsFragment<DB extends ViewDataBinding, VM exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Ui.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -110,14 +110,14 @@ public abstract class BaseGameLimitsFragment<DB extends ViewDataBinding, VM exte
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Runs before injectContext: g_2.d of an existing wrapper must be this activity.
-    c_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // Runs before injectContext: FragmentComponentManager.findActivity of an existing wrapper must be this activity.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectContext();
     injectOnce();
   }

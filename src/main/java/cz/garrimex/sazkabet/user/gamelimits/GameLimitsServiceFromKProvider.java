@@ -1,15 +1,14 @@
 package cz.garrimex.sazkabet.user.gamelimits;
 
-import Zi.c_2;
-import Zi.d_2;
+import dagger.internal.Preconditions;
 
 import yn.K_2;
 
-public final class GameLimitsServiceFromKProvider implements d_2 {
+public final class GameLimitsServiceFromKProvider {
   /**
-   * Returns the result of provideApi for the given retrofit, passed through c_2.c.
+   * Returns the result of provideApi for the given retrofit, passed through Preconditions.checkNotNullFromProvides.
    */
   public static RgLimitsApiServices provideServiceFromK(K_2 retrofit) {
-    return c_2.c(GameLimitsModule.INSTANCE.provideApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(GameLimitsModule.INSTANCE.provideApi(retrofit));
   }
 }

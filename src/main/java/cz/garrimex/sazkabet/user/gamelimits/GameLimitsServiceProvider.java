@@ -2,14 +2,13 @@ package cz.garrimex.sazkabet.user.gamelimits;
 
 import F9.v_2;
 
-import Zi.c_2;
-import Zi.d_2;
+import dagger.internal.Preconditions;
 
-public final class GameLimitsServiceProvider implements d_2 {
+public final class GameLimitsServiceProvider {
   /**
-   * Returns the result of GameLimitsModule.provideMoshi after passing it through c_2.c.
+   * Returns the result of GameLimitsModule.provideMoshi after passing it through Preconditions.checkNotNullFromProvides.
    */
   public static v_2 provideService() {
-    return c_2.c(GameLimitsModule.INSTANCE.provideMoshi());
+    return Preconditions.checkNotNullFromProvides(GameLimitsModule.INSTANCE.provideMoshi());
   }
 }

@@ -2,15 +2,14 @@ package cz.garrimex.sazkabet.user.gamelimits;
 
 import Mm.z_2;
 
-import Zi.c_2;
-import Zi.d_2;
+import dagger.internal.Preconditions;
 
-public final class GameLimitsServiceWithArgsProvider implements d_2 {
+public final class GameLimitsServiceWithArgsProvider {
   /**
-   * Returns the result of provideHttpClient for both arguments, passed through c_2.c.
+   * Returns the result of provideHttpClient for both arguments, passed through Preconditions.checkNotNullFromProvides.
    */
   public static z_2 provideServiceWithArgs(z_2 okHttpClient,
       SessionTokenInterceptor sessionTokenInterceptor) {
-    return c_2.c(GameLimitsModule.INSTANCE.provideHttpClient(okHttpClient, sessionTokenInterceptor));
+    return Preconditions.checkNotNullFromProvides(GameLimitsModule.INSTANCE.provideHttpClient(okHttpClient, sessionTokenInterceptor));
   }
 }

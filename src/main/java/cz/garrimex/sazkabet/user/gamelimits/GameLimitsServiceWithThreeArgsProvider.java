@@ -4,20 +4,19 @@ import F9.v_2;
 
 import Mm.z_2;
 
-import Zi.c_2;
-import Zi.d_2;
+import dagger.internal.Preconditions;
 
 import app.gateway.ApiGatewayConfiguration;
 
 import yn.K_2;
 
-public final class GameLimitsServiceWithThreeArgsProvider implements d_2 {
+public final class GameLimitsServiceWithThreeArgsProvider {
   /**
    * Arguments reach provideRetrofit in this order: configuration, client, then moshi; the result
-   * passes through c_2.c.
+   * passes through Preconditions.checkNotNullFromProvides.
    */
   public static K_2 provideServiceWithThreeArgs(ApiGatewayConfiguration apiGatewayConfiguration,
       z_2 okHttpClient, v_2 moshi) {
-    return c_2.c(GameLimitsModule.INSTANCE.provideRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
+    return Preconditions.checkNotNullFromProvides(GameLimitsModule.INSTANCE.provideRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
   }
 }

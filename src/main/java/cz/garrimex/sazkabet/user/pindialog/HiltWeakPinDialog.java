@@ -6,8 +6,8 @@ import contexts.ContextChecks;
 
 import factories.HiltViewModelFactories;
 
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import injection.UnsafeCasts;
 
 import ui.base2.BindingDialogFragment;

@@ -1,11 +1,11 @@
 package cz.garrimex.sazkabet.user.registration;
 
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
-import flags.FragmentGetContextFix;
-import lifecycle.DefaultViewModelFactories;
-import managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.base2.BindingDialogFragment;
 
@@ -123,7 +123,7 @@ abstract class RegistrationDialogBase<DB extends ViewDataBinding, VM extends Vie
         // A null wrapper means this is the first attach; otherwise the kept wrapper must resolve
         // to this same activity.
         ContextWrapper wrapper = contextWrapper;
-        Preconditions.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();

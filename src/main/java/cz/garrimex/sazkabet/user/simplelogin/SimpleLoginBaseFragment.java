@@ -1,9 +1,9 @@
 package cz.garrimex.sazkabet.user.simplelogin;
 
-import Vi.g_2;
-import Yi.b_2;
-import Yi.c_2;
-import Yi.d_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import ui.base2.BindingFragment;
 
 import android.app.Activity;
@@ -23,11 +23,11 @@ import kotlin.reflect.KClass;
  */
 public abstract class SimpleLoginBaseFragment<DB extends ViewDataBinding, VM extends ViewModel>
         extends BindingFragment<DB, VM>
-        implements b_2 {
+        implements GeneratedComponentManager {
     /**
      * Volatile, because getComponentManager reads it without holding componentLock.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextAvailable;
@@ -39,12 +39,12 @@ public abstract class SimpleLoginBaseFragment<DB extends ViewDataBinding, VM ext
 
     private void initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.getContext(), this);
-            contextAvailable = Ri.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             // The second null check inside the lock stops two threads from each creating a
             // manager.
@@ -57,21 +57,21 @@ public abstract class SimpleLoginBaseFragment<DB extends ViewDataBinding, VM ext
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
         if (!injected) {
             // Set before injecting, so a later attach skips it even if the first injection threw.
             injected = true;
-            ((SimpleLoginFragmentInjector) e()).injectSimpleLoginFragment((SimpleLoginFragment) d_2.a(this));
+            ((SimpleLoginFragmentInjector) generatedComponent()).injectSimpleLoginFragment((SimpleLoginFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class SimpleLoginBaseFragment<DB extends ViewDataBinding, VM ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ui.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -102,9 +102,9 @@ public abstract class SimpleLoginBaseFragment<DB extends ViewDataBinding, VM ext
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The clone keeps the host inflater unchanged. Only views inflated here see the g_2.c
+        // The clone keeps the host inflater unchanged. Only views inflated here see the FragmentComponentManager.createContextWrapper
         // context.
-        return localInflater.cloneInContext(g_2.c(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
@@ -113,8 +113,8 @@ public abstract class SimpleLoginBaseFragment<DB extends ViewDataBinding, VM ext
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when the fragment is attached to a different activity than the one its wrapper
         // came from.
-        c_2.d(
-                contextWrapper == null || g_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         initializeContext();

@@ -1,9 +1,9 @@
 package cz.garrimex.sazkabet.user.widget;
 
-import Vi.g_2;
-import Yi.b_2;
-import Yi.c_2;
-import Yi.d_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import ui.base2.BindingFragment;
 
 import android.app.Activity;
@@ -23,11 +23,11 @@ import kotlin.reflect.KClass;
  */
 public abstract class WidgetBaseFragment<DB extends ViewDataBinding, VM extends ViewModel>
         extends BindingFragment<DB, VM>
-        implements b_2 {
+        implements GeneratedComponentManager {
     /**
      * Volatile, because it is read outside componentLock.
      */
-    private volatile g_2              componentManager;
+    private volatile FragmentComponentManager              componentManager;
     private final Object              componentLock = new Object();
     private       ContextWrapper      contextWrapper;
     private       boolean             contextAvailable;
@@ -39,12 +39,12 @@ public abstract class WidgetBaseFragment<DB extends ViewDataBinding, VM extends 
 
     private void initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.getContext(), this);
-            contextAvailable = Ri.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             // Re-checked inside the lock, so createComponentManager is called at most once.
             synchronized (componentLock) {
@@ -56,21 +56,21 @@ public abstract class WidgetBaseFragment<DB extends ViewDataBinding, VM extends 
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
         if (!injected) {
             // Set before injecting. An injection that throws is not retried on a later attach.
             injected = true;
-            ((WidgetFragmentInjector) e()).injectWidgetFragment((WidgetFragment) d_2.a(this));
+            ((WidgetFragmentInjector) generatedComponent()).injectWidgetFragment((WidgetFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class WidgetBaseFragment<DB extends ViewDataBinding, VM extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ui.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,8 +100,8 @@ public abstract class WidgetBaseFragment<DB extends ViewDataBinding, VM extends 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The clone leaves the host inflater alone. Views inflated here get the g_2.c context.
-        return localInflater.cloneInContext(g_2.c(localInflater, this));
+        // The clone leaves the host inflater alone. Views inflated here get the FragmentComponentManager.createContextWrapper context.
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
@@ -110,8 +110,8 @@ public abstract class WidgetBaseFragment<DB extends ViewDataBinding, VM extends 
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when reattached to a different activity than the one the existing wrapper came
         // from.
-        c_2.d(
-                contextWrapper == null || g_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         initializeContext();

@@ -1,9 +1,9 @@
 package cz.garrimex.sazkabet.user.widget;
 
-import Vi.g_2;
-import Yi.b_2;
-import Yi.c_2;
-import Yi.d_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import ui.base2.BindingDialogFragment;
 
 import android.app.Activity;
@@ -21,13 +21,13 @@ import kotlin.reflect.KClass;
 /**
  * Base of WidgetRedirectionDialog. Its fields are injected once, on the first attach.
  */
-public abstract class WidgetRedirectionBaseFragment<DB extends ViewDataBinding, VM extends ViewModel> extends BindingDialogFragment<DB, VM> implements b_2 {
+public abstract class WidgetRedirectionBaseFragment<DB extends ViewDataBinding, VM extends ViewModel> extends BindingDialogFragment<DB, VM> implements GeneratedComponentManager {
     private final Object componentLock = new Object();
 
     /**
      * Volatile so the unlocked read in getComponentManager never sees a half-built object.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private ContextWrapper contextWrapper;
     private boolean        contextAvailable;
@@ -39,12 +39,12 @@ public abstract class WidgetRedirectionBaseFragment<DB extends ViewDataBinding, 
 
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.getContext(), this);
-            this.contextAvailable = Ri.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             // The second null check under the lock keeps the manager to a single instance.
             synchronized (this.componentLock) {
@@ -56,8 +56,8 @@ public abstract class WidgetRedirectionBaseFragment<DB extends ViewDataBinding, 
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -65,13 +65,13 @@ public abstract class WidgetRedirectionBaseFragment<DB extends ViewDataBinding, 
             // The flag is set first, so neither a reentrant call nor a failed injection runs
             // again.
             injected = true;
-            ((WidgetRedirectionDialogInjector)e()).injectRedirectionDialog((WidgetRedirectionDialog) d_2.a(this));
+            ((WidgetRedirectionDialogInjector)generatedComponent()).injectRedirectionDialog((WidgetRedirectionDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class WidgetRedirectionBaseFragment<DB extends ViewDataBinding, 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ui.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class WidgetRedirectionBaseFragment<DB extends ViewDataBinding, 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(g_2.c(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
@@ -111,8 +111,8 @@ public abstract class WidgetRedirectionBaseFragment<DB extends ViewDataBinding, 
         ContextWrapper contextWrapper = this.contextWrapper;
         // Holds on first attach, or on reattach to the same activity. The wrapper is never
         // rebuilt.
-        c_2.d(
-                contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         initializeContext();
         injectIfNeeded();

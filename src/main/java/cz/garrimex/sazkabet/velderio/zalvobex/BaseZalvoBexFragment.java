@@ -2,9 +2,9 @@ package cz.garrimex.sazkabet.velderio.zalvobex;
 
 import otp.BaseBindingFragment;
 
-import Vi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Yi.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,13 +21,13 @@ import kotlin.reflect.KClass;
 /**
  * Field injection runs once per instance, from whichever onAttach overload runs first.
  */
-public abstract class BaseZalvoBexFragment<DB extends o_2, VM extends h0_2> extends BaseBindingFragment<DB, VM> implements b_2 {
+public abstract class BaseZalvoBexFragment<DB extends o_2, VM extends h0_2> extends BaseBindingFragment<DB, VM> implements GeneratedComponentManager {
     private ContextWrapper baseContext;
     /**
      * Volatile lets the unlocked check in getComponentManager see a fully built object, never a
      * half-built one.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean contextInitialized;
     private final Object componentLock = new Object();
     /**
@@ -44,12 +44,12 @@ public abstract class BaseZalvoBexFragment<DB extends o_2, VM extends h0_2> exte
         // The wrapper is built on the first call only; later calls keep it even if the host
         // context changes.
         if (baseContext == null) {
-            baseContext = g_2.b(super.getContext(), this);
-            contextInitialized = Ri.a_2.a(super.getContext());
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -60,8 +60,8 @@ public abstract class BaseZalvoBexFragment<DB extends o_2, VM extends h0_2> exte
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
@@ -69,13 +69,13 @@ public abstract class BaseZalvoBexFragment<DB extends o_2, VM extends h0_2> exte
             // The flag is set before injecting, so injection is not retried if it throws. A wrong
             // type from either cast throws ClassCastException.
             injected = true;
-            ((BelbeVexFragmentInjector) e()).injectZalvoBexFragment((ZalvoBexFragment) Yi.d_2.a(this));
+            ((BelbeVexFragmentInjector) generatedComponent()).injectZalvoBexFragment((ZalvoBexFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class BaseZalvoBexFragment<DB extends o_2, VM extends h0_2> exte
 
     @Override
     public k0_2.c_2 getDefaultViewModelProviderFactory() {
-        return Ui.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -104,17 +104,17 @@ public abstract class BaseZalvoBexFragment<DB extends o_2, VM extends h0_2> exte
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The clone makes views inflate with the context from g_2.c rather than the plain
+        // The clone makes views inflate with the context from FragmentComponentManager.createContextWrapper rather than the plain
         // inflater's.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = baseContext;
-        // Passes only if no wrapper is cached yet or g_2.d of the cached one is this activity.
-        Yi.c_2.d(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Passes only if no wrapper is cached yet or FragmentComponentManager.findActivity of the cached one is this activity.
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectFragment();
     }

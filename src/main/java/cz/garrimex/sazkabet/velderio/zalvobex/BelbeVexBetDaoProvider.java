@@ -3,12 +3,12 @@ package cz.garrimex.sazkabet.velderio.zalvobex;
 import cz.garrimex.sazkabet.velderio.zalvobex.db.BelbeVexDao;
 import cz.garrimex.sazkabet.velderio.zalvobex.db.BelbeVexDatabase;
 
-public final class BelbeVexBetDaoProvider implements Zi.d_2 {
+public final class BelbeVexBetDaoProvider {
     /**
      * Static factory that delegates to BelbeVexDatabaseModule.INSTANCE and passes the result
-     * through Zi.c_2.c.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static BelbeVexDao provideBetDao(BelbeVexDatabase belbeVexDatabase) {
-        return Zi.c_2.c(BelbeVexDatabaseModule.INSTANCE.provideBelbeVexDao(belbeVexDatabase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(BelbeVexDatabaseModule.INSTANCE.provideBelbeVexDao(belbeVexDatabase));
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import cz.garrimex.sazkabet.velderio.zalvobex.db.BelbeVexDatabase;
 
-public final class BelbeVexDatabaseProvider implements Zi.d_2 {
+public final class BelbeVexDatabaseProvider {
     /**
      * Builds the database from the given Context through BelbeVexDatabaseModule.INSTANCE.
      */
     public static BelbeVexDatabase provideBelbeVexDatabase(Context context) {
-        return Zi.c_2.c(BelbeVexDatabaseModule.INSTANCE.provideDatabase(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(BelbeVexDatabaseModule.INSTANCE.provideDatabase(context));
     }
 }

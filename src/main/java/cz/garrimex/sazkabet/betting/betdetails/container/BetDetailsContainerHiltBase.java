@@ -1,12 +1,12 @@
 package cz.garrimex.sazkabet.betting.betdetails.container;
 
-import Ri.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import Vi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Yi.b_2;
-import Yi.c_2;
-import Yi.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,10 +23,10 @@ import kotlin.reflect.KClass;
 import ui.base2.BindingFragment;
 
 /**
- * Base for BetDetailsContainerFragment; e() must return a BetDetailsContainerInjector and
- * d_2.a(this) a BetDetailsContainerFragment, or injection throws ClassCastException.
+ * Base for BetDetailsContainerFragment; generatedComponent() must return a BetDetailsContainerInjector and
+ * UnsafeCasts.unsafeCast(this) a BetDetailsContainerFragment, or injection throws ClassCastException.
  */
-public abstract class BetDetailsContainerHiltBase<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements b_2 {
+public abstract class BetDetailsContainerHiltBase<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean contextRetained;
@@ -34,7 +34,7 @@ public abstract class BetDetailsContainerHiltBase<DB extends ViewDataBinding, VM
   /**
    * Volatile, so threads reading outside the lock never see a half-built manager.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -47,12 +47,12 @@ public abstract class BetDetailsContainerHiltBase<DB extends ViewDataBinding, VM
   // Wraps the host context once, on first use.
   private void initContext() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = g_2.b(super.getContext(), this);
-      this.contextRetained = a_2.a(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         // Second null check under the lock keeps creation to a single manager.
@@ -64,8 +64,8 @@ public abstract class BetDetailsContainerHiltBase<DB extends ViewDataBinding, VM
     return this.componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Injects the fragment's dependencies only once.
@@ -73,7 +73,7 @@ public abstract class BetDetailsContainerHiltBase<DB extends ViewDataBinding, VM
     if (!injected) {
       // Flag flips before inject runs, so a throwing inject is not repeated.
       injected = true;
-      ((BetDetailsContainerInjector) e()).inject((BetDetailsContainerFragment) d_2.a(this));
+      ((BetDetailsContainerInjector) generatedComponent()).inject((BetDetailsContainerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -81,8 +81,8 @@ public abstract class BetDetailsContainerHiltBase<DB extends ViewDataBinding, VM
    * Generated Component.
    */
   @Override
-  public final Object e() {
-    return componentManager().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -97,7 +97,7 @@ public abstract class BetDetailsContainerHiltBase<DB extends ViewDataBinding, VM
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Ui.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -111,7 +111,7 @@ public abstract class BetDetailsContainerHiltBase<DB extends ViewDataBinding, VM
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -120,7 +120,7 @@ public abstract class BetDetailsContainerHiltBase<DB extends ViewDataBinding, VM
     // Captured before initContext so an earlier attach's wrapper is compared; null passes.
     ContextWrapper wrapper = contextWrapper;
     // The wrapped context must belong to the activity being attached to.
-    c_2.d(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
   }

@@ -1,10 +1,10 @@
 package cz.garrimex.sazkabet.betting.evtavio.unsettled;
 
-import Vi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Yi.b_2;
-import Yi.c_2;
-import Yi.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,22 +22,22 @@ import otp.BaseBindingFragment;
 
 /**
  * Base for UnsettledBetsFragment. The context, the inflater and the default ViewModel factory are
- * all routed through g_2 and the helper calls below.
+ * all routed through FragmentComponentManager and the helper calls below.
  */
-public abstract class UnsettledBetsFragmentBase<DB extends ViewDataBinding, VM extends ViewModel> extends BaseBindingFragment<DB, VM> implements b_2 {
+public abstract class UnsettledBetsFragmentBase<DB extends ViewDataBinding, VM extends ViewModel> extends BaseBindingFragment<DB, VM> implements GeneratedComponentManager {
     /**
      * Volatile, so the double-checked read in getComponentManager sees a fully built instance. The
      * lock makes createComponentManager run at most once.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     UnsettledBetsFragmentBase(int layoutResourceId, KClass<VM> viewModelClass) {
@@ -52,8 +52,8 @@ public abstract class UnsettledBetsFragmentBase<DB extends ViewDataBinding, VM e
         // Runs once per instance. componentContext is never cleared, so a later attach keeps the
         // first wrapper.
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            hasSuperContext = Ri.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasSuperContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,10 +70,10 @@ public abstract class UnsettledBetsFragmentBase<DB extends ViewDataBinding, VM e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ui.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -84,8 +84,8 @@ public abstract class UnsettledBetsFragmentBase<DB extends ViewDataBinding, VM e
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -99,15 +99,15 @@ public abstract class UnsettledBetsFragmentBase<DB extends ViewDataBinding, VM e
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The check passes on the first attach, or when g_2.d of the cached wrapper is this same
+        // The check passes on the first attach, or when FragmentComponentManager.findActivity of the cached wrapper is this same
         // activity.
-        c_2.d(componentContext == null || g_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }
@@ -119,7 +119,7 @@ public abstract class UnsettledBetsFragmentBase<DB extends ViewDataBinding, VM e
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((UnsettledBetsFragmentComponent) e()).injectFragment((UnsettledBetsFragment) d_2.a(this));
+            ((UnsettledBetsFragmentComponent) generatedComponent()).injectFragment((UnsettledBetsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -18,7 +18,7 @@ import kotlin.reflect.KClass;
  * Base for PopupBannerDialog on BackPressDialogFragment: lazy wrapper and component manager,
  * injection at most once.
  */
-public abstract class PopupBannerDialogHiltBase<DB extends ViewDataBinding, VM extends ViewModel> extends BackPressDialogFragment<DB, VM> implements Yi.b_2 {
+public abstract class PopupBannerDialogHiltBase<DB extends ViewDataBinding, VM extends ViewModel> extends BackPressDialogFragment<DB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean contextFromParent;
@@ -26,7 +26,7 @@ public abstract class PopupBannerDialogHiltBase<DB extends ViewDataBinding, VM e
   /**
    * Volatile so the double-checked creation publishes a fully built manager.
    */
-  private volatile Vi.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -42,13 +42,13 @@ public abstract class PopupBannerDialogHiltBase<DB extends ViewDataBinding, VM e
   private void ensureContext() {
     // The wrapper is created once; contextFromParent is fixed at the same moment.
     if (contextWrapper == null) {
-      contextWrapper = Vi.g_2.b(super.getContext(), this);
-      contextFromParent = Ri.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFromParent = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   // Lazily creates the component manager with double-checked locking
-  public final Vi.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -59,22 +59,22 @@ public abstract class PopupBannerDialogHiltBase<DB extends ViewDataBinding, VM e
     return componentManager;
   }
 
-  protected Vi.g_2 createComponentManager() {
-    return new Vi.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      // e() must yield a PopupBannerDialogInjector, or this cast throws ClassCastException.
-      PopupBannerDialogInjector injector = ((PopupBannerDialogInjector) e());
-      injector.injectDialog((PopupBannerDialog) Yi.d_2.a(this));
+      // generatedComponent() must yield a PopupBannerDialogInjector, or this cast throws ClassCastException.
+      PopupBannerDialogInjector injector = ((PopupBannerDialogInjector) generatedComponent());
+      injector.injectDialog((PopupBannerDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object e() {
-    return getComponentManager().e();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -89,7 +89,7 @@ public abstract class PopupBannerDialogHiltBase<DB extends ViewDataBinding, VM e
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Ui.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -103,8 +103,8 @@ public abstract class PopupBannerDialogHiltBase<DB extends ViewDataBinding, VM e
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this dialog get the context from Vi.g_2.c.
-    return inflater.cloneInContext(Vi.g_2.c(inflater, this));
+    // Views inflated by this dialog get the context from FragmentComponentManager.createContextWrapper.
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -112,8 +112,8 @@ public abstract class PopupBannerDialogHiltBase<DB extends ViewDataBinding, VM e
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // The first attach has no wrapper and passes; later attaches must match activity.
-    Yi.c_2.d(
-        wrappedContext == null || Vi.g_2.d(wrappedContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContext();

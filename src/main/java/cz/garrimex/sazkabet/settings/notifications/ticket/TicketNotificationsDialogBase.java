@@ -4,8 +4,8 @@ import composeui.BaseComposeDialogFragment;
 import contexts.ContextChecks;
 import lifecycle.HiltViewModelFactories;
 import managers.ComponentManager;
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import internal.UnsafeCasts;
 
 import android.app.Activity;

@@ -1,9 +1,9 @@
 package cz.garrimex.sazkabet.stories.ui.story;
 
 import managers.ComponentManager;
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import contexts.ContextChecks;
 import viewmodels.HiltViewModelFactories;
 

@@ -4,8 +4,8 @@ import composeui.BaseComposeDialogFragment;
 
 import managers.ComponentManager;
 
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import injection.UnsafeCasts;
 
 import contexts.ContextChecks;

@@ -2,9 +2,9 @@ package cz.garrimex.sazkabet.velderio.events.detail;
 
 import otp.BaseBindingFragment;
 
-import Vi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Yi.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,12 +20,12 @@ import kotlin.reflect.KClass;
 /**
  * Field injection runs once per instance, on the first onAttach call of either overload.
  */
-public abstract class BaseEventDetailFragment<DB extends o_2, VM extends h0_2> extends BaseBindingFragment<DB, VM> implements b_2 {
+public abstract class BaseEventDetailFragment<DB extends o_2, VM extends h0_2> extends BaseBindingFragment<DB, VM> implements GeneratedComponentManager {
     private ContextWrapper baseContext;
     /**
      * Volatile is required for the double-checked locking in getComponentManager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean contextInitialized;
     private final Object componentLock = new Object();
     /**
@@ -40,12 +40,12 @@ public abstract class BaseEventDetailFragment<DB extends o_2, VM extends h0_2> e
     private void initContext() {
         // The wrapper is created once from the first super context and reused afterwards.
         if (baseContext == null) {
-            baseContext = g_2.b(super.getContext(), this);
-            contextInitialized = Ri.a_2.a(super.getContext());
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Rechecked under the lock so createComponentManager runs at most once, even with
@@ -58,22 +58,22 @@ public abstract class BaseEventDetailFragment<DB extends o_2, VM extends h0_2> e
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
         if (!injected) {
             // Set before the injector call, so a failed injection is not attempted again. The
-            // casts fail if e() or Yi.d_2.a return other types.
+            // casts fail if generatedComponent() or UnsafeCasts.unsafeCast return other types.
             injected = true;
-            ((EventDetailInjector) e()).injectEventDetailFragment((EventDetailFragment) Yi.d_2.a(this));
+            ((EventDetailInjector) generatedComponent()).injectEventDetailFragment((EventDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class BaseEventDetailFragment<DB extends o_2, VM extends h0_2> e
 
     @Override
     public androidx.lifecycle.k0_2.c_2 getDefaultViewModelProviderFactory() {
-        return Ui.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -102,15 +102,15 @@ public abstract class BaseEventDetailFragment<DB extends o_2, VM extends h0_2> e
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = baseContext;
-        // Holds when nothing is cached yet or g_2.d of the cached wrapper equals this activity.
-        Yi.c_2.d(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Holds when nothing is cached yet or FragmentComponentManager.findActivity of the cached wrapper equals this activity.
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectFragment();
     }

@@ -2,9 +2,9 @@ package cz.garrimex.sazkabet.velderio.events.detail;
 
 import otp.BaseBindingFragment;
 
-import Vi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Yi.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,13 +20,13 @@ import kotlin.reflect.KClass;
 /**
  * Injection happens once per instance, from whichever onAttach overload the framework calls first.
  */
-abstract class BaseEventDetailMarketsFragment<DB extends o_2, VM extends h0_2> extends BaseBindingFragment<DB, VM> implements b_2 {
+abstract class BaseEventDetailMarketsFragment<DB extends o_2, VM extends h0_2> extends BaseBindingFragment<DB, VM> implements GeneratedComponentManager {
 
     private ContextWrapper baseContext;
     /**
      * Volatile so the unlocked null check sees a completely constructed value.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean contextInitialized;
     private final Object componentLock = new Object();
     /**
@@ -41,12 +41,12 @@ abstract class BaseEventDetailMarketsFragment<DB extends o_2, VM extends h0_2> e
     private void initContext() {
         // Only the first call wraps the context; later context changes do not replace the wrapper.
         if (this.baseContext == null) {
-            this.baseContext = g_2.b(super.getContext(), this);
-            this.contextInitialized = Ri.a_2.a(super.getContext());
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object obj = this.componentLock;
             synchronized (obj) {
@@ -60,8 +60,8 @@ abstract class BaseEventDetailMarketsFragment<DB extends o_2, VM extends h0_2> e
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
@@ -71,12 +71,12 @@ abstract class BaseEventDetailMarketsFragment<DB extends o_2, VM extends h0_2> e
         // Marked before injecting, so an exception during injection leaves the fragment uninjected
         // for good. A mismatched type makes either cast throw.
         this.injected = true;
-        ((EventDetailMarketsInjector) e()).injectEventDetailMarketsFragment((EventDetailMarketsFragment) Yi.d_2.a(this));
+        ((EventDetailMarketsInjector) generatedComponent()).injectEventDetailMarketsFragment((EventDetailMarketsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -92,7 +92,7 @@ abstract class BaseEventDetailMarketsFragment<DB extends o_2, VM extends h0_2> e
 
     @Override
     public androidx.lifecycle.k0_2.c_2 getDefaultViewModelProviderFactory() {
-        return Ui.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,17 +105,17 @@ abstract class BaseEventDetailMarketsFragment<DB extends o_2, VM extends h0_2> e
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Inflation uses the context from g_2.c instead of the inflater's original one.
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+        // Inflation uses the context from FragmentComponentManager.createContextWrapper instead of the inflater's original one.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.baseContext;
-        // The condition is true only if no wrapper is cached or g_2.d of the cached one is this
+        // The condition is true only if no wrapper is cached or FragmentComponentManager.findActivity of the cached one is this
         // activity.
-        Yi.c_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectFragment();
     }

@@ -1,12 +1,12 @@
 package cz.garrimex.sazkabet.betting.jalvedor.ui.container;
 
-import Ri.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import Vi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Yi.b_2;
-import Yi.c_2;
-import Yi.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,10 +23,10 @@ import kotlin.reflect.KClass;
 import ui.base2.BindingFragment;
 
 /**
- * Base for JalveDorContainerFragment; e() must return a JalveDorContainerInjector and d_2.a(this) a
+ * Base for JalveDorContainerFragment; generatedComponent() must return a JalveDorContainerInjector and UnsafeCasts.unsafeCast(this) a
  * JalveDorContainerFragment, or injection throws ClassCastException.
  */
-public abstract class JalveDorContainerHiltBase<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements b_2 {
+public abstract class JalveDorContainerHiltBase<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean contextRetained;
@@ -34,7 +34,7 @@ public abstract class JalveDorContainerHiltBase<DB extends ViewDataBinding, VM e
   /**
    * Volatile so an unlocked read never sees a partly constructed manager.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -47,12 +47,12 @@ public abstract class JalveDorContainerHiltBase<DB extends ViewDataBinding, VM e
   // Wraps the host context once, on first use.
   private void initContext() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = g_2.b(super.getContext(), this);
-      this.contextRetained = a_2.a(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         // Rechecked inside the lock so concurrent first calls build just one manager.
@@ -64,8 +64,8 @@ public abstract class JalveDorContainerHiltBase<DB extends ViewDataBinding, VM e
     return this.componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Injects the fragment's dependencies only once.
@@ -73,7 +73,7 @@ public abstract class JalveDorContainerHiltBase<DB extends ViewDataBinding, VM e
     if (!injected) {
       // Set ahead of inject, so a failed injection is never attempted again.
       injected = true;
-      ((JalveDorContainerInjector) e()).inject((JalveDorContainerFragment) d_2.a(this));
+      ((JalveDorContainerInjector) generatedComponent()).inject((JalveDorContainerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -81,8 +81,8 @@ public abstract class JalveDorContainerHiltBase<DB extends ViewDataBinding, VM e
    * Generated Component.
    */
   @Override
-  public final Object e() {
-    return componentManager().e();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -97,7 +97,7 @@ public abstract class JalveDorContainerHiltBase<DB extends ViewDataBinding, VM e
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Ui.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -111,7 +111,7 @@ public abstract class JalveDorContainerHiltBase<DB extends ViewDataBinding, VM e
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -120,7 +120,7 @@ public abstract class JalveDorContainerHiltBase<DB extends ViewDataBinding, VM e
     // Taken before initContext to compare against an earlier attach; null always passes.
     ContextWrapper wrapper = contextWrapper;
     // The wrapped context must belong to the activity being attached to.
-    c_2.d(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
   }

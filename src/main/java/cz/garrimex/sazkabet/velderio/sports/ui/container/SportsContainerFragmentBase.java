@@ -6,8 +6,8 @@ import component.ComponentManager;
 
 import context.ContextChecks;
 
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import internal.UnsafeCasts;
 
 import viewmodel.HiltViewModelFactories;
