@@ -2,14 +2,13 @@ package brivinia;
 
 import com.squareup.moshi.Moshi;
 
-import Zi.c_2;
-import Zi.d_2;
+import dagger.internal.Preconditions;
 
-public final class ConfigProvider implements d_2 {
+public final class ConfigProvider {
   /**
-   * Takes no arguments and returns the v_2 built by the module's provideMoshi.
+   * Takes no arguments and returns the Moshi built by the module's provideMoshi.
    */
   public static Moshi provideConfig() {
-    return c_2.c(BriviNiaModule.instance.provideMoshi());
+    return Preconditions.checkNotNullFromProvides(BriviNiaModule.instance.provideMoshi());
   }
 }
