@@ -1,7 +1,7 @@
 package Kj;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Holds one of two hosts; the other one is null.
@@ -12,28 +12,28 @@ public class g_2 {
      * Each factory fills only one host, so a null from c() or d() shows which kind is held.
      */
     @NonNull
-    public static g_2 a(@NonNull androidx.fragment.app.q_2 activity) {
+    public static g_2 a(@NonNull androidx.fragment.app.FragmentActivity activity) {
         return new g_2(activity, null);
     }
 
     @NonNull
-    public static g_2 b(@NonNull v_2 fragment) {
+    public static g_2 b(@NonNull Fragment fragment) {
         return new g_2(null, fragment);
     }
 
-    final androidx.fragment.app.q_2 a;
-    final v_2 b;
+    final androidx.fragment.app.FragmentActivity a;
+    final Fragment b;
 
-    private g_2(androidx.fragment.app.q_2 activity, v_2 fragment) {
+    private g_2(androidx.fragment.app.FragmentActivity activity, Fragment fragment) {
         this.a = activity;
         this.b = fragment;
     }
 
-    public androidx.fragment.app.q_2 c() {
+    public androidx.fragment.app.FragmentActivity c() {
         return a;
     }
 
-    public v_2 d() {
+    public Fragment d() {
         return b;
     }
 

@@ -1,15 +1,15 @@
 package alleto
 
-import androidx.lifecycle.F_2
+import androidx.lifecycle.LiveData
 import java.math.BigDecimal
 
 interface JalveDorViewModel {
 
-    val totalStake: F_2<BigDecimal>
-    val isSubmitEnabled: F_2<Boolean>
-    val potentialWin: F_2<BigDecimal>
-    val isLoading: F_2<Boolean>
+    val totalStake: LiveData<BigDecimal>
+    val isSubmitEnabled: LiveData<Boolean>
+    val potentialWin: LiveData<BigDecimal>
+    val isLoading: LiveData<Boolean>
 
-    fun hasError(): F_2<Boolean>
+    fun hasError(): LiveData<Boolean>
     fun clearBet()
 }

@@ -19,7 +19,7 @@ class BadgeControllerDelegate(private val jalveDorDataSource: JalveDorDataSource
             // Repeated equal sizes are dropped, so the badge is updated only when the count
             // changes.
             jalveDorDataSource.observeOutcomes().map { it.size }.distinctUntilChanged().collect {
-                badgeCount.o(it)
+                badgeCount.postValue(it)
             }
         }
     }

@@ -1,7 +1,7 @@
 package banner
 
-import An.f_2
-import An.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import cz.garrimex.sazkabet.banner.models.Banner
 import retrofit2.Response
 
@@ -10,6 +10,6 @@ interface BannersApi {
     /**
      * Non-success HTTP statuses come back inside Response instead of being thrown.
      */
-    @f_2("appconfig/popup")
-    suspend fun fetchPopupBanner(@t_2("name") name: String = "sazkabet"): Response<Banner>
+    @GET("appconfig/popup")
+    suspend fun fetchPopupBanner(@Query("name") name: String = "sazkabet"): Response<Banner>
 }

@@ -1,15 +1,15 @@
 package brivinia;
 
-import yn.K_2;
+import retrofit2.Retrofit;
 
 import Zi.c_2;
 import Zi.d_2;
 
 public final class ClientProvider implements d_2 {
   /**
-   * Creates the BriviNiaApi from the K_2 argument through BriviNiaModule.
+   * Creates the BriviNiaApi from the Retrofit argument through BriviNiaModule.
    */
-  public static BriviNiaApi provideClient(K_2 token) {
+  public static BriviNiaApi provideClient(Retrofit token) {
     return c_2.c(BriviNiaModule.instance.provideBriviNiaApi(token));
   }
 }

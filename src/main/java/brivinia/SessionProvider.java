@@ -1,6 +1,6 @@
 package brivinia;
 
-import Mm.z_2;
+import okhttp3.OkHttpClient;
 
 import mivorio.auth.MivoRioAuthenticator;
 import mivorio.auth.interceptor.AuthInterceptor;
@@ -10,10 +10,10 @@ import Zi.d_2;
 
 public final class SessionProvider implements d_2 {
   /**
-   * Passes the base z_2, the token interceptor and the authenticator to the module, and returns
-   * its z_2.
+   * Passes the base OkHttpClient, the token interceptor and the authenticator to the module, and returns
+   * its OkHttpClient.
    */
-  public static z_2 provideSession(z_2 okHttpClient,
+  public static OkHttpClient provideSession(OkHttpClient okHttpClient,
       AuthInterceptor tokenInterceptor, MivoRioAuthenticator authenticator) {
     return c_2.c(BriviNiaModule.instance.provideOkHttpClient(okHttpClient, tokenInterceptor, authenticator));
   }

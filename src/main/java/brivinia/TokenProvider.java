@@ -3,19 +3,19 @@ package brivinia;
 import F9.v_2;
 import app.mivorio.config.MivoRioConfiguration;
 
-import Mm.z_2;
+import okhttp3.OkHttpClient;
 
-import yn.K_2;
+import retrofit2.Retrofit;
 
 import Zi.c_2;
 import Zi.d_2;
 
 public final class TokenProvider implements d_2 {
   /**
-   * Returns the module's provideRetrofit result, built from the configuration, the z_2 and the
+   * Returns the module's provideRetrofit result, built from the configuration, the OkHttpClient and the
    * v_2.
    */
-  public static K_2 provideToken(MivoRioConfiguration config, z_2 session, v_2 moshi) {
+  public static Retrofit provideToken(MivoRioConfiguration config, OkHttpClient session, v_2 moshi) {
     return c_2.c(BriviNiaModule.instance.provideRetrofit(config, session, moshi));
   }
 }

@@ -1,21 +1,21 @@
 package consent
 
-import androidx.lifecycle.F_2
-import jm.S_2
+import androidx.lifecycle.LiveData
+import kotlinx.coroutines.flow.StateFlow
 import ui.event.Event
 
 interface BravoVelView {
     /**
      * These events carry Unit, so only their arrival matters, not a payload.
      */
-    val navigationEvents: F_2<Event<Unit>>
-    val errorEvents: F_2<Event<Unit>>
-    val isVisible: F_2<Boolean>
+    val navigationEvents: LiveData<Event<Unit>>
+    val errorEvents: LiveData<Event<Unit>>
+    val isVisible: LiveData<Boolean>
 
     fun show()
     fun close()
     fun save()
     fun acceptAll()
     fun setListener(listener: DismissListener)
-    fun getState(): S_2<CookiesState>
+    fun getState(): StateFlow<CookiesState>
 }

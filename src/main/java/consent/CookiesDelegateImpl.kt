@@ -37,7 +37,7 @@ internal class CookiesDelegateImpl(
     override fun show() {
         // Blocks until the current login state is known, then shows the popup.
         state.value = CookiesState(loggedIn = runBlocking { userRepository.observeIsUserLoggedIn().first() })
-        isVisible.o(true)
+        isVisible.postValue(true)
     }
 
     override fun setListener(listener: DismissListener) {
@@ -48,7 +48,7 @@ internal class CookiesDelegateImpl(
      * Hides the popup first, then notifies the listener if one is set.
      */
     internal fun dismiss() {
-        isVisible.o(false)
+        isVisible.postValue(false)
         this.listener?.onDismiss()
     }
 

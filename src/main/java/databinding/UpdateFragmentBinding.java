@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
@@ -159,7 +159,7 @@ extends databinding.UpdateFragmentBaseBinding implements ClickListener.ClickHand
 			return onButtonEnabledChanged((LiveData<Boolean>) object, fieldId);
 		case 2:
 			// Slot 2 holds the LiveData returned by getErrorCode.
-			return onVersionChanged((K_2<Integer>) object, fieldId);
+			return onVersionChanged((MutableLiveData<Integer>) object, fieldId);
 		case 3:
 			return onSkipVisibleChanged((LiveData<Boolean>) object, fieldId);
 		case 4:
@@ -200,7 +200,7 @@ extends databinding.UpdateFragmentBaseBinding implements ClickListener.ClickHand
 		return false;
 	}
 
-	private boolean onVersionChanged(K_2<Integer> Version, int fieldId)
+	private boolean onVersionChanged(MutableLiveData<Integer> Version, int fieldId)
 	{
 		if (fieldId == 0)
 		{

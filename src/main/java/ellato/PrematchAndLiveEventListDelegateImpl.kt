@@ -52,7 +52,7 @@ class PrematchAndLiveEventListDelegateImpl(
                 toggleSectionUseCase.togglePrematchLiveSection(type, selectionFlow)
             },
             fail = {
-                Timber.b(it)
+                Timber.e(it)
             }
         )
     }

@@ -68,7 +68,7 @@ class NotificationsOnboardingViewModel(
         pendingEnableJob = viewModelScope.safeLaunch(
             onError = { throwable ->
                 consentEnabledState.value = false
-                mutableErrorEvent.o(Event(throwable))
+                mutableErrorEvent.postValue(Event(throwable))
             },
         ) {
             consentEnabledState.value = true

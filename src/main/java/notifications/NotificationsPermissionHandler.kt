@@ -80,15 +80,15 @@ class NotificationsPermissionHandler(
         // The observer is bound to the activity lifecycle. The negative button is added only when
         // an id is given.
         event.observe(activity, EventObserver {
-            O6.b_2(activity)
-                .w(messageId)
+            com.google.android.material.dialog.MaterialAlertDialogBuilder(activity)
+                .setMessage(messageId)
                 .setPositiveButton(positiveButtonId) { _, _ -> positiveAction() }
                 .apply {
                     if (negativeButtonId != null) {
                         setNegativeButton(negativeButtonId) { _, _ -> negativeAction() }
                     }
                 }
-                .o()
+                .show()
         })
     }
 

@@ -3,13 +3,13 @@ package otp
 import common.ButtonBaseCheck
 import common.CommonStrings
 import app.snackbar.showSnackbarRes
-import androidx.fragment.app.q_2
+import androidx.fragment.app.Fragment
 import app.user3.UserStrings
 import cz.garrimex.sazkabet.core.view.OtpEntryView
 import lansaro.model.ErrorCode
 import ui.event.observeEvent
 
-fun q_2.bindOtpEntry(
+fun Fragment.bindOtpEntry(
     otpEntryView: OtpEntryView,
     optDelegate: OtpEntryDelegate,
 ) {
@@ -21,10 +21,10 @@ fun q_2.bindOtpEntry(
             else -> null
         }
         messageRes?.let { res ->
-            O6.b_2(requireContext(), ButtonBaseCheck.dialog_theme)
-                .x(getString(res))
+            com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext(), ButtonBaseCheck.dialog_theme)
+                .setMessage(getString(res))
                 .setPositiveButton(UserStrings.dialog_confirm, null)
-                .o()
+                .show()
         }
     }
     // Non-login failures from a resend are shown as a snackbar, not a dialog.

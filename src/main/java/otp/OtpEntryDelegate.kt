@@ -1,7 +1,7 @@
 package otp
 
-import androidx.lifecycle.F_2
-import jm.S_2
+import androidx.lifecycle.LiveData
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineScope
 import lansaro.model.ErrorCode
 import ui.event.Event
@@ -12,12 +12,12 @@ import ui.event.Event
  */
 interface OtpEntryDelegate {
     fun attachScope(coroutineScope: CoroutineScope)
-    val resendSuccess: F_2<Event<Unit>>
-    val errorEvents: F_2<Event<ErrorCode>>
-    val genericErrors: F_2<Event<Unit>>
-    val secondsLeft: F_2<Int>
-    val otpInput: S_2<String>
-    val resendEnabled: F_2<Boolean>
+    val resendSuccess: LiveData<Event<Unit>>
+    val errorEvents: LiveData<Event<ErrorCode>>
+    val genericErrors: LiveData<Event<Unit>>
+    val secondsLeft: LiveData<Int>
+    val otpInput: StateFlow<String>
+    val resendEnabled: LiveData<Boolean>
 
     fun setOtpEntry(otpEntry: String)
     fun isOtpError(throwable: Throwable): Boolean

@@ -1,11 +1,11 @@
 package otp
 
-import androidx.lifecycle.F_2
-import androidx.lifecycle.K_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.user3.UserRepository
 import coroutines.safeLaunch
 import flow.countDownFlow
-import jm.S_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,22 +40,22 @@ class OtpEntryDelegateImpl(
     }
 
     private val _otpInput = MutableStateFlow("")
-    override val otpInput: S_2<String> get() = _otpInput
+    override val otpInput: StateFlow<String> get() = _otpInput
 
-    private val _resendEnabled = K_2(true)
-    override val resendEnabled: F_2<Boolean> get() = _resendEnabled
+    private val _resendEnabled = MutableLiveData(true)
+    override val resendEnabled: LiveData<Boolean> get() = _resendEnabled
 
-    private val _secondsLeft = K_2(0)
-    override val secondsLeft: F_2<Int> get() = _secondsLeft
+    private val _secondsLeft = MutableLiveData(0)
+    override val secondsLeft: LiveData<Int> get() = _secondsLeft
 
-    private val _resendSuccess = K_2<Event<Unit>>()
-    override val resendSuccess: F_2<Event<Unit>> get() = _resendSuccess
+    private val _resendSuccess = MutableLiveData<Event<Unit>>()
+    override val resendSuccess: LiveData<Event<Unit>> get() = _resendSuccess
 
-    private val _errorEvents = K_2<Event<ErrorCode>>()
-    override val errorEvents: F_2<Event<ErrorCode>> get() = _errorEvents
+    private val _errorEvents = MutableLiveData<Event<ErrorCode>>()
+    override val errorEvents: LiveData<Event<ErrorCode>> get() = _errorEvents
 
-    private val _genericErrors = K_2<Event<Unit>>()
-    override val genericErrors: F_2<Event<Unit>> get() = _genericErrors
+    private val _genericErrors = MutableLiveData<Event<Unit>>()
+    override val genericErrors: LiveData<Event<Unit>> get() = _genericErrors
 
     /**
      * Set by attachScope. Calling resendOtp before it throws UninitializedPropertyAccessException.
@@ -80,7 +80,7 @@ class OtpEntryDelegateImpl(
         // Any throwable that is not a LoginErrorException is reported as GENERAL_ERROR.
         val errorCode = (throwable as? LoginErrorException)?.errorCode
             ?: ErrorCode.GENERAL_ERROR
-        _errorEvents.o(Event(errorCode))
+        _errorEvents.postValue(Event(errorCode))
     }
 
     override fun resendOtp(email: String, password: String) {
@@ -96,7 +96,7 @@ class OtpEntryDelegateImpl(
             },
             { e ->
                 if (e is LoginErrorException) {
-                    _errorEvents.o(Event(e.errorCode))
+                    _errorEvents.postValue(Event(e.errorCode))
                 } else {
                     _genericErrors.postUnitEvent()
                 }
@@ -107,15 +107,15 @@ class OtpEntryDelegateImpl(
     override fun consumeGenericError() = _genericErrors.postUnitEvent()
 
     private fun restartTimeoutTimer() {
-        _resendEnabled.o(false)
+        _resendEnabled.postValue(false)
         // Cancelling the earlier countdown leaves at most one timer writing secondsLeft.
         timeoutJob?.cancel()
         timeoutJob = coroutineScope.launch {
             // onCompletion also runs when the job is cancelled, so resendEnabled returns to true
             // in both cases.
             countDownFlow(RESEND_TIMEOUT, TICK_INTERVAL)
-                .onCompletion { _resendEnabled.o(true) }
-                .collect { _secondsLeft.o(it.inWholeSeconds.toInt()) }
+                .onCompletion { _resendEnabled.postValue(true) }
+                .collect { _secondsLeft.postValue(it.inWholeSeconds.toInt()) }
         }
     }
 }

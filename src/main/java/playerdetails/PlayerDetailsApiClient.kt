@@ -21,7 +21,6 @@ import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import nk.E_2
 
 /**
  * Header values come from a supplier rather than a fixed map, so they are read when requests are
@@ -56,9 +55,9 @@ class PlayerDetailsApiClient internal constructor(
         requestBuilder: DefaultRequest.DefaultRequestBuilder
     ) = with(requestBuilder) {
 
-        contentType(ContentType.Application.b())
+        contentType(ContentType.Application.Json)
 
-        d(configuration.playerDetailsBaseUrl)
+        url(configuration.playerDetailsBaseUrl)
 
         headers { addRequestHeaders(requestHeaders, this) }
     }
@@ -71,7 +70,7 @@ class PlayerDetailsApiClient internal constructor(
         // rebuilding the client.
         requestHeaders()
             .forEach { entry ->
-                E_2.d(headers, entry.key, entry.value)
+                headers.append(entry.key, entry.value)
             }
     }
 
@@ -81,8 +80,8 @@ class PlayerDetailsApiClient internal constructor(
     }
 
     private fun configureJson(json: JsonBuilder) = with(json) {
-        h(true)
-        g(false)
+        ignoreUnknownKeys = true
+        explicitNulls = false
     }
 
     suspend fun getPlayerDetails(token: String, playerId: String): PlayerDetailsResponse {
@@ -95,7 +94,7 @@ class PlayerDetailsApiClient internal constructor(
                 headers { addSessionTokenHeader(token, this) }
                 // The server reads the query key "playerID" exactly as cased here.
                 parameter("playerID", playerId)
-                method = HttpMethod.b()
+                method = HttpMethod.Get
             }
             .let { requestBuilder ->
                 HttpStatement(requestBuilder, client).execute()
@@ -106,7 +105,7 @@ class PlayerDetailsApiClient internal constructor(
     }
 
     private fun addSessionTokenHeader(token: String, headers: HeadersBuilder) {
-        E_2.d(headers, "X-Session-Token", token)
+        headers.append("X-Session-Token", token)
     }
 
 }

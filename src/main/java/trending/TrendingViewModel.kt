@@ -193,7 +193,7 @@ class TrendingViewModel(
 
     fun onLeagueClicked(item: ListItem) {
         when (item) {
-            is LeagueItem -> _leagueSelectionEvents.o(Event(item.league))
+            is LeagueItem -> _leagueSelectionEvents.postValue(Event(item.league))
         }
     }
 

@@ -69,7 +69,7 @@ class JalveDorPopupDelegate(
                 timeoutJob?.cancel()
                 // The pending timeout is cancelled before this, so an old timer cannot hide a
                 // popup shown later.
-                this.popupType.o(newPopupType)
+                this.popupType.postValue(newPopupType)
                 // Only the preview auto-hides. Quick Bet stays until the next change.
                 if (newPopupType == BetMode.BET_SLIP_PREVIEW) {
                     startTimeout()
@@ -119,7 +119,7 @@ class JalveDorPopupDelegate(
         timeoutJob?.cancel()
         timeoutJob = scope.launch {
             delay(TIMEOUT_DURATION)
-            popupType.o(BetMode.NONE)
+            popupType.postValue(BetMode.NONE)
         }
     }
 
@@ -132,6 +132,6 @@ class JalveDorPopupDelegate(
     }
 
     override fun hidePopup() {
-        popupType.o(BetMode.NONE)
+        popupType.postValue(BetMode.NONE)
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +34,7 @@ public class BetDetailsBindingImpl extends BetDetailsBindingBase {
     private final ConstraintLayout rootLayout;
     private final ErrorLayoutBinding errorLayout;
     /**
-     * Bits: 0x1 loading F_2 changed, 0x2 content F_2 changed, 0x4 new ErrorPresentation, 0x8 new
+     * Bits: 0x1 loading LiveData changed, 0x2 content LiveData changed, 0x4 new ErrorPresentation, 0x8 new
      * details, 0x10 full invalidation.
      */
     private long dirtyFlags = -1L;
@@ -55,7 +55,7 @@ public class BetDetailsBindingImpl extends BetDetailsBindingBase {
      * Only BindingTags.all counts as a change. Other field ids return false without marking
      * anything.
      */
-    private boolean onSettledChanged(F_2<Boolean> liveData, int fieldId) {
+    private boolean onSettledChanged(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != BindingTags.all) {
             return false;
         }
@@ -65,7 +65,7 @@ public class BetDetailsBindingImpl extends BetDetailsBindingBase {
         return true;
     }
 
-    private boolean onLoadingChanged(F_2<Boolean> liveData, int fieldId) {
+    private boolean onLoadingChanged(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != BindingTags.all) {
             return false;
         }
@@ -79,9 +79,9 @@ public class BetDetailsBindingImpl extends BetDetailsBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onLoadingChanged((F_2) object, fieldId);
+                return onLoadingChanged((LiveData) object, fieldId);
             case 1:
-                return onSettledChanged((F_2) object, fieldId);
+                return onSettledChanged((LiveData) object, fieldId);
         }
         return false;
     }
@@ -140,7 +140,7 @@ public class BetDetailsBindingImpl extends BetDetailsBindingBase {
         long viewModelChanged = dirtyFlagsLocal & 0x14L;
         boolean loadingVisible = false;
         boolean contentVisible;
-        // 0x1B covers everything that needs the state holder: either F_2, new details, or
+        // 0x1B covers everything that needs the state holder: either LiveData, new details, or
         // invalidation.
         if ((dirtyFlagsLocal & 0x1BL) != 0) {
             StateHolder stateHolder;
@@ -152,28 +152,28 @@ public class BetDetailsBindingImpl extends BetDetailsBindingBase {
             // 0x19 means loading changed, new details, or invalidation. Re-registering slot 0
             // follows a replaced state holder.
             if ((dirtyFlagsLocal & 0x19L) != 0) {
-                F_2<Boolean> loading;
+                LiveData<Boolean> loading;
                 if (stateHolder != null) {
                     loading = stateHolder.isLoading();
                 } else {
                     loading = null;
                 }
                 updateLiveDataRegistration(0, loading);
-                // A null F_2 or a null value gives false and hides the indicator.
-                loadingVisible = ViewDataBinding.safeUnbox(loading != null ? loading.e() : null);
+                // A null LiveData or a null value gives false and hides the indicator.
+                loadingVisible = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
             } else {
                 loadingVisible = false;
             }
             // 0x1A works the same way for content on slot 1.
             if ((dirtyFlagsLocal & 0x1AL) != 0) {
-                F_2<Boolean> content;
+                LiveData<Boolean> content;
                 if (stateHolder != null) {
                     content = stateHolder.isContent();
                 } else {
                     content = null;
                 }
                 updateLiveDataRegistration(1, content);
-                contentVisible = ViewDataBinding.safeUnbox(content != null ? content.e() : null);
+                contentVisible = ViewDataBinding.safeUnbox(content != null ? content.getValue() : null);
             } else {
                 contentVisible = false;
             }

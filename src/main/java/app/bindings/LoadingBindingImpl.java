@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
 
 import app.jalvedor.data.BindingTags;
 import app.jalvedor.data.ViewIds;
@@ -26,7 +26,7 @@ public class LoadingBindingImpl extends ProgressBindingBase {
     @NonNull
     private final ConstraintLayout rootLayout;
     /**
-     * Bit 0x1 means the observed F_2 changed, 0x2 a new placeBet and 0x4 a full invalidation.
+     * Bit 0x1 means the observed LiveData changed, 0x2 a new placeBet and 0x4 a full invalidation.
      * Starting at -1 forces a complete first bind.
      */
     private long dirtyFlags = -1L;
@@ -44,7 +44,7 @@ public class LoadingBindingImpl extends ProgressBindingBase {
      * Only a change reported for BindingTags.all sets the flag. Other field ids are ignored and
      * return false.
      */
-    private boolean onLoadingChanged(F_2<Boolean> liveData, int fieldId) {
+    private boolean onLoadingChanged(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != BindingTags.all) {
             return false;
         }
@@ -58,7 +58,7 @@ public class LoadingBindingImpl extends ProgressBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onLoadingChanged((F_2) object, fieldId);
+                return onLoadingChanged((LiveData) object, fieldId);
         }
         return false;
     }
@@ -93,17 +93,17 @@ public class LoadingBindingImpl extends ProgressBindingBase {
         // Any of the three bits re-reads isCompleted(), so a new view model or invalidateAll also
         // moves the observer.
         if ((dirtyFlags & 0x7L) != 0) {
-            F_2<Boolean> completed;
+            LiveData<Boolean> completed;
             if (placeBet != null) {
                 completed = placeBet.isCompleted();
             } else {
                 completed = null;
             }
-            // Slot 0 is rebound to the current F_2, or cleared when it is null, so changes from a
+            // Slot 0 is rebound to the current LiveData, or cleared when it is null, so changes from a
             // replaced view model stop arriving.
             updateLiveDataRegistration(0, completed);
-            // A null F_2 or a null value unboxes to false, which keeps the title gone.
-            titleVisible = ViewDataBinding.safeUnbox(completed != null ? completed.e() : null);
+            // A null LiveData or a null value unboxes to false, which keeps the title gone.
+            titleVisible = ViewDataBinding.safeUnbox(completed != null ? completed.getValue() : null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             FadeAnimationsKt.setVisibleOrGone(this.titleText, titleVisible);

@@ -1,6 +1,6 @@
 package app.biometry
 
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics3.LoginMethod
 import app.geolocation.GeolocationException
 import app.privevik.PriveVik
@@ -25,26 +25,26 @@ class BiometryAuthenticatorImpl(
      */
     private lateinit var scope: CoroutineScope
 
-    private val errorEventsData: K_2<Event<Throwable>> =
-        K_2()
-    private val authSuccessEvents: K_2<Event<LoginMethod>> =
-        K_2()
-    private val authFailedEvents: K_2<Event<LoginMethod>> =
-        K_2()
+    private val errorEventsData: MutableLiveData<Event<Throwable>> =
+        MutableLiveData()
+    private val authSuccessEvents: MutableLiveData<Event<LoginMethod>> =
+        MutableLiveData()
+    private val authFailedEvents: MutableLiveData<Event<LoginMethod>> =
+        MutableLiveData()
 
-    override val errorEvents: K_2<Event<Throwable>>
+    override val errorEvents: MutableLiveData<Event<Throwable>>
         get() = errorEventsData
-    override val loginSuccessEvents: K_2<Event<LoginMethod>>
+    override val loginSuccessEvents: MutableLiveData<Event<LoginMethod>>
         get() = authSuccessEvents
-    override val loginFailureEvents: K_2<Event<LoginMethod>>
+    override val loginFailureEvents: MutableLiveData<Event<LoginMethod>>
         get() = authFailedEvents
 
-    override val deniedEvents: K_2<Event<Unit>> =
-        K_2()
-    override val resetEvents: K_2<Event<Unit>> =
-        K_2()
-    override val registrationEvents: K_2<Event<RegistrationPayload>> =
-        K_2()
+    override val deniedEvents: MutableLiveData<Event<Unit>> =
+        MutableLiveData()
+    override val resetEvents: MutableLiveData<Event<Unit>> =
+        MutableLiveData()
+    override val registrationEvents: MutableLiveData<Event<RegistrationPayload>> =
+        MutableLiveData()
 
     fun setScope(scope: CoroutineScope) {
         this.scope = scope
@@ -55,16 +55,16 @@ class BiometryAuthenticatorImpl(
         // payload, the rest to handleError. A failure event always follows.
         scope.safeLaunch(block = {
             userRepository.loginWithBiometry(biometryKey = key)
-            authSuccessEvents.o(Event(LoginMethod.BIOMETRY))
+            authSuccessEvents.postValue(Event(LoginMethod.BIOMETRY))
         }, onError = { t ->
             when (t) {
                 is GeolocationException -> deniedEvents.postUnitEvent()
-                is RegistrationException -> registrationEvents.o(
+                is RegistrationException -> registrationEvents.postValue(
                     Event(RegistrationPayload(t.playerId, t.sessionToken))
                 )
                 else -> handleError(t)
             }
-            authFailedEvents.o(Event(LoginMethod.BIOMETRY))
+            authFailedEvents.postValue(Event(LoginMethod.BIOMETRY))
         })
     }
 
@@ -76,7 +76,7 @@ class BiometryAuthenticatorImpl(
         } else if (throwable is LoginErrorException && throwable.errorCode == ErrorCode.ACCESS_DENIED) {
             // access denied produces no error event
         } else {
-            errorEvents.o(Event(throwable))
+            errorEvents.postValue(Event(throwable))
         }
     }
 

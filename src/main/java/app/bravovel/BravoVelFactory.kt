@@ -5,7 +5,7 @@ import androidx.room.Room
 import app.keys.createDataStore
 import app.keys.DataStoreWrapper
 import cz.garrimex.bravovel.db.BravoVelDatabase
-import gm.runBlocking
+import kotlinx.coroutines.runBlocking
 
 /**
  * Builds [app.bravovel.BravoVel] consent sdk

@@ -9,8 +9,8 @@ import consent.auth.ConsentFactory
 import consent.auth.ConsentRequestFactory
 import consent.auth.UidComposer
 import cz.garrimex.bravovel.db.BravoVelDatabase
-import gm.CoroutineDispatcher
-import gm.i0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import bravovel.api.BravoVelClient
 
 /**
@@ -22,12 +22,12 @@ internal fun createBravoVel(
     dataStoreWrapper: DataStoreWrapper,
     databaseBuilder: RoomDatabase.Builder<BravoVelDatabase>,
     requestHeaders: () -> Map<String, String>,
-    dispatcher: CoroutineDispatcher = i0_2.b(),
+    dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ): BravoVel {
     val uidComposer = UidComposer(configuration)
     val bravoVelKeyFactory = AuthKeyFactory(configuration)
 
-    // Room runs its suspending queries on dispatcher, which defaults to i0_2.b().
+    // Room runs its suspending queries on dispatcher, which defaults to Dispatchers.IO.
     val bravoVelDatabase = databaseBuilder
         .j(b_2())
         .setQueryCoroutineContext(dispatcher)

@@ -27,7 +27,7 @@ class CountryCodesRepository(
             } catch (e: Throwable) {
                 // A failed fetch is swallowed and leaves the cache null, so the next call tries
                 // again.
-                Timber.a.b(e)
+                Timber.e(e)
             }
         }
 

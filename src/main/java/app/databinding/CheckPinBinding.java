@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import bindings.ButtonBindings;
@@ -56,7 +56,7 @@ public class CheckPinBinding extends AbstractCheckPinBinding {
      * Bit 1 means the remaining attempts value changed. Only a whole-object change (BR._all)
      * counts.
      */
-    private boolean onMessageChanged(K_2<Integer> message, int id) {
+    private boolean onMessageChanged(MutableLiveData<Integer> message, int id) {
         if (id == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -72,7 +72,7 @@ public class CheckPinBinding extends AbstractCheckPinBinding {
             case 0:
                 // Local field 0 is the one registered by updateRegistration(0, ...) in
                 // executeBindings.
-                return onMessageChanged((K_2<Integer>) obj, fieldId);
+                return onMessageChanged((MutableLiveData<Integer>) obj, fieldId);
             default:
                 return false;
         }
@@ -118,14 +118,14 @@ public class CheckPinBinding extends AbstractCheckPinBinding {
         // 7 = 1|2|4, so any change re-reads the attempts. The registration moves to the new
         // model's LiveData, or is dropped when there is none.
         if ((7L & dirtyFlags) != 0L) {
-            F_2 remainingAttemptsLiveData = null;
+            LiveData remainingAttemptsLiveData = null;
             if (viewModel != null) {
                 remainingAttemptsLiveData = viewModel.getRemainingAttempts();
             }
             updateRegistration(0, remainingAttemptsLiveData);
             if (remainingAttemptsLiveData != null) {
                 // A null value unboxes to 0, and 0 is also shown when there is no view model.
-                i = ViewDataBinding.safeUnbox((Integer) remainingAttemptsLiveData.e());
+                i = ViewDataBinding.safeUnbox((Integer) remainingAttemptsLiveData.getValue());
             }
         }
 

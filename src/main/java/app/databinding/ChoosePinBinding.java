@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import bindings.TextBindings;
 import cz.garrimex.privevik.view.PriveVikKeyboardView;
@@ -50,7 +50,7 @@ public class ChoosePinBinding extends AbstractChoosePinBinding {
     /**
      * Bit 1 means the title LiveData, registered as field 0, changed.
      */
-    private boolean onTitleChanged(K_2<ChoosePinTitle> title, int id) {
+    private boolean onTitleChanged(MutableLiveData<ChoosePinTitle> title, int id) {
         if (id == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -63,7 +63,7 @@ public class ChoosePinBinding extends AbstractChoosePinBinding {
     /**
      * Bit 2 means the pin mismatch LiveData, registered as field 1, changed.
      */
-    private boolean onEnabledChanged(K_2<Boolean> enabled, int id) {
+    private boolean onEnabledChanged(MutableLiveData<Boolean> enabled, int id) {
         if (id == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -77,9 +77,9 @@ public class ChoosePinBinding extends AbstractChoosePinBinding {
     protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onTitleChanged((K_2<ChoosePinTitle>) obj, fieldId);
+                return onTitleChanged((MutableLiveData<ChoosePinTitle>) obj, fieldId);
             case 1:
-                return onEnabledChanged((K_2<Boolean>) obj, fieldId);
+                return onEnabledChanged((MutableLiveData<Boolean>) obj, fieldId);
             default:
                 return false;
         }
@@ -108,8 +108,8 @@ public class ChoosePinBinding extends AbstractChoosePinBinding {
     protected void executeBindings() {
         ChoosePinTitle title = null;
         long dirtyFlags;
-        F_2 titleStateLiveData;
-        F_2 enabledLiveData;
+        LiveData titleStateLiveData;
+        LiveData enabledLiveData;
         boolean isVisible = false;
 
         synchronized (this) {
@@ -131,7 +131,7 @@ public class ChoosePinBinding extends AbstractChoosePinBinding {
                 updateRegistration(0, titleStateLiveData);
                 if (titleStateLiveData != null) {
                     // With no view model or no value, title stays null and setTitle receives null.
-                    title = (ChoosePinTitle) titleStateLiveData.e();
+                    title = (ChoosePinTitle) titleStateLiveData.getValue();
                 }
             }
 
@@ -140,7 +140,7 @@ public class ChoosePinBinding extends AbstractChoosePinBinding {
                 enabledLiveData = viewModel != null ? viewModel.getPinMismatchState() : null;
                 updateRegistration(1, enabledLiveData);
                 // A null model, LiveData or value unboxes to false, which hides the subtitle.
-                isVisible = ViewDataBinding.safeUnbox(enabledLiveData != null ? (Boolean) enabledLiveData.e() : null);
+                isVisible = ViewDataBinding.safeUnbox(enabledLiveData != null ? (Boolean) enabledLiveData.getValue() : null);
             }
         }
 

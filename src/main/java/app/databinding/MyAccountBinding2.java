@@ -159,7 +159,7 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickListener
             // 770 = 512 + 256 + 2: a full rebind, a new view model, or a change in the termination
             // LiveData.
             if ((dirtyFlags & 770) != 0) {
-                androidx.lifecycle.F_2<Boolean> accountTerminationRequested;
+                androidx.lifecycle.LiveData<Boolean> accountTerminationRequested;
                 if (viewModel != null) {
                     accountTerminationRequested = viewModel.getAccountTerminationRequestedLive();
                 } else {
@@ -170,13 +170,13 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickListener
                 updateLiveDataRegistration(1, accountTerminationRequested);
                 // safeUnbox turns a null LiveData or a null value into false, so the included
                 // layout is hidden.
-                deletedAccountVisible = ViewDataBinding.safeUnbox(accountTerminationRequested != null ? accountTerminationRequested.e() : null);
+                deletedAccountVisible = ViewDataBinding.safeUnbox(accountTerminationRequested != null ? accountTerminationRequested.getValue() : null);
             } else {
                 deletedAccountVisible = false;
             }
             // 772 = 512 + 256 + 4.
             if ((dirtyFlags & 772) != 0) {
-                androidx.lifecycle.F_2<BigDecimal> balanceLive;
+                androidx.lifecycle.LiveData<BigDecimal> balanceLive;
                 if (viewModel != null) {
                     balanceLive = viewModel.getBalanceLive();
                 } else {
@@ -184,7 +184,7 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickListener
                 }
                 updateLiveDataRegistration(2, balanceLive);
                 if (balanceLive != null) {
-                    balance = balanceLive.e();
+                    balance = balanceLive.getValue();
                 } else {
                     balance = null;
                 }
@@ -193,7 +193,7 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickListener
             }
             // 784 = 512 + 256 + 16.
             if ((dirtyFlags & 784) != 0) {
-                androidx.lifecycle.F_2<String> userNameLive;
+                androidx.lifecycle.LiveData<String> userNameLive;
                 if (viewModel != null) {
                     userNameLive = viewModel.getUserNameLive();
                 } else {
@@ -201,7 +201,7 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickListener
                 }
                 updateLiveDataRegistration(4, userNameLive);
                 if (userNameLive != null) {
-                    userName = userNameLive.e();
+                    userName = userNameLive.getValue();
                 } else {
                     userName = null;
                 }
@@ -211,7 +211,7 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickListener
             // 1000 = 512 + 256 + 128 + 64 + 32 + 8, which is every bit that can affect the holder
             // or one of its three state LiveData.
             if ((dirtyFlags & 1000) != 0) {
-                androidx.lifecycle.F_2<ViewStateHolder> balanceResource;
+                androidx.lifecycle.LiveData<ViewStateHolder> balanceResource;
                 if (viewModel != null) {
                     balanceResource = viewModel.getBalanceResourceLive();
                 } else {
@@ -220,47 +220,47 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickListener
                 updateLiveDataRegistration(7, balanceResource);
                 ViewStateHolder viewStateHolder;
                 if (balanceResource != null) {
-                    viewStateHolder = balanceResource.e();
+                    viewStateHolder = balanceResource.getValue();
                 } else {
                     viewStateHolder = null;
                 }
                 // 904 = 512 + 256 + 128 + 8. Bit 7 is included because a new holder brings a new
                 // isContent LiveData to observe in slot 3.
                 if ((dirtyFlags & 904) != 0) {
-                    androidx.lifecycle.F_2<Boolean> isContent;
+                    androidx.lifecycle.LiveData<Boolean> isContent;
                     if (viewStateHolder != null) {
                         isContent = viewStateHolder.getIsContent();
                     } else {
                         isContent = null;
                     }
                     updateLiveDataRegistration(3, isContent);
-                    contentVisible = ViewDataBinding.safeUnbox(isContent != null ? isContent.e() : null);
+                    contentVisible = ViewDataBinding.safeUnbox(isContent != null ? isContent.getValue() : null);
                 } else {
                     contentVisible = false;
                 }
                 // 928 uses bit 5 (isProgress, slot 5) in place of bit 3.
                 if ((dirtyFlags & 928) != 0) {
-                    androidx.lifecycle.F_2<Boolean> isProgress;
+                    androidx.lifecycle.LiveData<Boolean> isProgress;
                     if (viewStateHolder != null) {
                         isProgress = viewStateHolder.getIsProgress();
                     } else {
                         isProgress = null;
                     }
                     updateLiveDataRegistration(5, isProgress);
-                    progressVisible = ViewDataBinding.safeUnbox(isProgress != null ? isProgress.e() : null);
+                    progressVisible = ViewDataBinding.safeUnbox(isProgress != null ? isProgress.getValue() : null);
                 } else {
                     progressVisible = false;
                 }
                 // 960 uses bit 6 (isFail, slot 6) in place of bit 3.
                 if ((dirtyFlags & 960) != 0) {
-                    androidx.lifecycle.F_2<Boolean> isFail;
+                    androidx.lifecycle.LiveData<Boolean> isFail;
                     if (viewStateHolder != null) {
                         isFail = viewStateHolder.getIsFail();
                     } else {
                         isFail = null;
                     }
                     updateLiveDataRegistration(6, isFail);
-                    failVisible = ViewDataBinding.safeUnbox(isFail != null ? isFail.e() : null);
+                    failVisible = ViewDataBinding.safeUnbox(isFail != null ? isFail.getValue() : null);
                 } else {
                     failVisible = false;
                 }
@@ -354,7 +354,7 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickListener
      * Only BR._all is handled here; any other field id reports no change. Bit 128 re-runs all
      * three state lookups on the holder.
      */
-    private boolean onChangeLimits(androidx.lifecycle.F_2<ViewStateHolder> liveData, int fieldId) {
+    private boolean onChangeLimits(androidx.lifecycle.LiveData<ViewStateHolder> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -364,7 +364,7 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickListener
         return true;
     }
 
-    private boolean onChangeIsEnabledPrimary(androidx.lifecycle.F_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeIsEnabledPrimary(androidx.lifecycle.LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -374,7 +374,7 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickListener
         return true;
     }
 
-    private boolean onChangeIsHidden(androidx.lifecycle.F_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeIsHidden(androidx.lifecycle.LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -384,7 +384,7 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickListener
         return true;
     }
 
-    private boolean onChangeIsLocked(androidx.lifecycle.F_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeIsLocked(androidx.lifecycle.LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -394,7 +394,7 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickListener
         return true;
     }
 
-    private boolean onChangeIsVerified(androidx.lifecycle.F_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeIsVerified(androidx.lifecycle.LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -404,7 +404,7 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickListener
         return true;
     }
 
-    private boolean onChangeBalance(androidx.lifecycle.F_2<BigDecimal> liveData, int fieldId) {
+    private boolean onChangeBalance(androidx.lifecycle.LiveData<BigDecimal> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -414,7 +414,7 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickListener
         return true;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.F_2<String> liveData, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.LiveData<String> liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -430,19 +430,19 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickListener
             case 0:
                 return onChangeIncludedDeletedAccount((LayoutDeletedAccountBinding) object, fieldId);
             case 1:
-                return onChangeIsVerified((androidx.lifecycle.F_2) object, fieldId);
+                return onChangeIsVerified((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onChangeBalance((androidx.lifecycle.F_2) object, fieldId);
+                return onChangeBalance((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
-                return onChangeIsEnabledPrimary((androidx.lifecycle.F_2) object, fieldId);
+                return onChangeIsEnabledPrimary((androidx.lifecycle.LiveData) object, fieldId);
             case 4:
-                return onChangeTitle((androidx.lifecycle.F_2) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 5:
-                return onChangeIsLocked((androidx.lifecycle.F_2) object, fieldId);
+                return onChangeIsLocked((androidx.lifecycle.LiveData) object, fieldId);
             case 6:
-                return onChangeIsHidden((androidx.lifecycle.F_2) object, fieldId);
+                return onChangeIsHidden((androidx.lifecycle.LiveData) object, fieldId);
             case 7:
-                return onChangeLimits((androidx.lifecycle.F_2) object, fieldId);
+                return onChangeLimits((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }

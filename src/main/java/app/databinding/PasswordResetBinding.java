@@ -35,7 +35,7 @@ import app.view.FadeAnimationsKt;
 import app.view.TextViewBindingsKt;
 
 /**
- * Dirty bits 0x1 to 0x40 are local slots 0 to 6, the observables registered in m(). Bit 0x80 means
+ * Dirty bits 0x1 to 0x40 are local slots 0 to 6, the observables registered in executeBindings(). Bit 0x80 means
  * a new view model, and 0x100 means a full pass that also installs listeners.
  */
 public class PasswordResetBinding extends PasswordResetBaseBinding implements ClickListener.ClickHandler {
@@ -67,7 +67,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
     }
 
     /**
-     * This two-way listener is attached to codeInput in m() and copies its text into the confirm
+     * This two-way listener is attached to codeInput in executeBindings() and copies its text into the confirm
      * flow. If the model or the flow is null, the edit is dropped without error.
      */
     private InverseBindingListener emailWatcher = new InverseBindingListener() {
@@ -187,28 +187,28 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
         secondaryClickListener = new ClickListener(this, 2);
         primaryClickListener = new ClickListener(this, 1);
         // mark everything dirty for the first binding pass
-        z();
+        invalidateAll();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot used in m(): 0 password flow, 1 secondsLeft, 2 confirm flow, 3
+        // localFieldId is the slot used in executeBindings(): 0 password flow, 1 secondsLeft, 2 confirm flow, 3
         // resendEnabled, 4 charsetValid, 5 loading, 6 matchValid. Unknown slots request no rebind.
         switch (localFieldId) {
             case 0 :
                 return onChangeEmailText((ValueFlow<String>) object, fieldId);
             case 1 :
-                return onChangeCount((androidx.lifecycle.F_2<Integer>) object, fieldId);
+                return onChangeCount((androidx.lifecycle.LiveData<Integer>) object, fieldId);
             case 2 :
                 return onChangeCodeText((ValueFlow<String>) object, fieldId);
             case 3 :
-                return onChangeEnabledFlag((androidx.lifecycle.F_2<Boolean>) object, fieldId);
+                return onChangeEnabledFlag((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeCharsetValid((androidx.lifecycle.F_2<Boolean>) object, fieldId);
+                return onChangeCharsetValid((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeOverlayVisible((androidx.lifecycle.F_2<Boolean>) object, fieldId);
+                return onChangeOverlayVisible((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 6 :
-                return onChangeMatchValid((androidx.lifecycle.F_2<Boolean>) object, fieldId);
+                return onChangeMatchValid((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -267,16 +267,16 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
     public void setViewModel(PasswordResetViewModel passResetModel) {
         this.passResetModel = passResetModel;
         synchronized(this) {
-            // Every mask in m() contains 0x80, so a new model re-reads and re-registers all
+            // Every mask in executeBindings() contains 0x80, so a new model re-reads and re-registers all
             // observables.
             dirtyFlags |= 0x80L;
         }
-        d(BR.viewModel);
-        super.I();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. Changes that arrive during this pass then
         // set fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -317,7 +317,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
                 passResetModelPasswordFlowGetValue = null;
             }
             if ((dirtyFlags & 0x182L) != 0L) {
-                androidx.lifecycle.F_2<Integer> passResetModelSecondsLeft;
+                androidx.lifecycle.LiveData<Integer> passResetModelSecondsLeft;
                 if (passResetModel != null) {
                     passResetModelSecondsLeft = passResetModel.secondsLeft();
                 } else {
@@ -326,7 +326,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
                 updateLiveDataRegistration(1, passResetModelSecondsLeft);
                 Integer passResetModelSecondsLeftGetValue;
                 if (passResetModelSecondsLeft != null) {
-                    passResetModelSecondsLeftGetValue = passResetModelSecondsLeft.e();
+                    passResetModelSecondsLeftGetValue = passResetModelSecondsLeft.getValue();
                 } else {
                     passResetModelSecondsLeftGetValue = null;
                 }
@@ -358,7 +358,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
                 passResetModelConfirmFlowGetValue = null;
             }
             if ((dirtyFlags & 0x188L) != 0L) {
-                androidx.lifecycle.F_2<Boolean> passResetModelResendEnabled;
+                androidx.lifecycle.LiveData<Boolean> passResetModelResendEnabled;
                 if (passResetModel != null) {
                     passResetModelResendEnabled = passResetModel.resendEnabled();
                 } else {
@@ -367,7 +367,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
                 updateLiveDataRegistration(3, passResetModelResendEnabled);
                 // safeUnbox turns a missing value into false.
                 androidDatabindingViewDataBindingSafeUnboxPassResetModelResendEnabledGetValue =
-                        ViewDataBinding.safeUnbox(passResetModelResendEnabled != null ? passResetModelResendEnabled.e() : null);
+                        ViewDataBinding.safeUnbox(passResetModelResendEnabled != null ? passResetModelResendEnabled.getValue() : null);
                 androidDatabindingViewDataBindingSafeUnboxPassResetModelResendEnabledGetValueNot =
                         ViewDataBinding.safeUnbox(!androidDatabindingViewDataBindingSafeUnboxPassResetModelResendEnabledGetValue);
             } else {
@@ -377,7 +377,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
                 androidDatabindingViewDataBindingSafeUnboxPassResetModelResendEnabledGetValue = false;
             }
             if ((dirtyFlags & 0x190L) != 0L) {
-                androidx.lifecycle.F_2<Boolean> passResetModelGetCharsetValid;
+                androidx.lifecycle.LiveData<Boolean> passResetModelGetCharsetValid;
                 if (passResetModel != null) {
                     passResetModelGetCharsetValid = passResetModel.getCharsetValid();
                 } else {
@@ -385,12 +385,12 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
                 }
                 updateLiveDataRegistration(4, passResetModelGetCharsetValid);
                 androidDatabindingViewDataBindingSafeUnboxPassResetModelGetCharsetValidGetValue =
-                        ViewDataBinding.safeUnbox(passResetModelGetCharsetValid != null ? passResetModelGetCharsetValid.e() : null);
+                        ViewDataBinding.safeUnbox(passResetModelGetCharsetValid != null ? passResetModelGetCharsetValid.getValue() : null);
             } else {
                 androidDatabindingViewDataBindingSafeUnboxPassResetModelGetCharsetValidGetValue = false;
             }
             if ((dirtyFlags & 0x1a0L) != 0L) {
-                androidx.lifecycle.F_2<Boolean> passResetModelGetLoadingLiveData;
+                androidx.lifecycle.LiveData<Boolean> passResetModelGetLoadingLiveData;
                 if (passResetModel != null) {
                     passResetModelGetLoadingLiveData = passResetModel.getLoadingLiveData();
                 } else {
@@ -398,12 +398,12 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
                 }
                 updateLiveDataRegistration(5, passResetModelGetLoadingLiveData);
                 androidDatabindingViewDataBindingSafeUnboxPassResetModelGetLoadingLiveDataGetValue =
-                        ViewDataBinding.safeUnbox(passResetModelGetLoadingLiveData != null ? passResetModelGetLoadingLiveData.e() : null);
+                        ViewDataBinding.safeUnbox(passResetModelGetLoadingLiveData != null ? passResetModelGetLoadingLiveData.getValue() : null);
             } else {
                 androidDatabindingViewDataBindingSafeUnboxPassResetModelGetLoadingLiveDataGetValue = false;
             }
             if ((dirtyFlags & 0x1c0L) != 0L) {
-                androidx.lifecycle.F_2<Boolean> passResetModelGetMatchValid;
+                androidx.lifecycle.LiveData<Boolean> passResetModelGetMatchValid;
                 if (passResetModel != null) {
                     passResetModelGetMatchValid = passResetModel.getMatchValid();
                 } else {
@@ -411,7 +411,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
                 }
                 updateLiveDataRegistration(6, passResetModelGetMatchValid);
                 androidDatabindingViewDataBindingSafeUnboxPassResetModelGetMatchValidGetValue =
-                        ViewDataBinding.safeUnbox(passResetModelGetMatchValid != null ? passResetModelGetMatchValid.e() : null);
+                        ViewDataBinding.safeUnbox(passResetModelGetMatchValid != null ? passResetModelGetMatchValid.getValue() : null);
             } else {
                 androidDatabindingViewDataBindingSafeUnboxPassResetModelGetMatchValidGetValue = false;
             }
@@ -468,29 +468,29 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
         ViewDataBinding.executeBindingsOn(overlayBinding);
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         // Work is pending when this binding has dirty bits or the overlay has pending work.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (overlayBinding.x()) {
+        if (overlayBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
                 // bit 0x100 is part of every mask, so all bindings run on the next pass
                 dirtyFlags = 0x100L;
         }
         // The overlay is reset too, so a full pass here is also a full pass there.
-        overlayBinding.z();
-        I();
+        overlayBinding.invalidateAll();
+        requestRebind();
     }
-    private boolean onChangeOverlayVisible(androidx.lifecycle.F_2<Boolean> OverlayVisible, int fieldId) {
+    private boolean onChangeOverlayVisible(androidx.lifecycle.LiveData<Boolean> OverlayVisible, int fieldId) {
         // Only BR._all marks the slot dirty. Any other field id returns false and no rebind
         // follows.
         if (fieldId == BR._all) {
@@ -502,7 +502,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
         return false;
     }
     /**
-     * Slot 0 is the password flow registered in m(). Its bit 0x1 is checked by the 0x181 masks.
+     * Slot 0 is the password flow registered in executeBindings(). Its bit 0x1 is checked by the 0x181 masks.
      */
     private boolean onChangeEmailText(ValueFlow<String> EmailText, int fieldId) {
         if (fieldId == BR._all) {
@@ -513,7 +513,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeEnabledFlag(androidx.lifecycle.F_2<Boolean> EnabledFlag, int fieldId) {
+    private boolean onChangeEnabledFlag(androidx.lifecycle.LiveData<Boolean> EnabledFlag, int fieldId) {
         if (fieldId == BR._all) {
                 synchronized(this) {
                         dirtyFlags |= 0x8L;
@@ -525,7 +525,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
     /**
      * Slot 1 is secondsLeft. Its bit 0x2 recomputes the hintText string.
      */
-    private boolean onChangeCount(androidx.lifecycle.F_2<Integer> Count, int fieldId) {
+    private boolean onChangeCount(androidx.lifecycle.LiveData<Integer> Count, int fieldId) {
         if (fieldId == BR._all) {
                 synchronized(this) {
                         dirtyFlags |= 0x2L;
@@ -534,7 +534,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeCharsetValid(androidx.lifecycle.F_2<Boolean> CharsetValid, int fieldId) {
+    private boolean onChangeCharsetValid(androidx.lifecycle.LiveData<Boolean> CharsetValid, int fieldId) {
         if (fieldId == BR._all) {
                 synchronized(this) {
                         dirtyFlags |= 0x10L;
@@ -555,7 +555,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeMatchValid(androidx.lifecycle.F_2<Boolean> MatchValid, int fieldId) {
+    private boolean onChangeMatchValid(androidx.lifecycle.LiveData<Boolean> MatchValid, int fieldId) {
         if (fieldId == BR._all) {
                 synchronized(this) {
                         dirtyFlags |= 0x40L;

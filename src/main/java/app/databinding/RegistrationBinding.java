@@ -74,16 +74,16 @@ public class RegistrationBinding extends RegistrationBaseBinding implements Clic
         // listeners
         clickListener = new ClickListener(this, 1);
         // mark everything dirty for the first binding pass
-        z();
+        invalidateAll();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingFlag((androidx.lifecycle.F_2<Boolean>) object, fieldId);
+                return onChangeLoadingFlag((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeErrorFlag((androidx.lifecycle.F_2<Boolean>) object, fieldId);
+                return onChangeErrorFlag((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -132,8 +132,8 @@ public class RegistrationBinding extends RegistrationBaseBinding implements Clic
             // Bit 0x4 is checked only by mask 0x14, which pushes the data into the error layout.
             dirtyFlags |= 0x4L;
         }
-        d(BR.errorPresentation);
-        super.I();
+        notifyPropertyChanged(BR.errorPresentation);
+        super.requestRebind();
     }
     public void setRegistrationModel(RegistrationViewModel registrationModel) {
         this.registrationModel = registrationModel;
@@ -142,12 +142,12 @@ public class RegistrationBinding extends RegistrationBaseBinding implements Clic
             // observables and reaches the error layout.
             dirtyFlags |= 0x8L;
         }
-        d(BR.viewModel);
-        super.I();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are snapshotted and cleared under the lock, so changes made during the
@@ -175,7 +175,7 @@ public class RegistrationBinding extends RegistrationBaseBinding implements Clic
                 } else {
                     registrationModelStateMachine = null;
                 }
-                androidx.lifecycle.F_2<Boolean> registrationModelStateMachineIsProgress;
+                androidx.lifecycle.LiveData<Boolean> registrationModelStateMachineIsProgress;
                 if (registrationModelStateMachine != null) {
                     registrationModelStateMachineIsProgress = registrationModelStateMachine.getIsProgress();
                 } else {
@@ -185,13 +185,13 @@ public class RegistrationBinding extends RegistrationBaseBinding implements Clic
                 // registers null, and the indicator shows false.
                 updateLiveDataRegistration(1, registrationModelStateMachineIsProgress);
                 androidDatabindingViewDataBindingSafeUnboxRegistrationModelStateMachineIsProgressGetValue =
-                    ViewDataBinding.safeUnbox(registrationModelStateMachineIsProgress != null ? registrationModelStateMachineIsProgress.e() : null);
+                    ViewDataBinding.safeUnbox(registrationModelStateMachineIsProgress != null ? registrationModelStateMachineIsProgress.getValue() : null);
             } else {
                 androidDatabindingViewDataBindingSafeUnboxRegistrationModelStateMachineIsProgressGetValue = false;
             }
             if ((dirtyFlags & 0x19L) != 0L) {
                 // registrationModel.getMapPage()
-                androidx.lifecycle.F_2<Boolean> registrationModelMapPage;
+                androidx.lifecycle.LiveData<Boolean> registrationModelMapPage;
                 if (registrationModel != null) {
                     registrationModelMapPage = registrationModel.getMapPage();
                 } else {
@@ -199,7 +199,7 @@ public class RegistrationBinding extends RegistrationBaseBinding implements Clic
                 }
                 updateLiveDataRegistration(0, registrationModelMapPage);
                 androidDatabindingViewDataBindingSafeUnboxRegistrationModelMapPageGetValue =
-                    ViewDataBinding.safeUnbox(registrationModelMapPage != null ? registrationModelMapPage.e() : null);
+                    ViewDataBinding.safeUnbox(registrationModelMapPage != null ? registrationModelMapPage.getValue() : null);
             }
         } else {
             androidDatabindingViewDataBindingSafeUnboxRegistrationModelStateMachineIsProgressGetValue = false;
@@ -224,7 +224,7 @@ public class RegistrationBinding extends RegistrationBaseBinding implements Clic
         ViewDataBinding.executeBindingsOn(errorBinding);
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Work is pending when this binding has dirty bits or the error layout has pending
             // work.
@@ -232,24 +232,24 @@ public class RegistrationBinding extends RegistrationBaseBinding implements Clic
                 return true;
             }
         }
-        if (errorBinding.x()) {
+        if (errorBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x10L;
         }
         // The error layout is reset too, so it also rebinds fully.
-        errorBinding.z();
-        I();
+        errorBinding.invalidateAll();
+        requestRebind();
     }
     /**
      * Slot 0 is mapPage. Only BR._all sets bit 0x1; other ids return false.
      */
-    private boolean onChangeLoadingFlag(androidx.lifecycle.F_2<Boolean> LoadingFlag, int fieldId) {
+    private boolean onChangeLoadingFlag(androidx.lifecycle.LiveData<Boolean> LoadingFlag, int fieldId) {
         if (fieldId == BR._all) {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
@@ -261,7 +261,7 @@ public class RegistrationBinding extends RegistrationBaseBinding implements Clic
     /**
      * Slot 1 is isProgress. Only BR._all sets bit 0x2.
      */
-    private boolean onChangeErrorFlag(androidx.lifecycle.F_2<Boolean> ErrorFlag, int fieldId) {
+    private boolean onChangeErrorFlag(androidx.lifecycle.LiveData<Boolean> ErrorFlag, int fieldId) {
         if (fieldId == BR._all) {
                 synchronized(this) {
                         dirtyFlags |= 0x2L;

@@ -1,7 +1,7 @@
 package app.facade
 
 import android.app.Activity
-import androidx.fragment.app.q_2
+import androidx.fragment.app.Fragment
 import com.smartlook.j7_2
 
 // Preferences
@@ -21,7 +21,7 @@ class PreferencesController(private val api: j7_2) {
              * Both sets are fetched once, when screens is built during controller construction.
              */
             private val activityClasses: Set<Class<out Activity>> = api.f()
-            private val fragmentClasses: Set<Class<out q_2>> = api.g()
+            private val fragmentClasses: Set<Class<out Fragment>> = api.g()
         }
 
         inner class ScreenEvents

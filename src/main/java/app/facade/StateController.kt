@@ -1,7 +1,7 @@
 package app.facade
 
 import android.app.Activity
-import androidx.fragment.app.q_2
+import androidx.fragment.app.Fragment
 import com.smartlook.k1_2
 
 // State
@@ -15,7 +15,7 @@ class StateController(private val api: k1_2) {
              * eagerly and nothing refreshes it.
              */
             private val activityClasses: Set<Class<out Activity>> = api.f()
-            private val fragmentClasses: Set<Class<out q_2>> = api.g()
+            private val fragmentClasses: Set<Class<out Fragment>> = api.g()
         }
 
         inner class StateScreenEvents

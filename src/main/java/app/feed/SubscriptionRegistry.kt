@@ -2,14 +2,13 @@ package app.feed
 
 import java.util.concurrent.ConcurrentHashMap
 
-import jm.D_2
-import jm.U_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import subscription3.Subscription
 
 internal class SubscriptionRegistry {
-    private val subscriptionsByOrigin = ConcurrentHashMap<String, MutableList<D_2<FeedState>>>()
-    private val subscriptionsByKey = ConcurrentHashMap<Subscription, D_2<FeedState>>()
+    private val subscriptionsByOrigin = ConcurrentHashMap<String, MutableList<MutableStateFlow<FeedState>>>()
+    private val subscriptionsByKey = ConcurrentHashMap<Subscription, MutableStateFlow<FeedState>>()
 
     /**
      * Returns whether or not this subscription is new
@@ -22,7 +21,7 @@ internal class SubscriptionRegistry {
         val state: FeedState = if (websocketConnected) FeedState.Connected else FeedState.NotConnected()
 
         // Reuse the existing state holder for this subscription if there is one
-        val alternateState = subscriptionsByKey.getOrDefault(subscription, U_2.a(state))
+        val alternateState = subscriptionsByKey.getOrDefault(subscription, MutableStateFlow(state))
 
         // add the alternate state to all places
         subscriptionsByOrigin[origin]?.add(alternateState)
@@ -38,7 +37,7 @@ internal class SubscriptionRegistry {
         subscriptionsByKey.clear()
     }
 
-    fun getSubscriptions(origin: String): List<D_2<FeedState>> {
+    fun getSubscriptions(origin: String): List<MutableStateFlow<FeedState>> {
         return subscriptionsByOrigin[origin] ?: emptyList()
     }
 
@@ -47,11 +46,11 @@ internal class SubscriptionRegistry {
         return subscriptionsByKey.keys.toList()
     }
 
-    fun getAllSubscriptions(): Collection<D_2<FeedState>> {
+    fun getAllSubscriptions(): Collection<MutableStateFlow<FeedState>> {
         return subscriptionsByKey.values
     }
 
-    fun getSubscription(subscription: Subscription): D_2<FeedState>? {
+    fun getSubscription(subscription: Subscription): MutableStateFlow<FeedState>? {
         return subscriptionsByKey[subscription]
     }
 

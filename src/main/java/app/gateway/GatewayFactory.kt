@@ -1,6 +1,6 @@
 package app.gateway
 
-import Mm.z_2
+import okhttp3.OkHttpClient
 
 internal object GatewayFactory {
     /**
@@ -25,10 +25,10 @@ internal object GatewayFactory {
      */
     fun addInterceptor(
         interceptor: GatewayInterceptor,
-        okHttpClient: z_2,
-    ): z_2 =
+        okHttpClient: OkHttpClient,
+    ): OkHttpClient =
         okHttpClient
-            .B()
-            .a(interceptor)
-            .d()
+            .newBuilder()
+            .addInterceptor(interceptor)
+            .build()
 }

@@ -1,8 +1,8 @@
 package app.gateway
 
-import Mm.D_2
-import Mm.u_2
-import Mm.w_2
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.util.UUID
 
 internal class GatewayInterceptor(
@@ -10,18 +10,18 @@ internal class GatewayInterceptor(
     private val userAgents: Map<String, String>,
     private val referer: String,
     private val playerIdProvider: AppInstance,
-) : w_2 {
-    override fun a(chain: w_2.a_2): D_2 {
+) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val playerId = playerIdProvider.playerId()
-        val request = chain.q()
+        val request = chain.request()
         val newRequest =
             request
-                .i()
-                .f(
+                .newBuilder()
+                .headers(
                     buildMap<String, String> {
                         // Existing headers go in first, so the later puts replace any of the same
                         // name.
-                        putAll(request.e())
+                        putAll(request.headers)
                         put("Ocp-Apim-Subscription-Key", subscriptionKey)
                         // Entries in userAgents can replace the subscription key header.
                         putAll(userAgents)
@@ -34,8 +34,8 @@ internal class GatewayInterceptor(
                         playerId?.let {
                             put("X-PLAYER-ID", playerId)
                         }
-                    }.let(u_2.e::g),
-                ).b()
-        return chain.b(newRequest)
+                    }.toHeaders(),
+                ).build()
+        return chain.proceed(newRequest)
     }
 }

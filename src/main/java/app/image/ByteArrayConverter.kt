@@ -1,12 +1,12 @@
 package app.image
 
-import Am.a_2
+import okio.ByteString
 
 object ByteArrayConverter {
     /**
      * Adds no checks of its own before passing the bytes on.
      */
-    fun fromBytes(array: ByteArray): a_2 {
-        return a_2.i.b(array)
+    fun fromBytes(array: ByteArray): ByteString {
+        return ByteString.of(*array)
     }
 }

@@ -1,10 +1,10 @@
 package app.imaging
 
 import app.util.closeQuietly
-import fn.BufferedSource
-import fn.FileSystem
-import fn.Path
-import fn.buffer
+import okio.BufferedSource
+import okio.FileSystem
+import okio.Path
+import okio.buffer
 import java.io.Closeable
 
 /**

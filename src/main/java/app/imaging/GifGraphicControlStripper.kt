@@ -1,10 +1,10 @@
 package app.imaging
 
-import fn.Buffer
-import fn.ByteString
-import fn.ByteString.Companion.decodeHex
-import fn.ForwardingSource
-import fn.Source
+import okio.Buffer
+import okio.ByteString
+import okio.ByteString.Companion.decodeHex
+import okio.ForwardingSource
+import okio.Source
 
 /**
  * Rewrites GIF frame delays shorter than two hundredths of a second to ten.

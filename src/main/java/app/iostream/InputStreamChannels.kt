@@ -1,17 +1,20 @@
 package app.iostream
 
-import gm.i0_2
-import io.ktor.utils.io.d_2
+import kotlinx.coroutines.Dispatchers
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.jvm.javaio.RawSourceChannel
+import io.ktor.utils.io.pool.ByteArrayPool
+import io.ktor.utils.io.pool.ObjectPool
 import java.io.InputStream
 import kotlin.coroutines.CoroutineContext
-import zm.e_2
+import kotlinx.io.asSource
 
 /**
  * Exposes this blocking stream as a channel served in the given context.
  */
 fun InputStream.toByteReadChannel(
-    context: CoroutineContext = i0_2.b(),
-    pool: wk.d_2<ByteArray> = wk.a_2.a()
-): d_2 {
-    return SourceReadChannel(e_2.a(this), context)
+    context: CoroutineContext = Dispatchers.IO,
+    pool: ObjectPool<ByteArray> = ByteArrayPool
+): ByteReadChannel {
+    return RawSourceChannel(asSource(), context)
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
-import androidx.navigation.fragment.b_2
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.ui.NavigationUI
 import app.main.ElapsedTimeLabel
 import app.navigation2.BottomNavVisibilityListener
@@ -47,11 +47,11 @@ class BottomNavigationBinder(
         // Throws if the menu item id has no node in the graph.
         val start = graph.findNode(item.itemId)
             ?: throw IllegalArgumentException("No destination for ${item.itemId} was found in $graph")
-        // A nested graph pops to its start destination, and a b_2.c_2 node to its own id. Any
+        // A nested graph pops to its start destination, and a FragmentNavigator.Destination node to its own id. Any
         // other node type pops nothing.
         val startDestId = when (start) {
             is NavGraph -> start.startDestinationId
-            is b_2.c_2 -> start.id
+            is FragmentNavigator.Destination -> start.id
             else -> null
         }
         startDestId?.let {

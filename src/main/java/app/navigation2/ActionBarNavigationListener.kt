@@ -1,7 +1,7 @@
 package app.navigation2
 
 import android.os.Bundle
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.ActionBar
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import app.user3.LeagueMenuIds
@@ -10,7 +10,7 @@ import geolocation.GeolocationIds
 import screens.ViewIds
 import webresources.WebResourcesIds
 
-class ActionBarNavigationListener(private val actionBar: a_2) : NavController.OnDestinationChangedListener {
+class ActionBarNavigationListener(private val actionBar: ActionBar) : NavController.OnDestinationChangedListener {
 
     private val topLevelDestinationIds = listOf(
         LeagueMenuIds.accountDestination,
@@ -28,16 +28,16 @@ class ActionBarNavigationListener(private val actionBar: a_2) : NavController.On
         destination: NavDestination,
         arguments: Bundle?
     ) {
-        // Destinations of type p3.n_2 leave the action bar as it was.
-        if (destination is p3.n_2) {
+        // Destinations of type FloatingWindow leave the action bar as it was.
+        if (destination is androidx.navigation.FloatingWindow) {
             return
         }
         // This list differs from the one in AppBarOutlineListener, so each must be kept up to date
         // separately.
         if (topLevelDestinationIds.contains(destination.id)) {
-            actionBar.l()
+            actionBar.hide()
         } else {
-            actionBar.A()
+            actionBar.show()
         }
     }
 }

@@ -23,8 +23,8 @@ class AppBarOutlineListener(private val actionBar: AppBarLayout) : NavController
         destination: NavDestination,
         arguments: Bundle?
     ) {
-        // Destinations of type p3.n_2 leave the outline as it was.
-        if (destination is p3.n_2) {
+        // Destinations of type FloatingWindow leave the outline as it was.
+        if (destination is androidx.navigation.FloatingWindow) {
             return
         }
         // Listed destinations draw no outline, so the app bar casts no shadow there. All others

@@ -54,8 +54,8 @@ class BottomNavVisibilityListener(private val bottomNavigationView: BottomNaviga
         destination: NavDestination,
         arguments: Bundle?
     ) {
-        // Destinations of type p3.n_2 keep the previous visibility.
-        if (destination is p3.n_2) {
+        // Destinations of type FloatingWindow keep the previous visibility.
+        if (destination is androidx.navigation.FloatingWindow) {
             return
         }
         // Any destination not in the list shows the bar, including ones newly added to the graph.

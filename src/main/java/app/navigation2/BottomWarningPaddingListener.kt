@@ -69,7 +69,7 @@ class BottomWarningPaddingListener(
         destination: NavDestination,
         arguments: Bundle?,
     ) {
-        if (destination is p3.n_2) {
+        if (destination is androidx.navigation.FloatingWindow) {
             return
         }
         currentDestinationId = destination.id

@@ -1,11 +1,11 @@
 package app.nortato
 
 import app.jalnerex.NortaToApi
-import yn.K_2
+import retrofit2.Retrofit
 
 object SportUseCountryServiceProvider {
   /**
    * Returns what retrofit.b yields for the NortaToApi interface class.
    */
-  fun createService(retrofit: K_2): NortaToApi = retrofit.b(NortaToApi::class.java)
+  fun createService(retrofit: Retrofit): NortaToApi = retrofit.create(NortaToApi::class.java)
 }

@@ -20,7 +20,7 @@ import bets.mapping.BetResponseMapper
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpStatusCode
-import jm.u
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -257,7 +257,7 @@ class PanicButton(
                 timeRemaining -= timeout
             }
             emit(null)
-        }.u()
+        }.distinctUntilChanged()
 
     private fun LoginCountdownResponse.toModel(duration: PanicButtonDuration): LoginCountdown =
         mapper.mapFullResponse(this, duration)

@@ -52,7 +52,7 @@ class PanicButtonControllerImpl(
                     isLoggedIn && isFeatureEnabled
                 }
                 .collect {
-                    panicState.o(it)
+                    panicState.postValue(it)
                 }
         })
     }

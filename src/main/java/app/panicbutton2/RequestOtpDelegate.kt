@@ -1,6 +1,6 @@
 package app.panicbutton2
 
-import androidx.lifecycle.F_2
+import androidx.lifecycle.LiveData
 import cz.garrimex.sazkabet.user.panicbutton.otp.OtpPayload
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,9 +14,9 @@ interface RequestOtpDelegate {
 
     val loading: MutableStateFlow<Boolean>
 
-    val otpRequiredEvent: F_2<Event<OtpPayload>>
-    val excludedEvent: F_2<Event<Unit>>
-    val unknownEvent: F_2<Event<Unit>>
+    val otpRequiredEvent: LiveData<Event<OtpPayload>>
+    val excludedEvent: LiveData<Event<Unit>>
+    val unknownEvent: LiveData<Event<Unit>>
 
     fun requestOtp(payload: OtpPayload)
 }

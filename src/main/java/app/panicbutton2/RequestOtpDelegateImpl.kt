@@ -1,6 +1,6 @@
 package app.panicbutton2
 
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import app.panic.PanicButton
 import app.elroro.ExclusionCheckResult
 import app.user3.UserRepository
@@ -29,9 +29,9 @@ class RequestOtpDelegateImpl(
 
     override val loading = MutableStateFlow(false)
 
-    override val otpRequiredEvent = K_2<Event<OtpPayload>>()
-    override val excludedEvent = K_2<Event<Unit>>()
-    override val unknownEvent = K_2<Event<Unit>>()
+    override val otpRequiredEvent = MutableLiveData<Event<OtpPayload>>()
+    override val excludedEvent = MutableLiveData<Event<Unit>>()
+    override val unknownEvent = MutableLiveData<Event<Unit>>()
 
     override fun requestOtp(payload: OtpPayload) {
         coroutineScope.safeLaunch(
@@ -49,7 +49,7 @@ class RequestOtpDelegateImpl(
                 // Each outcome posts exactly one event; the OTP event carries the original payload
                 // so the next step can reuse it.
                 when (result) {
-                    ExclusionCheckResult.OTP_REQUIRED -> otpRequiredEvent.o(Event(payload))
+                    ExclusionCheckResult.OTP_REQUIRED -> otpRequiredEvent.postValue(Event(payload))
                     ExclusionCheckResult.EXCLUDED -> postUnitEvent(excludedEvent)
                     ExclusionCheckResult.UNKNOWN -> postUnitEvent(unknownEvent)
                 }
@@ -57,7 +57,7 @@ class RequestOtpDelegateImpl(
                 loading.emit(false)
             },
             {
-                unknownEvent.o(Event(Unit))
+                unknownEvent.postValue(Event(Unit))
             }
         )
     }

@@ -5,12 +5,12 @@ import app.sports.SportEntity
 import app.sportsdata.mapping.DrilldownMapper
 import cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDataSource
 import kotlinx.coroutines.flow.combine
-import sn.l_2
-import sn.o_2
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreReadRequest
 import store.mapToDataOrThrow
 
 class FetchSportsUseCase(
-    private val sportsStore: l_2<EventQuery, List<SportEntity>>,
+    private val sportsStore: Store<EventQuery, List<SportEntity>>,
     private val sportsOrderDataSource: BelbeVexDataSource,
     private val sportsConverter: DrilldownMapper,
 ) {
@@ -18,8 +18,8 @@ class FetchSportsUseCase(
      * combine emits only after both the sports list and stored orders have emitted, then
      * re-applies orders whenever either changes.
      */
-    fun fetchSports(request: o_2<EventQuery>) = combine(
-        sportsStore.a(request).mapToDataOrThrow(),
+    fun fetchSports(request: StoreReadRequest<EventQuery>) = combine(
+        sportsStore.stream(request).mapToDataOrThrow(),
         sportsOrderDataSource.getAllFlow(),
     ) { sports, orders ->
         sportsConverter.applyOrders(sports, orders)

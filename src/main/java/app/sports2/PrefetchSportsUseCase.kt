@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
-import sn.o_2
+import org.mobilenativefoundation.store.store5.StoreReadRequest
 
 /**
  * Warms up the sport icons cache
@@ -21,7 +21,7 @@ class PrefetchSportsUseCase(
      */
     fun prefetchSports(): Flow<List<Sport>> {
         return fetchSportsUseCase.fetchSports(
-            o_2.c(EventQuery.Default)
+            StoreReadRequest.freshWithFallBackToSourceOfTruth(EventQuery.Default)
         )
             .catch { }
             .take(1)

@@ -26,7 +26,7 @@ import kotlinx.serialization.decodeFromString
 import requests.LoginRequest
 import requests.PlayerRestrictionsRequest
 import util.requireHeaders
-import Uj.V_2
+import io.ktor.client.plugins.ResponseException
 
 /**
  * HTTP klient pro SSO API.
@@ -127,7 +127,7 @@ private suspend inline fun <reified T : ErrorResponse> HttpResponse.map(): T {
     }
     // A non-2xx status whose body does not parse is reported with the raw body text instead.
     if (!isSuccess && ssoResponse == null) {
-        throw V_2(this, body)
+        throw ResponseException(this, body)
     }
     // A 2xx status can still carry an error: only an errorCode above zero counts as a failure, and
     // null or zero is success.

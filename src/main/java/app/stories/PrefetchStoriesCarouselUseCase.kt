@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
-import sn.o_2
+import org.mobilenativefoundation.store.store5.StoreReadRequest
 import story.Story
 
 class PrefetchStoriesCarouselUseCase(
@@ -15,7 +15,7 @@ class PrefetchStoriesCarouselUseCase(
     operator fun invoke(): Flow<List<Story>> {
         // Errors end the flow silently, and take(1) stops after the first list, so images are
         // prefetched only once.
-        return fetchStoriesCarouselUseCase.fetchStories(o_2.a(Unit))
+        return fetchStoriesCarouselUseCase.fetchStories(StoreReadRequest.fresh(Unit))
             .catch {
                 // no-op (Do nothing)
             }

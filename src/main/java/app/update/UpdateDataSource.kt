@@ -5,7 +5,7 @@ import cz.garrimex.sazkabet.update.model.DownloadApkUpdate
 import cz.garrimex.sazkabet.update.model.NoUpdate
 import cz.garrimex.sazkabet.update.model.UpdateResponse
 import di.DownloadProgress
-import jm.C_2
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -77,8 +77,8 @@ class UpdateDataSource(
 
     suspend fun downloadApk(
         url: String,
-        progressCollector: C_2<DownloadProgress>,
-        fileSizeCollector: C_2<Long>
+        progressCollector: FlowCollector<DownloadProgress>,
+        fileSizeCollector: FlowCollector<Long>
     ): String {
         return withContext(dispatchersProvider.ioDispatcher) {
             val inputStream = downloadApkService.download(url)

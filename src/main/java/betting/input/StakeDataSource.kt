@@ -2,16 +2,16 @@ package betting.input
 
 import app.elrevia.JalveDorType
 import app.settings.DispatcherSet
-import gm.withContext
+import kotlinx.coroutines.withContext
 import java.math.BigDecimal
-import jm.D
-import jm.i_2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.Flow
 
 interface StakeDataSource {
-    fun getCurrentStakeFlow(stakeType: JalveDorType = JalveDorType.SingleBetType): i_2<BigDecimal>
+    fun getCurrentStakeFlow(stakeType: JalveDorType = JalveDorType.SingleBetType): Flow<BigDecimal>
 
     private suspend fun getCurrentStake(stakeType: JalveDorType): BigDecimal {
-        return getCurrentStakeFlow(stakeType).D()
+        return getCurrentStakeFlow(stakeType).first()
     }
 
     /**

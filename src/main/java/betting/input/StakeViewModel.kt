@@ -1,12 +1,12 @@
 package betting.input
 
-import androidx.lifecycle.F_2
+import androidx.lifecycle.LiveData
 import app.stake2.IncreaseStakeItem
-import jm.S_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface StakeViewModel {
-    val increaseStakeItems: F_2<List<IncreaseStakeItem>>
-    val stakeInputState: S_2<StakeInput>
+    val increaseStakeItems: LiveData<List<IncreaseStakeItem>>
+    val stakeInputState: StateFlow<StakeInput>
     /**
      * Receives the field text as typed, before any parsing.
      */

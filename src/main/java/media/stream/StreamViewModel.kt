@@ -139,7 +139,7 @@ class StreamViewModel(
             // fullscreen a second time.
             isPortrait.value = false
             val streamConfig = StreamConfig(isFullscreen = true, isMuted = isMuted.value)
-            fullscreenLiveData.o(Event(stream to streamConfig))
+            fullscreenLiveData.postValue(Event(stream to streamConfig))
         }
     }
 
@@ -172,7 +172,7 @@ class StreamViewModel(
     private fun enterFullscreen() {
         if (!streamConfig.isFullscreen) {
             val streamConfig = StreamConfig(isFullscreen = true, isMuted = isMuted.value)
-            fullscreenLiveData.o(Event(stream to streamConfig))
+            fullscreenLiveData.postValue(Event(stream to streamConfig))
         }
     }
 

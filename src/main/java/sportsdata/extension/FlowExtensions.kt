@@ -4,7 +4,7 @@ import app.feed.ConnectionState
 import app.feed.DataWithWebSocketStatus
 import app.viewstate.retry.LoadEvent
 import app.viewstate.retry.RetryViewState
-import jm.k_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.transform
 internal fun <T> Flow<DataWithWebSocketStatus<T>>.connectWith(
     viewState: RetryViewState,
     skipFetchStart: Boolean = false,
-) = k_2.u(this).onStart { if (!skipFetchStart) viewState.onEvent(LoadEvent.FetchStart) }
+) = distinctUntilChanged().onStart { if (!skipFetchStart) viewState.onEvent(LoadEvent.FetchStart) }
     .onEach {
         val event = when (val status = it.status) {
             ConnectionState.Connected -> LoadEvent.ContentReceived()

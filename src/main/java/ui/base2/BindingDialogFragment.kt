@@ -1,6 +1,6 @@
 package ui.base2
 
-import O6.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -84,7 +84,7 @@ abstract class BindingDialogFragment<DB : ViewDataBinding, VM : ViewModel>(
         _binding = DataBindingUtil.inflate(layoutInflater, layoutId, null, false)
         _binding?.setVariable(themeResId, viewModel)
 
-        return b_2(
+        return MaterialAlertDialogBuilder(
             requireContext(),
             R.style.AlertDialogTheme
         )

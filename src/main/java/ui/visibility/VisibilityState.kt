@@ -1,11 +1,11 @@
 package ui.visibility
 
-import androidx.lifecycle.F_2
+import androidx.lifecycle.LiveData
 
 /**
  * Pairs a stream of visibility values with an action to dismiss.
  */
 interface VisibilityState {
-    fun observeVisible(): F_2<Boolean>
+    fun observeVisible(): LiveData<Boolean>
     fun dismiss()
 }

@@ -3,7 +3,7 @@ package velderio.menu
 import app.user3.LeagueMenuIds
 import app.jalvedor.data.ViewIds
 import cz.garrimex.sazkabet.home.HomeViewIds
-import p3.J_2
+import androidx.navigation.NavController
 
 private val menuItemIds = listOf(
     LeagueMenuIds.leagueMenuDestination,
@@ -13,15 +13,15 @@ private val menuItemIds = listOf(
 )
 
 // Pops every menu destination; if any of them was on the back stack, returns to the home destination.
-fun J_2.updateMenuVisibility() {
-    // map is used rather than any so that R runs for every id; any would stop at the first true.
+fun NavController.updateMenuVisibility() {
+    // map is used rather than any so that popBackStack runs for every id; any would stop at the first true.
     val hiddenStatuses = menuItemIds.map { menuItemId ->
-        val isHidden = R(menuItemId, true)
+        val isHidden = popBackStack(menuItemId, true)
         isHidden
     }
 
     // The home call runs at most once, even if several ids report true.
     if (hiddenStatuses.any { isHidden -> isHidden }) {
-        R(HomeViewIds.homeDestination, false)
+        popBackStack(HomeViewIds.homeDestination, false)
     }
 }

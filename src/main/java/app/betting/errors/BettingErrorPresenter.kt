@@ -1,14 +1,14 @@
 package app.betting.errors
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 import betting.flow.ActionHolder
 import betting.flow.BetError
 import betting.flow.BettingAction
 import betting.flow.BettingError
 import betting.flow.BettingErrorState
-import jm.S_2
+import kotlinx.coroutines.flow.StateFlow
 import ui.event.Event
 
 class BettingErrorPresenter(
@@ -20,15 +20,15 @@ class BettingErrorPresenter(
     /**
      * Reading these before initialise throws UninitializedPropertyAccessException.
      */
-    override lateinit var errorsQueue: S_2<BettingErrorState>
-    override lateinit var errorsDisplayed: S_2<Boolean>
+    override lateinit var errorsQueue: StateFlow<BettingErrorState>
+    override lateinit var errorsDisplayed: StateFlow<Boolean>
 
     override fun postErrors(errors: List<ActionHolder>) {
         // Errors are handled in list order. ActionHolder types that are neither BettingError nor
         // BetError are ignored.
         errors.forEach { error ->
             when (error) {
-                is BettingError -> bettingErrorEvents.o(Event(error))
+                is BettingError -> bettingErrorEvents.postValue(Event(error))
                 is BetError -> {
                     // Side effects for a BetError run only when the pager reports it should be
                     // dispatched. When addNonCombinableError returns false, the error is still
@@ -44,11 +44,11 @@ class BettingErrorPresenter(
         bettingErrorPager.addErrorToBothLists(bettingError)
     }
 
-    context(h0_2)
+    context(ViewModel)
     override fun initialise(betType: BetType) {
         // The base call assigns sideEffects.scope first, before the pager starts.
         super.initialise(betType)
-        bettingErrorPager.start(this@h0_2, betType)
+        bettingErrorPager.start(this@ViewModel, betType)
         // Taken from the pager only after start has run.
         errorsQueue = bettingErrorPager.errorsQueue
         errorsDisplayed = bettingErrorPager.errorsDisplayed

@@ -1,8 +1,8 @@
 package app.betting.errors
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import betting.flow.ActionHolder
 import betting.flow.BettingAction
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
@@ -22,10 +22,10 @@ interface BettingErrorSource {
     /**
      * Hands the scope of the context over to the side effects
      */
-    context(h0_2)
+    context(ViewModel)
     fun initialise(betType: BetType) {
         // Any override must call this, or sideEffects.scope is never assigned.
-        sideEffects.scope = i0_2.a(this@h0_2)
+        sideEffects.scope = this@ViewModel.viewModelScope
     }
 
     /**

@@ -2,7 +2,7 @@ package app.betting.errors
 
 import betting.flow.BetError
 import betting.flow.BettingErrorState
-import jm.S_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * View for showing errors in the betting flow.
@@ -26,10 +26,10 @@ interface BettingErrorView : BettingErrorSource {
     /**
      * Queue of the errors
      */
-    val errorsQueue: S_2<BettingErrorState>
+    val errorsQueue: StateFlow<BettingErrorState>
 
     /**
      * Emits whether the errors are currently displayed
      */
-    val errorsDisplayed: S_2<Boolean>
+    val errorsDisplayed: StateFlow<Boolean>
 }

@@ -1,8 +1,8 @@
 package app.seltemex.lifecycle
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.DefaultLifecycleObserver
 
-interface SelteMexBinding : w_2 {
+interface SelteMexBinding : DefaultLifecycleObserver {
     /**
      * Nullable, so callers can clear the presenter as well as set it.
      */

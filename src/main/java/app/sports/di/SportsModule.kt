@@ -11,13 +11,14 @@ import cz.garrimex.sazkabet.velderio.sports.db.SportsDao
 import cz.garrimex.sazkabet.velderio.sports.db.SportsDatabase
 import java.time.LocalDateTime
 import kotlin.time.Duration.Companion.minutes
-import sn.Converter
-import sn.Fetcher
-import sn.MemoryPolicy
-import sn.SourceOfTruth
-import sn.Store
-import sn.StoreBuilder
-import sn.Validator
+import org.mobilenativefoundation.store.store5.Converter
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.MemoryPolicy
+import org.mobilenativefoundation.store.store5.SourceOfTruth
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
+import sn.from
+import org.mobilenativefoundation.store.store5.Validator
 
 /**
  * Every call to provideSportsDatabase builds a new Room database instance over the same "sports"

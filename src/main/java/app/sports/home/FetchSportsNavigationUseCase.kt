@@ -6,9 +6,9 @@ import app.sport.Sport
 import app.galnetix.PriceBoostFilter
 import app.sports2.FetchSportsUseCase
 import favourites.usecase2.FetchFavouritesTabsUseCase
-import jm.Flow
-import jm.combine
-import jm.flow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 import sn.SportsRequest
 import sportsdata.extension.unwrap
 

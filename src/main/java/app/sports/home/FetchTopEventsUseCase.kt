@@ -8,14 +8,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import storage.SportsRequest
-import storage.SportsStore
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.Store
+import storage.invoke
 import store.mapToDataOrThrow
 import topevents.TopEventsData
 import topevents.TopEventsState
 
 class FetchTopEventsUseCase(
-    private val store: SportsStore<Unit, WithStatus<TopEventsData>>,
+    private val store: Store<Unit, WithStatus<TopEventsData>>,
 ) {
 
     /**
@@ -23,7 +24,7 @@ class FetchTopEventsUseCase(
      * already see matching ranks when the events arrive.
      */
     operator fun invoke(eventsStateFlow: MutableStateFlow<TopEventsState>): Flow<WithStatus<List<EventPreview>>> {
-        val request = SportsRequest.cached(Unit, true)
+        val request = StoreReadRequest.cached(Unit, true)
         return store(request).mapToDataOrThrow()
             .onEach { status -> eventsStateFlow.update { it.withRanks(status.data.orderedIds) } }
             .map { dataWithStatus -> dataWithStatus.mapData { data -> data.events } }

@@ -3,19 +3,20 @@ package app.sports.home
 import app.model.event.EventPreview
 import feed.WithStatus
 import kotlinx.coroutines.flow.Flow
-import storage.SportsRequest
-import storage.SportsStore
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.Store
+import storage.invoke
 import store.mapToDataOrThrow
 
 class ObserveTopEventsUseCase(
-    private val store: SportsStore<Unit, WithStatus<List<EventPreview>>>,
+    private val store: Store<Unit, WithStatus<List<EventPreview>>>,
 ) {
 
     /**
      * Reads the cached top-events list without touching any rank state.
      */
     fun observeState(): Flow<WithStatus<List<EventPreview>>> {
-        val request = SportsRequest.cached(Unit, true)
+        val request = StoreReadRequest.cached(Unit, true)
         return store(request)
             .mapToDataOrThrow()
     }

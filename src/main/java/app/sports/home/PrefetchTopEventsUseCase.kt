@@ -11,13 +11,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.onEach
-import storage.SportsRequest
-import storage.SportsStore
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.Store
+import storage.invoke
 import store.mapToDataOrThrow
 import topevents.TopEventsData
 
 class PrefetchTopEventsUseCase(
-    private val store: SportsStore<Unit, WithStatus<TopEventsData>>,
+    private val store: Store<Unit, WithStatus<TopEventsData>>,
     private val applicationContext: Context,
 ) {
 
@@ -32,7 +33,7 @@ class PrefetchTopEventsUseCase(
      * later results.
      */
     operator fun invoke(): Flow<WithStatus<TopEventsData>> {
-        val request = SportsRequest.fresh(Unit)
+        val request = StoreReadRequest.fresh(Unit)
         return store(request)
             .mapToDataOrThrow()
             .catch {  }

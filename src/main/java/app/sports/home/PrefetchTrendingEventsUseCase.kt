@@ -10,12 +10,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.onEach
-import storage.SportsRequest
-import storage.SportsStore
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.Store
+import storage.invoke
 import store.mapToDataOrThrow
 
 class PrefetchTrendingEventsUseCase(
-    private val store: SportsStore<Unit, WithStatus<List<EventPreview>>>,
+    private val store: Store<Unit, WithStatus<List<EventPreview>>>,
     private val applicationContext: Context,
 ) {
 
@@ -24,7 +25,7 @@ class PrefetchTrendingEventsUseCase(
      * later results.
      */
     operator fun invoke(): Flow<WithStatus<List<EventPreview>>> {
-        val request = SportsRequest.fresh(Unit)
+        val request = StoreReadRequest.fresh(Unit)
         return store(request)
             .mapToDataOrThrow()
             .catch {  }

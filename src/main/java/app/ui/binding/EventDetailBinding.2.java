@@ -143,15 +143,15 @@ public class EventDetailBinding extends AbstractEventDetailComposeBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIsLoading((androidx.lifecycle.F_2<java.lang.Boolean>) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeIsEmpty((androidx.lifecycle.F_2<java.lang.Boolean>) object, fieldId);
+                return onChangeIsEmpty((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeIncludeScrollToTop((IncludeScrollToTopBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIsLoading(androidx.lifecycle.F_2<Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.LiveData<Boolean> ViewModelIsLoading, int fieldId) {
         // only a BR.all change marks the field dirty; any other field id is ignored and reported
         // as unhandled
         if (fieldId == BR.all) {
@@ -162,7 +162,7 @@ public class EventDetailBinding extends AbstractEventDetailComposeBinding {
         }
         return false;
     }
-    private boolean onChangeIsEmpty(androidx.lifecycle.F_2<Boolean> ViewModelIsEmpty, int fieldId) {
+    private boolean onChangeIsEmpty(androidx.lifecycle.LiveData<Boolean> ViewModelIsEmpty, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -204,7 +204,7 @@ public class EventDetailBinding extends AbstractEventDetailComposeBinding {
             }
 
             if ((dirtyFlags & 0x31L) != 0) {
-                androidx.lifecycle.F_2<java.lang.Boolean> ViewModelIsLoading = null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsLoading = null;
                 if (ViewModelState != null) {
                     ViewModelIsLoading = ViewModelState.getLoadingVisible();
                 }
@@ -213,15 +213,15 @@ public class EventDetailBinding extends AbstractEventDetailComposeBinding {
                 updateLiveDataRegistration(0, ViewModelIsLoading);
                 // safeUnbox turns a missing value into false, so without a view model the progress
                 // indicator fades out
-                viewModelIsLoadingGetBoolean = ViewDataBinding.safeUnbox(ViewModelIsLoading != null ? ViewModelIsLoading.e() : null);
+                viewModelIsLoadingGetBoolean = ViewDataBinding.safeUnbox(ViewModelIsLoading != null ? ViewModelIsLoading.getValue() : null);
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                androidx.lifecycle.F_2<java.lang.Boolean> ViewModelIsEmpty = null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsEmpty = null;
                 if (ViewModelState != null) {
                     ViewModelIsEmpty = ViewModelState.getPopupVisible();
                 }
                 updateLiveDataRegistration(1, ViewModelIsEmpty);
-                viewModelIsEmptyGetBoolean = ViewDataBinding.safeUnbox(ViewModelIsEmpty != null ? ViewModelIsEmpty.e() : null);
+                viewModelIsEmptyGetBoolean = ViewDataBinding.safeUnbox(ViewModelIsEmpty != null ? ViewModelIsEmpty.getValue() : null);
             }
         }
         if ((dirtyFlags & 0x32L) != 0) {

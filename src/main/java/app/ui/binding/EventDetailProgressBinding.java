@@ -159,15 +159,15 @@ public class EventDetailProgressBinding extends BaseEventDetailBinding {
             case 1 :
                 // field id 1 is registered with the loading-visible live data, so this handler's
                 // bit 0x2 feeds the loading mask 0xc2
-                return onChangeIsError((androidx.lifecycle.F_2<java.lang.Boolean>) object, fieldId);
+                return onChangeIsError((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeIsLoading((androidx.lifecycle.F_2<java.lang.Boolean>) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeIncludeScrollToTop((IncludeScrollToTopBinding) object, fieldId);
             case 4 :
                 // field id 4 is registered with the content-visible live data, so bit 0x10 feeds
                 // the content mask 0xd0
-                return onChangeIsEmpty((androidx.lifecycle.F_2<java.lang.Boolean>) object, fieldId);
+                return onChangeIsEmpty((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -181,7 +181,7 @@ public class EventDetailProgressBinding extends BaseEventDetailBinding {
         }
         return false;
     }
-    private boolean onChangeIsError(androidx.lifecycle.F_2<Boolean> ViewModelIsError, int fieldId) {
+    private boolean onChangeIsError(androidx.lifecycle.LiveData<Boolean> ViewModelIsError, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -190,7 +190,7 @@ public class EventDetailProgressBinding extends BaseEventDetailBinding {
         }
         return false;
     }
-    private boolean onChangeIsLoading(androidx.lifecycle.F_2<Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.LiveData<Boolean> ViewModelIsLoading, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -208,7 +208,7 @@ public class EventDetailProgressBinding extends BaseEventDetailBinding {
         }
         return false;
     }
-    private boolean onChangeIsEmpty(androidx.lifecycle.F_2<Boolean> ViewModelIsEmpty, int fieldId) {
+    private boolean onChangeIsEmpty(androidx.lifecycle.LiveData<Boolean> ViewModelIsEmpty, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -241,7 +241,7 @@ public class EventDetailProgressBinding extends BaseEventDetailBinding {
             }
 
             if ((dirtyFlags & 0xc2L) != 0) {
-                androidx.lifecycle.F_2<java.lang.Boolean> ViewModelIsLoading1 = null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsLoading1 = null;
                 if (ViewModelState != null) {
                     ViewModelIsLoading1 = ViewModelState.getLoadingVisible();
                 }
@@ -249,23 +249,23 @@ public class EventDetailProgressBinding extends BaseEventDetailBinding {
                 // dirty bit; a null live data drops the old observer
                 updateLiveDataRegistration(1, ViewModelIsLoading1);
                 // safeUnbox turns a missing value into false, hiding the view it drives
-                viewModelIsLoadingGetBoolean = ViewDataBinding.safeUnbox(ViewModelIsLoading1 != null ? ViewModelIsLoading1.e() : null);
+                viewModelIsLoadingGetBoolean = ViewDataBinding.safeUnbox(ViewModelIsLoading1 != null ? ViewModelIsLoading1.getValue() : null);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                androidx.lifecycle.F_2<java.lang.Boolean> ViewModelStateVisibilityLayoutRetryPopup = null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelStateVisibilityLayoutRetryPopup = null;
                 if (ViewModelState != null) {
                     ViewModelStateVisibilityLayoutRetryPopup = ViewModelState.getPopupVisible();
                 }
                 updateLiveDataRegistration(2, ViewModelStateVisibilityLayoutRetryPopup);
-                viewModelStateVisibilityLayoutRetryPopupGetBoolean = ViewDataBinding.safeUnbox(ViewModelStateVisibilityLayoutRetryPopup != null ? ViewModelStateVisibilityLayoutRetryPopup.e() : null);
+                viewModelStateVisibilityLayoutRetryPopupGetBoolean = ViewDataBinding.safeUnbox(ViewModelStateVisibilityLayoutRetryPopup != null ? ViewModelStateVisibilityLayoutRetryPopup.getValue() : null);
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                androidx.lifecycle.F_2<java.lang.Boolean> ViewModelStateVisibilityContent = null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelStateVisibilityContent = null;
                 if (ViewModelState != null) {
                     ViewModelStateVisibilityContent = ViewModelState.getContentVisible();
                 }
                 updateLiveDataRegistration(4, ViewModelStateVisibilityContent);
-                viewModelStateVisibilityContentGetBoolean = ViewDataBinding.safeUnbox(ViewModelStateVisibilityContent != null ? ViewModelStateVisibilityContent.e() : null);
+                viewModelStateVisibilityContentGetBoolean = ViewDataBinding.safeUnbox(ViewModelStateVisibilityContent != null ? ViewModelStateVisibilityContent.getValue() : null);
             }
         }
         // 0xc0 is view model plus full rebind; both includes get the same view model

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,7 +71,7 @@ public class LeagueEventsScreenBinding extends LeagueEventsBaseBinding {
         return false;
     }
 
-    private boolean onChangeLoadingFlag(F_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeLoadingFlag(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId == velderio.BR.all) {
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -81,7 +81,7 @@ public class LeagueEventsScreenBinding extends LeagueEventsBaseBinding {
         return false;
     }
 
-    private boolean onChangeEmptyFlag(F_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeEmptyFlag(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId == velderio.BR.all) {
             synchronized (this) {
                 dirtyFlags |= 16L;
@@ -91,7 +91,7 @@ public class LeagueEventsScreenBinding extends LeagueEventsBaseBinding {
         return false;
     }
 
-    private boolean onChangeErrorFlag(F_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeErrorFlag(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId == velderio.BR.all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -111,13 +111,13 @@ public class LeagueEventsScreenBinding extends LeagueEventsBaseBinding {
             case 0:
                 return this.onChangeRetryState((common.IncludeRetryPopupBinding) object, fieldId);
             case 1:
-                return this.onChangeErrorFlag((F_2) object, fieldId);
+                return this.onChangeErrorFlag((LiveData) object, fieldId);
             case 2:
-                return this.onChangeLoadingFlag((F_2) object, fieldId);
+                return this.onChangeLoadingFlag((LiveData) object, fieldId);
             case 3:
                 return this.onChangeScrollState((common.IncludeScrollToTopBinding) object, fieldId);
             case 4:
-                return this.onChangeEmptyFlag((F_2) object, fieldId);
+                return this.onChangeEmptyFlag((LiveData) object, fieldId);
             default:
                 return false;
         }
@@ -189,7 +189,7 @@ public class LeagueEventsScreenBinding extends LeagueEventsBaseBinding {
                 retryState = leagueEventsViewModel.getState();
             }
 
-            F_2<Boolean> state = null;
+            LiveData<Boolean> state = null;
             if ((flags & 0xc2L) != 0L) {
                 if (retryState != null) {
                     state = retryState.getLoadingVisible();
@@ -197,7 +197,7 @@ public class LeagueEventsScreenBinding extends LeagueEventsBaseBinding {
 
                 // A null state leaves slot 1 unobserved and loading false.
                 this.updateLiveDataRegistration(1, state);
-                loading = safeUnbox(state != null ? state.e() : null);
+                loading = safeUnbox(state != null ? state.getValue() : null);
             }
 
             if ((flags & 0xc4L) != 0L) {
@@ -206,7 +206,7 @@ public class LeagueEventsScreenBinding extends LeagueEventsBaseBinding {
                 }
 
                 this.updateLiveDataRegistration(2, state);
-                popup = safeUnbox(state != null ? state.e() : null);
+                popup = safeUnbox(state != null ? state.getValue() : null);
             }
 
             if ((flags & 0xd0L) != 0L) {
@@ -216,7 +216,7 @@ public class LeagueEventsScreenBinding extends LeagueEventsBaseBinding {
 
                 this.updateLiveDataRegistration(4, state);
                 // The value read is content visibility, and it drives the ComposeView.
-                empty = safeUnbox(state != null ? state.e() : null);
+                empty = safeUnbox(state != null ? state.getValue() : null);
             }
         }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -64,7 +64,7 @@ public class LeagueEventsTabsBinding extends BaseTabPagerBinding {
         return false;
     }
 
-    private boolean onChangeLoadingFlag(F_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeLoadingFlag(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId == velderio.BR.all) {
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -74,7 +74,7 @@ public class LeagueEventsTabsBinding extends BaseTabPagerBinding {
         return false;
     }
 
-    private boolean onChangeEmptyFlag(F_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeEmptyFlag(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId == velderio.BR.all) {
             synchronized (this) {
                 dirtyFlags |= 8L;
@@ -84,7 +84,7 @@ public class LeagueEventsTabsBinding extends BaseTabPagerBinding {
         return false;
     }
 
-    private boolean onChangeErrorFlag(F_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeErrorFlag(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId == BR.all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -105,11 +105,11 @@ public class LeagueEventsTabsBinding extends BaseTabPagerBinding {
             case 0:
                 return this.onChangeRetryState((common.IncludeRetryPopupBinding) object, fieldId);
             case 1:
-                return this.onChangeErrorFlag((F_2) object, fieldId);
+                return this.onChangeErrorFlag((LiveData) object, fieldId);
             case 2:
-                return this.onChangeLoadingFlag((F_2) object, fieldId);
+                return this.onChangeLoadingFlag((LiveData) object, fieldId);
             case 3:
-                return this.onChangeEmptyFlag((F_2) object, fieldId);
+                return this.onChangeEmptyFlag((LiveData) object, fieldId);
             default:
                 return false;
         }
@@ -183,7 +183,7 @@ public class LeagueEventsTabsBinding extends BaseTabPagerBinding {
                 retryState = favouritesViewModel.getState();
             }
 
-            F_2<Boolean> state = null;
+            LiveData<Boolean> state = null;
             if ((flags & 0x62L) != 0L) {
                 if (retryState != null) {
                     state = retryState.getLoadingVisible();
@@ -193,7 +193,7 @@ public class LeagueEventsTabsBinding extends BaseTabPagerBinding {
                 // object changes. A null state leaves the slot unobserved, and the value falls
                 // back to false.
                 this.updateLiveDataRegistration(1, state);
-                loading = safeUnbox(state != null ? state.e() : null);
+                loading = safeUnbox(state != null ? state.getValue() : null);
             }
 
             if ((flags & 0x64L) != 0L) {
@@ -202,7 +202,7 @@ public class LeagueEventsTabsBinding extends BaseTabPagerBinding {
                 }
 
                 this.updateLiveDataRegistration(2, state);
-                popup = safeUnbox(state != null ? state.e() : null);
+                popup = safeUnbox(state != null ? state.getValue() : null);
             }
 
             if ((flags & 0x68L) != 0L) {
@@ -211,7 +211,7 @@ public class LeagueEventsTabsBinding extends BaseTabPagerBinding {
                 }
 
                 this.updateLiveDataRegistration(3, state);
-                contentVisible = safeUnbox(state != null ? state.e() : null);
+                contentVisible = safeUnbox(state != null ? state.getValue() : null);
                 // With no model or no state, contentVisible is false, so the tab row shows and the
                 // title is gone.
                 empty = safeUnbox(!contentVisible);

@@ -176,13 +176,13 @@ public class ProgressStateBinding extends EventsListBaseBinding {
             case 0 :
                 return onRetryPopupChanged((IncludeRetryPopupBinding) object, fieldId);
             case 1 :
-                return onRefreshingChanged((androidx.lifecycle.F_2<java.lang.Boolean>) object, fieldId);
+                return onRefreshingChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onLoadingChanged((androidx.lifecycle.F_2<java.lang.Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onBottomContentChanged((IncludeScrollToTopBinding) object, fieldId);
             case 4 :
-                return onEmptyChanged((androidx.lifecycle.F_2<java.lang.Boolean>) object, fieldId);
+                return onEmptyChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -199,7 +199,7 @@ public class ProgressStateBinding extends EventsListBaseBinding {
         }
         return false;
     }
-    private boolean onRefreshingChanged(androidx.lifecycle.F_2<java.lang.Boolean> IsRefreshing, int fieldId) {
+    private boolean onRefreshingChanged(androidx.lifecycle.LiveData<java.lang.Boolean> IsRefreshing, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -208,7 +208,7 @@ public class ProgressStateBinding extends EventsListBaseBinding {
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.F_2<java.lang.Boolean> IsLoading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData<java.lang.Boolean> IsLoading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -226,7 +226,7 @@ public class ProgressStateBinding extends EventsListBaseBinding {
         }
         return false;
     }
-    private boolean onEmptyChanged(androidx.lifecycle.F_2<java.lang.Boolean> IsEmpty, int fieldId) {
+    private boolean onEmptyChanged(androidx.lifecycle.LiveData<java.lang.Boolean> IsEmpty, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
@@ -253,9 +253,9 @@ public class ProgressStateBinding extends EventsListBaseBinding {
         java.lang.Boolean isEmptyGetValue = null;
         boolean isEmptyGetValueInt1ViewGone = false;
         SportsViewModel viewState = this.viewState;
-        androidx.lifecycle.F_2<java.lang.Boolean> viewStateGetState6 = null;
-        androidx.lifecycle.F_2<java.lang.Boolean> viewStateGetState7 = null;
-        androidx.lifecycle.F_2<java.lang.Boolean> viewStateGetState8 = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewStateGetState6 = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewStateGetState7 = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewStateGetState8 = null;
         RetryViewState viewStateGetState = null;
 
         // 0xd6 = 0x80 | 0x40 | 0x10 | 0x4 | 0x2, which is invalidate all, viewState and the three
@@ -279,7 +279,7 @@ public class ProgressStateBinding extends EventsListBaseBinding {
 
 
                         if (viewStateGetState6 != null) {
-                            isLoadingGetValue = viewStateGetState6.e();
+                            isLoadingGetValue = viewStateGetState6.getValue();
                         }
 
 
@@ -297,7 +297,7 @@ public class ProgressStateBinding extends EventsListBaseBinding {
 
 
                         if (viewStateGetState7 != null) {
-                            isRefreshingGetValue = viewStateGetState7.e();
+                            isRefreshingGetValue = viewStateGetState7.getValue();
                         }
 
 
@@ -313,7 +313,7 @@ public class ProgressStateBinding extends EventsListBaseBinding {
 
 
                         if (viewStateGetState8 != null) {
-                            isEmptyGetValue = viewStateGetState8.e();
+                            isEmptyGetValue = viewStateGetState8.getValue();
                         }
 
 

@@ -1,6 +1,6 @@
 package betting.jalvedor.outcome
 
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import app.quatalio.JalveDorDataSource
 import alleto.Selection
 import cz.garrimex.sazkabet.coroutines.safeLaunch
@@ -17,7 +17,7 @@ class OutcomeTogglerImpl(private val jalveDorDataSource: JalveDorDataSource) : O
      * UninitializedPropertyAccessException.
      */
     private lateinit var scope: CoroutineScope
-    private val errors = K_2<Event<Throwable>>()
+    private val errors = MutableLiveData<Event<Throwable>>()
     /**
      * Keyed by outcome code, so at most one toggle job per code is tracked.
      */
@@ -39,9 +39,9 @@ class OutcomeTogglerImpl(private val jalveDorDataSource: JalveDorDataSource) : O
         jobs[outcome.code] = scope.safeLaunch({
             jalveDorDataSource.toggle(outcome)
         }, {
-            errors.o(Event(it))
+            errors.postValue(Event(it))
         })
     }
 
-    override fun getErrors(): K_2<Event<Throwable>> = errors
+    override fun getErrors(): MutableLiveData<Event<Throwable>> = errors
 }

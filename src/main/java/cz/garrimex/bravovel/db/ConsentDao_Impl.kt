@@ -10,7 +10,7 @@ import androidx.room.h_2
 import cz.garrimex.bravovel.model.LocalConsentStatus
 import cz.garrimex.bravovel.model.Purpose
 import cz.garrimex.bravovel.model.entity.ConsentEntity
-import jm.i_2
+import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 import qa.Converters
 
@@ -46,7 +46,7 @@ public class ConsentDao_Impl(
     }
   }
 
-  public override fun observeConsents(purposes: List<Purpose>): i_2<List<ConsentEntity>> {
+  public override fun observeConsents(purposes: List<Purpose>): Flow<List<ConsentEntity>> {
     // One placeholder is needed per purpose, because the loop below binds exactly purposes.size
     // values starting at index 1. An empty list leaves nothing to bind.
     val _sql: String = buildString {

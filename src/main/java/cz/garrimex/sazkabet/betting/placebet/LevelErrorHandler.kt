@@ -2,8 +2,8 @@ package cz.garrimex.sazkabet.betting.placebet
 
 import android.content.Context
 import navigation.navigate
-import O6.b_2
-import p3.J_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.navigation.NavController
 import resources.Strings
 import security.level.SecurityLevelFormatter
 import severity.Severity
@@ -13,12 +13,12 @@ interface LevelErrorHandler {
    * The negative button only closes the dialog. The verification button is added only when the
    * level is CDD.
    */
-  fun showError(context: Context, navController: J_2, level: Severity) {
+  fun showError(context: Context, navController: NavController, level: Severity) {
     val formatter = SecurityLevelFormatter(level)
 
-    val builder = b_2(context)
+    val builder = MaterialAlertDialogBuilder(context)
       .setTitle(formatter.getLabel(context))
-      .x(formatter.getDescription(context))
+      .setMessage(formatter.getDescription(context))
       .setNegativeButton(Strings.negativeButtonLabel) { _, _ -> }
     if (formatter.isCdd()) {
       builder.setPositiveButton(Strings.verificationButtonLabel) { _, _ ->

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 import java.io.Serializable
-import p3.v_2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the place-bet dialog. betType is required and has no default, so both
@@ -13,7 +13,7 @@ import p3.v_2
  */
 data class PlaceBetDialogFragmentArgs(
   val betType: BetType
-) : v_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): PlaceBetDialogFragmentArgs {

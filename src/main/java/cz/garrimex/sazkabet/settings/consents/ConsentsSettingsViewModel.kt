@@ -17,7 +17,7 @@ import cz.garrimex.bravovel.model.Purpose
 
 import coroutines.safeLaunch
 
-import gm.R0_2
+import kotlinx.coroutines.NonCancellable
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -45,7 +45,7 @@ class ConsentsSettingsViewModel(
     val uiState = _state.asStateFlow()
 
     fun checkConsentBarState() {
-        viewModelScope.safeLaunch(context = R0_2.e) {
+        viewModelScope.safeLaunch(context = NonCancellable) {
             cookieBarVisibilityHelper.checkCookieBar()
         }
     }

@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.user.gamelimits;
 
-import Mm.z_2;
+import okhttp3.OkHttpClient;
 
 import Zi.c_2;
 import Zi.d_2;
@@ -9,7 +9,7 @@ public final class GameLimitsServiceWithArgsProvider implements d_2 {
   /**
    * Returns the result of provideHttpClient for both arguments, passed through c_2.c.
    */
-  public static z_2 provideServiceWithArgs(z_2 okHttpClient,
+  public static OkHttpClient provideServiceWithArgs(OkHttpClient okHttpClient,
       SessionTokenInterceptor sessionTokenInterceptor) {
     return c_2.c(GameLimitsModule.INSTANCE.provideHttpClient(okHttpClient, sessionTokenInterceptor));
   }

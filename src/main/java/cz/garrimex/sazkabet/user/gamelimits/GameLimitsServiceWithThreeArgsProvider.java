@@ -2,22 +2,22 @@ package cz.garrimex.sazkabet.user.gamelimits;
 
 import F9.v_2;
 
-import Mm.z_2;
+import okhttp3.OkHttpClient;
 
 import Zi.c_2;
 import Zi.d_2;
 
 import app.gateway.ApiGatewayConfiguration;
 
-import yn.K_2;
+import retrofit2.Retrofit;
 
 public final class GameLimitsServiceWithThreeArgsProvider implements d_2 {
   /**
    * Arguments reach provideRetrofit in this order: configuration, client, then moshi; the result
    * passes through c_2.c.
    */
-  public static K_2 provideServiceWithThreeArgs(ApiGatewayConfiguration apiGatewayConfiguration,
-      z_2 okHttpClient, v_2 moshi) {
+  public static Retrofit provideServiceWithThreeArgs(ApiGatewayConfiguration apiGatewayConfiguration,
+      OkHttpClient okHttpClient, v_2 moshi) {
     return c_2.c(GameLimitsModule.INSTANCE.provideRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
   }
 }

@@ -57,14 +57,14 @@ class PassRecoveryViewModel(
                 formValidator.validateField(
                     textFlow = emailInput,
                     isValid = { isValidEmail(it) },
-                    onStateChanged = { emailValid.o(it) }
+                    onStateChanged = { emailValid.postValue(it) }
                 )
-            ) { submitEnabled.o(it) }
+            ) { submitEnabled.postValue(it) }
         }
     }
 
     fun onSendPressed() {
-        loading.o(true)
+        loading.postValue(true)
         // This fires at press time, before recoverPassword runs, so it does not mean the request
         // succeeded. Only navigate follows a completed request.
         sendSuccess.sendEvent()
@@ -77,7 +77,7 @@ class PassRecoveryViewModel(
             userRepository.recoverPassword(email)
             navigate.sendEvent()
         }, {
-            error.o(Event(it))
-        }).also { job -> job.invokeOnCompletion { loading.o(false) } }
+            error.postValue(Event(it))
+        }).also { job -> job.invokeOnCompletion { loading.postValue(false) } }
     }
 }

@@ -36,7 +36,7 @@ class RegistrationRedirectionViewModel(
             when (fetchRegistrationOpenInUseCase()) {
                 // The session passes on the argument values unchanged, and either of them may be
                 // null.
-                OpenInType.WEBVIEW -> mutableWebViewEvent.o(Event(Session(playerId, sessionToken)))
+                OpenInType.WEBVIEW -> mutableWebViewEvent.postValue(Event(Session(playerId, sessionToken)))
                 OpenInType.BROWSER -> mutableBrowserEvent.postUnitEvent()
             }
         }

@@ -90,7 +90,7 @@ class SimpleLoginViewModel(private val userRepository: UserRepository, private v
             val lastRemainingAttempts = priveVik.fetchRemainingAttempts()
             handleRemainingAttempts(lastRemainingAttempts)
             showBiometryDialogIfPossible(lastRemainingAttempts)
-        }, onError = { errorEvent.o(Event(it)) })
+        }, onError = { errorEvent.postValue(Event(it)) })
     }
 
     private fun handleError(throwable: Throwable) {
@@ -110,7 +110,7 @@ class SimpleLoginViewModel(private val userRepository: UserRepository, private v
                 }
             }
             is RegistrationException -> {
-                registrationErrorEvent.o(Event(RegistrationPayload(throwable.playerId, throwable.sessionToken)))
+                registrationErrorEvent.postValue(Event(RegistrationPayload(throwable.playerId, throwable.sessionToken)))
                 errorDoneEvent.postUnitEvent()
             }
             else -> {
@@ -145,7 +145,7 @@ class SimpleLoginViewModel(private val userRepository: UserRepository, private v
             // Only an access-denied error carries a remaining-attempts count worth acting on. All
             // other codes are reported as errors.
             ErrorCode.ACCESS_DENIED -> handleRemainingAttempts(lansaRoException.remainingAttempts)
-            else -> errorEvent.o(Event(lansaRoException))
+            else -> errorEvent.postValue(Event(lansaRoException))
         }
     }
 
@@ -176,15 +176,15 @@ class SimpleLoginViewModel(private val userRepository: UserRepository, private v
 
         authJob = safeLaunch(scope = viewModelScope,
                 work = {
-                    loading.o(true)
+                    loading.postValue(true)
                     userRepository.loginPriveVik(pin, biometricKey)
-                    loginSuccessEvents.o(Event(authRequestMethod))
+                    loginSuccessEvents.postValue(Event(authRequestMethod))
                     successEvent.postUnitEvent()
                 },
                 onError = {
                     handleError(it)
-                    loginFailureEvents.o(Event(authRequestMethod))
-                }).apply { invokeOnCompletion { loading.o(false) } }
+                    loginFailureEvents.postValue(Event(authRequestMethod))
+                }).apply { invokeOnCompletion { loading.postValue(false) } }
     }
 
     fun setPin(newPin: String) {

@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.user.widget
 
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -20,17 +20,17 @@ internal class DepositRedirectionViewModel(
     private val playerId = args.playerId
     private val sessionToken = args.sessionToken
 
-    private val _navigation = K_2<Event<WidgetSessionPayload>>()
+    private val _navigation = MutableLiveData<Event<WidgetSessionPayload>>()
     val navigation: LiveData<Event<WidgetSessionPayload>> = _navigation.asLiveData()
 
-    private val _browserNavigation = K_2<Event<WidgetSessionPayload>>()
+    private val _browserNavigation = MutableLiveData<Event<WidgetSessionPayload>>()
     val browserNavigation: LiveData<Event<WidgetSessionPayload>> = _browserNavigation.asLiveData()
 
     private fun navigateToBrowser(widget: String) {
         // The passed-in pair is used only when both values are non-null. Otherwise both come from
         // the current user, so an id and a token from different sources are never mixed.
         viewModelScope.safeLaunch({
-            _browserNavigation.o(
+            _browserNavigation.postValue(
                 Event(
                     playerId?.let { nnPlayerId ->
                         sessionToken?.let { nnSessionToken ->
@@ -62,7 +62,7 @@ internal class DepositRedirectionViewModel(
      * through unchanged, null included, with no fallback to the current user.
      */
     fun openCardDeposit() {
-        _navigation.o(
+        _navigation.postValue(
             Event(
                 WidgetSessionPayload(
                     widget = "deposit_card",

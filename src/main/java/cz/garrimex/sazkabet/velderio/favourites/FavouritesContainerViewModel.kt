@@ -89,7 +89,7 @@ class FavouritesContainerViewModel(
                     // The load state hears whether the list is empty before the tabs are
                     // published.
                     state.onEvent(LoadEvent.ContentReceived(isEmpty = it.isEmpty()))
-                    _tabs.o(it)
+                    _tabs.postValue(it)
                 }
         }
     }

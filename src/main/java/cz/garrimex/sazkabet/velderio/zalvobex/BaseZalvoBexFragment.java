@@ -12,16 +12,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.o_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.k0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
 
 /**
  * Field injection runs once per instance, from whichever onAttach overload runs first.
  */
-public abstract class BaseZalvoBexFragment<DB extends o_2, VM extends h0_2> extends BaseBindingFragment<DB, VM> implements b_2 {
+public abstract class BaseZalvoBexFragment<DB extends ViewDataBinding, VM extends ViewModel> extends BaseBindingFragment<DB, VM> implements b_2 {
     private ContextWrapper baseContext;
     /**
      * Volatile lets the unlocked check in getComponentManager see a fully built object, never a
@@ -90,7 +90,7 @@ public abstract class BaseZalvoBexFragment<DB extends o_2, VM extends h0_2> exte
     }
 
     @Override
-    public k0_2.c_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return Ui.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 

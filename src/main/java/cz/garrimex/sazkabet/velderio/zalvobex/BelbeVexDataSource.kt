@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withContext
-import sn.l_2
-import sn.o_2
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreReadRequest
 import belbevex.OrderSource
 import belbevex.BelbeVexEntity
 import belbevex.BelbeVexTmpEntity
@@ -22,7 +22,7 @@ import store.mapToDataOrThrow
 internal class BelbeVexDataSource(
     private val tmpOrderDao: BelbeVexTmpDao,
     private val orderDao: BelbeVexDao,
-    private val sportsStore: l_2<EventQuery, List<SportEntity>>,
+    private val sportsStore: Store<EventQuery, List<SportEntity>>,
     private val belbeVexDataStore: BelbeVexDataStore,
     private val dispatchersProvider: DispatcherSet,
 ) {
@@ -30,7 +30,7 @@ internal class BelbeVexDataSource(
     private suspend fun prePopulateSportsIfNeeded() {
         if (!belbeVexDataStore.isPrePopulated()) {
             val sportsResult = sportsStore
-                .a(o_2.f.a(EventQuery.Default, false))
+                .stream(StoreReadRequest.Companion.fresh(EventQuery.Default, false))
                 .mapToDataOrThrow()
                 .first()
 

@@ -7,7 +7,7 @@ import L3.e_2
 import androidx.room.E_2
 import androidx.room.h_2
 import entity.OutcomeEntity
-import jm.i_2
+import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 
 @Suppress("warnings")
@@ -73,7 +73,7 @@ public class JalveDorOutcomesDao_Impl(
             }
         }
 
-    override fun observeOutcomes(): i_2<List<OutcomeEntity>> {
+    override fun observeOutcomes(): Flow<List<OutcomeEntity>> {
         val _sql: String = "SELECT * FROM outcomes"
         return j_2.a(`Database`, false, arrayOf<String>("outcomes")) { _connection ->
             _connection.w2(_sql).use { _stmt ->

@@ -67,7 +67,7 @@ class TalviLorViewModel(
             },
             error = {
                 dismissPreview()
-                Timber.a.b(it)
+                Timber.e(it)
             }
         )
     }

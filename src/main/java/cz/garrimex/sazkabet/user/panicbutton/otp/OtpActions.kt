@@ -4,20 +4,17 @@ import android.os.Bundle
 import android.os.Parcelable
 import cz.garrimex.sazkabet.user.panicbutton.countdown.CountdownUseCase
 import java.io.Serializable
-import p3.a_2
-import p3.i0_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import res.R
 
 class OtpActions {
 
     private data class ActionToCountdown(
         private val usecase: CountdownUseCase
-    ) : i0_2 {
-        private val actionId: Int = R.id.actionToCountdown
-
-        override fun a(): Int = actionId
-
-        override fun getArguments(): Bundle = Bundle().apply {
+    ) : NavDirections {
+        override val actionId: Int = R.id.actionToCountdown
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(CountdownUseCase::class.java)) {
                 putParcelable("usecase", usecase as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(CountdownUseCase::class.java)) {
@@ -29,8 +26,8 @@ class OtpActions {
     }
 
     companion object {
-        fun actionToCountdown(usecase: CountdownUseCase): i0_2 = ActionToCountdown(usecase)
+        fun actionToCountdown(usecase: CountdownUseCase): NavDirections = ActionToCountdown(usecase)
 
-        fun actionBack(): i0_2 = a_2(R.id.actionToAutoSporty)
+        fun actionBack(): NavDirections = ActionOnlyNavDirections(R.id.actionToAutoSporty)
     }
 }

@@ -12,15 +12,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.o_2;
-import androidx.lifecycle.h0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.reflect.KClass;
 
 /**
  * Field injection runs once per instance, on the first onAttach call of either overload.
  */
-public abstract class BaseEventDetailFragment<DB extends o_2, VM extends h0_2> extends BaseBindingFragment<DB, VM> implements b_2 {
+public abstract class BaseEventDetailFragment<DB extends ViewDataBinding, VM extends ViewModel> extends BaseBindingFragment<DB, VM> implements b_2 {
     private ContextWrapper baseContext;
     /**
      * Volatile is required for the double-checked locking in getComponentManager.
@@ -88,7 +88,7 @@ public abstract class BaseEventDetailFragment<DB extends o_2, VM extends h0_2> e
     }
 
     @Override
-    public androidx.lifecycle.k0_2.c_2 getDefaultViewModelProviderFactory() {
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return Ui.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -12,15 +12,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.o_2;
-import androidx.lifecycle.h0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.reflect.KClass;
 
 /**
  * Injection happens once per instance, from whichever onAttach overload the framework calls first.
  */
-abstract class BaseEventDetailMarketsFragment<DB extends o_2, VM extends h0_2> extends BaseBindingFragment<DB, VM> implements b_2 {
+abstract class BaseEventDetailMarketsFragment<DB extends ViewDataBinding, VM extends ViewModel> extends BaseBindingFragment<DB, VM> implements b_2 {
 
     private ContextWrapper baseContext;
     /**
@@ -91,7 +91,7 @@ abstract class BaseEventDetailMarketsFragment<DB extends o_2, VM extends h0_2> e
     }
 
     @Override
-    public androidx.lifecycle.k0_2.c_2 getDefaultViewModelProviderFactory() {
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return Ui.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -46,7 +46,7 @@ import cz.garrimex.sazkabet.velderio.events.detail.media.stream.StreamFragment
 import cz.garrimex.sazkabet.velderio.events.detail.model.MatchTracker
 import cz.garrimex.sazkabet.velderio.events.detail.model.MediaType
 import cz.garrimex.sazkabet.velderio.events.detail.model.Stream
-import jm.S_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 
@@ -83,7 +83,7 @@ class EventDetailFragment : BaseEventDetailFragment<EventDetailBaseBinding, Even
         }
     }
 
-    override fun getMediaTypes(): S_2<MediaType> {
+    override fun getMediaTypes(): StateFlow<MediaType> {
         return viewModel.selectedMediaTypeState
     }
 

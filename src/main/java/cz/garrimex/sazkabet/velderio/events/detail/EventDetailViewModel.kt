@@ -163,7 +163,7 @@ class EventDetailViewModel(
         viewModelScope.safeLaunch(
             block = {
                 selectMediaUseCase.selectMedia(mediaFlow, mediaTypeState).collect {
-                    mediaItemsState.o(it)
+                    mediaItemsState.postValue(it)
                 }
             }
         )
@@ -178,7 +178,7 @@ class EventDetailViewModel(
         // arrives or while these mapped LiveData have no observer, and then nothing is sent.
         val containerItem = containerListFlow.value?.get(position)
         if (sportName != null && containerItem != null) {
-            containerSelectionsRequests.o(Event(SportNameWithContainerItem(sportName, containerItem)))
+            containerSelectionsRequests.postValue(Event(SportNameWithContainerItem(sportName, containerItem)))
         }
     }
 
@@ -212,7 +212,7 @@ class EventDetailViewModel(
     }
 
     fun setChecked(checked: Boolean) {
-        checkedState.o(checked)
+        checkedState.postValue(checked)
     }
 
     fun toggleFavourite() {
@@ -223,7 +223,7 @@ class EventDetailViewModel(
                 }
             },
             failureCallback = {
-                Timber.a.b(it)
+                Timber.e(it)
             }
         )
     }

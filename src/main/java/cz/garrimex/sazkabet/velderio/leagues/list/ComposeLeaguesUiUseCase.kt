@@ -12,7 +12,7 @@ import app.league.list.ListItem
 import app.league.list.SpacerItem
 import velderio.leagues.FetchLeaguesUseCase
 import locale.CzechLocale
-import sn.o_2
+import org.mobilenativefoundation.store.store5.StoreReadRequest
 import app.galnetix.StartTimeRange
 
 class ComposeLeaguesUiUseCase(
@@ -83,7 +83,7 @@ class ComposeLeaguesUiUseCase(
         collapsedHeaders: Flow<Set<LeaguesHeaderItem.HeaderType>>,
         filter: StartTimeRange?,
     ): Flow<List<ListItem>> = combine(
-        fetchLeaguesUseCase(o_2.a(LeagueStoreKey(sportId, filter), true)),
+        fetchLeaguesUseCase(StoreReadRequest.fresh(LeagueStoreKey(sportId, filter), true)),
         collapsedHeaders,
         checkFavouritesAvailability.check(),
     ) { leagues, collapsed, hasFavourites ->

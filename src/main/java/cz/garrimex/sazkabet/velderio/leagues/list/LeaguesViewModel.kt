@@ -74,12 +74,12 @@ class LeaguesViewModel(
     }
 
     private fun emitLeagueClick(item: LeagueItem) {
-        mutableLeagueClicks.o(Event(item.league))
+        mutableLeagueClicks.postValue(Event(item.league))
     }
 
     private fun onLeaguesLoaded(leagueItems: List<ListItem>) {
         state.onEvent(LoadEvent.ContentReceived(isEmpty = leagueItems.isEmpty()))
-        mutableLeagueItems.o(leagueItems)
+        mutableLeagueItems.postValue(leagueItems)
         afterToggleFilter = false
     }
 

@@ -39,7 +39,7 @@ class SelectCombiGroupViewModel(
         stateHolder.setState(RegistrationEvent)
         viewModelScope.launch {
             // If execute throws, the state below is never set and stays at RegistrationEvent.
-            _groups.o(composeSelectedCombiGroupsUseCase.execute(combiGroupId))
+            _groups.postValue(composeSelectedCombiGroupsUseCase.execute(combiGroupId))
             stateHolder.setState(RegistrationAction)
         }
     }

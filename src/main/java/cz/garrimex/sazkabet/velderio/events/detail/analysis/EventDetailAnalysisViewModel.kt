@@ -47,7 +47,7 @@ class EventDetailAnalysisViewModel(
                 block = {
                     loadState.setState(ProgressState)
                     val result = composeAnalysisUseCase(analysisId)
-                    analysisLiveData.o(result)
+                    analysisLiveData.postValue(result)
                     loadState.setState(ContentState)
                 },
                 onError = { loadState.setState(FailState(it)) }

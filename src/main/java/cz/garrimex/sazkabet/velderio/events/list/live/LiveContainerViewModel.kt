@@ -120,7 +120,7 @@ class LiveContainerViewModel(private val composeLiveTabsUseCase: ComposeLiveTabs
 
     private fun reportError(throwable: Throwable) {
         state.onEvent(LoadEvent.ErrorReceived(throwable))
-        Timber.b(throwable)
+        Timber.e(throwable)
     }
 
     override fun dismiss() {

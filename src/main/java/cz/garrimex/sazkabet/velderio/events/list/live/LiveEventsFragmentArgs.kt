@@ -2,11 +2,11 @@ package cz.garrimex.sazkabet.velderio.events.list.live
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import p3.v_2
+import androidx.navigation.NavArgs
 
 data class LiveEventsFragmentArgs(
   val sportId: String
-) : v_2 {
+) : NavArgs {
   /**
    * Writes sportId under the same key that both readers use, so a round trip gives back an equal
    * instance.

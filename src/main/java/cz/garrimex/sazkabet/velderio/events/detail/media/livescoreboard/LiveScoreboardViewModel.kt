@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import coroutines.launchWithHandler
 import event2.LiveScoreboard
 import javax.inject.Inject
-import jm.u
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -27,7 +27,7 @@ class LiveScoreboardViewModel @Inject constructor(
      * Starts null; filterNotNull keeps observers from seeing anything before the first load.
      */
     private val scoreboardState = MutableStateFlow<LiveScoreboard?>(null)
-    val scoreboardLines = scoreboardState.filterNotNull().map { it.items }.u().asLiveData()
+    val scoreboardLines = scoreboardState.filterNotNull().map { it.items }.distinctUntilChanged().asLiveData()
 
     init {
         loadScoreboard()

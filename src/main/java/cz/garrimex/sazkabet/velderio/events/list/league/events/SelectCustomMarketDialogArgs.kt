@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.velderio.events.list.league.events
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import p3.v_2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the custom market dialog. Both values are required and non-null, so
@@ -11,7 +11,7 @@ import p3.v_2
 data class SelectCustomMarketDialogArgs(
   val leagueId: String,
   val selectedCustomMarketName: String
-) : v_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): SelectCustomMarketDialogArgs {

@@ -60,6 +60,6 @@ class SelectCustomMarketViewModel(
     }
 
     fun selectMarket(market: SelectableCustomMarket) {
-        mutableResult.o(Event(market))
+        mutableResult.postValue(Event(market))
     }
 }

@@ -1,0 +1,50 @@
+// Stand-in for the AT Internet (Piano) analytics tracker SDK (not served here), written from the
+// app's callers (app.tracking2.*, tracking.TrackingModule): configuration, queued events and
+// dispatch. Nothing leaves the device; dispatched events are only kept in memory.
+package com.atinternet.tracker
+
+import android.content.Context
+
+class Tracker {
+    val config = HashMap<String, Any>()
+    private val pending = ArrayList<Pair<String, Map<String, Any?>>>()
+    val dispatched = ArrayList<Pair<String, Map<String, Any?>>>()
+
+    /** Replaces the configuration, then calls back. */
+    fun setConfig(values: HashMap<String, Any>, onConfigured: () -> Unit) {
+        config.clear()
+        config.putAll(values)
+        onConfigured()
+    }
+
+    fun Events(): Events = Events()
+
+    /** Sends every queued event. */
+    fun dispatch() {
+        dispatched.addAll(pending)
+        pending.clear()
+    }
+
+    inner class Events {
+        fun add(name: String, properties: Map<String, Any?>) {
+            pending.add(name to properties)
+        }
+    }
+}
+
+class ATInternet private constructor() {
+    val defaultTracker: Tracker by lazy { Tracker() }
+
+    companion object {
+        private val instance by lazy { ATInternet() }
+
+        @JvmStatic
+        fun getInstance(): ATInternet = instance
+    }
+}
+
+/** The on-device event viewer: nothing to show here. */
+object Debugger {
+    @JvmStatic
+    fun create(context: Context, tracker: Tracker) {}
+}
