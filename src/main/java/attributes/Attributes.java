@@ -1,6 +1,6 @@
 package attributes;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,7 +58,7 @@ public final class Attributes {
       if (values == null) {
         throw new IllegalStateException("cannot call build() twice");
       }
-      Attributes result = new Attributes(DesugarCollections.unmodifiableMap(values));
+      Attributes result = new Attributes(Collections.unmodifiableMap(values));
       // Dropping this reference leaves the unmodifiable view as the only handle on the map.
       values = null;
       return result;

@@ -2,7 +2,7 @@ package composeui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.H1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import composeview.create
 import recyclerview.binding.ItemViewHolder
 
@@ -15,7 +15,7 @@ abstract class ComposeViewHolder<T : Any>(
 
     override fun bindToInternal(item: T) {
         // create runs again on every bind, so the view shows whichever item was bound last.
-        composeView.create(H1_2.b_2) {
+        composeView.create(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed) {
             renderItem(item)
         }
     }

@@ -1,6 +1,6 @@
 package entry
 
-abstract class EntrySetBase<E : Map.Entry<K, V>, K, V> : kotlin.collections.j_2<E>() {
+abstract class EntrySetBase<E : Map.Entry<K, V>, K, V> : kotlin.collections.AbstractMutableSet<E>() {
 
     /**
      * Final so that membership always goes through matchesEntry.

@@ -1,9 +1,9 @@
 package layout
 
 import androidx.compose.ui.layout.Placeable
-import y0.p_2
+import androidx.compose.ui.layout.IntrinsicMeasurable
 
-internal fun p_2.rowColumnParentData(): RowColumnParentData? = B() as? RowColumnParentData
+internal fun IntrinsicMeasurable.rowColumnParentData(): RowColumnParentData? = parentData as? RowColumnParentData
 
 internal fun Placeable.rowColumnParentData(): RowColumnParentData? = parentData as? RowColumnParentData
 

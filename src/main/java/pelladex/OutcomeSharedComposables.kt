@@ -112,7 +112,7 @@ private fun AnimatedOddsIndicator(
         Icon(
             painter = painterResource(iconRes),
             contentDescription = null,
-            tint = Color.e(),
+            tint = Color.Unspecified,
         )
     }
 }

@@ -67,7 +67,7 @@ interface TrackingModule {
             return FirebaseAnalytics.getInstance(context)
         }
 
-        fun provideRemoteConfig(): m8.e_2 = m8.e_2.c()
+        fun provideRemoteConfig(): com.google.firebase.remoteconfig.FirebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
 
         fun provideTrackingClient(): T9.c_2 = T9.c_2()
 

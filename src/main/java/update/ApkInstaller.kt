@@ -74,7 +74,7 @@ class ApkInstaller(
     private suspend fun startInstallOrNull(uri: Uri) = withContext(dispatchersProvider.ioDispatcher) {
         contentResolver.openInputStream(uri)?.use { inputStream ->
             // size of the apk file, -1 when it is unknown
-            val apkLength = M1.a_2.a(applicationContext, uri)?.b() ?: -1L
+            val apkLength = androidx.documentfile.provider.DocumentFile.fromSingleUri(applicationContext, uri)?.length() ?: -1L
             val sessionParams = PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL)
 
             val sessionId = packageInstaller.createSession(sessionParams)

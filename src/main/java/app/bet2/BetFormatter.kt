@@ -9,7 +9,7 @@ import betting.BetStatus
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 import dates.RelativeDateFormatter
 import design.DividerColorRes
-import i1.b_2
+import androidx.core.content.ContextCompat
 import money.format.formatCurrency
 import money.format.roundDownToScale
 import java.math.BigDecimal
@@ -198,7 +198,7 @@ class BetFormatter(private val bet: Bet) {
         } else {
             DividerColorRes.bet_lost
         }
-        return b_2.d(context, colorId)
+        return ContextCompat.getColor(context, colorId)
     }
 
     companion object {

@@ -6,8 +6,8 @@ import app.jalvedor.data.DrawableRes
 import betting.BetResult
 import betting.BetStatus
 import design.DividerColorRes
-import i.a_2
-import i1.b_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import java.math.BigDecimal
 
 /**
@@ -20,7 +20,7 @@ class BetIconFactory(private val context: Context) {
      * null.
      */
     private fun loadDrawable(drawRes: Int): Drawable =
-        a_2.b(context, drawRes) ?: error("Missing drawable")
+        AppCompatResources.getDrawable(context, drawRes) ?: error("Missing drawable")
 
     fun getSettledIcon(settledBet: SettledBet): Drawable {
         return when {
@@ -29,7 +29,7 @@ class BetIconFactory(private val context: Context) {
             settledBet.status == BetStatus.CASHED_OUT -> loadDrawable(DrawableRes.ic_white_check_box_green_24dp)
             settledBet.status == BetStatus.CANCELLED || settledBet.status == BetStatus.VOID -> {
                 val cancelledIcon = loadDrawable(DrawableRes.ic_back_to_timeline_24dp)
-                cancelledIcon.setTint(b_2.d(context, DividerColorRes.bet_cancelled_icon))
+                cancelledIcon.setTint(ContextCompat.getColor(context, DividerColorRes.bet_cancelled_icon))
                 cancelledIcon
             }
             settledBet.actualWin > BigDecimal.ZERO -> loadDrawable(DrawableRes.ic_win_trophy)
@@ -59,7 +59,7 @@ class BetIconFactory(private val context: Context) {
         } else {
             // Unsettled bet icon with customized color
             val betInProgressIcon = loadDrawable(betInProgressIconRes)
-            betInProgressIcon.setTint(b_2.d(context, DividerColorRes.bet_in_progress))
+            betInProgressIcon.setTint(ContextCompat.getColor(context, DividerColorRes.bet_in_progress))
             betInProgressIcon
         }
     }

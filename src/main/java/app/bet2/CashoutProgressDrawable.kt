@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable
 import app.jalvedor.data.DimenRes
 import app.jalvedor.data.DrawableRes
 import design.DividerColorRes
-import i1.b_2
+import androidx.core.content.ContextCompat
 import kotlin.math.min
 
 /**
@@ -21,9 +21,9 @@ class CashoutProgressDrawable(
     private val context: Context,
 ) : Drawable() {
 
-    private val progressColor = b_2.d(context, DividerColorRes.cashout_progress_ring)
-    private val trackColor = b_2.d(context, DividerColorRes.bet_won)
-    private val icon = b_2.f(context, DrawableRes.ic_cashout_progress)
+    private val progressColor = ContextCompat.getColor(context, DividerColorRes.cashout_progress_ring)
+    private val trackColor = ContextCompat.getColor(context, DividerColorRes.bet_won)
+    private val icon = ContextCompat.getDrawable(context, DrawableRes.ic_cashout_progress)
     private val ringWidth = context.resources.getDimension(DimenRes.cashout_progress_ring_width)
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
 

@@ -1,16 +1,16 @@
 package app.bet2
 
 import android.view.View
-import v3.O_2
-import v3.k_2
-import v3.x_2
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.PagingDataAdapter
 
 /**
  * Helper function for easier widget handling. Assign view to be shown when adapter
  * is empty and error occurs.
  */
-fun O_2<*, *>.bindEmptyView(emptyView: View) {
-    e {
+fun PagingDataAdapter<*, *>.bindEmptyView(emptyView: View) {
+    addLoadStateListener {
         updateVisibility(this, emptyView, it)
     }
 }
@@ -19,9 +19,9 @@ fun O_2<*, *>.bindEmptyView(emptyView: View) {
  * The view is visible only when all three conditions hold, including an empty adapter. Any loaded
  * item hides it.
  */
-private fun updateVisibility(adapter: O_2<*, *>, view: View, loadState: k_2) {
-    view.visibility = if (loadState.e().f() is x_2.c_2
-        && loadState.a().a()
+private fun updateVisibility(adapter: PagingDataAdapter<*, *>, view: View, loadState: CombinedLoadStates) {
+    view.visibility = if (loadState.source.refresh is LoadState.NotLoading
+        && loadState.append.endOfPaginationReached
         && adapter.itemCount == 0
     ) {
         View.VISIBLE

@@ -35,11 +35,11 @@ class CheckBonusUseCase(
                     ?.also {
                         // Preload the banner image in the background
                         launch {
-                            w4.i_2.a_2(applicationContext)
-                                .f(it.source)
-                                .c()
+                            coil.request.ImageRequest.Builder(applicationContext)
+                                .data(it.source)
+                                .build()
                                 .let {
-                                    k4.a_2.a(applicationContext).c(it)
+                                    coil.Coil.imageLoader(applicationContext).enqueue(it)
                                 }
                         }
                     }

@@ -1,6 +1,6 @@
 package app.bravovel
 
-import O3.b_2
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import androidx.room.RoomDatabase
 import app.keys.DataStoreWrapper
 import app.keys.SharedAppKeysStore
@@ -29,7 +29,7 @@ internal fun createBravoVel(
 
     // Room runs its suspending queries on dispatcher, which defaults to Dispatchers.IO.
     val bravoVelDatabase = databaseBuilder
-        .j(b_2())
+        .setDriver(BundledSQLiteDriver())
         .setQueryCoroutineContext(dispatcher)
         .build()
 

@@ -54,11 +54,11 @@ public abstract class InjectedApplication extends Application implements Generat
     @Override
     public void onCreate() {
         // Sentry performance hooks around the application creation.
-        io.sentry.android.core.performance.h_2.s(this);
+        io.sentry.android.core.performance.AppStartMetrics.onApplicationCreate(this);
         // Runs before super.onCreate, so the App fields are set before any Application.onCreate
-        // work. It also sits between the two h_2 calls.
+        // work. It also sits between the two AppStartMetrics calls.
         injectMembers();
         super.onCreate();
-        io.sentry.android.core.performance.h_2.t(this);
+        io.sentry.android.core.performance.AppStartMetrics.onApplicationPostCreate(this);
     }
 }

@@ -3,7 +3,10 @@ package app.remoteconfig
 import app.ui.list.RemoteConfigConfiguration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import cz.garrimex.sazkabet.remoteconfig.ContentModeAdapter
-import y8.o_2
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
 
 interface RemoteConfigModule {
 
@@ -18,10 +21,10 @@ interface RemoteConfigModule {
         fun defaultConfiguration() = RemoteConfigConfiguration()
         fun createFirebaseRemoteConfig(configuration: RemoteConfigConfiguration): FirebaseRemoteConfig {
 
-            val firebaseRemoteConfig = C8.a_2.a(j8.a_2.a)
+            val firebaseRemoteConfig = Firebase.remoteConfig
 
             val configSettings =
-                C8.a_2.b {
+                remoteConfigSettings {
                     configureRemoteConfigSettings(configuration, this)
                 }
 
@@ -37,12 +40,12 @@ interface RemoteConfigModule {
 
         private fun configureRemoteConfigSettings(
             configuration: RemoteConfigConfiguration,
-            settings: o_2.b_2,
+            settings: FirebaseRemoteConfigSettings.Builder,
         ) {
             settings.apply {
                 // Durations are truncated to whole seconds; for example, 1500 ms becomes 1 s.
-                e(configuration.minimumFetchInterval.inWholeSeconds)
-                d(configuration.fetchTimeout.inWholeSeconds)
+                setMinimumFetchIntervalInSeconds(configuration.minimumFetchInterval.inWholeSeconds)
+                setFetchTimeoutInSeconds(configuration.fetchTimeout.inWholeSeconds)
             }
         }
     }

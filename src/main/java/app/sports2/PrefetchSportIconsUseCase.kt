@@ -2,8 +2,8 @@ package app.sports2
 
 import android.content.Context
 import app.sport.Sport
-import k4.a_2
-import w4.i_2
+import coil.Coil
+import coil.request.ImageRequest
 
 class PrefetchSportIconsUseCase(
     private val applicationContext: Context,
@@ -11,10 +11,10 @@ class PrefetchSportIconsUseCase(
     suspend fun prefetchIcons(sports: List<Sport>) {
         // Builds and runs one request per sport in list order, so an empty list does nothing.
         for (sport in sports) {
-            val request = i_2.a_2(applicationContext)
-                .f(sport)
-                .c()
-            a_2.a(applicationContext).c(request)
+            val request = ImageRequest.Builder(applicationContext)
+                .data(sport)
+                .build()
+            Coil.imageLoader(applicationContext).enqueue(request)
         }
     }
 }

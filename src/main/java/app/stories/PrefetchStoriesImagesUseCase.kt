@@ -1,9 +1,9 @@
 package app.stories
 
 import android.content.Context
-import k4.a_2
+import coil.Coil
 import story.Story
-import w4.i_2
+import coil.request.ImageRequest
 
 class PrefetchStoriesImagesUseCase(private val applicationContext: Context) {
 
@@ -21,12 +21,12 @@ class PrefetchStoriesImagesUseCase(private val applicationContext: Context) {
             }
         }.flatten().forEach {
             // A request is built and handed to the loader for each URL, in list order.
-            val request = i_2.a_2(applicationContext)
-                .f(it)
-                .c()
-            val imageLoader = a_2.a(applicationContext)
+            val request = ImageRequest.Builder(applicationContext)
+                .data(it)
+                .build()
+            val imageLoader = Coil.imageLoader(applicationContext)
 
-            imageLoader.c(request)
+            imageLoader.enqueue(request)
         }
     }
 }

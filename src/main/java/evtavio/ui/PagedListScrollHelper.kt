@@ -2,29 +2,29 @@ package evtavio.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.delay
-import v3.O_2
+import androidx.paging.PagingDataAdapter
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PagedListScrollHelper {
     private fun scrollToTopIfNeeded(
-        adapter: O_2<*, *>,
+        adapter: PagingDataAdapter<*, *>,
         ab: AtomicBoolean,
         manager: LinearLayoutManager
     ) {
         // The scroll happens at most once per fixScrollState call, on the first callback that sees
         // a non-empty adapter.
         if (adapter.itemCount > 0 && ab.compareAndSet(true, false)) {
-            manager.Z2(0, 0)
+            manager.scrollToPositionWithOffset(0, 0)
         }
     }
 
     suspend fun fixScrollState(
-        adapter: O_2<*, *>,
+        adapter: PagingDataAdapter<*, *>,
         layoutManager: LinearLayoutManager
     ) {
         val ab = AtomicBoolean(true)
         delay(200)
-        adapter.f {
+        adapter.addOnPagesUpdatedListener {
             scrollToTopIfNeeded(adapter, ab, layoutManager)
         }
     }

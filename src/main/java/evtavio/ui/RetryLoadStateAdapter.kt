@@ -6,22 +6,22 @@ import android.view.ViewGroup
 import app.betting.errors.ErrorMessageMapper
 import app.bindings.EvtaVioFooterBinding
 import recyclerview.binding.BindingViewHolder
-import v3.x_2
-import v3.y_2
+import androidx.paging.LoadState
+import androidx.paging.LoadStateAdapter
 
 class RetryLoadStateAdapter(
     private val retry: () -> Unit
-) : y_2<RetryLoadStateAdapter.FooterViewHolder>() {
-    override fun e(
+) : LoadStateAdapter<RetryLoadStateAdapter.FooterViewHolder>() {
+    override fun onBindViewHolder(
         holder: FooterViewHolder,
-        loadState: x_2
+        loadState: LoadState
     ) {
         holder.bind(loadState)
     }
 
-    override fun f(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
-        loadState: x_2
+        loadState: LoadState
     ): FooterViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return FooterViewHolder(EvtaVioFooterBinding.inflate(layoutInflater, parent, false))
@@ -29,19 +29,19 @@ class RetryLoadStateAdapter(
 
     inner class FooterViewHolder(
         binding: EvtaVioFooterBinding
-    ) : BindingViewHolder<x_2, EvtaVioFooterBinding>(binding) {
+    ) : BindingViewHolder<LoadState, EvtaVioFooterBinding>(binding) {
         private val formatter = ErrorMessageMapper(binding.root.context)
 
         /**
          * Both visibilities and the text are set on every bind, so a recycled footer never keeps
          * an earlier state.
          */
-        override fun onBound(data: x_2) {
-            // The error group shows only for x_2.a_2 and the progress only for x_2.b_2; any other
+        override fun onBound(data: LoadState) {
+            // The error group shows only for LoadState.Error and the progress only for LoadState.Loading; any other
             // state hides both.
-            val hasError = data is x_2.a_2
-            val errorMessage = if (data is x_2.a_2) {
-                formatter.getErrorMessage(data.b())
+            val hasError = data is LoadState.Error
+            val errorMessage = if (data is LoadState.Error) {
+                formatter.getErrorMessage(data.error)
             } else {
                 null
             }
@@ -56,7 +56,7 @@ class RetryLoadStateAdapter(
                 }
                 // Null clears text left over from an earlier error.
                 errorText.text = errorMessage
-                progressEvtaVioFooter.visibility = when (data is x_2.b_2) {
+                progressEvtaVioFooter.visibility = when (data is LoadState.Loading) {
                     true -> View.VISIBLE
                     else -> View.GONE
                 }

@@ -1,13 +1,13 @@
 package favourites.database
 
-import E3.a_2
-import M3.d_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 object FavouritesMigrations {
 
-    val MIGRATION_3_4: a_2 = object : a_2(3, 4) {
-        override fun migrate(db: d_2) {
-            evtavio.ui.T("DROP TABLE favourite_sports")
+    val MIGRATION_3_4: Migration = object : Migration(3, 4) {
+        override fun migrate(db: SupportSQLiteDatabase) {
+            db.execSQL("DROP TABLE favourite_sports")
         }
     }
 
@@ -15,11 +15,11 @@ object FavouritesMigrations {
      * This step drops favourite_markets and recreates it with id, marketId and addedAt, so rows
      * stored before version 5 are not carried over.
      */
-    val MIGRATION_4_5: a_2 = object : a_2(4, 5) {
-        override fun migrate(db: d_2) {
-            evtavio.ui.T("DROP TABLE favourite_markets")
+    val MIGRATION_4_5: Migration = object : Migration(4, 5) {
+        override fun migrate(db: SupportSQLiteDatabase) {
+            db.execSQL("DROP TABLE favourite_markets")
 
-            evtavio.ui.T(
+            db.execSQL(
                 """
                     CREATE TABLE IF NOT EXISTS favourite_markets (
                         id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,

@@ -1,6 +1,6 @@
 package home.adapter
 
-import androidx.compose.foundation.layout.D_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -65,7 +65,7 @@ class HomeAdapter : ListBindingAdapter<ListItem>(diffCallback = HomeDiffCallback
         override fun Content(data: CompetitionsItem) {
             Competitions(
                 data.competitions,
-                D_2.i(Modifier, dimensionResource(DividerSizeRes.spacing)),
+                Modifier.padding(dimensionResource(DividerSizeRes.spacing)),
                 {
                     showAllClickListener?.invoke()
                 },

@@ -92,11 +92,11 @@ public class PerfSession implements Parcelable {
     }
 
     public static boolean isSampled() {
-        com.google.firebase.perf.config.a_2 config = com.google.firebase.perf.config.a_2.g();
-        if (config.K()) {
-            double samplingRate = config.D();
+        com.google.firebase.perf.config.ConfigResolver config = com.google.firebase.perf.config.ConfigResolver.getInstance();
+        if (config.isPerformanceMonitoringEnabled()) {
+            double samplingRate = config.getSessionsSamplingRate();
             // Math.random() returns a value in [0, 1), so a rate of 0 or less never samples and a
-            // rate of 1 or more always does. The method returns false whenever K() is false.
+            // rate of 1 or more always does. The method returns false whenever isPerformanceMonitoringEnabled() is false.
             return Math.random() < samplingRate;
         }
         return false;
@@ -134,9 +134,9 @@ public class PerfSession implements Parcelable {
 
     public boolean isMaxDurationExceeded() {
         // toMinutes truncates: 179,999,999 µs counts as 2 minutes and 180,000,000 µs as 3. The
-        // test is strictly greater than A().
+        // test is strictly greater than getSessionsMaxDurationMinutes().
         return TimeUnit.MICROSECONDS.toMinutes(sessionDetails.getDurationMicros())
-                > com.google.firebase.perf.config.a_2.g().A();
+                > com.google.firebase.perf.config.ConfigResolver.getInstance().getSessionsMaxDurationMinutes();
     }
 
     public boolean isGaugesAndSystemEvents() {

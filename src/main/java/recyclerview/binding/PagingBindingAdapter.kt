@@ -7,12 +7,12 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
-import v3.O_2
+import androidx.paging.PagingDataAdapter
 
 abstract class PagingBindingAdapter<T>(
     private val layoutId: Int,
     diffCallback: DiffUtil.ItemCallback<T>
-) : O_2<T, ItemViewHolder<out T>>(diffCallback) {
+) : PagingDataAdapter<T, ItemViewHolder<out T>>(diffCallback) {
     /**
      * This layoutId is required, so inflateDataBinding always has a default here.
      */
@@ -38,7 +38,7 @@ abstract class PagingBindingAdapter<T>(
         position: Int
     ) {
         // A null item skips binding, so the holder keeps its previous data and click listener.
-        val item = g(position) ?: return
+        val item = getItem(position) ?: return
         holder.view.setOnClickListener { dispatchClick(item, it) }
         @Suppress("UNCHECKED_CAST")
         (holder as ItemViewHolder<T>).bind(item)

@@ -1,19 +1,19 @@
 package ui.composition
 
-import O.T0_2
-import O.q_2
+import androidx.compose.runtime.Composition
+import androidx.compose.runtime.Recomposer
 
 /**
  * Both callbacks receive the recomposer and the composition together, for attach and for detach.
  */
 interface CompositionObserver {
     fun onAttached(
-        recomposer: T0_2,
-        composition: q_2
+        recomposer: Recomposer,
+        composition: Composition
     )
 
     fun onDetached(
-        recomposer: T0_2,
-        composition: q_2
+        recomposer: Recomposer,
+        composition: Composition
     )
 }

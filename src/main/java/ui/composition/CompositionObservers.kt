@@ -1,7 +1,7 @@
 package ui.composition
 
-import O.N0_2
-import O.y_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * Readers must handle both the null default and an empty set.
@@ -10,6 +10,6 @@ object CompositionObservers {
     /**
      * Composition local holding a set of composition infos; defaults to null.
      */
-    val observers: N0_2<Set<CompositionInfo>?> =
-        y_2.f { null }
+    val observers: ProvidableCompositionLocal<Set<CompositionInfo>?> =
+        staticCompositionLocalOf { null }
 }

@@ -1,6 +1,6 @@
 package ui.theme
 
-import I.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 object ShapesProvider {
 
@@ -8,16 +8,12 @@ object ShapesProvider {
      * Corner sizes all come from AppInstance, so these shapes follow its radius values.
      */
     val defaultShapes = ThemeShapes(
-        normal = g_2.c(AppInstance.normalCornerRadius),
-        chip = g_2.c(AppInstance.chipCornerRadius),
+        normal = RoundedCornerShape(AppInstance.normalCornerRadius),
+        chip = RoundedCornerShape(AppInstance.chipCornerRadius),
         // Only the top corners are rounded
-        bottomSheet = g_2.e(
-            AppInstance.bottomSheetCornerRadius,
-            AppInstance.bottomSheetCornerRadius,
-            0.0f,
-            0.0f,
-            12,
-            null
+        bottomSheet = RoundedCornerShape(
+            topStart = AppInstance.bottomSheetCornerRadius,
+            topEnd = AppInstance.bottomSheetCornerRadius,
         )
     )
 

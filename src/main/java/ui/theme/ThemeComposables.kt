@@ -1,21 +1,23 @@
 package ui.theme
 
 import androidx.compose.runtime.Composable
-import O.N0_2
-import O.y_2
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 object ThemeComposables {
-    private val colorsLocal: N0_2<ThemeColors> = y_2.f { defaultColors() }
+    private val colorsLocal: ProvidableCompositionLocal<ThemeColors> = staticCompositionLocalOf { defaultColors() }
 
-    private val typographyLocal: N0_2<Typography> = y_2.f { defaultTypography() }
+    private val typographyLocal: ProvidableCompositionLocal<Typography> = staticCompositionLocalOf { defaultTypography() }
 
-    private val shapesLocal: N0_2<ThemeShapes> = y_2.f { defaultShapes() }
+    private val shapesLocal: ProvidableCompositionLocal<ThemeShapes> = staticCompositionLocalOf { defaultShapes() }
 
-    val localColors: N0_2<ThemeColors> get() = colorsLocal
+    val localColors: ProvidableCompositionLocal<ThemeColors> get() = colorsLocal
 
-    val localShapes: N0_2<ThemeShapes> get() = shapesLocal
+    val localShapes: ProvidableCompositionLocal<ThemeShapes> get() = shapesLocal
 
-    val localTypography: N0_2<Typography> get() = typographyLocal
+    val localTypography: ProvidableCompositionLocal<Typography> get() = typographyLocal
 
     /**
      * The fallback is always the light scheme, whatever the system's dark setting.
@@ -28,17 +30,17 @@ object ThemeComposables {
 
     @Composable
     fun ThemeContent(
-        darkTheme: Boolean = x.o_2.a(),
+        darkTheme: Boolean = isSystemInDarkTheme(),
         content: @Composable () -> Unit
     ) {
         // Only colors switch with darkTheme. Typography and shapes stay the same in both modes.
         val colors =
             if (darkTheme) ColorPalette.darkColors else ColorPalette.lightColors
 
-        y_2.b(
-            colorsLocal.d(colors),
-            typographyLocal.d(JsonTypes.defaultTypography),
-            shapesLocal.d(ShapesProvider.defaultShapes),
+        CompositionLocalProvider(
+            colorsLocal provides colors,
+            typographyLocal provides JsonTypes.defaultTypography,
+            shapesLocal provides ShapesProvider.defaultShapes,
             content = content
         )
     }

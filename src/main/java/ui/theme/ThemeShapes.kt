@@ -1,12 +1,12 @@
 package ui.theme
 
-import i0.E1_2
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Centralized shape definitions
  */
 data class ThemeShapes(
-    val normal: E1_2,
-    val chip: E1_2,
-    val bottomSheet: E1_2
+    val normal: Shape,
+    val chip: Shape,
+    val bottomSheet: Shape
 )

@@ -2,15 +2,15 @@ package app.paging.loadstate
 
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import v3.ExifInfo
-import v3.LoadStateAdapter
-import v3.PagingAdapter
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadStateAdapter
+import androidx.paging.PagingDataAdapter
 
 /**
  * Passes the adapter's load states on to the header and footer adapters
  * and joins the three into a single adapter.
  */
-fun <T : Any, V : RecyclerView.ViewHolder> PagingAdapter<T, V>.concatWithLoadStates(
+fun <T : Any, V : RecyclerView.ViewHolder> PagingDataAdapter<T, V>.concatWithLoadStates(
     header: LoadStateAdapter<*>,
     footer: LoadStateAdapter<*>
 ): ConcatAdapter {
@@ -27,8 +27,8 @@ fun <T : Any, V : RecyclerView.ViewHolder> PagingAdapter<T, V>.concatWithLoadSta
 private fun applyLoadStates(
     header: LoadStateAdapter<*>,
     footer: LoadStateAdapter<*>,
-    loadStates: ExifInfo
+    loadStates: CombinedLoadStates
 ) {
-    header.setLoadState(loadStates.prepend())
-    footer.setLoadState(loadStates.append())
+    header.loadState = loadStates.prepend
+    footer.loadState = loadStates.append
 }

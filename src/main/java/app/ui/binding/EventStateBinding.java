@@ -162,17 +162,17 @@ public class EventStateBinding extends AbstractEventStateBinding {
             ImageLoader imageLoader = this.mBindingComponent.a();
             ImageView awayImageView = this.awayImage;
             // The away image gets the whole item and a drawable from event_image_placeholder.
-            imageLoader.loadImage(awayImageView, eventInfo, i.a_2.b(awayImageView.getContext(), R.drawable.event_image_placeholder), false);
+            imageLoader.loadImage(awayImageView, eventInfo, androidx.appcompat.content.res.AppCompatResources.getDrawable(awayImageView.getContext(), R.drawable.event_image_placeholder), false);
             // The away name text shows the event name, and the home name text below shows the
             // resolved odds text.
-            D1.e_2.c(this.awayNameText, eventInfoGetEventName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.awayNameText, eventInfoGetEventName);
             // The content description is set only on API level 4 and up.
             if (getBuildSdkInt() >= 4) {
                 this.awayImage.setContentDescription(eventInfoGetSportName);
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            D1.e_2.c(this.homeNameText, oddsResolveTextViewGetContext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeNameText, oddsResolveTextViewGetContext);
         }
     }
 }

@@ -210,12 +210,12 @@ public class MatchCardBinding extends EventHeaderBaseBinding {
             ImageView logoView = this.logo;
             // The logo gets the sport icon and a drawable from image_placeholder. The flag gets
             // the whole item and no drawable.
-            imageLoader.loadImage(logoView, matchDataGetSportIcon, i.a_2.b(logoView.getContext(), commonui.R.drawable.image_placeholder), false);
+            imageLoader.loadImage(logoView, matchDataGetSportIcon, androidx.appcompat.content.res.AppCompatResources.getDrawable(logoView.getContext(), commonui.R.drawable.image_placeholder), false);
             this.mBindingComponent.a().loadImage(this.flag, matchData, null, false);
             FadeAnimationsKt.setVisibleOrGone(this.arrow, matchDataHasStreamAvailable);
             // The away name goes to the title and the home name to the subtitle.
-            D1.e_2.c(this.title, matchDataGetParticipantsAway);
-            D1.e_2.c(this.subtitle, matchDataGetParticipantsHome);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, matchDataGetParticipantsAway);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, matchDataGetParticipantsHome);
             FadeAnimationsKt.setVisibleOrGone(this.timer, matchDataIsLive);
             // The content description is set only on API level 4 and up.
             if (getBuildSdkInt() >= 4) {
@@ -223,10 +223,10 @@ public class MatchCardBinding extends EventHeaderBaseBinding {
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            D1.e_2.c(this.score, sportDataResolveTextViewGetContext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.score, sportDataResolveTextViewGetContext);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            D1.e_2.c(this.note, teamDataFormatViewGetContext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.note, teamDataFormatViewGetContext);
         }
     }
 }

@@ -177,15 +177,15 @@ public class ScoreDetailBinding extends ScoreSummaryBinding {
         // The primary text shows the away team, the secondary the status and the tertiary the home
         // team.
         if ((dirtyFlags & 0x12L) != 0) {
-            D1.e_2.c(this.primaryText, awayTeamBuildValueTextViewGetContext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, awayTeamBuildValueTextViewGetContext);
             TextAlignment.setAlignmentFactor(this.primaryText, awayTeamGetAlignmentFactor);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            D1.e_2.c(this.secondaryText, statusBuildHeaderTextViewGetContext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, statusBuildHeaderTextViewGetContext);
             TextAlignment.setAlignmentFactor(this.secondaryText, statusGetAlignmentFactor);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            D1.e_2.c(this.tertiaryText, homeTeamBuildValueTextViewGetContext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryText, homeTeamBuildValueTextViewGetContext);
             TextAlignment.setAlignmentFactor(this.tertiaryText, homeTeamGetAlignmentFactor);
         }
     }

@@ -21,7 +21,7 @@ import io.sentry.android.core.performance.AppStartMetrics
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import tracking.CompositeMigration
-import yk.a_2
+import dagger.Lazy
 
 class App : InjectedApplication(), ImageLoaderFactory {
 
@@ -35,7 +35,7 @@ class App : InjectedApplication(), ImageLoaderFactory {
     lateinit var imageLoader: ImageLoader
 
     @Inject
-    lateinit var bindingComponentProvider: a_2<ComponentProvider>
+    lateinit var bindingComponentProvider: Lazy<ComponentProvider>
 
     @Inject
     lateinit var trackingExecutor: AnalyticsTracker
@@ -51,7 +51,7 @@ class App : InjectedApplication(), ImageLoaderFactory {
         AppStartMetrics.onApplicationCreate(this)
         // Every init step below reads a lateinit field, so they all stay after this call.
         super.onCreate()
-        y7.f_2.q(applicationContext)
+        com.google.firebase.FirebaseApp.initializeApp(applicationContext)
         initTheme()
         initTracking()
         initReserved()
@@ -104,7 +104,7 @@ class App : InjectedApplication(), ImageLoaderFactory {
     private fun disableWebDebugging() {
         // Web debugging is switched off only when this lookup returns a value; otherwise it keeps
         // its default.
-        if (X3.a_2.b(applicationContext) == null) {
+        if (androidx.webkit.WebViewCompat.getCurrentWebViewPackage(applicationContext) == null) {
             return
         }
         WebView.setWebContentsDebuggingEnabled(false)

@@ -1,6 +1,6 @@
 package cz.garrimex.bravovel.db
 
-import I3.b_2
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
@@ -18,21 +18,21 @@ public class BravoVelDatabase_Impl : BravoVelDatabase() {
 
     protected override fun createOpenDelegate(): RoomOpenDelegate =
         object : RoomOpenDelegate(1, "73f695501e37b89005775f331d3ae57d", "01303c8fac3bcf0464147227700fcdd7") {
-            public override fun f(connection: SQLiteConnection) { }
+            public override fun onCreate(connection: SQLiteConnection) { }
 
-            public override fun g(connection: SQLiteConnection) {
+            public override fun onOpen(connection: SQLiteConnection) {
                 // Initialises invalidation tracking on this connection so that Flow queries such
                 // as observeConsents emit again after writes.
                 internalInitInvalidationTracker(connection)
             }
 
-            public override fun h(connection: SQLiteConnection) { }
+            public override fun onPostMigrate(connection: SQLiteConnection) { }
 
-            public override fun i(connection: SQLiteConnection) {
-                b_2.a(connection)
+            public override fun onPreMigrate(connection: SQLiteConnection) {
+                dropFtsSyncTriggers(connection)
             }
 
-            public override fun j(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+            public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
                 // Expected consents shape: purpose is primary key position 1, and statusChangedAt
                 // is the only nullable column.
                 val buffer: MutableMap<String, TableInfo.Column> = mutableMapOf<String, TableInfo.Column>()
@@ -57,14 +57,14 @@ public class BravoVelDatabase_Impl : BravoVelDatabase() {
                 return RoomOpenDelegate.ValidationResult(true, null)
             }
 
-            public override fun a(connection: SQLiteConnection) {
+            public override fun createAllTables(connection: SQLiteConnection) {
                 connection.execSQL("CREATE TABLE IF NOT EXISTS `consents` (`purpose` TEXT NOT NULL, `status` TEXT NOT NULL, `statusChangedAt` TEXT, PRIMARY KEY(`purpose`))")
                 // Row id 42 holds the identity hash that is compared on later opens.
                 connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '73f695501e37b89005775f331d3ae57d')")
             }
 
-            public override fun b(connection: SQLiteConnection) {
+            public override fun dropAllTables(connection: SQLiteConnection) {
                 // All consent rows are lost when this runs.
                 connection.execSQL("DROP TABLE IF EXISTS `consents`")
             }

@@ -1,12 +1,13 @@
 package cz.garrimex.bravovel.db
 
-import C3.j_2
-import I3.b_2
-import I3.m_2
-import I3.q_2
-import L3.e_2
-import androidx.room.E_2
-import androidx.room.h_2
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.appendPlaceholders
+import androidx.sqlite.SQLiteStatement
+import androidx.room.RoomDatabase
+import androidx.room.EntityInsertAdapter
 import cz.garrimex.bravovel.model.LocalConsentStatus
 import cz.garrimex.bravovel.model.Purpose
 import cz.garrimex.bravovel.model.entity.ConsentEntity
@@ -16,7 +17,7 @@ import qa.Converters
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName", "REDUNDANT_PROJECTION", "RedundantExplicitType")
 public class ConsentDao_Impl(
-  private val database: E_2,
+  private val database: RoomDatabase,
 ) : ConsentDao {
   private val converters: Converters = Converters()
 
@@ -24,24 +25,24 @@ public class ConsentDao_Impl(
    * Insert or replace means a row that collides on a unique key is overwritten, not rejected, so
    * re-inserting a consent replaces its status and timestamp.
    */
-  private val insertAdapter: h_2<ConsentEntity> = object : h_2<ConsentEntity>() {
-    protected override fun b(): String = "INSERT OR REPLACE INTO `consents` (`purpose`,`status`,`statusChangedAt`) VALUES (?,?,?)"
+  private val insertAdapter: EntityInsertAdapter<ConsentEntity> = object : EntityInsertAdapter<ConsentEntity>() {
+    protected override fun createQuery(): String = "INSERT OR REPLACE INTO `consents` (`purpose`,`status`,`statusChangedAt`) VALUES (?,?,?)"
 
     // Bind positions 1 to 3 follow the column order in the SQL text. Reordering the columns there
     // requires reordering these binds too.
-    protected override fun a(statement: e_2, entity: ConsentEntity) {
+    protected override fun bind(statement: SQLiteStatement, entity: ConsentEntity) {
       val _tmp: String = purposeToDbValue(entity.purpose)
-      statement.p0(1, _tmp)
+      statement.bindText(1, _tmp)
       val _tmp_1: String = statusToDbValue(entity.status)
-      statement.p0(2, _tmp_1)
+      statement.bindText(2, _tmp_1)
       val _tmpStatusChangedAt: sm.m_2? = entity.statusChangedAt
       val _tmp_2: String? = _tmpStatusChangedAt?.let { _tmpStatusChangedAt -> converters.toStoredValue(_tmpStatusChangedAt) }
       // A missing timestamp, or one the converter turns into null, is stored as NULL rather than
       // as a string.
       if (_tmp_2 == null) {
-        statement.I(3)
+        statement.bindNull(3)
       } else {
-        statement.p0(3, _tmp_2)
+        statement.bindText(3, _tmp_2)
       }
     }
   }
@@ -51,44 +52,44 @@ public class ConsentDao_Impl(
     // values starting at index 1. An empty list leaves nothing to bind.
     val _sql: String = buildString {
       append("SELECT * FROM consents where purpose in (")
-      q_2.a(this, purposes.size)
+      appendPlaceholders(this, purposes.size)
       append(")")
     }
     // The table list names what this result depends on. A query that read another table would need
     // that table listed as well.
-    return j_2.a(db = database, inTransaction = false, tableNames = arrayOf("consents")) { _connection ->
-      val _stmt: e_2 = _connection.w2(_sql)
+    return createFlow(db = database, inTransaction = false, tableNames = arrayOf("consents")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         for (_item: Purpose in purposes) {
           val _tmp: String = purposeToDbValue(_item)
-          _stmt.p0(_argIndex, _tmp)
+          _stmt.bindText(_argIndex, _tmp)
           _argIndex++
         }
         // Columns are looked up by name because the query selects all of them, so their order in
         // the table does not matter.
-        val _columnIndexOfPurpose: Int = m_2.d(_stmt, "purpose")
-        val _columnIndexOfStatus: Int = m_2.d(_stmt, "status")
-        val _columnIndexOfStatusChangedAt: Int = m_2.d(_stmt, "statusChangedAt")
+        val _columnIndexOfPurpose: Int = getColumnIndexOrThrow(_stmt, "purpose")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfStatusChangedAt: Int = getColumnIndexOrThrow(_stmt, "statusChangedAt")
         val _result: MutableList<ConsentEntity> = mutableListOf()
-        while (_stmt.s2()) {
+        while (_stmt.step()) {
           val _item_1: ConsentEntity
           val _tmpPurpose: Purpose
           val _tmp_1: String
           // A stored string with no matching enum constant throws IllegalArgumentException. That
           // aborts the whole read, not just the one row.
-          _tmp_1 = _stmt.d2(_columnIndexOfPurpose)
+          _tmp_1 = _stmt.getText(_columnIndexOfPurpose)
           _tmpPurpose = purposeFromDbValue(_tmp_1)
           val _tmpStatus: LocalConsentStatus
           val _tmp_2: String
-          _tmp_2 = _stmt.d2(_columnIndexOfStatus)
+          _tmp_2 = _stmt.getText(_columnIndexOfStatus)
           _tmpStatus = statusFromDbValue(_tmp_2)
           val _tmpStatusChangedAt: sm.m_2?
           val _tmp_3: String?
           if (_stmt.isNull(_columnIndexOfStatusChangedAt)) {
             _tmp_3 = null
           } else {
-            _tmp_3 = _stmt.d2(_columnIndexOfStatusChangedAt)
+            _tmp_3 = _stmt.getText(_columnIndexOfStatusChangedAt)
           }
           // The timestamp stays null when the column is NULL, and the converter is never called in
           // that case.
@@ -109,26 +110,26 @@ public class ConsentDao_Impl(
   }
 
   // Runs the interface's default implementation inside a transaction.
-  public override suspend fun replaceConsents(consents: List<ConsentEntity>): Unit = b_2.e(database, {
+  public override suspend fun replaceConsents(consents: List<ConsentEntity>): Unit = performInTransactionSuspending(database, {
     super@ConsentDao_Impl.replaceConsents(consents)
   })
 
   public override suspend fun deleteConsentsByPurposes(purposes: List<Purpose>) {
     val _sql: String = buildString {
       append("DELETE FROM consents where purpose in (")
-      q_2.a(this, purposes.size)
+      appendPlaceholders(this, purposes.size)
       append(")")
     }
-    b_2.f(db = database, isReadOnly = false, inTransaction = true, block = { _connection ->
-      val _stmt: e_2 = _connection.w2(_sql)
+    performSuspending(db = database, isReadOnly = false, inTransaction = true, block = { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         for (_item: Purpose in purposes) {
           val _tmp: String = purposeToDbValue(_item)
-          _stmt.p0(_argIndex, _tmp)
+          _stmt.bindText(_argIndex, _tmp)
           _argIndex++
         }
-        _stmt.s2()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -136,8 +137,8 @@ public class ConsentDao_Impl(
   }
 
   public override suspend fun insertConsents(consents: List<ConsentEntity>) {
-    b_2.f(db = database, isReadOnly = false, inTransaction = true, block = { _connection ->
-      insertAdapter.c(_connection, consents)
+    performSuspending(db = database, isReadOnly = false, inTransaction = true, block = { _connection ->
+      insertAdapter.insert(_connection, consents)
     })
   }
 
@@ -146,19 +147,19 @@ public class ConsentDao_Impl(
    * nothing is written and no row is created.
    */
   public override suspend fun updateConsentStatus(purpose: Purpose, status: LocalConsentStatus) {
-    b_2.f(db = database, isReadOnly = false, inTransaction = true, block = { _connection ->
+    performSuspending(db = database, isReadOnly = false, inTransaction = true, block = { _connection ->
       val _sql: String = "UPDATE consents SET status = ? WHERE purpose =?"
-      val _stmt: e_2 = _connection.w2(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // The status goes first and the purpose second, matching the order of the two placeholders
         // in the SQL.
         var _argIndex: Int = 1
         val _tmp: String = statusToDbValue(status)
-        _stmt.p0(_argIndex, _tmp)
+        _stmt.bindText(_argIndex, _tmp)
         _argIndex++
         val _tmp_1: String = purposeToDbValue(purpose)
-        _stmt.p0(_argIndex, _tmp_1)
-        _stmt.s2()
+        _stmt.bindText(_argIndex, _tmp_1)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -168,38 +169,38 @@ public class ConsentDao_Impl(
   public override suspend fun findConsents(purposes: List<Purpose>): List<ConsentEntity> {
     val _sql: String = buildString {
       append("SELECT * FROM consents where purpose in (")
-      q_2.a(this, purposes.size)
+      appendPlaceholders(this, purposes.size)
       append(")")
     }
-    return b_2.f(db = database, isReadOnly = true, inTransaction = false, block = { _connection ->
-      val _stmt: e_2 = _connection.w2(_sql)
+    return performSuspending(db = database, isReadOnly = true, inTransaction = false, block = { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         for (_item: Purpose in purposes) {
           val _tmp: String = purposeToDbValue(_item)
-          _stmt.p0(_argIndex, _tmp)
+          _stmt.bindText(_argIndex, _tmp)
           _argIndex++
         }
-        val _columnIndexOfPurpose: Int = m_2.d(_stmt, "purpose")
-        val _columnIndexOfStatus: Int = m_2.d(_stmt, "status")
-        val _columnIndexOfStatusChangedAt: Int = m_2.d(_stmt, "statusChangedAt")
+        val _columnIndexOfPurpose: Int = getColumnIndexOrThrow(_stmt, "purpose")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfStatusChangedAt: Int = getColumnIndexOrThrow(_stmt, "statusChangedAt")
         val _result: MutableList<ConsentEntity> = mutableListOf()
-        while (_stmt.s2()) {
+        while (_stmt.step()) {
           val _item_1: ConsentEntity
           val _tmpPurpose: Purpose
           val _tmp_1: String
-          _tmp_1 = _stmt.d2(_columnIndexOfPurpose)
+          _tmp_1 = _stmt.getText(_columnIndexOfPurpose)
           _tmpPurpose = purposeFromDbValue(_tmp_1)
           val _tmpStatus: LocalConsentStatus
           val _tmp_2: String
-          _tmp_2 = _stmt.d2(_columnIndexOfStatus)
+          _tmp_2 = _stmt.getText(_columnIndexOfStatus)
           _tmpStatus = statusFromDbValue(_tmp_2)
           val _tmpStatusChangedAt: sm.m_2?
           val _tmp_3: String?
           if (_stmt.isNull(_columnIndexOfStatusChangedAt)) {
             _tmp_3 = null
           } else {
-            _tmp_3 = _stmt.d2(_columnIndexOfStatusChangedAt)
+            _tmp_3 = _stmt.getText(_columnIndexOfStatusChangedAt)
           }
           _tmpStatusChangedAt = _tmp_3?.let { storedValue -> converters.fromStoredValue(storedValue) }
           _item_1 = ConsentEntity(
@@ -219,31 +220,31 @@ public class ConsentDao_Impl(
   public override suspend fun findConsent(purpose: Purpose): ConsentEntity? {
     val _sql: String = "SELECT * FROM consents where purpose = ?"
     // Read-only and outside a transaction, unlike the writes in this class.
-    return b_2.f(db = database, isReadOnly = true, inTransaction = false, block = { _connection ->
-      val _stmt: e_2 = _connection.w2(_sql)
+    return performSuspending(db = database, isReadOnly = true, inTransaction = false, block = { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         val _tmp: String = purposeToDbValue(purpose)
-        _stmt.p0(_argIndex, _tmp)
-        val _columnIndexOfPurpose: Int = m_2.d(_stmt, "purpose")
-        val _columnIndexOfStatus: Int = m_2.d(_stmt, "status")
-        val _columnIndexOfStatusChangedAt: Int = m_2.d(_stmt, "statusChangedAt")
+        _stmt.bindText(_argIndex, _tmp)
+        val _columnIndexOfPurpose: Int = getColumnIndexOrThrow(_stmt, "purpose")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfStatusChangedAt: Int = getColumnIndexOrThrow(_stmt, "statusChangedAt")
         val _result: ConsentEntity?
-        if (_stmt.s2()) {
+        if (_stmt.step()) {
           val _tmpPurpose: Purpose
           val _tmp_1: String
-          _tmp_1 = _stmt.d2(_columnIndexOfPurpose)
+          _tmp_1 = _stmt.getText(_columnIndexOfPurpose)
           _tmpPurpose = purposeFromDbValue(_tmp_1)
           val _tmpStatus: LocalConsentStatus
           val _tmp_2: String
-          _tmp_2 = _stmt.d2(_columnIndexOfStatus)
+          _tmp_2 = _stmt.getText(_columnIndexOfStatus)
           _tmpStatus = statusFromDbValue(_tmp_2)
           val _tmpStatusChangedAt: sm.m_2?
           val _tmp_3: String?
           if (_stmt.isNull(_columnIndexOfStatusChangedAt)) {
             _tmp_3 = null
           } else {
-            _tmp_3 = _stmt.d2(_columnIndexOfStatusChangedAt)
+            _tmp_3 = _stmt.getText(_columnIndexOfStatusChangedAt)
           }
           _tmpStatusChangedAt = _tmp_3?.let { storedValue -> converters.fromStoredValue(storedValue) }
           _result = ConsentEntity(
@@ -262,13 +263,13 @@ public class ConsentDao_Impl(
   }
 
   // Runs the interface's default implementation inside a transaction.
-  public override suspend fun removeInvalidConsents(purposes: List<Purpose>, timestamp: Long): Unit = b_2.e(database, {
+  public override suspend fun removeInvalidConsents(purposes: List<Purpose>, timestamp: Long): Unit = performInTransactionSuspending(database, {
     super@ConsentDao_Impl.removeInvalidConsents(purposes, timestamp)
   })
 
   public override suspend fun insertConsent(consent: ConsentEntity) {
-    b_2.f(db = database, isReadOnly = false, inTransaction = true, block = { _connection ->
-      insertAdapter.d(_connection, consent)
+    performSuspending(db = database, isReadOnly = false, inTransaction = true, block = { _connection ->
+      insertAdapter.insert(_connection, consent)
     })
   }
 
@@ -334,6 +335,6 @@ public class ConsentDao_Impl(
     /**
      * The converters are created directly by this class, so none need to be supplied from outside.
      */
-    public fun getRequiredTypeConverters(): List<KClass<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -17,7 +17,7 @@ import components.settingsButton
 import dagger.hilt.android.AndroidEntryPoint
 import design.DividerSizeRes
 import event.observeEvent
-import i0.v0_2
+import androidx.compose.ui.graphics.Color
 import javax.inject.Inject
 import links.openLink
 import nav.navigateSafely
@@ -81,7 +81,7 @@ private fun MoreInfoScreen(
                     settingsButton(
                         title = stringResource(item.app.subtitle()),
                         icon = item.app.title(),
-                        color = v0_2.b.e(),
+                        color = Color.Unspecified,
                         onClick = { onAppClick(item.app) },
                     )
                 }

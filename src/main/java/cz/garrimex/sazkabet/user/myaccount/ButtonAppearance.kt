@@ -17,7 +17,7 @@ class ButtonAppearance(button: MyAccountButton, context: Context) {
         MyAccountButton.SETTINGS -> StringRes.my_account_settings
     }
 
-    val icon: Drawable? = i.a_2.b(
+    val icon: Drawable? = androidx.appcompat.content.res.AppCompatResources.getDrawable(
         context,
         when (button) {
             MyAccountButton.MY_TICKETS -> IconRes.ic_my_tickets

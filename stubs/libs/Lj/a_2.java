@@ -1,0 +1,13 @@
+// Stand-in for part of the PIN/biometric SDK the app names io.getlime.security.privevik (not served
+// here), under the short name the code uses; written from the tree's callers (Kj/*) only.
+// The SDK log: messages go to the Android log.
+package Lj;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static void a(String message) {
+        android.util.Log.e("PriveVik", message);
+    }
+}
