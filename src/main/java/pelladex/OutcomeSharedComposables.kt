@@ -11,7 +11,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
@@ -127,7 +127,7 @@ fun OutcomeContainer(
 ) {
     // Selected outcomes drop the border and show only the selected gradient.
     val showBorder = withBorder && !outcome.isSelected
-    val sizedModifier = modifier.k(32.dp)
+    val sizedModifier = modifier.size(32.dp)
     val backgroundModifier = sizedModifier.background(formatBackgroundBrush(outcome), outcomeShape)
     val borderModifier = if (showBorder) {
         Modifier.border(Sizes.space1, AppTheme.colors.outcome.border, outcomeShape)

@@ -114,7 +114,7 @@ class SimpleLoginViewModel(private val userRepository: UserRepository, private v
                 errorDoneEvent.postUnitEvent()
             }
             else -> {
-                errorEvent.m(Event(throwable))
+                errorEvent.setValue(Event(throwable))
                 errorDoneEvent.postUnitEvent()
             }
         }
@@ -129,14 +129,14 @@ class SimpleLoginViewModel(private val userRepository: UserRepository, private v
         when {
             remainingAttempts == 0 -> onRegularLoginButtonPressed()
             remainingAttempts in CRITICAL_ATTEMPTS -> {
-                showAttemptsWarning.m(false)
-                remainingAttemptsLive.m(remainingAttempts)
+                showAttemptsWarning.setValue(false)
+                remainingAttemptsLive.setValue(remainingAttempts)
             }
             remainingAttempts in WARNING_ATTEMPTS -> {
-                showAttemptsWarning.m(priveVik.hasPendingActivation())
-                remainingAttemptsLive.m(remainingAttempts)
+                showAttemptsWarning.setValue(priveVik.hasPendingActivation())
+                remainingAttemptsLive.setValue(remainingAttempts)
             }
-            remainingAttempts == 5 -> showAttemptsWarning.m(priveVik.hasPendingActivation())
+            remainingAttempts == 5 -> showAttemptsWarning.setValue(priveVik.hasPendingActivation())
         }
     }
 
