@@ -62,13 +62,23 @@ class k1_2 {
     fun <T> g(): Set<T> = emptySet()
 }
 
-/** Holder of the shared facade instance. */
+/**
+ * Holder of the shared facade instance: built once, from one instance of each API class its
+ * constructor takes.
+ */
 class m0_2 {
     object a_5 {
-        private val instance by lazy {
-            app.facade.AnalyticsFacade(I0_2(), q_2(), U_2(), f6_2(), j7_2(), k1_2(), i2_2(), e6_2())
+        private val instances = HashMap<Class<*>, Any>()
+
+        @Suppress("UNCHECKED_CAST")
+        fun <T : Any> f(type: Class<T>): T = synchronized(instances) {
+            instances.getOrPut(type) {
+                val constructor = type.constructors.single()
+                val apis = constructor.parameterTypes.map { it.getDeclaredConstructor().newInstance() }
+                constructor.newInstance(*apis.toTypedArray())
+            } as T
         }
 
-        fun f(): app.facade.AnalyticsFacade = instance
+        inline fun <reified T : Any> f(): T = f(T::class.java)
     }
 }

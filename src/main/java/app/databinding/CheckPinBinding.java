@@ -70,7 +70,7 @@ public class CheckPinBinding extends AbstractCheckPinBinding {
     protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Local field 0 is the one registered by updateRegistration(0, ...) in
+                // Local field 0 is the one registered by updateLiveDataRegistration(0, ...) in
                 // executeBindings.
                 return onMessageChanged((MutableLiveData<Integer>) obj, fieldId);
             default:
@@ -122,7 +122,7 @@ public class CheckPinBinding extends AbstractCheckPinBinding {
             if (viewModel != null) {
                 remainingAttemptsLiveData = viewModel.getRemainingAttempts();
             }
-            updateRegistration(0, remainingAttemptsLiveData);
+            updateLiveDataRegistration(0, remainingAttemptsLiveData);
             if (remainingAttemptsLiveData != null) {
                 // A null value unboxes to 0, and 0 is also shown when there is no view model.
                 i = ViewDataBinding.safeUnbox((Integer) remainingAttemptsLiveData.getValue());

@@ -128,7 +128,7 @@ public class ChoosePinBinding extends AbstractChoosePinBinding {
                 if (viewModel != null) {
                     titleStateLiveData = viewModel.getTitleState();
                 }
-                updateRegistration(0, titleStateLiveData);
+                updateLiveDataRegistration(0, titleStateLiveData);
                 if (titleStateLiveData != null) {
                     // With no view model or no value, title stays null and setTitle receives null.
                     title = (ChoosePinTitle) titleStateLiveData.getValue();
@@ -138,7 +138,7 @@ public class ChoosePinBinding extends AbstractChoosePinBinding {
             // 14 = 8|4|2 applies the same rule to the mismatch state.
             if ((dirtyFlags & 14L) != 0L) {
                 enabledLiveData = viewModel != null ? viewModel.getPinMismatchState() : null;
-                updateRegistration(1, enabledLiveData);
+                updateLiveDataRegistration(1, enabledLiveData);
                 // A null model, LiveData or value unboxes to false, which hides the subtitle.
                 isVisible = ViewDataBinding.safeUnbox(enabledLiveData != null ? (Boolean) enabledLiveData.getValue() : null);
             }

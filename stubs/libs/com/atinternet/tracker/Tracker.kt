@@ -17,7 +17,7 @@ class Tracker {
         onConfigured()
     }
 
-    fun Events(): Events = Events()
+    fun Events(): EventQueue = EventQueue()
 
     /** Sends every queued event. */
     fun dispatch() {
@@ -25,7 +25,7 @@ class Tracker {
         pending.clear()
     }
 
-    inner class Events {
+    inner class EventQueue {
         fun add(name: String, properties: Map<String, Any?>) {
             pending.add(name to properties)
         }
@@ -36,10 +36,10 @@ class ATInternet private constructor() {
     val defaultTracker: Tracker by lazy { Tracker() }
 
     companion object {
-        private val instance by lazy { ATInternet() }
+        private val shared by lazy { ATInternet() }
 
         @JvmStatic
-        fun getInstance(): ATInternet = instance
+        fun getInstance(): ATInternet = shared
     }
 }
 

@@ -20,7 +20,6 @@ import java.util.Map;
 import java.util.Set;
 
 import androidx.room.util.DBUtil;
-import TableInfo;
 
 public final class DrilldownNodeDatabase_Impl extends DrilldownNodeDatabase {
     private volatile in.DrilldownNodeDao drilldownNodeDao;
