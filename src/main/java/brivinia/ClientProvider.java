@@ -1,14 +1,14 @@
 package brivinia;
 
-import yn.K_2;
+import retrofit2.Retrofit;
 
 import dagger.internal.Preconditions;
 
 public final class ClientProvider {
   /**
-   * Creates the BriviNiaApi from the K_2 argument through BriviNiaModule.
+   * Creates the BriviNiaApi from the Retrofit argument through BriviNiaModule.
    */
-  public static BriviNiaApi provideClient(K_2 token) {
+  public static BriviNiaApi provideClient(Retrofit token) {
     return Preconditions.checkNotNullFromProvides(BriviNiaModule.instance.provideBriviNiaApi(token));
   }
 }

@@ -3,18 +3,18 @@ package brivinia;
 import com.squareup.moshi.Moshi;
 import app.mivorio.config.MivoRioConfiguration;
 
-import Mm.z_2;
+import okhttp3.OkHttpClient;
 
-import yn.K_2;
+import retrofit2.Retrofit;
 
 import dagger.internal.Preconditions;
 
 public final class TokenProvider {
   /**
-   * Returns the module's provideRetrofit result, built from the configuration, the z_2 and the
+   * Returns the module's provideRetrofit result, built from the configuration, the OkHttpClient and the
    * Moshi.
    */
-  public static K_2 provideToken(MivoRioConfiguration config, z_2 session, Moshi moshi) {
+  public static Retrofit provideToken(MivoRioConfiguration config, OkHttpClient session, Moshi moshi) {
     return Preconditions.checkNotNullFromProvides(BriviNiaModule.instance.provideRetrofit(config, session, moshi));
   }
 }

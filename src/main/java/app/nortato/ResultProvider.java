@@ -4,13 +4,13 @@ import app.jalnerex.NortaToApi;
 
 import dagger.internal.Preconditions;
 
-import yn.K_2;
+import retrofit2.Retrofit;
 
 public final class ResultProvider {
   /**
-   * Creates NortaToApi from the K_2 argument through NortaToModule.
+   * Creates NortaToApi from the Retrofit argument through NortaToModule.
    */
-  public static NortaToApi provideResult(K_2 token) {
+  public static NortaToApi provideResult(Retrofit token) {
     return Preconditions.checkNotNullFromProvides(NortaToModule.INSTANCE.provideNortaToApi(token));
   }
 }

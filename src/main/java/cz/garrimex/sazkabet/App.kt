@@ -51,7 +51,7 @@ class App : InjectedApplication(), ImageLoaderFactory {
         AppStartMetrics.onApplicationCreate(this)
         // Every init step below reads a lateinit field, so they all stay after this call.
         super.onCreate()
-        y7.f_2.q(applicationContext)
+        com.google.firebase.FirebaseApp.initializeApp(applicationContext)
         initTheme()
         initTracking()
         initReserved()
@@ -104,7 +104,7 @@ class App : InjectedApplication(), ImageLoaderFactory {
     private fun disableWebDebugging() {
         // Web debugging is switched off only when this lookup returns a value; otherwise it keeps
         // its default.
-        if (X3.a_2.b(applicationContext) == null) {
+        if (androidx.webkit.WebViewCompat.getCurrentWebViewPackage(applicationContext) == null) {
             return
         }
         WebView.setWebContentsDebuggingEnabled(false)

@@ -2,13 +2,13 @@ package cz.garrimex.sazkabet.user.gamelimits;
 
 import dagger.internal.Preconditions;
 
-import yn.K_2;
+import retrofit2.Retrofit;
 
 public final class GameLimitsServiceFromKProvider {
   /**
    * Returns the result of provideApi for the given retrofit, passed through Preconditions.checkNotNullFromProvides.
    */
-  public static RgLimitsApiServices provideServiceFromK(K_2 retrofit) {
+  public static RgLimitsApiServices provideServiceFromK(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(GameLimitsModule.INSTANCE.provideApi(retrofit));
   }
 }

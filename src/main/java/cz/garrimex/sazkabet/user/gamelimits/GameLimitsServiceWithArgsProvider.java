@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.user.gamelimits;
 
-import Mm.z_2;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.Preconditions;
 
@@ -8,7 +8,7 @@ public final class GameLimitsServiceWithArgsProvider {
   /**
    * Returns the result of provideHttpClient for both arguments, passed through Preconditions.checkNotNullFromProvides.
    */
-  public static z_2 provideServiceWithArgs(z_2 okHttpClient,
+  public static OkHttpClient provideServiceWithArgs(OkHttpClient okHttpClient,
       SessionTokenInterceptor sessionTokenInterceptor) {
     return Preconditions.checkNotNullFromProvides(GameLimitsModule.INSTANCE.provideHttpClient(okHttpClient, sessionTokenInterceptor));
   }
