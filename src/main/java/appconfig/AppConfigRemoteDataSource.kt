@@ -3,7 +3,7 @@ package appconfig
 import cz.garrimex.sazkabet.user.appconfig.response.MyAccountButtonConfigResponse
 import cz.garrimex.sazkabet.user.appconfig.response.RegistrationConfigResponse
 import navigation.NavigationTarget
-import response.requireBody
+import app.response.requireBody
 
 class AppConfigRemoteDataSource(
     private val appConfigServices: AppConfigServices,

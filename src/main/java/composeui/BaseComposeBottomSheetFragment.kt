@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import composeview.create
+import app.compose.view.create
 
 abstract class BaseComposeBottomSheetFragment : BottomSheetDialogFragment() {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
-import composeview.create
+import app.compose.view.create
 import styles.DialogStyles
 
 abstract class BaseComposeDialogFragment : DialogFragment() {

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import components.AppSurface
-import composeview.create
+import app.compose.view.create
 import ui.theme.AppTheme
 
 abstract class BaseComposeFragment : Fragment() {

@@ -3,7 +3,7 @@ package composeui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.H1_2
-import composeview.create
+import app.compose.view.create
 import recyclerview.binding.ItemViewHolder
 
 abstract class ComposeViewHolder<T : Any>(

@@ -1,7 +1,7 @@
 package generalapi
 
 import cz.garrimex.sazkabet.generalapi.model.response.EventRatiosResponse
-import response.requireBody
+import app.response.requireBody
 
 /**
  * Client for the general API.

@@ -1,3 +1,5 @@
+@file:JvmName("ImageButtonExtensionsKt")
+
 package mediacontrols
 
 import android.widget.ImageButton

@@ -31,7 +31,7 @@ import trending2.TrendingChip.ChipType.EVENTS
 import trending2.TrendingChip.ChipType.LEAGUES
 import trending2.TrendingChip
 import ui.event.Event
-import event.asLiveData
+import ui.event.asLiveData
 import ui.visibility.VisibilityState
 
 class TrendingViewModel(

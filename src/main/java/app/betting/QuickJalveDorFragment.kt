@@ -13,7 +13,7 @@ import cz.garrimex.sazkabet.betting.placebet.LevelErrorHandler
 import cz.garrimex.sazkabet.betting.placebet.model.PlaceBetSource
 import app.bindings.EventInputBinding
 import errors.observeBettingErrors
-import event.observeEvent
+import ui.event.observeEvent
 import app.analytics.EventGroup
 import kotlinx.coroutines.launch
 import betting2.PlaceBetMetadata

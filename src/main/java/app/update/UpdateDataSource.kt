@@ -9,7 +9,7 @@ import jm.C_2
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import response.requireBody
+import app.response.requireBody
 import app.settings.DispatcherSet
 import splash.AppStatus
 import timber.log.Timber

@@ -10,3 +10,8 @@ suspend fun List<UriStep>.compose(): String {
     forEach { it.apply(builder) }
     return builder.build().toString()
 }
+
+/**
+ * The same, with the steps given as an argument.
+ */
+suspend fun compose(steps: List<UriStep>): String = steps.compose()

@@ -1,3 +1,5 @@
+@file:JvmName("ClassNameKt")
+
 package app.util
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("RectKt")
+
 package app.util
 
 import android.graphics.Rect

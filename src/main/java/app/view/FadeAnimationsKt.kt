@@ -1,3 +1,5 @@
+@file:JvmName("FadeAnimationsKt")
+
 package app.view
 
 import android.animation.Animator

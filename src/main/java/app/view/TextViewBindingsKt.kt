@@ -1,3 +1,5 @@
+@file:JvmName("TextViewBindingsKt")
+
 package app.view
 
 import android.text.method.LinkMovementMethod

@@ -6,7 +6,7 @@ import app.settings.DispatcherSet
 import app.uri.AuthorityStep
 import app.uri.PathStep
 import app.uri.UriStep
-import uri.compose
+import app.uri.compose
 import kotlinx.coroutines.withContext
 import status.ProductType
 

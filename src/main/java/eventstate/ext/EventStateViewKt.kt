@@ -1,3 +1,5 @@
+@file:JvmName("EventStateViewKt")
+
 package eventstate.ext
 
 import app.event.state.EventStateWrapper

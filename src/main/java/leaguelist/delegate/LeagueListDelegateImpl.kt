@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import coroutines.safeLaunch
 import ui.event.Event
-import event.postUnitEvent
+import ui.event.postUnitEvent
 import zalbetia.FavouriteLeagueChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

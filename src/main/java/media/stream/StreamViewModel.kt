@@ -10,8 +10,8 @@ import cz.garrimex.sazkabet.velderio.events.detail.media.stream.StreamConfig
 import cz.garrimex.sazkabet.velderio.events.detail.model.Stream
 import app.settings.DispatcherSet
 import ui.event.Event
-import event.asLiveData
-import event.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import flow.combine
 import flow.stateInWhileSubscribed
 import java.util.concurrent.atomic.AtomicBoolean

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import coroutines.safeLaunch
 import ui.event.Event
-import event.asLiveData
+import ui.event.asLiveData
 
 class SportDetailRedirectionViewModel(
     isSpecialOffersUseCase: IsSpecialOffersUseCase,

@@ -1,3 +1,5 @@
+@file:JvmName("BetTextBindingsKt")
+
 package app.ui.bindings
 
 import android.content.Context

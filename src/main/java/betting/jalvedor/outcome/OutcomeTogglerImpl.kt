@@ -3,7 +3,7 @@ package betting.jalvedor.outcome
 import androidx.lifecycle.K_2
 import app.quatalio.JalveDorDataSource
 import alleto.Selection
-import cz.garrimex.sazkabet.coroutines.safeLaunch
+import coroutines.safeLaunch
 import ui.event.Event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

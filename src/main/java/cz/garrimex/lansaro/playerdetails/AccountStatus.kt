@@ -1,6 +1,6 @@
 package cz.garrimex.lansaro.playerdetails
 
-import account.LimitedAccountTypeStatus
+import playerdetails.LimitedAccountTypeStatus
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

@@ -26,7 +26,7 @@ import competitions.link.CompetitionsLinksBuilder
 import deeplink.DeepLinks
 import event.list.EventPreviewConfig
 import home.adapter.HomeAdapter
-import liveevent.observeEvent
+import ui.event.observeEvent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -17,8 +17,8 @@ import app.bet3.PopupDestinationListener
 import drilldown.provider.DrilldownNodesProvider
 import errors.ErrorFilter
 import ui.event.Event
-import event.asLiveData
-import event.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import app.bet.EventTriggerController
 import flow.intervalFlow
 import kotlinx.coroutines.Job

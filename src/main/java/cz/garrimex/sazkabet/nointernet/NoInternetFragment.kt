@@ -10,7 +10,7 @@ import app.R
 
 import databinding.FragmentNoInternetBinding
 
-import events.observeEvent
+import ui.event.observeEvent
 
 import navigation.navigateSafely
 import navigation.popBackStackSafely

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.viewstate.ContentState
 import app.viewstate.ProgressState
 import app.viewstate.ViewStateHolder
-import cz.garrimex.sazkabet.coroutines.safeLaunch
+import coroutines.safeLaunch
 import splash.AppStatus
 import splash.CheckAppStatusUseCase
 import ui.event.Event

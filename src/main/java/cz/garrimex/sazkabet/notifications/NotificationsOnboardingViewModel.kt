@@ -10,9 +10,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import ql.ChangeConsentUseCase
-import qi.Event
-import qi.asLiveData
-import qi.emitEvent
+import ui.event.Event
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 
 class NotificationsOnboardingViewModel(
     private val changeConsentUseCase: ChangeConsentUseCase,
@@ -42,7 +42,7 @@ class NotificationsOnboardingViewModel(
         // that write finishes.
         viewModelScope.launch(block = {
             notificationsOnboardingDataStore.complete()
-            closeEventsSource.emitEvent()
+            closeEventsSource.postUnitEvent()
         })
     }
 
@@ -59,7 +59,7 @@ class NotificationsOnboardingViewModel(
                 .awaitAll()
             changeConsentUseCase.changeConsent(Purpose.NOTIFICATIONS_MARKETING, true, true)
             isLoadingSource.value = false
-            enableSuccessEventsSource.emitEvent()
+            enableSuccessEventsSource.postUnitEvent()
         }, onError = {
             isLoadingSource.value = false
             errorEventsSource.value = Event(it)
@@ -70,6 +70,6 @@ class NotificationsOnboardingViewModel(
      * Unlike onCloseClicked, this closes without marking onboarding complete.
      */
     fun onCloseRequested() {
-        closeEventsSource.emitEvent()
+        closeEventsSource.postUnitEvent()
     }
 }

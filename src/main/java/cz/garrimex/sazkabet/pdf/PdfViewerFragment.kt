@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import base.BaseBindingFragment
 import ui.binding.BaseFrameBinding
-import event.observeEvent
+import ui.event.observeEvent
 import navigation.safePopBackStack
 import app.viewmodel.MessageViewModel
 import app.viewmodel.PdfLayoutIds

@@ -11,9 +11,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import livedata.Event
-import livedata.asEventLiveData
-import livedata.postEvent
+import ui.event.Event
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
@@ -23,16 +23,16 @@ class SplashFragmentViewModel(
 ) : ViewModel() {
 
     private val _home = MutableLiveData<Event<Unit>>()
-    val home: LiveData<Event<Unit>> = _home.asEventLiveData()
+    val home: LiveData<Event<Unit>> = _home.asLiveData()
 
     private val _update = MutableLiveData<Event<Update>>()
-    val update: LiveData<Event<Update>> = _update.asEventLiveData()
+    val update: LiveData<Event<Update>> = _update.asLiveData()
 
     private val _maintenance = MutableLiveData<Event<Unit>>()
-    val maintenance: LiveData<Event<Unit>> = _maintenance.asEventLiveData()
+    val maintenance: LiveData<Event<Unit>> = _maintenance.asLiveData()
 
     private val _serverError = MutableLiveData<Event<Unit>>()
-    val serverError: LiveData<Event<Unit>> = _serverError.asEventLiveData()
+    val serverError: LiveData<Event<Unit>> = _serverError.asLiveData()
 
     private var timeoutTimerJob: Job? = null
     private var appStatusJob: Job? = null
@@ -54,7 +54,7 @@ class SplashFragmentViewModel(
         // Falls back to the home screen when the status check takes too long
         timeoutTimerJob = viewModelScope.launch {
             delay(timeout)
-            _home.postEvent()
+            _home.postUnitEvent()
             // Cancels the status coroutine, so a result arriving after the timeout cannot post a
             // second navigation event.
             appStatusJob?.cancel()
@@ -67,14 +67,14 @@ class SplashFragmentViewModel(
                 val appStatus = checkAppStatusJob.await()
                 timeoutTimerJob?.cancel()
                 when (appStatus) {
-                    is AppStatus.AppStatusOffline -> _serverError.postEvent()
-                    is AppStatus.AppStatusUpToDate -> _maintenance.postEvent()
+                    is AppStatus.AppStatusOffline -> _serverError.postUnitEvent()
+                    is AppStatus.AppStatusUpToDate -> _maintenance.postUnitEvent()
                     is AppStatus.AppStatusUpdateRequired -> _update.value = Event(appStatus.update)
-                    is AppStatus.AppStatusReady -> _home.postEvent()
+                    is AppStatus.AppStatusReady -> _home.postUnitEvent()
                 }
             },
             onCatch = {
-                _home.postEvent()
+                _home.postUnitEvent()
             },
         )
     }

@@ -23,7 +23,7 @@ import errors.ErrorMessageMapper
 import app.analytics3.CustomEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import livedata.observeEvent
+import ui.event.observeEvent
 import navigation.navigateToDirections
 import navigation.navigateToUri
 import navigation.navigateToUriWithOptions

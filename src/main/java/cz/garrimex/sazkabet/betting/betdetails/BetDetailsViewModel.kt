@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ui.event.Event
-import event.postUnitEvent
-import event.asLiveData
+import ui.event.postUnitEvent
+import ui.event.asLiveData
 import telvefen.BetAgainOutcomeComposer
 import telvefen.TelveFenItem
 import telvefen.TelveFenRow

@@ -21,9 +21,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
-import qi.Event
-import qi.asEventLiveData
-import qi.publish
+import ui.event.Event
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 
 class CashoutDialogViewModel(
     savedStateHandle: SavedStateHandle,
@@ -35,7 +35,7 @@ class CashoutDialogViewModel(
     val state: StateFlow<RegistrationState> = events.state
 
     private val mutableLoading = MutableLiveData(false)
-    val loading = mutableLoading.asEventLiveData()
+    val loading = mutableLoading.asLiveData()
 
     private val args = DepositRedirectArgs.fromSavedStateHandle(savedStateHandle)
 
@@ -60,25 +60,25 @@ class CashoutDialogViewModel(
     val betTitle: LiveData<String> = mutableBetDetails.map { it.title }
 
     private val mutableError = MutableLiveData<Event<Throwable>>()
-    val error = mutableError.asEventLiveData()
+    val error = mutableError.asLiveData()
 
     private val mutableDismiss = MutableLiveData<Event<Unit>>()
-    val dismiss = mutableDismiss.asEventLiveData()
+    val dismiss = mutableDismiss.asLiveData()
 
     private val mutableMivoRioDetails = MutableLiveData<Event<String>>()
-    val mivoRioDetails = mutableMivoRioDetails.asEventLiveData()
+    val mivoRioDetails = mutableMivoRioDetails.asLiveData()
 
     private val mutableCashoutDone = MutableLiveData<Event<Unit>>()
-    val cashoutDone = mutableCashoutDone.asEventLiveData()
+    val cashoutDone = mutableCashoutDone.asLiveData()
 
     private val mutableCashoutSuccessMessage = MutableLiveData<Event<String>>()
-    val cashoutSuccessMessage = mutableCashoutSuccessMessage.asEventLiveData()
+    val cashoutSuccessMessage = mutableCashoutSuccessMessage.asLiveData()
 
     private val mutableCashoutRequest = MutableLiveData<Event<String>>()
-    val cashoutRequest = mutableCashoutRequest.asEventLiveData()
+    val cashoutRequest = mutableCashoutRequest.asLiveData()
 
     private val mutableCancelRequest = MutableLiveData<Event<String>>()
-    val cancelRequest = mutableCancelRequest.asEventLiveData()
+    val cancelRequest = mutableCancelRequest.asLiveData()
 
     private var loadJob: Job? = null
 
@@ -93,7 +93,7 @@ class CashoutDialogViewModel(
                         mutableBetDetails.value = it
                         // Nothing to cash out any more, so the dialog closes
                         if (it.amount == null) {
-                            mutableDismiss.publish()
+                            mutableDismiss.postUnitEvent()
                         }
                         events.send(Ready)
                     }
@@ -112,10 +112,10 @@ class CashoutDialogViewModel(
     fun onCancelClicked() {
         mutableCancelRequest.value = Event(betId)
         // Cancelling also completes the flow, the same as dismissing.
-        mutableCashoutDone.publish()
+        mutableCashoutDone.postUnitEvent()
     }
 
-    fun onDismissed() = mutableCashoutDone.publish()
+    fun onDismissed() = mutableCashoutDone.postUnitEvent()
 
     private fun postCashout() {
         viewModelScope.launchCoroutine(

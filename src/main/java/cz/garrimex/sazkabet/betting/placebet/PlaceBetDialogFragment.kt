@@ -12,7 +12,7 @@ import cz.garrimex.sazkabet.betting.placebet.model.PlaceBetSource
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 import deeplink.DeepLinks
 import betting.flow.ActionHolder
-import event.observeEvent
+import ui.event.observeEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.navigateTo

@@ -9,9 +9,9 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import jalvedor.DeleteJalveDorUseCase
 import coroutineutil.launchCatching
-import event.Event
-import event.asReadOnlyEvent
-import event.notifyEvent
+import ui.event.Event
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import flowutil.ticks
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
@@ -46,28 +46,28 @@ class PlaceBetDialogViewModel(savedStateHandle: SavedStateHandle,
     private val stateLiveData: LiveData<PlaceBetState> = stateFlow.asLiveData()
 
     private val jalveDorClearedEvent = MutableLiveData<Event<Unit>>()
-    private val jalveDorClearedState = jalveDorClearedEvent.asReadOnlyEvent()
+    private val jalveDorClearedState = jalveDorClearedEvent.asLiveData()
 
     private var placeBetJob: Job? = null
     private var referralPendingJob: Job? = null
 
     private val betFlowTopDestinationEvent = MutableLiveData<Event<Int>>()
-    private val betFlowTopDestinationState = betFlowTopDestinationEvent.asReadOnlyEvent()
+    private val betFlowTopDestinationState = betFlowTopDestinationEvent.asLiveData()
 
     private val betFlowFallbackEvent = MutableLiveData<Event<Int>>()
-    private val betFlowFallbackState = betFlowFallbackEvent.asReadOnlyEvent()
+    private val betFlowFallbackState = betFlowFallbackEvent.asLiveData()
 
     private val lastBottomMenuDestinationEvent = MutableLiveData<Event<Int>>()
-    private val lastBottomMenuDestinationState = lastBottomMenuDestinationEvent.asReadOnlyEvent()
+    private val lastBottomMenuDestinationState = lastBottomMenuDestinationEvent.asLiveData()
 
     private val validationErrorEvent = MutableLiveData<Event<ValidationError>>()
-    private val validationErrorState = validationErrorEvent.asReadOnlyEvent()
+    private val validationErrorState = validationErrorEvent.asLiveData()
 
     private val placeBetResultEvent = MutableLiveData<Event<PlaceBetResult>>()
-    private val placeBetResultState = placeBetResultEvent.asReadOnlyEvent()
+    private val placeBetResultState = placeBetResultEvent.asLiveData()
 
     private val countdownRemaining = MutableLiveData<Duration?>(null)
-    private val countdownState: LiveData<Duration?> = countdownRemaining.asReadOnlyEvent()
+    private val countdownState: LiveData<Duration?> = countdownRemaining.asLiveData()
 
     init {
         // Placing starts as soon as the view model is created, so it runs once per retained
@@ -192,7 +192,7 @@ class PlaceBetDialogViewModel(savedStateHandle: SavedStateHandle,
     }
 
     fun notifyJalveDorCleared() {
-        jalveDorClearedEvent.notifyEvent()
+        jalveDorClearedEvent.postUnitEvent()
     }
 
     fun getBusyStateLiveData() = busyState

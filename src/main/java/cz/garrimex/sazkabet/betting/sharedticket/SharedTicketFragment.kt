@@ -15,7 +15,7 @@ import cz.garrimex.sazkabet.betting.evtavio.model.formatOutcome
 import deeplinks.DeepLinks
 import destinations.Destinations
 import errors.ErrorMessageMapper
-import events.observeEvent
+import ui.event.observeEvent
 import formatting.TicketTextFormatter
 import kotlinx.coroutines.launch
 import navigation.navigateToDeepLink

@@ -13,9 +13,9 @@ import homescreen.HomeButton
 import homescreen.HomeEventsFetcher
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import liveevent.Event
-import liveevent.asEventLiveData
-import liveevent.triggerEvent
+import ui.event.Event
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import registration.RegistrationCallbacks
 import sportsstate.SportsCombinedState
 import sportsstate.SportsState
@@ -53,22 +53,22 @@ class HomeFragmentViewModel(
 
     // One-shot UI events
     private val _eventIdEvents = MutableLiveData<Event<String>>()
-    private val eventIdEvents: LiveData<Event<String>> = _eventIdEvents.asEventLiveData()
+    private val eventIdEvents: LiveData<Event<String>> = _eventIdEvents.asLiveData()
 
     private val _liveEvents = MutableLiveData<Event<Unit>>()
-    private val liveEvents: LiveData<Event<Unit>> = _liveEvents.asEventLiveData()
+    private val liveEvents: LiveData<Event<Unit>> = _liveEvents.asLiveData()
 
     private val _sportsEvents = MutableLiveData<Event<Unit>>()
-    private val sportsEvents: LiveData<Event<Unit>> = _sportsEvents.asEventLiveData()
+    private val sportsEvents: LiveData<Event<Unit>> = _sportsEvents.asLiveData()
 
     private val _mostPopularEvents = MutableLiveData<Event<Unit>>()
-    private val mostPopularEvents: LiveData<Event<Unit>> = _mostPopularEvents.asEventLiveData()
+    private val mostPopularEvents: LiveData<Event<Unit>> = _mostPopularEvents.asLiveData()
 
     private val _urlEvents = MutableLiveData<Event<String>>()
-    private val urlEvents: LiveData<Event<String>> = _urlEvents.asEventLiveData()
+    private val urlEvents: LiveData<Event<String>> = _urlEvents.asLiveData()
 
     private val _refreshEvents = MutableLiveData<Event<Unit>>()
-    private val refreshEvents: LiveData<Event<Unit>> = _refreshEvents.asEventLiveData()
+    private val refreshEvents: LiveData<Event<Unit>> = _refreshEvents.asLiveData()
 
     /**
      * combinedState is created lazily inside the coroutine launched by initStateMediator, so it
@@ -121,15 +121,15 @@ class HomeFragmentViewModel(
 
     override fun onHomeButtonClicked(button: HomeButton) {
         when (button) {
-            HomeButton.LIVE -> _liveEvents.triggerEvent()
-            HomeButton.SPORTS -> _sportsEvents.triggerEvent()
-            HomeButton.MOST_POPULAR -> _mostPopularEvents.triggerEvent()
+            HomeButton.LIVE -> _liveEvents.postUnitEvent()
+            HomeButton.SPORTS -> _sportsEvents.postUnitEvent()
+            HomeButton.MOST_POPULAR -> _mostPopularEvents.postUnitEvent()
             else -> Unit
         }
     }
 
     override fun onRefreshClicked() {
-        _refreshEvents.triggerEvent()
+        _refreshEvents.postUnitEvent()
     }
 
     override fun onRetry() {

@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.maintenance.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import qi.Event
+import ui.event.Event
 
 class HardMaintenanceViewModel(savedStateHandle: SavedStateHandle) : ViewModel(){
     private val args = HardMaintenanceArgs.fromSavedStateHandle(savedStateHandle)

@@ -7,9 +7,9 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import fk.MaintenanceRepository
 import kotlinx.coroutines.launch
-import qi.Event
-import qi.asEventLiveData
-import qi.triggerEvent
+import ui.event.Event
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 
 class SoftMaintenanceViewModel(
     private val repo: MaintenanceRepository,
@@ -22,7 +22,7 @@ class SoftMaintenanceViewModel(
     val softInfoText = liveData { emit(maintenance.text) }
 
     private val closeEventSource = MutableLiveData<Event<Unit>>()
-    val closeEvent = closeEventSource.asEventLiveData()
+    val closeEvent = closeEventSource.asLiveData()
 
     /**
      * Close fires only after acknowledge returns; if it throws, the coroutine fails and the sheet
@@ -31,7 +31,7 @@ class SoftMaintenanceViewModel(
     fun onSoftMessageClosed() {
         viewModelScope.launch {
             repo.acknowledge(maintenance.id)
-            closeEventSource.triggerEvent()
+            closeEventSource.postUnitEvent()
         }
     }
 }

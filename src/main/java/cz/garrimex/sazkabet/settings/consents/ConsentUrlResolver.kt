@@ -5,7 +5,7 @@ import app.uri.AuthorityStep
 import app.uri.DisableAadStep
 import app.uri.PathStep
 import app.uri.UriStep
-import uri.compose
+import app.uri.compose
 
 class ConsentUrlResolver(
     private val trackingStrategy: TrackingStrategy,

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import event.observeEvent
+import ui.event.observeEvent
 import links.openUrl
-import snackbar.showSnackbar
+import app.snackbar.showSnackbar
 
 class ConsentsSettingsFragment : ConsentsSettingsFragmentBase() {
 
@@ -42,7 +42,7 @@ class ConsentsSettingsFragment : ConsentsSettingsFragmentBase() {
         observeEvent(purposeEvents) { purpose ->
             val context = requireContext()
             showSnackbar(
-                text = context.getPurposeLabel(purpose),
+                message = context.getPurposeLabel(purpose),
                 duration = 0
             ).show()
         }

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import components.settingsButton
 import dagger.hilt.android.AndroidEntryPoint
 import design.DividerSizeRes
-import event.observeEvent
+import ui.event.observeEvent
 import i0.v0_2
 import javax.inject.Inject
 import links.openLink

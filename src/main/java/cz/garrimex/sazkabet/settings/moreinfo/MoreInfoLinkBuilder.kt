@@ -5,7 +5,7 @@ import app.tracking.TrackingStrategy
 import app.uri.AuthorityStep
 import app.uri.MobileViewStep
 import app.uri.PathStep
-import uri.compose
+import app.uri.compose
 import kotlinx.coroutines.withContext
 
 class MoreInfoLinkBuilder(

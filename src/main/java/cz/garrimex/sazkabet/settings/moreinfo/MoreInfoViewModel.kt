@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import ui.event.Event
-import event.asLiveData
+import ui.event.asLiveData
 
 class MoreInfoViewModel(
 	private val linkBuilder: MoreInfoLinkBuilder,

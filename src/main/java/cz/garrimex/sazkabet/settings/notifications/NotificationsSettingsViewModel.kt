@@ -10,7 +10,7 @@ import cz.garrimex.bravovel.model.ConsentChangeResult
 import cz.garrimex.bravovel.model.Purpose
 import cz.garrimex.sazkabet.settings.consents.ConsentUrlResolver
 import ui.event.Event
-import event.postUnitEvent
+import ui.event.postUnitEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -11,7 +11,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import cz.garrimex.sazkabet.user.model.enums.PriveVikFlowType
-import event.observeEvent
+import ui.event.observeEvent
 import navigation.navigateBack
 import navigation.navigateTo
 

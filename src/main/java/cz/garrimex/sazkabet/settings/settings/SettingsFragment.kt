@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import events.observeEvent
+import ui.event.observeEvent
 import navigation.navigateTo
 
 internal class SettingsFragment : SettingsFragmentBase() {

@@ -14,7 +14,7 @@ import cz.garrimex.sazkabet.user.model.enums.PinFlowType
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSettingsBinding
 import decoration.SettingsItemDecoration
-import events.observeEvent
+import ui.event.observeEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.navigateTo

@@ -10,8 +10,8 @@ import delegates.BetSlipSettingsDelegate
 import delegates.InfoDelegate
 import delegates.PowerAuthDelegate
 import delegates.RegistrationArgs
-import events.Event
-import events.toEventLiveData
+import ui.event.Event
+import ui.event.asLiveData
 import items.BetSlipSwitchItem
 import items.ClickItem
 import items.SectionHeader
@@ -59,7 +59,7 @@ class SettingsViewModel(
     ) { first, second, third, fourth -> first + second + third + fourth }.asLiveData()
 
     private val _navigationEvents: MutableLiveData<Event<ClickItem.Type>> = MutableLiveData()
-    val navigationEvents = _navigationEvents.toEventLiveData()
+    val navigationEvents = _navigationEvents.asLiveData()
 
     init {
         consentsItemsDelegate.bindConsentsItems(viewModelScope, expandedSections)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import qi.asEvent
+import ui.event.asLiveData
 import tq.StatisticsUiItemsConverter
 import vq.StatisticsOverview
 import vq.StatisticsTable
@@ -47,7 +47,7 @@ class StatisticsViewModel(
     private val overview = MutableStateFlow<StatisticsOverview?>(null)
 
     private val uiItemsLiveData = MutableLiveData<List<UiTableItem>>()
-    val uiItems: LiveData<List<UiTableItem>> = uiItemsLiveData.asEvent()
+    val uiItems: LiveData<List<UiTableItem>> = uiItemsLiveData.asLiveData()
 
     override val loadingState = registrationStore.loading
     override val errorState = registrationStore.error

@@ -17,7 +17,7 @@ import update.ApkInstaller
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import links.ActivityLinks
-import livedata.observeEvent
+import ui.event.observeEvent
 import navigation.navigateSafe
 import app.pushes.PushPayloadMapper
 import app.analytics.screen.AppUpdateScreen

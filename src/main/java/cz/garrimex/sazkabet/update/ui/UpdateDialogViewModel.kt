@@ -14,8 +14,8 @@ import cz.garrimex.sazkabet.update.model.NoUpdate
 import cz.garrimex.sazkabet.update.model.Update
 import app.update.UpdateDataSource
 import ui.event.Event
-import event.asLiveData
-import event.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map

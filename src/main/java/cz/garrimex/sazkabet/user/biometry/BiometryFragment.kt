@@ -13,7 +13,7 @@ import app.auth.PromptData
 import app.biometric.BiometricType
 import coroutines.safeLaunch
 import app.databinding.AbstractBiometryBinding
-import event.observeEvent
+import ui.event.observeEvent
 import helpers.BiometryUiHelper
 import helpers.NavigationHelper
 import javax.inject.Inject

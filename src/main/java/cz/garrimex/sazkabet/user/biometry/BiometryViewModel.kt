@@ -5,9 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import cz.garrimex.sazkabet.user.model.enums.PriveVikFlowType
 import ui.event.Event
-import event.asLiveData
-import event.postUnitEvent
-import event.setUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
+import ui.event.setUnitEvent
 
 /**
  * Argument parsing runs at construction, so a missing or null password or flowType fails while the

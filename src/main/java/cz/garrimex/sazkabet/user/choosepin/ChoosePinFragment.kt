@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import backnavigation.navigateBack
 import cz.garrimex.privevik.view.PriveVikPinView
 import app.databinding.AbstractChoosePinBinding
-import events.observeEvent
+import ui.event.observeEvent
 import navigation.navigateSafe
 import navresults.observeNavResult
 import resources.AnimationRes

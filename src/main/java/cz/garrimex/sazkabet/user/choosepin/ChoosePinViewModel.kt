@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import cz.garrimex.sazkabet.user.model.enums.ChoosePinTitle
 import cz.garrimex.sazkabet.user.model.enums.PriveVikFlowType
 import ui.event.Event
-import event.asLiveData
-import event.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch

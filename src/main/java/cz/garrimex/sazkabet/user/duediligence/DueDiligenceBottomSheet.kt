@@ -11,7 +11,7 @@ import composeui.BaseComposeBottomSheetFragment
 import designsystem.R
 import user.duediligence.DueDiligenceContent
 import user.duediligence.DueDiligenceViewModel
-import event.observeEvent
+import ui.event.observeEvent
 import navgraph.R as NavGraphR
 import navigation.navigateBack
 import routing.navigateToRoute

@@ -28,7 +28,7 @@ import androidx.webkit.WebViewCompat
 import bridge.attachWebViewBridge
 import bridge.observeWebViewNavigation
 import databinding.FragmentWebviewEnrollmentBinding
-import events.observeEvent
+import ui.event.observeEvent
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ import links.openUrl
 import navigation.navigateSafely
 import navigation.navigateToDeepLink
 import resources.R
-import snackbar.makeSnackbar
+import app.snackbar.showSnackbarRes
 import state.PageState
 import webview.EnrollmentLinkBuilder
 import webview.EnrollmentViewModel
@@ -79,7 +79,7 @@ internal class WebViewEnrollmentFragment :
         // Without an installed WebView provider the screen cannot work at all
         val webViewPackage = WebViewCompat.getCurrentWebViewPackage(requireContext())
         if (webViewPackage == null) {
-            makeSnackbar(R.string.webview_unavailable).show()
+            showSnackbarRes(R.string.webview_unavailable).show()
             findNavController().Q()
             return null
         }
@@ -216,7 +216,7 @@ internal class WebViewEnrollmentFragment :
     }
 
     private fun showErrorSnackbar() {
-        makeSnackbar(R.string.error_generic).show()
+        showSnackbarRes(R.string.error_generic).show()
     }
 
     private fun handlePermissionResult(isGranted: Boolean) {

@@ -7,7 +7,7 @@ import app.uri.MobileViewStep
 import app.uri.PathStep
 import app.uri.QueryStep
 import app.uri.UriStep
-import uri.compose
+import app.uri.compose
 
 /**
  * Builds link to the RG hub

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import coroutines.safeLaunch
 import app.zenvemex.ZenveMexInteractor
 import java.io.IOException
-import livedata.asLiveData
+import ui.event.asLiveData
 import app.user3.UserRepository
 import app.viewstate.ContentState
 import app.viewstate.FailState

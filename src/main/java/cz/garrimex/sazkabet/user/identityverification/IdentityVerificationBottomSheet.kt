@@ -10,7 +10,7 @@ import androidx.navigation.navOptions
 
 import app.R
 
-import events.observeEvent
+import ui.event.observeEvent
 
 import identity.BaseComposeBottomSheet
 import identity.IdentityVerificationSheetContent

@@ -14,7 +14,7 @@ import components.FullScreenLoader
 
 import cz.garrimex.sazkabet.user.enrollment.EnrollmentUseCase
 
-import events.observeEvent
+import ui.event.observeEvent
 
 import identity.IdentityLinkBuilder
 import identity.IdentityVerificationRedirectionViewModel

@@ -24,7 +24,7 @@ import cz.garrimex.sazkabet.user.model.enums.PriveVikFlowType
 import cz.garrimex.sazkabet.user.passreset.PasswordResetPayload
 import cz.garrimex.sazkabet.user.registration.RegistrationPayload
 import databinding.LoginBinding
-import events.observeEvent
+import ui.event.observeEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.model.ScreenType
@@ -33,7 +33,7 @@ import navigation.navigateTo
 import app.analytics.screen.BaseScreen
 import share.DefaultClientConfig
 import snackbar.applyIcon
-import snackbar.showSnackbar
+import app.snackbar.showSnackbar
 import app.tracking3.ScreenTracker
 import otp.bindOtpEntry
 import user.R

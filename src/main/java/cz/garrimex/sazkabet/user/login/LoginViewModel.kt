@@ -12,8 +12,8 @@ import coroutines.safeLaunch
 import cz.garrimex.sazkabet.user.passreset.PasswordResetPayload
 import cz.garrimex.sazkabet.user.registration.RegistrationPayload
 import ui.event.Event
-import event.asLiveData
-import event.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine

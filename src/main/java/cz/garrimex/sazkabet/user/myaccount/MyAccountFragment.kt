@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import composeview.create
+import app.compose.view.create
 import app.databinding.MyAccountBinding
 import deeplink.DeepLinks
 import app.analytics3.CustomEvent

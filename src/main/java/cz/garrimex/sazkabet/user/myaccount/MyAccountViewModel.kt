@@ -9,8 +9,8 @@ import appconfig.FetchRgLimitsNavigationUseCase
 import appconfig.FetchTwoFactorDisplayedUseCase
 import coroutines.safeLaunch
 import ui.event.Event
-import event.asLiveData
-import event.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import app.favourites.FavouritesEmptyUseCase
 import flow.stateInWhileSubscribed
 import java.math.BigDecimal

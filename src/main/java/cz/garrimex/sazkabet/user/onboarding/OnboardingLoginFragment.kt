@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 import navigation.navigateTo
 
-import snackbar.showSnackbar
+import app.snackbar.showSnackbar
 
 import uihelpers.BiometryUiHelper
 import uihelpers.NavigationHelper

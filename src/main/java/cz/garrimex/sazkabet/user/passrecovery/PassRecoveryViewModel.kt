@@ -3,9 +3,9 @@ package cz.garrimex.sazkabet.user.passrecovery
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import event.Event
-import event.asLiveData
-import event.sendEvent
+import ui.event.Event
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ class PassRecoveryViewModel(
         loading.o(true)
         // This fires at press time, before recoverPassword runs, so it does not mean the request
         // succeeded. Only navigate follows a completed request.
-        sendSuccess.sendEvent()
+        sendSuccess.postUnitEvent()
         // Only the most recent press keeps a request running, because a second press cancels the
         // first.
         sendJob?.cancel()
@@ -75,7 +75,7 @@ class PassRecoveryViewModel(
         sendJob = viewModelScope.launchSafely({
             val email = emailInput.value
             userRepository.recoverPassword(email)
-            navigate.sendEvent()
+            navigate.postUnitEvent()
         }, {
             error.o(Event(it))
         }).also { job -> job.invokeOnCompletion { loading.o(false) } }

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.PasswordResetBinding
-import app.events.observeEvent
+import ui.event.observeEvent
 import app.navigation.navigateSafely
 import app.resources.IdRes
 import app.user3.LayoutRes

@@ -2,8 +2,8 @@ package cz.garrimex.sazkabet.user.pindialog
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import livedata.Event
-import livedata.asLiveData
+import ui.event.Event
+import ui.event.asLiveData
 
 /**
  * Relays the dialog's answer as an Event carrying true or false.

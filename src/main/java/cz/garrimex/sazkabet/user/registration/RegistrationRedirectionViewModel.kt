@@ -8,8 +8,8 @@ import appconfig.FetchRegistrationOpenInUseCase
 import cz.garrimex.sazkabet.user.widget.Session
 import coroutines.safeLaunch
 import ui.event.Event
-import event.asLiveData
-import event.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import model.OpenInType
 
 class RegistrationRedirectionViewModel(

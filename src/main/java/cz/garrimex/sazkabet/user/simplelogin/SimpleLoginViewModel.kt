@@ -9,8 +9,8 @@ import app.auth.util.LoginTracker
 import coroutines.safeLaunch
 import cz.garrimex.sazkabet.user.registration.RegistrationPayload
 import ui.event.Event
-import event.asLiveData
-import event.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import geolocation.GeolocationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import account.R
 import app.databinding.AbstractWidgetBinding
-import event.observeEvent
+import ui.event.observeEvent
 import nav.navigateSafely
 
 /**

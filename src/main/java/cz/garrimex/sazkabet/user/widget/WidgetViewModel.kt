@@ -26,9 +26,9 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ui.event.Event
-import event.asLiveData
-import event.postUnitEvent
-import event.setUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
+import ui.event.setUnitEvent
 import pages.OpenPageResponse
 import user.session.AnonymousUser
 import user.session.LoggedUser

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import composeview.create
+import app.compose.view.create
 import app.ui.binding.BaseDataBinding
 import resources.LayoutResources
 import app.velderio.shared.ScrollPayload

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import betting.jalvedor.outcome.OutcomeToggler
-import collections.toggleItem
+import app.collections.toggleItem
 import flow.stateInWhileSubscribed
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

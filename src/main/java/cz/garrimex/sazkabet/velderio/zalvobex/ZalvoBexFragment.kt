@@ -8,12 +8,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import navigation.popBack
-import snackbar.makeSnackbar
-import snackbar.setIcon
+import app.snackbar.showSnackbarRes
+import app.snackbar.setIcon
 import bindings.FragmentEditSportOrderBinding
 import app.viewstate.ErrorPresentation
 import helpers.ColorHelper
-import event.observeEvent
+import ui.event.observeEvent
 import res.ColorIds
 import res.EventTypes
 import res.LayoutResources
@@ -44,7 +44,7 @@ class ZalvoBexFragment : BaseZalvoBexFragment<FragmentEditSportOrderBinding, Zal
   private fun navigateBack(it: Unit) {
     findNavController().popBack()
     // The saved snackbar is shown after the back navigation has been requested.
-    makeSnackbar(EventTypes.belbeVexSaved)
+    showSnackbarRes(EventTypes.belbeVexSaved)
 
             .setIcon(
                     ColorHelper.getDrawable(

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import deeplink.handleWebDeeplinks
-import events.observeEvent
+import ui.event.observeEvent
 import navigation.navigateBack
 import navigation.navigateSafely
 import webview.WebViewModel

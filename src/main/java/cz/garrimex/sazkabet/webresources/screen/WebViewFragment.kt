@@ -13,7 +13,7 @@ import browser.openInBrowser
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentWebViewBinding
 import design.R as DesignR
-import livedata.observeEvent
+import ui.event.observeEvent
 import navigation.navigateBack
 import navigation.navigateDeepLink
 import navigation.navigateSafely

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import databinding.WebViewBinding
 import design.ColorRes
-import event.observeEvent
+import ui.event.observeEvent
 import navigation.navigateBack
 import navigation.navigateTo
 import navigation.tryNavigateByUri

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.settings.DispatcherSet
 import ui.event.Event
-import event.asLiveData
+import ui.event.asLiveData
 import kotlinx.coroutines.launch
 import webresources.WebResourceLinkDelegate
 

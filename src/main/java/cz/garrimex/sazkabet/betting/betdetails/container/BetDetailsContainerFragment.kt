@@ -6,7 +6,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import bets.Bet
+import app.bet2.Bet
 import app.bindings.BetDetailsTabsBindingBase
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -15,7 +15,7 @@ import cz.garrimex.sazkabet.user.simplelogin.SimpleLoginFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
 import dates.RelativeDateFormatter
 import errors.BettingErrorView
-import events.observeEvent
+import ui.event.observeEvent
 import java.time.ZonedDateTime
 import nav.navigateSafely
 import nav.navigateUpSafely

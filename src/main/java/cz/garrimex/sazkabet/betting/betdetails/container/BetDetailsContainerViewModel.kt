@@ -6,13 +6,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import bets.Bet
+import app.bet2.Bet
 import coroutines.safeLaunch
 import cz.garrimex.sazkabet.betting.betdetails.BetDetailsType
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
-import event.Event
-import event.asLiveData
-import event.postUnitEvent
+import ui.event.Event
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine

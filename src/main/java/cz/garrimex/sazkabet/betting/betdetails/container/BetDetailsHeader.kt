@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.betting.betdetails.container
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import bets.Bet
+import app.bet2.Bet
 import app.bet2.BetIconFactory
 import app.bet2.SettledBet
 import app.bet2.UnsettledBet

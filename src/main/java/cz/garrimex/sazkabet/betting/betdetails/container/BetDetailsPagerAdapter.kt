@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.betting.betdetails.container
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import bets.Bet
+import app.bet2.Bet
 import cz.garrimex.sazkabet.betting.betdetails.BetDetailsFragment
 
 internal class BetDetailsPagerAdapter(

@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.betting.betdetails.container
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import bets.Bet
+import app.bet2.Bet
 import common.R
 import databinding.ChipBetTabBinding
 

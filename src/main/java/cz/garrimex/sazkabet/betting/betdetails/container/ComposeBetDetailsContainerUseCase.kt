@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.betting.betdetails.container
 
-import bets.Bet
+import app.bet2.Bet
 import app.bet2.BetSource
 import app.bet2.SettledBet
 import app.bet2.UnsettledBet

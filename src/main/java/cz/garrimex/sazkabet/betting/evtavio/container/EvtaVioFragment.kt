@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import cz.garrimex.sazkabet.betting.R
 import cz.garrimex.sazkabet.user.R as UserR
 import cz.garrimex.sazkabet.user.simplelogin.SimpleLoginFragmentArgs
-import events.observeEvent
+import ui.event.observeEvent
 import kotlinx.coroutines.CompletableDeferred
 import navigation.navigateSafe
 import navigation.navigateUpSafe

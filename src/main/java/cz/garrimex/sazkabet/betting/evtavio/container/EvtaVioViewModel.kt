@@ -10,9 +10,9 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import cz.garrimex.sazkabet.betting.evtavio.container.tabs.EvtaVioTab
 import ui.event.Event
-import events.asLiveData
-import events.postUnitEvent
-import events.setUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
+import ui.event.setUnitEvent
 import kotlinx.coroutines.launch
 import app.evtavio.tabs.EvtaVioTabItem
 import app.evtavio.BetsCountProvider

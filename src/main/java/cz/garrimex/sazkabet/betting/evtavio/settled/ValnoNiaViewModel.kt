@@ -7,12 +7,12 @@ import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import datasources.BetsDataSource
 import daos.SettledBetsDao
-import bets.Bet
+import app.bet2.Bet
 import bets.BetItem
 import bets.BetStatus
-import events.Event
-import events.toEventLiveData
-import events.triggerEvent
+import ui.event.Event
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 
 class ValnoNiaViewModel(
     private val valnoNiaPagingDao: SettledBetsDao,
@@ -36,12 +36,12 @@ class ValnoNiaViewModel(
     val valnoNiaFlow = valnoNiaPager.flow.cachedIn(viewModelScope)
 
     private val eventSettled = MutableLiveData<Event<Unit>>()
-    val eventSettledLive = eventSettled.toEventLiveData()
+    val eventSettledLive = eventSettled.asLiveData()
     private val eventBetId = MutableLiveData<Event<String>>()
-    val betIdEventLive = eventBetId.toEventLiveData()
+    val betIdEventLive = eventBetId.asLiveData()
 
     init {
-        eventSettled.triggerEvent()
+        eventSettled.postUnitEvent()
     }
 
     fun mivoRio(bet: Bet) {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import betlist.BetsItemDecoration
 import evtavio.ui.PagedListScrollHelper
 import evtavio.ui.RetryLoadStateAdapter
-import livedata.observeEvent
+import ui.event.observeEvent
 
 class UnsettledBetsFragment : UnsettledBetsFragmentBase<UnsettledBetsBinding, UnsettledBetsViewModel>(
     BetDetailsContainerLayout.layoutId,

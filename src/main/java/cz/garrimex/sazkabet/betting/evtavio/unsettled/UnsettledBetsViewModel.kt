@@ -18,8 +18,8 @@ import betting.evtavio.data.BetDao
 import coroutines.safeLaunch
 import flow.withExponentialBackoff
 import ui.event.Event
-import event.asLiveData
-import event.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch

@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 import pg.JalveDor
 import pg.JalveDorState
 import qh.ComposeQuickJalveDorUseCase
-import qi.Event
-import qi.asEvent
-import qi.trigger
+import ui.event.Event
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import timber.log.Timber
 import uh.StakeControllerOwner
 import vh.StakeController
@@ -50,19 +50,19 @@ class QuickJalveDorViewModel(
     val betStake: LiveData<String> = jalveDorState.filterNotNull().map { it.stake }.asLiveData()
 
     private val closeSlipTrigger = MutableLiveData<Event<Unit>>()
-    val closeSlip: LiveData<Event<Unit>> = closeSlipTrigger.asEvent()
+    val closeSlip: LiveData<Event<Unit>> = closeSlipTrigger.asLiveData()
 
     private val errorTrigger = MutableLiveData<Event<Unit>>()
-    val error: LiveData<Event<Unit>> = errorTrigger.asEvent()
+    val error: LiveData<Event<Unit>> = errorTrigger.asLiveData()
 
     private val betPlacedTrigger = MutableLiveData<Event<Unit>>()
-    val betPlaced: LiveData<Event<Unit>> = betPlacedTrigger.asEvent()
+    val betPlaced: LiveData<Event<Unit>> = betPlacedTrigger.asLiveData()
 
     private val loadingTrigger = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = loadingTrigger.asEvent()
+    val loading: LiveData<Boolean> = loadingTrigger.asLiveData()
 
     private val deleteCompletedTrigger = MutableLiveData<Event<Unit>>()
-    val deleteCompleted: LiveData<Event<Unit>> = deleteCompletedTrigger.asEvent()
+    val deleteCompleted: LiveData<Event<Unit>> = deleteCompletedTrigger.asLiveData()
 
     /**
      * The stake controller is bound to the ViewModel's scope, so its work is cancelled when the
@@ -73,7 +73,7 @@ class QuickJalveDorViewModel(
         loadQuickJalveDor()
     }
 
-    private fun emitError() = errorTrigger.trigger()
+    private fun emitError() = errorTrigger.postUnitEvent()
 
     private fun loadQuickJalveDor() {
         // Cancelling the previous job keeps two collectors from writing to the state at once.
@@ -110,7 +110,7 @@ class QuickJalveDorViewModel(
                 loadingTrigger.value = true
                 when (placeBetCheckUseCase.check()) {
                     is BetPlacementResult.Failure -> handleBetFailure()
-                    is BetPlacementResult.Success -> betPlacedTrigger.trigger()
+                    is BetPlacementResult.Success -> betPlacedTrigger.postUnitEvent()
                     is BetPlacementResult.Rejected -> handleBetRejected()
                 }
             }
@@ -125,12 +125,12 @@ class QuickJalveDorViewModel(
         // deleteCompleted fires only if delete returns normally.
         viewModelScope.launch {
             deleteJalveDorUseCase.delete()
-            deleteCompletedTrigger.trigger()
+            deleteCompletedTrigger.postUnitEvent()
         }
     }
 
     fun requestClose() {
-        closeSlipTrigger.trigger()
+        closeSlipTrigger.postUnitEvent()
     }
 
     /**

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import jalvedor.JalveDor
-import event.Event
-import event.publish
-import event.readOnly
+import ui.event.Event
+import ui.event.postUnitEvent
+import ui.event.asLiveData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
@@ -38,14 +38,14 @@ class TalviLorViewModel(
     private val hasJalveDorLiveData = jalveDorFlow.map { jalveDor -> jalveDor != null }.asLiveData()
 
     private val eventsLiveData = MutableLiveData<Event<Unit>>()
-    private val eventsObservable = eventsLiveData.readOnly()
+    private val eventsObservable = eventsLiveData.asLiveData()
 
     init {
         loadTalviLor()
     }
 
     private fun dismissPreview() {
-        eventsLiveData.publish()
+        eventsLiveData.postUnitEvent()
     }
 
     private fun loadTalviLor() {

@@ -8,9 +8,9 @@ import cz.garrimex.sazkabet.navigation.eventqueue.bonus.model.ExternalBonusBanne
 import cz.garrimex.sazkabet.navigation.eventqueue.bonus.model.SimpleBonusBanner
 import cz.garrimex.sazkabet.navigation.eventqueue.bonus.model.UserBonusBanner
 import cz.garrimex.sazkabet.navigation.eventqueue.bonus.model.WidgetBonusBanner
-import qi.Event
-import qi.asEventLiveData
-import qi.triggerEvent
+import ui.event.Event
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 
 class BonusViewModel(
     savedStateHandle: SavedStateHandle,
@@ -28,13 +28,13 @@ class BonusViewModel(
     val bannerImage = liveData { emit(banner.bannerUrl) }
 
     private val widgetBannerSource = MutableLiveData<Event<WidgetBonusBanner>>()
-    val widgetBanner = widgetBannerSource.asEventLiveData()
+    val widgetBanner = widgetBannerSource.asLiveData()
 
     private val externalUrlSource = MutableLiveData<Event<String>>()
-    val externalUrl = externalUrlSource.asEventLiveData()
+    val externalUrl = externalUrlSource.asLiveData()
 
     private val closeSource = MutableLiveData<Event<Unit>>()
-    val close = closeSource.asEventLiveData()
+    val close = closeSource.asLiveData()
 
     fun onBannerClick() {
         // Each banner kind maps to one event: external opens targetUrl, widget hands over the
@@ -42,7 +42,7 @@ class BonusViewModel(
         when (banner) {
             is ExternalBonusBanner -> externalUrlSource.value = Event(banner.targetUrl)
             is WidgetBonusBanner -> widgetBannerSource.value = Event(banner)
-            is SimpleBonusBanner -> closeSource.triggerEvent()
+            is SimpleBonusBanner -> closeSource.postUnitEvent()
         }
     }
 
@@ -50,6 +50,6 @@ class BonusViewModel(
      * Closing works the same for every banner kind.
      */
     fun onCloseClick() {
-        closeSource.triggerEvent()
+        closeSource.postUnitEvent()
     }
 }

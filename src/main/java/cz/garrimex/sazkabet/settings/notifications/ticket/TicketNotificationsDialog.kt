@@ -12,8 +12,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.bravovel.model.Purpose
 import cz.garrimex.sazkabet.settings.consents.getPurposeLabel
-import events.observeEvent
-import snackbar.showSnackbar
+import ui.event.observeEvent
+import app.snackbar.showSnackbar
 
 class TicketNotificationsDialog : TicketNotificationsDialogBase() {
 

@@ -10,8 +10,8 @@ import cz.garrimex.bravovel.model.ConsentChangeResult
 import cz.garrimex.bravovel.model.Purpose
 import cz.garrimex.sazkabet.settings.consents.ChangeConsentUseCase
 import ui.event.Event
-import event.asLiveData
-import event.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import flow.stateInWhileSubscribed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import consents.ChangeConsentsUseCase
 import coroutines.CoroutineLauncher
 import cz.garrimex.bravovel.model.Purpose
-import events.Event
-import events.sendEvent
-import events.toEventLiveData
+import ui.event.Event
+import ui.event.postUnitEvent
+import ui.event.asLiveData
 
 class ConsentDialogViewModel(
     private val consentsDialogRepository: ConsentsDialogRepository,
@@ -16,19 +16,19 @@ class ConsentDialogViewModel(
 ) : ViewModel() {
 
     private val _consentedEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
-    val consentedEvents = _consentedEvents.toEventLiveData()
+    val consentedEvents = _consentedEvents.asLiveData()
 
     private val _purposeEvents = MutableLiveData<Event<Purpose>>()
-    val purposeEvents = _purposeEvents.toEventLiveData()
+    val purposeEvents = _purposeEvents.asLiveData()
 
     private val _loadingState = MutableLiveData(false)
-    val loadingState = _loadingState.toEventLiveData()
+    val loadingState = _loadingState.asLiveData()
 
     private val _dismissEvents = MutableLiveData<Event<Unit>>()
-    val dismissEvents = _dismissEvents.toEventLiveData()
+    val dismissEvents = _dismissEvents.asLiveData()
 
     private val _successEvents = MutableLiveData<Event<Unit>>()
-    val successEvents = _successEvents.toEventLiveData()
+    val successEvents = _successEvents.asLiveData()
 
     init {
         CoroutineLauncher.launch(
@@ -41,7 +41,7 @@ class ConsentDialogViewModel(
     }
 
     fun signalSuccess() {
-        _successEvents.sendEvent()
+        _successEvents.postUnitEvent()
     }
 
     fun onConsentClicked() {
@@ -52,7 +52,7 @@ class ConsentDialogViewModel(
             viewModelScope,
             {
                 changeConsentsUseCase.change(Purpose.WEB_MARKETING, true, true)
-                _consentedEvents.sendEvent()
+                _consentedEvents.postUnitEvent()
             },
             {
                 // When this second block runs, the purpose event is sent instead of a consented
@@ -67,6 +67,6 @@ class ConsentDialogViewModel(
     }
 
     fun signalDismiss() {
-        _dismissEvents.sendEvent()
+        _dismissEvents.postUnitEvent()
     }
 }

@@ -11,7 +11,7 @@ import app.callbacks.ProgressListener
 import cz.garrimex.sazkabet.stories.ui.container.StoriesContainerViewModel.SelectIndexPayload
 import dagger.hilt.android.AndroidEntryPoint
 import ui.stories.BaseStoryPagerBinding
-import event.observeEvent
+import ui.event.observeEvent
 import inflater.StoryPagerInflater
 import navigation.popBack
 import java.util.concurrent.atomic.AtomicBoolean

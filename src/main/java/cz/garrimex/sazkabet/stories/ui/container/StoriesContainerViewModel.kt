@@ -10,8 +10,8 @@ import coroutines.invokePeriodically
 import cz.garrimex.sazkabet.stories.model.StoryDetail
 import app.settings.DispatcherSet
 import ui.event.Event
-import event.setUnitEvent
-import event.toImmutable
+import ui.event.setUnitEvent
+import ui.event.asLiveData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import java.util.concurrent.atomic.AtomicBoolean
@@ -44,7 +44,7 @@ public class StoriesContainerViewModel @Inject constructor(
     public val progressFlow: LiveData<Float> = progressState.asLiveData()
 
     private val navigationEventsSource: MutableLiveData<Event<Unit>> = MutableLiveData()
-    public val navigationEvents: LiveData<Event<Unit>> = navigationEventsSource.toImmutable()
+    public val navigationEvents: LiveData<Event<Unit>> = navigationEventsSource.asLiveData()
 
     /**
      * Progress advances while this is true. It starts true, so the first story runs immediately.

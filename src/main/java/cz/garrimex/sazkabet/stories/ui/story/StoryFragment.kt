@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.callbacks.ProgressListener
 import cz.garrimex.sazkabet.stories.model.StoryDetail
 import design.R as DesignR
-import events.observeEvent
+import ui.event.observeEvent
 import links.ActivityLinks
 import navigation.navigateToUri
 import navigation.safeNavigateUp

@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import cz.garrimex.sazkabet.stories.model.StoryDetail
 import ui.event.Event
-import events.asLiveData
-import events.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 
 /**
  * story is read once at construction. It throws if the "story" argument is missing or null.

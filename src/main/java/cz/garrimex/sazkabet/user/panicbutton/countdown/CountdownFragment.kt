@@ -12,9 +12,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import navigation.safeNavigate
 import navigation.safeNavigateUp
-import logout.bindPopAfterLogout
+import app.panicbutton3.bindPopAfterLogout
 import cz.garrimex.sazkabet.user.panicbutton.longexclusion.LongExclusionPayload
-import event.observeEvent
+import ui.event.observeEvent
 
 /**
  * Hosts the countdown screen and turns the view model's one-off events into navigation.

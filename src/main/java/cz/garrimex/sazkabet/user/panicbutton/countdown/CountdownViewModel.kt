@@ -9,8 +9,8 @@ import androidx.lifecycle.viewModelScope
 import coroutines.safeLaunch
 import cz.garrimex.sazkabet.user.panicbutton.longexclusion.LongExclusionPayload
 import ui.event.Event
-import event.asLiveData
-import event.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectIndexed
 import app.lockout.Countdown

@@ -8,11 +8,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import cz.garrimex.sazkabet.user.panicbutton.countdown.CountdownUseCase
-import events.observeEvent
-import logout.bindPopAfterLogout
+import ui.event.observeEvent
+import app.panicbutton3.bindPopAfterLogout
 import navigation.safeNavigate
 import resources.R
-import snackbar.showSnackbarRes
+import app.snackbar.showSnackbarRes
 
 class ExclusionIntroFragment : ExclusionIntroFragmentBase() {
 

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.snackbar.showSnackbarRes
 import cz.garrimex.sazkabet.user.panicbutton.countdown.CountdownUseCase
 import cz.garrimex.sazkabet.user.panicbutton.otp.OtpPayload
-import logout.bindPopAfterLogout
+import app.panicbutton3.bindPopAfterLogout
 import navigation.safeNavigate
 import resources.StringResources
 import ui.event.observeEvent

@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import coroutines.safeLaunch
 import cz.garrimex.sazkabet.user.panicbutton.otp.OtpPayload
 import ui.event.Event
-import event.asLiveData
-import event.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import flow.stateInWhileSubscribed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine

@@ -8,11 +8,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import base.ResultUtils
-import events.observeEvent
-import logout.bindPopAfterLogout
+import ui.event.observeEvent
+import app.panicbutton3.bindPopAfterLogout
 import navigation.navigateSafe
 import resources.StringResources
-import snackbar.showSnackbar
+import app.snackbar.showSnackbar
 
 class ExclusionOtpFragment : ResultUtils() {
 
@@ -28,7 +28,7 @@ class ExclusionOtpFragment : ResultUtils() {
                     BackendType.Unknown -> getString(StringResources.genericError)
                 }
 
-                showSnackbar(error).c0()
+                showSnackbar(error).show()
             }
 
             // Countdown events carry the use case passed on as the countdown destination's

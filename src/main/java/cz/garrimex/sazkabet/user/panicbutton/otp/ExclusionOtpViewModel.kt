@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import coroutines.safeLaunch
 import cz.garrimex.sazkabet.user.panicbutton.countdown.CountdownUseCase
 import ui.event.Event
-import events.asLiveData
-import events.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import flow.stateInWhileSubscribed
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

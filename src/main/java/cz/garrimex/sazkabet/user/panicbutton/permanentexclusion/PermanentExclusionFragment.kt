@@ -8,11 +8,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import cz.garrimex.sazkabet.user.panicbutton.otp.OtpPayload
-import event.observeEvent
-import logout.bindPopAfterLogout
+import ui.event.observeEvent
+import app.panicbutton3.bindPopAfterLogout
 import navigation.navigateBack
 import navigation.navigateTo
-import snackbar.showSnackbarRes
+import app.snackbar.showSnackbarRes
 import strings.StringResources
 
 internal class PermanentExclusionFragment : PermanentExclusionFragmentBase() {

@@ -15,8 +15,8 @@ import flow.stateInWhileSubscribed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import ui.event.Event
-import event.asLiveData
-import event.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 
 /**
  * Screen for a permanent exclusion, confirmed by requesting an OTP; OTP and post-logout navigation

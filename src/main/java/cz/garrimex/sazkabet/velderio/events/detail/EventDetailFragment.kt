@@ -26,9 +26,9 @@ import otp.computeCenterCropMatrix
 import otp.setFadeVisibility
 import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
-import viewstate.reloadChildFragments
+import app.viewstate.reloadChildFragments
 import app.media.MediaTypeProvider
-import events.observeEvent
+import ui.event.observeEvent
 import app.betting.outcome.OutcomeTitleResolver
 import labels.LeagueLabelFactory
 import colors.ColorHelper

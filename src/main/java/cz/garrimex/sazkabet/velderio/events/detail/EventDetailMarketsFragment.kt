@@ -9,9 +9,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import compose.create
+import app.compose.view.create
 import cz.garrimex.sazkabet.velderio.events.detail.FragmentEventDetailMarketsBinding
-import events.observeEvent
+import ui.event.observeEvent
 import kotlinx.coroutines.launch
 import app.media.MediaTypeProvider
 import app.view.ProgressListener
@@ -21,7 +21,7 @@ import snackbar.showSnackbar
 import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
 import app.viewstate.Reloadable
-import viewstate.reloadChildFragments
+import app.viewstate.reloadChildFragments
 
 internal class EventDetailMarketsFragment :
     BaseEventDetailMarketsFragment<

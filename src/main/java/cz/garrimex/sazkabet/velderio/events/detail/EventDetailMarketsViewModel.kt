@@ -45,8 +45,8 @@ import extension.connectWith
 import extension.unwrap
 import velderio.markets.MarketForDetail
 import ui.event.Event
-import liveevent.asLiveData
-import liveevent.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import ui.visibility.VisibilityState
 import kotlin.time.Duration
 

@@ -32,8 +32,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ui.event.Event
-import livedata.asLiveData
-import livedata.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import loadstate.connectWith
 import app.events.toggle.SelectMediaUseCase
 import screenstate.ScreenStateOwner

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.SpecialOffersBinding
 import app.eventlist.EventListConfig
-import eventlist.setupEventList
+import app.eventlist.setupEventList
 import event.list.EventPreviewConfig
 import navigation.navigateSafely
 import resources.R
@@ -30,7 +30,7 @@ class SpecialOffersFragment : SpecialOffersBaseFragment<SpecialOffersBinding, Sp
         setupEventList(
             EventListConfig(
                 viewLifecycleOwner, binding.recyclerSpecialOffers, binding.scrollToTopButton.fabScrollToTop,
-                previewConfig = EventPreviewConfig(contentDescriptionPrefix = "MatchBet:")
+                eventPreviewConfig = EventPreviewConfig(contentDescriptionPrefix = "MatchBet:")
             ),
             viewModel
         ) { navigateToEventDetails(it) }

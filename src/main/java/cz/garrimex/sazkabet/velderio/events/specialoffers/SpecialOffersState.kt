@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.velderio.events.specialoffers
 
-import collections.toggleItem
+import app.collections.toggleItem
 
 data class SpecialOffersState(
     val id: Long = 0,

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import events.Event
-import events.asEventLiveData
+import ui.event.Event
+import ui.event.asLiveData
 import leagueitems.LeagueUiItem
 import leaguelist.LeagueListDelegate
 import leaguemodels.LeaguesUiModel
@@ -21,10 +21,10 @@ class ZalbeTiaViewModel(
 ) : ViewModel(), LeagueListDelegate by leagueListDelegate {
 
     private val leagueClicksMutable = MutableLiveData<Event<LeaguesUiModel>>()
-    val leagueClicks: LiveData<Event<LeaguesUiModel>> = leagueClicksMutable.asEventLiveData()
+    val leagueClicks: LiveData<Event<LeaguesUiModel>> = leagueClicksMutable.asLiveData()
 
     private val leaguesMutable = MutableLiveData<List<LeagueUiItem>>()
-    val leagues: LiveData<List<LeagueUiItem>> = leaguesMutable.asEventLiveData()
+    val leagues: LiveData<List<LeagueUiItem>> = leaguesMutable.asLiveData()
 
     init {
         // Collection is tied to viewModelScope, so it ends when this view model is cleared.

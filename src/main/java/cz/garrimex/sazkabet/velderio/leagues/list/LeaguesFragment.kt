@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import compose.create
+import app.compose.view.create
 import app.ui.binding.LeaguesListBinding
-import event.observeEvent
+import ui.event.observeEvent
 import filters.ui.FiltersController
 import app.league.list.SpacerItem
 import leaguelist.setupLeagueList
@@ -19,7 +19,7 @@ import resources.EventTypes
 import resources.LayoutResources
 import app.analytics.screen.BaseScreen
 import shared.NoEventsScreen
-import snackbar.showSnackbarRes
+import app.snackbar.showSnackbarRes
 import app.tracking3.AutoTracker
 import views.bindScrollToTop
 import app.viewstate.ErrorPresentation

@@ -6,9 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import collections.toggleItem
+import app.collections.toggleItem
 import ui.event.Event
-import event.asLiveData
+import ui.event.asLiveData
 import app.filter2.FilterItem
 import filters.FiltersDelegate
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import cz.garrimex.sazkabet.coroutines.safeLaunch
+import coroutines.safeLaunch
 import cz.garrimex.sazkabet.velderio.leagues.model.LeagueName
 import search.usecase.ClearRecentSearchesUseCase
 import search.usecase.ObserveRecentSearchesUseCase
@@ -115,7 +115,7 @@ internal class SearchViewModel(
         // those of the newer one.
         searchJob?.cancel()
         searchJob = viewModelScope.safeLaunch(
-            launch = {
+            execute = {
                 when (query.length) {
                     0 -> {
                         searchState.value = SearchState.Initial
@@ -142,7 +142,7 @@ internal class SearchViewModel(
                     }
                 }
             },
-            handleError = {
+            `catch` = {
                 viewState.setState(FailState(it))
             }
         )

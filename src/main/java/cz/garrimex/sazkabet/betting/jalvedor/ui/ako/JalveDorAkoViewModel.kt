@@ -23,9 +23,9 @@ import bettingerror.BettingErrorHandler
 import bettingerror.BettingErrorHandlerOwner
 import coroutineutils.launchTask
 import cz.garrimex.sazkabet.sgd.player.model.BetType
-import events.Event
-import events.postVoid
-import events.toLiveData
+import ui.event.Event
+import ui.event.postUnitEvent
+import ui.event.asLiveData
 import increasestake.IncreaseStakeItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -85,16 +85,16 @@ class JalveDorAkoViewModel(
         jalveDorDetailState.filterNotNull().map { it.summary }.filterNotNull().asLiveData()
 
     private val _betType: MutableLiveData<Event<BetType>> = MutableLiveData()
-    val betType: LiveData<Event<BetType>> = _betType.toLiveData()
+    val betType: LiveData<Event<BetType>> = _betType.asLiveData()
 
     private val _openEvent: MutableLiveData<Event<String>> = MutableLiveData()
-    val openEvent: LiveData<Event<String>> = _openEvent.toLiveData()
+    val openEvent: LiveData<Event<String>> = _openEvent.asLiveData()
 
     private val _trackingPayload: MutableLiveData<Event<JalveDorTrackingPayload>> = MutableLiveData()
-    val trackingPayload: LiveData<Event<JalveDorTrackingPayload>> = _trackingPayload.toLiveData()
+    val trackingPayload: LiveData<Event<JalveDorTrackingPayload>> = _trackingPayload.asLiveData()
 
     private val _deleteJalveDor: MutableLiveData<Event<Unit>> = MutableLiveData()
-    val deleteJalveDor: LiveData<Event<Unit>> = _deleteJalveDor.toLiveData()
+    val deleteJalveDor: LiveData<Event<Unit>> = _deleteJalveDor.asLiveData()
 
     override val totalWinnings: LiveData<BigDecimal> = summary.map { it.totalWinnings }
     override val totalOdds: LiveData<BigDecimal> = summary.map { it.totalOdds }
@@ -217,7 +217,7 @@ class JalveDorAkoViewModel(
         viewModelScope.launch {
             deleteJalveDorUseCase()
             // Posted only after the delete call returns; if it throws, no event is sent.
-            _deleteJalveDor.postVoid()
+            _deleteJalveDor.postUnitEvent()
         }
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import cz.garrimex.sazkabet.core.activity.AppBarProvider
 import app.bindings.JalveDorTabsBinding
 import app.betting.errors.StateRestorable
-import events.observeEvent
+import ui.event.observeEvent
 import kotlinx.coroutines.launch
 import navigation.NavigateBackCallback
 import navigation.navigateBack

@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import combigroup.BaseFragment
 import app.selectgroup.SelectCombiGroupViewModel
 import combigroup.showState
-import events.observeEvent
+import ui.event.observeEvent
 import ui.theme.AppTheme
 
 class SelectCombiGroupDialog : BaseFragment() {

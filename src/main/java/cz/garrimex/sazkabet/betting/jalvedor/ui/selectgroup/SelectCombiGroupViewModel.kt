@@ -8,9 +8,9 @@ import androidx.lifecycle.viewModelScope
 import betslipdata.JalveDorDataSource
 import betslipmodel.CombiGroup
 import betslipusecase.ComposeSelectedCombiGroupsUseCase
-import events.Event
-import events.asReadOnly
-import events.sendEvent
+import ui.event.Event
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import kotlinx.coroutines.launch
 import viewstate.RegistrationAction
 import viewstate.RegistrationEvent
@@ -25,10 +25,10 @@ class SelectCombiGroupViewModel(
     val stateHolder = RegistrationStore(RegistrationEvent)
 
     private val _groups = MutableLiveData<List<CombiGroup>>()
-    val groups: LiveData<List<CombiGroup>> = _groups.asReadOnly()
+    val groups: LiveData<List<CombiGroup>> = _groups.asLiveData()
 
     private val _navigation = MutableLiveData<Event<Unit>>()
-    val navigation: LiveData<Event<Unit>> = _navigation.asReadOnly()
+    val navigation: LiveData<Event<Unit>> = _navigation.asLiveData()
 
     private val combiGroupId: String
 
@@ -49,7 +49,7 @@ class SelectCombiGroupViewModel(
             // The navigation event is sent only after this call returns. If it throws, no
             // navigation happens.
             jalveDorDataSource.selectCombiGroup(combiGroupId, selectedGroup.type)
-            _navigation.sendEvent()
+            _navigation.postUnitEvent()
         }
     }
 

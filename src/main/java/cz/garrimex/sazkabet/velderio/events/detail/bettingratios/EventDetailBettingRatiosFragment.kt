@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import pelladex.outcomes
-import compose.create
+import app.compose.view.create
 import app.ui.binding.BettingRatiosBaseBinding
 import decoration2.ItemSpacingDecoration
 import res.LayoutResources

@@ -25,12 +25,12 @@ import app.tracking3.ScreenTracker
 import app.ui.binding.EventsContainerBinding
 import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
-import viewstate.reloadChildFragments
+import app.viewstate.reloadChildFragments
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import event.observeEvent
+import ui.event.observeEvent
 
 @AndroidEntryPoint
 class LiveContainerFragment :

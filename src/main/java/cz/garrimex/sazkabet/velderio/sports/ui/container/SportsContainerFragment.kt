@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.ui.binding.AbstractTabPagerBinding
 import com.google.android.material.tabs.TabLayoutMediator
-import event.observeEvent
+import ui.event.observeEvent
 import res.LayoutResources
 
 class SportsContainerFragment : SportsContainerFragmentBase<AbstractTabPagerBinding, SportsContainerViewModel>(

@@ -25,9 +25,9 @@ import sportlist.SportListItem
 import state.SportsState
 import state.StateEvent
 import timber.log.Timber
-import ui.events.Event
-import ui.events.asEventLiveData
-import ui.events.triggerEvent
+import ui.event.Event
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 
 class SportsViewModel(
     private val composeSportsUiUseCase: ComposeSportsUiUseCase,
@@ -41,18 +41,18 @@ class SportsViewModel(
     override val loading: LiveData<Boolean> = state.loading()
 
     private val sportsMutable = MutableLiveData<List<SportListItem>>()
-    val sports: LiveData<List<SportListItem>> = sportsMutable.asEventLiveData()
+    val sports: LiveData<List<SportListItem>> = sportsMutable.asLiveData()
 
     // EVENTS
     private val navigationEventMutable = MutableLiveData<Event<SportNavigationPayload>>()
     val navigationEvent: LiveData<Event<SportNavigationPayload>> =
-        navigationEventMutable.asEventLiveData()
+        navigationEventMutable.asLiveData()
 
     private val showAllEventMutable = MutableLiveData<Event<Unit>>()
-    val showAllEvent: LiveData<Event<Unit>> = showAllEventMutable.asEventLiveData()
+    val showAllEvent: LiveData<Event<Unit>> = showAllEventMutable.asLiveData()
 
     private val refreshEventMutable = MutableLiveData<Event<Unit>>()
-    val refreshEvent: LiveData<Event<Unit>> = refreshEventMutable.asEventLiveData()
+    val refreshEvent: LiveData<Event<Unit>> = refreshEventMutable.asLiveData()
 
     private var fetchJob: Job? = null
 
@@ -96,7 +96,7 @@ class SportsViewModel(
                 )
             }
             is FavouriteItem -> {
-                showAllEventMutable.triggerEvent()
+                showAllEventMutable.postUnitEvent()
             }
         }
     }
@@ -108,7 +108,7 @@ class SportsViewModel(
             {
                 // A refresh is triggered only when toggle reports true.
                 if (toggleFavouriteSportUseCase.toggle(sportId)) {
-                    refreshEventMutable.triggerEvent()
+                    refreshEventMutable.postUnitEvent()
                 }
             },
             onError = { Timber.log(Log.ERROR, it) })

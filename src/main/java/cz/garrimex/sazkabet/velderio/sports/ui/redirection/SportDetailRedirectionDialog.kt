@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import event.observeEvent
+import ui.event.observeEvent
 import navigation.navigateSafely
 import redirection.AppHeadersProvider
 import sport.redirection.SportDetailRedirectionViewModel

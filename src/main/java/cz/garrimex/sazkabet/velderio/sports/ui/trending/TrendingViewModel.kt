@@ -26,9 +26,9 @@ import mo.EventListsDataSource
 import no.EventsByLeagueGrouping
 import nj.ToggleFavouriteLeagueUseCase
 import po.EventsListDelegate
-import qi.Event
-import qi.asEventLiveData
-import qi.postEvent
+import ui.event.Event
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import qp.OpenLeague
 import timber.log.Timber
 import up.LeagueItem
@@ -116,7 +116,7 @@ class TrendingViewModel(
         viewModelScope.launch(block = {
             val isFavourite = toggleFavouriteLeagueUseCase.toggle(leagueId)
             if (isFavourite) {
-                toggleFavouriteEvents.postEvent()
+                toggleFavouriteEvents.postUnitEvent()
             }
         }, {
             Timber.log(Log.ERROR, it)
@@ -135,10 +135,10 @@ class TrendingViewModel(
     }
     val leaguesFlow: LiveData<List<TrendingItem>> = filteredLeagues.asLiveData()
     private val openLeagueEvents = MutableLiveData<Event<OpenLeague>>()
-    val openLeagueFlow = openLeagueEvents.asEventLiveData()
+    val openLeagueFlow = openLeagueEvents.asLiveData()
 
     private val toggleFavouriteEvents = MutableLiveData<Event<Unit>>()
-    val toggleFavouriteFlow = toggleFavouriteEvents.asEventLiveData()
+    val toggleFavouriteFlow = toggleFavouriteEvents.asLiveData()
 
     private val filteredEvents = combine(eventFlow(), selectedTab) { events, selected ->
         events.takeIf { selected == Chip.Type.EVENTS } ?: emptyList()

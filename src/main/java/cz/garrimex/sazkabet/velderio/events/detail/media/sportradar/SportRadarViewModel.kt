@@ -13,7 +13,7 @@ import app.viewstate.ViewStateSource
 import cz.garrimex.sazkabet.velderio.events.detail.media.sportradar.model.SportRadarWidget
 import kotlinx.coroutines.launch
 import java.io.IOException
-import event.asLiveData
+import ui.event.asLiveData
 
 class SportRadarViewModel(
     private val urlComposer: SportRadarUrlComposer,

@@ -40,7 +40,7 @@ import streaming.showState
 import resources.R
 
 import results.observeNavResult
-import events.observeEvent
+import ui.event.observeEvent
 
 /**
  * Shows a stream in Compose, passes player controls and device orientation to StreamViewModel, and

@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
-import qi.Event
-import qi.asEventLiveData
-import qi.emitEvent
+import ui.event.Event
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import java.util.concurrent.atomic.AtomicBoolean
 import zr.UserRepository
 
@@ -45,7 +45,7 @@ class StreamViewModel(
     private val stream = args.stream
 
     private val streamUrl: MutableLiveData<String> = MutableLiveData()
-    val streamUrlData: LiveData<String> = streamUrl.asEventLiveData()
+    val streamUrlData: LiveData<String> = streamUrl.asLiveData()
 
     val fullscreen = liveData { emit(config.isFullscreen) }
 
@@ -61,10 +61,10 @@ class StreamViewModel(
     val mutedData = muted.asLiveData()
 
     private val playerRequest = MutableLiveData<Event<Pair<Stream, StreamConfig>>>()
-    val playerRequestData = playerRequest.asEventLiveData()
+    val playerRequestData = playerRequest.asLiveData()
 
     private val fullscreenRequest = MutableLiveData<Event<Unit>>()
-    val fullscreenRequestData = fullscreenRequest.asEventLiveData()
+    val fullscreenRequestData = fullscreenRequest.asLiveData()
 
     private val orientationAngle = MutableStateFlow(0)
 
@@ -89,7 +89,7 @@ class StreamViewModel(
         // Inside fullscreen the button asks to leave it. Otherwise it opens the player fullscreen,
         // keeping the current mute state.
         if (config.isFullscreen) {
-            fullscreenRequest.emitEvent()
+            fullscreenRequest.postUnitEvent()
         } else {
             // Clearing portrait mode first stops a later onPortraitChanged(false) from sending a
             // second player request.
@@ -117,7 +117,7 @@ class StreamViewModel(
             // compareAndSet lets the exit request fire at most once per ViewModel, even while
             // portrait angles keep arriving.
             if (fullscreenRequestSent.compareAndSet(false, true)) {
-                fullscreenRequest.emitEvent()
+                fullscreenRequest.postUnitEvent()
             }
         }
     }

@@ -14,11 +14,11 @@ import app.velderio.leagues.LeagueMetaData
 import app.text2.LeagueNameText
 import app.tracking3.ScreenTracker
 import app.ui.binding.LeagueContainerBaseBinding
-import event.observeEvent
+import ui.event.observeEvent
 import resources.R
 import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
-import viewstate.reloadChildFragments
+import app.viewstate.reloadChildFragments
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

@@ -4,7 +4,7 @@ import androidx.compose.material.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxSize
 import eventitems.SelectableCustomMarket
-import event.observeEvent
+import ui.event.observeEvent
 import navigation.navigateBack
 import ui.theme.AppTheme
 import android.os.Bundle

@@ -11,7 +11,7 @@ import coroutine.launchCatching
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
-import livedata.asEventLiveData
+import ui.event.asLiveData
 import market.OutrightMarket
 import market.OutrightMarketGroup
 import outcome.Outcome
@@ -48,7 +48,7 @@ class OutrightsViewModel(
 
     private val outrightsData = MutableLiveData<List<OutrightMarketGroup>>()
     private val outrights: LiveData<List<OutrightMarketGroup>> =
-        outrightsData.asEventLiveData()
+        outrightsData.asLiveData()
     //endregion
 
     fun cancelFetch() = fetchJob?.cancel()
