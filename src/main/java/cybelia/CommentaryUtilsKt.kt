@@ -6,8 +6,8 @@ import app.event.state.Team
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.CommentaryResponse
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.PeriodResponse
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.TeamResponse
-import sportsdata.FactType
-import sportsdata.PeriodType
+import app.betting3.FactType
+import app.betting3.PeriodType
 
 /**
  * Returns null unless both sides have a fact of this type. orEmpty only lets the object be built

@@ -4,7 +4,7 @@ import app.event.state.OnThrow
 import app.event.state.PlayerMetadata
 import app.event.state.Team
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.CommentaryResponse
-import sportsdata.FactType
+import app.betting3.FactType
 
 class DartsThrowSource(private val commentary: CommentaryResponse?) : ThrowSource {
     override fun getThrows(): List<PlayerMetadata> {

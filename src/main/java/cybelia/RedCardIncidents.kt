@@ -1,6 +1,6 @@
 package cybelia
 
-import ae.FactType
+import app.betting3.FactType
 import app.event.state.PlayerMetadata
 import app.event.state.RedCards
 import app.event.state.Team

@@ -3,7 +3,7 @@ package cybelia
 import app.event.state.Score
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.CommentaryResponse
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.TeamResponse
-import sportsdata.FactType
+import app.betting3.FactType
 
 class ScoreConverterFactory {
     fun createScoreProvider(commentary: CommentaryResponse?): ScoreProvider =

@@ -1,6 +1,6 @@
 package event2
 
-import collection.CollectionId
+import app.betting3.CollectionId
 
 /**
  * marketIds reference markets by id; isSelected defaults to false.

@@ -1,7 +1,7 @@
 package telvefen
 
-import ae.CellType
-import ae.MarketType
+import app.betting3.CellType
+import app.betting3.MarketType
 
 object TelveFenMapper {
     private val outcomeCodes = mapOf(

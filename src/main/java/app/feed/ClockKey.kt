@@ -1,6 +1,6 @@
 package app.feed
 
-import app.model.PeriodType
+import app.betting3.PeriodType
 
 /**
  * Data-class equality makes this usable as a map key; null periodIndex never equals a numbered

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.model.ClockState
+import app.betting3.ClockState
 import java.time.ZonedDateTime
 
 /**

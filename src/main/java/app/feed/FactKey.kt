@@ -1,7 +1,7 @@
 package app.feed
 
-import app.model.FactType
-import app.model.PeriodType
+import app.betting3.FactType
+import app.betting3.PeriodType
 
 /**
  * Equality covers all four fields; a null periodIndex is a distinct key.

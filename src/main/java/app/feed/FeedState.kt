@@ -1,6 +1,6 @@
 package app.feed
 
-import app.entity.ActivityStatus
+import app.betting3.ActivityStatus
 import java.io.IOException
 import java.math.BigInteger
 import java.time.ZonedDateTime

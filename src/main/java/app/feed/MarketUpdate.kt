@@ -1,7 +1,7 @@
 package app.feed
 
-import app.model.ActivityStatus
-import app.model.MarketType
+import app.betting3.ActivityStatus
+import app.betting3.MarketType
 
 /**
  * Only marketId is required; every other field defaults to null and can be reassigned.

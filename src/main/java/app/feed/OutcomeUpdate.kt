@@ -1,6 +1,6 @@
 package app.feed
 
-import app.model.ActivityStatus
+import app.betting3.ActivityStatus
 import app.galnetix.PriceChange
 
 /**

@@ -1,6 +1,6 @@
 package commentary.summary
 
-import sporttypes.PeriodType
+import app.betting3.PeriodType
 import app.countrycodes.CountryCodesRepository
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.CommentaryResponse
 import java.time.ZonedDateTime

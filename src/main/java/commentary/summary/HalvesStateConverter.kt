@@ -1,6 +1,6 @@
 package commentary.summary
 
-import sporttypes.PeriodType
+import app.betting3.PeriodType
 import app.event.state.EventState
 import app.event.state.PeriodWithTime
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.CommentaryResponse

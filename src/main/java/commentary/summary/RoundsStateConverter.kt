@@ -1,7 +1,7 @@
 package commentary.summary
 
-import sporttypes.FactType
-import sporttypes.PeriodType
+import app.betting3.FactType
+import app.betting3.PeriodType
 import app.event.state.CounterStrikeEventState
 import app.event.state.EventState
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.CommentaryResponse

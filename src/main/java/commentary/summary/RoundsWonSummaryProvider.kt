@@ -8,8 +8,8 @@ import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.TeamResponse
 import cybelia.countMapsPlayed
 import cybelia.getParticipantId
 import cybelia.toScoreState
-import sportsdata.FactType
-import sportsdata.PeriodType
+import app.betting3.FactType
+import app.betting3.PeriodType
 
 class RoundsWonSummaryProvider(
     private val commentary: CommentaryResponse

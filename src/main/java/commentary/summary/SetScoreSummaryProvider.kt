@@ -9,8 +9,8 @@ import cybelia.findLatestGame
 import cybelia.findServeTeam
 import cybelia.getParticipantId
 import cybelia.toScoreState
-import sportsdata.FactType
-import sportsdata.PeriodType
+import app.betting3.FactType
+import app.betting3.PeriodType
 
 class SetScoreSummaryProvider(
     private val commentary: CommentaryResponse

@@ -11,7 +11,7 @@ import cybelia.toScoreState
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
-import sportsdata.PeriodType
+import app.betting3.PeriodType
 
 class TimedSummaryProvider(
     private val commentary: CommentaryResponse,

@@ -3,7 +3,7 @@ package app.betting.outcome
 import android.content.Context
 import androidx.annotation.StringRes
 import app.betting.outcome2.Outcome
-import markets.CellType
+import app.betting3.CellType
 import resources.EventTypes
 
 /**

@@ -1,6 +1,6 @@
 package app.betting.outcome2
 
-import marketdata.GroupCode
+import app.betting3.GroupCode
 
 class Market(
     val id: String,

@@ -1,7 +1,7 @@
 package app.betting.outcome2
 
-import marketdata.CellType
-import marketdata.MarketType
+import app.betting3.CellType
+import app.betting3.MarketType
 import app.galnetix.PriceChange
 import alleto.Selection
 import java.math.BigDecimal

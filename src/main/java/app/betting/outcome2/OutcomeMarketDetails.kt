@@ -1,6 +1,6 @@
 package app.betting.outcome2
 
-import ae.GroupCode
+import app.betting3.GroupCode
 import ae.MarketResponse2
 
 /**

@@ -1,6 +1,6 @@
 package app.event.state
 
-import period.PeriodType
+import app.betting3.PeriodType
 
 /**
  * Scores are kept as strings and are neither parsed nor validated here.

@@ -1,6 +1,6 @@
 package app.event.state
 
-import period.PeriodType
+import app.betting3.PeriodType
 
 /**
  * Period type is always present; the index may be null.

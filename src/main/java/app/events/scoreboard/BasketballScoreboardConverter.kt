@@ -1,6 +1,6 @@
 package app.events.scoreboard
 
-import ae.PeriodType
+import app.betting3.PeriodType
 import commentary.summary.EventStateConverterFactory
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.EventResponse
 import event2.ScoreboardHeader

@@ -1,7 +1,7 @@
 package app.events.scoreboard
 
-import ae.FactType
-import ae.PeriodType
+import app.betting3.FactType
+import app.betting3.PeriodType
 import commentary.summary.EventStateConverterFactory
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.EventResponse
 import event2.ScoreboardHeader

@@ -1,7 +1,7 @@
 package app.events.scoreboard
 
-import app.fact.FactType
-import app.fact.PeriodType
+import app.betting3.FactType
+import app.betting3.PeriodType
 import app.update.mapping.findFact
 import app.update.mapping.findPeriod
 import commentary.summary.EventStateConverterFactory

@@ -7,7 +7,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import app.event.state.CounterStrikeEventState
 import app.resources3.StringRes
-import app.sport.PeriodType
+import app.betting3.PeriodType
 import app.sport.format.periodLabel
 
 class ColoredScoreText(

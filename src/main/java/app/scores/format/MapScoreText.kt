@@ -3,7 +3,7 @@ package app.scores.format
 import android.content.Context
 import androidx.core.text.buildSpannedString
 import app.event.state.ValorantEventState
-import app.sport.PeriodType
+import app.betting3.PeriodType
 import app.sport.format.periodLabel
 
 internal class MapScoreText(

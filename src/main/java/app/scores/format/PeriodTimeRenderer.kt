@@ -2,7 +2,7 @@ package app.scores.format
 
 import android.content.Context
 import app.resources3.StringRes
-import app.sport.PeriodType
+import app.betting3.PeriodType
 import app.sport.format.formatDuration
 import app.sport.format.periodShortLabel
 

@@ -1,7 +1,7 @@
 package app.scores.format
 
 import android.content.Context
-import app.sport.PeriodType
+import app.betting3.PeriodType
 import app.sport.format.periodShortLabel
 
 internal class PeriodTypeIndexText(

@@ -10,7 +10,7 @@ import app.event.state.SetsWithPeriodIndex
 import app.event.state.StartDateTime
 import app.event.state.TennisEventState
 import app.event.state.ValorantEventState
-import app.sport.PeriodType
+import app.betting3.PeriodType
 
 internal object RendererFactory {
 

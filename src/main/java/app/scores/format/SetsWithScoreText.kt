@@ -7,7 +7,7 @@ import androidx.core.text.color
 import app.event.state.SetsWithPeriodIndex
 import app.event.state.Team
 import app.resources3.StringRes
-import app.sport.PeriodType
+import app.betting3.PeriodType
 import app.sport.format.periodLabel
 import app.theme.DividerColorRes
 

@@ -1,7 +1,7 @@
 package app.sport.format
 
 import android.content.Context
-import app.sport.period.PeriodType
+import app.betting3.PeriodType
 import app.resources3.StringRes
 import kotlin.time.Duration
 

@@ -1,6 +1,6 @@
 package app.table.transform
 
-import outcometype.CellType
+import app.betting3.CellType
 import app.betting.outcome2.Outcomes
 import app.betting.outcome2.OutcomesGrid
 

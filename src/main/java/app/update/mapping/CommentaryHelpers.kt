@@ -1,7 +1,7 @@
 package app.update.mapping
 
-import model.FactType
-import model.PeriodType
+import app.betting3.FactType
+import app.betting3.PeriodType
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.CommentaryResponse
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.FactResponse
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.PeriodResponse

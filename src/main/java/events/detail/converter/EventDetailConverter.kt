@@ -4,7 +4,7 @@ import app.betting.outcome2.OutcomeEventDetails
 import app.drilldown.DrilldownNodeMapper
 import app.event.state.EventStateInput
 import app.event.state.EventStateWrapper
-import app.provider.ExternalIdProvider
+import app.betting3.ExternalIdProvider
 import app.resources2.StatisticsRepository
 import app.galnetix.CategoryType
 import app.galnetix.EventType

@@ -10,8 +10,8 @@ import coroutines.safeLaunch
 import splash.AppStatus
 import splash.CheckAppStatusUseCase
 import ui.event.Event
-import cz.garrimex.sazkabet.ui.event.asLiveData
-import cz.garrimex.sazkabet.ui.event.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import cz.garrimex.sazkabet.update.model.Update
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

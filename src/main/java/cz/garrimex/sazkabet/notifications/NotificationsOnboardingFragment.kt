@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import app.di.StringIds
 import cz.garrimex.sazkabet.app.snackbar.showSnackbarRes
-import cz.garrimex.sazkabet.ui.event.observeEvent
+import ui.event.observeEvent
 
 class NotificationsOnboardingFragment : BaseComposeFragment() {
 

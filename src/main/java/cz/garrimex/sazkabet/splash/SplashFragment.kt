@@ -17,7 +17,7 @@ import app.analytics3.CustomEvent
 import javax.inject.Inject
 import app.model.ScreenType
 import navigation.navigateSafe
-import observe.observeEvent
+import ui.event.observeEvent
 import app.pushes.PushPayloadMapper
 import app.analytics.screen.BaseScreen
 import splash.BaseComposeFragment

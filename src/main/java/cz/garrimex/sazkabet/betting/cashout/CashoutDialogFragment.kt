@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.model.ScreenType
 import navigation.navigateBack
-import observers.observeEvent
+import ui.event.observeEvent
 import resources.BettingColors
 import app.jalvedor.data.BettingMessages
 import app.analytics.screen.BaseScreen

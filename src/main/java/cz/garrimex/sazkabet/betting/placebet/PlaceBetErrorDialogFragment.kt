@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import bettingbinding.PlaceBetErrorBinding
 import bettingviews.PlaceBetErrorBindingInflater
-import fragmentobserver.observeEvent
+import ui.event.observeEvent
 import navigationext.navigateTo
 
 class PlaceBetErrorDialogFragment : BaseBindingFragment<PlaceBetErrorBinding, PlaceBetErrorViewModel>(

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.mivorio.moshiadapters
 
 import app.json.FromJson
 import app.json.ToJson
-import sportsmodel.MediaProviderType
+import app.betting3.MediaProviderType
 
 object MediaProviderTypeAdapter {
     private val typesByName: Map<String, MediaProviderType> =

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.mivorio.moshiadapters
 
 import app.json.FromJson
 import app.json.ToJson
-import sportsmodel.PeriodType
+import app.betting3.PeriodType
 
 object PeriodTypeAdapter {
     /**

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.mivorio.moshiadapters
 
 import app.json.FromJson
 import app.json.ToJson
-import sportsmodel.ActivityStatus
+import app.betting3.ActivityStatus
 
 object StatusAdapter {
     private val statusesByName: Map<String, ActivityStatus> =

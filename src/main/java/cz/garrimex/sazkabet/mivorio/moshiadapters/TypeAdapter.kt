@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.mivorio.moshiadapters
 
 import app.json.FromJson
 import app.json.ToJson
-import sportsmodel.MarketType
+import app.betting3.MarketType
 
 object TypeAdapter {
     private val typesByCode: Map<String, MarketType> =

@@ -9,7 +9,7 @@ import reviewbinding.ReviewOnboardingBinding
 import review.factory.ReviewLayoutIds
 import reviewresources.ReviewStringIds
 import share.SubjectShareHelper
-import uievents.observeEvent
+import ui.event.observeEvent
 import user.session.User
 
 internal class ReviewOnboardingDialog :

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import review.store.ReviewDataStore
 import ui.event.Event
-import uievents.asLiveData
-import uievents.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import app.user3.UserRepository
 import user.session.User
 

@@ -20,7 +20,7 @@ import navigation.navigateBack
 import navigation.navigateDirections
 import navigation.navigateTo
 import navigation.navigateToDeepLink
-import observers.observeEvent
+import ui.event.observeEvent
 import app.user3.LayoutRes
 import app.user3.LeagueMenuIds
 import app.user3.StringRes

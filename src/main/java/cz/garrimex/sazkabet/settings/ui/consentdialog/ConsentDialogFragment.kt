@@ -19,7 +19,7 @@ import hd.Links.Website
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ua.launchChromeCustomTabs
-import va.observeEvent
+import ui.event.observeEvent
 import xa.navigateToHomepageEvents
 
 @AndroidEntryPoint

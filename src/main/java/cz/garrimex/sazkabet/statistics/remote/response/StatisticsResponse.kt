@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.statistics.remote.response
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import model.Gender
+import velderio.codes.Gender
 
 /**
  * l_id and league must be present and non-null or parsing throws; the lists and m_w may be missing

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-import model.Gender
+import velderio.codes.Gender
 
 class StatisticsResponseJsonAdapter(
   moshi: Moshi,

@@ -21,8 +21,8 @@ import app.viewstate.ProgressState
 import app.viewstate.ViewStateHolder
 import app.viewstate.ViewStateSource
 import ui.event.Event
-import cz.garrimex.sazkabet.ui.event.asLiveData
-import cz.garrimex.sazkabet.ui.event.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

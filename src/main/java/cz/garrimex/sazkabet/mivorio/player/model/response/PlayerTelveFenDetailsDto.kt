@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.mivorio.player.model.response
 import cz.garrimex.sazkabet.mivorio.middleware.model.MiddlewareEventDetailResponse
 import java.math.BigInteger
 import java.time.ZonedDateTime
-import result.OutcomeResult
+import velderio.codes.OutcomeResult
 import subscription.EventSubscriptionSource
 import tk.g_2
 import tk.i_2

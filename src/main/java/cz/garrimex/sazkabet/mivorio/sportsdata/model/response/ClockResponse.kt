@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import sportsdata.ClockState
+import app.betting3.ClockState
 import java.time.ZonedDateTime
 
 /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import app.json.Moshi
 import com.squareup.moshi.internal.Util
-import sportsdata.ClockState
+import app.betting3.ClockState
 import java.time.ZonedDateTime
 
 /**

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import sportsdata.CollectionId
+import app.betting3.CollectionId
 
 /**
  * displayOrder is the only optional field; id, name and marketIds are required.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import app.json.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import sportsdata.CollectionId
+import app.betting3.CollectionId
 
 /**
  * JSON adapter for [CollectionResponse].

@@ -5,9 +5,9 @@ import java.math.BigInteger
 import java.time.ZonedDateTime
 import json.Json
 import json.JsonClass
-import model.ActivityStatus
-import model.ExternalIdProvider
-import model.MediaProviderType
+import app.betting3.ActivityStatus
+import app.betting3.ExternalIdProvider
+import app.betting3.MediaProviderType
 import app.galnetix.EventType
 import subscription3.EntitySubscription
 import subscription3.SubscriptionChannel

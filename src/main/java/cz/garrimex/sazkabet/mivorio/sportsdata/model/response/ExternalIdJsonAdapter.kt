@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
-import datatypes.ExternalIdProvider
+import app.betting3.ExternalIdProvider
 import app.json.JsonAdapter
 import moshi.JsonReader
 import moshi.JsonWriter

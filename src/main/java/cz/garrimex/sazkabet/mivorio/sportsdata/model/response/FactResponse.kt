@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
-import datatypes.FactType
+import app.betting3.FactType
 import moshi.Json
 import moshi.JsonClass
 

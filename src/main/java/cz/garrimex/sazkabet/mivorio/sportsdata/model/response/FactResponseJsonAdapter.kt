@@ -4,7 +4,7 @@ import app.json.JsonAdapter
 import json.JsonReader
 import json.JsonWriter
 import app.json.Moshi
-import sportsdata.FactType
+import app.betting3.FactType
 import jsoninternal.Util
 import java.io.IOException
 

@@ -2,9 +2,9 @@ package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
 import json.Json
 import json.JsonClass
-import sportsdata.GroupCode
+import app.betting3.GroupCode
 import sportsdata.MarketResponse2
-import sportsdata.MarketType
+import app.betting3.MarketType
 
 @JsonClass(generateAdapter = true)
 data class GroupedMarketResponse(

@@ -5,8 +5,8 @@ import json.JsonReader
 import json.Types
 import json.JsonWriter
 import app.json.Moshi
-import sportsdata.GroupCode
-import sportsdata.MarketType
+import app.betting3.GroupCode
+import app.betting3.MarketType
 import jsoninternal.Util
 import java.io.IOException
 

@@ -3,9 +3,9 @@ package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import domain.GroupCode
+import app.betting3.GroupCode
 import domain.Market
-import domain.MarketType
+import app.betting3.MarketType
 
 @JsonClass(generateAdapter = true)
 data class MarketResponse(

@@ -8,8 +8,8 @@ import com.squareup.moshi.Types
 
 import com.squareup.moshi.`internal`.Util
 
-import domain.GroupCode
-import domain.MarketType
+import app.betting3.GroupCode
+import app.betting3.MarketType
 
 /**
  * Maps MarketResponse to and from JSON by key. Every child adapter is resolved once from the Moshi

@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import domain.MediaProviderType
+import app.betting3.MediaProviderType
 
 /**
  * All three keys are required and non-null. A missing or null one fails parsing.

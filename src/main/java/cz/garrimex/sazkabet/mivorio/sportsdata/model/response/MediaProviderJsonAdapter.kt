@@ -7,7 +7,7 @@ import app.json.Moshi
 
 import com.squareup.moshi.`internal`.Util
 
-import domain.MediaProviderType
+import app.betting3.MediaProviderType
 
 /**
  * Maps MediaProvider to and from JSON. Only id, name and mediaType are kept, and unknown keys are

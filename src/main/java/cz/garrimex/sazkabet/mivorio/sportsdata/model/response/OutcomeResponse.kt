@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
-import market.CellType
-import market.MarketType
+import app.betting3.CellType
+import app.betting3.MarketType
 import json.Json
 import json.JsonClass
 import app.galnetix.PriceChange

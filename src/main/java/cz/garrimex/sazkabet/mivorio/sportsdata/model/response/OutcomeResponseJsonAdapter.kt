@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
 import jsonutil.Util.missingProperty
 import jsonutil.Util.unexpectedNull
-import market.MarketType
+import app.betting3.MarketType
 import app.json.JsonAdapter
 import json.JsonReader
 import json.Types

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import period.PeriodType
+import app.betting3.PeriodType
 import java.time.ZonedDateTime
 
 /**

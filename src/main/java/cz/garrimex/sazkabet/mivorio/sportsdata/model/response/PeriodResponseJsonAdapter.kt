@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import app.json.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import period.PeriodType
+import app.betting3.PeriodType
 import java.time.ZonedDateTime
 
 class PeriodResponseJsonAdapter(

@@ -2,8 +2,8 @@ package cz.garrimex.sazkabet.mivorio.websocket.model.payloads
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import eventmodel.ClockState
-import eventmodel.PeriodType
+import app.betting3.ClockState
+import app.betting3.PeriodType
 import cz.garrimex.sazkabet.mivorio.moshiadapters.WebSockZonedDateTime
 import java.time.ZonedDateTime
 

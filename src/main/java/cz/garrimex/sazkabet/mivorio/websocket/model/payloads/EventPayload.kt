@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.mivorio.websocket.model.payloads
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import eventmodel.ActivityStatus
+import app.betting3.ActivityStatus
 import cz.garrimex.sazkabet.mivorio.moshiadapters.WebSockStatus
 import cz.garrimex.sazkabet.mivorio.moshiadapters.WebSockZonedDateTime
 import cz.garrimex.sazkabet.mivorio.moshiadapters.YesNoBoolean

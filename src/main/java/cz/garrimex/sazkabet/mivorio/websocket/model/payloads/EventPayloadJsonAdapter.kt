@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util.unexpectedNull
 import cz.garrimex.sazkabet.mivorio.moshiadapters.WebSockStatus
 import cz.garrimex.sazkabet.mivorio.moshiadapters.WebSockZonedDateTime
 import cz.garrimex.sazkabet.mivorio.moshiadapters.YesNoBoolean
-import model.ActivityStatus
+import app.betting3.ActivityStatus
 import java.time.ZonedDateTime
 
 /**

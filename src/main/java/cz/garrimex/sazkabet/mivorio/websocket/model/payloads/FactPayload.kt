@@ -2,8 +2,8 @@ package cz.garrimex.sazkabet.mivorio.websocket.model.payloads
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import domain.FactType
-import domain.PeriodType
+import app.betting3.FactType
+import app.betting3.PeriodType
 
 /**
  * Only periodIndex may be absent or null; every other field must be present and non-null.

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import app.json.Moshi
 import com.squareup.moshi.internal.Util
-import domain.FactType
-import domain.PeriodType
+import app.betting3.FactType
+import app.betting3.PeriodType
 
 class FactPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<FactPayload>() {
   /**

@@ -4,8 +4,8 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import cz.garrimex.sazkabet.mivorio.moshiadapters.WebSockStatus
 import cz.garrimex.sazkabet.mivorio.moshiadapters.YesNoBoolean
-import domain.ActivityStatus
-import domain.MarketType
+import app.betting3.ActivityStatus
+import app.betting3.MarketType
 
 /**
  * Unlike FactPayload, evId is a String here; only hcapValues may be null, and the flags and status

@@ -8,8 +8,8 @@ import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 import cz.garrimex.sazkabet.mivorio.moshiadapters.WebSockStatus
 import cz.garrimex.sazkabet.mivorio.moshiadapters.YesNoBoolean
-import model.ActivityStatus
-import model.MarketType
+import app.betting3.ActivityStatus
+import app.betting3.MarketType
 
 /**
  * Reads and writes MarketPayload; every property except hcapValues is required, and keys missing

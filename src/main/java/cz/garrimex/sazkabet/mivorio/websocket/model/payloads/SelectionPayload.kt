@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import cz.garrimex.sazkabet.mivorio.moshiadapters.WebSockStatus
 import cz.garrimex.sazkabet.mivorio.moshiadapters.YesNoBoolean
-import status.ActivityStatus
+import app.betting3.ActivityStatus
 
 /**
  * Prices arrive here as strings, unlike PricePayload's ints. status and displayed need the

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 import cz.garrimex.sazkabet.mivorio.moshiadapters.WebSockStatus
 import cz.garrimex.sazkabet.mivorio.moshiadapters.YesNoBoolean
-import model.ActivityStatus
+import app.betting3.ActivityStatus
 
 /**
  * Reads and writes SelectionPayload; all seven properties are required, so an absent key or a JSON

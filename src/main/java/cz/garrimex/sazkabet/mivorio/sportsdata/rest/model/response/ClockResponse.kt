@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 import java.time.ZonedDateTime
 
-import sportsdata.ClockState
+import app.betting3.ClockState
 
 /**
  * Only state may be absent or null; a missing or null offset or lastUpdate makes parsing throw.

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 
 import java.time.ZonedDateTime
 
-import sportsdata.ClockState
+import app.betting3.ClockState
 
 class ClockResponseJsonAdapter(
         moshi: Moshi

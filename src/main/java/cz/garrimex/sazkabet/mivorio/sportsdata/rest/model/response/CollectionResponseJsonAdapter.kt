@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import com.squareup.moshi.internal.Util
 
-import sportsdata.CollectionId
+import app.betting3.CollectionId
 
 class CollectionResponseJsonAdapter(
         moshi: Moshi

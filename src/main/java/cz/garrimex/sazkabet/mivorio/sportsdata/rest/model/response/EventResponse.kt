@@ -8,7 +8,7 @@ import java.math.BigInteger
 import java.time.ZonedDateTime
 import sorting.SortCode
 import enums.EventStatus
-import enums.ExternalIdProvider
+import app.betting3.ExternalIdProvider
 import enums.MediaType
 
 /**

@@ -3,8 +3,8 @@ package cz.garrimex.sazkabet.mivorio.sportsdata.rest.model.response
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import types.EventStatus
-import types.GroupCode
-import types.MarketType
+import app.betting3.GroupCode
+import app.betting3.MarketType
 
 /**
  * Only groupCode, betInRunIndex and handicapValue may be null or absent. Moshi's generated adapter

@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import types.EventStatus
-import types.GroupCode
-import types.MarketType
+import app.betting3.GroupCode
+import app.betting3.MarketType
 
 class MarketResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MarketResponse>() {
   /**

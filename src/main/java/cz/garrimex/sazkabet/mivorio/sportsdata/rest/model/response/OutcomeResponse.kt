@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import mapping.TypeInfoFactory
 import states.OutcomeState
 import types.EventStatus
-import types.MarketType
+import app.betting3.MarketType
 
 @JsonClass(generateAdapter = true)
 data class OutcomeResponse(

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import model.EventStatus
-import model.MarketType
+import app.betting3.MarketType
 
 internal class OutcomeResponseJsonAdapter(
   moshi: Moshi

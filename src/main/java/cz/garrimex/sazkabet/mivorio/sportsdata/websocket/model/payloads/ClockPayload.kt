@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import cz.garrimex.sazkabet.mivorio.moshiadapters.WebSockZonedDateTime
 import java.time.ZonedDateTime
-import sportsmodel.ClockState
+import app.betting3.ClockState
 import sportsmodel.PeriodCode
 
 /**

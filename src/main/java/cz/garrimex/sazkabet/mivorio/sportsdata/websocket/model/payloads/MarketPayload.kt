@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import cz.garrimex.sazkabet.mivorio.moshiadapters.WebSockStatus
 import cz.garrimex.sazkabet.mivorio.moshiadapters.YesNoBoolean
 import enums.EventStatus
-import enums.MarketType
+import app.betting3.MarketType
 
 /**
  * hcapValues is the only nullable property. Every other key must be present and non-null, or

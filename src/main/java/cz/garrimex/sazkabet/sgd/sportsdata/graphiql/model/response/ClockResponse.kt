@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.sgd.sportsdata.graphiql.model.response
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.time.ZonedDateTime
-import sportsdata.ClockState
+import app.betting3.ClockState
 
 /**
  * offset and lastUpdate are required. state may be null. All properties are var, so instances can

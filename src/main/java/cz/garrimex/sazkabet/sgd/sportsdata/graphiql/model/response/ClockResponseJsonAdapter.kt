@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.time.ZonedDateTime
-import sportsdata.ClockState
+import app.betting3.ClockState
 
 class ClockResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ClockResponse>() {
 

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.sportsdata.graphiql.model.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import sportsdata.CollectionId
+import app.betting3.CollectionId
 
 /**
  * Only displayOrder may be absent or null. An empty marketIds array is accepted.

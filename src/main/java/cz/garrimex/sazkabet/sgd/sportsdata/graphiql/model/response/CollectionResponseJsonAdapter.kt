@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.sgd.sportsdata.graphiql.model.response
 
-import collection.CollectionId
+import app.betting3.CollectionId
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import java.math.BigInteger
 import java.time.ZonedDateTime
 import sorting.SortCode
-import common.ExternalIdProvider
+import app.betting3.ExternalIdProvider
 import common.MediaType
 import common.OutcomeStatus
 import marketlinks.MarketLinkSource

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.sportsdata.graphiql.model.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import enums.FactType
+import app.betting3.FactType
 
 /**
  * value is a var, so it can change after parsing. Both value and participantId may be null.

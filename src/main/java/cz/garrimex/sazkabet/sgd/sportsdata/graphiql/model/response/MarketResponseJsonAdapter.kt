@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import gf.Util
-import km.GroupCode
+import app.betting3.GroupCode
 import km.OutcomeStatus
 import km.OutcomeType
 

@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.sgd.sportsdata.graphiql.model.response
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.time.ZonedDateTime
-import domain.PeriodType
+import app.betting3.PeriodType
 
 /**
  * This type is recursive, because periods holds child periods of the same type. Only periodIndex

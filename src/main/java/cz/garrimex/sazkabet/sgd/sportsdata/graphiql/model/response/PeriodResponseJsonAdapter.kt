@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.time.ZonedDateTime
-import period.PeriodType
+import app.betting3.PeriodType
 
 class PeriodResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PeriodResponse>() {
   /**

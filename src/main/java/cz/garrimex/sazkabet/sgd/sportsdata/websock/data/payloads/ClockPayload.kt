@@ -4,8 +4,8 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import cz.garrimex.sazkabet.sgd.moshiadapters.WebSockZonedDateTime
 import java.time.ZonedDateTime
-import model.ClockState
-import model.PeriodType
+import app.betting3.ClockState
+import app.betting3.PeriodType
 
 /**
  * Only periodIndex is optional. lastUpdate is read through the WebSockZonedDateTime-qualified

@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import cz.garrimex.sazkabet.sgd.moshiadapters.WebSockZonedDateTime
 import java.time.ZonedDateTime
-import model.ClockState
-import model.PeriodType
+import app.betting3.ClockState
+import app.betting3.PeriodType
 
 public class ClockPayloadJsonAdapter(
   moshi: Moshi

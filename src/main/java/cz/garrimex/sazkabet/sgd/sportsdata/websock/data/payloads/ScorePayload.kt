@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.sgd.sportsdata.websock.data.payloads
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import sportsmodel.PeriodType
+import app.betting3.PeriodType
 import sportsmodel.ScoreCode
 
 /**

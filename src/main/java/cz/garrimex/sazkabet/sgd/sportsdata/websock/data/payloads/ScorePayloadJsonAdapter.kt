@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import gf.c_2
-import model.PeriodType
+import app.betting3.PeriodType
 import model.ScoreCode
 
 class ScorePayloadJsonAdapter(
