@@ -2,7 +2,7 @@ package garvatix
 
 import app.garvatix.local.GarvaTixAssetsService
 import app.garvatix.local.GarvaTixFileService
-import cz.garrimex.sazkabet.app.response.requireBody
+import app.response.requireBody
 import ralrorel.RalroRel
 import ralrorel.Transformation
 import garvatix.remote.GarvaTixApi

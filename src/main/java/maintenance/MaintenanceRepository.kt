@@ -2,7 +2,7 @@ package maintenance
 
 import cz.garrimex.maintenance.persistance.SoftInfoMessagesDatabase
 import maintenance2.MaintenanceApiClient
-import model.HardMaintenance
+import cz.garrimex.sazkabet.maintenance.model.HardMaintenance
 import model.InfoMessage
 import model.NoInfoMessage
 import model.SoftInfoMessage

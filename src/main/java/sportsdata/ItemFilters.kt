@@ -1,6 +1,6 @@
 package sportsdata
 
-import app.sportsdata.MarketResponse2
+import app.betting3.MarketResponse2
 
 /**
  * This is lazy: isEnabled runs only when the sequence is consumed.

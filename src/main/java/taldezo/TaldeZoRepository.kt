@@ -1,7 +1,7 @@
 package taldezo
 
 import app.statistics.league.TaldeZoSource
-import app.statistics.response.hasMultipleGroups
+import app.statistics.league.hasMultipleGroups
 import cz.garrimex.sazkabet.statistics.remote.response.GroupResponse
 import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
 import app.statistics.table2.TableConverter

@@ -3,7 +3,7 @@ package tennis
 import cz.garrimex.sazkabet.statistics.remote.response.MatchStatisticsResponse
 import cz.garrimex.sazkabet.statistics.remote.response.MutualResponse
 import app.statistics.table2.TableConverter
-import sections.buildMutualRows
+import statistics.sections.buildMutualRows
 import app.stats.Cell
 import app.stats.ChartRow
 import app.stats.StatsFilter

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import app.betting.jalvedor.ComposeOutcomeItemUseCase
-import outcome.updateOddsState
+import app.betting.jalvedor.updateOddsState
 import app.stake.ako.AkoStakeDataSource
 
 class ComposeQuickJalveDorUseCase(

@@ -17,7 +17,7 @@ import ui.event.observeEvent
 import app.analytics.EventGroup
 import kotlinx.coroutines.launch
 import betting2.PlaceBetMetadata
-import money.formatCurrency
+import money.format.formatCurrency
 import app.galnetix.PriceChange
 import popup.popupController
 import app.analytics.screen.BaseScreen

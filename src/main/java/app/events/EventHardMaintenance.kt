@@ -1,7 +1,7 @@
 package app.events
 
 import app.di.ViewIds
-import maintenance.HardMaintenance
+import cz.garrimex.sazkabet.maintenance.model.HardMaintenance
 
 /**
  * Targets only the hard maintenance destination, with no filter lists.

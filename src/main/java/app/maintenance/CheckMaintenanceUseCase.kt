@@ -4,7 +4,7 @@ import app.events.EventHardMaintenance
 import app.events.EventSoftMaintenance
 import app.events.NavigationEvent
 import maintenance.MaintenanceRepository
-import messages.HardMaintenance
+import cz.garrimex.sazkabet.maintenance.model.HardMaintenance
 import messages.NoMessage
 import messages.SoftInfoMessage
 import java.util.concurrent.atomic.AtomicBoolean

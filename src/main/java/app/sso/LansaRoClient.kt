@@ -25,7 +25,7 @@ import java.util.NoSuchElementException
 import kotlinx.serialization.decodeFromString
 import requests.LoginRequest
 import requests.PlayerRestrictionsRequest
-import util.requireHeaders
+import app.brand.requireHeaders
 import Uj.V_2
 
 /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import measurement.MeasurementOption
-import network.isConnectionFailure
+import app.network.errors.isConnectionFailure
 import app.remoteconfig.RemoteConfig
 import app.analytics.screen.ErrorScreen
 import app.analytics.screen.ErrorScreen.ErrorType

@@ -7,7 +7,7 @@ import betting.BetStatus
 import cashout.formatStake
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 import formatting.formatPercent
-import formatting.formatWithScale
+import money.format.formatWithScale
 import formatting.scaled
 import app.jalvedor.data.BettingMessages
 import java.math.BigDecimal

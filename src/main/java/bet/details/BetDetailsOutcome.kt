@@ -5,7 +5,7 @@ import cz.garrimex.sazkabet.betting.evtavio.shared.TelveFenTag
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 import app.event.state.EventStateWrapper
 import app.image2.IconRequest
-import text.toSlug
+import app.text.toSlug
 import java.math.BigDecimal
 import java.time.ZonedDateTime
 

@@ -6,7 +6,7 @@ import app.settings.DispatcherSet
 import app.galnetix.CategoryType
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.DrilldownNodeResponse
 import drilldown.DrilldownRepository
-import nodes.DrilldownNode
+import drilldown2.DrilldownNode
 import flow.withBackoff
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn

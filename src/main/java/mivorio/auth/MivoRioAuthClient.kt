@@ -1,7 +1,7 @@
 package mivorio.auth
 
 import app.response.requireBody
-import cz.garrimex.sazkabet.mivorio.auth.model.TokenResponse
+import cz.garrimex.sazkabet.sgd.auth.model.TokenResponse
 import java.util.UUID
 
 internal class MivoRioAuthClient(

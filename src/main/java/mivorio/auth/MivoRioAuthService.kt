@@ -1,7 +1,7 @@
 package mivorio.auth
 
 import cz.garrimex.sazkabet.mivorio.auth.model.AuthResponse
-import cz.garrimex.sazkabet.mivorio.auth.model.TokenResponse
+import cz.garrimex.sazkabet.sgd.auth.model.TokenResponse
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

@@ -1,6 +1,6 @@
 package search.usecase
 
-import config.sessionTimeout
+import app.mivorio.config.sessionTimeout
 import cz.garrimex.sazkabet.mivorio.middleware.model.MiddlewareEventDetailResponse
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.SearchEventResponse
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.SearchLeague

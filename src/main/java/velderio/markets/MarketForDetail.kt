@@ -4,7 +4,7 @@ import favourites.markets.FavouriteMarketEntity
 import groups.GroupCode
 import app.betting.outcome2.OutcomeSlot
 import app.betting.outcome2.Outcomes
-import outcome.selectOutcome
+import app.betting.outcome2.selectOutcome
 
 /**
  * isFavourite is recomputed on every copyWithOutcome call, so a null favourite or one for another

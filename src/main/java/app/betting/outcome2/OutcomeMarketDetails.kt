@@ -1,7 +1,7 @@
 package app.betting.outcome2
 
 import app.betting3.GroupCode
-import ae.MarketResponse2
+import app.betting3.MarketResponse2
 
 /**
  * Market fields that OutcomeMetadata reads to build its event and market data.

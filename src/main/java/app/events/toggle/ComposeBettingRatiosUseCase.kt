@@ -6,7 +6,7 @@ import app.betting2.BettingTitle
 import app.betting2.EventBettingRatios
 import app.betting2.OutcomeType
 import cz.garrimex.sazkabet.velderio.events.detail.EventDetailDataSource
-import extension.unwrap
+import sportsdata.extension.unwrap
 import groups.GroupCode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import outcomes.findOutcome
+import app.betting.outcome2.findOutcome
 import app.settings.DispatcherSet
 
 class ComposeBettingRatiosUseCase(

@@ -1,7 +1,7 @@
 package app.events.toggle
 
 import app.betting.outcome.Outcome
-import app.betting.outcome.findOutcome
+import app.betting.outcome2.findOutcome
 import app.quatalio.JalveDorDataSource
 import app.jalvedor.model.OutcomeForDetail
 import cz.garrimex.sazkabet.velderio.events.detail.EventDetailDataSource

@@ -15,7 +15,7 @@ import cz.garrimex.sazkabet.mivorio.player.model.response.PlayerBetsResponse
 import cz.garrimex.sazkabet.mivorio.player.model.response.PlayerServiceErrorResponse
 import app.settings.DispatcherSet
 import app.errors.ErrorIdsException
-import extensions.unwrap
+import sportsdata.extension.unwrap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -26,11 +26,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.network.EventsApi
-import network.requireBody
+import app.response.requireBody
 import retrofit2.HttpException
 import retrofit2.Response
 import player.PlayerDetails
-import timer.intervalFlow
+import flow.intervalFlow
 import mivorio.websocket.RestToWebSocketConnector
 import java.math.BigDecimal
 import kotlin.time.Duration.Companion.seconds

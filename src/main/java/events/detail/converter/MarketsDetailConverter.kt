@@ -8,7 +8,7 @@ import garvatix.GarvaTixRepository
 import cz.garrimex.sazkabet.velderio.api.MarketResponse
 import velderio.markets.MarketForDetail
 import sportsdata.OutcomeMapper
-import cz.garrimex.sazkabet.sportsdata.filterEnabled
+import sportsdata.filterEnabled
 import java.text.Collator
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

@@ -1,6 +1,6 @@
 package velderio.events.grouping
 
-import markets.MarketResponse2
+import app.betting3.MarketResponse2
 import app.betting.outcome2.Market
 import app.betting.outcome2.OutcomeEventDetails
 import app.betting.outcome2.OutcomeMarketDetails

@@ -1,6 +1,6 @@
 package cz.garrimex.lansaro.adapter
 
-import ssomodel.BannerSetId
+import lansaro.model.BannerSetId
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson

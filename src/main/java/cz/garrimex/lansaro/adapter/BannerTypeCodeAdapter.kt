@@ -1,6 +1,6 @@
 package cz.garrimex.lansaro.adapter
 
-import ssomodel.BannerTypeCode
+import lansaro.model.BannerTypeCode
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson

@@ -1,6 +1,6 @@
 package cz.garrimex.lansaro.adapter
 
-import ssomodel.GameVerticalType
+import lansaro.model.GameVerticalType
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson

@@ -1,6 +1,6 @@
 package cz.garrimex.lansaro.adapter
 
-import accountstatus.LimitedAccountTypeStatus
+import playerdetails.LimitedAccountTypeStatus
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson

@@ -12,7 +12,7 @@ import migration.DatabaseMigration
 import schema.TableSchema
 import schema.dropSyncTriggers
 import app.sqlite.SqliteConnection
-import sqlite.execute
+import app.sqlite.execute
 import kotlin.reflect.KClass
 
 class FavouritesDatabase_Impl : FavouritesDatabase() {

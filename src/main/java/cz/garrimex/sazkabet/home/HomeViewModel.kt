@@ -15,10 +15,10 @@ import app.listitems.ListItem
 import app.viewstate.retry.ContentState
 import app.viewstate.retry.RetryViewState
 import retry.getError
-import retry.hasContent
-import retry.hasPopupError
-import retry.isFail
-import retry.isProgress
+import app.viewstate.retry.hasContent
+import app.viewstate.retry.hasPopupError
+import app.viewstate.retry.isFail
+import app.viewstate.retry.isProgress
 import topevents.TopEventsDelegate
 import home.trending.TrendingEventListDelegate
 import app.viewstate.ViewStateSource

@@ -41,7 +41,7 @@ import app.reset.InactivityLifecycleObserver
 import app.snackbar.SnackbarHost
 import app.ui.toolbar.ToolbarController
 import app.user3.LeagueMenuIds
-import view.setFadeVisibility
+import app.view.setFadeVisibility
 import ui.base.AppBarProvider
 import app.maintenance2.TimerLifecycleObserver
 import cz.garrimex.sazkabet.betting.placebet.LevelErrorHandler

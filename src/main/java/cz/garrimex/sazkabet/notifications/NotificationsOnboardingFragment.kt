@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import app.di.StringIds
-import cz.garrimex.sazkabet.app.snackbar.showSnackbarRes
+import app.snackbar.showSnackbarRes
 import ui.event.observeEvent
 
 class NotificationsOnboardingFragment : BaseComposeFragment() {

@@ -9,7 +9,7 @@ import fi.launch
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import ql.ChangeConsentUseCase
+import cz.garrimex.sazkabet.settings.consents.ChangeConsentUseCase
 import ui.event.Event
 import ui.event.asLiveData
 import ui.event.postUnitEvent

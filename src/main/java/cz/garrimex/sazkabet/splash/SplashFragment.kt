@@ -20,8 +20,8 @@ import navigation.navigateSafe
 import ui.event.observeEvent
 import app.pushes.PushPayloadMapper
 import app.analytics.screen.BaseScreen
-import splash.BaseComposeFragment
-import splash.SplashFragmentViewModel
+import composeui.BaseComposeFragment
+import cz.garrimex.sazkabet.splash.SplashFragmentViewModel
 import splash.SplashScreen
 import app.tracking3.AutoTracker
 

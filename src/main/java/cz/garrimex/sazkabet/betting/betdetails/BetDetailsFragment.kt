@@ -19,7 +19,7 @@ import cz.garrimex.sazkabet.betting.betdetails.list.BetDetailsAdapter
 import decoration.ViewTypeDividerDecoration
 import deeplink.DeepLinks
 import app.betting.errors.BettingErrorView2
-import errors.ErrorMessageMapper
+import app.betting.errors.ErrorMessageMapper
 import app.analytics3.CustomEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch

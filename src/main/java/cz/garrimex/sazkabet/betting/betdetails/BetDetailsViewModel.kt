@@ -28,7 +28,7 @@ import ui.event.Event
 import ui.event.postUnitEvent
 import ui.event.asLiveData
 import telvefen.BetAgainOutcomeComposer
-import telvefen.TelveFenItem
+import bet.details.TelveFenItem
 import telvefen.TelveFenRow
 import telvefen.TelveFenRowMapper
 

@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.betting.betdetails
 
 import app.bet2.Bet
-import config.sessionTimeout
+import app.mivorio.config.sessionTimeout
 import flow.intervalFlow
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow

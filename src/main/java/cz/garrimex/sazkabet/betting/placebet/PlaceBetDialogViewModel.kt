@@ -22,11 +22,11 @@ import kotlinx.coroutines.launch
 import placebeterror.ReferralTimeoutException
 import placebeterror.ValidationError
 import placebeterror.ValidationException
-import placebetmodel.PlaceBetResult
+import betting2.PlaceBetResult
 import placebetmodel.PlaceBetResultState
 import placebetmodel.PlaceBetState
-import placebetusecase.ComposeBetMetadataUseCase
-import placebetusecase.PlaceBetUseCase
+import app.betting.metadata.ComposeBetMetadataUseCase
+import app.betting.metadata.PlaceBetUseCase
 
 /**
  * View model for the place bet dialog.

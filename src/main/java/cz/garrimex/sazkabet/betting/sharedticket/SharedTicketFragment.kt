@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import cz.garrimex.sazkabet.betting.evtavio.model.formatOutcome
-import deeplinks.DeepLinks
+import deeplink.DeepLinks
 import destinations.Destinations
 import errors.ErrorMessageMapper
 import ui.event.observeEvent

@@ -14,7 +14,7 @@ import messages.makeMessage
 import navigation.navigateSafely
 import navigation.popBackStackSafely
 import player.PlayerId
-import screen.BaseComposeFragment
+import composeui.BaseComposeFragment
 import screen.ChlupotocViewModel
 import screen.ComposablePage
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import events.observeEvents
 import kotlinx.coroutines.launch
-import links.CompetitionsLinksBuilder
+import competitions.link.CompetitionsLinksBuilder
 import navigation.close
 import navigation.openWebLink
 import ui.CompetitionsScreen

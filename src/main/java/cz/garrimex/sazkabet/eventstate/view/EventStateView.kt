@@ -14,8 +14,8 @@ import app.event.state.PlayerMetadata
 import app.event.state.Score
 import app.scores.format.MetadataText
 import app.scores.format.RendererFactory
-import scores.bindScore
-import views.setSuspendedColor
+import app.sport.format.bindScore
+import app.view.setSuspendedColor
 
 class EventStateView @JvmOverloads constructor(
     context: Context,
@@ -110,7 +110,7 @@ class EventStateView @JvmOverloads constructor(
         val alpha = if (suspended) 0.5f else 1f
         listOf(textScore, textHomeMetadata, textAwayMetadata)
             .forEach { it.alpha = alpha }
-        textState.setSuspendedColor(isSuspended = suspended, initColor = stateTextColor)
+        textState.setSuspendedColor(isSuspended = suspended, defaultColor = stateTextColor)
     }
 
     private fun setState(state: EventState?) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import fk.MaintenanceRepository
+import maintenance.MaintenanceRepository
 import kotlinx.coroutines.launch
 import ui.event.Event
 import ui.event.asLiveData

@@ -16,7 +16,7 @@ import tracking.Feature
 import observation.observe
 import trackingcategory.TrackingCategory
 import redirection.DepositRedirectionScreen
-import redirection.DepositRedirectionViewModel
+import cz.garrimex.sazkabet.user.widget.DepositRedirectionViewModel
 import trackingconfig.TrackingConfig
 import paymentmethods.PaymentMethodSelectedEvent
 import autotracking.AutoTracker

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import privevik.PriveVik
+import app.privevik.PriveVik
 import user.session.AnonymousUser
 import user.session.LoggedUser
 import app.user3.UserPreferencesDataStore

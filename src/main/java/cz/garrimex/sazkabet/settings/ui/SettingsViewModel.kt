@@ -15,7 +15,7 @@ import ui.event.asLiveData
 import items.BetSlipSwitchItem
 import items.ClickItem
 import items.SectionHeader
-import items.SettingsItem
+import cz.garrimex.sazkabet.settings.settings.SettingsItem
 import items.SettingsUiItem
 import items.SwitchItem
 import kotlinx.coroutines.Job

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import br.CreateDefaultUiStateUseCase
+import statistics.usecase.CreateDefaultUiStateUseCase
 import br.ToggleSelectedTableUseCase
-import br.ToggleTableWrapperUseCase
+import statistics.usecase.ToggleTableWrapperUseCase
 import cj.Empty
 import cj.Failure
 import cj.Load

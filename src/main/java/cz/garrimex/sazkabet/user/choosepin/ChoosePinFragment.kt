@@ -11,7 +11,7 @@ import cz.garrimex.privevik.view.PriveVikPinView
 import app.databinding.AbstractChoosePinBinding
 import ui.event.observeEvent
 import navigation.navigateSafe
-import navresults.observeNavResult
+import ui.base2.observeNavResult
 import resources.AnimationRes
 import app.user3.LayoutRes
 import app.user3.LeagueMenuIds

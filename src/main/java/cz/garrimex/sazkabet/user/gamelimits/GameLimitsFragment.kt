@@ -10,7 +10,7 @@ import app.databinding.AbstractGameLimitsWebBinding
 import zenvemex.bindInteractor
 import zenvemex.configureZenveMex
 import navigation.navigateSafe
-import uri.applySettings
+import app.uri.applySettings
 import user.R
 import app.viewstate.ErrorPresentation
 

@@ -13,7 +13,7 @@ import launcher.launchSafely
 import loading.LoadingState
 import user.UserRepository
 import util.isValidEmail
-import validation.FormValidator
+import app.auth.util.FormValidator
 
 class PassRecoveryViewModel(
     private val formValidator: FormValidator,

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
-import validation.containsDigit
-import validation.containsLetter
-import validation.isAlphanumeric
+import app.text.containsDigit
+import app.text.containsLetter
+import app.text.isAlphanumeric
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow

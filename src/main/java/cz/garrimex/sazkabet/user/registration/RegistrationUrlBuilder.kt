@@ -7,7 +7,7 @@ import app.uri.DisableAadStep
 import app.uri.MobileViewStep
 import app.uri.PathStep
 import app.uri.UriStep
-import url.compose
+import app.uri.compose
 
 class RegistrationUrlBuilder(
     private val schemeAndHostStrategy: AuthorityStep,

@@ -1,8 +1,8 @@
 package cz.garrimex.sazkabet.velderio.outrights
 
 import app.quatalio.JalveDorDataSource
-import cz.garrimex.sazkabet.velderio.events.shared.model.findOutcome
-import cz.garrimex.sazkabet.velderio.events.shared.model.selectOutcome as selectOutcomeSlot
+import app.betting.outcome2.findOutcome
+import app.betting.outcome2.selectOutcome as selectOutcomeSlot
 import app.outright.OutrightEvent
 import app.outright.OutrightEventItem
 import app.settings.DispatcherSet

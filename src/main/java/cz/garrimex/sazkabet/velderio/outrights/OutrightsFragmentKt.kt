@@ -32,12 +32,12 @@ import app.betting.outcome2.Outcomes
 import app.betting.outcome2.OutcomesGrid
 import app.betting.outcome2.OutcomesRow
 import outcomelist.outcomes
-import outcomelist.sampleOutcomes
+import pelladex.sampleOutcomes
 import app.outright.OutrightEvent
 import app.outright.OutrightEventItem
 import resources.R
-import scroll.OnScrollChangedEffect
-import scroll.OnScrollToTopEffect
+import app.velderio.shared.OnScrollChangedEffect
+import app.velderio.shared.OnScrollToTopEffect
 import app.velderio.shared.ScrollPayload
 import ui.theme.AppTheme
 import ui.theme.Sizes

@@ -19,7 +19,7 @@ import navigation.navigateDeepLink
 import navigation.navigateSafely
 import webresources.R
 import websettings.configure
-import webview.WebViewFragmentArgs
+import cz.garrimex.sazkabet.webresources.webview.WebViewFragmentArgs
 import webview.WebViewViewModel
 import webview.isWebViewScheme
 

@@ -18,7 +18,7 @@ import ui.event.observeEvent
 import navigation.navigateBack
 import navigation.navigateTo
 import navigation.tryNavigateByUri
-import web.applySettings
+import app.uri.applySettings
 import webresources.R
 
 class WebViewFragment : BaseFragment<WebViewBinding, WebviewViewModel>(

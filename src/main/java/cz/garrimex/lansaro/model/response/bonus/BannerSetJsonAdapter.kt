@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-import banner.BannerSetId
+import lansaro.model.BannerSetId
 
 /**
  * JsonAdapter for [BannerSet].

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-import banner.BannerTypeCode
+import lansaro.model.BannerTypeCode
 
 /**
  * JsonAdapter for [BannerType].

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import user.CheckUserStateUseCase
+import cz.garrimex.sazkabet.betting.evtavio.container.usecases.CheckUserStateUseCase
 import viewstate.BetDetailsContentState
 import app.viewstate.ContentState
 import app.viewstate.FailState

@@ -9,7 +9,7 @@ import app.bet2.UnsettledBet
 import resources.BetIconDefaults
 import app.jalvedor.data.BettingMessages
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
-import money.formatCurrency
+import money.format.formatCurrency
 import money.roundToScale
 
 class BetDetailsHeader(private val bet: Bet) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingSource
 import androidx.paging.cachedIn
-import datasources.BetsDataSource
+import betting.evtavio.BetsDataSource
 import daos.SettledBetsDao
 import app.bet2.Bet
 import bets.BetItem

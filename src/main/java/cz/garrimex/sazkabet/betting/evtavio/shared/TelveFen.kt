@@ -5,7 +5,7 @@ import betting.BetResult
 import com.squareup.moshi.JsonClass
 import app.event.state.EventStateWrapper
 import app.image2.IconRequest
-import text.toSlug
+import app.text.toSlug
 import java.math.BigDecimal
 import java.time.ZonedDateTime
 

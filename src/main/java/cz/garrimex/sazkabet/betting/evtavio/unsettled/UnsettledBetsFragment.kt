@@ -18,10 +18,10 @@ import databinding.UnsettledBetsBinding
 import app.jalvedor.data.BetDetailsContainerLayout
 import app.jalvedor.data.BettingMessages
 import navigation.safeNavigate
-import loadstate.concatWithLoadStates
-import snackbars.showSnackbarRes
+import app.paging.loadstate.concatWithLoadStates
+import app.snackbar.showSnackbarRes
 import app.tracking3.ScreenTracker
-import views.bindScrollToTop
+import app.view.bindScrollToTop
 import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.sazkabet.betting.evtavio.container.EvtaVioFragmentDirections
 import cz.garrimex.sazkabet.betting.evtavio.container.EvtaVioViewModel

@@ -9,7 +9,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import jalvedor.CombinatorStakeEntity
 import app.jalvedor.codec.SelectionKeyConverter
-import converters.BigDecimalConverter
+import app.converters.BigDecimalConverter
 import kotlinx.coroutines.flow.Flow
 import app.elrevia.JalveDorType
 import stake.data.StakeDao

@@ -15,7 +15,7 @@ import jalvedor.CombinatorGroupEntity
 import jalvedor.CombinatorGroupWithOutcomes
 import jalvedor.OutcomeEntity
 import app.jalvedor.codec.ContractTypeConverter
-import converters.BigDecimalConverter
+import app.converters.BigDecimalConverter
 import cz.garrimex.sazkabet.mivorio.player.model.contract.CombinatorGroup
 import java.math.BigDecimal
 import kotlin.reflect.KClass

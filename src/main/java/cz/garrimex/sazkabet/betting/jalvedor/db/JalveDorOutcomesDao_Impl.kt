@@ -6,7 +6,7 @@ import I3.m_2
 import L3.e_2
 import androidx.room.E_2
 import androidx.room.h_2
-import entity.OutcomeEntity
+import jalvedor.OutcomeEntity
 import jm.i_2
 import kotlin.reflect.KClass
 

@@ -1,8 +1,8 @@
 package cz.garrimex.sazkabet.betting.jalvedor.db
 
 import cz.garrimex.sazkabet.mivorio.player.model.contract.CombinatorGroup
-import entity.CombinatorGroupEntity
-import entity.CombinatorGroupWithOutcomes
+import jalvedor.CombinatorGroupEntity
+import jalvedor.CombinatorGroupWithOutcomes
 
 abstract class OutcomeDao {
     abstract suspend fun deleteAllOutcomes()

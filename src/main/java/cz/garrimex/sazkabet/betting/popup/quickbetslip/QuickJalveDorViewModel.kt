@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import pg.JalveDor
 import pg.JalveDorState
-import qh.ComposeQuickJalveDorUseCase
+import app.betting.ComposeQuickJalveDorUseCase
 import ui.event.Event
 import ui.event.asLiveData
 import ui.event.postUnitEvent
@@ -24,7 +24,7 @@ import uh.StakeControllerOwner
 import vh.StakeController
 import wg.BetPlacementResult
 import wg.DeleteJalveDorUseCase
-import wg.PlaceBetCheckUseCase
+import app.betting.jalvedor.PlaceBetCheckUseCase
 import yg.BettingErrorHandler
 import yg.BettingErrorHandlerOwner
 

@@ -23,7 +23,7 @@ import snackbar.makeSnackbarRes
 import snackbar.setSnackbarColors
 import app.view.ProgressListener
 import otp.computeCenterCropMatrix
-import otp.setFadeVisibility
+import app.view.setFadeVisibility
 import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
 import app.viewstate.reloadChildFragments
@@ -35,7 +35,7 @@ import colors.ColorHelper
 import navigation.navigateBack
 import navigation.navigateDeepLink
 import deeplink.DeepLinks
-import toolbar.bindToolbarMenu
+import di2.bindToolbarMenu
 import event2.Media
 import eventdetail.MatchDetailPagerAdapter
 import mediacontrols.MediaControlsAdapter
@@ -210,9 +210,9 @@ class EventDetailFragment : BaseEventDetailFragment<EventDetailBaseBinding, Even
 
             // INVISIBLE rather than GONE keeps each view's space, so the header layout does not
             // jump while collapsing.
-            b.imageButtonAddToFavourites.setFadeVisibility(!isCollapsed, invisibleVisibility = View.INVISIBLE)
+            b.imageButtonAddToFavourites.setFadeVisibility(!isCollapsed, visibilityType = View.INVISIBLE)
             b.textEventDetailName.visibility = if (isCollapsed) View.INVISIBLE else View.VISIBLE
-            b.textEventDetailMetadata.setFadeVisibility(!isCollapsed, invisibleVisibility = View.INVISIBLE)
+            b.textEventDetailMetadata.setFadeVisibility(!isCollapsed, visibilityType = View.INVISIBLE)
             // The name moves into the toolbar title only when collapsed. A null title while
             // expanded keeps it from showing twice.
             b.collapsingToolbar.title = if (isCollapsed) b.textEventDetailName.text else null

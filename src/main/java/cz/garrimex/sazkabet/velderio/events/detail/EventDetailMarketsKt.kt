@@ -29,7 +29,7 @@ import cz.garrimex.sazkabet.velderio.events.detail.media.sportradar.model.SportR
 import event2.LiveCommentarySource
 import event2.MarketGroup
 import market.EventHasFinishedBanner
-import market.LiveDisclaimer
+import market.composables.LiveDisclaimer
 import market.MarketGroups
 import market.MarketItem
 import app.betting.outcome2.OutcomeSlot

@@ -41,8 +41,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import extension.connectWith
-import extension.unwrap
+import sportsdata.extension.connectWith
+import sportsdata.extension.unwrap
 import velderio.markets.MarketForDetail
 import ui.event.Event
 import ui.event.asLiveData

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import ui.event.Event
 import ui.event.asLiveData
 import ui.event.postUnitEvent
-import loadstate.connectWith
+import sportsdata.extension.connectWith
 import app.events.toggle.SelectMediaUseCase
 import screenstate.ScreenStateOwner
 import sport.SportInfo

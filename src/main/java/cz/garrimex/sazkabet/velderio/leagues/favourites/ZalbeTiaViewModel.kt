@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import ui.event.Event
 import ui.event.asLiveData
 import leagueitems.LeagueUiItem
-import leaguelist.LeagueListDelegate
+import leaguelist.delegate.LeagueListDelegate
 import leaguemodels.LeaguesUiModel
-import leaguesui.ComposeLeaguesUiUseCase
+import cz.garrimex.sazkabet.velderio.leagues.list.ComposeLeaguesUiUseCase
 
 /**
  * List behaviour comes from leagueListDelegate. This class only supplies the fetch and the two

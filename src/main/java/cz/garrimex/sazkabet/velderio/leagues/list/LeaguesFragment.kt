@@ -18,10 +18,10 @@ import navigation.navigateSafe
 import resources.EventTypes
 import resources.LayoutResources
 import app.analytics.screen.BaseScreen
-import shared.NoEventsScreen
+import app.velderio.shared.NoEventsScreen
 import app.snackbar.showSnackbarRes
 import app.tracking3.AutoTracker
-import views.bindScrollToTop
+import app.view.bindScrollToTop
 import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
 

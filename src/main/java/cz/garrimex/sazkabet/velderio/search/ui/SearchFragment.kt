@@ -14,7 +14,7 @@ import app.analytics.AnalyticsProvider
 import app.analytics.EventGroup
 import app.analytics3.SearchEvent
 import app.analytics.screen.BaseScreen
-import app.jalvedor.quickBetHiddenAsFlow
+import app.bet3.quickBetHiddenAsFlow
 import app.design.ColorRes
 import app.model.ScreenType
 import app.resources.LayoutResources
@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import decoration.ViewTypeDividerDecoration
 import ui.event.observeEvent
-import ui.keyboard.hideFragmentKeyboard
+import ui.base2.hideFragmentKeyboard
 import ui.keyboard.showKeyboard
 import ui.navigation.BackPressedCallback
 import ui.navigation.navigateSafely

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import cz.garrimex.sazkabet.sgd.sportsdata.graphiql.model.Filter
-import sport.Sport
+import app.sport.Sport
 
 @Keep
 data class SportNavigationPayload(

@@ -12,14 +12,14 @@ import betting.BettingLayouts
 import app.jalvedor.data.BettingMessages
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayoutMediator
-import cz.garrimex.sazkabet.core.activity.AppBarProvider
+import ui.base.AppBarProvider
 import app.bindings.JalveDorTabsBinding
 import app.betting.errors.StateRestorable
 import ui.event.observeEvent
 import kotlinx.coroutines.launch
 import navigation.NavigateBackCallback
 import navigation.navigateBack
-import quickbet.quickBetHiddenAsFlow
+import app.bet3.quickBetHiddenAsFlow
 import app.analytics.screen.TicketCheckoutScreen
 import app.tracking3.ScreenTracker
 

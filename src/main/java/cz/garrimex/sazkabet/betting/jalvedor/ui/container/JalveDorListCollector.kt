@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.betting.jalvedor.ui.container
 
-import betslipmodel.JalveDorItem
+import app.jalvedor.JalveDorItem
 import kotlinx.coroutines.flow.FlowCollector
 import viewstate.Empty
 import viewstate.RegistrationAction

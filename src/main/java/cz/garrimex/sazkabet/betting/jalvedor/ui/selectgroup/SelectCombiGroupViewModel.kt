@@ -6,8 +6,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import betslipdata.JalveDorDataSource
-import betslipmodel.CombiGroup
-import betslipusecase.ComposeSelectedCombiGroupsUseCase
+import bet.details.CombiGroup
+import app.betting.jalvedor.ComposeSelectedCombiGroupsUseCase
 import ui.event.Event
 import ui.event.asLiveData
 import ui.event.postUnitEvent

@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 import json.Json
 import json.JsonClass
 import app.betting3.GroupCode
-import sportsdata.MarketResponse2
+import app.betting3.MarketResponse2
 import app.betting3.MarketType
 
 @JsonClass(generateAdapter = true)

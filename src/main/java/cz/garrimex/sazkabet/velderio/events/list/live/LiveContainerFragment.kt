@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.screen.LiveListScreen
-import quickbet.quickBetHiddenAsFlow
+import app.bet3.quickBetHiddenAsFlow
 import app.sports.tabs.FavouriteTabItem
 import app.sports.tabs.LiveSportTabItem
 import app.sports.tabs.StreamTabItem

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import composesports.ComposeSportsUiUseCase
+import app.sports.list.ComposeSportsUiUseCase
 import coroutine.launchCatching
 import cz.garrimex.sazkabet.velderio.sports.model.SportNavigationPayload
 import errors.ErrorStateOwner
@@ -20,7 +20,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import loading.LoadingStateOwner
 import sportlist.FavouriteItem
-import sportlist.SportItem
+import app.sport2.SportItem
 import sportlist.SportListItem
 import state.SportsState
 import state.StateEvent

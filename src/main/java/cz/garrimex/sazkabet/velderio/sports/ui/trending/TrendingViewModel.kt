@@ -31,9 +31,9 @@ import ui.event.asLiveData
 import ui.event.postUnitEvent
 import qp.OpenLeague
 import timber.log.Timber
-import up.LeagueItem
+import app.league.list.LeagueItem
 import up.TrendingItem
-import wo.EventItem
+import eventitems.EventItem
 
 class TrendingViewModel(
     private val eventListsDataSource: EventListsDataSource,

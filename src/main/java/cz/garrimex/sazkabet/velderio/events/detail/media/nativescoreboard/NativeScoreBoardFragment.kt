@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.velderio.events.detail.media.nativescoreboard
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import cj.Reloadable
+import app.viewstate.Reloadable
 import en.R
 import fn.NativeScoreboardBinding
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import ao.ScoreboardItem
+import event2.ScoreboardItem
 import bo.ComposeScoreboardItemsUseCase
 import cz.garrimex.sazkabet.velderio.events.detail.media.MediaDataSource
 import fi.CoroutineLauncher

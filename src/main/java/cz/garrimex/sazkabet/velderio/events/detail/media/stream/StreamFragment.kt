@@ -39,7 +39,7 @@ import streaming.showState
 
 import resources.R
 
-import results.observeNavResult
+import ui.base2.observeNavResult
 import ui.event.observeEvent
 
 /**

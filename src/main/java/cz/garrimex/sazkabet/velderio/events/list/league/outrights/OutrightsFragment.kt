@@ -3,10 +3,10 @@ package cz.garrimex.sazkabet.velderio.events.list.league.outrights
 import extensions.hideOnScroll
 import loading.LifecycleAwareAction
 import loading.ProgressPlaceholder
-import loading.Reloadable
+import app.viewstate.Reloadable
 import adapter.OutrightsAdapter
 import adapter.OutrightsItemDecoration
-import databinding.OutrightsBinding
+import app.ui.binding.OutrightsBinding
 import resources.Layouts
 
 import android.os.Bundle

@@ -17,7 +17,7 @@ import market.OutrightMarketGroup
 import outcome.Outcome
 import retry.withRetry
 import sets.toggle
-import toggler.OutcomeToggler
+import betting.jalvedor.outcome.OutcomeToggler
 import uistate.SportsState
 import uistate.StateEvent
 
