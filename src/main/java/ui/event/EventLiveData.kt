@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 /**
  * Exposes a [MutableLiveData] as a [LiveData].
  */
-fun <T : Any> MutableLiveData<T>.asLiveData(): LiveData<T> {
+fun <T> MutableLiveData<T>.asLiveData(): LiveData<T> {
     // The mapped result cannot be cast back to MutableLiveData.
     return this.map { it }
 }

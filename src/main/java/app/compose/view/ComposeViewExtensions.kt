@@ -3,7 +3,7 @@ package app.compose.view
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import ui.theme.ThemeContent
+import ui.theme.ThemeComposables.ThemeContent
 
 /**
  * The receiver is returned so the call can be chained. Content always renders inside ThemeContent.
