@@ -13,7 +13,7 @@ import app.geolocation.GeolocationEndpointProvider
 import app.panic.PanicButton
 import app.panic.PanicButtonConfiguration
 import app.panic.PanicButtonFactory
-import app.panic.GarrimexApp
+import app.panic.ClientApp as GarrimexApp
 import app.privevik.PAConfiguration
 import app.privevik.PriveVik
 import app.privevik.PriveVikProvider

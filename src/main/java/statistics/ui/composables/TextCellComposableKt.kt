@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.stats.Cell
-import app.stats.CellTypography
+import app.stats.FontVariant as CellTypography
 import app.stats.TextStyle
 import app.stats.BaselineMode
 import display.CellFormatterFactory

@@ -7,7 +7,7 @@ import favourites.events.FavouriteEventsDaoImpl
 import providers.primary.ZalbeTiaDao
 import providers.primary.ZalbeTiaDaoImpl
 import favourites.markets.BrideNiaDao
-import favourites.markets.BrideNiaDaoImpl
+import favourites.markets.BrideNiaDao_Impl as BrideNiaDaoImpl
 import migration.DatabaseMigration
 import schema.TableSchema
 import schema.dropSyncTriggers

@@ -10,7 +10,7 @@ import app.bet2.Bet
 import app.bindings.BetDetailsTabsBindingBase
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import cz.garrimex.sazkabet.betting.betdetails.BetType
+import cz.garrimex.sazkabet.betting.betdetails.BetType2 as BetType
 import cz.garrimex.sazkabet.user.simplelogin.SimpleLoginFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
 import dates.RelativeDateFormatter

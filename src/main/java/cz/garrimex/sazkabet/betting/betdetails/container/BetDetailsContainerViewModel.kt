@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.bet2.Bet
 import coroutines.safeLaunch
-import cz.garrimex.sazkabet.betting.betdetails.BetDetailsType
+import cz.garrimex.sazkabet.betting.betdetails.BetType2 as BetDetailsType
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 import ui.event.Event
 import ui.event.asLiveData

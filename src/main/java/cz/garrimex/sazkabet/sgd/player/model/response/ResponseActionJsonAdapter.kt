@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.sgd.player.model.response
 
-import betting.ActionType
+import betting.RetrieveType as ActionType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
