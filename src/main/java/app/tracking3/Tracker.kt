@@ -8,7 +8,7 @@ import http.AuthException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import measurement.MeasurementOption
+import app.analytics.EventGroup as MeasurementOption
 import app.network.errors.isConnectionFailure
 import app.remoteconfig.RemoteConfig
 import app.analytics.screen.ErrorScreen

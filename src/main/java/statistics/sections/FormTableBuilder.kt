@@ -5,7 +5,7 @@ import app.stats.ChartRow
 import app.stats.FontVariant
 import app.stats.StatsFilter
 import app.stats.Table
-import app.stats.TextAlignment
+import app.stats.HorizontalAlignment as TextAlignment
 import app.stats.TextStyle
 import app.stats.VerticalAlignment
 import app.statistics.table2.TableConverter

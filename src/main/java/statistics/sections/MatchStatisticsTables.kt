@@ -7,7 +7,7 @@ import app.stats.ChartRow
 import app.stats.HorizontalBarChart
 import app.stats.Outcome
 import app.stats.TableName
-import app.stats.TextAlignment
+import app.stats.HorizontalAlignment as TextAlignment
 import app.statistics.table2.TableConverter
 import cz.garrimex.sazkabet.statistics.remote.response.MatchStatisticsResponse
 import cz.garrimex.sazkabet.statistics.remote.response.MutualBalResponse

@@ -10,7 +10,7 @@ import app.stats.FontVariant
 import app.stats.StatisticCaption
 import app.stats.StatsFilter
 import app.stats.Table
-import app.stats.TextAlignment
+import app.stats.HorizontalAlignment as TextAlignment
 import app.statistics.table2.TableConverter
 import cz.garrimex.sazkabet.statistics.remote.response.MatchStatisticsResponse
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.resources2.StringResources
 import app.stats.ChartColor
-import app.stats.TextAlignment
+import app.stats.HorizontalAlignment as TextAlignment
 import app.stats.VerticalAlignment
 import velderio.codes.CourtSurface
 import ui.theme.ColorPalette

@@ -23,7 +23,7 @@ import app.stats.Cell.MutualMatchesPartsCell
 import app.stats.Cell.MutualMatchesScoreCell
 import app.stats.Cell.MutualMatchesScoreWithPartsCell
 import display.ShortDateFormatter
-import velderio.MatchResult
+import velderio.codes.MatchResult2 as MatchResult
 import ui.theme.AppTheme
 import ui.theme.Sizes
 import androidx.compose.material.Text

@@ -1,6 +1,6 @@
 package cz.garrimex.lansaro.adapter
 
-import ssomodel.LinkType
+import lansaro.model.LinkType
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson

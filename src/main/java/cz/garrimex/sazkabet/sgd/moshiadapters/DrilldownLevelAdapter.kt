@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.sgd.moshiadapters
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
-import drilldown.DrilldownLevel
+import app.galnetix.CategoryType as DrilldownLevel
 
 object DrilldownLevelAdapter {
 

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.moshiadapters
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import pricemodel.PriceChangeBehaviour
+import app.settings2.VisibilityScope as PriceChangeBehaviour
 
 object PriceChangeBehaviourAdapter {
 

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.statistics.remote.moshiadapters
 
 import app.json.FromJson
 import app.json.ToJson
-import velderio.GameResult
+import velderio.codes.MatchResult2 as GameResult
 
 object GameResultAdapter {
 

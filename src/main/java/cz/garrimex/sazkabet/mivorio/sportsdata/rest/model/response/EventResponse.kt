@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.rest.model.response
 
 import subscription.Subscription
-import subscription.SubscriptionScope
+import subscription3.SubscriptionChannel as SubscriptionScope
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.math.BigInteger

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.sportsdata.graphiql.model.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import drilldown.DrilldownLevel
+import app.galnetix.CategoryType as DrilldownLevel
 
 /**
  * Every field is nullable, so a node parses from any object, even {}. Because drilldownNodes nests

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import drilldown.DrilldownLevel
+import app.galnetix.CategoryType as DrilldownLevel
 
 class DrilldownNodeResponseJsonAdapter(
     moshi: Moshi

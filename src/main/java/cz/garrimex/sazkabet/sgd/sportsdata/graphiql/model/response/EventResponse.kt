@@ -11,7 +11,7 @@ import common.OutcomeStatus
 import marketlinks.MarketLinkSource
 import tagging.EventTag
 import tagging.MarketOutcomeSource
-import tagging.TagScope
+import subscription3.SubscriptionChannel as TagScope
 
 /**
  * lastMessageId is transient, so JSON never sets or writes it, and it starts at zero.
