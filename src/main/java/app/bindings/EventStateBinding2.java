@@ -112,7 +112,7 @@ public class EventStateBinding2 extends EventStateBindingBase {
                     stateWrapper
             );
 
-            EventStateViewKt.setSuspended(
+            EventStateViewKt.setEventSuspended(
                     eventStateView,
                     isSuspended
             );
