@@ -3,7 +3,7 @@ package composeui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import composeview.create
+import app.compose.view.create
 import recyclerview.binding.ItemViewHolder
 
 abstract class ComposeViewHolder<T : Any>(

@@ -13,8 +13,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import app.di.StringIds
-import cz.garrimex.sazkabet.app.snackbar.showSnackbarRes
-import cz.garrimex.sazkabet.ui.event.observeEvent
+import app.snackbar.showSnackbarRes
+import ui.event.observeEvent
 
 class NotificationsOnboardingFragment : BaseComposeFragment() {
 

@@ -17,11 +17,11 @@ import app.analytics3.CustomEvent
 import javax.inject.Inject
 import app.model.ScreenType
 import navigation.navigateSafe
-import observe.observeEvent
+import ui.event.observeEvent
 import app.pushes.PushPayloadMapper
 import app.analytics.screen.BaseScreen
-import splash.BaseComposeFragment
-import splash.SplashFragmentViewModel
+import composeui.BaseComposeFragment
+import cz.garrimex.sazkabet.splash.SplashFragmentViewModel
 import splash.SplashScreen
 import app.tracking3.AutoTracker
 

@@ -12,10 +12,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import cz.garrimex.sazkabet.betting.evtavio.model.formatOutcome
-import deeplinks.DeepLinks
+import deeplink.DeepLinks
 import destinations.Destinations
 import errors.ErrorMessageMapper
-import events.observeEvent
+import ui.event.observeEvent
 import formatting.TicketTextFormatter
 import kotlinx.coroutines.launch
 import navigation.navigateToDeepLink

@@ -9,9 +9,9 @@ import androidx.navigation.fragment.findNavController
 import backnavigation.navigateBack
 import cz.garrimex.privevik.view.PriveVikPinView
 import app.databinding.AbstractChoosePinBinding
-import events.observeEvent
+import ui.event.observeEvent
 import navigation.navigateSafe
-import navresults.observeNavResult
+import ui.base2.observeNavResult
 import resources.AnimationRes
 import app.user3.LayoutRes
 import app.user3.LeagueMenuIds

@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import composeview.create
+import app.compose.view.create
 import app.databinding.MyAccountBinding
 import deeplink.DeepLinks
 import app.analytics3.CustomEvent
@@ -20,7 +20,7 @@ import navigation.navigateBack
 import navigation.navigateDirections
 import navigation.navigateTo
 import navigation.navigateToDeepLink
-import observers.observeEvent
+import ui.event.observeEvent
 import app.user3.LayoutRes
 import app.user3.LeagueMenuIds
 import app.user3.StringRes

@@ -13,13 +13,13 @@ import browser.openInBrowser
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentWebViewBinding
 import design.R as DesignR
-import livedata.observeEvent
+import ui.event.observeEvent
 import navigation.navigateBack
 import navigation.navigateDeepLink
 import navigation.navigateSafely
 import webresources.R
 import websettings.configure
-import webview.WebViewFragmentArgs
+import cz.garrimex.sazkabet.webresources.webview.WebViewFragmentArgs
 import webview.WebViewViewModel
 import webview.isWebViewScheme
 

@@ -14,11 +14,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import databinding.WebViewBinding
 import design.ColorRes
-import event.observeEvent
+import ui.event.observeEvent
 import navigation.navigateBack
 import navigation.navigateTo
 import navigation.tryNavigateByUri
-import web.applySettings
+import app.uri.applySettings
 import webresources.R
 
 class WebViewFragment : BaseFragment<WebViewBinding, WebviewViewModel>(

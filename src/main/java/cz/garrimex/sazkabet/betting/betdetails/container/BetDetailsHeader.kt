@@ -2,14 +2,14 @@ package cz.garrimex.sazkabet.betting.betdetails.container
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import bets.Bet
+import app.bet2.Bet
 import app.bet2.BetIconFactory
 import app.bet2.SettledBet
 import app.bet2.UnsettledBet
 import resources.BetIconDefaults
 import app.jalvedor.data.BettingMessages
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
-import money.formatCurrency
+import money.format.formatCurrency
 import money.roundToScale
 
 class BetDetailsHeader(private val bet: Bet) {

@@ -18,10 +18,10 @@ import databinding.UnsettledBetsBinding
 import app.jalvedor.data.BetDetailsContainerLayout
 import app.jalvedor.data.BettingMessages
 import navigation.safeNavigate
-import loadstate.concatWithLoadStates
-import snackbars.showSnackbarRes
+import app.paging.loadstate.concatWithLoadStates
+import app.snackbar.showSnackbarRes
 import app.tracking3.ScreenTracker
-import views.bindScrollToTop
+import app.view.bindScrollToTop
 import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.sazkabet.betting.evtavio.container.EvtaVioFragmentDirections
 import cz.garrimex.sazkabet.betting.evtavio.container.EvtaVioViewModel
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import betlist.BetsItemDecoration
 import evtavio.ui.PagedListScrollHelper
 import evtavio.ui.RetryLoadStateAdapter
-import livedata.observeEvent
+import ui.event.observeEvent
 
 class UnsettledBetsFragment : UnsettledBetsFragmentBase<UnsettledBetsBinding, UnsettledBetsViewModel>(
     BetDetailsContainerLayout.layoutId,

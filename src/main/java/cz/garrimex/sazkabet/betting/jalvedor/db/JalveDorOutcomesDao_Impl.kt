@@ -7,7 +7,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import androidx.room.RoomDatabase
 import androidx.room.EntityInsertAdapter
-import entity.OutcomeEntity
+import jalvedor.OutcomeEntity
 import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 

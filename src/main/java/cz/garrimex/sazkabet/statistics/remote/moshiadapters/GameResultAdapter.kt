@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.statistics.remote.moshiadapters
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import velderio.GameResult
+import velderio.codes.MatchResult2 as GameResult
 
 object GameResultAdapter {
 

@@ -41,12 +41,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import extension.connectWith
-import extension.unwrap
+import sportsdata.extension.connectWith
+import sportsdata.extension.unwrap
 import velderio.markets.MarketForDetail
 import ui.event.Event
-import liveevent.asLiveData
-import liveevent.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import ui.visibility.VisibilityState
 import kotlin.time.Duration
 

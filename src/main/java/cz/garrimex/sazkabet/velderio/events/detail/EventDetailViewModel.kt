@@ -32,9 +32,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ui.event.Event
-import livedata.asLiveData
-import livedata.postUnitEvent
-import loadstate.connectWith
+import ui.event.asLiveData
+import ui.event.postUnitEvent
+import sportsdata.extension.connectWith
 import app.events.toggle.SelectMediaUseCase
 import screenstate.ScreenStateOwner
 import sport.SportInfo

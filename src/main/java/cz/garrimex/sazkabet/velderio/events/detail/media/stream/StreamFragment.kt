@@ -39,8 +39,8 @@ import streaming.showState
 
 import resources.R
 
-import results.observeNavResult
-import events.observeEvent
+import ui.base2.observeNavResult
+import ui.event.observeEvent
 
 /**
  * Shows a stream in Compose, passes player controls and device orientation to StreamViewModel, and
