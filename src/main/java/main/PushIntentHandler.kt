@@ -1,7 +1,7 @@
 package main
 
 import analytics.AnalyticsTracker
-import deeplink.navigateToDeepLink
+import app.navigation3.navigateSafely
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.NavController
@@ -22,7 +22,7 @@ class PushIntentHandler(private val navController: NavController, private val tr
         } else null
 
         pushPayload?.let {
-            navController.navigateToDeepLink(Uri.parse(it.url))
+            navController.navigateSafely(Uri.parse(it.url))
             trackingExecutor.identifyUser(it.attributes)
         }
     }

@@ -15,7 +15,6 @@ import app.di.LayoutIds
 import app.di.StringIds
 import app.di.ViewIds
 import app.main.ElapsedTimeLabel
-import app.navigation.navigate
 import app.navigation2.DrawerLockListener
 import app.res.DividerSizeRes
 import main.SportIdGroups
@@ -102,7 +101,7 @@ class SideNavController(
         // this one replaces. Returning false leaves the item unselected when the drawer was
         // already closed.
         navigationView.setNavigationItemSelectedListener { item ->
-            navigate(navController, item.itemId)
+            navController.navigate(item.itemId)
             mainActivityTracking.trackMenuItemClick(this@setup, item.title.toString())
             closeDrawerIfOpen()
         }
@@ -174,7 +173,7 @@ class SideNavController(
             .build()
 
         addedMenuItem.setOnMenuItemClickListener {
-            navigate(Navigation.findNavController(activity, ViewIds.navHostFragment), Uri.parse(menuItem.deeplink))
+            Navigation.findNavController(activity, ViewIds.navHostFragment).navigate(Uri.parse(menuItem.deeplink))
 
             activity.mainActivityTracking.trackMenuItemClick(
                 activity = activity,

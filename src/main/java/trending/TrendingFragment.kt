@@ -11,7 +11,8 @@ import app.analytics.screen.BaseScreen
 import app.tracking3.ScreenTracker
 import app.compose.view.create
 import app.model.ScreenType
-import app.navigation.safeNavigate
+import app.navigation3.navigateToDirectionsSafely
+import app.navigation3.navigateSafely
 import app.ui.binding.TrendingBinding
 import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
@@ -88,13 +89,13 @@ class TrendingFragment : TrendingBaseFragment<TrendingBinding, TrendingViewModel
             scrollToTopButton = scrollToTopButton,
             viewModel = viewModel,
             onNavigateToEventDetails = { tab ->
-                findNavController().safeNavigate(SportsContainerDirections.tabDirection(tab))
+                findNavController().navigateToDirectionsSafely(SportsContainerDirections.tabDirection(tab))
             },
             onNavigateToLeagueEvents = { league ->
-                findNavController().safeNavigate(SportsContainerDirections.leagueDirection(league.leagueId))
+                findNavController().navigateToDirectionsSafely(SportsContainerDirections.leagueDirection(league.leagueId))
             },
             onNavigateToFavourites = {
-                findNavController().safeNavigate(DeepLinks.favourites())
+                findNavController().navigateSafely(DeepLinks.favourites())
             },
         ).setupView(this)
     }

@@ -3,7 +3,6 @@ package app.bet3
 import android.view.ViewGroup
 import androidx.fragment.app.commit
 import androidx.navigation.NavController
-import app.navigation.navigate
 import app.view.slideInAndShow
 import app.view.slideOutAndHide
 import talvilor.TalviLorFragment

@@ -2,8 +2,7 @@ package app.biometry
 
 import androidx.navigation.NavController
 import app.errors.ErrorMessages
-import app.navigation.navigate
-import app.navigation.navigateWithArgs
+import navigation.navigateTo
 import app.snackbar.SnackbarHost
 import app.snackbar.showSnackbarInHost
 import app.user3.LeagueMenuIds
@@ -45,7 +44,7 @@ private fun navigateAfterDenied(
     navController: NavController,
     unit: Unit
 ) {
-    navigate(navController, GeolocationDestinations.PERMISSION)
+    navController.navigate(GeolocationDestinations.PERMISSION)
 }
 
 /**
@@ -55,7 +54,7 @@ private fun navigateAfterReset(
     navController: NavController,
     unit: Unit
 ) {
-    navigate(navController, LeagueMenuIds.LOGIN)
+    navController.navigate(LeagueMenuIds.LOGIN)
 }
 
 private fun navigateToRegistration(
@@ -64,7 +63,7 @@ private fun navigateToRegistration(
 ) {
     // The player id and session token from the failed login become the registration fragment's
     // arguments.
-    navController.navigateWithArgs(
+    navController.navigateTo(
         LeagueMenuIds.REGISTRATION,
         args = payload.let {
             RegistrationFragmentArgs(it.playerId, it.sessionToken).toBundle()

@@ -1,7 +1,7 @@
 package app.di
 
-import navigation.BetSlipNavDirection
-import navigation.NavActionImpl
+import androidx.navigation.NavDirections as BetSlipNavDirection
+import androidx.navigation.ActionOnlyNavDirections as NavActionImpl
 
 class MainActions {
     companion object MainActionFactory {

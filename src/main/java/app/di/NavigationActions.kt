@@ -10,8 +10,8 @@ import cz.garrimex.sazkabet.update.model.Update
 
 import java.io.Serializable
 
-import navigation.BetSlipNavDirection
-import navigation.NavActionImpl
+import androidx.navigation.NavDirections as BetSlipNavDirection
+import androidx.navigation.ActionOnlyNavDirections as NavActionImpl
 
 /**
  * Navigation actions leading from the main screen; complex arguments are put
@@ -23,17 +23,17 @@ class NavigationActions {
      * use the same "text" key.
      */
     private data class ActionMainToHardMaintenance(private val text: String): BetSlipNavDirection {
-        override fun actionId(): Int = R.id.action_main_to_HardMaintenance
+        override val actionId: Int get() = R.id.action_main_to_HardMaintenance
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("text", text)
         }
     }
 
     private data class ActionMainToNoInternet(private val source: NoInternetSource): BetSlipNavDirection {
-        override fun actionId(): Int = R.id.action_main_to_NoInternet
+        override val actionId: Int get() = R.id.action_main_to_NoInternet
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The else branch throws only when getArguments runs, not when the direction is
             // created.
             when {
@@ -53,17 +53,17 @@ class NavigationActions {
     }
 
     private data class ActionMainToSoftMaintenance(private val text: String): BetSlipNavDirection {
-        override fun actionId(): Int = R.id.action_main_to_SoftMaintenance
+        override val actionId: Int get() = R.id.action_main_to_SoftMaintenance
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("text", text)
         }
     }
 
     private data class ActionMainToUpdate(private val update: Update): BetSlipNavDirection {
-        override fun actionId(): Int = R.id.action_main_to_Update
+        override val actionId: Int get() = R.id.action_main_to_Update
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             when {
                 // This uses the same dispatch as for NoInternetSource: Parcelable wins over
                 // Serializable, and an unsupported type throws when the arguments are built.
@@ -75,9 +75,9 @@ class NavigationActions {
     }
 
     private data class ActionToBonus(private val bonus: UserBonusBanner): BetSlipNavDirection {
-        override fun actionId(): Int = R.id.action_to_bonus
+        override val actionId: Int get() = R.id.action_to_bonus
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             when {
                 Parcelable::class.java.isAssignableFrom(UserBonusBanner::class.java) -> putParcelable("bonus", bonus)
                 Serializable::class.java.isAssignableFrom(UserBonusBanner::class.java) -> putSerializable("bonus", bonus as Serializable)
@@ -87,9 +87,9 @@ class NavigationActions {
     }
 
     private data class ActionToPopupBanner(private val banner: Banner): BetSlipNavDirection {
-        override fun actionId(): Int = R.id.action_to_popup_banner
+        override val actionId: Int get() = R.id.action_to_popup_banner
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             when {
                 Parcelable::class.java.isAssignableFrom(Banner::class.java) -> putParcelable("banner", banner)
                 Serializable::class.java.isAssignableFrom(Banner::class.java) -> putSerializable("banner", banner as Serializable)

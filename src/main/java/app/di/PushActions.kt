@@ -7,16 +7,16 @@ import cz.garrimex.sazkabet.pushes.DorsalinPayload
 
 import java.io.Serializable
 
-import navigation.BetSlipNavDirection
+import androidx.navigation.NavDirections as BetSlipNavDirection
 
 class PushActions {
     /**
      * The payload defaults to null; a null payload is still written under the key as a null value.
      */
     private data class ActionToMain(private val payload: DorsalinPayload? = null): BetSlipNavDirection {
-        override fun actionId(): Int = R.id.action_to_main
+        override val actionId: Int get() = R.id.action_to_main
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // There is no else branch: if DorsalinPayload implements neither interface, the bundle
             // stays empty instead of throwing.
             when {

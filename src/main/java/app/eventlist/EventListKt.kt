@@ -1,6 +1,6 @@
 package app.eventlist
 
-import app.navigation.navigateToDeepLink
+import app.navigation3.navigateSafely
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -89,7 +89,7 @@ private fun Fragment.showPrimaryLinkSnackbar(unit: Unit) {
 }
 
 private fun Fragment.openPrimaryLink(view: View) {
-    findNavController().navigateToDeepLink(DeepLinks.favourites())
+    findNavController().navigateSafely(DeepLinks.favourites())
 }
 
 private fun navigateToDetail(navigateToDetailAction: (id: String) -> Unit, id: String) {
@@ -103,5 +103,5 @@ private fun Fragment.showSecondaryLinkSnackbar(unit: Unit) {
 }
 
 private fun Fragment.openSecondaryLink(view: View) {
-    findNavController().navigateToDeepLink(DeepLinks.favourites())
+    findNavController().navigateSafely(DeepLinks.favourites())
 }

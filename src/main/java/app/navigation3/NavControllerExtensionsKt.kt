@@ -2,66 +2,66 @@ package app.navigation3
 
 import android.net.Uri
 import android.os.Bundle
-import p3.J_2
-import p3.i0_2
-import p3.q0_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
 import timber.log.Timber
 
 /**
- * Returns false without navigating when uri is null or v().D rejects it. Only a passing check
- * reaches L.
+ * Returns false without navigating when uri is null or graph.hasDeepLink rejects it. Only a passing check
+ * reaches navigate.
  */
-fun J_2.navigateSafely(
+fun NavController.navigateSafely(
     uri: Uri?,
-    navOptions: q0_2? = null,
+    navOptions: NavOptions? = null,
 ): Boolean {
-    return if (uri?.let { v().D(it) } == true) {
-        L(uri, navOptions)
+    return if (uri?.let { graph.hasDeepLink(it) } == true) {
+        navigate(uri, navOptions)
         true
     } else false
 }
 
-fun J_2.isDestinationNull(): Boolean {
-    return z() == null
+fun NavController.isDestinationNull(): Boolean {
+    return currentDestination == null
 }
 
 // Keeps popping for as long as the back stack still yields to the destination.
-fun J_2.popBackStackTo(destinationId: Int, inclusive: Boolean) {
-    while (R(destinationId, inclusive)) {}
+fun NavController.popBackStackTo(destinationId: Int, inclusive: Boolean) {
+    while (popBackStack(destinationId, inclusive)) {}
 }
 
 /**
  * Only IllegalArgumentException is caught and logged. Other exceptions still propagate to the
  * caller.
  */
-fun J_2.navigateToIdSafely(destinationId: Int) {
+fun NavController.navigateToIdSafely(destinationId: Int) {
     try {
-        H(destinationId)
+        navigate(destinationId)
     } catch (e: IllegalArgumentException) {
-        Timber.a.a(e.localizedMessage)
+        Timber.e(e.localizedMessage)
     }
 }
 
-fun J_2.navigateToIdWithArgsSafely(destinationId: Int, args: Bundle? = null, navOptions: q0_2? = null) {
+fun NavController.navigateToIdWithArgsSafely(destinationId: Int, args: Bundle? = null, navOptions: NavOptions? = null) {
     try {
-        J(destinationId, args, navOptions)
+        navigate(destinationId, args, navOptions)
     } catch (e: IllegalArgumentException) {
-        Timber.a.a(e.localizedMessage)
+        Timber.e(e.localizedMessage)
     }
 }
 
-fun J_2.navigateToDirectionsSafely(directions: i0_2, navOptions: q0_2? = null) {
+fun NavController.navigateToDirectionsSafely(directions: NavDirections, navOptions: NavOptions? = null) {
     try {
-        O(directions, navOptions)
+        navigate(directions, navOptions)
     } catch (e: IllegalArgumentException) {
-        Timber.a.a(e.localizedMessage)
+        Timber.e(e.localizedMessage)
     }
 }
 
-fun J_2.popBackStackOrFail() {
-    // If the pop fails, this navigates to v().c0() instead. A failure there is only logged.
-    if (!Q()) {
-        Timber.a.a("popBackStack failed to pop!")
-        navigateToIdSafely(v().c0())
+fun NavController.popBackStackOrFail() {
+    // If the pop fails, this navigates to graph.startDestinationId instead. A failure there is only logged.
+    if (!popBackStack()) {
+        Timber.e("popBackStack failed to pop!")
+        navigateToIdSafely(graph.startDestinationId)
     }
 }

@@ -1,30 +1,30 @@
 package app.navigation3
 
-import androidx.activity.y_2
+import androidx.activity.OnBackPressedCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import p3.J_2
+import androidx.navigation.NavController
 
 class PopAllInstancesCallBack(
-    private val navController: J_2,
+    private val navController: NavController,
     scope: CoroutineScope,
     isEnabledFlow: Flow<Boolean>
-) : y_2(true) {
+) : OnBackPressedCallback(true) {
 
     /**
      * The enabled state follows isEnabledFlow for as long as scope stays active.
      */
     init {
         scope.launch {
-            isEnabledFlow.collect { j(it) }
+            isEnabledFlow.collect { isEnabled = it }
         }
     }
 
-    override fun d() {
-        // When t() returns null, this falls back to a single checked pop.
-        navController.t()?.let {
-            navController.popBackStackTo(it.x(), true)
+    override fun handleOnBackPressed() {
+        // When currentDestination is null, this falls back to a single checked pop.
+        navController.currentDestination?.let {
+            navController.popBackStackTo(it.id, true)
         } ?: navController.popBackStackOrFail()
 
     }

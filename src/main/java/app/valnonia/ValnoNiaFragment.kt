@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.bet2.EmptyStateBinder
 import app.bindings.LoginBinding
 import app.jalvedor.data.BetDetailsContainerLayout
-import app.navigation.navigateSafe
+import app.navigation3.navigateToDirectionsSafely
 import app.paging.loadstate.LoadStateAdapterFactory
 import app.view.bindScrollToTop
 import cz.garrimex.sazkabet.betting.evtavio.container.EvtaVioFragmentDirections
@@ -109,6 +109,6 @@ class ValnoNiaFragment : BaseFragment<LoginBinding, ValnoNiaViewModel>(
     }
 
     private fun navigateToBetDetail(betId: String) {
-        findNavController().navigateSafe(EvtaVioFragmentDirections.actionToBetDetails(betId))
+        findNavController().navigateToDirectionsSafely(EvtaVioFragmentDirections.actionToBetDetails(betId))
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import links.ActivityLinks
-import navigation.navigateToUri
+import app.navigation3.navigateSafely
 import ui.event.observeEvent
 
 fun Fragment.bindInteractor(
@@ -13,7 +13,7 @@ fun Fragment.bindInteractor(
     onShowChat: (() -> Unit)? = null,
 ) {
     observeEvent(zenveMexInteractor.deeplinkEvents) { deeplink ->
-        findNavController().navigateToUri(Uri.parse(deeplink))
+        findNavController().navigateSafely(Uri.parse(deeplink))
     }
     observeEvent(zenveMexInteractor.browserUrlEvents) { url ->
         activity?.let { activity ->

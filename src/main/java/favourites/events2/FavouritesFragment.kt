@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.eventlist.EventListConfig
 import app.eventlist.setupEventList
-import app.navigation.navigateSafely
+import app.navigation3.navigateToDirectionsSafely
 import app.ui.binding.BaseEventDetailBinding
 import app.ui.layout.LayoutResources
 import app.viewstate.ErrorPresentation
@@ -38,7 +38,7 @@ class FavouritesFragment :
     private fun served(rootId: String) {
       val direction = FavouritesNavigation.toDirection(rootId)
         val controller = findNavController()
-        controller.navigateSafely(direction)
+        controller.navigateToDirectionsSafely(direction)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

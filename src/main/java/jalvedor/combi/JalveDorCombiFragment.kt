@@ -1,7 +1,6 @@
 package jalvedor.combi
 
-import navigation.navigate
-import navigation.navigateToUri
+import app.navigation3.navigateSafely
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -142,7 +141,7 @@ class JalveDorCombiFragment : BaseBindingFragment<JalveDorBindingBase, JalveDorC
     private fun openUrl(url: String) {
         // The raw value is wrapped as an event deep link and resolved by URI, not by a navigation
         // action.
-        findNavController().navigateToUri(DeepLinks.event(url))
+        findNavController().navigateSafely(DeepLinks.event(url))
     }
 
     /**

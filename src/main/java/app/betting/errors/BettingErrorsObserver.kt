@@ -21,7 +21,6 @@ import colors.ColorHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputLayout
 import deeplink.navigateTo
-import navigation.navigate
 import ui.base2.showKeyboard
 import ui.event.observeEvent
 
@@ -38,11 +37,11 @@ fun Fragment.observeBettingErrors(
     potentialWinText: TextView? = null,
 ) {
     observeEvent(bettingErrorHandler.getSideEffects().navigateEvents()) {
-        navigate(findNavController(), LeagueMenuIds.navigateDestination)
+        findNavController().navigate(LeagueMenuIds.navigateDestination)
     }
     observeEvent(bettingErrorHandler.getSideEffects().toastAndNavigateEvents()) {
         showSnackbarRes(BettingMessages.toastAndNavigateMessage, 0).show()
-        navigate(findNavController(), LeagueMenuIds.toastAndNavigateDestination)
+        findNavController().navigate(LeagueMenuIds.toastAndNavigateDestination)
     }
     observeEvent(bettingErrorHandler.getSideEffects().snackbarEvents()) {
         navigateTo(findNavController(), it)

@@ -15,8 +15,8 @@ import app.betting.errors.BettingErrorView
 import app.betting.errors.BettingErrorsObserver
 import app.betting.errors.StateRestorable
 import app.bindings.FragmentBetFormBinding
-import app.navigation.navigateDeepLink
-import app.navigation.navigateSafe
+import app.navigation3.navigateToDirectionsSafely
+import app.navigation3.navigateSafely
 import app.stake.ako.StakeObserver
 import app.tracking3.ScreenTracker
 import app.viewstate.ReloadOnStartObserver
@@ -92,7 +92,7 @@ class JalveDorAkoFragment : GetBetDetailsUseCase<FragmentBetFormBinding, JalveDo
         // The event carries an event URL, which is opened as a deep link.
         observeEvent(viewModel.errorMessages) { eventUrl ->
             val eventDeeplink = DeepLinks.event(eventUrl)
-            findNavController().navigateDeepLink(eventDeeplink)
+            findNavController().navigateSafely(eventDeeplink)
         }
 
         observeEvent(viewModel.navigateBackEvents) {
@@ -101,7 +101,7 @@ class JalveDorAkoFragment : GetBetDetailsUseCase<FragmentBetFormBinding, JalveDo
 
         observeEvent(viewModel.clearStakeEvents) {
             val action = JalveDorContainerActions.jalveDorNavDirection()
-            findNavController().navigateSafe(action)
+            findNavController().navigateToDirectionsSafely(action)
         }
 
         BettingErrorsObserver.observe(

@@ -13,8 +13,8 @@ import app.bet3.quickBetHiddenAsFlow
 import app.compose.view.create
 import app.dimens.DividerSizeRes
 import app.model.ScreenType
-import app.navigation.ScreenBackCallback
-import app.navigation.navigateSafely
+import app.navigation3.PopAllInstancesCallBack
+import app.navigation3.navigateToDirectionsSafely
 import app.resources.LayoutResources
 import app.sport2.FavouritesBannerItem
 import app.velderio.shared.NoEventsScreen
@@ -87,13 +87,13 @@ class SportsFragment : BaseBindingFragment<EventsListBaseBinding, SportsViewMode
     private fun observeViewModel() {
         with(viewModel) {
             observeEvent(sportNameEvent) {
-                findNavController().navigateSafely(SportsContainerDirections.toSport(it))
+                findNavController().navigateToDirectionsSafely(SportsContainerDirections.toSport(it))
             }
             observeEvent(showAllEvent) {
-                findNavController().navigateSafely(SportsContainerDirections.toDefaultContainer())
+                findNavController().navigateToDirectionsSafely(SportsContainerDirections.toDefaultContainer())
             }
             observeEvent(clearFiltersEvent) {
-                findNavController().navigateSafely(SportsContainerDirections.toAlternateContainer())
+                findNavController().navigateToDirectionsSafely(SportsContainerDirections.toAlternateContainer())
             }
         }
     }
@@ -105,10 +105,10 @@ class SportsFragment : BaseBindingFragment<EventsListBaseBinding, SportsViewMode
         requireActivity().onBackPressedDispatcher
             .addCallback(
                 this@SportsFragment,
-                ScreenBackCallback(
+                PopAllInstancesCallBack(
                     navController = findNavController(),
-                    lifecycleScope = lifecycle.coroutineScope,
-                    quickBetHidden = quickBetHiddenAsFlow()
+                    scope = lifecycle.coroutineScope,
+                    isEnabledFlow = quickBetHiddenAsFlow()
                 )
             )
     }
@@ -138,7 +138,7 @@ class SportsFragment : BaseBindingFragment<EventsListBaseBinding, SportsViewMode
         // A filter reset leaves this screen for home rather than reloading it in place.
         FiltersController(viewLifecycleOwner, binding.recyclerSportsFilters, viewModel, chipFiltersTracker)
             .setResetListener {
-                findNavController().navigateSafely(SportsContainerDirections.toHome())
+                findNavController().navigateToDirectionsSafely(SportsContainerDirections.toHome())
             }
         initSportsRecycler()
         initEmptyState()

@@ -8,7 +8,7 @@ import app.view.bindScrollToTop
 import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
 import app.viewstate.Reloadable
-import appnavigation.navigateTo
+import navigation.navigateTo
 import cz.garrimex.sazkabet.velderio.favourites.FavouritesNavigation
 import league.list.setupLeagueList
 import sportsbookres.LayoutResources

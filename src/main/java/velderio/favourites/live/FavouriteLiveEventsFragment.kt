@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.eventlist.EventListConfig
 import app.eventlist.setupEventList
-import app.navigation.navigateTo
+import navigation.navigateTo
 import app.ui.binding.BaseErrorRecyclerBinding
 import app.ui.decoration.FooterItemDecoration
 import app.ui.layout.R

@@ -2,8 +2,8 @@ package cz.garrimex.sazkabet.home
 
 import performance.PerformanceTracker
 import homebinding.FragmentHomeBinding
-import navigation.navigateSafe
-import navigation.navigateUri
+import app.navigation3.navigateToDirectionsSafely
+import app.navigation3.navigateSafely
 import cz.garrimex.sazkabet.home.model.SportNavigation
 import android.os.Bundle
 import android.view.View
@@ -183,16 +183,16 @@ class HomeFragment :
 
     private fun openHelp(unit: Unit) {
         val helpDeeplink = DeepLinks.favourites()
-        findNavController().navigateUri(helpDeeplink)
+        findNavController().navigateSafely(helpDeeplink)
     }
 
     private fun openSportUri(sportItem: SportNavigation.Sport) {
         val sportDeepLink = DeepLinks.sport(sportItem.id, sportItem.name)
-        findNavController().navigateUri(sportDeepLink)
+        findNavController().navigateSafely(sportDeepLink)
     }
 
     private fun navigateToCompetition(eventId: String) {
-        findNavController().navigateSafe(HomeNavigationActions.toEvent(eventId))
+        findNavController().navigateToDirectionsSafely(HomeNavigationActions.toEvent(eventId))
     }
 
     private fun loadCompetitionEvents(competition: Competition) {
@@ -200,14 +200,14 @@ class HomeFragment :
         // after it returns.
         lifecycleScope.launch {
             val uri = competitionsLinksBuilder.buildContest(competition)
-            findNavController().navigateSafe(HomeNavigationActions.toMatch(uri))
+            findNavController().navigateToDirectionsSafely(HomeNavigationActions.toMatch(uri))
         }
     }
 
     private fun navigateToStories(storyPayload: StoryPayload) {
         // The stories are copied into an array for the navigation action's stories argument.
         val stories = storyPayload.stories.toTypedArray()
-        findNavController().navigateSafe(
+        findNavController().navigateToDirectionsSafely(
             HomeNavigationActions.toStories(
                 stories = stories,
                 selectedIndex = storyPayload.selectedIndex,
@@ -216,7 +216,7 @@ class HomeFragment :
     }
 
     private fun navigateToMatch(eventId: String) {
-        findNavController().navigateSafe(HomeNavigationActions.toEvent(eventId))
+        findNavController().navigateToDirectionsSafely(HomeNavigationActions.toEvent(eventId))
     }
 
     inner class HomeLifecycleObserver : DefaultLifecycleObserver {

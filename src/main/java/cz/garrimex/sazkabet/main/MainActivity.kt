@@ -2,9 +2,9 @@ package cz.garrimex.sazkabet.main
 
 import inject.InjectionProvider
 import links.ActivityLinks
-import navigation.navigateSafely
+import app.navigation3.navigateSafely
 import navigation.navigateTo
-import navigation.navigateToDeepLink
+import app.navigation3.navigateToIdWithArgsSafely
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -336,7 +336,7 @@ class MainActivity : BaseMainActivity<ActivityMainBinding, MainActivityViewModel
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        navController.navigateToDeepLink(intent.data)
+        navController.navigateSafely(intent.data)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -346,7 +346,7 @@ class MainActivity : BaseMainActivity<ActivityMainBinding, MainActivityViewModel
                 // replaces an existing entry for that id. Selecting it again does not stack a
                 // duplicate.
                 val navOptions = NavOptions.Builder().setPopUpTo(item.itemId, true).build()
-                navController.navigateSafely(item.itemId, navOptions = navOptions)
+                navController.navigateToIdWithArgsSafely(item.itemId, navOptions = navOptions)
                 true
             }
             // This delegates to NavigationUI only once the graph has a current destination.

@@ -12,8 +12,8 @@ import databinding.FragmentNoInternetBinding
 
 import events.observeEvent
 
-import navigation.navigateSafely
-import navigation.popBackStackSafely
+import app.navigation3.navigateToDirectionsSafely
+import app.navigation3.popBackStackOrFail
 
 class NoInternetFragment : NoInternetFragmentHiltBase<FragmentNoInternetBinding, NoInternetViewModel>(
     R.layout.fragment_no_internet, NoInternetViewModel::class
@@ -23,22 +23,22 @@ class NoInternetFragment : NoInternetFragmentHiltBase<FragmentNoInternetBinding,
 
     private fun observeEvents() {
         observeEvent(viewModel.openUpdate()) { update ->
-            findNavController().navigateSafely(NoInternetFragmentDirections.actionToUpdate(update))
+            findNavController().navigateToDirectionsSafely(NoInternetFragmentDirections.actionToUpdate(update))
         }
         observeEvent(viewModel.connectionRestored()) {
             // From SPLASH, main is opened and this activity finished, so it leaves the back stack.
             // From MAIN, the fragment pops back to the screen beneath.
             when(navArgs.source) {
                 NoInternetSource.SPLASH -> {
-                    findNavController().navigateSafely(NoInternetFragmentDirections.actionToMain())
+                    findNavController().navigateToDirectionsSafely(NoInternetFragmentDirections.actionToMain())
                     requireActivity().finish()
                 }
                 NoInternetSource.MAIN ->
-                    findNavController().popBackStackSafely()
+                    findNavController().popBackStackOrFail()
             }
         }
         observeEvent(viewModel.openSplash()) {
-            findNavController().navigateSafely(NoInternetFragmentDirections.actionToSplash())
+            findNavController().navigateToDirectionsSafely(NoInternetFragmentDirections.actionToSplash())
         }
     }
 

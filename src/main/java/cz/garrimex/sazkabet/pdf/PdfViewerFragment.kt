@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import base.BaseBindingFragment
 import ui.binding.BaseFrameBinding
 import event.observeEvent
-import navigation.safePopBackStack
+import app.navigation3.popBackStackOrFail
 import app.viewmodel.MessageViewModel
 import app.viewmodel.PdfLayoutIds
 import pdfmodule.PdfStrings
@@ -51,7 +51,7 @@ class PdfViewerFragment :
         // Any error event shows a short toast and then leaves this screen.
         observeEvent(viewModel.errors) {
             Toast.makeText(requireContext(), PdfStrings.errorMessage, Toast.LENGTH_SHORT).show()
-            findNavController().safePopBackStack()
+            findNavController().popBackStackOrFail()
         }
     }
 

@@ -16,7 +16,7 @@ import cz.garrimex.sazkabet.update.model.Update
 import app.analytics3.CustomEvent
 import javax.inject.Inject
 import app.model.ScreenType
-import navigation.navigateSafe
+import app.navigation3.navigateToDirectionsSafely
 import observe.observeEvent
 import app.pushes.PushPayloadMapper
 import app.analytics.screen.BaseScreen
@@ -49,7 +49,7 @@ class SplashFragment : BaseComposeFragment() {
         // Extras of the intent that launched the activity are mapped into a push payload and
         // passed on to main.
         val pushPayload = dorsalinRemoteMessageParser.fromBundle(requireActivity().intent.extras)
-        findNavController().navigateSafe(
+        findNavController().navigateToDirectionsSafely(
             PushActions.actionToMain(pushPayload),
         )
         // Finishing the activity keeps Back from returning to the splash.
@@ -57,13 +57,13 @@ class SplashFragment : BaseComposeFragment() {
     }
 
     private fun navigateToUpdate(it: Update) {
-        findNavController().navigateSafe(
+        findNavController().navigateToDirectionsSafely(
             SplashFragmentDirections.actionToUpdate(it)
         )
     }
 
     private fun navigateToNoInternet(it: Unit) {
-        findNavController().navigateSafe(
+        findNavController().navigateToDirectionsSafely(
             SplashFragmentDirections.actionToNoInternet(
                 NoInternetSource.SPLASH,
             )
@@ -71,7 +71,7 @@ class SplashFragment : BaseComposeFragment() {
     }
 
     private fun navigateToOnboarding(it: Unit) {
-        findNavController().navigateSafe(
+        findNavController().navigateToDirectionsSafely(
             SplashFragmentDirections.actionToOnboarding()
         )
     }

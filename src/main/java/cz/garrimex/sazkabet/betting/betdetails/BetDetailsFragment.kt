@@ -24,9 +24,8 @@ import app.analytics3.CustomEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import livedata.observeEvent
-import navigation.navigateToDirections
-import navigation.navigateToUri
-import navigation.navigateToUriWithOptions
+import navigation.navigateTo
+import app.navigation3.navigateSafely
 import app.jalvedor.data.BetDetailsContainerLayout
 import app.jalvedor.data.BettingMessages
 import app.jalvedor.data.ViewIds
@@ -82,7 +81,7 @@ class BetDetailsFragment :
          trackBetDetailAction("zkopirovat cislo tiketu")
       }
       observeEvent(viewModel.betIdEvents) { betId ->
-         findNavController().navigateToDirections(BetDetailsContainerFragmentDirections.factory(betId))
+         findNavController().navigateTo(BetDetailsContainerFragmentDirections.factory(betId))
       }
 
       observeEvent(viewModel.errorEvents) { error ->
@@ -95,14 +94,14 @@ class BetDetailsFragment :
             NavOptions.Builder()
                .setPopUpTo(ViewIds.popUpDestination, true)
                .build()
-         findNavController().navigateToUriWithOptions(DeepLinks.jalvedor(), navOptions)
+         findNavController().navigateSafely(DeepLinks.jalvedor(), navOptions)
       }
       observeEvent(viewModel.complaintPayloadEvents) { event ->
          complaintEmailIntent.shareBet(requireActivity(), playerId = event.playerId, betId = event.betId)
          trackBetDetailAction("reklamovat tiket")
       }
       observeEvent(viewModel.outcomeClickEvents) { locationUrl ->
-         findNavController().navigateToUri(DeepLinks.event(locationUrl))
+         findNavController().navigateSafely(DeepLinks.event(locationUrl))
       }
    }
 

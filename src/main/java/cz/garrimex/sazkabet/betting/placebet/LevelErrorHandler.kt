@@ -1,7 +1,6 @@
 package cz.garrimex.sazkabet.betting.placebet
 
 import android.content.Context
-import navigation.navigate
 import O6.b_2
 import p3.J_2
 import resources.Strings
@@ -22,7 +21,7 @@ interface LevelErrorHandler {
       .setNegativeButton(Strings.negativeButtonLabel) { _, _ -> }
     if (formatter.isCdd()) {
       builder.setPositiveButton(Strings.verificationButtonLabel) { _, _ ->
-        navigate(navController, "personal-info-verification")
+        navController.navigate("personal-info-verification")
       }
     }
     builder.create().show()

@@ -16,7 +16,7 @@ import event.observeEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.navigateTo
-import navigation.popBack
+import navigation.navigateBack
 import betting2.BetState
 import betting2.PlaceBetMetadata
 import resources.BetSlipViewIds
@@ -52,7 +52,7 @@ class PlaceBetDialogFragment : PlaceBetFragmentBase<ProgressBindingBase, PlaceBe
             bundleOf(key to bettingErrors),
         )
 
-        findNavController().popBack()
+        findNavController().navigateBack()
     }
 
     private fun navigateToBetDetail(betId: String) {
@@ -85,7 +85,7 @@ class PlaceBetDialogFragment : PlaceBetFragmentBase<ProgressBindingBase, PlaceBe
      * LevelErrorHandler.
      */
     private fun onVerificationRequired(verificationLevel: Severity) {
-        findNavController().popBack()
+        findNavController().navigateBack()
         (requireActivity() as? LevelErrorHandler)?.showError(
             requireContext(),
             findNavController(),

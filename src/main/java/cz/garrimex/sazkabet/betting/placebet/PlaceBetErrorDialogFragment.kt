@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import bettingbinding.PlaceBetErrorBinding
 import bettingviews.PlaceBetErrorBindingInflater
 import fragmentobserver.observeEvent
-import navigationext.navigateTo
+import navigation.navigateTo
 
 class PlaceBetErrorDialogFragment : BaseBindingFragment<PlaceBetErrorBinding, PlaceBetErrorViewModel>(
     PlaceBetErrorBindingInflater,

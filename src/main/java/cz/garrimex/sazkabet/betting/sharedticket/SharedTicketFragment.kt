@@ -18,7 +18,7 @@ import errors.ErrorMessageMapper
 import events.observeEvent
 import formatting.TicketTextFormatter
 import kotlinx.coroutines.launch
-import navigation.navigateToDeepLink
+import app.navigation3.navigateSafely
 import sharedticket.SharedTicketViewModel
 import sharedticket.SharedTicketScreen
 import sharedticket.bindSharedTicket
@@ -55,7 +55,7 @@ class SharedTicketFragment : ComposeFragment() {
     private fun navigateToHome() {
         val uri = DeepLinks.home()
         // Pops the back stack up to and including the target destination
-        findNavController().navigateToDeepLink(
+        findNavController().navigateSafely(
             uri,
             NavOptions.Builder()
                 .setPopUpTo(Destinations.popUpTarget, true)
@@ -65,7 +65,7 @@ class SharedTicketFragment : ComposeFragment() {
     
     private fun navigateToUrl(url: String) {
         val uri = DeepLinks.web(url)
-        findNavController().navigateToDeepLink(uri)
+        findNavController().navigateSafely(uri)
     }
     
     /**

@@ -11,8 +11,8 @@ import androidx.navigation.fragment.findNavController
 import common.R
 import events.observeNavigationEvents
 import messages.makeMessage
-import navigation.navigateSafely
-import navigation.popBackStackSafely
+import app.navigation3.navigateToDirectionsSafely
+import app.navigation3.popBackStackOrFail
 import player.PlayerId
 import screen.BaseComposeFragment
 import screen.ChlupotocViewModel
@@ -44,7 +44,7 @@ class ChlupotocFragment :
                 this,
                 R.string.InvalidNavigationData,
             ).show()
-            findNavController().popBackStackSafely()
+            findNavController().popBackStackOrFail()
             // With a null view, onViewCreated and the Compose screen never run for this instance.
             return null
         }
@@ -65,12 +65,12 @@ class ChlupotocFragment :
 
     private fun navigateToPageA(route: String) {
         val action = ChlupotocFragmentDirections.actionToGame(route)
-        findNavController().navigateSafely(action)
+        findNavController().navigateToDirectionsSafely(action)
     }
 
     private fun navigateToPageB(route: String) {
         val action = ChlupotocFragmentDirections.actionToRules(route)
-        findNavController().navigateSafely(action)
+        findNavController().navigateToDirectionsSafely(action)
     }
 
     private fun noOp() {}

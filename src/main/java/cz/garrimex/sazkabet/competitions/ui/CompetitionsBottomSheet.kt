@@ -11,8 +11,8 @@ import androidx.navigation.fragment.findNavController
 import events.observeEvents
 import kotlinx.coroutines.launch
 import links.CompetitionsLinksBuilder
-import navigation.close
-import navigation.openWebLink
+import navigation.navigateBack
+import navigation.navigateTo
 import ui.CompetitionsScreen
 import ui.CompetitionsViewModel
 import ui.ComposeBottomSheetFragment
@@ -45,9 +45,9 @@ class CompetitionsBottomSheet : ComposeBottomSheetFragment() {
                 // Building the link runs in the fragment's lifecycleScope, so it is cancelled and
                 // navigation skipped if the fragment is destroyed first.
                 val url = competitionsLinksBuilder.build(competition)
-                findNavController().openWebLink(CompetitionsBottomSheetDirections.actionToWebLink(url))
+                findNavController().navigateTo(CompetitionsBottomSheetDirections.actionToWebLink(url))
             }
         }
-        observeEvents(viewModel.closeRequests) { findNavController().close() }
+        observeEvents(viewModel.closeRequests) { findNavController().navigateBack() }
     }
 }

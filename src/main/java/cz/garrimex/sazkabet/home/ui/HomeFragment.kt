@@ -15,7 +15,7 @@ import host.TabType
 import javax.inject.Inject
 import koleton.api.loadSkeleton
 import kotlinx.coroutines.launch
-import navigation.NavigationHelper
+import app.navigation3.navigateSafely
 import res.R
 import tracking.ManualTracker
 import trackingevents.TrackingEvent
@@ -38,7 +38,7 @@ class HomeFragment : DepositRedirectArgs<HomeBinding, HomeFragmentViewModel>(
 
     private fun bindObservers() {
         observe(viewModel.eventIdSelections) { eventId ->
-            NavigationHelper.navigate(findNavController(), DeepLinkMapper.toDirections(eventId))
+            findNavController().navigate(DeepLinkMapper.toDirections(eventId))
         }
 
         observe(viewModel.liveSelections) {
@@ -57,7 +57,7 @@ class HomeFragment : DepositRedirectArgs<HomeBinding, HomeFragmentViewModel>(
         }
 
         observe(viewModel.urlSelections) { link ->
-            val handled = NavigationHelper.handleDeepLink(findNavController(), Uri.parse(link))
+            val handled = findNavController().navigateSafely(Uri.parse(link))
             // Links the navigation graph cannot resolve are opened outside the app instead.
             if (!handled) {
                 UrlOpener.openUrl(requireContext(), link)

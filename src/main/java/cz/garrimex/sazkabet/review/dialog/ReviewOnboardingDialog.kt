@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import mivorio.auth.prompt.AuthEventListener
-import navigationutils.navigateUp
 import reviewbinding.ReviewOnboardingBinding
 import review.factory.ReviewLayoutIds
 import reviewresources.ReviewStringIds
@@ -32,7 +31,7 @@ internal class ReviewOnboardingDialog :
       val listener = this as AuthEventListener
       listener.onAuthEvent(this)
     }
-    navigateUp(findNavController())
+    findNavController().navigateUp()
   }
 
   private fun shareSupportEmail(user: User) {
@@ -44,7 +43,7 @@ internal class ReviewOnboardingDialog :
   }
 
   private fun closeOnboarding() {
-    navigateUp(findNavController())
+    findNavController().navigateUp()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ import event.observeEvent
 import i0.v0_2
 import javax.inject.Inject
 import links.openLink
-import nav.navigateSafely
+import app.navigation3.navigateToDirectionsSafely
 import theme.ThemeDrawables
 import theme.ThemeStrings
 
@@ -51,7 +51,7 @@ class MoreInfoFragment : MoreInfoFragmentBase() {
         // The webview title comes from the same string resource as the row label, so the page
         // heading matches the tapped row.
         observeEvent(viewModel.link) { (linkType, url) ->
-            findNavController().navigateSafely(
+            findNavController().navigateToDirectionsSafely(
                 MoreInfoFragmentDirections
                     .actionToWebview(url, requireContext().getString(linkType.linkLabel()))
             )

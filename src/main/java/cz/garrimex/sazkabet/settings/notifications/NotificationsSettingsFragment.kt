@@ -21,7 +21,7 @@ import cz.garrimex.sazkabet.settings.consents.getPurposeLabel
 import resources.R
 import ui.event.observeEvent
 import ui.links.openLink
-import ui.navigation.navigateSafe
+import app.navigation3.navigateToDirectionsSafely
 import ui.snackbar.makeSnackbar
 import ui.snackbar.makeTextSnackbar
 
@@ -100,7 +100,7 @@ class NotificationsSettingsFragment : NotificationsSettingsFragmentBase() {
     }
 
     private fun navigateToSettings(view: View) {
-        findNavController().navigateSafe(NotificationsSettingsNavigation.destination())
+        findNavController().navigateToDirectionsSafely(NotificationsSettingsNavigation.destination())
     }
 
     private fun openAppSettings() {

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import links.ActivityLinks
 import livedata.observeEvent
-import navigation.navigateSafe
+import app.navigation3.navigateToDirectionsSafely
 import app.pushes.PushPayloadMapper
 import app.analytics.screen.AppUpdateScreen
 import app.tracking3.ScreenTracker
@@ -76,7 +76,7 @@ class UpdateDialogFragment :
             // Rebuilds the push payload from the activity's launch extras so closing goes on to
             // the push's destination; navigation must run before finish() ends the activity.
             val payload = dorsalinRemoteMessageParser.fromBundle(requireActivity().intent.extras)
-            findNavController().navigateSafe(PushActions.toDirections(payload))
+            findNavController().navigateToDirectionsSafely(PushActions.toDirections(payload))
             requireActivity().finish()
         }
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import cz.garrimex.sazkabet.user.model.enums.PriveVikFlowType
 import java.io.Serializable
-import navigation.NavigationArgs
+import androidx.navigation.NavArgs as NavigationArgs
 
 /**
  * Both arguments are required. A missing key and a null value each throw IllegalArgumentException,

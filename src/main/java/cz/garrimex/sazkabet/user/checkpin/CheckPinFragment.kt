@@ -6,9 +6,8 @@ import android.view.animation.AnimationUtils
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
 import app.common.messageFor
-import app.common.navigateBack
+import navigation.navigateBack
 import app.databinding.AbstractCheckPinBinding
-import app.navigation.navigate
 import app.snackbar.showSnackbar
 import app.snackbar.showSnackbarRes
 import app.user3.AnimationRes
@@ -35,14 +34,12 @@ class CheckPinFragment :
         // ChoosePin takes the flow type first and the pin second, while Biometry takes the pin
         // first. Keep each call in its own order.
         observeEvent(viewModel.changePinEventFlow) { (pin, priveVikFlowType) ->
-            navigate(
-                findNavController(),
+            findNavController().navigate(
                 CheckPinFragmentDirections.actionCheckPinToChoosePin(priveVikFlowType, pin),
             )
         }
         observeEvent(viewModel.biometryEventFlow) { (pin, priveVikFlowType) ->
-            navigate(
-                findNavController(),
+            findNavController().navigate(
                 CheckPinFragmentDirections.actionCheckPinToBiometry(pin, priveVikFlowType),
             )
         }
@@ -53,7 +50,7 @@ class CheckPinFragment :
             showSnackbarRes(this, StringRes.pinResetMessage).show()
         }
         observeEvent(viewModel.exitEventFlow) {
-            navigateBack(findNavController())
+            findNavController().navigateBack()
         }
     }
 
@@ -83,7 +80,7 @@ class CheckPinFragment :
         // Back goes through the nav controller. The callback is bound to this fragment's
         // lifecycle, so it is removed when the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            navigateBack(findNavController())
+            findNavController().navigateBack()
         }
     }
 

@@ -6,11 +6,11 @@ import android.view.animation.AnimationUtils
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
-import backnavigation.navigateBack
+import navigation.navigateBack
 import cz.garrimex.privevik.view.PriveVikPinView
 import app.databinding.AbstractChoosePinBinding
 import events.observeEvent
-import navigation.navigateSafe
+import app.navigation3.navigateToDirectionsSafely
 import navresults.observeNavResult
 import resources.AnimationRes
 import app.user3.LayoutRes
@@ -27,7 +27,7 @@ class ChoosePinFragment : BaseChoosePinFragment<AbstractChoosePinBinding, Choose
 ) {
     private fun observeViewModel() {
         observeEvent(viewModel.weakPinEvents) {
-            findNavController().navigateSafe(ChoosePinFragmentDirections.actionToFinish())
+            findNavController().navigateToDirectionsSafely(ChoosePinFragmentDirections.actionToFinish())
         }
         // The shake runs only when the PIN is wrong, but the entered digits are cleared for every
         // error event.
@@ -43,7 +43,7 @@ class ChoosePinFragment : BaseChoosePinFragment<AbstractChoosePinBinding, Choose
             findNavController().navigateBack()
         }
         observeEvent(viewModel.pinConfirmedEvents) { (password, flowType) ->
-            findNavController().navigateSafe(ChoosePinFragmentDirections.actionChoosePinToBiometry(
+            findNavController().navigateToDirectionsSafely(ChoosePinFragmentDirections.actionChoosePinToBiometry(
                 password = password,
                 flowType = flowType,
             ))

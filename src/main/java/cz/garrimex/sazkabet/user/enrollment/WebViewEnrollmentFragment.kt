@@ -34,8 +34,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import links.openExternalUri
 import links.openUrl
-import navigation.navigateSafely
-import navigation.navigateToDeepLink
+import app.navigation3.navigateToDirectionsSafely
+import app.navigation3.navigateSafely
 import resources.R
 import snackbar.makeSnackbar
 import state.PageState
@@ -187,7 +187,7 @@ internal class WebViewEnrollmentFragment :
         }
 
         observeEvent(viewModel.deepLink) { link ->
-            findNavController().navigateToDeepLink(link.toUri())
+            findNavController().navigateSafely(link.toUri())
         }
 
         observeEvent(viewModel.message) { message ->
@@ -203,7 +203,7 @@ internal class WebViewEnrollmentFragment :
         }
 
         observeWebViewNavigation(viewModel, { route ->
-            findNavController().navigateSafely(
+            findNavController().navigateToDirectionsSafely(
                 WebViewEnrollmentFragmentDirections.actionOpenRoute(route)
             )
         })

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.databinding.AbstractGameLimitsWebBinding
 import zenvemex.bindInteractor
 import zenvemex.configureZenveMex
-import navigation.navigateSafe
+import app.navigation3.navigateToDirectionsSafely
 import uri.applySettings
 import user.R
 import app.viewstate.ErrorPresentation
@@ -59,7 +59,7 @@ class GameLimitsFragment : BaseGameLimitsFragment<AbstractGameLimitsWebBinding, 
             }
             // Second argument opens a PDF URL from the page in the PDF screen.
             bindInteractor(this, {
-                findNavController().navigateSafe(ShowPdfDirections.actionShowPdf(it))
+                findNavController().navigateToDirectionsSafely(ShowPdfDirections.actionShowPdf(it))
             })
         }
     }

@@ -16,8 +16,8 @@ import identity.BaseComposeBottomSheet
 import identity.IdentityVerificationSheetContent
 import identity.IdentityVerificationViewModel
 
-import navigation.navigateWithOptions
-import navigation.popBackStackSafely
+import navigation.navigateTo
+import app.navigation3.popBackStackOrFail
 
 import ui.R as UiR
 
@@ -40,7 +40,7 @@ class IdentityVerificationBottomSheet : BaseComposeBottomSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         observeEvent(this, viewModel.verificationRequested) {
             val directions = IdentityVerificationBottomSheetDirections.actionToIdentityVerificationRedirection()
-            findNavController().navigateWithOptions(
+            findNavController().navigateTo(
                 directions,
                 navOptions {
                     // Remove this sheet from the back stack when leaving it
@@ -54,7 +54,7 @@ class IdentityVerificationBottomSheet : BaseComposeBottomSheet() {
         }
 
         observeEvent(this, viewModel.closeRequested) {
-            findNavController().popBackStackSafely()
+            findNavController().popBackStackOrFail()
         }
     }
 

@@ -23,8 +23,8 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import navigation.navigateSafe
-import navigation.popBackStackSafely
+import app.navigation3.navigateToDirectionsSafely
+import app.navigation3.popBackStackOrFail
 
 /**
  * Shows only a loader while its view model decides between sending the user to enrollment or to an
@@ -54,7 +54,7 @@ class IdentityVerificationRedirectionDialog : BaseComposeDialog() {
                 userName = it.userName,
                 phoneNumber = it.phoneNumber
             )
-            findNavController().navigateSafe(dir)
+            findNavController().navigateToDirectionsSafely(dir)
         }
 
         observeEvent(this, viewModel.redirectRequested) {
@@ -65,7 +65,7 @@ class IdentityVerificationRedirectionDialog : BaseComposeDialog() {
                 requireActivity().openInBrowser(link)
                 // The loader is popped after the browser opens, so returning to the app does not
                 // land on a bare spinner.
-                findNavController().popBackStackSafely()
+                findNavController().popBackStackOrFail()
             }
         }
     }

@@ -20,7 +20,7 @@ class MentorFragment : BaseMentorFragment() {
         // The close event pops this screen off the back stack; it is collected through observeFlow
         // so navigation happens on the fragment side, not in the view model.
         observeFlow(this, viewModel.closeEvent) {
-            navigateBack(findNavController())
+            findNavController().navigateBack()
         }
     }
 

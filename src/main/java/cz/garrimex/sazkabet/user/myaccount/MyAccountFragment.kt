@@ -17,9 +17,8 @@ import app.analytics3.CustomEvent
 import kotlinx.coroutines.launch
 import app.model.ScreenType
 import navigation.navigateBack
-import navigation.navigateDirections
 import navigation.navigateTo
-import navigation.navigateToDeepLink
+import app.navigation3.navigateSafely
 import observers.observeEvent
 import app.user3.LayoutRes
 import app.user3.LeagueMenuIds
@@ -104,14 +103,14 @@ class MyAccountFragment :
             findNavController().navigateTo(LeagueMenuIds.settings)
         }
         observeEvent(viewModel.favouritesClickLive) {
-            findNavController().navigateToDeepLink(DeepLinks.favourites())
+            findNavController().navigateSafely(DeepLinks.favourites())
         }
         observeEvent(viewModel.depositClickLive) {
             // Sends the same event as the "deposit" widget in handleWidgetClick.
             trackEvent(CustomEvent("money", "deposit"))
         }
         observeEvent(viewModel.permanentExclusionResultLive) { result ->
-            findNavController().navigateDirections(MyAccountDirections.toPanicButtonAction(result))
+            findNavController().navigateTo(MyAccountDirections.toPanicButtonAction(result))
         }
         observeEvent(viewModel.loadingStartedLive) {
             trackEvent(CustomEvent("button", "click", "Permanent Exclusion"))

@@ -24,7 +24,7 @@ class PassRecoveryFragment :
         // recoverPassword returns.
         observeEvent(viewModel.navigateLive) {
             showMessage(getString(RegistrationRedirectArgs.passRecoverySent))
-            navigateBack(findNavController())
+            findNavController().navigateBack()
         }
         observeEvent(viewModel.errorLive) {
             showMessage(toErrorMessage(it, requireContext()))

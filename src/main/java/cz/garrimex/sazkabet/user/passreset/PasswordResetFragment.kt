@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.PasswordResetBinding
 import app.events.observeEvent
-import app.navigation.navigateSafely
+import app.navigation3.navigateToDirectionsSafely
 import app.resources.IdRes
 import app.user3.LayoutRes
 import app.user3.StringRes
@@ -59,7 +59,7 @@ class PasswordResetFragment :
     }
 
     private fun navigateToNextStep(unit: Unit) {
-        findNavController().navigateSafely(PassResetDirections.actionTake())
+        findNavController().navigateToDirectionsSafely(PassResetDirections.actionTake())
     }
 
     /**
@@ -68,7 +68,7 @@ class PasswordResetFragment :
      */
     private fun navigateOnOtpResult(result: Boolean) {
         if (result) {
-            findNavController().navigateSafely(
+            findNavController().navigateToDirectionsSafely(
                 PassResetDirections.accountfStart(
                     PriveVikFlowType.ONBOARDING,
                 ),

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.user.pindialog
 
 import android.os.Bundle
 import android.view.View
-import ui.navigation.navigateBack
+import navigation.navigateBack
 import app.databinding.AbstractPinDialogBinding
 import app.user3.R
 import androidx.navigation.fragment.findNavController

@@ -28,7 +28,8 @@ import app.databinding.RegistrationBaseBinding
 import app.zenvemex.bindInteractorWithDefaults
 import app.zenvemex.configureZenveMex
 import app.links.openActivityLink
-import app.navigation.navigateSafe
+import app.navigation3.navigateToDirectionsSafely
+import app.navigation3.navigateSafely
 import app.session.SessionApi
 import app.snackbar.showSnackbarRes
 import app.user3.R
@@ -122,7 +123,7 @@ class RegistrationFragment :
     }
 
     private fun navigateToRoute(route: String) {
-        findNavController().navigateSafe(
+        findNavController().navigateToDirectionsSafely(
                 RegistrationFragmentDirections.actionOpenAppRoute(route),
         )
     }
@@ -143,7 +144,7 @@ class RegistrationFragment :
     }
 
     private fun openLink(link: String) {
-        findNavController().navigateSafe(Uri.parse(link))
+        findNavController().navigateSafely(Uri.parse(link))
     }
 
     private fun showMessage(deeplink: String) {

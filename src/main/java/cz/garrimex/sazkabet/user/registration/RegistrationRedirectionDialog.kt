@@ -8,8 +8,8 @@ import androidx.navigation.fragment.findNavController
 import app.databinding.RegistrationRedirectionBinding
 import app.design.DividerColorRes
 import app.links.openActivityLink
-import app.navigation.navigateSafe
-import app.navigation.navigateUpSafe
+import app.navigation3.navigateToDirectionsSafely
+import navigation.navigateUpSafe
 import app.user3.R
 import cz.garrimex.sazkabet.user.widget.Session
 import dagger.hilt.android.AndroidEntryPoint
@@ -41,7 +41,7 @@ class RegistrationRedirectionDialog :
     }
 
     private fun navigateToRedirect(credentials: Session) {
-        findNavController().navigateSafe(
+        findNavController().navigateToDirectionsSafely(
                 NavigateToWebViewRegistrationDirections.actionOpenWebView(
                         credentials.playerId,
                         credentials.token,

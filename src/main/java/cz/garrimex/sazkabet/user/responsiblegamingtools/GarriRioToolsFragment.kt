@@ -15,7 +15,7 @@ import gamingtools.GarriRioToolsViewModel
 import interactions.InteractionEvent
 import javax.inject.Inject
 import navigation.navigateBack
-import navigation.navigateSafely
+import app.navigation3.navigateToDirectionsSafely
 import navigation.navigateTo
 import observers.observeFlow
 import screenviews.ScreenView
@@ -65,24 +65,22 @@ class GarriRioToolsFragment : BaseGarriRioToolsFragment() {
             openWidget(findNavController(), widget = widget)
         }
         observeFlow(this, viewModel.openGamingOverviewEvent) {
-            navigateSafely(findNavController(), GarriRioToolsFragmentDirections.actionToGamingOverview())
+            findNavController().navigateToDirectionsSafely(GarriRioToolsFragmentDirections.actionToGamingOverview())
             trackClick(label = "Gaming overview")
         }
         observeFlow(this, viewModel.openPermanentExclusionEvent) {
             // The event's payload is passed straight into the navigation arguments.
-            navigateSafely(
-                findNavController(),
+            findNavController().navigateToDirectionsSafely(
                 GarriRioToolsFragmentDirections.actionToPermanentExclusion(it),
             )
             trackClick(label = "Permanent Exclusion")
         }
         observeFlow(this, viewModel.navigateToDestinationEvent) {
-            navigateTo(
-                findNavController(),
+            findNavController().navigateTo(
                 directionId = DestinationIds.destination,
             )
         }
-        observeFlow(this, viewModel.closeEvent) { navigateBack(findNavController()) }
+        observeFlow(this, viewModel.closeEvent) { findNavController().navigateBack() }
     }
 
     /**

@@ -29,8 +29,7 @@ class DepositRedirectionDialog : DepositRedirectionBaseFragment<DepositRedirecti
 
     private fun observeEvents() {
         observeEvent(viewModel.navigation) { widgetSessionPayload ->
-            navigateTo(
-                findNavController(),
+            findNavController().navigateTo(
                 RedirectToWidgetDirections.toWidget(
                     widget = widgetSessionPayload.widget,
                     playerId = widgetSessionPayload.playerId,
@@ -52,7 +51,7 @@ class DepositRedirectionDialog : DepositRedirectionBaseFragment<DepositRedirecti
                 )
                 // Back navigation comes only after open returns, so the dialog is dismissed once
                 // the link has been handed off.
-                navigateBack(findNavController())
+                findNavController().navigateBack()
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import account.R
 import app.databinding.AbstractWidgetBinding
 import event.observeEvent
-import nav.navigateSafely
+import app.navigation3.navigateToDirectionsSafely
 
 /**
  * Dialog that only turns one-shot view model events into navigation; each event maps to one
@@ -22,7 +22,7 @@ class WidgetRedirectionDialog : WidgetRedirectionBaseFragment<AbstractWidgetBind
      */
     private fun bindViewModel() {
         observeEvent(viewModel.widgetPayloadLiveData) { payload ->
-            findNavController().navigateSafely(
+            findNavController().navigateToDirectionsSafely(
                 RedirectDestinations.stateDestination(
                     widget = payload.widget,
                     playerId = payload.playerId,
@@ -33,7 +33,7 @@ class WidgetRedirectionDialog : WidgetRedirectionBaseFragment<AbstractWidgetBind
 
         // The session's player id and token are passed as payload and widgetPath, in that order.
         observeEvent(viewModel.sessionLiveData) { session ->
-            findNavController().navigateSafely(
+            findNavController().navigateToDirectionsSafely(
                 RedirectDestinations.pathDestination(
                     payload = session.playerId,
                     widgetPath = session.token,
@@ -42,11 +42,11 @@ class WidgetRedirectionDialog : WidgetRedirectionBaseFragment<AbstractWidgetBind
         }
 
         observeEvent(viewModel.depositAvailableLiveData) {
-            findNavController().navigateSafely(RedirectDestinations.limitsDestination())
+            findNavController().navigateToDirectionsSafely(RedirectDestinations.limitsDestination())
         }
 
         observeEvent(viewModel.webViewLiveData) {
-            findNavController().navigateSafely(RedirectDestinations.registrationDestination())
+            findNavController().navigateToDirectionsSafely(RedirectDestinations.registrationDestination())
         }
     }
 

@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.velderio.favourites
 
 import android.os.Bundle
-import navigation.BetSlipNavDirection
+import androidx.navigation.NavDirections as BetSlipNavDirection
 import resources.ViewIds
 
 class FavouritesNavigation {

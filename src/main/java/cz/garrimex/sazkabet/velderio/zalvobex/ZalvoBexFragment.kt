@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import navigation.popBack
+import navigation.navigateBack
 import snackbar.makeSnackbar
 import snackbar.setIcon
 import bindings.FragmentEditSportOrderBinding
@@ -42,7 +42,7 @@ class ZalvoBexFragment : BaseZalvoBexFragment<FragmentEditSportOrderBinding, Zal
    * The Unit parameter is unused; it only matches the callback shape that observeEvent expects.
    */
   private fun navigateBack(it: Unit) {
-    findNavController().popBack()
+    findNavController().navigateBack()
     // The saved snackbar is shown after the back navigation has been requested.
     makeSnackbar(EventTypes.belbeVexSaved)
 

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import deeplink.handleWebDeeplinks
 import events.observeEvent
 import navigation.navigateBack
-import navigation.navigateSafely
+import app.navigation3.navigateToDirectionsSafely
 import webview.WebViewModel
 import webview.WebViewScreen
 
@@ -49,7 +49,7 @@ class WebViewBottomSheet : ComposeBottomSheetFragment() {
         // the second does nothing.
         handleWebDeeplinks(
             viewModel,
-            { findNavController().navigateSafely(WebViewBottomSheetDirections.actionOpenDeeplink(it)) },
+            { findNavController().navigateToDirectionsSafely(WebViewBottomSheetDirections.actionOpenDeeplink(it)) },
             {},
             { viewModel.onPageStarted(it) },
         )

@@ -15,8 +15,8 @@ import databinding.FragmentWebViewBinding
 import design.R as DesignR
 import livedata.observeEvent
 import navigation.navigateBack
-import navigation.navigateDeepLink
-import navigation.navigateSafely
+import app.navigation3.navigateToDirectionsSafely
+import app.navigation3.navigateSafely
 import webresources.R
 import websettings.configure
 import webview.WebViewFragmentArgs
@@ -79,7 +79,7 @@ internal class WebViewFragment :
                 binding.webView.loadUrl(it)
             }
             observeEvent(openUrlEvent) {
-                findNavController().navigateSafely(WebViewFragmentDirections.actionOpenUrl(it))
+                findNavController().navigateToDirectionsSafely(WebViewFragmentDirections.actionOpenUrl(it))
             }
             observeEvent(loadUrlEvent) {
                 binding.webView.loadUrl(it)
@@ -113,7 +113,7 @@ internal class WebViewFragment :
                 when {
                     // A URL matching an in-app deep link is consumed here, so the WebView never
                     // loads it.
-                    findNavController().navigateDeepLink(target) -> true
+                    findNavController().navigateSafely(target) -> true
                     // Returning false lets the WebView load supported schemes itself; the view
                     // model is only told about the URL.
                     target?.scheme != null && isWebViewScheme(target.scheme!!) -> {

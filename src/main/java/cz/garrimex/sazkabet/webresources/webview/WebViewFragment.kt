@@ -17,7 +17,7 @@ import design.ColorRes
 import event.observeEvent
 import navigation.navigateBack
 import navigation.navigateTo
-import navigation.tryNavigateByUri
+import app.navigation3.navigateSafely
 import web.applySettings
 import webresources.R
 
@@ -30,7 +30,7 @@ class WebViewFragment : BaseFragment<WebViewBinding, WebviewViewModel>(
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             if (shouldHandleUrls()) {
                 // Try to handle the URL as an in-app navigation action
-                if (findNavController().tryNavigateByUri(request?.url)) return true
+                if (findNavController().navigateSafely(request?.url)) return true
 
                 // If the URL isn't handled, propagate it to the ViewModel.
                 viewModel.url = request?.url.toString()

@@ -17,8 +17,8 @@ import dates.RelativeDateFormatter
 import errors.BettingErrorView
 import events.observeEvent
 import java.time.ZonedDateTime
-import nav.navigateSafely
-import nav.navigateUpSafely
+import app.navigation3.navigateToIdWithArgsSafely
+import navigation.navigateUpSafe
 import app.jalvedor.data.BetDetailsContainerLayout
 import app.jalvedor.data.BettingMessages
 import app.jalvedor.data.ViewIds
@@ -51,14 +51,14 @@ internal class BetDetailsContainerFragment : BetDetailsContainerHiltBase<BetDeta
     }
 
     private fun navigateToLogin() {
-        findNavController().navigateSafely(
+        findNavController().navigateToIdWithArgsSafely(
             LeagueMenuIds.simpleLogin,
             SimpleLoginFragmentArgs(ViewIds.betDetailsContainer).toBundle()
         )
     }
 
     private fun navigateBack() {
-        findNavController().navigateUpSafely()
+        findNavController().navigateUpSafe()
     }
 
     private fun applyTitleType(titleType: BetType) {

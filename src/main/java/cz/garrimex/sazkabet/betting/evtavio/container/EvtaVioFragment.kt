@@ -13,7 +13,7 @@ import cz.garrimex.sazkabet.user.R as UserR
 import cz.garrimex.sazkabet.user.simplelogin.SimpleLoginFragmentArgs
 import events.observeEvent
 import kotlinx.coroutines.CompletableDeferred
-import navigation.navigateSafe
+import app.navigation3.navigateToIdWithArgsSafely
 import navigation.navigateUpSafe
 import app.evtavio.tabs.EvtaVioTabLabel
 import app.evtavio.tabs.EvtaVioTabsAdapter
@@ -61,7 +61,7 @@ class EvtaVioFragment : EvtaVioContainerHiltBase<TabPagerBinding, EvtaVioViewMod
             reloadTabs()
         }
         observeEvent(viewModel.loginEvents) {
-            findNavController().navigateSafe(
+            findNavController().navigateToIdWithArgsSafely(
                 UserR.id.simple_login_fragment,
                 SimpleLoginFragmentArgs(R.id.my_bets_fragment).toBundle()
             )

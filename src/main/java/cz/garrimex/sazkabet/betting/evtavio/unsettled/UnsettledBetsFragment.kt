@@ -17,7 +17,7 @@ import bets.bindWith
 import databinding.UnsettledBetsBinding
 import app.jalvedor.data.BetDetailsContainerLayout
 import app.jalvedor.data.BettingMessages
-import navigation.safeNavigate
+import app.navigation3.navigateToDirectionsSafely
 import loadstate.concatWithLoadStates
 import snackbars.showSnackbarRes
 import app.tracking3.ScreenTracker
@@ -143,7 +143,7 @@ class UnsettledBetsFragment : UnsettledBetsFragmentBase<UnsettledBetsBinding, Un
     private fun observeViewModel() {
         observeEvent(viewModel.cashoutBetIdEvents) { betId ->
             findNavController()
-                .safeNavigate(
+                .navigateToDirectionsSafely(
                     EvtaVioFragmentDirections.actionToBetDetails(
                         betId = betId,
                         autoCashout = filterArgs.filter == UnsettledFilter.CASHOUT
@@ -152,7 +152,7 @@ class UnsettledBetsFragment : UnsettledBetsFragmentBase<UnsettledBetsBinding, Un
         }
         observeEvent(viewModel.detailsBetIdEvents) { betId ->
             findNavController()
-                .safeNavigate(EvtaVioFragmentDirections.actionEvtaVioToCashout(betId))
+                .navigateToDirectionsSafely(EvtaVioFragmentDirections.actionEvtaVioToCashout(betId))
         }
         observeEvent(viewModel.errorEvents) {
             // Kept in a field so onDestroyView can dismiss it.

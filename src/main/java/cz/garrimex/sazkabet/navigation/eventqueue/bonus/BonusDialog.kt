@@ -8,7 +8,7 @@ import app.bonus.BonusViewModel
 import app.di.LayoutIds
 import app.di.ViewIds
 import app.links.openExternalUrl
-import app.navigation.popBackStackSafely
+import app.navigation3.popBackStackOrFail
 import app.widget.navigate
 import cz.garrimex.sazkabet.navigation.eventqueue.bonus.model.WidgetBonusBanner
 import databinding.BonusDialogBinding
@@ -38,7 +38,7 @@ class BonusDialog : BindingDialogFragment<BonusDialogBinding, BonusViewModel>(
         // The dialog is popped before the URL opens, so it is not on the back stack when the user
         // comes back.
         observeEvent(viewModel.externalUrlEvents) { externalUrl ->
-            findNavController().popBackStackSafely()
+            findNavController().popBackStackOrFail()
             requireActivity().openExternalUrl(externalUrl)
         }
         // Simple banners carry no destination, so the dialog only closes.

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ui.stories.BaseStoryPagerBinding
 import event.observeEvent
 import inflater.StoryPagerInflater
-import navigation.popBack
+import navigation.navigateBack
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -90,7 +90,7 @@ public class StoriesContainerFragment : StoriesContainerFragmentBase<BaseStoryPa
 
     private fun observeCloseEvent() {
         observeEvent(viewModel.navigationEvents) {
-            findNavController().popBack()
+            findNavController().navigateBack()
         }
     }
 

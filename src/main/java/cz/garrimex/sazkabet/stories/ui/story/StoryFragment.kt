@@ -15,8 +15,8 @@ import cz.garrimex.sazkabet.stories.model.StoryDetail
 import design.R as DesignR
 import events.observeEvent
 import links.ActivityLinks
-import navigation.navigateToUri
-import navigation.safeNavigateUp
+import app.navigation3.navigateSafely
+import navigation.navigateUpSafe
 import stories.R
 import ui.stories.BaseStoryButtonBinding
 
@@ -66,7 +66,7 @@ class StoryFragment :
      */
     private fun handleLink(url: String) {
         // Falls back to opening the link outside the app when in-app navigation fails
-        val controller = findNavController().navigateToUri(
+        val controller = findNavController().navigateSafely(
             Uri.parse(url),
             NavOptions.Builder().setPopUpTo(R.id.storiesHostFragment, true).build(),
         )
@@ -81,7 +81,7 @@ class StoryFragment :
      */
     private fun closeParentFragment() {
         (parentFragment)?.let { parentFragment ->
-            parentFragment.findNavController().safeNavigateUp()
+            parentFragment.findNavController().navigateUpSafe()
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
-import navigation.safeNavigate
-import navigation.safeNavigateUp
+import app.navigation3.navigateToDirectionsSafely
+import navigation.navigateUpSafe
 import logout.bindPopAfterLogout
 import cz.garrimex.sazkabet.user.panicbutton.longexclusion.LongExclusionPayload
 import event.observeEvent
@@ -59,13 +59,13 @@ class CountdownFragment : CountdownFragmentBase() {
      * The Unit payload carries nothing; only the fact that the event fired matters.
      */
     private fun navigateBack(@Suppress("UNUSED_PARAMETER") unit: Unit) {
-        findNavController().safeNavigateUp()
+        findNavController().navigateUpSafe()
     }
 
     private fun navigateToLongExclusion(longExclusionPayload: LongExclusionPayload) {
         CountdownFragmentDirections
             .actionToLongExclusion(longExclusionPayload)
-            .let { findNavController().safeNavigate(it) }
+            .let { findNavController().navigateToDirectionsSafely(it) }
     }
 
     /**
@@ -74,7 +74,7 @@ class CountdownFragment : CountdownFragmentBase() {
     private fun navigateToNextScreen(@Suppress("UNUSED_PARAMETER") unit: Unit) {
         CountdownFragmentDirections
             .actionToDefault()
-            .let { findNavController().safeNavigate(it) }
+            .let { findNavController().navigateToDirectionsSafely(it) }
     }
 
     @Composable

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import cz.garrimex.sazkabet.user.panicbutton.countdown.CountdownUseCase
 import events.observeEvent
 import logout.bindPopAfterLogout
-import navigation.safeNavigate
+import app.navigation3.navigateToDirectionsSafely
 import resources.R
 import snackbar.showSnackbarRes
 
@@ -20,7 +20,7 @@ class ExclusionIntroFragment : ExclusionIntroFragmentBase() {
 
     private fun observeEvents() {
         observeEvent(viewModel.otpRequiredEvent) { otpPayload ->
-            findNavController().safeNavigate(ExclusionIntroDirections.toOtpAction(otpPayload))
+            findNavController().navigateToDirectionsSafely(ExclusionIntroDirections.toOtpAction(otpPayload))
         }
         observeEvent(viewModel.snackbarEvent) {
             showSnackbarRes(R.string.snackbar_message).show()
@@ -28,7 +28,7 @@ class ExclusionIntroFragment : ExclusionIntroFragmentBase() {
         // The exclusion is confirmed here, and the countdown always opens with the default use
         // case.
         observeEvent(viewModel.excludedEvent) {
-            findNavController().safeNavigate(
+            findNavController().navigateToDirectionsSafely(
                 ExclusionIntroDirections.toCountdownAction(
                     CountdownUseCase.DEFAULT
                 )

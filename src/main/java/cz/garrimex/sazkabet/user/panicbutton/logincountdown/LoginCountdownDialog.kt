@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.user.panicbutton.logincountdown
 
-import ui.navigation.popBack
+import navigation.navigateBack
 import ui.links.openUrl
 import ui.theme.AppTheme
 import ui.event.observeEvent
@@ -31,7 +31,7 @@ class LoginCountdownDialog : LoginCountdownFragmentBase() {
     }
 
     private fun navigateBack() {
-        findNavController().popBack()
+        findNavController().navigateBack()
     }
 
     private fun openLink(link: String) {

@@ -11,7 +11,7 @@ import app.snackbar.showSnackbarRes
 import cz.garrimex.sazkabet.user.panicbutton.countdown.CountdownUseCase
 import cz.garrimex.sazkabet.user.panicbutton.otp.OtpPayload
 import logout.bindPopAfterLogout
-import navigation.safeNavigate
+import app.navigation3.navigateToDirectionsSafely
 import resources.StringResources
 import ui.event.observeEvent
 
@@ -45,17 +45,17 @@ class LongExclusionFragment : LongExclusionFragmentBase() {
     }
 
     private fun navigateToOtp(payload: OtpPayload) {
-        findNavController().safeNavigate(LongExclusionFragmentDirections.actionOtp(payload))
+        findNavController().navigateToDirectionsSafely(LongExclusionFragmentDirections.actionOtp(payload))
     }
 
     private fun navigateWithPayload(payload: LongExclusionPayload) {
-        findNavController().safeNavigate(
+        findNavController().navigateToDirectionsSafely(
             LongExclusionFragmentDirections.actionPayload(payload)
         )
     }
 
     private fun navigateToSuccess() {
-        findNavController().safeNavigate(LongExclusionFragmentDirections.actionSuccess())
+        findNavController().navigateToDirectionsSafely(LongExclusionFragmentDirections.actionSuccess())
     }
 
     private fun showMessageSnackbar() {
@@ -67,7 +67,7 @@ class LongExclusionFragment : LongExclusionFragmentBase() {
      * long-exclusion screen.
      */
     private fun navigateToCountdown() {
-        findNavController().safeNavigate(
+        findNavController().navigateToDirectionsSafely(
             LongExclusionFragmentDirections.actionCountdown(CountdownUseCase.LONGER)
         )
     }

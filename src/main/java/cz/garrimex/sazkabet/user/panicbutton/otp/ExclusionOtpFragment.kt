@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import base.ResultUtils
 import events.observeEvent
 import logout.bindPopAfterLogout
-import navigation.navigateSafe
+import app.navigation3.navigateToDirectionsSafely
 import resources.StringResources
 import snackbar.showSnackbar
 
@@ -34,13 +34,13 @@ class ExclusionOtpFragment : ResultUtils() {
             // Countdown events carry the use case passed on as the countdown destination's
             // argument.
             observeEvent(countdownEvents) { countdownUseCase ->
-                findNavController().navigateSafe(
+                findNavController().navigateToDirectionsSafely(
                     AppHeadersProvider.otpCountdown(countdownUseCase)
                 )
             }
 
             observeEvent(confirmedEvents) {
-                findNavController().navigateSafe(AppHeadersProvider.otpConfirmed())
+                findNavController().navigateToDirectionsSafely(AppHeadersProvider.otpConfirmed())
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import ui.event.observeEvent
-import ui.navigation.navigateBack
+import navigation.navigateBack
 import ui.theme.AppTheme
 import ui.web.openUrl
 

@@ -11,8 +11,8 @@ import cz.garrimex.sazkabet.user.panicbutton.countdown.CountdownUseCase
 import dagger.hilt.android.AndroidEntryPoint
 import designsystem.DividerColorRes
 import ui.event.observeEvent
-import ui.navigation.navigateBack
-import ui.navigation.navigateSafe
+import navigation.navigateBack
+import app.navigation3.navigateToDirectionsSafely
 
 @AndroidEntryPoint
 class PanicButtonRedirectionDialog : HiltPanicButtonRedirectionDialog() {
@@ -25,19 +25,19 @@ class PanicButtonRedirectionDialog : HiltPanicButtonRedirectionDialog() {
      */
     private fun observeNavigation() {
         observeEvent(viewModel.notExcluded) {
-            findNavController().navigateSafe(PanicButtonRedirectionDirections.actionToOptionB())
+            findNavController().navigateToDirectionsSafely(PanicButtonRedirectionDirections.actionToOptionB())
         }
         // A temporary exclusion opens the countdown in its intro use case.
         observeEvent(viewModel.temporarilyExcluded) {
-            findNavController().navigateSafe(
+            findNavController().navigateToDirectionsSafely(
                 PanicButtonRedirectionDirections.actionToCountdown(CountdownUseCase.INTRO)
             )
         }
         observeEvent(viewModel.intro) {
-            findNavController().navigateSafe(PanicButtonRedirectionDirections.actionToOptionC())
+            findNavController().navigateToDirectionsSafely(PanicButtonRedirectionDirections.actionToOptionC())
         }
         observeEvent(viewModel.permanentlyExcluded) {
-            findNavController().navigateSafe(PanicButtonRedirectionDirections.actionToOptionD())
+            findNavController().navigateToDirectionsSafely(PanicButtonRedirectionDirections.actionToOptionD())
         }
         observeEvent(viewModel.featureDisabled) {
             findNavController().navigateBack()

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.user.redirection.login
 
 import android.os.Bundle
 import android.view.View
-import ui.navigation.navigateTo
+import navigation.navigateTo
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.LoginRedirectionBinding

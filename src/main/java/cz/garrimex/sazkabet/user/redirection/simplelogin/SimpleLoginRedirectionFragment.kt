@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.user.redirection.simplelogin
 
 import android.os.Bundle
 import android.view.View
-import ui.navigation.navigateTo
+import navigation.navigateTo
 import androidx.navigation.fragment.findNavController
 import app.databinding.PinLoginBaseBinding
 import app.user3.R

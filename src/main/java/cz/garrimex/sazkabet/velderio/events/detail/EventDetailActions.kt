@@ -5,7 +5,7 @@ import android.os.Parcelable
 import cz.garrimex.sazkabet.velderio.events.detail.media.stream.StreamConfig
 import cz.garrimex.sazkabet.velderio.events.detail.model.Stream
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import resources.ViewIds
 
 class EventDetailActions {
@@ -22,11 +22,11 @@ class EventDetailActions {
     }
 
     private class ActionEventDetailToStream(private val stream: Stream, private val streamConfig: StreamConfig) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return ViewIds.eventDetailToStream
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             // The keys "stream" and "streamConfig" must match the names the destination reads its
             // arguments under.
             val result = Bundle()

@@ -33,7 +33,7 @@ import app.betting.outcome.OutcomeTitleResolver
 import labels.LeagueLabelFactory
 import colors.ColorHelper
 import navigation.navigateBack
-import navigation.navigateDeepLink
+import app.navigation3.navigateSafely
 import deeplink.DeepLinks
 import toolbar.bindToolbarMenu
 import event2.Media
@@ -285,7 +285,7 @@ class EventDetailFragment : BaseEventDetailFragment<EventDetailBaseBinding, Even
         observeEvent(viewModel.favouriteChangedFlow) {
             makeSnackbarRes(this, R.string.event_detail_favourites_changed)
                 .setAction(R.string.event_detail_show_favourites) {
-                    findNavController().navigateDeepLink(DeepLinks.favourites())
+                    findNavController().navigateSafely(DeepLinks.favourites())
                 }.show()
         }
 

@@ -8,7 +8,7 @@ import app.ui.binding.SpecialOffersBinding
 import app.eventlist.EventListConfig
 import eventlist.setupEventList
 import event.list.EventPreviewConfig
-import navigation.navigateSafely
+import app.navigation3.navigateToDirectionsSafely
 import resources.R
 import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
@@ -41,7 +41,7 @@ class SpecialOffersFragment : SpecialOffersBaseFragment<SpecialOffersBinding, Sp
     }
 
     private fun navigateToEventDetails(eventId: String) {
-        findNavController().navigateSafely(SpecialOffersFragmentDirections.toEventDetails(eventId))
+        findNavController().navigateToDirectionsSafely(SpecialOffersFragmentDirections.toEventDetails(eventId))
     }
 
     private fun onRefresh() {

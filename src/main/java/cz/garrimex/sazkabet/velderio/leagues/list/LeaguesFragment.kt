@@ -14,7 +14,7 @@ import app.league.list.SpacerItem
 import leaguelist.setupLeagueList
 import leagues.LeagueAdapter
 import app.model.ScreenType
-import navigation.navigateSafe
+import app.navigation3.navigateToDirectionsSafely
 import resources.EventTypes
 import resources.LayoutResources
 import app.analytics.screen.BaseScreen
@@ -123,7 +123,7 @@ class LeaguesFragment : LeaguesBaseFragment<LeaguesListBinding, LeaguesViewModel
 
     private fun observeViewModel() {
         observeEvent(viewModel.leagueClicks) { league ->
-            findNavController().navigateSafe(
+            findNavController().navigateToDirectionsSafely(
                 LeaguesFragmentDirections.actionToLeague(
                     leagueId = league.leagueId
                 )
@@ -142,13 +142,13 @@ class LeaguesFragment : LeaguesBaseFragment<LeaguesListBinding, LeaguesViewModel
     }
 
     private fun navigateToFilters() {
-        findNavController().navigateSafe(
+        findNavController().navigateToDirectionsSafely(
             LeaguesFragmentDirections.actionToFilters()
         )
     }
 
     private fun navigateToSportsSettings() {
-        findNavController().navigateSafe(
+        findNavController().navigateToDirectionsSafely(
             LeaguesFragmentDirections.actionToSportsSettings()
         )
     }

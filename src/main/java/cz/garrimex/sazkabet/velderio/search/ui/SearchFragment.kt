@@ -30,8 +30,8 @@ import decoration.ViewTypeDividerDecoration
 import ui.event.observeEvent
 import ui.keyboard.hideFragmentKeyboard
 import ui.keyboard.showKeyboard
-import ui.navigation.BackPressedCallback
-import ui.navigation.navigateSafely
+import app.navigation3.PopAllInstancesCallBack
+import app.navigation3.navigateToDirectionsSafely
 
 @AndroidEntryPoint
 class SearchFragment : SearchFragmentBase<SearchBinding, SearchViewModel>(
@@ -48,10 +48,10 @@ class SearchFragment : SearchFragmentBase<SearchBinding, SearchViewModel>(
         // only while the fragment is started and removes it when the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            BackPressedCallback(
+            PopAllInstancesCallBack(
                 navController = findNavController(),
                 scope = lifecycle.coroutineScope,
-                jalvedorHiddenFlow = quickBetHiddenAsFlow()
+                isEnabledFlow = quickBetHiddenAsFlow()
             )
         )
         FragmentLifecycleObserver(this)
@@ -103,12 +103,12 @@ class SearchFragment : SearchFragmentBase<SearchBinding, SearchViewModel>(
     }
 
     private fun navigateToEvent(eventId: String) {
-        findNavController().navigateSafely(SearchFragmentDirections.toEvent(eventId))
+        findNavController().navigateToDirectionsSafely(SearchFragmentDirections.toEvent(eventId))
     }
 
     private fun navigateToLeague(league: Pair<String, LeagueName?>) {
         val (leagueId, leagueName) = league
-        findNavController().navigateSafely(SearchFragmentDirections.toLeague(leagueId, leagueName))
+        findNavController().navigateToDirectionsSafely(SearchFragmentDirections.toLeague(leagueId, leagueName))
     }
 
     /**

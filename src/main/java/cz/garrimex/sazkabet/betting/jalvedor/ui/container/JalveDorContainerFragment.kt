@@ -17,7 +17,7 @@ import app.bindings.JalveDorTabsBinding
 import app.betting.errors.StateRestorable
 import events.observeEvent
 import kotlinx.coroutines.launch
-import navigation.NavigateBackCallback
+import app.navigation3.PopAllInstancesCallBack
 import navigation.navigateBack
 import quickbet.quickBetHiddenAsFlow
 import app.analytics.screen.TicketCheckoutScreen
@@ -41,10 +41,10 @@ class JalveDorContainerFragment : JalveDorContainerHiltBase<JalveDorTabsBinding,
         val onBackPressedDispatcher = requireActivity().onBackPressedDispatcher
         val navController = findNavController()
 
-        val navigateBackCallback = NavigateBackCallback(
+        val navigateBackCallback = PopAllInstancesCallBack(
             navController = navController,
-            lifecycle = lifecycle.coroutineScope,
-            quickBetHiddenFlow = quickBetHiddenAsFlow(),
+            scope = lifecycle.coroutineScope,
+            isEnabledFlow = quickBetHiddenAsFlow(),
         )
 
         // Passing the fragment as owner enables the callback only while it is started and removes

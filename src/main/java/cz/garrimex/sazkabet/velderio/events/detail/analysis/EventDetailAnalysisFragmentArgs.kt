@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.velderio.events.detail.analysis
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 class EventDetailAnalysisFragmentArgs(
         val eventId : String

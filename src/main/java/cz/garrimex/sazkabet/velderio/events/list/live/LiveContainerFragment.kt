@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.velderio.events.list.live
 
 import res.Dimens
 import res.LayoutResources
-import navigation.NavBackCallback
+import app.navigation3.PopAllInstancesCallBack
 import navigation.navigateBack
 import navigation.navigateTo
 import android.os.Bundle
@@ -170,7 +170,7 @@ class LiveContainerFragment :
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            NavBackCallback(findNavController(), lifecycle.coroutineScope, quickBetHiddenAsFlow())
+            PopAllInstancesCallBack(findNavController(), lifecycle.coroutineScope, quickBetHiddenAsFlow())
         )
     }
 

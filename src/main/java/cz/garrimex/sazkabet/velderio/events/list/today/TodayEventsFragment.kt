@@ -7,7 +7,7 @@ import common.EventListAdapter
 import common.ScreenObserver
 import databinding.FragmentTodayEventsBinding
 import events.EventsBinder
-import navigation.navigateSafe
+import app.navigation3.navigateToDirectionsSafely
 import velderio.R
 
 class TodayEventsFragment :
@@ -28,7 +28,7 @@ class TodayEventsFragment :
             progress = binding.progressTodayEvents,
             error = binding.layoutError.viewError,
             viewModel,
-            onPresenterSelectedListener = { eventId -> findNavController().navigateSafe(EventDetailDirections.actionEventDetail(eventId)) }
+            onPresenterSelectedListener = { eventId -> findNavController().navigateToDirectionsSafely(EventDetailDirections.actionEventDetail(eventId)) }
         )
         // Tied to the view lifecycle, so the observer is dropped together with the view.
         viewLifecycleOwner.lifecycle.addObserver(ScreenObserver {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import event.observeEvent
-import navigation.navigateSafely
+import app.navigation3.navigateToDirectionsSafely
 import redirection.AppHeadersProvider
 import sport.redirection.SportDetailRedirectionViewModel
 
@@ -28,12 +28,12 @@ class SportDetailRedirectionDialog : AppHeadersProvider() {
         // Each event carries a sport id and name pair, which is destructured straight into the
         // navigation arguments.
         observeEvent(viewModel.sportDetails) { (sportId, sportName) ->
-            findNavController().navigateSafely(
+            findNavController().navigateToDirectionsSafely(
                 SportDetailRedirectionDirections.actionToLeagues(sportId, sportName)
             )
         }
         observeEvent(viewModel.specialOffers) { (sportId, sportName) ->
-            findNavController().navigateSafely(
+            findNavController().navigateToDirectionsSafely(
                 SportDetailRedirectionDirections.actionToSpecialOffers(sportId, sportName)
             )
         }

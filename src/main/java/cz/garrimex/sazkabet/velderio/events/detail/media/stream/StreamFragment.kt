@@ -13,9 +13,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
-import navigation.navigateSafely
-import navigation.navigateToDeepLink
-import navigation.popBack
+import app.navigation3.navigateToDirectionsSafely
+import app.navigation3.navigateSafely
+import navigation.navigateBack
 
 import app.analytics.screen.BaseScreen
 import app.analytics3.CustomEvent
@@ -130,17 +130,17 @@ class StreamFragment : ComposeFragment() {
             val currentDestination = findNavController().currentDestination
             // A null destination still navigates.
             if (currentDestination == null || currentDestination.id != R.id.fullscreenStreamFragment) {
-                findNavController().navigateSafely(EventDetailActions.streamDetail(stream, config))
+                findNavController().navigateToDirectionsSafely(EventDetailActions.streamDetail(stream, config))
             }
         }
         observeEvent(viewModel.exitFullscreenEvents) {
-            findNavController().popBack()
+            findNavController().navigateBack()
         }
         observeEvent(viewModel.backEvents) {
-            findNavController().navigateToDeepLink(DeepLinks.login())
+            findNavController().navigateSafely(DeepLinks.login())
         }
         observeEvent(viewModel.refreshEvents) {
-            findNavController().navigateToDeepLink(DeepLinks.registration())
+            findNavController().navigateSafely(DeepLinks.registration())
         }
         // Receives the value stored under "muted_changed" by setMuted.
         observeNavResult<Boolean>(R.id.getStreamFragment, "muted_changed") { isMuted ->

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import app.compose.view.create
 import app.eventlist.EventListConfig
 import app.eventlist.setupEventList
-import app.navigation.navigateSafe
+import app.navigation3.navigateToDirectionsSafely
 import app.velderio.shared.NoEventsScreen
 import app.ui.binding.LeagueEventsBaseBinding
 import app.viewstate.ErrorPresentation
@@ -52,19 +52,19 @@ class LeagueEventsFragment : LeagueEventsHiltFragment<LeagueEventsBaseBinding, L
     }
 
     private fun navigateToContainer(){
-        findNavController().navigateSafe(LeagueEventsContainerFragmentDirections.openContainer())
+        findNavController().navigateToDirectionsSafely(LeagueEventsContainerFragmentDirections.openContainer())
     }
 
     private fun navigateToFilteredContainer(name: String){
-        findNavController().navigateSafe(LeagueEventsContainerFragmentDirections.openContainerWithFilter(name))
+        findNavController().navigateToDirectionsSafely(LeagueEventsContainerFragmentDirections.openContainerWithFilter(name))
     }
 
     /**
      * Passes the current market name so the dialog can mark the matching entry as selected.
      */
     private fun navigateToSelectCustomMarket(payload: SelectCustomMarketPayload) {
-        findNavController().navigateSafe(
-            navDirection = LeagueEventsContainerFragmentDirections.openSelectCustomMarket(
+        findNavController().navigateToDirectionsSafely(
+            directions = LeagueEventsContainerFragmentDirections.openSelectCustomMarket(
                 payload.leagueId,
                 payload.marketName
             ),
