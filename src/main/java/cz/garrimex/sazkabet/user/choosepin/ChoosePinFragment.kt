@@ -6,12 +6,12 @@ import android.view.animation.AnimationUtils
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
-import backnavigation.navigateBack
+import navigation.navigateBack
 import cz.garrimex.privevik.view.PriveVikPinView
 import app.databinding.AbstractChoosePinBinding
 import ui.event.observeEvent
-import navigation.navigateSafe
 import ui.base2.observeNavResult
+import app.navigation3.navigateToDirectionsSafely
 import resources.AnimationRes
 import app.user3.LayoutRes
 import app.user3.LeagueMenuIds
@@ -27,7 +27,7 @@ class ChoosePinFragment : BaseChoosePinFragment<AbstractChoosePinBinding, Choose
 ) {
     private fun observeViewModel() {
         observeEvent(viewModel.weakPinEvents) {
-            findNavController().navigateSafe(ChoosePinFragmentDirections.actionToFinish())
+            findNavController().navigateToDirectionsSafely(ChoosePinFragmentDirections.actionToFinish())
         }
         // The shake runs only when the PIN is wrong, but the entered digits are cleared for every
         // error event.
@@ -43,7 +43,7 @@ class ChoosePinFragment : BaseChoosePinFragment<AbstractChoosePinBinding, Choose
             findNavController().navigateBack()
         }
         observeEvent(viewModel.pinConfirmedEvents) { (password, flowType) ->
-            findNavController().navigateSafe(ChoosePinFragmentDirections.actionChoosePinToBiometry(
+            findNavController().navigateToDirectionsSafely(ChoosePinFragmentDirections.actionChoosePinToBiometry(
                 password = password,
                 flowType = flowType,
             ))

@@ -17,9 +17,9 @@ import bets.bindWith
 import databinding.UnsettledBetsBinding
 import app.jalvedor.data.BetDetailsContainerLayout
 import app.jalvedor.data.BettingMessages
-import navigation.safeNavigate
 import app.paging.loadstate.concatWithLoadStates
 import app.snackbar.showSnackbarRes
+import app.navigation3.navigateToDirectionsSafely
 import app.tracking3.ScreenTracker
 import app.view.bindScrollToTop
 import com.google.android.material.snackbar.Snackbar
@@ -143,7 +143,7 @@ class UnsettledBetsFragment : UnsettledBetsFragmentBase<UnsettledBetsBinding, Un
     private fun observeViewModel() {
         observeEvent(viewModel.cashoutBetIdEvents) { betId ->
             findNavController()
-                .safeNavigate(
+                .navigateToDirectionsSafely(
                     EvtaVioFragmentDirections.actionToBetDetails(
                         betId = betId,
                         autoCashout = filterArgs.filter == UnsettledFilter.CASHOUT
@@ -152,7 +152,7 @@ class UnsettledBetsFragment : UnsettledBetsFragmentBase<UnsettledBetsBinding, Un
         }
         observeEvent(viewModel.detailsBetIdEvents) { betId ->
             findNavController()
-                .safeNavigate(EvtaVioFragmentDirections.actionEvtaVioToCashout(betId))
+                .navigateToDirectionsSafely(EvtaVioFragmentDirections.actionEvtaVioToCashout(betId))
         }
         observeEvent(viewModel.errorEvents) {
             // Kept in a field so onDestroyView can dismiss it.
