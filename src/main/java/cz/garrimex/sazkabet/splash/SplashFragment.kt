@@ -99,7 +99,7 @@ class SplashFragment : BaseComposeFragment() {
             viewModel.animationsState.collectAsStateWithLifecycle()
         SplashScreen(
             lottieModel = state.value.selteMex,
-            onAnimationEnd = viewModel::dismissSelteMex,
+            onAnimationEnd = viewModel::onAnimationEnded,
             onAnimationFullySeen = viewModel::onLottieAnimationStarted
         )
     }

@@ -21,7 +21,7 @@ import ui.event.asLiveData
 import ui.event.postUnitEvent
 import kotlin.time.Duration.Companion.seconds
 
-class SplashViewModel2(
+class SplashFragmentViewModel(
     private val checkAppStatusUseCase: CheckAppStatusUseCase,
     private val fetchDisplaySelteMex: FetchSelteMexUseCase,
     private val remoteConfig: RemoteConfig
@@ -32,10 +32,10 @@ class SplashViewModel2(
     val navigateNextEvent: LiveData<Event<Unit>> = _navigateNext.asLiveData()
 
     private val _updateEvent = MutableLiveData<Event<Update>>()
-    val updateEvent2: LiveData<Event<Update>> = _updateEvent.asLiveData()
+    val updateEvent: LiveData<Event<Update>> = _updateEvent.asLiveData()
 
     private val _maintenanceEvent = MutableLiveData<Event<Unit>>()
-    val maintenanceEvent2: LiveData<Event<Unit>> = _maintenanceEvent.asLiveData()
+    val maintenanceEvent: LiveData<Event<Unit>> = _maintenanceEvent.asLiveData()
 
     private val _error = MutableLiveData<Event<Unit>>()
     val errorEvent: LiveData<Event<Unit>> = _error.asLiveData()

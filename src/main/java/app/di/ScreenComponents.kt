@@ -1,0 +1,174 @@
+package app.di
+
+import android.app.Activity
+import android.app.Service
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import cz.garrimex.sazkabet.main.MainActivity
+import cz.garrimex.sazkabet.splash.SplashActivity
+import cz.garrimex.sazkabet.splash.SplashFragment
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.ServiceComponent as HiltServiceComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
+
+/**
+ * Lives as long as an activity across configuration changes; builds the activity components.
+ */
+class RetainedComponentImpl private constructor(private val app: AppComponent) : ComponentBase(), ActivityRetainedComponent {
+
+    class Builder(private val app: AppComponent) : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+
+        override fun build(): ActivityRetainedComponent = RetainedComponentImpl(app)
+    }
+
+    private val lifecycle = RetainedLifecycleImpl()
+
+    override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = lifecycle
+
+    override fun activityComponentBuilder(): ActivityComponentBuilder = ActivityComponentImpl.Builder(app)
+}
+
+/**
+ * One per activity: injects the activities and builds their fragment components and ViewModel
+ * factories.
+ */
+class ActivityComponentImpl private constructor(private val app: AppComponent, private val activity: Activity) : MainScreenComponent(), ActivityComponent {
+
+    class Builder(private val app: AppComponent) : ActivityComponentBuilder {
+        private var activity: Activity? = null
+
+        override fun activity(activity: Activity): ActivityComponentBuilder = apply { this.activity = activity }
+
+        override fun build(): ActivityComponent = ActivityComponentImpl(app, checkNotNull(activity))
+    }
+
+    override fun injectActivity(mainActivity: MainActivity) {
+        MainActivityFieldInjector.injectSelteMexBinding(mainActivity, app.selteMexBinding)
+        MainActivityFieldInjector.injectMainActivityTracking(mainActivity, app.mainActivityTracking)
+        MainActivityFieldInjector.injectCookiesObserver(mainActivity, app.cookiesObserver)
+        MainActivityFieldInjector.injectCompositeResetable(mainActivity, app.compositeResetable)
+        MainActivityFieldInjector.injectBiometryDialogComposer(mainActivity, dagger.Lazy { app.biometryDialogComposer })
+        MainActivityFieldInjector.injectAuthPrompt(mainActivity, app.authPrompt)
+        MainActivityFieldInjector.injectGarriRioLinkBuilder(mainActivity, app.garriRioLinkBuilder)
+    }
+
+    override fun injectSplashActivity(splashActivity: SplashActivity) {
+    }
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModels.keys, ViewModelComponentImpl.Builder(app))
+
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder = FragmentComponentImpl.Builder(app)
+}
+
+/**
+ * One per fragment: injects the fragment and hands out its ViewModel factory.
+ */
+class FragmentComponentImpl private constructor(private val app: AppComponent, private val fragment: Fragment) :
+    splash.SplashScreenEntryPoint, lifecycle.HiltViewModelFactories.ViewModelBuilder,
+    dagger.hilt.android.components.FragmentComponent, GeneratedComponent {
+
+    class Builder(private val app: AppComponent) : FragmentComponentBuilder {
+        private var fragment: Fragment? = null
+
+        override fun fragment(fragment: Fragment): FragmentComponentBuilder = apply { this.fragment = fragment }
+
+        override fun build(): dagger.hilt.android.components.FragmentComponent = FragmentComponentImpl(app, checkNotNull(fragment))
+    }
+
+    override fun injectSplashFragment(splashFragment: SplashFragment) {
+        splashFragment.dorsalinRemoteMessageParser = app.pushPayloadMapper
+        splashFragment.autoTracker = app.autoTracker
+    }
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModels.keys, ViewModelComponentImpl.Builder(app))
+}
+
+/**
+ * One per ViewModel: creates the ViewModel with its real constructor, given its SavedStateHandle.
+ */
+class ViewModelComponentImpl private constructor(
+    private val app: AppComponent,
+    private val savedStateHandle: SavedStateHandle,
+) : FragmentComponent(), ViewModelComponent {
+
+    class Builder(private val app: AppComponent) : ViewModelComponentBuilder {
+        private var savedStateHandle: SavedStateHandle? = null
+
+        override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = apply { savedStateHandle = handle }
+
+        override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
+
+        override fun build(): ViewModelComponent = ViewModelComponentImpl(app, checkNotNull(savedStateHandle))
+    }
+
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+        ViewModels.creators.mapValues { (_, create) -> Provider { create(app, savedStateHandle) } }
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+}
+
+/**
+ * One per service: injects the push service.
+ */
+class ServiceComponentImpl private constructor(private val app: AppComponent) : ServiceComponent(), HiltServiceComponent {
+
+    class Builder(private val app: AppComponent) : ServiceComponentBuilder {
+        override fun service(service: Service): ServiceComponentBuilder = this
+
+        override fun build(): HiltServiceComponent = ServiceComponentImpl(app)
+    }
+
+    override fun injectGarrimexFcmService(garrimexFcmService: cz.garrimex.sazkabet.pushes.GarrimexFcmService) {
+        garrimexFcmService.dorsalinRemoteMessageParser = app.pushPayloadMapper
+        garrimexFcmService.trackingExecutor = app.analyticsTracker
+    }
+}
+
+/**
+ * The data-binding component that App sets as the default one.
+ */
+class DataBindingComponentImpl(private val app: AppComponent) : ContentComponent() {
+    override fun getImageLoader(): app.image2.ImageLoader = app.bindingImageLoader
+}
+
+/**
+ * Every ViewModel the screens ask for, created with its real constructor.
+ */
+object ViewModels {
+    val creators: Map<Class<*>, (AppComponent, SavedStateHandle) -> ViewModel> = mapOf(
+        splash.SplashViewModel::class.java to { app, _ ->
+            splash.SplashViewModel(
+                app.prefetchStoriesCarouselUseCase,
+                app.prefetchSportsUseCase,
+                app.prefetchTopEventsUseCase,
+                app.prefetchTrendingEventsUseCase,
+            )
+        },
+        splash.SplashFragmentViewModel::class.java to { app, _ ->
+            splash.SplashFragmentViewModel(app.checkAppStatusUseCase, app.fetchSelteMexUseCase, app.remoteConfig)
+        },
+        cz.garrimex.sazkabet.splash.SplashActivityViewModel::class.java to { _, _ ->
+            cz.garrimex.sazkabet.splash.SplashActivityViewModel()
+        },
+    )
+
+    val keys: Map<Class<*>, Boolean> = creators.mapValues { true }
+}
