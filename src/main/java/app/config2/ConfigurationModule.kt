@@ -248,14 +248,14 @@ object ConfigurationModule {
         // The subscription key comes from the secrets provider, while every other value except the
         // headers is read from string resources.
         return ApiGatewayConfiguration(
-            enviromentId = context.getString(StringIds.environmentId),
-            apiGatewayUrl = context.getString(StringIds.apiGatewayUrl),
-            apiGatewaySubscriptionKey = secretsProvider.provideApiGatewaySubscriptionKey(),
-            apiGatewayClientHeaders = mapOf(
+            environmentPath = context.getString(StringIds.environmentId),
+            baseUrl = context.getString(StringIds.apiGatewayUrl),
+            subscriptionKey = secretsProvider.provideApiGatewaySubscriptionKey(),
+            userAgents = mapOf(
                 "User-Agent" to "BetApp-2.5.10_WEB_8923-Android-${Build.VERSION.SDK_INT}",
                 "x-User-Agent" to "android",
             ),
-            webUrlReferer = context.getString(StringIds.webUrlReferer),
+            referer = context.getString(StringIds.webUrlReferer),
         )
     }
 }

@@ -26,4 +26,10 @@ public final class LayoutIds {
     public static int id7f0d0072 = 2131558514;
 
     public static int id7f0d00c8 = 2131558600;
+
+    public static int activitySplash = R.layout.activity_splash;
+
+    public static int activity_splash = R.layout.activity_splash;
+
+    public static int activity_main = R.layout.activity_main;
 }

@@ -151,4 +151,56 @@ public final class StringIds {
     public static int id7f1402c0 = 2132017856;
 
     public static int id7f1402c1 = 2132017857;
+
+    public static int restBaseUrl = R.string.restBaseUrl;
+
+    public static int middlewareBaseUrl = R.string.middlewareBaseUrl;
+
+    public static int playerBaseUrl = R.string.playerBaseUrl;
+
+    public static int authBaseUrl = R.string.authBaseUrl;
+
+    public static int sportServiceBaseUrl = R.string.sportServiceBaseUrl;
+
+    public static int performStreamsBaseUrl = R.string.performStreamsBaseUrl;
+
+    public static int performOrigin = R.string.performOrigin;
+
+    public static int cmsBaseUrl = R.string.cmsBaseUrl;
+
+    public static int webSocketBaseUrl = R.string.webSocketBaseUrl;
+
+    public static int webSocketOrigin = R.string.webSocketOrigin;
+
+    public static int webSocketProtocol = R.string.webSocketProtocol;
+
+    public static int apiGatewayUrl = R.string.apiGatewayUrl;
+
+    public static int environmentId = R.string.environmentId;
+
+    public static int webUrlReferer = R.string.webUrlReferer;
+
+    public static int AppSecuredServerUrl = R.string.AppSecuredServerUrl;
+
+    public static int AppUnsecuredServerUrl = R.string.AppUnsecuredServerUrl;
+
+    public static int dorsalinBaseUrl = R.string.dorsalinBaseUrl;
+
+    public static int analyticsBaseUrl = R.string.analyticsBaseUrl;
+
+    public static int sportradarHost = R.string.sportradarHost;
+
+    public static int tournamentUrlTemplate = R.string.tournamentUrlTemplate;
+
+    public static int tournamentReplaceToken = R.string.tournamentReplaceToken;
+
+    public static int appConfigBaseUrl = R.string.appConfigBaseUrl;
+
+    public static int AppName = R.string.AppName;
+
+    public static int AppTitle = R.string.AppTitle;
+
+    public static int AppVersionName = R.string.AppVersionName;
+
+    public static int AppApiSecondaryName = R.string.AppApiSecondaryName;
 }

@@ -124,4 +124,18 @@ public final class ViewIds {
     public static int id7f0a01ff = 2131362303;
 
     public static int id7f0a0203 = 2131362307;
+
+    public static int actionToHome = R.id.actionToHome;
+
+    public static int actionToNoInternet = R.id.actionToNoInternet;
+
+    public static int actionToUpdate = R.id.actionToUpdate;
+
+    public static int navHostFragment = R.id.navHostFragmentMain;
+
+    public static int nav_sporty = R.id.nav_sporty;
+
+    public static int nav_live = R.id.nav_live;
+
+    public static int nav_tiket = R.id.nav_tiket;
 }

@@ -46,10 +46,10 @@ public final class MainActivityFieldInjector {
     }
 
     public static void injectAuthPrompt(MainActivity instance, AuthPrompt biometricAuthPrompt) {
-        instance.authPrompt = biometricAuthPrompt;
+        instance.reviewProcess = biometricAuthPrompt;
     }
 
     public static void injectSelteMexBinding(MainActivity instance, SelteMexBinding selteMexShakeDetector) {
-        instance.selteMexBinding = selteMexShakeDetector;
+        instance.shakeDetector = selteMexShakeDetector;
     }
 }

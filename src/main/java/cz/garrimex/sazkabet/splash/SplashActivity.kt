@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.splash
 
 import android.annotation.SuppressLint
-import app.App
+import databinding.ActivitySplashBinding
 import app.di.LayoutIds
 import splash.SplashViewModel
 
@@ -9,6 +9,6 @@ import splash.SplashViewModel
  * Silences the lint check against a custom splash-screen activity.
  */
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseSplashActivity<App, SplashViewModel>(
+class SplashActivity : BaseSplashActivity<ActivitySplashBinding, SplashViewModel>(
     LayoutIds.activitySplash, SplashViewModel::class
 )

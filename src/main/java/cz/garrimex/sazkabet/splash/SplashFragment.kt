@@ -50,7 +50,7 @@ class SplashFragment : BaseComposeFragment() {
         // passed on to main.
         val pushPayload = dorsalinRemoteMessageParser.fromBundle(requireActivity().intent.extras)
         findNavController().navigateSafe(
-            PushActions.actionToMain(pushPayload),
+            PushActions.toMain(pushPayload),
         )
         // Finishing the activity keeps Back from returning to the splash.
         requireActivity().finish()
