@@ -12,7 +12,7 @@ import composeview.create
 abstract class BaseComposeBottomSheetFragment : BottomSheetDialogFragment() {
 
     @Composable
-    abstract fun renderContent()
+    abstract fun ComposeScreen()
 
     /**
      * Content goes straight into the ComposeView, without the AppSurface background that
@@ -20,7 +20,7 @@ abstract class BaseComposeBottomSheetFragment : BottomSheetDialogFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).create {
-            renderContent()
+            ComposeScreen()
         }
     }
 }

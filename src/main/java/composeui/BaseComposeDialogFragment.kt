@@ -13,7 +13,7 @@ import styles.DialogStyles
 abstract class BaseComposeDialogFragment : DialogFragment() {
 
     @Composable
-    abstract fun renderContent()
+    abstract fun ComposeScreen()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +24,7 @@ abstract class BaseComposeDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).create {
-            renderContent()
+            ComposeScreen()
         }
     }
 }

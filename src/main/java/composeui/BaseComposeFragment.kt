@@ -15,20 +15,20 @@ import ui.theme.AppTheme
 abstract class BaseComposeFragment : Fragment() {
 
     @Composable
-    abstract fun renderContent()
+    abstract fun ComposeScreen()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).create {
-            // The AppSurface draws the surfaceBackground color behind whatever renderContent
+            // The AppSurface draws the surfaceBackground color behind whatever ComposeScreen
             // emits.
             AppSurface(color = surfaceBackground()) {
-                renderContent()
+                ComposeScreen()
             }
         }
     }
 
     /**
-     * Override to change the background behind renderContent; the default reads the theme surface
+     * Override to change the background behind ComposeScreen; the default reads the theme surface
      * background.
      */
     @Composable

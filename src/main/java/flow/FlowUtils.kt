@@ -87,6 +87,11 @@ public fun <T> Flow<T>.stateInWhileSubscribed(
     )
 }
 
+// The same, for callers that pass the flow as the first argument.
+context(ViewModel)
+public fun <T> stateInWhileSubscribed(flow: Flow<T>, initialValue: T): StateFlow<T> =
+    flow.stateInWhileSubscribed(initialValue)
+
 public fun <T> Flow<T>.withExponentialBackoff(
     maxAttempts: Int = Int.MAX_VALUE,
     initialDelay: Duration = 1.seconds,

@@ -46,7 +46,7 @@ class SplashFragmentViewModel(
     private val _animationEnd = MutableLiveData<Event<Unit>>()
     val animationEndEvent: LiveData<Event<Unit>> = _animationEnd.asLiveData()
 
-    private val visibility = MutableStateFlow(AppInstance.UNKNOWN)
+    private val visibility = MutableStateFlow(SelteMex.UNKNOWN)
     private val animationFinished = MutableStateFlow(false)
 
     val animationsState =
@@ -54,7 +54,7 @@ class SplashFragmentViewModel(
             combine(visibility, animationFinished) { selteMex, lottieFinished ->
                 AnimationsState(selteMex, lottieFinished)
             },
-            initialValue = AnimationsState(AppInstance.UNKNOWN, false)
+            initialValue = AnimationsState(SelteMex.UNKNOWN, false)
         )
 
     private var screenTimeoutJob: Job? = null
@@ -69,26 +69,26 @@ class SplashFragmentViewModel(
     fun onAnimationEnded() {
         _animationEnd.postUnitEvent()
         // Hide the legal warning once the animation has ended
-        visibility.value = AppInstance.HIDDEN
+        visibility.value = SelteMex.HIDDEN
     }
 
     private fun checkSelteMex() =
-        viewModelScope.safeLaunch(onTry = {
+        viewModelScope.safeLaunch(execute = {
             val shouldDisplaySelteMex = fetchDisplaySelteMex.fetch()
             visibility.value =
-                if (shouldDisplaySelteMex) AppInstance.VISIBLE else AppInstance.HIDDEN
+                if (shouldDisplaySelteMex) SelteMex.VISIBLE else SelteMex.HIDDEN
 
             if (shouldDisplaySelteMex) {
                 _selteMex.postUnitEvent()
                 // The warning stays visible for 4 s unless onAnimationEnded hides it sooner.
                 delay(LEGAL_WARNING_DELAY)
-                visibility.value = AppInstance.HIDDEN
+                visibility.value = SelteMex.HIDDEN
             }
         })
 
     private fun fetchAndActivateRemoteConfig() =
-        viewModelScope.safeLaunch(onTry = {
-            remoteConfig.fetchAndActivate2()
+        viewModelScope.safeLaunch(execute = {
+            remoteConfig.fetchAndActivate()
         })
 
     private fun startScreenTimeout() {
@@ -104,7 +104,7 @@ class SplashFragmentViewModel(
             appStatusJob?.cancel()
         }
         viewModelScope.safeLaunch(
-            onTry = {
+            execute = {
                 val appStatus = appStatusAsync.await()
                 animationsState.map { it.lottieFinished }.collect { lottieFinished ->
                     screenTimeoutJob?.cancel()
@@ -126,7 +126,7 @@ class SplashFragmentViewModel(
                     }
                 }
             },
-            onCatch = { _: Throwable ->
+            `catch` = { _: Throwable ->
                 _navigateNext.postUnitEvent()
             }
         )

@@ -5,8 +5,8 @@ import android.app.Service
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import cz.garrimex.sazkabet.main.MainActivity
 import cz.garrimex.sazkabet.splash.SplashActivity
+import splash.SplashActivityInjector
 import cz.garrimex.sazkabet.splash.SplashFragment
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.ViewModelLifecycle
@@ -46,9 +46,12 @@ class RetainedComponentImpl private constructor(private val app: AppComponent) :
 
 /**
  * One per activity: injects the activities and builds their fragment components and ViewModel
- * factories.
+ * factories. It gathers MainScreenComponent's interfaces once MainActivity compiles; until then it
+ * injects the splash activity only (MainActivityInjection.kt holds the main activity's injection).
  */
-class ActivityComponentImpl private constructor(private val app: AppComponent, private val activity: Activity) : MainScreenComponent(), ActivityComponent {
+class ActivityComponentImpl private constructor(internal val app: AppComponent, private val activity: Activity) :
+    SplashActivityInjector, lifecycle.HiltViewModelFactories.EntryPoint, managers.ComponentManager.ComponentEntryPoint,
+    ActivityComponent, GeneratedComponent {
 
     class Builder(private val app: AppComponent) : ActivityComponentBuilder {
         private var activity: Activity? = null
@@ -56,16 +59,6 @@ class ActivityComponentImpl private constructor(private val app: AppComponent, p
         override fun activity(activity: Activity): ActivityComponentBuilder = apply { this.activity = activity }
 
         override fun build(): ActivityComponent = ActivityComponentImpl(app, checkNotNull(activity))
-    }
-
-    override fun injectActivity(mainActivity: MainActivity) {
-        MainActivityFieldInjector.injectSelteMexBinding(mainActivity, app.selteMexBinding)
-        MainActivityFieldInjector.injectMainActivityTracking(mainActivity, app.mainActivityTracking)
-        MainActivityFieldInjector.injectCookiesObserver(mainActivity, app.cookiesObserver)
-        MainActivityFieldInjector.injectCompositeResetable(mainActivity, app.compositeResetable)
-        MainActivityFieldInjector.injectBiometryDialogComposer(mainActivity, dagger.Lazy { app.biometryDialogComposer })
-        MainActivityFieldInjector.injectAuthPrompt(mainActivity, app.authPrompt)
-        MainActivityFieldInjector.injectGarriRioLinkBuilder(mainActivity, app.garriRioLinkBuilder)
     }
 
     override fun injectSplashActivity(splashActivity: SplashActivity) {
@@ -78,7 +71,9 @@ class ActivityComponentImpl private constructor(private val app: AppComponent, p
 }
 
 /**
- * One per fragment: injects the fragment and hands out its ViewModel factory.
+ * One per fragment: injects the fragment and hands out its ViewModel factory. It gathers
+ * VelderioComponent's interfaces once all their screens compile; until then it injects the
+ * fragments of the start.
  */
 class FragmentComponentImpl private constructor(private val app: AppComponent, private val fragment: Fragment) :
     splash.SplashScreenEntryPoint, lifecycle.HiltViewModelFactories.ViewModelBuilder,
@@ -126,19 +121,15 @@ class ViewModelComponentImpl private constructor(
 }
 
 /**
- * One per service: injects the push service.
+ * One per service. It gathers ServiceComponent's interfaces once GarrimexFcmService compiles
+ * (PushesInjection.kt holds the push service's injection).
  */
-class ServiceComponentImpl private constructor(private val app: AppComponent) : ServiceComponent(), HiltServiceComponent {
+class ServiceComponentImpl private constructor(internal val app: AppComponent) : HiltServiceComponent, GeneratedComponent {
 
     class Builder(private val app: AppComponent) : ServiceComponentBuilder {
         override fun service(service: Service): ServiceComponentBuilder = this
 
         override fun build(): HiltServiceComponent = ServiceComponentImpl(app)
-    }
-
-    override fun injectGarrimexFcmService(garrimexFcmService: cz.garrimex.sazkabet.pushes.GarrimexFcmService) {
-        garrimexFcmService.dorsalinRemoteMessageParser = app.pushPayloadMapper
-        garrimexFcmService.trackingExecutor = app.analyticsTracker
     }
 }
 

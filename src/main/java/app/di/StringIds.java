@@ -203,4 +203,10 @@ public final class StringIds {
     public static int AppVersionName = R.string.AppVersionName;
 
     public static int AppApiSecondaryName = R.string.AppApiSecondaryName;
+
+    public static int splashIconDescription = R.string.splashIconDescription;
+
+    public static int selteMexWarning = R.string.selteMexWarning;
+
+    public static int selteMexClose = R.string.selteMexClose;
 }

@@ -105,8 +105,8 @@ class SplashFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun surfaceBackground(): Long {
-        return Color.Companion.d()
+    override fun surfaceBackground(): Color {
+        return Color.Transparent
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,0 +1,12 @@
+package app.di
+
+import cz.garrimex.sazkabet.pushes.GarrimexFcmService
+
+/**
+ * The push service's field injection, for ServiceComponentImpl.injectGarrimexFcmService once the
+ * service component gathers ServiceComponent.
+ */
+fun ServiceComponentImpl.injectPushService(garrimexFcmService: GarrimexFcmService) {
+    garrimexFcmService.dorsalinRemoteMessageParser = app.pushPayloadMapper
+    garrimexFcmService.trackingExecutor = app.analyticsTracker
+}
