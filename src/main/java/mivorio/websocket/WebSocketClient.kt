@@ -43,7 +43,7 @@ import kotlin.time.toDuration
 internal class WebSocketClient(
     private val client: FlowWebSocketClient,
     private val websocketAuthenticator: CashoutWebSockAuthenticator,
-    private val subscriptionsHandler: SubscriptionHandler,
+    private val subscriptionsHandler: SubscriptionsHandler,
     private val dispatchersProvider: DispatcherSet,
 ) {
 

@@ -3,7 +3,7 @@ package app.sports.home
 import android.content.Context
 import app.image2.SportBanner
 import cz.garrimex.sazkabet.home.R
-import feed.WithStatus
+import app.feed.DataWithWebSocketStatus as WithStatus
 import imageloader.ImageLoaderProvider
 import imagerequest.IconRequest
 import imagesize.ImageScale

@@ -3,7 +3,7 @@ package app.sports.home
 import android.content.Context
 import app.model.event.EventPreview
 import eventitems.OutlinedSportIcon
-import feed.WithStatus
+import app.feed.DataWithWebSocketStatus as WithStatus
 import imageloader.ImageLoaderProvider
 import imagerequest.IconRequest
 import kotlinx.coroutines.flow.Flow

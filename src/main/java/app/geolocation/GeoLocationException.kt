@@ -1,0 +1,6 @@
+package app.geolocation
+
+/**
+ * A geolocation check that found the location blocked.
+ */
+class GeoLocationException(message: String? = null) : Exception(message)
