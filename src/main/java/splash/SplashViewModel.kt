@@ -8,7 +8,7 @@ import app.sports2.PrefetchSportsUseCase
 import app.stories.PrefetchStoriesCarouselUseCase
 import kotlinx.coroutines.flow.launchIn
 
-internal class SplashViewModel(
+class SplashViewModel(
 	prefetchStoriesCarouselUseCase: PrefetchStoriesCarouselUseCase,
 	prefetchSportsUseCase: PrefetchSportsUseCase,
 	prefetchTopEventsUseCase: PrefetchTopEventsUseCase,
@@ -19,7 +19,7 @@ internal class SplashViewModel(
 	 * created. Collection is cancelled when it is cleared, and results are not read here.
 	 */
 	init {
-		prefetchStoriesCarouselUseCase.prefetchStories()
+		prefetchStoriesCarouselUseCase.invoke()
 			.launchIn(viewModelScope)
 		prefetchSportsUseCase.prefetchSports()
 			.launchIn(viewModelScope)

@@ -3,7 +3,7 @@ package topmatches
 import app.response.requireBody
 import app.topmatches.TopMatchesService
 
-internal class TopMatchesRemoteDataSource(
+class TopMatchesRemoteDataSource(
     private val topMatchesServices: TopMatchesService,
 ) {
 

@@ -22,156 +22,189 @@ class AppComponent private constructor(appModule: AppModule) : DialogComponent()
     val application: android.app.Application = appModule.provideApplication()
     val context: android.content.Context = appModule.provideContext()
 
-    val compositeMigration: tracking.CompositeMigration by lazy { tracking.TrackingModule.provideTrackingMigration(adFormTrackingMigration = adFormTrackingMigration) }
-    val adFormTrackingMigration: tracking.AdFormTrackingMigration by lazy { tracking.AdFormTrackingMigration(context = context, preferences = trackingPreferences) }
-    val trackingPreferences: tracking.persistence.TrackingPreferences by lazy { tracking.persistence.TrackingPreferences(context = context, dispatchersProvider = dispatcherSet) }
-    val dispatcherSet: app.settings.DispatcherSet by lazy { app.settings.DispatcherProvider.createDispatchers() }
-    val themeDataSource: cz.garrimex.sazkabet.settings.theme.ThemeDataSource by lazy { cz.garrimex.sazkabet.settings.theme.ThemeDataSource(context = context, dispatchersProvider = dispatcherSet) }
-    val analyticsTracker: analytics.AnalyticsTracker by lazy { compositeTrackingExecutor }
-    val compositeTrackingExecutor: analytics.CompositeTrackingExecutor by lazy { analytics.CompositeTrackingExecutor(loggingTrackingExecutor = loggingTracker, atiTrackingExecutor = atiTrackingExecutor, firebaseTrackingExecutor = firebaseTrackingExecutor, dorsalinTrackingExecutor = dorsalinTrackingExecutor, mHubExecutor = mhubTracker, facebookTrackingExecutor = facebookTrackingExecutor, smartlookTrackingExecutor = smartlookTracker, appsFlyerTrackingExecutor = appsFlyerTrackingExecutor, bravoVel = bravoVel, userDbProvider = userDbProvider) }
-    val loggingTracker: analytics.LoggingTracker by lazy { analytics.LoggingTracker() }
-    val atiTrackingExecutor: app.tracking2.AtiTrackingExecutor by lazy { app.tracking2.AtiTrackingExecutor(tracker = tracker, trackingPreferences = trackingPreferences) }
-    val tracker: com.atinternet.tracker.Tracker by lazy { tracking.TrackingModule.provideAtInternetTracker(trackingConfiguration = trackingConfiguration) }
-    val trackingConfiguration: app.tracking.config.TrackingConfiguration by lazy { app.config2.ConfigurationModule.provideTrackingSdkConfig(context = context, appSecretsProvider = secretsProvider) }
-    val secretsProvider: app.config.SecretsProvider by lazy { app.config2.ConfigurationModule.createSecretsProvider() }
-    val firebaseTrackingExecutor: analytics.FirebaseTrackingExecutor by lazy { analytics.FirebaseTrackingExecutor(firebaseAnalytics = firebaseAnalytics) }
-    val firebaseAnalytics: com.google.firebase.analytics.FirebaseAnalytics by lazy { tracking.TrackingModule.provideFirebaseAnalytics(context = context) }
-    val dorsalinTrackingExecutor: analytics.DorsalinTrackingExecutor by lazy { analytics.DorsalinTrackingExecutor(dorsalin = dorsalin, dorsalinConfiguration = dorsalinConfiguration, firebaseMessaging = firebaseMessaging) }
-    val dorsalin: com.dorsalin.sdk.Dorsalin by lazy { tracking.TrackingModule.provideDorsalin() }
-    val dorsalinConfiguration: com.dorsalin.sdk.models.DorsalinConfiguration by lazy { tracking.TrackingModule.provideDorsalinConfiguration(configuration = trackingConfiguration) }
-    val firebaseMessaging: com.google.firebase.messaging.FirebaseMessaging by lazy { app.config2.FirebaseModule.getFirebaseMessaging() }
-    val mhubTracker: analytics.MhubTracker by lazy { analytics.MhubTracker(sdk = mHubSdk) }
-    val mHubSdk: app.mhub.MHubSdk by lazy { app.mhub.MHubSdk() }
-    val facebookTrackingExecutor: analytics.FacebookTrackingExecutor by lazy { analytics.FacebookTrackingExecutor() }
-    val smartlookTracker: analytics.SmartlookTracker by lazy { tracking.TrackingModule.provideSmartlookTracker(configuration = trackingConfiguration) }
-    val appsFlyerTrackingExecutor: analytics.AppsFlyerTrackingExecutor by lazy { analytics.AppsFlyerTrackingExecutor(configuration = appsFlyerConfiguration) }
-    val appsFlyerConfiguration: app.tracking.config.AppsFlyerConfiguration by lazy { tracking.TrackingModule.provideAppsFlyerConfiguration(configuration = trackingConfiguration) }
-    val bravoVel: app.bravovel.BravoVel by lazy { app.config2.GarrimexModule.createBravoVel(context = context, configuration = bravoVelConfiguration, headersProvider = headersProvider) }
-    val bravoVelConfiguration: app.bravovel.BravoVelConfiguration by lazy { app.config2.GarrimexModule.provideBravoVelConfig(context = context, secretsProvider = secretsProvider, apiGatewayConfiguration = apiGatewayConfiguration) }
-    val apiGatewayConfiguration: app.gateway.ApiGatewayConfiguration by lazy { app.config2.ConfigurationModule.provideAppConfiguration(context = context, secretsProvider = secretsProvider) }
-    val headersProvider: app.config2.HeadersProvider by lazy { app.config2.GarrimexModule.provideApiGatewayHeadersProviders(userDao = userRepository, apiGatewayConfiguration = apiGatewayConfiguration) }
-    val userRepository: app.user.storage.UserRepository by lazy { di.DatabaseModule.provideUserDao(userDatabase = userDatabase) }
-    val userDatabase: cz.garrimex.sazkabet.userdb.db.UserDatabase by lazy { di.DatabaseModule.provideUserDatabase(context = context) }
-    val userDbProvider: app.consent.UserDbProvider by lazy { app.consent.UserDbProvider(userDao = userRepository, userInfoDao = userInfoStore, trackingPreferences = trackingPreferences, bravoVel = bravoVel, coroutineScope = coroutineScope) }
-    val userInfoStore: app.user.storage.UserInfoStore by lazy { di.DatabaseModule.provideStoryDao(userDatabase = userDatabase) }
-    val coroutineScope: kotlinx.coroutines.CoroutineScope by lazy { app.settings.DispatcherProvider.createScope() }
-    val imageLoader: coil.ImageLoader by lazy { app.config2.ConfigurationModule.createImageLoader(context = context, okhttpClient = okHttpClient, iconRemoteResourceMapper = iconUrlMapper, sportBannerRemoteResourceMapper = sportBannerUrlMapper) }
-    val pushPayloadMapper: app.pushes.PushPayloadMapper by lazy { app.pushes.PushModule.providePushPayloadMapper(moshi = pushModuleMoshi) }
-    val pushModuleMoshi: com.squareup.moshi.Moshi by lazy { app.pushes.PushModule.provideMoshi() }
-    val autoTracker: app.tracking3.AutoTracker by lazy { app.tracking3.AutoTracker(trackingExecutor = analyticsTracker, dataCollectorFactory = dataCollectorFactory, remoteConfig = remoteConfig) }
-    val dataCollectorFactory: app.tracking3.DataCollector.DataCollectorFactory by lazy { app.tracking3.DataCollector.DataCollectorFactory(userDataProvider = consentSource, appDataProvider = trackingProvider) }
-    val consentSource: app.consent.ConsentSource by lazy { userDbProvider }
-    val trackingProvider: tracking2.TrackingProvider by lazy { trackingConfigProvider }
-    val trackingConfigProvider: tracking2.TrackingConfigProvider by lazy { tracking2.TrackingConfigProvider(trackingConfiguration = trackingConfiguration) }
-    val remoteConfig: app.remoteconfig.RemoteConfig by lazy { app.remoteconfig.RemoteConfig(firebaseRemoteConfig = firebaseRemoteConfig, moshi = moshi, dispatchersProvider = dispatcherSet) }
-    val firebaseRemoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig by lazy { app.remoteconfig.RemoteConfigModule.createFirebaseRemoteConfig(configuration = remoteConfigConfiguration) }
-    val remoteConfigConfiguration: app.ui.list.RemoteConfigConfiguration by lazy { app.remoteconfig.RemoteConfigModule.defaultConfiguration() }
-    val moshi: com.squareup.moshi.Moshi by lazy { app.network.NetworkModule.createMoshi() }
-    val fetchSelteMexUseCase: app.seltemex.FetchSelteMexUseCase by lazy { app.seltemex.FetchSelteMexUseCase(selteMexRepository = selteMexRepository, dispatchersProvider = dispatcherSet) }
-    val selteMexRepository: app.seltemex.SelteMexRepository by lazy { app.seltemex.SelteMexRepository(selteMexService = selteMexService, selteMexDataStore = selteMexDataStore, dispatchersProvider = dispatcherSet) }
-    val selteMexService: app.seltemex.SelteMexService by lazy { app.seltemex.ApiServiceProvider.createService(retrofit = retrofit) }
-    val retrofit: retrofit2.Retrofit by lazy { retrofit2.Retrofit.Builder().baseUrl(context.getString(StringIds.appConfigBaseUrl)).client(okHttpClient).addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(moshi)).build() }
-    val selteMexDataStore: app.seltemex.SelteMexDataStore by lazy { app.seltemex.SelteMexDataStore(context = context, dispatchersProvider = dispatcherSet) }
-    val checkAppStatusUseCase: splash.CheckAppStatusUseCase by lazy { splash.CheckAppStatusUseCase(updateDataSource = updateDataSource, geoLocationRepository = geoLocationRepository, dispatchersProvider = dispatcherSet) }
-    val updateDataSource: app.update.UpdateDataSource by lazy { app.update.UpdateDataSource(updateService = updateDialogService, updateComposer = updateComposer, downloadApkService = downloadApkService, networkStatusService = connectivityService, fileStorage = fileStorage, dispatchersProvider = dispatcherSet) }
-    val updateDialogService: app.update.UpdateDialogService by lazy { update.NetworkModule.provideUpdateDialogService(retrofit = retrofit) }
-    val updateComposer: app.update.UpdateComposer by lazy { update.UpdateCheckerFactory.createUpdateChecker(context = context) }
-    val downloadApkService: app.update.DownloadApkService by lazy { update.NetworkModule.provideDownloadApkService(baseClient = okHttpClient) }
-    val okHttpClient: okhttp3.OkHttpClient by lazy { app.settings.HttpClientFactory.createHttpClient(chuckerInterceptor = app.config2.ConfigurationModule.createCachedHttpClient(context)) }
-    val connectivityService: app.update.ConnectivityService by lazy { update.NetworkModule.provideConnectivityService(retrofit = retrofit) }
-    val fileStorage: update.FileStorage by lazy { update.FileStorage(context = context) }
-    val geoLocationRepository: app.geolocation.GeoLocationRepository by lazy { app.config2.GarrimexModule.provideGeoLocationRepository(endpointProvider = geolocationEndpointProvider) }
-    val geolocationEndpointProvider: app.geolocation.GeolocationEndpointProvider by lazy { app.config2.GarrimexModule.provideRemoteEndpointProvider(remoteConfig = remoteConfig, dispatchersProvider = dispatcherSet) }
-    val prefetchTopEventsUseCase: app.sports.home.PrefetchTopEventsUseCase by lazy { app.sports.home.PrefetchTopEventsUseCase(store = store, applicationContext = context) }
-    val store: org.mobilenativefoundation.store.store5.Store<kotlin.Unit, feed.WithStatus<topevents.TopEventsData>> by lazy { TODO("app.sports.home.PrefetchTopEventsUseCase names a class the tree lacks") }
-    val prefetchTrendingEventsUseCase: app.sports.home.PrefetchTrendingEventsUseCase by lazy { app.sports.home.PrefetchTrendingEventsUseCase(store = store2, applicationContext = context) }
-    val store2: org.mobilenativefoundation.store.store5.Store<kotlin.Unit, feed.WithStatus<kotlin.List<app.model.event.EventPreview>>> by lazy { TODO("app.sports.home.PrefetchTrendingEventsUseCase names a class the tree lacks") }
-    val prefetchSportsUseCase: app.sports2.PrefetchSportsUseCase by lazy { app.sports2.PrefetchSportsUseCase(fetchSportsUseCase = fetchSportsUseCase, prefetchSportIconsUseCase = prefetchSportIconsUseCase) }
-    val fetchSportsUseCase: app.sports2.FetchSportsUseCase by lazy { app.sports2.FetchSportsUseCase(sportsStore = store3, sportsOrderDataSource = belbeVexDataSource, sportsConverter = drilldownMapper) }
-    val store3: org.mobilenativefoundation.store.store5.Store<app.sport.EventQuery, kotlin.List<app.sports.SportEntity>> by lazy { app.sports.di.SportsModule.provideSportsStore(sportsRemoteDataSource = sportsRemoteDataSource, sportsDao = sportsDao, sportsConverter = drilldownMapper) }
-    val sportsRemoteDataSource: app.sports.di.SportsRemoteDataSource by lazy { app.sports.di.SportsRemoteDataSource(sportsDataClient = sportsDataClient) }
-    val sportsDataClient: app.network.di.SportsDataClient by lazy { app.network.di.SportsDataClient(restClient = mivoRioRestClient, restToWebSocketConnector = restToWebSocketConnector, dispatchersProvider = dispatcherSet) }
-    val mivoRioRestClient: app.network.di.MivoRioRestClient by lazy { app.network.di.MivoRioRestClient(drilldownNodeServices = drilldownApi, middlewareServices = eventsApi, outrightsServices = outrightsApi) }
-    val drilldownApi: app.zendatra.DrilldownApi by lazy { app.network.di.NetworkModule.provideMivoRioApi(retrofit = networkModuleRetrofit) }
-    val networkModuleRetrofit: retrofit2.Retrofit by lazy { app.network.di.NetworkModule.provideRetrofit(configuration = mivoRioConfiguration, client = okHttpClient, moshi = networkModuleMoshi) }
-    val mivoRioConfiguration: app.mivorio.config.MivoRioConfiguration by lazy { app.config2.ConfigurationModule.provideFormLabels(context = context) }
-    val networkModuleMoshi: com.squareup.moshi.Moshi by lazy { app.network.di.NetworkModule.provideMoshi() }
-    val eventsApi: app.network.EventsApi by lazy { app.network.NetworkModule.createApi(retrofit = networkModuleRetrofit2) }
-    val networkModuleRetrofit2: retrofit2.Retrofit by lazy { app.network.NetworkModule.createRetrofit(configuration = mivoRioConfiguration, client = networkModuleOkHttpClient, moshi = networkModuleMoshi2) }
-    val networkModuleOkHttpClient: okhttp3.OkHttpClient by lazy { app.network.NetworkModule.createHttpClient(okHttpClient = okHttpClient, context = context, mivoRioInterceptors = list, playerInterceptors = list, authenticator = mivoRioAuthenticator) }
-    val list: kotlin.List<okhttp3.Interceptor> by lazy { app.mivorio.network.MivoRioNetworkModule.provideInterceptors(localeInterceptor = localeHeaderInterceptor, authInterceptor = authInterceptor, channelInterceptor = channelHeaderInterceptor) }
-    val localeHeaderInterceptor: interceptors.LocaleHeaderInterceptor by lazy { app.mivorio.config.MivoRioServiceFactory.createLocaleClient(configuration = mivoRioConfiguration) }
-    val authInterceptor: mivorio.auth.interceptor.AuthInterceptor by lazy { mivorio.auth.interceptor.AuthInterceptor(authManager = mivoRioAuthManager) }
-    val mivoRioAuthManager: mivorio.auth.MivoRioAuthManager by lazy { mivorio.auth.MivoRioAuthManager(mivoRioAuthClient = mivoRioAuthClient, mivoRioCookieJar = inMemoryCookieJar, mivoRioCredentialsDao = mivoRioCredentialsDao, userDao = userDao) }
-    val mivoRioAuthClient: mivorio.auth.MivoRioAuthClient by lazy { mivorio.auth.MivoRioAuthClient(authServices = mivoRioAuthService) }
-    val mivoRioAuthService: mivorio.auth.MivoRioAuthService by lazy { mivorio.auth.MivoRioModule.provideAuthService(retrofit = mivoRioModuleRetrofit) }
-    val mivoRioModuleRetrofit: retrofit2.Retrofit by lazy { mivorio.auth.MivoRioModule.provideRetrofit(configuration = mivoRioConfiguration, client = mivoRioModuleOkHttpClient, moshi = mivoRioModuleMoshi) }
-    val mivoRioModuleOkHttpClient: okhttp3.OkHttpClient by lazy { mivorio.auth.MivoRioModule.provideOkHttpClient(okHttpClient = okHttpClient, redirectInterceptor = redirectInterceptor, cookieJar = inMemoryCookieJar) }
-    val redirectInterceptor: mivorio.auth.interceptor.RedirectInterceptor by lazy { mivorio.auth.MivoRioModule.provideRedirectInterceptor(moshi = mivoRioModuleMoshi) }
-    val mivoRioModuleMoshi: com.squareup.moshi.Moshi by lazy { mivorio.auth.MivoRioModule.provideMoshi() }
-    val inMemoryCookieJar: mivorio.auth.InMemoryCookieJar by lazy { mivorio.auth.InMemoryCookieJar() }
-    val mivoRioCredentialsDao: mivorio.auth.db.MivoRioCredentialsDao by lazy { TODO("mivorio.auth.MivoRioAuthManager names a class the tree lacks") }
-    val userDao: app.user.storage.UserDao by lazy { TODO("mivorio.auth.MivoRioAuthManager names a class the tree lacks") }
-    val channelHeaderInterceptor: interceptors.ChannelHeaderInterceptor by lazy { app.mivorio.config.MivoRioServiceFactory.createChannelClient(configuration = mivoRioConfiguration) }
-    val mivoRioAuthenticator: mivorio.auth.MivoRioAuthenticator by lazy { mivorio.auth.MivoRioAuthenticator(authManager = mivoRioAuthManager) }
-    val networkModuleMoshi2: com.squareup.moshi.Moshi by lazy { app.network.NetworkModule.createMoshi() }
-    val outrightsApi: app.zendatra.OutrightsApi by lazy { app.network.di.NetworkModule.provideMivoRioService(retrofit = networkModuleRetrofit) }
-    val restToWebSocketConnector: mivorio.websocket.RestToWebSocketConnector by lazy { mivorio.websocket.RestToWebSocketConnector(webSocketClient = webSocketClient, webSocketToRestMapper = webSocketToRestMapper, dispatchersProvider = dispatcherSet) }
-    val webSocketClient: mivorio.websocket.WebSocketClient by lazy { mivorio.websocket.WebSocketClient(client = flowWebSocketClient, websocketAuthenticator = cashoutWebSockAuthenticator, subscriptionsHandler = subscriptionHandler, dispatchersProvider = dispatcherSet) }
-    val flowWebSocketClient: mivorio.websocket.FlowWebSocketClient by lazy { mivorio.websocket.FlowWebSocketClientFactory.create(mivoRioConfiguration = mivoRioConfiguration, dispatchersProvider = dispatcherSet) }
-    val cashoutWebSockAuthenticator: brivinia.CashoutWebSockAuthenticator by lazy { brivinia.CashoutWebSockAuthenticator(briviNiaClient = briviNiaClient, mivoRioAuthManager = mivoRioAuthManager, dispatchersProvider = dispatcherSet) }
-    val briviNiaClient: brivinia.BriviNiaClient by lazy { brivinia.BriviNiaModule.provideBriviNiaClient(briviNiaServices = briviNiaApi) }
-    val briviNiaApi: brivinia.BriviNiaApi by lazy { brivinia.BriviNiaModule.provideBriviNiaApi(retrofit = briviNiaModuleRetrofit) }
-    val briviNiaModuleRetrofit: retrofit2.Retrofit by lazy { brivinia.BriviNiaModule.provideRetrofit(configuration = mivoRioConfiguration, client = briviNiaModuleOkHttpClient, moshi = briviNiaModuleMoshi) }
-    val briviNiaModuleOkHttpClient: okhttp3.OkHttpClient by lazy { brivinia.BriviNiaModule.provideOkHttpClient(okHttpClient = okHttpClient, authInterceptor = authInterceptor, authenticator = mivoRioAuthenticator) }
-    val briviNiaModuleMoshi: com.squareup.moshi.Moshi by lazy { brivinia.BriviNiaModule.provideMoshi() }
-    val subscriptionHandler: mivorio.websocket.SubscriptionHandler by lazy { TODO("mivorio.websocket.WebSocketClient names a class the tree lacks") }
-    val webSocketToRestMapper: app.update.mapping.WebSocketToRestMapper by lazy { app.update.mapping.WebSocketToRestMapper(factory = mappingFactory, dispatchersProvider = dispatcherSet) }
-    val mappingFactory: app.update.mapping.MappingFactory by lazy { app.update.mapping.MappingFactory() }
-    val sportsDao: cz.garrimex.sazkabet.velderio.sports.db.SportsDao by lazy { app.sports.di.SportsModule.provideSportsDao(database = sportsDatabase) }
-    val sportsDatabase: cz.garrimex.sazkabet.velderio.sports.db.SportsDatabase by lazy { app.sports.di.SportsModule.provideSportsDatabase(context = context) }
-    val drilldownMapper: app.sportsdata.mapping.DrilldownMapper by lazy { app.sportsdata.mapping.DrilldownMapper() }
-    val belbeVexDataSource: cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDataSource by lazy { cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDataSource(tmpOrderDao = belbeVexTmpDao, orderDao = belbeVexDao, sportsStore = store3, belbeVexDataStore = belbeVexDataStore, dispatchersProvider = dispatcherSet) }
-    val belbeVexTmpDao: cz.garrimex.sazkabet.velderio.zalvobex.db.BelbeVexTmpDao by lazy { cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDatabaseModule.provideBelbeVexTmpDao(database = belbeVexDatabase) }
-    val belbeVexDatabase: cz.garrimex.sazkabet.velderio.zalvobex.db.BelbeVexDatabase by lazy { cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDatabaseModule.provideDatabase(context = context) }
-    val belbeVexDao: cz.garrimex.sazkabet.velderio.zalvobex.db.BelbeVexDao by lazy { cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDatabaseModule.provideBelbeVexDao(database = belbeVexDatabase) }
-    val belbeVexDataStore: cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDataStore by lazy { cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDataStore(context = context, dispatchersProvider = dispatcherSet) }
-    val prefetchSportIconsUseCase: app.sports2.PrefetchSportIconsUseCase by lazy { app.sports2.PrefetchSportIconsUseCase(applicationContext = context) }
-    val prefetchStoriesCarouselUseCase: app.stories.PrefetchStoriesCarouselUseCase by lazy { app.stories.PrefetchStoriesCarouselUseCase(fetchStoriesCarouselUseCase = fetchStoriesCarouselUseCase, prefetchStoriesImagesUseCase = prefetchStoriesImagesUseCase) }
-    val fetchStoriesCarouselUseCase: app.stories.FetchStoriesCarouselUseCase by lazy { app.stories.FetchStoriesCarouselUseCase(store = store4) }
-    val store4: org.mobilenativefoundation.store.store5.Store<kotlin.Unit, kotlin.List<story.Story>> by lazy { TODO("app.stories.FetchStoriesCarouselUseCase names a class the tree lacks") }
-    val prefetchStoriesImagesUseCase: app.stories.PrefetchStoriesImagesUseCase by lazy { app.stories.PrefetchStoriesImagesUseCase(applicationContext = context) }
-    val installStatusTracker: update.InstallStatusTracker by lazy { update.InstallStatusTracker() }
-    val selteMexBinding: app.seltemex.lifecycle.SelteMexBinding by lazy { selteMexBinder }
-    val selteMexBinder: app.seltemex.lifecycle.SelteMexBinder by lazy { app.seltemex.lifecycle.SelteMexBinder() }
-    val mainActivityTracking: app.main.MainActivityTracking by lazy { app.main.MainActivityTracking(manualTracker = screenTracker, trackingExecutor = analyticsTracker) }
-    val screenTracker: app.tracking3.ScreenTracker by lazy { app.tracking3.ScreenTracker(trackingExecutor = analyticsTracker, dataCollectorFactory = dataCollectorFactory, remoteConfig = remoteConfig) }
-    val cookiesObserver: consent.CookiesObserver by lazy { consent.CookiesObserver(consentTracker = consentTracker) }
-    val consentTracker: app.analytics2.ConsentTracker by lazy { app.analytics2.ConsentTracker(tracker = screenTracker, configuration = bravoVelConfiguration, userRepository = userRepository2, bravoVel = bravoVel) }
-    val userRepository2: app.user3.UserRepository by lazy { app.user3.UserRepository(lansaRo = lansaRo, userDao = userRepository, userConverter = userConverter, playerApi = playerDataApi, userInfoConverter = userInfoConverter, userInfoDao = userInfoStore, userPreferencesDataStore = userPreferencesDataStore, dispatchersProvider = dispatcherSet, bravoVel = bravoVel, tokenStoreRepository = tokenStoreRepository) }
-    val lansaRo: app.sso.LansaRo by lazy { app.config2.GarrimexModule.provideAuthGateway(context = context, priveVikSDK = priveVikService, geoLocationRepository = geoLocationRepository, headersProvider = headersProvider) }
-    val priveVikService: app.auth.PriveVikService by lazy { app.config2.GarrimexModule.providePriveVikSDK(priveVikProvider = priveVikProvider) }
-    val priveVikProvider: app.privevik.PriveVikProvider by lazy { app.config2.GarrimexModule.createPriveVikProvider(context = context, secretsProvider = secretsProvider) }
-    val userConverter: converter.UserConverter by lazy { TODO("app.user3.UserRepository names a class the tree lacks") }
-    val playerDataApi: player.data.PlayerDataApi by lazy { app.config2.GarrimexModule.provideBiGeneralClient(apiGatewayConfiguration = apiGatewayConfiguration, headersProvider = headersProvider) }
-    val userInfoConverter: converter.UserInfoConverter by lazy { TODO("app.user3.UserRepository names a class the tree lacks") }
-    val userPreferencesDataStore: app.user3.UserPreferencesDataStore by lazy { app.user3.UserPreferencesDataStore(context = context, dispatchersProvider = dispatcherSet) }
-    val tokenStoreRepository: network.TokenStoreRepository by lazy { network.TokenStoreRepository(services = tokenApi, messaging = firebaseMessaging) }
-    val tokenApi: network.TokenApi by lazy { network.NetworkModule.provideTokenApi(retrofit = networkModuleRetrofit) }
-    val compositeResetable: app.reset.CompositeResetable by lazy { app.config2.SyncModule.createSyncRepository(userDatabase = userDatabase, jalveDorDatabase = jalveDorDatabase, evtaVioPagingDatabase = evtaVioPagingDatabase, webSockClient = webSocketClient, dispatchersProvider = dispatcherSet) }
-    val jalveDorDatabase: cz.garrimex.sazkabet.betting.jalvedor.db.JalveDorDatabase by lazy { app.jalvedor.data.DatabaseModule.Providers.provideJalveDorDatabase(context = context, jalveDorConverter = jalveDorJsonAdapter) }
-    val jalveDorJsonAdapter: app.jalvedor.codec.JalveDorJsonAdapter by lazy { app.jalvedor.codec.JalveDorJsonAdapter(moshi = moshi) }
-    val evtaVioPagingDatabase: cz.garrimex.sazkabet.betting.evtavio.db.EvtaVioPagingDatabase by lazy { app.jalvedor.data.DatabaseModule.Providers.provideEvtaVioPagingDatabase(context = context, telveFenTypeConverter = outcomesJsonAdapter) }
-    val outcomesJsonAdapter: betting.evtavio.data.OutcomesJsonAdapter by lazy { betting.evtavio.data.OutcomesJsonAdapter(moshi = moshi) }
-    val biometryDialogComposer: app.auth.util.BiometryDialogComposer by lazy { app.auth.util.BiometryDialogComposer(priveVikSDK = priveVikService, priveVik = priveVik) }
-    val priveVik: app.privevik.PriveVik by lazy { app.config2.GarrimexModule.providePriveVik(priveVikProvider = priveVikProvider) }
-    val authPrompt: mivorio.auth.prompt.AuthPrompt by lazy { noOpAuthPrompt }
-    val noOpAuthPrompt: mivorio.auth.prompt.NoOpAuthPrompt by lazy { mivorio.auth.prompt.NoOpAuthPrompt() }
-    val garriRioLinkBuilder: app.garririo.GarriRioLinkBuilder by lazy { app.garririo.GarriRioLinkBuilder(context = context, dispatchersProvider = dispatcherSet) }
-
-    val bindingImageLoader: app.image2.ImageLoader by lazy { app.image2.ImageLoader(imageCacheKeyProvider = imageCacheKeyProvider) }
-    val imageCacheKeyProvider: app.image2.ImageCacheKeyProvider by lazy { app.image2.ImageCacheModule.createKeyProvider(imageCacheDataSource = imageCacheDataSource) }
-    val imageCacheDataSource: app.image2.ImageCacheDataSource by lazy { app.image2.ImageCacheModule.createDataSource(context = context, dispatchersProvider = dispatcherSet) }
+    internal val compositeMigration: tracking.CompositeMigration by lazy { tracking.TrackingModule.provideTrackingMigration(adFormTrackingMigration = adFormTrackingMigration) }
+    internal val adFormTrackingMigration: tracking.AdFormTrackingMigration by lazy { tracking.AdFormTrackingMigration(context = context, preferences = trackingPreferences) }
+    internal val trackingPreferences: tracking.persistence.TrackingPreferences by lazy { tracking.persistence.TrackingPreferences(context = context, dispatchersProvider = dispatcherSet) }
+    internal val dispatcherSet: app.settings.DispatcherSet by lazy { app.settings.DispatcherProvider.createDispatchers() }
+    internal val themeDataSource: cz.garrimex.sazkabet.settings.theme.ThemeDataSource by lazy { cz.garrimex.sazkabet.settings.theme.ThemeDataSource(context = context, dispatchersProvider = dispatcherSet) }
+    internal val analyticsTracker: analytics.AnalyticsTracker by lazy { compositeTrackingExecutor }
+    internal val compositeTrackingExecutor: analytics.CompositeTrackingExecutor by lazy { analytics.CompositeTrackingExecutor(loggingTrackingExecutor = loggingTracker, atiTrackingExecutor = atiTrackingExecutor, firebaseTrackingExecutor = firebaseTrackingExecutor, dorsalinTrackingExecutor = dorsalinTrackingExecutor, mHubExecutor = mhubTracker, facebookTrackingExecutor = facebookTrackingExecutor, smartlookTrackingExecutor = smartlookTracker, appsFlyerTrackingExecutor = appsFlyerTrackingExecutor, bravoVel = bravoVel, userDbProvider = userDbProvider) }
+    internal val loggingTracker: analytics.LoggingTracker by lazy { analytics.LoggingTracker() }
+    internal val atiTrackingExecutor: app.tracking2.AtiTrackingExecutor by lazy { app.tracking2.AtiTrackingExecutor(tracker = tracker, trackingPreferences = trackingPreferences) }
+    internal val tracker: com.atinternet.tracker.Tracker by lazy { tracking.TrackingModule.provideAtInternetTracker(trackingConfiguration = trackingConfiguration) }
+    internal val trackingConfiguration: app.tracking.config.TrackingConfiguration by lazy { app.config2.ConfigurationModule.provideTrackingSdkConfig(context = context, appSecretsProvider = secretsProvider) }
+    internal val secretsProvider: app.config.SecretsProvider by lazy { app.config2.ConfigurationModule.createSecretsProvider() }
+    internal val firebaseTrackingExecutor: analytics.FirebaseTrackingExecutor by lazy { analytics.FirebaseTrackingExecutor(firebaseAnalytics = firebaseAnalytics) }
+    internal val firebaseAnalytics: com.google.firebase.analytics.FirebaseAnalytics by lazy { tracking.TrackingModule.provideFirebaseAnalytics(context = context) }
+    internal val dorsalinTrackingExecutor: analytics.DorsalinTrackingExecutor by lazy { analytics.DorsalinTrackingExecutor(dorsalin = dorsalin, dorsalinConfiguration = dorsalinConfiguration, firebaseMessaging = firebaseMessaging) }
+    internal val dorsalin: com.dorsalin.sdk.Dorsalin by lazy { tracking.TrackingModule.provideDorsalin() }
+    internal val dorsalinConfiguration: com.dorsalin.sdk.models.DorsalinConfiguration by lazy { tracking.TrackingModule.provideDorsalinConfiguration(configuration = trackingConfiguration) }
+    internal val firebaseMessaging: com.google.firebase.messaging.FirebaseMessaging by lazy { app.config2.FirebaseModule.getFirebaseMessaging() }
+    internal val mhubTracker: analytics.MhubTracker by lazy { analytics.MhubTracker(sdk = mHubSdk) }
+    internal val mHubSdk: app.mhub.MHubSdk by lazy { app.mhub.MHubSdk() }
+    internal val facebookTrackingExecutor: analytics.FacebookTrackingExecutor by lazy { analytics.FacebookTrackingExecutor() }
+    internal val smartlookTracker: analytics.SmartlookTracker by lazy { tracking.TrackingModule.provideSmartlookTracker(configuration = trackingConfiguration) }
+    internal val appsFlyerTrackingExecutor: analytics.AppsFlyerTrackingExecutor by lazy { analytics.AppsFlyerTrackingExecutor(configuration = appsFlyerConfiguration) }
+    internal val appsFlyerConfiguration: app.tracking.config.AppsFlyerConfiguration by lazy { tracking.TrackingModule.provideAppsFlyerConfiguration(configuration = trackingConfiguration) }
+    internal val bravoVel: app.bravovel.BravoVel by lazy { app.config2.GarrimexModule.createBravoVel(context = context, configuration = bravoVelConfiguration, headersProvider = headersProvider) }
+    internal val bravoVelConfiguration: app.bravovel.BravoVelConfiguration by lazy { app.config2.GarrimexModule.provideBravoVelConfig(context = context, secretsProvider = secretsProvider, apiGatewayConfiguration = apiGatewayConfiguration) }
+    internal val apiGatewayConfiguration: app.gateway.ApiGatewayConfiguration by lazy { app.config2.ConfigurationModule.provideAppConfiguration(context = context, secretsProvider = secretsProvider) }
+    internal val headersProvider: app.config2.HeadersProvider by lazy { app.config2.GarrimexModule.provideApiGatewayHeadersProviders(userDao = userRepository, apiGatewayConfiguration = apiGatewayConfiguration) }
+    internal val userRepository: app.user.storage.UserRepository by lazy { di.DatabaseModule.provideUserDao(userDatabase = userDatabase) }
+    internal val userDatabase: cz.garrimex.sazkabet.userdb.db.UserDatabase by lazy { di.DatabaseModule.provideUserDatabase(context = context) }
+    internal val userDbProvider: app.consent.UserDbProvider by lazy { app.consent.UserDbProvider(userDao = userRepository, userInfoDao = userInfoStore, trackingPreferences = trackingPreferences, bravoVel = bravoVel, coroutineScope = coroutineScope) }
+    internal val userInfoStore: app.user.storage.UserInfoStore by lazy { di.DatabaseModule.provideStoryDao(userDatabase = userDatabase) }
+    internal val coroutineScope: kotlinx.coroutines.CoroutineScope by lazy { app.settings.DispatcherProvider.createScope() }
+    internal val imageLoader: coil.ImageLoader by lazy { app.config2.ConfigurationModule.createImageLoader(context = context, okhttpClient = okHttpClient, iconRemoteResourceMapper = iconUrlMapper, sportBannerRemoteResourceMapper = sportBannerUrlMapper) }
+    internal val bindingImageLoader: app.image2.ImageLoader by lazy { app.image2.ImageLoader(imageCacheKeyProvider = imageCacheKeyProvider) }
+    internal val pushPayloadMapper: app.pushes.PushPayloadMapper by lazy { app.pushes.PushModule.providePushPayloadMapper(moshi = pushModuleMoshi) }
+    internal val pushModuleMoshi: com.squareup.moshi.Moshi by lazy { app.pushes.PushModule.provideMoshi() }
+    internal val autoTracker: app.tracking3.AutoTracker by lazy { app.tracking3.AutoTracker(trackingExecutor = analyticsTracker, dataCollectorFactory = dataCollectorFactory, remoteConfig = remoteConfig) }
+    internal val dataCollectorFactory: app.tracking3.DataCollector.DataCollectorFactory by lazy { app.tracking3.DataCollector.DataCollectorFactory(userDataProvider = consentSource, appDataProvider = trackingProvider) }
+    internal val consentSource: app.consent.ConsentSource by lazy { userDbProvider }
+    internal val trackingProvider: tracking2.TrackingProvider by lazy { trackingConfigProvider }
+    internal val trackingConfigProvider: tracking2.TrackingConfigProvider by lazy { tracking2.TrackingConfigProvider(trackingConfiguration = trackingConfiguration) }
+    internal val remoteConfig: app.remoteconfig.RemoteConfig by lazy { app.remoteconfig.RemoteConfig(firebaseRemoteConfig = firebaseRemoteConfig, moshi = moshi, dispatchersProvider = dispatcherSet) }
+    internal val firebaseRemoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig by lazy { app.remoteconfig.RemoteConfigModule.createFirebaseRemoteConfig(configuration = remoteConfigConfiguration) }
+    internal val remoteConfigConfiguration: app.ui.list.RemoteConfigConfiguration by lazy { app.remoteconfig.RemoteConfigModule.defaultConfiguration() }
+    internal val moshi: com.squareup.moshi.Moshi by lazy { app.network.NetworkModule.createMoshi() }
+    internal val fetchSelteMexUseCase: app.seltemex.FetchSelteMexUseCase by lazy { app.seltemex.FetchSelteMexUseCase(selteMexRepository = selteMexRepository, dispatchersProvider = dispatcherSet) }
+    internal val selteMexRepository: app.seltemex.SelteMexRepository by lazy { app.seltemex.SelteMexRepository(selteMexService = selteMexService, selteMexDataStore = selteMexDataStore, dispatchersProvider = dispatcherSet) }
+    internal val selteMexService: app.seltemex.SelteMexService by lazy { app.seltemex.ApiServiceProvider.createService(retrofit = retrofit) }
+    internal val retrofit: retrofit2.Retrofit by lazy { retrofit2.Retrofit.Builder().baseUrl(context.getString(StringIds.appConfigBaseUrl)).client(okHttpClient).addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(moshi)).build() }
+    internal val selteMexDataStore: app.seltemex.SelteMexDataStore by lazy { app.seltemex.SelteMexDataStore(context = context, dispatchersProvider = dispatcherSet) }
+    internal val checkAppStatusUseCase: splash.CheckAppStatusUseCase by lazy { splash.CheckAppStatusUseCase(updateDataSource = updateDataSource, geoLocationRepository = geoLocationRepository, dispatchersProvider = dispatcherSet) }
+    internal val updateDataSource: app.update.UpdateDataSource by lazy { app.update.UpdateDataSource(updateService = updateDialogService, updateComposer = updateComposer, downloadApkService = downloadApkService, networkStatusService = connectivityService, fileStorage = fileStorage, dispatchersProvider = dispatcherSet) }
+    internal val updateDialogService: app.update.UpdateDialogService by lazy { update.NetworkModule.provideUpdateDialogService(retrofit = retrofit) }
+    internal val updateComposer: app.update.UpdateComposer by lazy { update.UpdateCheckerFactory.createUpdateChecker(context = context) }
+    internal val downloadApkService: app.update.DownloadApkService by lazy { update.NetworkModule.provideDownloadApkService(baseClient = okHttpClient) }
+    internal val okHttpClient: okhttp3.OkHttpClient by lazy { app.settings.HttpClientFactory.createHttpClient(chuckerInterceptor = app.config2.ConfigurationModule.createCachedHttpClient(context)) }
+    internal val connectivityService: app.update.ConnectivityService by lazy { update.NetworkModule.provideConnectivityService(retrofit = retrofit) }
+    internal val fileStorage: update.FileStorage by lazy { update.FileStorage(context = context) }
+    internal val geoLocationRepository: app.geolocation.GeoLocationRepository by lazy { app.config2.GarrimexModule.provideGeoLocationRepository(endpointProvider = geolocationEndpointProvider) }
+    internal val geolocationEndpointProvider: app.geolocation.GeolocationEndpointProvider by lazy { app.config2.GarrimexModule.provideRemoteEndpointProvider(remoteConfig = remoteConfig, dispatchersProvider = dispatcherSet) }
+    internal val prefetchTopEventsUseCase: app.sports.home.PrefetchTopEventsUseCase by lazy { app.sports.home.PrefetchTopEventsUseCase(store = store, applicationContext = context) }
+    internal val store: org.mobilenativefoundation.store.store5.Store<kotlin.Unit, app.feed.DataWithWebSocketStatus<topevents.TopEventsData>> by lazy { cz.garrimex.sazkabet.home.HomeModule.provideTopEventsStore(fetchTopMatchesIdsUseCase = topMatchesRepository, eventListsDataSource = eventRepository) }
+    internal val prefetchTrendingEventsUseCase: app.sports.home.PrefetchTrendingEventsUseCase by lazy { app.sports.home.PrefetchTrendingEventsUseCase(store = store2, applicationContext = context) }
+    internal val store2: org.mobilenativefoundation.store.store5.Store<kotlin.Unit, app.feed.DataWithWebSocketStatus<kotlin.List<app.model.event.EventPreview>>> by lazy { cz.garrimex.sazkabet.home.HomeModule.provideEventListsStore(eventListsDataSource = eventRepository) }
+    internal val prefetchSportsUseCase: app.sports2.PrefetchSportsUseCase by lazy { app.sports2.PrefetchSportsUseCase(fetchSportsUseCase = fetchSportsUseCase, prefetchSportIconsUseCase = prefetchSportIconsUseCase) }
+    internal val fetchSportsUseCase: app.sports2.FetchSportsUseCase by lazy { app.sports2.FetchSportsUseCase(sportsStore = store3, sportsOrderDataSource = belbeVexDataSource, sportsConverter = drilldownMapper) }
+    internal val store3: org.mobilenativefoundation.store.store5.Store<app.sport.EventQuery, kotlin.List<app.sports.SportEntity>> by lazy { app.sports.di.SportsModule.provideSportsStore(sportsRemoteDataSource = sportsRemoteDataSource, sportsDao = sportsDao, sportsConverter = drilldownMapper) }
+    internal val sportsRemoteDataSource: app.sports.di.SportsRemoteDataSource by lazy { app.sports.di.SportsRemoteDataSource(sportsDataClient = sportsDataClient) }
+    internal val sportsDataClient: app.network.di.SportsDataClient by lazy { app.network.di.SportsDataClient(restClient = mivoRioRestClient, restToWebSocketConnector = restToWebSocketConnector, dispatchersProvider = dispatcherSet) }
+    internal val mivoRioRestClient: app.network.di.MivoRioRestClient by lazy { app.network.di.MivoRioRestClient(drilldownNodeServices = drilldownApi, middlewareServices = eventsApi, outrightsServices = outrightsApi) }
+    internal val drilldownApi: app.zendatra.DrilldownApi by lazy { app.network.di.NetworkModule.provideMivoRioApi(retrofit = networkModuleRetrofit) }
+    internal val networkModuleRetrofit: retrofit2.Retrofit by lazy { app.network.di.NetworkModule.provideRetrofit(configuration = mivoRioConfiguration, client = okHttpClient, moshi = networkModuleMoshi) }
+    internal val mivoRioConfiguration: app.mivorio.config.MivoRioConfiguration by lazy { app.config2.ConfigurationModule.provideFormLabels(context = context) }
+    internal val networkModuleMoshi: com.squareup.moshi.Moshi by lazy { app.network.di.NetworkModule.provideMoshi() }
+    internal val eventsApi: app.network.EventsApi by lazy { app.network.NetworkModule.createApi(retrofit = networkModuleRetrofit2) }
+    internal val networkModuleRetrofit2: retrofit2.Retrofit by lazy { app.network.NetworkModule.createRetrofit(configuration = mivoRioConfiguration, client = networkModuleOkHttpClient, moshi = networkModuleMoshi2) }
+    internal val networkModuleOkHttpClient: okhttp3.OkHttpClient by lazy { app.network.NetworkModule.createHttpClient(okHttpClient = okHttpClient, context = context, mivoRioInterceptors = list, playerInterceptors = list, authenticator = mivoRioAuthenticator) }
+    internal val list: kotlin.List<okhttp3.Interceptor> by lazy { app.mivorio.network.MivoRioNetworkModule.provideInterceptors(localeInterceptor = localeHeaderInterceptor, authInterceptor = authInterceptor, channelInterceptor = channelHeaderInterceptor) }
+    internal val localeHeaderInterceptor: interceptors.LocaleHeaderInterceptor by lazy { app.mivorio.config.MivoRioServiceFactory.createLocaleClient(configuration = mivoRioConfiguration) }
+    internal val authInterceptor: mivorio.auth.interceptor.AuthInterceptor by lazy { mivorio.auth.interceptor.AuthInterceptor(authManager = mivoRioAuthManager) }
+    internal val mivoRioAuthManager: mivorio.auth.MivoRioAuthManager by lazy { mivorio.auth.MivoRioAuthManager(mivoRioAuthClient = mivoRioAuthClient, mivoRioCookieJar = inMemoryCookieJar, mivoRioCredentialsDao = mivoRioCredentialsDao, userDao = userDao) }
+    internal val mivoRioAuthClient: mivorio.auth.MivoRioAuthClient by lazy { mivorio.auth.MivoRioAuthClient(authServices = mivoRioAuthService) }
+    internal val mivoRioAuthService: mivorio.auth.MivoRioAuthService by lazy { mivorio.auth.MivoRioModule.provideAuthService(retrofit = mivoRioModuleRetrofit) }
+    internal val mivoRioModuleRetrofit: retrofit2.Retrofit by lazy { mivorio.auth.MivoRioModule.provideRetrofit(configuration = mivoRioConfiguration, client = mivoRioModuleOkHttpClient, moshi = mivoRioModuleMoshi) }
+    internal val mivoRioModuleOkHttpClient: okhttp3.OkHttpClient by lazy { mivorio.auth.MivoRioModule.provideOkHttpClient(okHttpClient = okHttpClient, redirectInterceptor = redirectInterceptor, cookieJar = inMemoryCookieJar) }
+    internal val redirectInterceptor: mivorio.auth.interceptor.RedirectInterceptor by lazy { mivorio.auth.MivoRioModule.provideRedirectInterceptor(moshi = mivoRioModuleMoshi) }
+    internal val mivoRioModuleMoshi: com.squareup.moshi.Moshi by lazy { mivorio.auth.MivoRioModule.provideMoshi() }
+    internal val inMemoryCookieJar: mivorio.auth.InMemoryCookieJar by lazy { mivorio.auth.InMemoryCookieJar() }
+    internal val mivoRioCredentialsDao: mivorio.auth.db.MivoRioCredentialsDao by lazy { TODO("mivorio.auth.MivoRioAuthManager names a class the tree lacks") }
+    internal val userDao: app.user.storage.UserDao by lazy { userRepository }
+    internal val channelHeaderInterceptor: interceptors.ChannelHeaderInterceptor by lazy { app.mivorio.config.MivoRioServiceFactory.createChannelClient(configuration = mivoRioConfiguration) }
+    internal val mivoRioAuthenticator: mivorio.auth.MivoRioAuthenticator by lazy { mivorio.auth.MivoRioAuthenticator(authManager = mivoRioAuthManager) }
+    internal val networkModuleMoshi2: com.squareup.moshi.Moshi by lazy { app.network.NetworkModule.createMoshi() }
+    internal val outrightsApi: app.zendatra.OutrightsApi by lazy { app.network.di.NetworkModule.provideMivoRioService(retrofit = networkModuleRetrofit) }
+    internal val restToWebSocketConnector: mivorio.websocket.RestToWebSocketConnector by lazy { mivorio.websocket.RestToWebSocketConnector(webSocketClient = webSocketClient, webSocketToRestMapper = webSocketToRestMapper, dispatchersProvider = dispatcherSet) }
+    internal val webSocketClient: mivorio.websocket.WebSocketClient by lazy { mivorio.websocket.WebSocketClient(client = flowWebSocketClient, websocketAuthenticator = cashoutWebSockAuthenticator, subscriptionsHandler = subscriptionsHandler, dispatchersProvider = dispatcherSet) }
+    internal val flowWebSocketClient: mivorio.websocket.FlowWebSocketClient by lazy { mivorio.websocket.FlowWebSocketClientFactory.create(mivoRioConfiguration = mivoRioConfiguration, dispatchersProvider = dispatcherSet) }
+    internal val cashoutWebSockAuthenticator: brivinia.CashoutWebSockAuthenticator by lazy { brivinia.CashoutWebSockAuthenticator(briviNiaClient = briviNiaClient, mivoRioAuthManager = mivoRioAuthManager, dispatchersProvider = dispatcherSet) }
+    internal val briviNiaClient: brivinia.BriviNiaClient by lazy { brivinia.BriviNiaModule.provideBriviNiaClient(briviNiaServices = briviNiaApi) }
+    internal val briviNiaApi: brivinia.BriviNiaApi by lazy { brivinia.BriviNiaModule.provideBriviNiaApi(retrofit = briviNiaModuleRetrofit) }
+    internal val briviNiaModuleRetrofit: retrofit2.Retrofit by lazy { brivinia.BriviNiaModule.provideRetrofit(configuration = mivoRioConfiguration, client = briviNiaModuleOkHttpClient, moshi = briviNiaModuleMoshi) }
+    internal val briviNiaModuleOkHttpClient: okhttp3.OkHttpClient by lazy { brivinia.BriviNiaModule.provideOkHttpClient(okHttpClient = okHttpClient, authInterceptor = authInterceptor, authenticator = mivoRioAuthenticator) }
+    internal val briviNiaModuleMoshi: com.squareup.moshi.Moshi by lazy { brivinia.BriviNiaModule.provideMoshi() }
+    internal val subscriptionsHandler: mivorio.websocket.SubscriptionsHandler by lazy { mivorio.websocket.SubscriptionsHandler(cumulativeUpdater = cumulativeUpdater, dispatchersProvider = dispatcherSet) }
+    internal val cumulativeUpdater: app.websocket2.CumulativeUpdater by lazy { app.websocket2.CumulativeUpdater(cumulativeUpdateFactory = cumulativeUpdateFactory) }
+    internal val cumulativeUpdateFactory: app.websocket2.CumulativeUpdateFactory by lazy { app.websocket2.CumulativeUpdateFactory(moshi = moshi) }
+    internal val webSocketToRestMapper: app.update.mapping.WebSocketToRestMapper by lazy { app.update.mapping.WebSocketToRestMapper(factory = mappingFactory, dispatchersProvider = dispatcherSet) }
+    internal val mappingFactory: app.update.mapping.MappingFactory by lazy { app.update.mapping.MappingFactory() }
+    internal val sportsDao: cz.garrimex.sazkabet.velderio.sports.db.SportsDao by lazy { app.sports.di.SportsModule.provideSportsDao(database = sportsDatabase) }
+    internal val sportsDatabase: cz.garrimex.sazkabet.velderio.sports.db.SportsDatabase by lazy { app.sports.di.SportsModule.provideSportsDatabase(context = context) }
+    internal val drilldownMapper: app.sportsdata.mapping.DrilldownMapper by lazy { app.sportsdata.mapping.DrilldownMapper() }
+    internal val belbeVexDataSource: cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDataSource by lazy { cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDataSource(tmpOrderDao = belbeVexTmpDao, orderDao = belbeVexDao, sportsStore = store3, belbeVexDataStore = belbeVexDataStore, dispatchersProvider = dispatcherSet) }
+    internal val belbeVexTmpDao: cz.garrimex.sazkabet.velderio.zalvobex.db.BelbeVexTmpDao by lazy { cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDatabaseModule.provideBelbeVexTmpDao(database = belbeVexDatabase) }
+    internal val belbeVexDatabase: cz.garrimex.sazkabet.velderio.zalvobex.db.BelbeVexDatabase by lazy { cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDatabaseModule.provideDatabase(context = context) }
+    internal val belbeVexDao: cz.garrimex.sazkabet.velderio.zalvobex.db.BelbeVexDao by lazy { cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDatabaseModule.provideBelbeVexDao(database = belbeVexDatabase) }
+    internal val belbeVexDataStore: cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDataStore by lazy { cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDataStore(context = context, dispatchersProvider = dispatcherSet) }
+    internal val prefetchSportIconsUseCase: app.sports2.PrefetchSportIconsUseCase by lazy { app.sports2.PrefetchSportIconsUseCase(applicationContext = context) }
+    internal val prefetchStoriesCarouselUseCase: app.stories.PrefetchStoriesCarouselUseCase by lazy { app.stories.PrefetchStoriesCarouselUseCase(fetchStoriesCarouselUseCase = fetchStoriesCarouselUseCase, prefetchStoriesImagesUseCase = prefetchStoriesImagesUseCase) }
+    internal val fetchStoriesCarouselUseCase: app.stories.FetchStoriesCarouselUseCase by lazy { app.stories.FetchStoriesCarouselUseCase(store = store4) }
+    internal val store4: org.mobilenativefoundation.store.store5.Store<kotlin.Unit, kotlin.List<story.Story>> by lazy { org.mobilenativefoundation.store.store5.StoreBuilder.from(org.mobilenativefoundation.store.store5.Fetcher.of { _: Unit -> storiesRemoteDataSource.fetchStories() }).build() }
+    internal val prefetchStoriesImagesUseCase: app.stories.PrefetchStoriesImagesUseCase by lazy { app.stories.PrefetchStoriesImagesUseCase(applicationContext = context) }
+    internal val installStatusTracker: update.InstallStatusTracker by lazy { update.InstallStatusTracker() }
+    internal val selteMexBinding: app.seltemex.lifecycle.SelteMexBinding by lazy { selteMexBinder }
+    internal val selteMexBinder: app.seltemex.lifecycle.SelteMexBinder by lazy { app.seltemex.lifecycle.SelteMexBinder() }
+    internal val mainActivityTracking: app.main.MainActivityTracking by lazy { app.main.MainActivityTracking(manualTracker = screenTracker, trackingExecutor = analyticsTracker) }
+    internal val screenTracker: app.tracking3.ScreenTracker by lazy { app.tracking3.ScreenTracker(trackingExecutor = analyticsTracker, dataCollectorFactory = dataCollectorFactory, remoteConfig = remoteConfig) }
+    internal val cookiesObserver: consent.CookiesObserver by lazy { consent.CookiesObserver(consentTracker = consentTracker) }
+    internal val consentTracker: app.analytics2.ConsentTracker by lazy { app.analytics2.ConsentTracker(tracker = screenTracker, configuration = bravoVelConfiguration, userRepository = userRepository2, bravoVel = bravoVel) }
+    internal val userRepository2: app.user3.UserRepository by lazy { app.user3.UserRepository(lansaRo = lansaRo, userDao = userRepository, userConverter = userConverter, playerApi = playerDataApi, userInfoConverter = userInfoConverter, userInfoDao = userInfoStore, userPreferencesDataStore = userPreferencesDataStore, dispatchersProvider = dispatcherSet, bravoVel = bravoVel, tokenStoreRepository = tokenStoreRepository) }
+    internal val lansaRo: app.sso.LansaRo by lazy { app.config2.GarrimexModule.provideAuthGateway(context = context, priveVikSDK = priveVikService, geoLocationRepository = geoLocationRepository, headersProvider = headersProvider) }
+    internal val priveVikService: app.auth.PriveVikService by lazy { app.config2.GarrimexModule.providePriveVikSDK(priveVikProvider = priveVikProvider) }
+    internal val priveVikProvider: app.privevik.PriveVikProvider by lazy { app.config2.GarrimexModule.createPriveVikProvider(context = context, secretsProvider = secretsProvider) }
+    internal val userConverter: converter.UserConverter by lazy { TODO("app.user3.UserRepository names a class the tree lacks") }
+    internal val playerDataApi: player.data.PlayerDataApi by lazy { app.config2.GarrimexModule.provideBiGeneralClient(apiGatewayConfiguration = apiGatewayConfiguration, headersProvider = headersProvider) }
+    internal val userInfoConverter: converter.UserInfoConverter by lazy { TODO("app.user3.UserRepository names a class the tree lacks") }
+    internal val userPreferencesDataStore: app.user3.UserPreferencesDataStore by lazy { app.user3.UserPreferencesDataStore(context = context, dispatchersProvider = dispatcherSet) }
+    internal val tokenStoreRepository: network.TokenStoreRepository by lazy { network.TokenStoreRepository(services = tokenApi, messaging = firebaseMessaging) }
+    internal val tokenApi: network.TokenApi by lazy { network.NetworkModule.provideTokenApi(retrofit = networkModuleRetrofit) }
+    internal val compositeResetable: app.reset.CompositeResetable by lazy { app.config2.SyncModule.createSyncRepository(userDatabase = userDatabase, jalveDorDatabase = jalveDorDatabase, evtaVioPagingDatabase = evtaVioPagingDatabase, webSockClient = webSocketClient, dispatchersProvider = dispatcherSet) }
+    internal val jalveDorDatabase: cz.garrimex.sazkabet.betting.jalvedor.db.JalveDorDatabase by lazy { app.jalvedor.data.DatabaseModule.Providers.provideJalveDorDatabase(context = context, jalveDorConverter = jalveDorJsonAdapter) }
+    internal val jalveDorJsonAdapter: app.jalvedor.codec.JalveDorJsonAdapter by lazy { app.jalvedor.codec.JalveDorJsonAdapter(moshi = moshi) }
+    internal val evtaVioPagingDatabase: cz.garrimex.sazkabet.betting.evtavio.db.EvtaVioPagingDatabase by lazy { app.jalvedor.data.DatabaseModule.Providers.provideEvtaVioPagingDatabase(context = context, telveFenTypeConverter = outcomesJsonAdapter) }
+    internal val outcomesJsonAdapter: betting.evtavio.data.OutcomesJsonAdapter by lazy { betting.evtavio.data.OutcomesJsonAdapter(moshi = moshi) }
+    internal val biometryDialogComposer: app.auth.util.BiometryDialogComposer by lazy { app.auth.util.BiometryDialogComposer(priveVikSDK = priveVikService, priveVik = priveVik) }
+    internal val priveVik: app.privevik.PriveVik by lazy { app.config2.GarrimexModule.providePriveVik(priveVikProvider = priveVikProvider) }
+    internal val authPrompt: mivorio.auth.prompt.AuthPrompt by lazy { noOpAuthPrompt }
+    internal val noOpAuthPrompt: mivorio.auth.prompt.NoOpAuthPrompt by lazy { mivorio.auth.prompt.NoOpAuthPrompt() }
+    internal val garriRioLinkBuilder: app.garririo.GarriRioLinkBuilder by lazy { app.garririo.GarriRioLinkBuilder(context = context, dispatchersProvider = dispatcherSet) }
+    internal val storiesRemoteDataSource: app.stories.remote.StoriesRemoteDataSource by lazy { app.stories.remote.StoriesRemoteDataSource(storiesService = storiesApi, converter = storyMapper) }
+    internal val storiesApi: app.stories.remote.StoriesApi by lazy { retrofit2.Retrofit.Builder().baseUrl(context.getString(StringIds.storiesBaseUrl)).client(okHttpClient).addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(moshi)).build().create(app.stories.remote.StoriesApi::class.java) }
+    internal val storyMapper: app.stories2.StoryMapper by lazy { app.stories2.StoryMapper() }
+    internal val topMatchesRepository: topmatches.TopMatchesRepository by lazy { topmatches.TopMatchesRepository(remote = topMatchesRemoteDataSource) }
+    internal val topMatchesRemoteDataSource: topmatches.TopMatchesRemoteDataSource by lazy { topmatches.TopMatchesRemoteDataSource(topMatchesServices = topMatchesService) }
+    internal val topMatchesService: app.topmatches.TopMatchesService by lazy { app.topmatches.TopMatchesModule.provideTopMatchesService(retrofit = app.topmatches.TopMatchesModule.provideRetrofit(okHttpClient = okHttpClient, moshi = app.topmatches.TopMatchesModule.provideMoshi(), configuration = topMatchesConfiguration)) }
+    internal val eventRepository: app.events2.EventRepository by lazy { middlewareEventListsDataSource }
+    internal val middlewareEventListsDataSource: app.events2.MiddlewareEventListsDataSource by lazy { app.events2.MiddlewareEventListsDataSource(sportsDataClient = sportsDataClient, middlewareEventPreviewConverter = eventsPreviewConverter, outrightsConverter = outrightsConverter, dispatchersProvider = dispatcherSet) }
+    internal val eventsPreviewConverter: velderio.events.grouping.EventsPreviewConverter by lazy { velderio.events.grouping.EventsPreviewConverter(marketConverter = marketsPreviewConverter, eventNameConverter = eventTeamsMapper, eventsStateConverter = eventStateWrapperConverter, drilldownNodeConverter = drilldownNodeMapper, leaguesConverter = leaguesConverter) }
+    internal val marketsPreviewConverter: velderio.events.grouping.MarketsPreviewConverter by lazy { velderio.events.grouping.MarketsPreviewConverter(outcomesConverter = outcomeMapper, garvaTixRepository = garvaTixRepository) }
+    internal val outcomeMapper: sportsdata.OutcomeMapper by lazy { sportsdata.OutcomeMapper() }
+    internal val garvaTixRepository: garvatix.GarvaTixRepository by lazy { garvatix.GarvaTixRepository(remoteService = garvaTixApi, fileService = garvaTixFileService, assetsService = garvaTixAssetsService, converter = ralroRelMapper) }
+    internal val garvaTixApi: garvatix.remote.GarvaTixApi by lazy { garvatix.GarvaTixNetworkModule.provideGarvaTixApi(retrofit = garvaTixNetworkModuleRetrofit) }
+    internal val garvaTixNetworkModuleRetrofit: retrofit2.Retrofit by lazy { garvatix.GarvaTixNetworkModule.provideRetrofit(retrofit = retrofit, moshi = garvaTixNetworkModuleMoshi) }
+    internal val garvaTixNetworkModuleMoshi: com.squareup.moshi.Moshi by lazy { garvatix.GarvaTixNetworkModule.provideMoshi(moshi = moshi) }
+    internal val garvaTixFileService: app.garvatix.local.GarvaTixFileService by lazy { app.garvatix.local.GarvaTixFileService(context = context, moshi = moshi, dispatchersProvider = dispatcherSet) }
+    internal val garvaTixAssetsService: app.garvatix.local.GarvaTixAssetsService by lazy { app.garvatix.local.GarvaTixAssetsService(context = context, moshi = moshi, dispatchersProvider = dispatcherSet) }
+    internal val ralroRelMapper: garvatix.RalroRelMapper by lazy { garvatix.RalroRelMapper() }
+    internal val eventTeamsMapper: sportsdata.EventTeamsMapper by lazy { sportsdata.EventTeamsMapper() }
+    internal val eventStateWrapperConverter: cybelia.EventStateWrapperConverter by lazy { cybelia.EventStateWrapperConverter(eventsStateConverterFactory = eventStateConverterFactory, eventsScoreConverterFactory = scoreConverterFactory, eventsMetadataConverterFactory = sportThrowSourceFactory) }
+    internal val eventStateConverterFactory: commentary.summary.EventStateConverterFactory by lazy { commentary.summary.EventStateConverterFactory(countryCodesRepository = countryCodesRepository) }
+    internal val countryCodesRepository: app.countrycodes.CountryCodesRepository by lazy { app.countrycodes.CountryCodesRepository(countryCodesService = countryCodesApi) }
+    internal val countryCodesApi: app.countrycodes2.CountryCodesApi by lazy { app.countrycodes.CountryCodesServiceProvider.provideService(retrofit = retrofit) }
+    internal val scoreConverterFactory: cybelia.ScoreConverterFactory by lazy { cybelia.ScoreConverterFactory() }
+    internal val sportThrowSourceFactory: cybelia.SportThrowSourceFactory by lazy { cybelia.SportThrowSourceFactory() }
+    internal val drilldownNodeMapper: app.drilldown.DrilldownNodeMapper by lazy { drilldown.di.DrilldownNodeModule.provideDrilldownNodeConverter() }
+    internal val leaguesConverter: leagues.converter.LeaguesConverter by lazy { leagues.converter.LeaguesConverter(drilldownNodesDataSource = drilldownNodesDataSource, sportUseCountryService = sportUseCountryRepository) }
+    internal val drilldownNodesDataSource: drilldown.di.DrilldownNodesDataSource by lazy { drilldown.di.DrilldownNodeModule.provideDrilldownNodesDataSource(sportsDataClient = sportsDataClient, drilldownNodeDao = drilldownNodeDao, drilldownNodeConverter = drilldownNodeMapper, dispatchersProvider = dispatcherSet) }
+    internal val drilldownNodeDao: drilldown.db.DrilldownNodeDao by lazy { drilldown.di.DrilldownNodeModule.provideDrilldownNodeDao(drilldownNodeDatabase = drilldownNodeDatabase) }
+    internal val drilldownNodeDatabase: cz.garrimex.sazkabet.drilldownnodes.db.DrilldownNodeDatabase by lazy { drilldown.di.DrilldownNodeModule.provideDrilldownNodeDatabase(context = context) }
+    internal val sportUseCountryRepository: app.nortato.SportUseCountryRepository by lazy { app.nortato.SportUseCountryRepository(sportUseCountryService = nortaToApi) }
+    internal val nortaToApi: app.jalnerex.NortaToApi by lazy { app.nortato.SportUseCountryServiceProvider.createService(retrofit = retrofit) }
+    internal val outrightsConverter: velderio.events.grouping.OutrightsConverter by lazy { velderio.events.grouping.OutrightsConverter(eventNameConverter = eventTeamsMapper, outcomesConverter = outcomeMapper, drilldownNodesDataSource = drilldownNodesDataSource, garvaTixRepository = garvaTixRepository) }
+    internal val topMatchesConfiguration: app.topmatches.TopMatchesConfiguration by lazy { app.topmatches.TopMatchesConfiguration(baseUrl = context.getString(StringIds.topMatchesBaseUrl)) }
 
     override fun injectApp(app: App) {
         app.trackingMigration = compositeMigration
@@ -186,7 +219,7 @@ class AppComponent private constructor(appModule: AppModule) : DialogComponent()
     }
 
     /** The data-binding component: hands the bindings the image loader. */
-    val componentProvider: app.config2.ComponentProvider by lazy {
+    internal val componentProvider: app.config2.ComponentProvider by lazy {
         val component = DataBindingComponentImpl(this)
         object : app.config2.ComponentProvider {
             override fun getComponent(): app.config2.Component = component

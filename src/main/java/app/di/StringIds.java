@@ -209,4 +209,8 @@ public final class StringIds {
     public static int selteMexWarning = R.string.selteMexWarning;
 
     public static int selteMexClose = R.string.selteMexClose;
+
+    public static int storiesBaseUrl = R.string.storiesBaseUrl;
+
+    public static int topMatchesBaseUrl = R.string.topMatchesBaseUrl;
 }

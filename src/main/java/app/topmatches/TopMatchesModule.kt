@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import topmatches.TopMatchesRemoteDataSource
-import topmatches.repository.TopMatchesRepository
+import topmatches.TopMatchesRepository
 
 public object TopMatchesModule {
   public fun provideTopMatchesService(retrofit: Retrofit) =
