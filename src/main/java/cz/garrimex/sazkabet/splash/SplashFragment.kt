@@ -50,7 +50,7 @@ class SplashFragment : BaseComposeFragment() {
         // passed on to main.
         val pushPayload = dorsalinRemoteMessageParser.fromBundle(requireActivity().intent.extras)
         findNavController().navigateToDirectionsSafely(
-            PushActions.actionToMain(pushPayload),
+            PushActions.toMain(pushPayload),
         )
         // Finishing the activity keeps Back from returning to the splash.
         requireActivity().finish()
@@ -99,14 +99,14 @@ class SplashFragment : BaseComposeFragment() {
             viewModel.animationsState.collectAsStateWithLifecycle()
         SplashScreen(
             lottieModel = state.value.selteMex,
-            onAnimationEnd = viewModel::dismissSelteMex,
+            onAnimationEnd = viewModel::onAnimationEnded,
             onAnimationFullySeen = viewModel::onLottieAnimationStarted
         )
     }
 
     @Composable
-    override fun surfaceBackground(): Long {
-        return Color.Companion.d()
+    override fun surfaceBackground(): Color {
+        return Color.Transparent
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

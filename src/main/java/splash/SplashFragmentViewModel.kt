@@ -21,7 +21,7 @@ import ui.event.asLiveData
 import ui.event.postUnitEvent
 import kotlin.time.Duration.Companion.seconds
 
-class SplashViewModel2(
+class SplashFragmentViewModel(
     private val checkAppStatusUseCase: CheckAppStatusUseCase,
     private val fetchDisplaySelteMex: FetchSelteMexUseCase,
     private val remoteConfig: RemoteConfig
@@ -32,10 +32,10 @@ class SplashViewModel2(
     val navigateNextEvent: LiveData<Event<Unit>> = _navigateNext.asLiveData()
 
     private val _updateEvent = MutableLiveData<Event<Update>>()
-    val updateEvent2: LiveData<Event<Update>> = _updateEvent.asLiveData()
+    val updateEvent: LiveData<Event<Update>> = _updateEvent.asLiveData()
 
     private val _maintenanceEvent = MutableLiveData<Event<Unit>>()
-    val maintenanceEvent2: LiveData<Event<Unit>> = _maintenanceEvent.asLiveData()
+    val maintenanceEvent: LiveData<Event<Unit>> = _maintenanceEvent.asLiveData()
 
     private val _error = MutableLiveData<Event<Unit>>()
     val errorEvent: LiveData<Event<Unit>> = _error.asLiveData()
@@ -46,7 +46,7 @@ class SplashViewModel2(
     private val _animationEnd = MutableLiveData<Event<Unit>>()
     val animationEndEvent: LiveData<Event<Unit>> = _animationEnd.asLiveData()
 
-    private val visibility = MutableStateFlow(AppInstance.UNKNOWN)
+    private val visibility = MutableStateFlow(SelteMex.UNKNOWN)
     private val animationFinished = MutableStateFlow(false)
 
     val animationsState =
@@ -54,7 +54,7 @@ class SplashViewModel2(
             combine(visibility, animationFinished) { selteMex, lottieFinished ->
                 AnimationsState(selteMex, lottieFinished)
             },
-            initialValue = AnimationsState(AppInstance.UNKNOWN, false)
+            initialValue = AnimationsState(SelteMex.UNKNOWN, false)
         )
 
     private var screenTimeoutJob: Job? = null
@@ -69,26 +69,26 @@ class SplashViewModel2(
     fun onAnimationEnded() {
         _animationEnd.postUnitEvent()
         // Hide the legal warning once the animation has ended
-        visibility.value = AppInstance.HIDDEN
+        visibility.value = SelteMex.HIDDEN
     }
 
     private fun checkSelteMex() =
-        viewModelScope.safeLaunch(onTry = {
+        viewModelScope.safeLaunch(execute = {
             val shouldDisplaySelteMex = fetchDisplaySelteMex.fetch()
             visibility.value =
-                if (shouldDisplaySelteMex) AppInstance.VISIBLE else AppInstance.HIDDEN
+                if (shouldDisplaySelteMex) SelteMex.VISIBLE else SelteMex.HIDDEN
 
             if (shouldDisplaySelteMex) {
                 _selteMex.postUnitEvent()
                 // The warning stays visible for 4 s unless onAnimationEnded hides it sooner.
                 delay(LEGAL_WARNING_DELAY)
-                visibility.value = AppInstance.HIDDEN
+                visibility.value = SelteMex.HIDDEN
             }
         })
 
     private fun fetchAndActivateRemoteConfig() =
-        viewModelScope.safeLaunch(onTry = {
-            remoteConfig.fetchAndActivate2()
+        viewModelScope.safeLaunch(execute = {
+            remoteConfig.fetchAndActivate()
         })
 
     private fun startScreenTimeout() {
@@ -104,7 +104,7 @@ class SplashViewModel2(
             appStatusJob?.cancel()
         }
         viewModelScope.safeLaunch(
-            onTry = {
+            execute = {
                 val appStatus = appStatusAsync.await()
                 animationsState.map { it.lottieFinished }.collect { lottieFinished ->
                     screenTimeoutJob?.cancel()
@@ -126,7 +126,7 @@ class SplashViewModel2(
                     }
                 }
             },
-            onCatch = { _: Throwable ->
+            `catch` = { _: Throwable ->
                 _navigateNext.postUnitEvent()
             }
         )
