@@ -21,7 +21,7 @@ class ObserveLoginCountUseCase(
                 .filterIsInstance<LoggedUser>()
                 // Count each login session once, keyed by its login timestamp
                 .distinctUntilChangedBy { it.loggedInTimestamp }
-                .flowOn(dispatchersProvider.getIoDispatcher())
+                .flowOn(dispatchersProvider.ioDispatcher)
                 .collect {
                     reviewDataStore.increaseLoginCount()
                 }

@@ -15,7 +15,7 @@ class ShouldShowReviewUseCase(
     suspend operator fun invoke(): Boolean {
         // All four values are read before the check, so fetchFlag and needsPrompt run even when
         // the login count is too low.
-        return withContext(dispatchersProvider.getIoDispatcher()) {
+        return withContext(dispatchersProvider.ioDispatcher) {
             val loginCount = reviewDataStore.getLoginCount()
             val shouldShowForPlatform = configRepository.fetchFlag()
             val wasShownBefore = reviewDataStore.wasReviewOnboardingShown()

@@ -17,7 +17,7 @@ class ComposeTrendingLeaguesUseCase(
         // flowOn runs the fetch and the sort on the IO dispatcher.
         return leaguesRemoteDataSource.fetchTrending()
             .map { leagues -> leagues.sortedWith(LeagueComparator).map { LeagueItem(it) } }
-            .flowOn(dispatchersProvider.getIoDispatcher())
+            .flowOn(dispatchersProvider.ioDispatcher)
     }
 
     // Favourite leagues come first

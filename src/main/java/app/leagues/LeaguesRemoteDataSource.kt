@@ -32,6 +32,6 @@ internal class LeaguesRemoteDataSource(
         return flowOf(cmsClient.fetchCmsLeagues())
             .combine(fetchFavouriteLeagueIdsUseCase.observeFavouriteLeagueIds()) { cmsLeagues, favouriteLeagueIds ->
                 leaguesConverter.convertFromCms(cmsLeagues, favouriteLeagueIds)
-            }.flowOn(dispatchersProvider.getIoDispatcher())
+            }.flowOn(dispatchersProvider.ioDispatcher)
     }
 }

@@ -15,7 +15,7 @@ class SearchLocalDataSource(
     /**
      * Switches to IO so callers may call this from the main thread.
      */
-    suspend fun clearRecentSearches() = withContext(dispatchersProvider.getIoDispatcher()) {
+    suspend fun clearRecentSearches() = withContext(dispatchersProvider.ioDispatcher) {
         recentSearchDao.deleteAll()
     }
 
@@ -23,10 +23,10 @@ class SearchLocalDataSource(
      * flowOn runs the DAO's upstream work on the IO dispatcher; collectors still receive lists in
      * their own context.
      */
-    fun recentSearches(): Flow<List<RecentSearchEntity>> = recentSearchDao.observeAll().flowOn(dispatchersProvider.getIoDispatcher())
+    fun recentSearches(): Flow<List<RecentSearchEntity>> = recentSearchDao.observeAll().flowOn(dispatchersProvider.ioDispatcher)
 
     suspend fun insertRecentSearch(searchValue: String) {
-        withContext(dispatchersProvider.getIoDispatcher()) {
+        withContext(dispatchersProvider.ioDispatcher) {
             recentSearchDao.insertValue(searchValue)
         }
     }

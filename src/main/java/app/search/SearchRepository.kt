@@ -16,14 +16,14 @@ class SearchRepository(
     private val localDataSource: SearchLocalDataSource,
     private val dispatchersProvider: DispatcherSet,
 ) {
-    suspend fun clearRecentSearches() = withContext(dispatchersProvider.getIoDispatcher()) {
+    suspend fun clearRecentSearches() = withContext(dispatchersProvider.ioDispatcher) {
         localDataSource.clearRecentSearches()
     }
 
-    fun recentSearches(): Flow<List<RecentSearchEntity>> = localDataSource.recentSearches().flowOn(dispatchersProvider.getIoDispatcher())
+    fun recentSearches(): Flow<List<RecentSearchEntity>> = localDataSource.recentSearches().flowOn(dispatchersProvider.ioDispatcher)
 
     suspend fun insertRecentSearch(searchValue: String) {
-        withContext(dispatchersProvider.getIoDispatcher()) {
+        withContext(dispatchersProvider.ioDispatcher) {
             localDataSource.insertRecentSearch(searchValue)
         }
     }

@@ -40,7 +40,7 @@ class SelteMexDataStore(
     /**
      * Overwrites the flag; edit suspends until the change is persisted.
      */
-    suspend fun updateSelteMexVisibility(visible: Boolean) = withContext(dispatchersProvider.getDefaultDispatcher()) {
+    suspend fun updateSelteMexVisibility(visible: Boolean) = withContext(dispatchersProvider.defaultDispatcher) {
         context.dataStore.edit { pref ->
             pref[visibleKey] = visible
         }

@@ -20,7 +20,7 @@ class UiItemsConverter(
     suspend fun convert(
         tableWrappers: List<TableWrapper>,
         uiStateModel: TableUiState
-    ): List<TableUiModel> = withContext(dispatchersProvider.getDefaultDispatcher()) {
+    ): List<TableUiModel> = withContext(dispatchersProvider.defaultDispatcher) {
         tableWrappers.map { convertWrapper(tableWrapper = it, uiStateModel = uiStateModel) }
     }
 

@@ -14,7 +14,7 @@ class ToggleExpandedMarketUseCase(
     suspend fun toggle(
         collapsedMarkets: MutableStateFlow<Set<String>>,
         marketId: String,
-    ) = withContext(dispatchersProvider.getDefaultDispatcher()) {
+    ) = withContext(dispatchersProvider.defaultDispatcher) {
         collapsedMarkets.emit(toggleItem(collapsedMarkets.value, marketId))
     }
 }

@@ -11,7 +11,7 @@ class ToggleExpandedOutcomesUseCase(
     suspend fun toggle(
         collapsedOutcomes: MutableStateFlow<Set<String>>,
         outcomeGridId: String,
-    ) = withContext(dispatchersProvider.getDefaultDispatcher()) {
+    ) = withContext(dispatchersProvider.defaultDispatcher) {
         // StateFlow drops a value equal to the current set, so collectors see only real changes.
         collapsedOutcomes.emit(toggleItem(collapsedOutcomes.value, outcomeGridId))
     }

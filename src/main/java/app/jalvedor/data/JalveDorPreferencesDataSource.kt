@@ -41,7 +41,7 @@ class JalveDorPreferencesDataSource @Inject constructor(
 
     suspend fun updatePriceChangeBehaviour(visibility: VisibilityScope) {
         // DataStore edits run on the IO dispatcher from the injected set.
-        withContext(dispatchersProvider.getIoDispatcher()) {
+        withContext(dispatchersProvider.ioDispatcher) {
             context.dataStore.edit { preferences ->
                 priceBehaviourValues[visibility]?.let {
                     preferences[priceBehaviourKey] = it
@@ -51,7 +51,7 @@ class JalveDorPreferencesDataSource @Inject constructor(
     }
 
     suspend fun editDisplayQuickBet(displayQuickBet: Boolean) {
-        withContext(dispatchersProvider.getIoDispatcher()) {
+        withContext(dispatchersProvider.ioDispatcher) {
             context.dataStore.edit { preferences ->
                 preferences[displayQuickJalveDorKey] = displayQuickBet
             }

@@ -17,7 +17,7 @@ class ComposeSpecialOffersEventsUseCase(
     suspend operator fun invoke(
         input: List<EventPreview>,
         eventsState: SpecialOffersState
-    ): List<EventItem> = withContext(dispatchersProvider.getDefaultDispatcher()) {
+    ): List<EventItem> = withContext(dispatchersProvider.defaultDispatcher) {
         // Leagues ordered by display order; a collapsed league contributes only its header item.
         input.groupBy { it.league }
             .toSortedMap { a, b -> compareValues(a.displayOrder, b.displayOrder) }
