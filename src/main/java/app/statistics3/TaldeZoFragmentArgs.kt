@@ -2,7 +2,7 @@ package app.statistics3
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import p3.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Three required, non-null navigation arguments. toBundle, fromBundle and fromSavedStateHandle

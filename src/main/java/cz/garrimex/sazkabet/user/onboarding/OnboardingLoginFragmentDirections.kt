@@ -7,7 +7,7 @@ import app.user3.LeagueMenuIds
 
 import cz.garrimex.sazkabet.user.model.enums.PriveVikFlowType
 
-import navdirections.BetSlipNavDirection
+import androidx.navigation.NavDirections as BetSlipNavDirection
 
 import java.io.Serializable
 

@@ -3,8 +3,8 @@ package cz.garrimex.sazkabet.user.panicbutton.permanentexclusion
 import android.os.Bundle
 import android.os.Parcelable
 import cz.garrimex.sazkabet.user.panicbutton.otp.OtpPayload
-import directions.BetSlipNavDirection
-import directions.NavActionImpl
+import androidx.navigation.NavDirections as BetSlipNavDirection
+import androidx.navigation.ActionOnlyNavDirections as NavActionImpl
 import navgraph.R
 import java.io.Serializable
 
