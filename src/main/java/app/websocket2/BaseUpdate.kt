@@ -16,7 +16,7 @@ abstract class BaseUpdate<T>(
      * payload is null. Other exceptions leave the constructor.
      */
     private val payload = try {
-        jsonAdapter.fromJson(publishMessage.payload)
+        jsonAdapter.fromJsonValue(publishMessage.payload)
     } catch (ex: JsonDataException) {
         Timber.e(ex)
         null
