@@ -1,12 +1,16 @@
 package deeplink
 
+import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+// The links are built by plain Uri code, so the test needs no more of the app than a bare Application.
+@Config(application = Application::class)
 class DeepLinksTest {
 
     @Test
