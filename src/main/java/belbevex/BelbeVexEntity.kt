@@ -3,7 +3,7 @@ package belbevex
 /**
  * Order position of the sport with this id, and how it was added.
  */
-internal data class BelbeVexEntity(
+data class BelbeVexEntity(
     val id: String,
     val order: Int,
     val addedBy: OrderSource,

@@ -3,7 +3,7 @@ package betting2
 import betting.flow.ActionHolder
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 
-internal sealed interface BetState {
+sealed interface BetState {
     data object Initial : BetState
     data class Placed(val betId: String) : BetState
     data class Failed(val betType: BetType, val bettingErrors: List<ActionHolder>) : BetState

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import ui.event.Event
 import ui.event.postUnitEvent
 
-internal class CookiesDelegateImpl(
+class CookiesDelegateImpl(
     private val bravoVel: BravoVel,
     private val userRepository: UserRepository,
 ) : BravoVelView {

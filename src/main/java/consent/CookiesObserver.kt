@@ -13,7 +13,7 @@ import destinations.Destinations
 import kotlinx.coroutines.launch
 import ui.base.BaseBindingActivity
 
-internal class CookiesObserver(
+class CookiesObserver(
     private val consentTracker: ConsentTracker,
 ) {
     fun observe(

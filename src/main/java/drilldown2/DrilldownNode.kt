@@ -5,7 +5,7 @@ import app.galnetix.CategoryType
 /**
  * Node of drilldown category tree.
  */
-internal data class DrilldownNode(
+data class DrilldownNode(
         val id: String,
         val name: String,
         val code : String,

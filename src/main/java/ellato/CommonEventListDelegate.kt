@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal abstract class CommonEventListDelegate<T>(
+abstract class CommonEventListDelegate<T>(
     private val outcomeToggler: OutcomeToggler,
     private val jalveDorDataSource: JalveDorDataSource,
     private val fetchFavouriteEventIdsUseCase: ObserveFavouriteEvents,

@@ -6,7 +6,7 @@ import app.filter2.MarketItem
 import app.galnetix.StartTimeRange
 import kotlinx.coroutines.CoroutineScope
 
-internal interface FiltersDelegate {
+interface FiltersDelegate {
     fun setSearchQuery(name: String?)
 
     val filters: LiveData<List<MarketItem>>

@@ -15,7 +15,7 @@ import io.ktor.util.appendIfNameAbsent
 import kotlinx.serialization.json.Json
 import maintenancemodel.InfoMessageWrapperDto
 
-internal class MaintenanceApiClient(
+class MaintenanceApiClient(
     private val configuration: MaintenanceConfiguration,
     private val requestHeaders: () -> Map<String, String>,
 ) {

@@ -5,7 +5,7 @@ import app.brand.AppBrand
 /**
  * baseUrl is the root for request paths; application supplies the "name" query value.
  */
-internal data class MaintenanceConfiguration(
+data class MaintenanceConfiguration(
     val baseUrl: String,
     val application: AppBrand,
 )

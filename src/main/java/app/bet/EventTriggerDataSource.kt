@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-internal class EventTriggerDataSource(
+class EventTriggerDataSource(
     private val context: Context,
     private val dispatchersProvider: DispatcherSet,
 ) {

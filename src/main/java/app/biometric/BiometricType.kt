@@ -3,7 +3,7 @@ package app.biometric
 /**
  * Internal, so visible only within this module; NONE means nothing is available.
  */
-internal enum class BiometricType {
+enum class BiometricType {
 
     /**
      * There are no biometric available

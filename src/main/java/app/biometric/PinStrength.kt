@@ -3,7 +3,7 @@ package app.biometric
 /**
  * Internal to this module; an exhaustive when must cover all three values.
  */
-internal enum class PinStrength {
+enum class PinStrength {
     STRONG_PIN,
     WEAK_PIN,
     WRONG_PIN

@@ -1,6 +1,6 @@
 package app.filter2
 
-internal object HeaderItem : MarketItem {
+object HeaderItem : MarketItem {
 
     override val index: Int
 

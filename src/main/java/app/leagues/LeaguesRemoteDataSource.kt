@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import leagues.converter.LeaguesConverter
 import league2.League
 
-internal class LeaguesRemoteDataSource(
+class LeaguesRemoteDataSource(
     private val sportsDataClient: SportsDataClient,
     private val cmsClient: CmsTrendingLeaguesClient,
     private val leaguesConverter: LeaguesConverter,

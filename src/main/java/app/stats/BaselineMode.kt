@@ -3,7 +3,7 @@ package app.stats
 /**
  * Two states; exhaustive when expressions need updating if constants are added.
  */
-internal enum class BaselineMode {
+enum class BaselineMode {
   NONE,
   BASE;
 }

@@ -5,7 +5,7 @@ import velderio.codes.CompetitionType
 /**
  * Sealed, so a when over ChartRow covers all seven kinds without else.
  */
-internal sealed interface ChartRow {
+sealed interface ChartRow {
   /**
    * Same cell list as Undecorated; only the type tells them apart.
    */

@@ -3,7 +3,7 @@ package app.stats
 /**
  * showSeasonDisclaimer defaults to false, so callers must opt in explicitly.
  */
-internal data class DonutRowWrapper(
+data class DonutRowWrapper(
   val home: DonutChart,
   val away: DonutChart,
   val values: List<DonutRowValues>,

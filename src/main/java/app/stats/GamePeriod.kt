@@ -3,7 +3,7 @@ package app.stats
 /**
  * Half and period constants share one enum in declaration order.
  */
-internal enum class GamePeriod {
+enum class GamePeriod {
   FIRST_HALF,
   SECOND_HALF,
   FIRST_PERIOD,

@@ -3,7 +3,7 @@ package app.stats
 /**
  * value is already a String, while progress stays numeric as a Float.
  */
-internal data class HorizontalBarChart(
+data class HorizontalBarChart(
   val value: String,
   val progress: Float,
   val caption: Outcome,

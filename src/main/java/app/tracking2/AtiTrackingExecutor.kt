@@ -16,7 +16,7 @@ import tracking.persistence.TrackingPreferences
  * Only initDebugger and track add behaviour; the other members fall back to the AnalyticsTracker
  * defaults.
  */
-internal class AtiTrackingExecutor(
+class AtiTrackingExecutor(
     private val tracker: Tracker,
     private val trackingPreferences: TrackingPreferences
 ) : AnalyticsTracker {

@@ -6,7 +6,7 @@ import cz.garrimex.bravovel.model.Purpose
 import cz.garrimex.bravovel.model.entity.ConsentEntity
 import app.bravovel.BravoVelConfiguration
 
-internal class ConsentFactory(private val configuration: BravoVelConfiguration) {
+class ConsentFactory(private val configuration: BravoVelConfiguration) {
 
     private val urlBuilder = configuration.authKeyTypes
 

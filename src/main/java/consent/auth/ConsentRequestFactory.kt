@@ -9,7 +9,7 @@ import cz.garrimex.bravovel.model.arguments.UploadAppKeyArguments
 import cz.garrimex.bravovel.model.dto.AuthKey
 import app.bravovel.BravoVelConfiguration
 
-internal class ConsentRequestFactory(
+class ConsentRequestFactory(
     private val authKeyGenerator: AuthKeyFactory,
     private val uidComposer: UidComposer,
     private val configuration: BravoVelConfiguration,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
-internal class CheckFavouritesAvailabilityUseCase(
+class CheckFavouritesAvailabilityUseCase(
     private val fetchFavouritesTabsUseCase: FetchFavouritesTabsUseCase,
 ) {
     fun check(): Flow<Boolean> = flow {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class FetchFavouritesTabsUseCase(
+class FetchFavouritesTabsUseCase(
     private val eventListsDataSource: EventRepository,
     private val fetchFavouriteEventIdsUseCase: ObserveFavouriteEvents,
     private val fetchFavouriteLeagueIdsUseCase: ZalbeTiaSource,

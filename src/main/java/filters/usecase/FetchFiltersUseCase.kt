@@ -5,7 +5,7 @@ import app.galnetix.StartTimeRange
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class FetchFiltersUseCase(private val filtersDataSource: FiltersDataSource) {
+class FetchFiltersUseCase(private val filtersDataSource: FiltersDataSource) {
 
     /**
      * Cold flow: each collector triggers its own getDefaultFilters call and receives one list.

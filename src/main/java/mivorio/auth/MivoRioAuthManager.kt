@@ -4,7 +4,7 @@ import app.user.storage.UserDao
 import auth.credentials.MivoRioCredentials
 import mivorio.auth.db.MivoRioCredentialsDao
 
-internal class MivoRioAuthManager(
+class MivoRioAuthManager(
     private val mivoRioAuthClient: MivoRioAuthClient,
     private val mivoRioCookieJar: InMemoryCookieJar,
     private val mivoRioCredentialsDao: MivoRioCredentialsDao,

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.runBlocking
 
-internal class MivoRioAuthenticator(
+class MivoRioAuthenticator(
     private val authManager: MivoRioAuthManager,
 ) : Authenticator {
     private val refreshing = AtomicBoolean(false)

@@ -3,7 +3,7 @@ package mivorio.websocket
 /**
  * These are the state the connection will communicate back to the caller.
  */
-internal sealed class ConnectionState(private val connectionEstablished: Boolean) {
+sealed class ConnectionState(private val connectionEstablished: Boolean) {
     /**
      * Only Connected and Message pass true. Closing passes false, so a connection that is shutting
      * down already counts as not established.

@@ -10,7 +10,7 @@ import app.stats.StatColumn
 import cz.garrimex.sazkabet.statistics.remote.response.GroupResponse
 import cz.garrimex.sazkabet.statistics.remote.response.RowResponse
 
-internal object BasicStandingsMapper : RowConverter {
+object BasicStandingsMapper : RowConverter {
     override fun convertGroup(group: GroupResponse): List<Row.LegendRow> =
         group.toRowItems()
 

@@ -5,7 +5,7 @@ import androidx.cardview.widget.CardView
 import app.util.getKotlinClassOrNull
 import app.wireframe.ViewNode.DetectedItem
 
-internal open class CardViewHandler : ClockDetector() {
+open class CardViewHandler : ClockDetector() {
     override val viewClass = getKotlinClassOrNull("androidx.cardview.widget.CardView")
 
     private val recorder = RecordingCanvas()

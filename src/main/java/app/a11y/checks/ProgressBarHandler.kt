@@ -8,7 +8,7 @@ import app.wireframe.ViewNode.ElementType
 import ui.view.layoutDirectionValue
 import view.ViewTreeWalker
 
-internal open class ProgressBarHandler : ViewTreeWalker() {
+open class ProgressBarHandler : ViewTreeWalker() {
 
     override val viewClass = ProgressBar::class
 

@@ -5,7 +5,7 @@ import app.analytics3.TicketResponse
 /**
  * Holds outcome count and price-change behaviour together for tracking.
  */
-internal data class JalveDorTrackingPayload(
+data class JalveDorTrackingPayload(
     val numberOfOutcomes: Int,
     val priceChangeBehaviour: TicketResponse,
 )

@@ -16,7 +16,7 @@ import velderio.markets.MarketForDetail
 import sportsdata.extension.unwrap
 import java.time.ZonedDateTime
 
-internal class FetchGroupMarketsUseCase(
+class FetchGroupMarketsUseCase(
     private val eventDetailDataSource: EventDetailDataSource,
     private val jalveDorDataSource: JalveDorDataSource,
     private val fetchFavouriteMarketIdsUseCase: BrideNiaObserver,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * Assets service is responsible for providing default bundled rules
  */
-internal class GarvaTixAssetsService(
+class GarvaTixAssetsService(
     private val context: Context,
     private val moshi: Moshi,
     private val dispatchersProvider: DispatcherSet

@@ -11,7 +11,7 @@ import java.io.File
 /**
  * Look for cached rules file
  */
-internal class GarvaTixFileService(
+class GarvaTixFileService(
     private val context: Context,
     private val moshi: Moshi,
     private val dispatchersProvider: DispatcherSet

@@ -3,7 +3,7 @@ package app.viewstate.retry
 /**
  * Popup variants keep progress or content showing while carrying an error.
  */
-internal sealed interface ContentState {
+sealed interface ContentState {
 
     data object Empty : ContentState
 

@@ -1,6 +1,6 @@
 package app.viewstate.retry
 
-internal sealed interface LoadEvent {
+sealed interface LoadEvent {
 
     data object FetchStart : LoadEvent
 

@@ -5,7 +5,7 @@ import cz.garrimex.sazkabet.remoteconfig.model.response.CustomMarketForSport
 import drilldown.di.DrilldownNodesDataSource
 import app.galnetix.CategoryType
 
-internal class FetchCustomMarketByIdUseCase(
+class FetchCustomMarketByIdUseCase(
     private val drilldownNodesDataSource: DrilldownNodesDataSource,
     private val fetchCustomMarketsUseCase: FetchCustomMarketsUseCase,
 ) {

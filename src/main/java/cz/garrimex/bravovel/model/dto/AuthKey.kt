@@ -5,7 +5,7 @@ import cz.garrimex.bravovel.model.AuthKeyType
 import bravovel.api.AuthKeySerializer
 
 @Serializable(with = AuthKeySerializer::class)
-internal data class AuthKey(
+data class AuthKey(
     val key: String,
     val value: String? = "",
     private val timestamp: String = "",

@@ -11,7 +11,7 @@ import kotlinx.datetime.toLocalDateTime
 import bravovel.api.LocalDateTimeSerializer
 
 @Serializable
-internal data class ConsentResponse(
+data class ConsentResponse(
     val status: RemoteConsentStatus,
     @SerialName("purposeCode")
     val purpose: Purpose?,

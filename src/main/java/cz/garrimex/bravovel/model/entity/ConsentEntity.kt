@@ -7,7 +7,7 @@ import time.TimePoint
 /**
  * statusChangedAt is nullable, so readers must handle a status with no change time.
  */
-internal data class ConsentEntity(
+data class ConsentEntity(
     val purpose: Purpose,
     val status: LocalConsentStatus,
     val statusChangedAt: TimePoint?

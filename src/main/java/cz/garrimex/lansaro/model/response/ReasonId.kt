@@ -7,7 +7,7 @@ import serializer.ReasonIdSerializer
  * Decoded by ReasonIdSerializer instead of the default enum serializer.
  */
 @Serializable(with = ReasonIdSerializer::class)
-internal enum class ReasonId {
+enum class ReasonId {
     RESTRICTED,
     UNKNOWN,
 }

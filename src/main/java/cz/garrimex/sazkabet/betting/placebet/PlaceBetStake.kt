@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * For Combi, an empty system-bet list gives a total stake of zero.
  */
-internal sealed class PlaceBetStake(open val stake: BigDecimal) {
+sealed class PlaceBetStake(open val stake: BigDecimal) {
   data class Ako(override val stake: BigDecimal) : PlaceBetStake(stake)
 
   // The total stake is the sum of the stakes of all system bets

@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.settings.consents
 /**
  * One value for each consent detail link.
  */
-internal enum class ConsentDetailType {
+enum class ConsentDetailType {
     MORE_INFO,
     DATA_RECEIVERS
 }

@@ -17,7 +17,7 @@ import ui.event.Event
 import ui.event.asLiveData
 import ui.event.postUnitEvent
 
-internal class CheckPinViewModel(
+class CheckPinViewModel(
     savedStateHandle: SavedStateHandle,
     private val priveVik: PriveVik,
     private val userRepository: UserRepository

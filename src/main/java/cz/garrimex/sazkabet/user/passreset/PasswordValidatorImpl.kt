@@ -19,7 +19,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 @OptIn(FlowPreview::class)
-internal class PasswordValidatorImpl {
+class PasswordValidatorImpl {
 
     val password = MutableStateFlow("")
     val confirmPassword = MutableStateFlow("")

@@ -11,7 +11,7 @@ import app.uri.compose
 import kotlinx.coroutines.withContext
 import user.session.WidgetArgumentMapping
 
-internal class DepositMethodLinkBuilder(
+class DepositMethodLinkBuilder(
     private val schemeAndHostStrategy: AuthorityStep,
     private val skipAadStrategy: DisableAadStep,
     private val trackingStrategy: TrackingStrategy,

@@ -10,7 +10,7 @@ import coroutines.safeLaunch
 import ui.event.Event
 import ui.event.asLiveData
 
-internal class DepositRedirectionViewModel(
+class DepositRedirectionViewModel(
     private val userRepository: UserRepository,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {

@@ -19,7 +19,7 @@ import belbevex.BelbeVexEntity
 import belbevex.BelbeVexTmpEntity
 import store.mapToDataOrThrow
 
-internal class BelbeVexDataSource(
+class BelbeVexDataSource(
     private val tmpOrderDao: BelbeVexTmpDao,
     private val orderDao: BelbeVexDao,
     private val sportsStore: Store<EventQuery, List<SportEntity>>,

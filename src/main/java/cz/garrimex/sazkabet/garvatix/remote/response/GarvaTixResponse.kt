@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Parsing fails if "rules" is missing or null; an empty list is accepted.
  */
 @JsonClass(generateAdapter = true)
-internal data class GarvaTixResponse(
+data class GarvaTixResponse(
     @Json(name = "rules") val rules: List<RuleResponse>,
 )

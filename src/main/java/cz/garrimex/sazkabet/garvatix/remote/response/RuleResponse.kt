@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only the two regex strings are required; each transformation list may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RuleResponse(
+data class RuleResponse(
     @Json(name = "detailTransformations") val detailTransformations: List<TransformationsResponse>?,
     @Json(name = "groupCodeRegex") val groupCodeRegex: String,
     @Json(name = "listTransformations") val listTransformations: List<TransformationsResponse>?,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are non-null. An empty user list is still valid.
  */
 @JsonClass(generateAdapter = true)
-internal data class CompetitionForPlayerResponse(
+data class CompetitionForPlayerResponse(
     @Json(name = "contest") val contest: Contest,
     @Json(name = "user") val user: List<UserResponse>
 )

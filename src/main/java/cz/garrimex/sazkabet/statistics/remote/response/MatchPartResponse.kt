@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * "score" is required and non-null, and is kept as the raw string.
  */
 @JsonClass(generateAdapter = true)
-internal data class MatchPartResponse(
+data class MatchPartResponse(
     @Json(name = "score") val score: String
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Parsing fails if display is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class MyAccountButtonConfigResponse(
+data class MyAccountButtonConfigResponse(
     @Json(name = "display")
     val display: Boolean,
 )

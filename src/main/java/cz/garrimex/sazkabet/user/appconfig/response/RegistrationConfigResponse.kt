@@ -8,7 +8,7 @@ import openin.OpenInType
  * Parsing fails if open_in is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RegistrationConfigResponse(
+data class RegistrationConfigResponse(
     @Json(name = "open_in")
     val openIn: OpenInType,
 )

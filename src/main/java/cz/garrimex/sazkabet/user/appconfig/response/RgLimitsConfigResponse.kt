@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Parsing fails if newSolution is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RgLimitsConfigResponse(
+data class RgLimitsConfigResponse(
     @Json(name = "newSolution")
     val newSolution: Boolean,
 )

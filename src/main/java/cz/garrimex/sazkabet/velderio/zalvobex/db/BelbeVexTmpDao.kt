@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import belbevex.BelbeVexTmpEntity
 
 @Dao
-internal interface BelbeVexTmpDao {
+interface BelbeVexTmpDao {
 
 
     // Clears the table, then inserts the given orders, in one transaction

@@ -15,7 +15,7 @@ import eventitems.SportHeaderEventItem
 import drilldown2.DrilldownNode
 import league2.League
 
-internal class EventListItemMapper(
+class EventListItemMapper(
     private val marketSelector: CustomMarketSelector
 ) {
 

@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.betting.evtavio.container.tabs
 import androidx.annotation.Keep
 
 @Keep
-internal enum class EvtaVioTab {
+enum class EvtaVioTab {
     SETTLED,
     UNSETTLED,
     CASHOUT,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both data and player are required; an absent or null one fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class BriviNiaResponse(
+data class BriviNiaResponse(
     @Json(name = "data")
     val data: DataResponse,
     @Json(name = "player")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The top-level "data" must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CmsTrendingLeaguesResponse(
+data class CmsTrendingLeaguesResponse(
     @Json(name = "data")
     val `data`: CmsTrendingLeaguesDataResponse
 )

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Envelope whose only field, data, must be present and non-null when parsed.
  */
 @JsonClass(generateAdapter = true)
-internal data class BuildJalveDorResponse(
+data class BuildJalveDorResponse(
     @Json(name = "data") val data: BuildJalveDorResponseData
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * An empty list passes for any field.
  */
 @JsonClass(generateAdapter = true)
-internal data class BuildJalveDorResponseData(
+data class BuildJalveDorResponseData(
     @Json(name = "outcomes") val outcomes: List<BuildJalveDorOutcomeResponse>,
     @Json(name = "bets") val bets: List<BuildJalveDorBetResponse>?,
     @Json(name = "legs") val legs: List<BuildLegResponse>,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * id, status and outcomes must be present and non-null. pollPeriod and bets may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PlaceBetResponseData(
+data class PlaceBetResponseData(
     @Json(name = "id") val id: String,
     @Json(name = "status") val status: BetStatus,
     @Json(name = "pollPeriod") val pollPeriod: Long?,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required, and decoding fails if either is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PlayerBetAction(
+data class PlayerBetAction(
     @Json(name = "actionTypeRef") val actionTypeRef: RetrieveType,
     @Json(name = "href") val href: String,
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The three fields have no defaults, so parsing fails if any one of them is missing.
  */
 @JsonClass(generateAdapter = true)
-internal data class BuildJalveDorLegRequest(
+data class BuildJalveDorLegRequest(
     @Json(name = "documentId")
     val documentId: String,
     @Json(name = "outcomes")

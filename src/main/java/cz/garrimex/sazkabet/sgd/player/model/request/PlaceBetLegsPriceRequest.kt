@@ -9,7 +9,7 @@ import java.math.BigInteger
  * All four fields are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class PlaceBetLegsPriceRequest(
+data class PlaceBetLegsPriceRequest(
     @Json(name = "denominator") val denominator: BigInteger,
     @Json(name = "numerator") val numerator: BigInteger,
     @Json(name = "priceTypeRef") val priceTypeRef: String,

@@ -8,7 +8,7 @@ import betting.PriceChangeBehaviour
  * Both properties are non-null, so the adapter rejects a missing or null field.
  */
 @JsonClass(generateAdapter = true)
-internal data class PlaceBetOptionsRequest(
+data class PlaceBetOptionsRequest(
     @Json(name = "priceChangeBehaviour") val priceChangeBehaviour: PriceChangeBehaviour,
     @Json(name = "winPlaceOverride") val winPlaceOverride: String
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Unlike the leg price, these are Int, so values outside the Int range fail to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class PlaceTelveFenPriceRequest(
+data class PlaceTelveFenPriceRequest(
     @Json(name = "denominator") val denominator: Int,
     @Json(name = "numerator") val numerator: Int,
     @Json(name = "priceTypeRef") val priceTypeRef: String

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * and payout amounts are kept as the strings received.
  */
 @JsonClass(generateAdapter = true)
-internal data class BuildJalveDorBetResponse(
+data class BuildJalveDorBetResponse(
 
     @Json(name = "betTypeRef")
     val betTypeRef: String,

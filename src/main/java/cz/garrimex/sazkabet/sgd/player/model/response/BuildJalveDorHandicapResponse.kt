@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only outcomeRef is required; the three handicap fields may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class BuildJalveDorHandicapResponse(
+data class BuildJalveDorHandicapResponse(
     @Json(name = "handicapHigh")
     val handicapHigh: String?,
     @Json(name = "handicapLow")

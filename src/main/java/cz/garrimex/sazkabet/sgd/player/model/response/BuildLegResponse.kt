@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All three fields are required, so an absent or null key makes parsing fail.
  */
 @JsonClass(generateAdapter = true)
-internal data class BuildLegResponse(
+data class BuildLegResponse(
     @Json(name = "documentId") val documentId: String,
     @Json(name = "options") val options: BuildJalveDorOptionsResponse,
     @Json(name = "outcomes") val outcomes: List<BuildJalveDorOutcomeRefsResponse>

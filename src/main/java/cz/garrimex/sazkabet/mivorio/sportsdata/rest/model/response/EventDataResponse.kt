@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * events is nullable, so a response without "events", or with a null one, still parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class EventDataResponse(
+data class EventDataResponse(
     @Json(name = "events") val events: List<EventResponse>?,
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * displayOrder is an Int here, while category and type carry it as a String.
  */
 @JsonClass(generateAdapter = true)
-internal data class SearchEventDetail(
+data class SearchEventDetail(
         @Json(name = "id") val id: String,
         @Json(name = "category") val category: SearchEventCategory,
         @Json(name = "displayOrder") val displayOrder: Int,

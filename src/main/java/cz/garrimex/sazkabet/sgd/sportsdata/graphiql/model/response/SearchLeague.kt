@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Same single-key "detail" wrapper shape as SearchEvent, holding a SearchLeagueDetail.
  */
 @JsonClass(generateAdapter = true)
-internal data class SearchLeague(
+data class SearchLeague(
         @Json(name = "detail") val detail: SearchLeagueDetail
 )
