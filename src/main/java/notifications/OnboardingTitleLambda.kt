@@ -1,6 +1,7 @@
 package notifications
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -13,11 +14,11 @@ object OnboardingTitleLambda {
     fun renderOnboardingTitle() {
         // The title is read from resources during composition, so it follows the current locale.
         // Colour and style come from AppTheme.
-        M.b(
+        Text(
             text = stringResource(StringIds.notifications_onboarding_title),
-            modifier = Modifier.h(),
+            modifier = Modifier.fillMaxWidth(),
             color = AppTheme.colors.text.primary,
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Center,
             style = AppTheme.typography.heading.medium,
         )
     }

@@ -167,7 +167,7 @@ fun OutcomeName(
     modifier: Modifier = Modifier,
     style: TextStyle = AppTheme.typography.body.regular,
     color: Color = AppTheme.colors.text.primary,
-    textAlign: TextAlign = TextAlign.a(),
+    textAlign: TextAlign = TextAlign.Center,
 ) {
     val label = formatter.format(outcome, LocalContext.current)
     // A null label is shown as empty text rather than hiding the composable.

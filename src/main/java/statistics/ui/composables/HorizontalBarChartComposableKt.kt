@@ -60,8 +60,8 @@ fun HorizontalBarChart(
             .fillMaxWidth()
             .background(AppTheme.colors.surface.primary)
             .padding(horizontal = Sizes.horizontalPadding, vertical = Sizes.verticalPadding),
-        horizontalArrangement = Arrangement.e(),
-        verticalAlignment = Alignment.l()
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.Top
     ) {
         val title = formatChartCaption(chart.caption)
         Text(
@@ -118,7 +118,7 @@ private fun AnimatedBar(
                     color = AppTheme.colors.surface.secondary,
                     shape = RoundedCornerShape(Sizes.cornerRadius)
                 ),
-        contentAlignment = Alignment.h()
+        contentAlignment = Alignment.CenterStart
     ) {
         Box(
             modifier = Modifier

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.user.mentor
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
@@ -31,7 +31,7 @@ class MentorFragment : BaseMentorFragment() {
         MentorScreen(
             state = viewModel.state.collectAsStateWithLifecycle().value,
             onRetryClicked = viewModel::fetchMentor,
-            modifier = Modifier.f(),
+            modifier = Modifier.fillMaxSize(),
         )
     }
 }

@@ -1,9 +1,9 @@
 package cz.garrimex.sazkabet.velderio.events.detail.media.livescoreboard
 
-import M.b
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,15 +32,15 @@ class NoDataScoreboardFragment : BaseComposeFragment() {
 @Composable
 private fun NoDataLiveIndicator(modifier: Modifier = Modifier) {
     Box(
-        modifier = modifier.h(),
-        contentAlignment = Alignment.o(),
+        modifier = modifier.fillMaxWidth(),
+        contentAlignment = Alignment.TopStart,
     ) {
         // The text comes from the live_scoreboard_no_data resource and is looked up again on each
         // recomposition.
         val title = stringResource(R.string.live_scoreboard_no_data)
-        b(
+        Text(
             text = title,
-            modifier = Modifier.i(Sizes.space12),
+            modifier = Modifier.padding(Sizes.space12),
             color = AppTheme.colors.text.primary,
             style = AppTheme.typography.body.text,
         )
