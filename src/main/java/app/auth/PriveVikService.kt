@@ -22,15 +22,15 @@ import listener.ActivationResult
 import listener.ActivationStatusListener
 import listener.CompletionListener
 import passphrase.InvalidPinException
-import sdk.AuthSdk
+import io.getlime.security.privevik.sdk.PriveVikSDK
 import sdk.Authentication
 
 /**
- * Wraps AuthSdk callbacks as suspend functions; each listener path resumes its continuation
+ * Wraps PriveVikSDK callbacks as suspend functions; each listener path resumes its continuation
  * exactly once, since a second resume throws IllegalStateException.
  */
 class PriveVikService(
-    private val priveVikSDK: AuthSdk,
+    private val priveVikSDK: PriveVikSDK,
     private val context: Context
 ) {
 

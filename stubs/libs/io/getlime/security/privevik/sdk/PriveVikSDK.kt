@@ -1,9 +1,23 @@
-// Stand-in for the configuration and builder classes of the PIN/biometric SDK the app names
-// io.getlime.security.privevik (not served here), written from its caller (app.privevik.PriveVikProvider):
-// the server settings, the client settings, and the SDK instance built from them. Nothing is sent.
+// Stand-in for the SDK classes of the PIN/biometric SDK the app names io.getlime.security.privevik
+// (not served here), written from its callers (app.privevik.PriveVikProvider, app.auth.PriveVikService):
+// the server settings, the client settings, and the SDK instance built from them. Nothing is sent: the
+// activation lives in memory on this device; the first password checked becomes its password, a wrong
+// one counts as a failed attempt; this machine has no biometry.
 package io.getlime.security.privevik.sdk
 
 import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import biometry.BiometricKeyCallback
+import biometry.BiometryCallback
+import exception.AuthException
+import io.getlime.security.privevik.core.ActivationStatus
+import listener.ActivationListener
+import listener.ActivationResult
+import listener.ActivationStatusListener
+import listener.CompletionListener
+import sdk.Authentication
+import java.util.UUID
 
 class PriveVikConfiguration private constructor(
     val instanceId: String,
@@ -44,4 +58,101 @@ class PriveVikSDK private constructor(
 
         fun build(context: Context) = PriveVikSDK(context, configuration, clientConfiguration)
     }
+
+    private var activationId: String? = null
+    private var password: String? = null
+    private var failCount = 0
+
+    fun createActivation(
+        name: String,
+        identityAttributes: Map<String, String>,
+        extras: String?,
+        otp: String?,
+        listener: ActivationListener,
+    ) {
+        val id = UUID.randomUUID().toString()
+        activationId = id
+        password = null
+        failCount = 0
+        listener.onSuccess(ActivationResult(id))
+    }
+
+    /** 0 when the password fits the activation, 1 otherwise. */
+    fun validatePassword(context: Context, password: String): Int {
+        if (activationId == null || failCount >= MAX_FAIL_COUNT) return 1
+        if (this.password == null) this.password = password
+        if (this.password == password) {
+            failCount = 0
+            return 0
+        }
+        failCount++
+        return 1
+    }
+
+    fun changePassword(oldPassword: String, newPassword: String): Boolean {
+        if (validatePassword(context, oldPassword) != 0) return false
+        password = newPassword
+        return true
+    }
+
+    fun isBiometryAvailable(context: Context): Boolean = false
+
+    fun isBiometryConfigured(): Boolean = false
+
+    fun addBiometry(context: Context) {}
+
+    fun removeBiometry(context: Context) {}
+
+    fun requestSignatureWithAuthentication(
+        context: Context,
+        authentication: Authentication,
+        method: String,
+        uriId: String,
+        body: ByteArray?,
+    ): PriveVikAuthorizationHttpHeader {
+        val id = activationId ?: throw AuthException("No activation")
+        return PriveVikAuthorizationHttpHeader(AUTHORIZATION_HEADER, "activation_id=\"$id\"")
+    }
+
+    fun fetchBiometryKey(
+        context: Context,
+        activity: FragmentActivity,
+        title: String,
+        description: String,
+        callback: BiometricKeyCallback,
+    ) {
+        callback.onError(AuthException(NO_BIOMETRY))
+    }
+
+    fun enrollBiometry(
+        context: Context,
+        fragment: Fragment,
+        title: String,
+        description: String,
+        password: String,
+        callback: BiometryCallback,
+    ) {
+        callback.onError(AuthException(NO_BIOMETRY))
+    }
+
+    fun addBiometryWithPassword(context: Context, password: String, listener: CompletionListener) {
+        listener.onFailure(AuthException(NO_BIOMETRY))
+    }
+
+    fun fetchActivationStatus(context: Context, listener: ActivationStatusListener) {
+        val state = if (activationId == null) STATE_NONE else if (failCount >= MAX_FAIL_COUNT) STATE_BLOCKED else STATE_ACTIVE
+        listener.onStatus(ActivationStatus(failCount, MAX_FAIL_COUNT, state))
+    }
+
+    companion object {
+        const val MAX_FAIL_COUNT = 5
+        const val STATE_NONE = 0
+        const val STATE_ACTIVE = 3
+        const val STATE_BLOCKED = 4
+        private const val AUTHORIZATION_HEADER = "X-PriveVik-Authorization"
+        private const val NO_BIOMETRY = "Biometry is not available"
+    }
 }
+
+/** One signed header: its name and value. */
+class PriveVikAuthorizationHttpHeader(val key: String, val value: String)
