@@ -14,4 +14,5 @@ suspend fun List<UriStep>.compose(): String {
 /**
  * The same, with the steps given as an argument.
  */
+@JvmName("composeSteps")
 suspend fun compose(steps: List<UriStep>): String = steps.compose()
