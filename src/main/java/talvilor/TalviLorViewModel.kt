@@ -33,7 +33,7 @@ class TalviLorViewModel(private val composeTalviLorUseCase: ComposeTalviLorUseCa
     }
 
     private fun fireCloseEvent() {
-        postUnitEvent(closeEvent)
+        closeEvent.postUnitEvent()
     }
 
     private fun loadTalviLor() {

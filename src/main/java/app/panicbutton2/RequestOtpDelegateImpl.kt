@@ -50,8 +50,8 @@ class RequestOtpDelegateImpl(
                 // so the next step can reuse it.
                 when (result) {
                     ExclusionCheckResult.OTP_REQUIRED -> otpRequiredEvent.o(Event(payload))
-                    ExclusionCheckResult.EXCLUDED -> postUnitEvent(excludedEvent)
-                    ExclusionCheckResult.UNKNOWN -> postUnitEvent(unknownEvent)
+                    ExclusionCheckResult.EXCLUDED -> excludedEvent.postUnitEvent()
+                    ExclusionCheckResult.UNKNOWN -> unknownEvent.postUnitEvent()
                 }
 
                 loading.emit(false)

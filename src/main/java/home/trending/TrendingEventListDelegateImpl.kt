@@ -119,7 +119,7 @@ class TrendingEventListDelegateImpl(
         scope.safeLaunch({
             val newValue = toggleFavouriteLeagueUseCase.isLeagueFavourite(leagueId)
             if (newValue){
-                postUnitEvent(reloadEvents)
+                reloadEvents.postUnitEvent()
             }
         }, { e -> Timber.e(e) })
     }

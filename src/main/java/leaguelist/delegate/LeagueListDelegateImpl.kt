@@ -66,7 +66,7 @@ internal class LeagueListDelegateImpl(
     override fun retry() = state.whenError { fetchLeagues() }
 
     override fun toggleFavourite(leagueId: String) {
-        safeLaunch(scope, {
+        scope.safeLaunch({
             // A refresh is posted only when the checker returns true. Failures are logged and post
             // nothing.
             val needsRefresh = toggleFavouriteLeagueUseCase.isLeagueFavourite(leagueId)

@@ -112,7 +112,7 @@ class StreamViewModel(
             // Only the first non-landscape reading after landscape posts the exit event; later
             // readings are ignored for the rest of the session.
             if (orientationChangeRequested.compareAndSet(false, true)) {
-                postUnitEvent(exitFullscreenLiveData)
+                exitFullscreenLiveData.postUnitEvent()
             }
         }
     }
@@ -133,7 +133,7 @@ class StreamViewModel(
 
     fun onFullscreenButtonClick() {
         if (streamConfig.isFullscreen) {
-            postUnitEvent(exitFullscreenLiveData)
+            exitFullscreenLiveData.postUnitEvent()
         } else {
             // Clearing this first keeps a following onPortraitChanged(false) from requesting
             // fullscreen a second time.
@@ -144,11 +144,11 @@ class StreamViewModel(
     }
 
     fun onBackClick() {
-        postUnitEvent(backLiveData)
+        backLiveData.postUnitEvent()
     }
 
     fun onRetryClick() {
-        postUnitEvent(refreshLiveData)
+        refreshLiveData.postUnitEvent()
     }
 
     fun onPortraitChanged(isNewPortrait: Boolean) {

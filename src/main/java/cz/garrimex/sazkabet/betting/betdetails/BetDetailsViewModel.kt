@@ -96,7 +96,7 @@ class BetDetailsViewModel(
     private fun loadBet() {
         // Only one collector may update the state, so a reload cancels the previous load first.
         loadJob?.cancel()
-        loadJob = safeLaunch(viewModelScope, {
+        loadJob = viewModelScope.safeLaunch({
             stateHolder.state = ProgressState
             // Flow errors become FailState here; anything else thrown in the block reaches the
             // handler below.
@@ -114,7 +114,7 @@ class BetDetailsViewModel(
     }
 
     private fun onBetAgainPressed() {
-        safeLaunch(viewModelScope, {
+        viewModelScope.safeLaunch({
             val bet = betDetailState.value
             // Only outcomes with unknown status are re-added; with no bet loaded the list is
             // empty.

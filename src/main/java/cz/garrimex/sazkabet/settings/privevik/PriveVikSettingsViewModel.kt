@@ -87,14 +87,14 @@ class PriveVikSettingsViewModel(
         })
     }
 
-    fun onBackClick() = postUnitEvent(backEventsChannel)
+    fun onBackClick() = backEventsChannel.postUnitEvent()
 
     fun onPriveVikToggle() {
         if (priveVik.hasPendingActivation()) {
             priveVik.removeActivation()
             refreshOptionItems()
         } else {
-            postUnitEvent(enableFailedEventsChannel)
+            enableFailedEventsChannel.postUnitEvent()
         }
     }
 
@@ -102,7 +102,7 @@ class PriveVikSettingsViewModel(
         if (priveVik.hasValidActivation()) {
             removeActivation()
         } else {
-            postUnitEvent(removeBlockedEventsChannel)
+            removeBlockedEventsChannel.postUnitEvent()
         }
     }
 
@@ -125,7 +125,7 @@ class PriveVikSettingsViewModel(
             .onEach { user ->
                 when (user) {
                     // Anonymous users leave the state unchanged; only an event is posted.
-                    AnonymousUser -> postUnitEvent(openOnStartupEventsChannel)
+                    AnonymousUser -> openOnStartupEventsChannel.postUnitEvent()
                     is LoggedUser -> mutableState.value = composePriveVikState()
                 }
             }

@@ -99,7 +99,7 @@ class BetDetailsContainerViewModel(
     private fun loadBets() {
         // Cancelling first keeps an older, slower load from overwriting the result of a newer one.
         loadBetsJob?.cancel()
-        loadBetsJob = safeLaunch(viewModelScope, {
+        loadBetsJob = viewModelScope.safeLaunch({
             contentState.setState(ProgressState)
             val bets = composeBetDetailsContainerUseCase.compose(args.betId, args.cashoutFilter)
             betsFlow.value = bets

@@ -125,7 +125,7 @@ class LongExclusionViewModel(
         // dismissing; from the month screen it dismisses.
         when (payload) {
             LongExclusionPayload.LESS_THAN_WEEK -> mutablePayloadEvent.value = Event(LongExclusionPayload.LESS_THAN_MONTH)
-            LongExclusionPayload.LESS_THAN_MONTH -> postUnitEvent(mutableDismissEvent)
+            LongExclusionPayload.LESS_THAN_MONTH -> mutableDismissEvent.postUnitEvent()
         }
     }
 

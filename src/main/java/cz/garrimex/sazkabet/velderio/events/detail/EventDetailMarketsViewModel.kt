@@ -269,7 +269,7 @@ class EventDetailMarketsViewModel(
                 // loadContent pass its guard; onCompletion also runs if the countdown is
                 // cancelled.
                 eventFinishedCountdown.emit(null)
-                postUnitEvent(retryEvents)
+                retryEvents.postUnitEvent()
             }
             .launchIn(viewModelScope)
     }
@@ -283,7 +283,7 @@ class EventDetailMarketsViewModel(
             loadContent()
         }
         // The close event is posted on every call, whether or not content is reloaded.
-        postUnitEvent(closeEvents)
+        closeEvents.postUnitEvent()
     }
 
     fun cancelJobs() {
