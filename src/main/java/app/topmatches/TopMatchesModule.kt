@@ -1,12 +1,12 @@
 package app.topmatches
 
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import topmatches.TopMatchesRemoteDataSource
-import topmatches.repository.TopMatchesRepository
+import topmatches.TopMatchesRepository
 
 public object TopMatchesModule {
   public fun provideTopMatchesService(retrofit: Retrofit) =

@@ -1,8 +1,8 @@
 package cz.garrimex.sazkabet.mivorio.moshiadapters
 
-import app.json.FromJson
-import app.json.ToJson
-import sportsmodel.GroupCode
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import app.betting3.GroupCode
 
 /**
  * A round-trip holds only if GroupCode.parse accepts what code returns.

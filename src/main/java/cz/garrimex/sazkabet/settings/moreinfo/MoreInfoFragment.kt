@@ -17,10 +17,10 @@ import components.settingsButton
 import dagger.hilt.android.AndroidEntryPoint
 import design.DividerSizeRes
 import ui.event.observeEvent
-import i0.v0_2
+import androidx.compose.ui.graphics.Color
 import javax.inject.Inject
 import links.openLink
-import nav.navigateSafely
+import app.navigation3.navigateToDirectionsSafely
 import theme.ThemeDrawables
 import theme.ThemeStrings
 
@@ -51,7 +51,7 @@ class MoreInfoFragment : MoreInfoFragmentBase() {
         // The webview title comes from the same string resource as the row label, so the page
         // heading matches the tapped row.
         observeEvent(viewModel.link) { (linkType, url) ->
-            findNavController().navigateSafely(
+            findNavController().navigateToDirectionsSafely(
                 MoreInfoFragmentDirections
                     .actionToWebview(url, requireContext().getString(linkType.linkLabel()))
             )
@@ -81,7 +81,7 @@ private fun MoreInfoScreen(
                     settingsButton(
                         title = stringResource(item.app.subtitle()),
                         icon = item.app.title(),
-                        color = v0_2.b.e(),
+                        color = Color.Unspecified,
                         onClick = { onAppClick(item.app) },
                     )
                 }

@@ -90,7 +90,7 @@ class SimpleLoginViewModel(private val userRepository: UserRepository, private v
             val lastRemainingAttempts = priveVik.fetchRemainingAttempts()
             handleRemainingAttempts(lastRemainingAttempts)
             showBiometryDialogIfPossible(lastRemainingAttempts)
-        }, onError = { errorEvent.o(Event(it)) })
+        }, onError = { errorEvent.postValue(Event(it)) })
     }
 
     private fun handleError(throwable: Throwable) {
@@ -110,11 +110,11 @@ class SimpleLoginViewModel(private val userRepository: UserRepository, private v
                 }
             }
             is RegistrationException -> {
-                registrationErrorEvent.o(Event(RegistrationPayload(throwable.playerId, throwable.sessionToken)))
+                registrationErrorEvent.postValue(Event(RegistrationPayload(throwable.playerId, throwable.sessionToken)))
                 errorDoneEvent.postUnitEvent()
             }
             else -> {
-                errorEvent.m(Event(throwable))
+                errorEvent.setValue(Event(throwable))
                 errorDoneEvent.postUnitEvent()
             }
         }
@@ -129,14 +129,14 @@ class SimpleLoginViewModel(private val userRepository: UserRepository, private v
         when {
             remainingAttempts == 0 -> onRegularLoginButtonPressed()
             remainingAttempts in CRITICAL_ATTEMPTS -> {
-                showAttemptsWarning.m(false)
-                remainingAttemptsLive.m(remainingAttempts)
+                showAttemptsWarning.setValue(false)
+                remainingAttemptsLive.setValue(remainingAttempts)
             }
             remainingAttempts in WARNING_ATTEMPTS -> {
-                showAttemptsWarning.m(priveVik.hasPendingActivation())
-                remainingAttemptsLive.m(remainingAttempts)
+                showAttemptsWarning.setValue(priveVik.hasPendingActivation())
+                remainingAttemptsLive.setValue(remainingAttempts)
             }
-            remainingAttempts == 5 -> showAttemptsWarning.m(priveVik.hasPendingActivation())
+            remainingAttempts == 5 -> showAttemptsWarning.setValue(priveVik.hasPendingActivation())
         }
     }
 
@@ -145,7 +145,7 @@ class SimpleLoginViewModel(private val userRepository: UserRepository, private v
             // Only an access-denied error carries a remaining-attempts count worth acting on. All
             // other codes are reported as errors.
             ErrorCode.ACCESS_DENIED -> handleRemainingAttempts(lansaRoException.remainingAttempts)
-            else -> errorEvent.o(Event(lansaRoException))
+            else -> errorEvent.postValue(Event(lansaRoException))
         }
     }
 
@@ -176,15 +176,15 @@ class SimpleLoginViewModel(private val userRepository: UserRepository, private v
 
         authJob = safeLaunch(scope = viewModelScope,
                 work = {
-                    loading.o(true)
+                    loading.postValue(true)
                     userRepository.loginPriveVik(pin, biometricKey)
-                    loginSuccessEvents.o(Event(authRequestMethod))
+                    loginSuccessEvents.postValue(Event(authRequestMethod))
                     successEvent.postUnitEvent()
                 },
                 onError = {
                     handleError(it)
-                    loginFailureEvents.o(Event(authRequestMethod))
-                }).apply { invokeOnCompletion { loading.o(false) } }
+                    loginFailureEvents.postValue(Event(authRequestMethod))
+                }).apply { invokeOnCompletion { loading.postValue(false) } }
     }
 
     fun setPin(newPin: String) {

@@ -33,7 +33,7 @@ import app.betting.outcome.OutcomeTitleResolver
 import labels.LeagueLabelFactory
 import colors.ColorHelper
 import navigation.navigateBack
-import navigation.navigateDeepLink
+import app.navigation3.navigateSafely
 import deeplink.DeepLinks
 import di2.bindToolbarMenu
 import event2.Media
@@ -46,7 +46,7 @@ import cz.garrimex.sazkabet.velderio.events.detail.media.stream.StreamFragment
 import cz.garrimex.sazkabet.velderio.events.detail.model.MatchTracker
 import cz.garrimex.sazkabet.velderio.events.detail.model.MediaType
 import cz.garrimex.sazkabet.velderio.events.detail.model.Stream
-import jm.S_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 
@@ -83,7 +83,7 @@ class EventDetailFragment : BaseEventDetailFragment<EventDetailBaseBinding, Even
         }
     }
 
-    override fun getMediaTypes(): S_2<MediaType> {
+    override fun getMediaTypes(): StateFlow<MediaType> {
         return viewModel.selectedMediaTypeState
     }
 
@@ -285,7 +285,7 @@ class EventDetailFragment : BaseEventDetailFragment<EventDetailBaseBinding, Even
         observeEvent(viewModel.favouriteChangedFlow) {
             makeSnackbarRes(this, R.string.event_detail_favourites_changed)
                 .setAction(R.string.event_detail_show_favourites) {
-                    findNavController().navigateDeepLink(DeepLinks.favourites())
+                    findNavController().navigateSafely(DeepLinks.favourites())
                 }.show()
         }
 

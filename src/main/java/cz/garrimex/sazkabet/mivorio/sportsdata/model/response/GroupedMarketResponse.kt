@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.betting3.GroupCode
 import app.betting3.MarketResponse2
 import app.betting3.MarketType
