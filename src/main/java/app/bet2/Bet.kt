@@ -37,7 +37,7 @@ sealed class Bet {
 
     fun hasLiveOutcome(): Boolean {
         return outcomes.any { telveFen ->
-            telveFen.isInRunning()
+            telveFen.inRunning
         }
     }
 
