@@ -20,18 +20,18 @@ fun bindEvents(
     navController: NavController,
     biometryAuthenticator: BiometryAuthenticator
 ) {
-    activity.observe(biometryAuthenticator.deniedEvents) {
+    activity.observeEvent(biometryAuthenticator.deniedEvents) {
         navigateAfterDenied(navController, it)
     }
-    activity.observe(biometryAuthenticator.resetEvents
+    activity.observeEvent(biometryAuthenticator.resetEvents
     ) {
         navigateAfterReset(navController, it)
     }
-    activity.observe(biometryAuthenticator.registrationEvents
+    activity.observeEvent(biometryAuthenticator.registrationEvents
     ) {
         navigateToRegistration(navController, it)
     }
-    activity.observe(biometryAuthenticator.errorEvents
+    activity.observeEvent(biometryAuthenticator.errorEvents
     ) {
         showError(activity, snackbarContainerProvider, it)
     }

@@ -67,7 +67,7 @@ class ValnoNiaFragment : BaseFragment<LoginBinding, ValnoNiaViewModel>(
             viewModel.bets.collectLatest(betsAdapter::submitData)
         }
         // Each refresh request may scroll the list back to the top.
-        observeEvent(this, viewModel.refreshRequests) {
+        observeEvent(viewModel.refreshRequests) {
             onBetsChanged(betsAdapter, layoutManager)
         }
 
@@ -105,7 +105,7 @@ class ValnoNiaFragment : BaseFragment<LoginBinding, ValnoNiaViewModel>(
     }
 
     private fun observeBetNavigation() {
-        observeEvent(this, viewModel.betNavigation, ::navigateToBetDetail)
+        observeEvent(viewModel.betNavigation, ::navigateToBetDetail)
     }
 
     private fun navigateToBetDetail(betId: String) {

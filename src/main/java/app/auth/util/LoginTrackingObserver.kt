@@ -19,10 +19,10 @@ fun observeLoginTrackingEvents(
     screenDataProvider: Screen,
     manualTracker: ScreenTracker
 ) {
-    activity.observe(loginTracker.loginSuccessEvents) { loginMethod ->
+    activity.observeEvent(loginTracker.loginSuccessEvents) { loginMethod ->
         onLoginSuccess(activity, manualTracker, screenDataProvider, loginMethod)
     }
-    activity.observe(loginTracker.loginFailureEvents) { loginMethod ->
+    activity.observeEvent(loginTracker.loginFailureEvents) { loginMethod ->
         onLoginFailure(activity, manualTracker, screenDataProvider, loginMethod)
     }
 }

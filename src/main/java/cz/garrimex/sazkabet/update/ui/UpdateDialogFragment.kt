@@ -56,22 +56,22 @@ class UpdateDialogFragment :
             binding.mRetryButton.text = getString(updateLabelRes)
         }
 
-        observeEvent(this, viewModel.copyLinkEvent) { url ->
+        observeEvent(viewModel.copyLinkEvent) { url ->
             lifecycleScope.launch {
                 apkInstaller.download(url)
             }
             trackPromotion(action = "click")
         }
 
-        observeEvent(this, viewModel.shareLinkEvent) { filePath ->
+        observeEvent(viewModel.shareLinkEvent) { filePath ->
             apkInstaller.viewApk(requireContext(), filePath)
         }
 
-        observeEvent(this, viewModel.openUrlEvent) { distributionPageUrl ->
+        observeEvent(viewModel.openUrlEvent) { distributionPageUrl ->
             activity?.let { ActivityLinks.openUrl(it, distributionPageUrl) }
         }
 
-        observeEvent(this, viewModel.closeEvent) {
+        observeEvent(viewModel.closeEvent) {
             trackPromotion(action = "click", customId = "appUpdate.close")
             // Rebuilds the push payload from the activity's launch extras so closing goes on to
             // the push's destination; navigation must run before finish() ends the activity.

@@ -48,7 +48,7 @@ class IdentityVerificationRedirectionDialog : BaseComposeDialog() {
     }
 
     private fun observeEvents() {
-        observeEvent(this, viewModel.enrollmentRequested) {
+        observeEvent(viewModel.enrollmentRequested) {
             val dir = IdentityVerificationRedirectionDialogDirections.actionToEnrollment(
                 EnrollmentUseCase.IDENTITY_VERIFICATION,
                 userName = it.userName,
@@ -57,7 +57,7 @@ class IdentityVerificationRedirectionDialog : BaseComposeDialog() {
             findNavController().navigateToDirectionsSafely(dir)
         }
 
-        observeEvent(this, viewModel.redirectRequested) {
+        observeEvent(viewModel.redirectRequested) {
             // The link is built inside lifecycleScope, so if the dialog is destroyed first, the
             // browser is never opened.
             lifecycleScope.launch {

@@ -71,29 +71,29 @@ class LoginFragment :
     private fun bindViewModel() {
         val otpEntry = binding.otpLoginView
         bindOtpEntry(otpEntry, viewModel)
-        observeEvent(this, viewModel.forgotPasswordEvents) {
+        observeEvent(viewModel.forgotPasswordEvents) {
             navigateToForgotPassword(it)
         }
-        observeEvent(this, viewModel.loginResults) {
+        observeEvent(viewModel.loginResults) {
             handleOnboardingResult(it)
         }
-        observeEvent(this, viewModel.loginErrors) {
+        observeEvent(viewModel.loginErrors) {
             showError(it)
         }
-        observeEvent(this, viewModel.loginStartedEvents) {
+        observeEvent(viewModel.loginStartedEvents) {
             resetOtpEntry(it)
         }
-        observeEvent(this, viewModel.registrations) {
+        observeEvent(viewModel.registrations) {
             navigateToRegistration(it)
         }
-        observeEvent(this, viewModel.connectionErrorEvents) {
+        observeEvent(viewModel.connectionErrorEvents) {
             navigateToNextStep(it)
         }
-        observeEvent(this, viewModel.passwordResetPayloads) { payload ->
+        observeEvent(viewModel.passwordResetPayloads) { payload ->
             navigateToPasswordReset(payload)
         }
-        observeEvent(this, viewModel.retryEvents) { showDialSupport(it) }
-        observeEvent(this, viewModel.otpRequestEvents) { triggerOtpLoginClick(it) }
+        observeEvent(viewModel.retryEvents) { showDialSupport(it) }
+        observeEvent(viewModel.otpRequestEvents) { triggerOtpLoginClick(it) }
     }
 
     @Inject

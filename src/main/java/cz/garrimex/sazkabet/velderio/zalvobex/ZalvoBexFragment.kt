@@ -35,7 +35,7 @@ class ZalvoBexFragment : BaseZalvoBexFragment<FragmentEditSportOrderBinding, Zal
   }
 
   private fun observeNavigation() {
-    observeEvent(this, viewModel.saveEvent, ::navigateBack)
+    observeEvent(viewModel.saveEvent, ::navigateBack)
   }
 
   /**
