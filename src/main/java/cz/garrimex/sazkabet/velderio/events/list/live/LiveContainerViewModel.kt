@@ -32,21 +32,21 @@ class LiveContainerViewModel(private val composeLiveTabsUseCase: ComposeLiveTabs
     override val error: LiveData<Throwable?> = state.error
 
     private val refreshSignal: MutableLiveData<Event<Unit>> = MutableLiveData()
-    private val refreshEvent: LiveData<Event<Unit>> = asLiveData(refreshSignal)
+    private val refreshEvent: LiveData<Event<Unit>> = refreshSignal.asLiveData()
 
     private val liveTabsData = MutableLiveData<List<TabItem>>()
     private val liveTabs: LiveData<List<TabItem>> = liveTabsData.distinctUntilChanged()
 
     private val selectTabSignal: MutableLiveData<Event<TabItem>> = MutableLiveData()
     private val selectTabEvent: LiveData<Event<TabItem>> =
-        asLiveData(selectTabSignal).distinctUntilChanged()
+        selectTabSignal.asLiveData().distinctUntilChanged()
 
     private val fetchSignal: MutableLiveData<Event<Unit>> = MutableLiveData()
-    private val fetchEvent: LiveData<Event<Unit>> = asLiveData(fetchSignal)
+    private val fetchEvent: LiveData<Event<Unit>> = fetchSignal.asLiveData()
     private var fetchJob: Job? = null
 
     private val scrollSignal: MutableLiveData<Event<Unit>> = MutableLiveData()
-    private val scrollEvent = asLiveData(scrollSignal)
+    private val scrollEvent = scrollSignal.asLiveData()
 
     private val selectedTabFlow = MutableStateFlow<Int?>(null)
     /**
