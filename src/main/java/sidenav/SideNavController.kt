@@ -18,7 +18,7 @@ import app.main.ElapsedTimeLabel
 import app.navigation2.DrawerLockListener
 import app.res.DividerSizeRes
 import main.SportIdGroups
-import app.ui.base2.hideKeyboard
+import ui.base2.hideKeyboard
 import app.ui.list.DividerItem
 import app.ui.list.Item
 import app.user3.LeagueMenuIds
@@ -201,7 +201,7 @@ class SideNavController(
                 isShowingUserBalance = isShowingUserBalance,
                 integerUserBalance = headerTitle?.text?.filter { it.isDigit() }.toString()
             )
-            hideKeyboard(activity, activity.currentFocus)
+            activity.hideKeyboard(activity.currentFocus)
         }
     }
 

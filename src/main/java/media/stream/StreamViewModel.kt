@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import app.media.MediaDataSource
 import network.AuthException
-import orientation.quadrantOf
+import app.view.quadrantOf
 import app.user3.UserRepository
 
 class StreamViewModel(
@@ -167,7 +167,7 @@ class StreamViewModel(
     /**
      * Quadrants 1 and 3 of quadrantOf count as landscape; every other value counts as portrait.
      */
-    private fun Int.isLandscape(): Boolean = quadrantOf(this) in listOf(1, 3)
+    private fun Int.isLandscape(): Boolean = quadrantOf() in listOf(1, 3)
 
     private fun enterFullscreen() {
         if (!streamConfig.isFullscreen) {

@@ -20,7 +20,7 @@ import app.eventlist.EventListConfig
 import app.eventlist.EventListLifecycleObserver
 import eventlist.setupEventList
 import app.listitems.SportNavigationItem
-import viewextensions.setFadeVisibility
+import app.view.setFadeVisibility
 import app.viewstate.ErrorPresentation
 import competitions.link.CompetitionsLinksBuilder
 import deeplink.DeepLinks
@@ -73,7 +73,7 @@ class HomeFragment :
         observeEvents()
 
         observeLiveData(viewModel.isLoading) { loading ->
-            setFadeVisibility(binding.recyclerHome, loading)
+            binding.recyclerHome.setFadeVisibility(loading)
 
             if (loading) {
                 performanceTracker.stop()

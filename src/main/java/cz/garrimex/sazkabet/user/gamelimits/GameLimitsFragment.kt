@@ -7,8 +7,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.navigation.fragment.findNavController
 import app.databinding.AbstractGameLimitsWebBinding
-import zenvemex.bindInteractor
-import zenvemex.configureZenveMex
+import app.zenvemex.bindInteractor
+import app.zenvemex.configureZenveMex
 import app.uri.applySettings
 import app.navigation3.navigateToDirectionsSafely
 import user.R
@@ -48,7 +48,7 @@ class GameLimitsFragment : BaseGameLimitsFragment<AbstractGameLimitsWebBinding, 
                 }
             }
 
-            configureZenveMex(binding.webView, viewModel)
+            binding.webView.configureZenveMex(viewModel)
         }
 
         with(viewModel) {

@@ -22,7 +22,7 @@ import app.analytics.screen.GameDetailScreen
 import snackbar.makeSnackbarRes
 import snackbar.setSnackbarColors
 import app.view.ProgressListener
-import otp.computeCenterCropMatrix
+import app.view.computeCenterCropMatrix
 import app.view.setFadeVisibility
 import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
@@ -201,8 +201,7 @@ class EventDetailFragment : BaseEventDetailFragment<EventDetailBaseBinding, Even
             )
 
             // offset * totalScrollRange equals the number of pixels scrolled, abs(verticalOffset).
-            val headerMatrix = computeCenterCropMatrix(
-                b.imageEventDetailBackground,
+            val headerMatrix = b.imageEventDetailBackground.computeCenterCropMatrix(
                 b.imageEventDetailBackground.drawable,
                 offset * layout.totalScrollRange
             )

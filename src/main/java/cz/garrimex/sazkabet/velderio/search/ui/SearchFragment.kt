@@ -29,7 +29,7 @@ import javax.inject.Inject
 import decoration.ViewTypeDividerDecoration
 import ui.event.observeEvent
 import ui.base2.hideFragmentKeyboard
-import ui.keyboard.showKeyboard
+import ui.base2.showKeyboard
 import app.navigation3.PopAllInstancesCallBack
 import app.navigation3.navigateToDirectionsSafely
 
@@ -117,7 +117,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding, SearchViewModel>(
     private fun focusSearchField(unit: Unit) {
         val field = binding.searchInput
         field.requestFocus()
-        showKeyboard(requireContext(), field)
+        requireContext().showKeyboard(field)
     }
 
     /**
