@@ -11,7 +11,7 @@ import app.ui.binding.LeaguesListBinding
 import ui.event.observeEvent
 import filters.ui.FiltersController
 import app.league.list.SpacerItem
-import leaguelist.setupLeagueList
+import league.list.setupLeagueList
 import leagues.LeagueAdapter
 import app.model.ScreenType
 import app.navigation3.navigateToDirectionsSafely
@@ -86,7 +86,7 @@ class LeaguesFragment : LeaguesBaseFragment<LeaguesListBinding, LeaguesViewModel
 
     private fun initLeagueList() {
 
-        val adapter = binding.recyclerLeagues.setupLeagueList(viewModel)
+        val adapter = setupLeagueList(binding.recyclerLeagues, viewModel)
         binding.scrollToTopButton.fabScrollToTop.bindScrollToTop(binding.recyclerLeagues)
 
         observeLiveData(viewModel.leaguesListUpdate) { leaguesListUpdate ->
