@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import leagues.converter.LeaguesConverter
 import league2.League
 
-internal class LeaguesRemoteDataSource(
+class LeaguesRemoteDataSource(
     private val sportsDataClient: SportsDataClient,
     private val cmsClient: CmsTrendingLeaguesClient,
     private val leaguesConverter: LeaguesConverter,
@@ -32,6 +32,6 @@ internal class LeaguesRemoteDataSource(
         return flowOf(cmsClient.fetchCmsLeagues())
             .combine(fetchFavouriteLeagueIdsUseCase.observeFavouriteLeagueIds()) { cmsLeagues, favouriteLeagueIds ->
                 leaguesConverter.convertFromCms(cmsLeagues, favouriteLeagueIds)
-            }.flowOn(dispatchersProvider.getIoDispatcher())
+            }.flowOn(dispatchersProvider.ioDispatcher)
     }
 }
