@@ -20,7 +20,7 @@ import cz.garrimex.sazkabet.user.widget.DepositRedirectionViewModel
 import trackingconfig.TrackingConfig
 import paymentmethods.PaymentMethodSelectedEvent
 import autotracking.AutoTracker
-import deposit.DepositMethodLinkBuilder
+import cz.garrimex.sazkabet.user.widget.DepositMethodLinkBuilder
 import navigationutils.Navigator
 import snackbar.SnackbarHelper
 

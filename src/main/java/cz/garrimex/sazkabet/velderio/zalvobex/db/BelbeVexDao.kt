@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
-import cz.garrimex.sazkabet.velderio.zalvobex.db.entity.BelbeVexEntity
+import belbevex.BelbeVexEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao

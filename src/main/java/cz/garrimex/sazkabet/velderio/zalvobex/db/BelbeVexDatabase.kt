@@ -2,8 +2,8 @@ package cz.garrimex.sazkabet.velderio.zalvobex.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import cz.garrimex.sazkabet.velderio.zalvobex.db.entity.BelbeVexEntity
-import cz.garrimex.sazkabet.velderio.zalvobex.db.entity.BelbeVexTmpEntity
+import belbevex.BelbeVexEntity
+import belbevex.BelbeVexTmpEntity
 
 /**
  * Both tables live in one file. Raising the version needs a migration, because the builder

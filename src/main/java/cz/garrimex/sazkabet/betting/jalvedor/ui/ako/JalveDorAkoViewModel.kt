@@ -13,7 +13,7 @@ import betslipstate.JalveDorState
 import betslipstate.JalveDorStateOwner
 import betslipstate.JalveDorSummary
 import betslipusecases.BetPlacementResult
-import betslipusecases.JalveDorTrackingPayload
+import app.betting.jalvedor.JalveDorTrackingPayload
 import app.betting.jalvedor.ComposeAkoItemsUseCase
 import betslipusecases.DeleteJalveDorUseCase
 import betslipusecases.DeleteOutcomeUseCase
