@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import app.media.MediaDataSource
 import network.AuthException
-import orientation.quadrantOf
+import app.view.quadrantOf
 import app.user3.UserRepository
 
 class StreamViewModel(
@@ -112,7 +112,7 @@ class StreamViewModel(
             // Only the first non-landscape reading after landscape posts the exit event; later
             // readings are ignored for the rest of the session.
             if (orientationChangeRequested.compareAndSet(false, true)) {
-                postUnitEvent(exitFullscreenLiveData)
+                exitFullscreenLiveData.postUnitEvent()
             }
         }
     }
@@ -133,7 +133,7 @@ class StreamViewModel(
 
     fun onFullscreenButtonClick() {
         if (streamConfig.isFullscreen) {
-            postUnitEvent(exitFullscreenLiveData)
+            exitFullscreenLiveData.postUnitEvent()
         } else {
             // Clearing this first keeps a following onPortraitChanged(false) from requesting
             // fullscreen a second time.
@@ -144,11 +144,11 @@ class StreamViewModel(
     }
 
     fun onBackClick() {
-        postUnitEvent(backLiveData)
+        backLiveData.postUnitEvent()
     }
 
     fun onRetryClick() {
-        postUnitEvent(refreshLiveData)
+        refreshLiveData.postUnitEvent()
     }
 
     fun onPortraitChanged(isNewPortrait: Boolean) {
@@ -167,7 +167,7 @@ class StreamViewModel(
     /**
      * Quadrants 1 and 3 of quadrantOf count as landscape; every other value counts as portrait.
      */
-    private fun Int.isLandscape(): Boolean = quadrantOf(this) in listOf(1, 3)
+    private fun Int.isLandscape(): Boolean = quadrantOf() in listOf(1, 3)
 
     private fun enterFullscreen() {
         if (!streamConfig.isFullscreen) {
