@@ -103,7 +103,7 @@ class AppComponent private constructor(appModule: AppModule) : DialogComponent()
     internal val list: kotlin.List<okhttp3.Interceptor> by lazy { app.mivorio.network.MivoRioNetworkModule.provideInterceptors(localeInterceptor = localeHeaderInterceptor, authInterceptor = authInterceptor, channelInterceptor = channelHeaderInterceptor) }
     internal val localeHeaderInterceptor: interceptors.LocaleHeaderInterceptor by lazy { app.mivorio.config.MivoRioServiceFactory.createLocaleClient(configuration = mivoRioConfiguration) }
     internal val authInterceptor: mivorio.auth.interceptor.AuthInterceptor by lazy { mivorio.auth.interceptor.AuthInterceptor(authManager = mivoRioAuthManager) }
-    internal val mivoRioAuthManager: mivorio.auth.MivoRioAuthManager by lazy { mivorio.auth.MivoRioAuthManager(mivoRioAuthClient = mivoRioAuthClient, mivoRioCookieJar = inMemoryCookieJar, mivoRioCredentialsDao = mivoRioCredentialsDao, userDao = userDao) }
+    internal val mivoRioAuthManager: mivorio.auth.MivoRioAuthManager by lazy { mivorio.auth.MivoRioAuthManager(mivoRioAuthClient = mivoRioAuthClient, mivoRioCookieJar = inMemoryCookieJar, mivoRioCredentialsDao = favouriteDao, userDao = userRepository) }
     internal val mivoRioAuthClient: mivorio.auth.MivoRioAuthClient by lazy { mivorio.auth.MivoRioAuthClient(authServices = mivoRioAuthService) }
     internal val mivoRioAuthService: mivorio.auth.MivoRioAuthService by lazy { mivorio.auth.MivoRioModule.provideAuthService(retrofit = mivoRioModuleRetrofit) }
     internal val mivoRioModuleRetrofit: retrofit2.Retrofit by lazy { mivorio.auth.MivoRioModule.provideRetrofit(configuration = mivoRioConfiguration, client = mivoRioModuleOkHttpClient, moshi = mivoRioModuleMoshi) }
@@ -111,8 +111,7 @@ class AppComponent private constructor(appModule: AppModule) : DialogComponent()
     internal val redirectInterceptor: mivorio.auth.interceptor.RedirectInterceptor by lazy { mivorio.auth.MivoRioModule.provideRedirectInterceptor(moshi = mivoRioModuleMoshi) }
     internal val mivoRioModuleMoshi: com.squareup.moshi.Moshi by lazy { mivorio.auth.MivoRioModule.provideMoshi() }
     internal val inMemoryCookieJar: mivorio.auth.InMemoryCookieJar by lazy { mivorio.auth.InMemoryCookieJar() }
-    internal val mivoRioCredentialsDao: mivorio.auth.db.MivoRioCredentialsDao by lazy { TODO("mivorio.auth.MivoRioAuthManager names a class the tree lacks") }
-    internal val userDao: app.user.storage.UserDao by lazy { userRepository }
+    internal val favouriteDao: favourites.dao.FavouriteDao by lazy { mivorio.auth.MivoRioModule.provideCredentialsDao(mivoRioCredentialsDatabase = mivorio.auth.MivoRioModule.provideDatabase(context)) }
     internal val channelHeaderInterceptor: interceptors.ChannelHeaderInterceptor by lazy { app.mivorio.config.MivoRioServiceFactory.createChannelClient(configuration = mivoRioConfiguration) }
     internal val mivoRioAuthenticator: mivorio.auth.MivoRioAuthenticator by lazy { mivorio.auth.MivoRioAuthenticator(authManager = mivoRioAuthManager) }
     internal val networkModuleMoshi2: com.squareup.moshi.Moshi by lazy { app.network.NetworkModule.createMoshi() }
@@ -145,66 +144,9 @@ class AppComponent private constructor(appModule: AppModule) : DialogComponent()
     internal val store4: org.mobilenativefoundation.store.store5.Store<kotlin.Unit, kotlin.List<story.Story>> by lazy { org.mobilenativefoundation.store.store5.StoreBuilder.from(org.mobilenativefoundation.store.store5.Fetcher.of { _: Unit -> storiesRemoteDataSource.fetchStories() }).build() }
     internal val prefetchStoriesImagesUseCase: app.stories.PrefetchStoriesImagesUseCase by lazy { app.stories.PrefetchStoriesImagesUseCase(applicationContext = context) }
     internal val installStatusTracker: update.InstallStatusTracker by lazy { update.InstallStatusTracker() }
-    internal val selteMexBinding: app.seltemex.lifecycle.SelteMexBinding by lazy { selteMexBinder }
-    internal val selteMexBinder: app.seltemex.lifecycle.SelteMexBinder by lazy { app.seltemex.lifecycle.SelteMexBinder() }
-    internal val mainActivityTracking: app.main.MainActivityTracking by lazy { app.main.MainActivityTracking(manualTracker = screenTracker, trackingExecutor = analyticsTracker) }
-    internal val screenTracker: app.tracking3.ScreenTracker by lazy { app.tracking3.ScreenTracker(trackingExecutor = analyticsTracker, dataCollectorFactory = dataCollectorFactory, remoteConfig = remoteConfig) }
-    internal val cookiesObserver: consent.CookiesObserver by lazy { consent.CookiesObserver(consentTracker = consentTracker) }
-    internal val consentTracker: app.analytics2.ConsentTracker by lazy { app.analytics2.ConsentTracker(tracker = screenTracker, configuration = bravoVelConfiguration, userRepository = userRepository2, bravoVel = bravoVel) }
-    internal val userRepository2: app.user3.UserRepository by lazy { app.user3.UserRepository(lansaRo = lansaRo, userDao = userRepository, userConverter = userConverter, playerApi = playerDataApi, userInfoConverter = userInfoConverter, userInfoDao = userInfoStore, userPreferencesDataStore = userPreferencesDataStore, dispatchersProvider = dispatcherSet, bravoVel = bravoVel, tokenStoreRepository = tokenStoreRepository) }
-    internal val lansaRo: app.sso.LansaRo by lazy { app.config2.GarrimexModule.provideAuthGateway(context = context, priveVikSDK = priveVikService, geoLocationRepository = geoLocationRepository, headersProvider = headersProvider) }
-    internal val priveVikService: app.auth.PriveVikService by lazy { app.config2.GarrimexModule.providePriveVikSDK(priveVikProvider = priveVikProvider) }
-    internal val priveVikProvider: app.privevik.PriveVikProvider by lazy { app.config2.GarrimexModule.createPriveVikProvider(context = context, secretsProvider = secretsProvider) }
-    internal val userConverter: converter.UserConverter by lazy { TODO("app.user3.UserRepository names a class the tree lacks") }
-    internal val playerDataApi: player.data.PlayerDataApi by lazy { app.config2.GarrimexModule.provideBiGeneralClient(apiGatewayConfiguration = apiGatewayConfiguration, headersProvider = headersProvider) }
-    internal val userInfoConverter: converter.UserInfoConverter by lazy { TODO("app.user3.UserRepository names a class the tree lacks") }
-    internal val userPreferencesDataStore: app.user3.UserPreferencesDataStore by lazy { app.user3.UserPreferencesDataStore(context = context, dispatchersProvider = dispatcherSet) }
-    internal val tokenStoreRepository: network.TokenStoreRepository by lazy { network.TokenStoreRepository(services = tokenApi, messaging = firebaseMessaging) }
-    internal val tokenApi: network.TokenApi by lazy { network.NetworkModule.provideTokenApi(retrofit = networkModuleRetrofit) }
-    internal val compositeResetable: app.reset.CompositeResetable by lazy { app.config2.SyncModule.createSyncRepository(userDatabase = userDatabase, jalveDorDatabase = jalveDorDatabase, evtaVioPagingDatabase = evtaVioPagingDatabase, webSockClient = webSocketClient, dispatchersProvider = dispatcherSet) }
-    internal val jalveDorDatabase: cz.garrimex.sazkabet.betting.jalvedor.db.JalveDorDatabase by lazy { app.jalvedor.data.DatabaseModule.Providers.provideJalveDorDatabase(context = context, jalveDorConverter = jalveDorJsonAdapter) }
-    internal val jalveDorJsonAdapter: app.jalvedor.codec.JalveDorJsonAdapter by lazy { app.jalvedor.codec.JalveDorJsonAdapter(moshi = moshi) }
-    internal val evtaVioPagingDatabase: cz.garrimex.sazkabet.betting.evtavio.db.EvtaVioPagingDatabase by lazy { app.jalvedor.data.DatabaseModule.Providers.provideEvtaVioPagingDatabase(context = context, telveFenTypeConverter = outcomesJsonAdapter) }
-    internal val outcomesJsonAdapter: betting.evtavio.data.OutcomesJsonAdapter by lazy { betting.evtavio.data.OutcomesJsonAdapter(moshi = moshi) }
-    internal val biometryDialogComposer: app.auth.util.BiometryDialogComposer by lazy { app.auth.util.BiometryDialogComposer(priveVikSDK = priveVikService, priveVik = priveVik) }
-    internal val priveVik: app.privevik.PriveVik by lazy { app.config2.GarrimexModule.providePriveVik(priveVikProvider = priveVikProvider) }
-    internal val authPrompt: mivorio.auth.prompt.AuthPrompt by lazy { noOpAuthPrompt }
-    internal val noOpAuthPrompt: mivorio.auth.prompt.NoOpAuthPrompt by lazy { mivorio.auth.prompt.NoOpAuthPrompt() }
-    internal val garriRioLinkBuilder: app.garririo.GarriRioLinkBuilder by lazy { app.garririo.GarriRioLinkBuilder(context = context, dispatchersProvider = dispatcherSet) }
-    internal val storiesRemoteDataSource: app.stories.remote.StoriesRemoteDataSource by lazy { app.stories.remote.StoriesRemoteDataSource(storiesService = storiesApi, converter = storyMapper) }
-    internal val storiesApi: app.stories.remote.StoriesApi by lazy { retrofit2.Retrofit.Builder().baseUrl(context.getString(StringIds.storiesBaseUrl)).client(okHttpClient).addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(moshi)).build().create(app.stories.remote.StoriesApi::class.java) }
-    internal val storyMapper: app.stories2.StoryMapper by lazy { app.stories2.StoryMapper() }
-    internal val topMatchesRepository: topmatches.TopMatchesRepository by lazy { topmatches.TopMatchesRepository(remote = topMatchesRemoteDataSource) }
-    internal val topMatchesRemoteDataSource: topmatches.TopMatchesRemoteDataSource by lazy { topmatches.TopMatchesRemoteDataSource(topMatchesServices = topMatchesService) }
-    internal val topMatchesService: app.topmatches.TopMatchesService by lazy { app.topmatches.TopMatchesModule.provideTopMatchesService(retrofit = app.topmatches.TopMatchesModule.provideRetrofit(okHttpClient = okHttpClient, moshi = app.topmatches.TopMatchesModule.provideMoshi(), configuration = topMatchesConfiguration)) }
-    internal val eventRepository: app.events2.EventRepository by lazy { middlewareEventListsDataSource }
-    internal val middlewareEventListsDataSource: app.events2.MiddlewareEventListsDataSource by lazy { app.events2.MiddlewareEventListsDataSource(sportsDataClient = sportsDataClient, middlewareEventPreviewConverter = eventsPreviewConverter, outrightsConverter = outrightsConverter, dispatchersProvider = dispatcherSet) }
-    internal val eventsPreviewConverter: velderio.events.grouping.EventsPreviewConverter by lazy { velderio.events.grouping.EventsPreviewConverter(marketConverter = marketsPreviewConverter, eventNameConverter = eventTeamsMapper, eventsStateConverter = eventStateWrapperConverter, drilldownNodeConverter = drilldownNodeMapper, leaguesConverter = leaguesConverter) }
-    internal val marketsPreviewConverter: velderio.events.grouping.MarketsPreviewConverter by lazy { velderio.events.grouping.MarketsPreviewConverter(outcomesConverter = outcomeMapper, garvaTixRepository = garvaTixRepository) }
-    internal val outcomeMapper: sportsdata.OutcomeMapper by lazy { sportsdata.OutcomeMapper() }
-    internal val garvaTixRepository: garvatix.GarvaTixRepository by lazy { garvatix.GarvaTixRepository(remoteService = garvaTixApi, fileService = garvaTixFileService, assetsService = garvaTixAssetsService, converter = ralroRelMapper) }
-    internal val garvaTixApi: garvatix.remote.GarvaTixApi by lazy { garvatix.GarvaTixNetworkModule.provideGarvaTixApi(retrofit = garvaTixNetworkModuleRetrofit) }
-    internal val garvaTixNetworkModuleRetrofit: retrofit2.Retrofit by lazy { garvatix.GarvaTixNetworkModule.provideRetrofit(retrofit = retrofit, moshi = garvaTixNetworkModuleMoshi) }
-    internal val garvaTixNetworkModuleMoshi: com.squareup.moshi.Moshi by lazy { garvatix.GarvaTixNetworkModule.provideMoshi(moshi = moshi) }
-    internal val garvaTixFileService: app.garvatix.local.GarvaTixFileService by lazy { app.garvatix.local.GarvaTixFileService(context = context, moshi = moshi, dispatchersProvider = dispatcherSet) }
-    internal val garvaTixAssetsService: app.garvatix.local.GarvaTixAssetsService by lazy { app.garvatix.local.GarvaTixAssetsService(context = context, moshi = moshi, dispatchersProvider = dispatcherSet) }
-    internal val ralroRelMapper: garvatix.RalroRelMapper by lazy { garvatix.RalroRelMapper() }
-    internal val eventTeamsMapper: sportsdata.EventTeamsMapper by lazy { sportsdata.EventTeamsMapper() }
-    internal val eventStateWrapperConverter: cybelia.EventStateWrapperConverter by lazy { cybelia.EventStateWrapperConverter(eventsStateConverterFactory = eventStateConverterFactory, eventsScoreConverterFactory = scoreConverterFactory, eventsMetadataConverterFactory = sportThrowSourceFactory) }
-    internal val eventStateConverterFactory: commentary.summary.EventStateConverterFactory by lazy { commentary.summary.EventStateConverterFactory(countryCodesRepository = countryCodesRepository) }
-    internal val countryCodesRepository: app.countrycodes.CountryCodesRepository by lazy { app.countrycodes.CountryCodesRepository(countryCodesService = countryCodesApi) }
-    internal val countryCodesApi: app.countrycodes2.CountryCodesApi by lazy { app.countrycodes.CountryCodesServiceProvider.provideService(retrofit = retrofit) }
-    internal val scoreConverterFactory: cybelia.ScoreConverterFactory by lazy { cybelia.ScoreConverterFactory() }
-    internal val sportThrowSourceFactory: cybelia.SportThrowSourceFactory by lazy { cybelia.SportThrowSourceFactory() }
-    internal val drilldownNodeMapper: app.drilldown.DrilldownNodeMapper by lazy { drilldown.di.DrilldownNodeModule.provideDrilldownNodeConverter() }
-    internal val leaguesConverter: leagues.converter.LeaguesConverter by lazy { leagues.converter.LeaguesConverter(drilldownNodesDataSource = drilldownNodesDataSource, sportUseCountryService = sportUseCountryRepository) }
-    internal val drilldownNodesDataSource: drilldown.di.DrilldownNodesDataSource by lazy { drilldown.di.DrilldownNodeModule.provideDrilldownNodesDataSource(sportsDataClient = sportsDataClient, drilldownNodeDao = drilldownNodeDao, drilldownNodeConverter = drilldownNodeMapper, dispatchersProvider = dispatcherSet) }
-    internal val drilldownNodeDao: drilldown.db.DrilldownNodeDao by lazy { drilldown.di.DrilldownNodeModule.provideDrilldownNodeDao(drilldownNodeDatabase = drilldownNodeDatabase) }
-    internal val drilldownNodeDatabase: cz.garrimex.sazkabet.drilldownnodes.db.DrilldownNodeDatabase by lazy { drilldown.di.DrilldownNodeModule.provideDrilldownNodeDatabase(context = context) }
-    internal val sportUseCountryRepository: app.nortato.SportUseCountryRepository by lazy { app.nortato.SportUseCountryRepository(sportUseCountryService = nortaToApi) }
-    internal val nortaToApi: app.jalnerex.NortaToApi by lazy { app.nortato.SportUseCountryServiceProvider.createService(retrofit = retrofit) }
-    internal val outrightsConverter: velderio.events.grouping.OutrightsConverter by lazy { velderio.events.grouping.OutrightsConverter(eventNameConverter = eventTeamsMapper, outcomesConverter = outcomeMapper, drilldownNodesDataSource = drilldownNodesDataSource, garvaTixRepository = garvaTixRepository) }
-    internal val topMatchesConfiguration: app.topmatches.TopMatchesConfiguration by lazy { app.topmatches.TopMatchesConfiguration(baseUrl = context.getString(StringIds.topMatchesBaseUrl)) }
+
+    /** The object graphs of screens whose bindings live in their own files, created on first use. */
+    internal val graphs = HashMap<Class<*>, Any>()
 
     override fun injectApp(app: App) {
         app.trackingMigration = compositeMigration

@@ -9,7 +9,7 @@ interface FavouriteDao {
 
     suspend fun insert(entity: MivoRioCredentials)
 
-    suspend fun getAll(): MivoRioCredentials
+    suspend fun getAll(): MivoRioCredentials?
 
     suspend fun clearAll()
 }

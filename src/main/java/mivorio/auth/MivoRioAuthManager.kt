@@ -1,8 +1,8 @@
 package mivorio.auth
 
-import app.user.storage.UserDao
+import app.user.storage.UserRepository as UserDao
 import auth.credentials.MivoRioCredentials
-import mivorio.auth.db.MivoRioCredentialsDao
+import favourites.dao.FavouriteDao as MivoRioCredentialsDao
 
 internal class MivoRioAuthManager(
     private val mivoRioAuthClient: MivoRioAuthClient,
