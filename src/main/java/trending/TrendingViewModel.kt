@@ -31,7 +31,7 @@ import trending2.TrendingChip.ChipType.EVENTS
 import trending2.TrendingChip.ChipType.LEAGUES
 import trending2.TrendingChip
 import ui.event.Event
-import event.asLiveData
+import ui.event.asLiveData
 import ui.visibility.VisibilityState
 
 class TrendingViewModel(
@@ -193,7 +193,7 @@ class TrendingViewModel(
 
     fun onLeagueClicked(item: ListItem) {
         when (item) {
-            is LeagueItem -> _leagueSelectionEvents.o(Event(item.league))
+            is LeagueItem -> _leagueSelectionEvents.postValue(Event(item.league))
         }
     }
 

@@ -10,8 +10,8 @@ import cz.garrimex.sazkabet.velderio.events.detail.media.stream.StreamConfig
 import cz.garrimex.sazkabet.velderio.events.detail.model.Stream
 import app.settings.DispatcherSet
 import ui.event.Event
-import event.asLiveData
-import event.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import flow.combine
 import flow.stateInWhileSubscribed
 import java.util.concurrent.atomic.AtomicBoolean
@@ -139,7 +139,7 @@ class StreamViewModel(
             // fullscreen a second time.
             isPortrait.value = false
             val streamConfig = StreamConfig(isFullscreen = true, isMuted = isMuted.value)
-            fullscreenLiveData.o(Event(stream to streamConfig))
+            fullscreenLiveData.postValue(Event(stream to streamConfig))
         }
     }
 
@@ -172,7 +172,7 @@ class StreamViewModel(
     private fun enterFullscreen() {
         if (!streamConfig.isFullscreen) {
             val streamConfig = StreamConfig(isFullscreen = true, isMuted = isMuted.value)
-            fullscreenLiveData.o(Event(stream to streamConfig))
+            fullscreenLiveData.postValue(Event(stream to streamConfig))
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import bettingbinding.PlaceBetErrorBinding
 import bettingviews.PlaceBetErrorBindingInflater
-import fragmentobserver.observeEvent
-import navigationext.navigateTo
+import ui.event.observeEvent
+import navigation.navigateTo
 
 class PlaceBetErrorDialogFragment : BaseBindingFragment<PlaceBetErrorBinding, PlaceBetErrorViewModel>(
     PlaceBetErrorBindingInflater,

@@ -1,8 +1,8 @@
 package cz.garrimex.sazkabet.mivorio.moshiadapters
 
-import app.json.FromJson
-import app.json.ToJson
-import events.CollectionId
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import app.betting3.CollectionId
 
 internal object CollectionIdAdapter {
     @ToJson

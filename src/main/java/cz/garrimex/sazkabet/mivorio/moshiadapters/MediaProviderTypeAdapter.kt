@@ -1,8 +1,8 @@
 package cz.garrimex.sazkabet.mivorio.moshiadapters
 
-import app.json.FromJson
-import app.json.ToJson
-import sportsmodel.MediaProviderType
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import app.betting3.MediaProviderType
 
 object MediaProviderTypeAdapter {
     private val typesByName: Map<String, MediaProviderType> =

@@ -10,12 +10,12 @@ import delegates.BetSlipSettingsDelegate
 import delegates.InfoDelegate
 import delegates.PowerAuthDelegate
 import delegates.RegistrationArgs
-import events.Event
-import events.toEventLiveData
+import ui.event.Event
+import ui.event.asLiveData
 import items.BetSlipSwitchItem
 import items.ClickItem
 import items.SectionHeader
-import items.SettingsItem
+import cz.garrimex.sazkabet.settings.settings.SettingsItem
 import items.SettingsUiItem
 import items.SwitchItem
 import kotlinx.coroutines.Job
@@ -59,7 +59,7 @@ class SettingsViewModel(
     ) { first, second, third, fourth -> first + second + third + fourth }.asLiveData()
 
     private val _navigationEvents: MutableLiveData<Event<ClickItem.Type>> = MutableLiveData()
-    val navigationEvents = _navigationEvents.toEventLiveData()
+    val navigationEvents = _navigationEvents.asLiveData()
 
     init {
         consentsItemsDelegate.bindConsentsItems(viewModelScope, expandedSections)

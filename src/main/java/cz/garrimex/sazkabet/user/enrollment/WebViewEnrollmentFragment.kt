@@ -28,16 +28,16 @@ import androidx.webkit.WebViewCompat
 import bridge.attachWebViewBridge
 import bridge.observeWebViewNavigation
 import databinding.FragmentWebviewEnrollmentBinding
-import events.observeEvent
+import ui.event.observeEvent
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import links.openExternalUri
 import links.openUrl
-import navigation.navigateSafely
-import navigation.navigateToDeepLink
+import app.navigation3.navigateToDirectionsSafely
+import app.navigation3.navigateSafely
 import resources.R
-import snackbar.makeSnackbar
+import app.snackbar.showSnackbarRes
 import state.PageState
 import webview.EnrollmentLinkBuilder
 import webview.EnrollmentViewModel
@@ -79,7 +79,7 @@ internal class WebViewEnrollmentFragment :
         // Without an installed WebView provider the screen cannot work at all
         val webViewPackage = WebViewCompat.getCurrentWebViewPackage(requireContext())
         if (webViewPackage == null) {
-            makeSnackbar(R.string.webview_unavailable).show()
+            showSnackbarRes(R.string.webview_unavailable).show()
             findNavController().Q()
             return null
         }
@@ -187,7 +187,7 @@ internal class WebViewEnrollmentFragment :
         }
 
         observeEvent(viewModel.deepLink) { link ->
-            findNavController().navigateToDeepLink(link.toUri())
+            findNavController().navigateSafely(link.toUri())
         }
 
         observeEvent(viewModel.message) { message ->
@@ -203,7 +203,7 @@ internal class WebViewEnrollmentFragment :
         }
 
         observeWebViewNavigation(viewModel, { route ->
-            findNavController().navigateSafely(
+            findNavController().navigateToDirectionsSafely(
                 WebViewEnrollmentFragmentDirections.actionOpenRoute(route)
             )
         })
@@ -216,7 +216,7 @@ internal class WebViewEnrollmentFragment :
     }
 
     private fun showErrorSnackbar() {
-        makeSnackbar(R.string.error_generic).show()
+        showSnackbarRes(R.string.error_generic).show()
     }
 
     private fun handlePermissionResult(isGranted: Boolean) {

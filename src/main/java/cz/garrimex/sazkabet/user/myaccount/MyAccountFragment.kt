@@ -10,17 +10,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import composeview.create
+import app.compose.view.create
 import app.databinding.MyAccountBinding
 import deeplink.DeepLinks
 import app.analytics3.CustomEvent
 import kotlinx.coroutines.launch
 import app.model.ScreenType
 import navigation.navigateBack
-import navigation.navigateDirections
 import navigation.navigateTo
-import navigation.navigateToDeepLink
-import observers.observeEvent
+import ui.event.observeEvent
+import app.navigation3.navigateSafely
 import app.user3.LayoutRes
 import app.user3.LeagueMenuIds
 import app.user3.StringRes
@@ -104,14 +103,14 @@ class MyAccountFragment :
             findNavController().navigateTo(LeagueMenuIds.settings)
         }
         observeEvent(viewModel.favouritesClickLive) {
-            findNavController().navigateToDeepLink(DeepLinks.favourites())
+            findNavController().navigateSafely(DeepLinks.favourites())
         }
         observeEvent(viewModel.depositClickLive) {
             // Sends the same event as the "deposit" widget in handleWidgetClick.
             trackEvent(CustomEvent("money", "deposit"))
         }
         observeEvent(viewModel.permanentExclusionResultLive) { result ->
-            findNavController().navigateDirections(MyAccountDirections.toPanicButtonAction(result))
+            findNavController().navigateTo(MyAccountDirections.toPanicButtonAction(result))
         }
         observeEvent(viewModel.loadingStartedLive) {
             trackEvent(CustomEvent("button", "click", "Permanent Exclusion"))

@@ -3,9 +3,9 @@ package cz.garrimex.sazkabet.user.passrecovery
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import event.Event
-import event.asLiveData
-import event.sendEvent
+import ui.event.Event
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import launcher.launchSafely
 import loading.LoadingState
 import user.UserRepository
 import util.isValidEmail
-import validation.FormValidator
+import app.auth.util.FormValidator
 
 class PassRecoveryViewModel(
     private val formValidator: FormValidator,
@@ -57,17 +57,17 @@ class PassRecoveryViewModel(
                 formValidator.validateField(
                     textFlow = emailInput,
                     isValid = { isValidEmail(it) },
-                    onStateChanged = { emailValid.o(it) }
+                    onStateChanged = { emailValid.postValue(it) }
                 )
-            ) { submitEnabled.o(it) }
+            ) { submitEnabled.postValue(it) }
         }
     }
 
     fun onSendPressed() {
-        loading.o(true)
+        loading.postValue(true)
         // This fires at press time, before recoverPassword runs, so it does not mean the request
         // succeeded. Only navigate follows a completed request.
-        sendSuccess.sendEvent()
+        sendSuccess.postUnitEvent()
         // Only the most recent press keeps a request running, because a second press cancels the
         // first.
         sendJob?.cancel()
@@ -75,9 +75,9 @@ class PassRecoveryViewModel(
         sendJob = viewModelScope.launchSafely({
             val email = emailInput.value
             userRepository.recoverPassword(email)
-            navigate.sendEvent()
+            navigate.postUnitEvent()
         }, {
-            error.o(Event(it))
-        }).also { job -> job.invokeOnCompletion { loading.o(false) } }
+            error.postValue(Event(it))
+        }).also { job -> job.invokeOnCompletion { loading.postValue(false) } }
     }
 }

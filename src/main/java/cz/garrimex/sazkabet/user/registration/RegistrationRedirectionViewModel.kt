@@ -8,8 +8,8 @@ import appconfig.FetchRegistrationOpenInUseCase
 import cz.garrimex.sazkabet.user.widget.Session
 import coroutines.safeLaunch
 import ui.event.Event
-import event.asLiveData
-import event.postUnitEvent
+import ui.event.asLiveData
+import ui.event.postUnitEvent
 import model.OpenInType
 
 class RegistrationRedirectionViewModel(
@@ -36,7 +36,7 @@ class RegistrationRedirectionViewModel(
             when (fetchRegistrationOpenInUseCase()) {
                 // The session passes on the argument values unchanged, and either of them may be
                 // null.
-                OpenInType.WEBVIEW -> mutableWebViewEvent.o(Event(Session(playerId, sessionToken)))
+                OpenInType.WEBVIEW -> mutableWebViewEvent.postValue(Event(Session(playerId, sessionToken)))
                 OpenInType.BROWSER -> mutableBrowserEvent.postUnitEvent()
             }
         }

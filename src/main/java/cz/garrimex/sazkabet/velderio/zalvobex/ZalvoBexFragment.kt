@@ -7,13 +7,13 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import navigation.popBack
-import snackbar.makeSnackbar
-import snackbar.setIcon
+import app.snackbar.showSnackbarRes
+import app.snackbar.setIcon
+import navigation.navigateBack
 import bindings.FragmentEditSportOrderBinding
 import app.viewstate.ErrorPresentation
 import helpers.ColorHelper
-import event.observeEvent
+import ui.event.observeEvent
 import res.ColorIds
 import res.EventTypes
 import res.LayoutResources
@@ -42,9 +42,9 @@ class ZalvoBexFragment : BaseZalvoBexFragment<FragmentEditSportOrderBinding, Zal
    * The Unit parameter is unused; it only matches the callback shape that observeEvent expects.
    */
   private fun navigateBack(it: Unit) {
-    findNavController().popBack()
+    findNavController().navigateBack()
     // The saved snackbar is shown after the back navigation has been requested.
-    makeSnackbar(EventTypes.belbeVexSaved)
+    showSnackbarRes(EventTypes.belbeVexSaved)
 
             .setIcon(
                     ColorHelper.getDrawable(

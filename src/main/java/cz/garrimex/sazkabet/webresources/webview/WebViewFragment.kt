@@ -14,11 +14,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import databinding.WebViewBinding
 import design.ColorRes
-import event.observeEvent
+import ui.event.observeEvent
 import navigation.navigateBack
 import navigation.navigateTo
-import navigation.tryNavigateByUri
-import web.applySettings
+import app.uri.applySettings
+import app.navigation3.navigateSafely
 import webresources.R
 
 class WebViewFragment : BaseFragment<WebViewBinding, WebviewViewModel>(
@@ -30,7 +30,7 @@ class WebViewFragment : BaseFragment<WebViewBinding, WebviewViewModel>(
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             if (shouldHandleUrls()) {
                 // Try to handle the URL as an in-app navigation action
-                if (findNavController().tryNavigateByUri(request?.url)) return true
+                if (findNavController().navigateSafely(request?.url)) return true
 
                 // If the URL isn't handled, propagate it to the ViewModel.
                 viewModel.url = request?.url.toString()

@@ -17,11 +17,11 @@ import bets.bindWith
 import databinding.UnsettledBetsBinding
 import app.jalvedor.data.BetDetailsContainerLayout
 import app.jalvedor.data.BettingMessages
-import navigation.safeNavigate
-import loadstate.concatWithLoadStates
-import snackbars.showSnackbarRes
+import app.paging.loadstate.concatWithLoadStates
+import app.snackbar.showSnackbarRes
+import app.navigation3.navigateToDirectionsSafely
 import app.tracking3.ScreenTracker
-import views.bindScrollToTop
+import app.view.bindScrollToTop
 import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.sazkabet.betting.evtavio.container.EvtaVioFragmentDirections
 import cz.garrimex.sazkabet.betting.evtavio.container.EvtaVioViewModel
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import betlist.BetsItemDecoration
 import evtavio.ui.PagedListScrollHelper
 import evtavio.ui.RetryLoadStateAdapter
-import livedata.observeEvent
+import ui.event.observeEvent
 
 class UnsettledBetsFragment : UnsettledBetsFragmentBase<UnsettledBetsBinding, UnsettledBetsViewModel>(
     BetDetailsContainerLayout.layoutId,
@@ -143,7 +143,7 @@ class UnsettledBetsFragment : UnsettledBetsFragmentBase<UnsettledBetsBinding, Un
     private fun observeViewModel() {
         observeEvent(viewModel.cashoutBetIdEvents) { betId ->
             findNavController()
-                .safeNavigate(
+                .navigateToDirectionsSafely(
                     EvtaVioFragmentDirections.actionToBetDetails(
                         betId = betId,
                         autoCashout = filterArgs.filter == UnsettledFilter.CASHOUT
@@ -152,7 +152,7 @@ class UnsettledBetsFragment : UnsettledBetsFragmentBase<UnsettledBetsBinding, Un
         }
         observeEvent(viewModel.detailsBetIdEvents) { betId ->
             findNavController()
-                .safeNavigate(EvtaVioFragmentDirections.actionEvtaVioToCashout(betId))
+                .navigateToDirectionsSafely(EvtaVioFragmentDirections.actionEvtaVioToCashout(betId))
         }
         observeEvent(viewModel.errorEvents) {
             // Kept in a field so onDestroyView can dismiss it.

@@ -1,8 +1,8 @@
 package cz.garrimex.sazkabet.statistics.remote.moshiadapters
 
-import app.json.FromJson
-import app.json.ToJson
-import velderio.GameResult
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import velderio.codes.MatchResult2 as GameResult
 
 object GameResultAdapter {
 

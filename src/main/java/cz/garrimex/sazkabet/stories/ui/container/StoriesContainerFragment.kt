@@ -11,9 +11,9 @@ import app.callbacks.ProgressListener
 import cz.garrimex.sazkabet.stories.ui.container.StoriesContainerViewModel.SelectIndexPayload
 import dagger.hilt.android.AndroidEntryPoint
 import ui.stories.BaseStoryPagerBinding
-import event.observeEvent
+import ui.event.observeEvent
 import inflater.StoryPagerInflater
-import navigation.popBack
+import navigation.navigateBack
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -90,7 +90,7 @@ public class StoriesContainerFragment : StoriesContainerFragmentBase<BaseStoryPa
 
     private fun observeCloseEvent() {
         observeEvent(viewModel.navigationEvents) {
-            findNavController().popBack()
+            findNavController().navigateBack()
         }
     }
 

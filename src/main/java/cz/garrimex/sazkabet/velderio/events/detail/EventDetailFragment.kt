@@ -23,19 +23,19 @@ import snackbar.makeSnackbarRes
 import snackbar.setSnackbarColors
 import app.view.ProgressListener
 import otp.computeCenterCropMatrix
-import otp.setFadeVisibility
+import app.view.setFadeVisibility
 import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
-import viewstate.reloadChildFragments
+import app.viewstate.reloadChildFragments
 import app.media.MediaTypeProvider
-import events.observeEvent
+import ui.event.observeEvent
 import app.betting.outcome.OutcomeTitleResolver
 import labels.LeagueLabelFactory
 import colors.ColorHelper
 import navigation.navigateBack
-import navigation.navigateDeepLink
+import app.navigation3.navigateSafely
 import deeplink.DeepLinks
-import toolbar.bindToolbarMenu
+import di2.bindToolbarMenu
 import event2.Media
 import eventdetail.MatchDetailPagerAdapter
 import mediacontrols.MediaControlsAdapter
@@ -46,7 +46,7 @@ import cz.garrimex.sazkabet.velderio.events.detail.media.stream.StreamFragment
 import cz.garrimex.sazkabet.velderio.events.detail.model.MatchTracker
 import cz.garrimex.sazkabet.velderio.events.detail.model.MediaType
 import cz.garrimex.sazkabet.velderio.events.detail.model.Stream
-import jm.S_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 
@@ -83,7 +83,7 @@ class EventDetailFragment : BaseEventDetailFragment<EventDetailBaseBinding, Even
         }
     }
 
-    override fun getMediaTypes(): S_2<MediaType> {
+    override fun getMediaTypes(): StateFlow<MediaType> {
         return viewModel.selectedMediaTypeState
     }
 
@@ -210,9 +210,9 @@ class EventDetailFragment : BaseEventDetailFragment<EventDetailBaseBinding, Even
 
             // INVISIBLE rather than GONE keeps each view's space, so the header layout does not
             // jump while collapsing.
-            b.imageButtonAddToFavourites.setFadeVisibility(!isCollapsed, invisibleVisibility = View.INVISIBLE)
+            b.imageButtonAddToFavourites.setFadeVisibility(!isCollapsed, visibilityType = View.INVISIBLE)
             b.textEventDetailName.visibility = if (isCollapsed) View.INVISIBLE else View.VISIBLE
-            b.textEventDetailMetadata.setFadeVisibility(!isCollapsed, invisibleVisibility = View.INVISIBLE)
+            b.textEventDetailMetadata.setFadeVisibility(!isCollapsed, visibilityType = View.INVISIBLE)
             // The name moves into the toolbar title only when collapsed. A null title while
             // expanded keeps it from showing twice.
             b.collapsingToolbar.title = if (isCollapsed) b.textEventDetailName.text else null
@@ -285,7 +285,7 @@ class EventDetailFragment : BaseEventDetailFragment<EventDetailBaseBinding, Even
         observeEvent(viewModel.favouriteChangedFlow) {
             makeSnackbarRes(this, R.string.event_detail_favourites_changed)
                 .setAction(R.string.event_detail_show_favourites) {
-                    findNavController().navigateDeepLink(DeepLinks.favourites())
+                    findNavController().navigateSafely(DeepLinks.favourites())
                 }.show()
         }
 

@@ -32,9 +32,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ui.event.Event
-import livedata.asLiveData
-import livedata.postUnitEvent
-import loadstate.connectWith
+import ui.event.asLiveData
+import ui.event.postUnitEvent
+import sportsdata.extension.connectWith
 import app.events.toggle.SelectMediaUseCase
 import screenstate.ScreenStateOwner
 import sport.SportInfo
@@ -163,7 +163,7 @@ class EventDetailViewModel(
         viewModelScope.safeLaunch(
             block = {
                 selectMediaUseCase.selectMedia(mediaFlow, mediaTypeState).collect {
-                    mediaItemsState.o(it)
+                    mediaItemsState.postValue(it)
                 }
             }
         )
@@ -178,7 +178,7 @@ class EventDetailViewModel(
         // arrives or while these mapped LiveData have no observer, and then nothing is sent.
         val containerItem = containerListFlow.value?.get(position)
         if (sportName != null && containerItem != null) {
-            containerSelectionsRequests.o(Event(SportNameWithContainerItem(sportName, containerItem)))
+            containerSelectionsRequests.postValue(Event(SportNameWithContainerItem(sportName, containerItem)))
         }
     }
 
@@ -212,7 +212,7 @@ class EventDetailViewModel(
     }
 
     fun setChecked(checked: Boolean) {
-        checkedState.o(checked)
+        checkedState.postValue(checked)
     }
 
     fun toggleFavourite() {
@@ -223,7 +223,7 @@ class EventDetailViewModel(
                 }
             },
             failureCallback = {
-                Timber.a.b(it)
+                Timber.e(it)
             }
         )
     }

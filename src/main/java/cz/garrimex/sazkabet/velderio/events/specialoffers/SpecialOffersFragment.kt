@@ -6,9 +6,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.SpecialOffersBinding
 import app.eventlist.EventListConfig
-import eventlist.setupEventList
+import app.eventlist.setupEventList
 import event.list.EventPreviewConfig
-import navigation.navigateSafely
+import app.navigation3.navigateToDirectionsSafely
 import resources.R
 import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
@@ -30,7 +30,7 @@ class SpecialOffersFragment : SpecialOffersBaseFragment<SpecialOffersBinding, Sp
         setupEventList(
             EventListConfig(
                 viewLifecycleOwner, binding.recyclerSpecialOffers, binding.scrollToTopButton.fabScrollToTop,
-                previewConfig = EventPreviewConfig(contentDescriptionPrefix = "MatchBet:")
+                eventPreviewConfig = EventPreviewConfig(contentDescriptionPrefix = "MatchBet:")
             ),
             viewModel
         ) { navigateToEventDetails(it) }
@@ -41,7 +41,7 @@ class SpecialOffersFragment : SpecialOffersBaseFragment<SpecialOffersBinding, Sp
     }
 
     private fun navigateToEventDetails(eventId: String) {
-        findNavController().navigateSafely(SpecialOffersFragmentDirections.toEventDetails(eventId))
+        findNavController().navigateToDirectionsSafely(SpecialOffersFragmentDirections.toEventDetails(eventId))
     }
 
     private fun onRefresh() {

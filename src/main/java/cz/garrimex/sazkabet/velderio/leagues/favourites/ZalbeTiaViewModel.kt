@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import events.Event
-import events.asEventLiveData
+import ui.event.Event
+import ui.event.asLiveData
 import leagueitems.LeagueUiItem
-import leaguelist.LeagueListDelegate
+import leaguelist.delegate.LeagueListDelegate
 import leaguemodels.LeaguesUiModel
-import leaguesui.ComposeLeaguesUiUseCase
+import cz.garrimex.sazkabet.velderio.leagues.list.ComposeLeaguesUiUseCase
 
 /**
  * List behaviour comes from leagueListDelegate. This class only supplies the fetch and the two
@@ -21,10 +21,10 @@ class ZalbeTiaViewModel(
 ) : ViewModel(), LeagueListDelegate by leagueListDelegate {
 
     private val leagueClicksMutable = MutableLiveData<Event<LeaguesUiModel>>()
-    val leagueClicks: LiveData<Event<LeaguesUiModel>> = leagueClicksMutable.asEventLiveData()
+    val leagueClicks: LiveData<Event<LeaguesUiModel>> = leagueClicksMutable.asLiveData()
 
     private val leaguesMutable = MutableLiveData<List<LeagueUiItem>>()
-    val leagues: LiveData<List<LeagueUiItem>> = leaguesMutable.asEventLiveData()
+    val leagues: LiveData<List<LeagueUiItem>> = leaguesMutable.asLiveData()
 
     init {
         // Collection is tied to viewModelScope, so it ends when this view model is cleared.

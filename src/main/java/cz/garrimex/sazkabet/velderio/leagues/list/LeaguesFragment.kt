@@ -6,22 +6,22 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import compose.create
+import app.compose.view.create
 import app.ui.binding.LeaguesListBinding
-import event.observeEvent
+import ui.event.observeEvent
 import filters.ui.FiltersController
 import app.league.list.SpacerItem
 import leaguelist.setupLeagueList
 import leagues.LeagueAdapter
 import app.model.ScreenType
-import navigation.navigateSafe
+import app.navigation3.navigateToDirectionsSafely
 import resources.EventTypes
 import resources.LayoutResources
 import app.analytics.screen.BaseScreen
-import shared.NoEventsScreen
-import snackbar.showSnackbarRes
+import app.velderio.shared.NoEventsScreen
+import app.snackbar.showSnackbarRes
 import app.tracking3.AutoTracker
-import views.bindScrollToTop
+import app.view.bindScrollToTop
 import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
 
@@ -123,7 +123,7 @@ class LeaguesFragment : LeaguesBaseFragment<LeaguesListBinding, LeaguesViewModel
 
     private fun observeViewModel() {
         observeEvent(viewModel.leagueClicks) { league ->
-            findNavController().navigateSafe(
+            findNavController().navigateToDirectionsSafely(
                 LeaguesFragmentDirections.actionToLeague(
                     leagueId = league.leagueId
                 )
@@ -142,13 +142,13 @@ class LeaguesFragment : LeaguesBaseFragment<LeaguesListBinding, LeaguesViewModel
     }
 
     private fun navigateToFilters() {
-        findNavController().navigateSafe(
+        findNavController().navigateToDirectionsSafely(
             LeaguesFragmentDirections.actionToFilters()
         )
     }
 
     private fun navigateToSportsSettings() {
-        findNavController().navigateSafe(
+        findNavController().navigateToDirectionsSafely(
             LeaguesFragmentDirections.actionToSportsSettings()
         )
     }

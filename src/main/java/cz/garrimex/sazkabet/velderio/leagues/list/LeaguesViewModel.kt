@@ -6,9 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import collections.toggleItem
+import app.collections.toggleItem
 import ui.event.Event
-import event.asLiveData
+import ui.event.asLiveData
 import app.filter2.FilterItem
 import filters.FiltersDelegate
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -74,12 +74,12 @@ class LeaguesViewModel(
     }
 
     private fun emitLeagueClick(item: LeagueItem) {
-        mutableLeagueClicks.o(Event(item.league))
+        mutableLeagueClicks.postValue(Event(item.league))
     }
 
     private fun onLeaguesLoaded(leagueItems: List<ListItem>) {
         state.onEvent(LoadEvent.ContentReceived(isEmpty = leagueItems.isEmpty()))
-        mutableLeagueItems.o(leagueItems)
+        mutableLeagueItems.postValue(leagueItems)
         afterToggleFilter = false
     }
 

@@ -1,11 +1,11 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
-import app.json.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import sportsdata.ClockState
+import app.betting3.ClockState
 import java.time.ZonedDateTime
 
 /**

@@ -3,11 +3,11 @@ package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 import app.feed.MarketData
 import java.math.BigInteger
 import java.time.ZonedDateTime
-import json.Json
-import json.JsonClass
-import model.ActivityStatus
-import model.ExternalIdProvider
-import model.MediaProviderType
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import app.betting3.ActivityStatus
+import app.betting3.ExternalIdProvider
+import app.betting3.MediaProviderType
 import app.galnetix.EventType
 import subscription3.EntitySubscription
 import subscription3.SubscriptionChannel

@@ -1,15 +1,15 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
-import app.json.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 import com.squareup.moshi.`internal`.Util
 
-import domain.GroupCode
-import domain.MarketType
+import app.betting3.GroupCode
+import app.betting3.MarketType
 
 /**
  * Maps MarketResponse to and from JSON by key. Every child adapter is resolved once from the Moshi

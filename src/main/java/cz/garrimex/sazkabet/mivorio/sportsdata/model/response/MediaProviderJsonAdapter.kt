@@ -1,13 +1,13 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.model.response
 
-import app.json.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.`internal`.Util
 
-import domain.MediaProviderType
+import app.betting3.MediaProviderType
 
 /**
  * Maps MediaProvider to and from JSON. Only id, name and mediaType are kept, and unknown keys are

@@ -1,14 +1,14 @@
 package cz.garrimex.sazkabet.mivorio.websocket.model.payloads
 
-import app.json.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import app.json.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 import cz.garrimex.sazkabet.mivorio.moshiadapters.WebSockStatus
 import cz.garrimex.sazkabet.mivorio.moshiadapters.YesNoBoolean
-import model.ActivityStatus
+import app.betting3.ActivityStatus
 
 /**
  * Reads and writes SelectionPayload; all seven properties are required, so an absent key or a JSON

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.velderio.events.list.live
 
 import res.Dimens
 import res.LayoutResources
-import navigation.NavBackCallback
+import app.navigation3.PopAllInstancesCallBack
 import navigation.navigateBack
 import navigation.navigateTo
 import android.os.Bundle
@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.screen.LiveListScreen
-import quickbet.quickBetHiddenAsFlow
+import app.bet3.quickBetHiddenAsFlow
 import app.sports.tabs.FavouriteTabItem
 import app.sports.tabs.LiveSportTabItem
 import app.sports.tabs.StreamTabItem
@@ -25,12 +25,12 @@ import app.tracking3.ScreenTracker
 import app.ui.binding.EventsContainerBinding
 import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
-import viewstate.reloadChildFragments
+import app.viewstate.reloadChildFragments
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import event.observeEvent
+import ui.event.observeEvent
 
 @AndroidEntryPoint
 class LiveContainerFragment :
@@ -170,7 +170,7 @@ class LiveContainerFragment :
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            NavBackCallback(findNavController(), lifecycle.coroutineScope, quickBetHiddenAsFlow())
+            PopAllInstancesCallBack(findNavController(), lifecycle.coroutineScope, quickBetHiddenAsFlow())
         )
     }
 

@@ -1,14 +1,14 @@
 package cz.garrimex.sazkabet.mivorio.sportsdata.rest.model.response
 
 import subscription.Subscription
-import subscription.SubscriptionScope
+import subscription3.SubscriptionChannel as SubscriptionScope
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.math.BigInteger
 import java.time.ZonedDateTime
 import sorting.SortCode
 import enums.EventStatus
-import enums.ExternalIdProvider
+import app.betting3.ExternalIdProvider
 import enums.MediaType
 
 /**

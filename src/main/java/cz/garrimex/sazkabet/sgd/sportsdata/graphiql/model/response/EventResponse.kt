@@ -5,13 +5,13 @@ import com.squareup.moshi.JsonClass
 import java.math.BigInteger
 import java.time.ZonedDateTime
 import sorting.SortCode
-import common.ExternalIdProvider
+import app.betting3.ExternalIdProvider
 import common.MediaType
 import common.OutcomeStatus
 import marketlinks.MarketLinkSource
 import tagging.EventTag
 import tagging.MarketOutcomeSource
-import tagging.TagScope
+import subscription3.SubscriptionChannel as TagScope
 
 /**
  * lastMessageId is transient, so JSON never sets or writes it, and it starts at zero.

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import gf.Util
-import km.GroupCode
+import com.squareup.moshi.internal.Util
+import app.betting3.GroupCode
 import km.OutcomeStatus
 import km.OutcomeType
 
