@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import app.config.SecretsProvider
 import app.gateway.ApiGatewayConfiguration
-import app.gateway.PlayerIdProvider
+import app.panic.PlayerIdProvider
 import app.image2.BannerData
 import app.image2.IconRequest
 import app.image2.IconUrlMapper
@@ -125,8 +125,8 @@ object ConfigurationModule {
         context: Context
     ): CompetitionsConfiguration {
         return CompetitionsConfiguration(
-            tournamentUrlTemplate = context.getString(StringIds.tournamentUrlTemplate),
-            tournamentReplaceToken = context.getString(StringIds.tournamentReplaceToken)
+            baseUrl = context.getString(StringIds.tournamentUrlTemplate),
+            linkApplication = context.getString(StringIds.tournamentReplaceToken)
         )
     }
 
@@ -134,10 +134,10 @@ object ConfigurationModule {
      * Provides the player ID of the stored user, blocking on the database lookup.
      */
     fun providePlayerIdProvider(userDao: UserRepository): PlayerIdProvider =
-        PlayerIdProvider {
+        object : PlayerIdProvider {
             // This blocks the calling thread until the lookup finishes. The result is null when no
             // user is stored or the stored user has no player ID.
-            runBlocking { userDao.getUser()?.playerId }
+            override val playerId: String? get() = runBlocking { userDao.getUser()?.playerId }
         }
 
     /**
@@ -150,22 +150,22 @@ object ConfigurationModule {
         // The package name and version name are literals. They are not read from the build, so
         // they must be kept in step with it by hand.
         return app.tracking.config.TrackingConfiguration(
-            packageName = "cz.garrimex.sazkabet",
-            appVersionName = "2.5.10_WEB",
-            atiConfig = app.tracking.config.AtiConfiguration(
+            appId = "cz.garrimex.sazkabet",
+            versionName = "2.5.10_WEB",
+            atiConfiguration = app.tracking.config.AtiConfiguration(
                 siteId = appSecretsProvider.provideAtiSiteId()
             ),
-            dorsalinConfig = app.tracking.config.DorsalinConfiguration(
+            dorsalinConfiguration = app.tracking.config.DorsalinConfiguration(
                 publicKey = appSecretsProvider.provideDorsalinPublicKey(),
                 projectToken = appSecretsProvider.provideDorsalinProjectToken(),
                 baseUrl = context.getString(StringIds.dorsalinBaseUrl)
             ),
-            smartlookConfig = app.tracking.config.SmartlookConfiguration(
+            smartlookConfiguration = app.tracking.config.SmartlookConfiguration(
                 projectKey = appSecretsProvider.provideSmartlookProjectKey()
             ),
-            appsFlyerConfig = app.tracking.config.AppsFlyerConfiguration(
+            appsFlyerConfiguration = app.tracking.config.AppsFlyerConfiguration(
                 devKey = appSecretsProvider.provideAppsFlyerDevKey(),
-                isDebug = false
+                debugEnabled = false
             )
         )
     }
@@ -177,7 +177,7 @@ object ConfigurationModule {
         context: Context
     ): TopMatchesConfiguration {
         return TopMatchesConfiguration(
-            analyticsBaseUrl = context.getString(StringIds.analyticsBaseUrl)
+            baseUrl = context.getString(StringIds.analyticsBaseUrl)
         )
     }
 
@@ -188,7 +188,7 @@ object ConfigurationModule {
         context: Context,
     ) = SportRadarConfiguration(
         scheme = "https",
-        host = context.getString(StringIds.sportradarHost)
+        authority = context.getString(StringIds.sportradarHost)
     )
 
 
@@ -222,7 +222,7 @@ object ConfigurationModule {
         // Both mappers use the same gateway service path and differ only in the suffix: "/icon"
         // here and "/carousel" for banners.
         return IconUrlMapper(
-            enpointUrl = configuration.apiUrl("mivorio/icon-service") + "/icon"
+            baseUrl = configuration.apiUrl("mivorio/icon-service") + "/icon"
         )
     }
 
@@ -233,7 +233,7 @@ object ConfigurationModule {
         configuration: ApiGatewayConfiguration
     ): SportBannerUrlMapper {
         return SportBannerUrlMapper(
-            enpointUrl = configuration.apiUrl("mivorio/icon-service") + "/carousel"
+            baseUrl = configuration.apiUrl("mivorio/icon-service") + "/carousel"
         )
     }
 
