@@ -6,7 +6,7 @@ import cz.garrimex.sazkabet.main.MainActivity
  * The objects only the main activity's screen uses, created once for the app, from the plain
  * `object` modules and the constructors.
  */
-internal class MainGraph(private val app: AppComponent) {
+internal class MainGraph(private val app: AppGraph) {
     internal val selteMexBinding: app.seltemex.lifecycle.SelteMexBinding by lazy { selteMexBinder }
     internal val selteMexBinder: app.seltemex.lifecycle.SelteMexBinder by lazy { app.seltemex.lifecycle.SelteMexBinder() }
     internal val mainActivityTracking: app.main.MainActivityTracking by lazy { app.main.MainActivityTracking(manualTracker = screenTracker, trackingExecutor = app.analyticsTracker) }
@@ -35,7 +35,7 @@ internal class MainGraph(private val app: AppComponent) {
     internal val garriRioLinkBuilder: app.garririo.GarriRioLinkBuilder by lazy { app.garririo.GarriRioLinkBuilder(context = app.context, dispatchersProvider = app.dispatcherSet) }
 }
 
-internal val AppComponent.mainGraph: MainGraph
+internal val AppGraph.mainGraph: MainGraph
     get() = synchronized(graphs) { graphs.getOrPut(MainGraph::class.java) { MainGraph(this) } as MainGraph }
 
 /**

@@ -8,52 +8,29 @@ import androidx.lifecycle.ViewModel
 import cz.garrimex.sazkabet.splash.SplashActivity
 import splash.SplashActivityInjector
 import cz.garrimex.sazkabet.splash.SplashFragment
-import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.ServiceComponent as HiltServiceComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
-
-/**
- * Lives as long as an activity across configuration changes; builds the activity components.
- */
-class RetainedComponentImpl private constructor(private val app: AppComponent) : ComponentBase(), ActivityRetainedComponent {
-
-    class Builder(private val app: AppComponent) : ActivityRetainedComponentBuilder {
-        override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
-
-        override fun build(): ActivityRetainedComponent = RetainedComponentImpl(app)
-    }
-
-    private val lifecycle = RetainedLifecycleImpl()
-
-    override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = lifecycle
-
-    override fun activityComponentBuilder(): ActivityComponentBuilder = ActivityComponentImpl.Builder(app)
-}
 
 /**
  * One per activity: injects the activities and builds their fragment components and ViewModel
  * factories. It gathers MainScreenComponent's interfaces once MainActivity compiles; until then it
  * injects the splash activity only (MainActivityInjection.kt holds the main activity's injection).
  */
-class ActivityComponentImpl private constructor(internal val app: AppComponent, private val activity: Activity) :
+class ActivityComponentImpl private constructor(internal val app: AppGraph, private val activity: Activity) :
     SplashActivityInjector, lifecycle.HiltViewModelFactories.EntryPoint, managers.ComponentManager.ComponentEntryPoint,
     ActivityComponent, GeneratedComponent {
 
-    class Builder(private val app: AppComponent) : ActivityComponentBuilder {
+    class Builder(private val app: AppGraph) : ActivityComponentBuilder {
         private var activity: Activity? = null
 
         override fun activity(activity: Activity): ActivityComponentBuilder = apply { this.activity = activity }
@@ -75,11 +52,11 @@ class ActivityComponentImpl private constructor(internal val app: AppComponent, 
  * VelderioComponent's interfaces once all their screens compile; until then it injects the
  * fragments of the start.
  */
-class FragmentComponentImpl private constructor(private val app: AppComponent, private val fragment: Fragment) :
+class FragmentComponentImpl private constructor(private val app: AppGraph, private val fragment: Fragment) :
     splash.SplashScreenEntryPoint, lifecycle.HiltViewModelFactories.ViewModelBuilder,
     dagger.hilt.android.components.FragmentComponent, GeneratedComponent {
 
-    class Builder(private val app: AppComponent) : FragmentComponentBuilder {
+    class Builder(private val app: AppGraph) : FragmentComponentBuilder {
         private var fragment: Fragment? = null
 
         override fun fragment(fragment: Fragment): FragmentComponentBuilder = apply { this.fragment = fragment }
@@ -100,11 +77,11 @@ class FragmentComponentImpl private constructor(private val app: AppComponent, p
  * One per ViewModel: creates the ViewModel with its real constructor, given its SavedStateHandle.
  */
 class ViewModelComponentImpl private constructor(
-    private val app: AppComponent,
+    private val app: AppGraph,
     private val savedStateHandle: SavedStateHandle,
 ) : FragmentComponent(), ViewModelComponent {
 
-    class Builder(private val app: AppComponent) : ViewModelComponentBuilder {
+    class Builder(private val app: AppGraph) : ViewModelComponentBuilder {
         private var savedStateHandle: SavedStateHandle? = null
 
         override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = apply { savedStateHandle = handle }
@@ -124,9 +101,9 @@ class ViewModelComponentImpl private constructor(
  * One per service. It gathers ServiceComponent's interfaces once GarrimexFcmService compiles
  * (PushesInjection.kt holds the push service's injection).
  */
-class ServiceComponentImpl private constructor(internal val app: AppComponent) : HiltServiceComponent, GeneratedComponent {
+class ServiceComponentImpl private constructor(internal val app: AppGraph) : HiltServiceComponent, GeneratedComponent {
 
-    class Builder(private val app: AppComponent) : ServiceComponentBuilder {
+    class Builder(private val app: AppGraph) : ServiceComponentBuilder {
         override fun service(service: Service): ServiceComponentBuilder = this
 
         override fun build(): HiltServiceComponent = ServiceComponentImpl(app)
@@ -136,7 +113,7 @@ class ServiceComponentImpl private constructor(internal val app: AppComponent) :
 /**
  * The data-binding component that App sets as the default one.
  */
-class DataBindingComponentImpl(private val app: AppComponent) : ContentComponent() {
+class DataBindingComponentImpl(private val app: AppGraph) : ContentComponent() {
     override fun getImageLoader(): app.image2.ImageLoader = app.bindingImageLoader
 }
 
@@ -144,7 +121,7 @@ class DataBindingComponentImpl(private val app: AppComponent) : ContentComponent
  * Every ViewModel the screens ask for, created with its real constructor.
  */
 object ViewModels {
-    val creators: Map<Class<*>, (AppComponent, SavedStateHandle) -> ViewModel> = mapOf(
+    val creators: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel> = mapOf(
         splash.SplashViewModel::class.java to { app, _ ->
             splash.SplashViewModel(
                 app.prefetchStoriesCarouselUseCase,

@@ -1,23 +1,16 @@
 package app.di
 
 import cz.garrimex.sazkabet.App
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import modules.AppModule
 
 /**
- * The application component: creates the app's long-lived objects once, from the plain `object`
- * modules and the constructors, and builds the per-activity and per-service components.
+ * The app's object graph: creates its long-lived objects once, from the plain `object` modules and
+ * the constructors, and injects the application, the install receiver and the activity and service
+ * components. AppComponent (Java, for Hilt's entry points) hands on to it.
  */
-class AppComponent private constructor(appModule: AppModule) : DialogComponent() {
-
-    class Builder {
-        private var appModule: AppModule? = null
-
-        fun appModule(appModule: AppModule): Builder = apply { this.appModule = appModule }
-
-        fun build(): AppComponent = AppComponent(checkNotNull(appModule) { "AppModule must be set" })
-    }
+class AppGraph(appModule: AppModule) {
 
     val application: android.app.Application = appModule.provideApplication()
     val context: android.content.Context = appModule.provideContext()
@@ -86,10 +79,10 @@ class AppComponent private constructor(appModule: AppModule) : DialogComponent()
     internal val prefetchTopEventsUseCase: app.sports.home.PrefetchTopEventsUseCase by lazy { app.sports.home.PrefetchTopEventsUseCase(store = store, applicationContext = context) }
     internal val store: org.mobilenativefoundation.store.store5.Store<kotlin.Unit, app.feed.DataWithWebSocketStatus<topevents.TopEventsData>> by lazy { cz.garrimex.sazkabet.home.HomeModule.provideTopEventsStore(fetchTopMatchesIdsUseCase = topMatchesRepository, eventListsDataSource = eventRepository) }
     internal val prefetchTrendingEventsUseCase: app.sports.home.PrefetchTrendingEventsUseCase by lazy { app.sports.home.PrefetchTrendingEventsUseCase(store = store2, applicationContext = context) }
-    internal val store2: org.mobilenativefoundation.store.store5.Store<kotlin.Unit, app.feed.DataWithWebSocketStatus<kotlin.List<app.model.event.EventPreview>>> by lazy { cz.garrimex.sazkabet.home.HomeModule.provideEventListsStore(eventListsDataSource = eventRepository) }
+    internal val store2: org.mobilenativefoundation.store.store5.Store<kotlin.Unit, app.feed.DataWithWebSocketStatus<kotlin.collections.List<app.model.event.EventPreview>>> by lazy { cz.garrimex.sazkabet.home.HomeModule.provideEventListsStore(eventListsDataSource = eventRepository) }
     internal val prefetchSportsUseCase: app.sports2.PrefetchSportsUseCase by lazy { app.sports2.PrefetchSportsUseCase(fetchSportsUseCase = fetchSportsUseCase, prefetchSportIconsUseCase = prefetchSportIconsUseCase) }
     internal val fetchSportsUseCase: app.sports2.FetchSportsUseCase by lazy { app.sports2.FetchSportsUseCase(sportsStore = store3, sportsOrderDataSource = belbeVexDataSource, sportsConverter = drilldownMapper) }
-    internal val store3: org.mobilenativefoundation.store.store5.Store<app.sport.EventQuery, kotlin.List<app.sports.SportEntity>> by lazy { app.sports.di.SportsModule.provideSportsStore(sportsRemoteDataSource = sportsRemoteDataSource, sportsDao = sportsDao, sportsConverter = drilldownMapper) }
+    internal val store3: org.mobilenativefoundation.store.store5.Store<app.sport.EventQuery, kotlin.collections.List<app.sports.SportEntity>> by lazy { app.sports.di.SportsModule.provideSportsStore(sportsRemoteDataSource = sportsRemoteDataSource, sportsDao = sportsDao, sportsConverter = drilldownMapper) }
     internal val sportsRemoteDataSource: app.sports.di.SportsRemoteDataSource by lazy { app.sports.di.SportsRemoteDataSource(sportsDataClient = sportsDataClient) }
     internal val sportsDataClient: app.network.di.SportsDataClient by lazy { app.network.di.SportsDataClient(restClient = mivoRioRestClient, restToWebSocketConnector = restToWebSocketConnector, dispatchersProvider = dispatcherSet) }
     internal val mivoRioRestClient: app.network.di.MivoRioRestClient by lazy { app.network.di.MivoRioRestClient(drilldownNodeServices = drilldownApi, middlewareServices = eventsApi, outrightsServices = outrightsApi) }
@@ -100,9 +93,8 @@ class AppComponent private constructor(appModule: AppModule) : DialogComponent()
     internal val eventsApi: app.network.EventsApi by lazy { app.network.NetworkModule.createApi(retrofit = networkModuleRetrofit2) }
     internal val networkModuleRetrofit2: retrofit2.Retrofit by lazy { app.network.NetworkModule.createRetrofit(configuration = mivoRioConfiguration, client = networkModuleOkHttpClient, moshi = networkModuleMoshi2) }
     internal val networkModuleOkHttpClient: okhttp3.OkHttpClient by lazy { app.network.NetworkModule.createHttpClient(okHttpClient = okHttpClient, context = context, mivoRioInterceptors = list, playerInterceptors = list, authenticator = mivoRioAuthenticator) }
-    internal val list: kotlin.List<okhttp3.Interceptor> by lazy { app.mivorio.network.MivoRioNetworkModule.provideInterceptors(localeInterceptor = localeHeaderInterceptor, authInterceptor = authInterceptor, channelInterceptor = channelHeaderInterceptor) }
-    internal val localeHeaderInterceptor: interceptors.LocaleHeaderInterceptor by lazy { app.mivorio.config.MivoRioServiceFactory.createLocaleClient(configuration = mivoRioConfiguration) }
-    internal val authInterceptor: mivorio.auth.interceptor.AuthInterceptor by lazy { mivorio.auth.interceptor.AuthInterceptor(authManager = mivoRioAuthManager) }
+    internal val list: kotlin.collections.List<okhttp3.Interceptor> by lazy { app.mivorio.network.MivoRioNetworkModule.provideInterceptors(localeInterceptor = localeHeaderInterceptor, authInterceptor = authInterceptor, channelInterceptor = channelHeaderInterceptor).filterNotNull() }
+    internal val mivoRioAuthenticator: mivorio.auth.MivoRioAuthenticator by lazy { mivorio.auth.MivoRioAuthenticator(authManager = mivoRioAuthManager) }
     internal val mivoRioAuthManager: mivorio.auth.MivoRioAuthManager by lazy { mivorio.auth.MivoRioAuthManager(mivoRioAuthClient = mivoRioAuthClient, mivoRioCookieJar = inMemoryCookieJar, mivoRioCredentialsDao = favouriteDao, userDao = userRepository) }
     internal val mivoRioAuthClient: mivorio.auth.MivoRioAuthClient by lazy { mivorio.auth.MivoRioAuthClient(authServices = mivoRioAuthService) }
     internal val mivoRioAuthService: mivorio.auth.MivoRioAuthService by lazy { mivorio.auth.MivoRioModule.provideAuthService(retrofit = mivoRioModuleRetrofit) }
@@ -112,8 +104,6 @@ class AppComponent private constructor(appModule: AppModule) : DialogComponent()
     internal val mivoRioModuleMoshi: com.squareup.moshi.Moshi by lazy { mivorio.auth.MivoRioModule.provideMoshi() }
     internal val inMemoryCookieJar: mivorio.auth.InMemoryCookieJar by lazy { mivorio.auth.InMemoryCookieJar() }
     internal val favouriteDao: favourites.dao.FavouriteDao by lazy { mivorio.auth.MivoRioModule.provideCredentialsDao(mivoRioCredentialsDatabase = mivorio.auth.MivoRioModule.provideDatabase(context)) }
-    internal val channelHeaderInterceptor: interceptors.ChannelHeaderInterceptor by lazy { app.mivorio.config.MivoRioServiceFactory.createChannelClient(configuration = mivoRioConfiguration) }
-    internal val mivoRioAuthenticator: mivorio.auth.MivoRioAuthenticator by lazy { mivorio.auth.MivoRioAuthenticator(authManager = mivoRioAuthManager) }
     internal val networkModuleMoshi2: com.squareup.moshi.Moshi by lazy { app.network.NetworkModule.createMoshi() }
     internal val outrightsApi: app.zendatra.OutrightsApi by lazy { app.network.di.NetworkModule.provideMivoRioService(retrofit = networkModuleRetrofit) }
     internal val restToWebSocketConnector: mivorio.websocket.RestToWebSocketConnector by lazy { mivorio.websocket.RestToWebSocketConnector(webSocketClient = webSocketClient, webSocketToRestMapper = webSocketToRestMapper, dispatchersProvider = dispatcherSet) }
@@ -124,6 +114,7 @@ class AppComponent private constructor(appModule: AppModule) : DialogComponent()
     internal val briviNiaApi: brivinia.BriviNiaApi by lazy { brivinia.BriviNiaModule.provideBriviNiaApi(retrofit = briviNiaModuleRetrofit) }
     internal val briviNiaModuleRetrofit: retrofit2.Retrofit by lazy { brivinia.BriviNiaModule.provideRetrofit(configuration = mivoRioConfiguration, client = briviNiaModuleOkHttpClient, moshi = briviNiaModuleMoshi) }
     internal val briviNiaModuleOkHttpClient: okhttp3.OkHttpClient by lazy { brivinia.BriviNiaModule.provideOkHttpClient(okHttpClient = okHttpClient, authInterceptor = authInterceptor, authenticator = mivoRioAuthenticator) }
+    internal val authInterceptor: mivorio.auth.interceptor.AuthInterceptor by lazy { mivorio.auth.interceptor.AuthInterceptor(authManager = mivoRioAuthManager) }
     internal val briviNiaModuleMoshi: com.squareup.moshi.Moshi by lazy { brivinia.BriviNiaModule.provideMoshi() }
     internal val subscriptionsHandler: mivorio.websocket.SubscriptionsHandler by lazy { mivorio.websocket.SubscriptionsHandler(cumulativeUpdater = cumulativeUpdater, dispatchersProvider = dispatcherSet) }
     internal val cumulativeUpdater: app.websocket2.CumulativeUpdater by lazy { app.websocket2.CumulativeUpdater(cumulativeUpdateFactory = cumulativeUpdateFactory) }
@@ -141,14 +132,54 @@ class AppComponent private constructor(appModule: AppModule) : DialogComponent()
     internal val prefetchSportIconsUseCase: app.sports2.PrefetchSportIconsUseCase by lazy { app.sports2.PrefetchSportIconsUseCase(applicationContext = context) }
     internal val prefetchStoriesCarouselUseCase: app.stories.PrefetchStoriesCarouselUseCase by lazy { app.stories.PrefetchStoriesCarouselUseCase(fetchStoriesCarouselUseCase = fetchStoriesCarouselUseCase, prefetchStoriesImagesUseCase = prefetchStoriesImagesUseCase) }
     internal val fetchStoriesCarouselUseCase: app.stories.FetchStoriesCarouselUseCase by lazy { app.stories.FetchStoriesCarouselUseCase(store = store4) }
-    internal val store4: org.mobilenativefoundation.store.store5.Store<kotlin.Unit, kotlin.List<story.Story>> by lazy { org.mobilenativefoundation.store.store5.StoreBuilder.from(org.mobilenativefoundation.store.store5.Fetcher.of { _: Unit -> storiesRemoteDataSource.fetchStories() }).build() }
+    internal val store4: org.mobilenativefoundation.store.store5.Store<kotlin.Unit, kotlin.collections.List<story.Story>> by lazy { org.mobilenativefoundation.store.store5.StoreBuilder.from(org.mobilenativefoundation.store.store5.Fetcher.of { _: Unit -> storiesRemoteDataSource.fetchStories() }).build() }
     internal val prefetchStoriesImagesUseCase: app.stories.PrefetchStoriesImagesUseCase by lazy { app.stories.PrefetchStoriesImagesUseCase(applicationContext = context) }
     internal val installStatusTracker: update.InstallStatusTracker by lazy { update.InstallStatusTracker() }
+    internal val iconUrlMapper: app.image2.IconUrlMapper by lazy { app.config2.ConfigurationModule.provideIconMapper(configuration = apiGatewayConfiguration) }
+    internal val sportBannerUrlMapper: app.image2.SportBannerUrlMapper by lazy { app.config2.ConfigurationModule.provideSportBannerMapper(configuration = apiGatewayConfiguration) }
+    internal val imageCacheKeyProvider: app.image2.ImageCacheKeyProvider by lazy { app.image2.ImageCacheModule.createKeyProvider(imageCacheDataSource = imageCacheDataSource) }
+    internal val imageCacheDataSource: app.image2.ImageCacheDataSource by lazy { app.image2.ImageCacheModule.createDataSource(context = context, dispatchersProvider = dispatcherSet) }
+    internal val topMatchesRepository: topmatches.TopMatchesRepository by lazy { topmatches.TopMatchesRepository(remote = topMatchesRemoteDataSource) }
+    internal val topMatchesRemoteDataSource: topmatches.TopMatchesRemoteDataSource by lazy { topmatches.TopMatchesRemoteDataSource(topMatchesServices = topMatchesService) }
+    internal val topMatchesService: app.topmatches.TopMatchesService by lazy { app.topmatches.TopMatchesModule.provideTopMatchesService(retrofit = app.topmatches.TopMatchesModule.provideRetrofit(okHttpClient = okHttpClient, moshi = app.topmatches.TopMatchesModule.provideMoshi(), configuration = topMatchesConfiguration)) }
+    internal val eventRepository: app.events2.EventRepository by lazy { middlewareEventListsDataSource }
+    internal val middlewareEventListsDataSource: app.events2.MiddlewareEventListsDataSource by lazy { app.events2.MiddlewareEventListsDataSource(sportsDataClient = sportsDataClient, middlewareEventPreviewConverter = eventsPreviewConverter, outrightsConverter = outrightsConverter, dispatchersProvider = dispatcherSet) }
+    internal val eventsPreviewConverter: velderio.events.grouping.EventsPreviewConverter by lazy { velderio.events.grouping.EventsPreviewConverter(marketConverter = marketsPreviewConverter, eventNameConverter = eventTeamsMapper, eventsStateConverter = eventStateWrapperConverter, drilldownNodeConverter = drilldownNodeMapper, leaguesConverter = leaguesConverter) }
+    internal val marketsPreviewConverter: velderio.events.grouping.MarketsPreviewConverter by lazy { velderio.events.grouping.MarketsPreviewConverter(outcomesConverter = outcomeMapper, garvaTixRepository = garvaTixRepository) }
+    internal val outcomeMapper: sportsdata.OutcomeMapper by lazy { sportsdata.OutcomeMapper() }
+    internal val garvaTixRepository: garvatix.GarvaTixRepository by lazy { garvatix.GarvaTixRepository(remoteService = garvaTixApi, fileService = garvaTixFileService, assetsService = garvaTixAssetsService, converter = ralroRelMapper) }
+    internal val garvaTixApi: garvatix.remote.GarvaTixApi by lazy { garvatix.GarvaTixNetworkModule.provideGarvaTixApi(retrofit = garvaTixNetworkModuleRetrofit) }
+    internal val garvaTixNetworkModuleRetrofit: retrofit2.Retrofit by lazy { garvatix.GarvaTixNetworkModule.provideRetrofit(retrofit = retrofit, moshi = garvaTixNetworkModuleMoshi) }
+    internal val garvaTixNetworkModuleMoshi: com.squareup.moshi.Moshi by lazy { garvatix.GarvaTixNetworkModule.provideMoshi(moshi = moshi) }
+    internal val garvaTixFileService: app.garvatix.local.GarvaTixFileService by lazy { app.garvatix.local.GarvaTixFileService(context = context, moshi = moshi, dispatchersProvider = dispatcherSet) }
+    internal val garvaTixAssetsService: app.garvatix.local.GarvaTixAssetsService by lazy { app.garvatix.local.GarvaTixAssetsService(context = context, moshi = moshi, dispatchersProvider = dispatcherSet) }
+    internal val ralroRelMapper: garvatix.RalroRelMapper by lazy { garvatix.RalroRelMapper() }
+    internal val eventTeamsMapper: sportsdata.EventTeamsMapper by lazy { sportsdata.EventTeamsMapper() }
+    internal val eventStateWrapperConverter: cybelia.EventStateWrapperConverter by lazy { cybelia.EventStateWrapperConverter(eventsStateConverterFactory = eventStateConverterFactory, eventsScoreConverterFactory = scoreConverterFactory, eventsMetadataConverterFactory = sportThrowSourceFactory) }
+    internal val eventStateConverterFactory: commentary.summary.EventStateConverterFactory by lazy { commentary.summary.EventStateConverterFactory(countryCodesRepository = countryCodesRepository) }
+    internal val countryCodesRepository: app.countrycodes.CountryCodesRepository by lazy { app.countrycodes.CountryCodesRepository(countryCodesService = countryCodesApi) }
+    internal val countryCodesApi: app.countrycodes2.CountryCodesApi by lazy { app.countrycodes.CountryCodesServiceProvider.provideService(retrofit = retrofit) }
+    internal val scoreConverterFactory: cybelia.ScoreConverterFactory by lazy { cybelia.ScoreConverterFactory() }
+    internal val sportThrowSourceFactory: cybelia.SportThrowSourceFactory by lazy { cybelia.SportThrowSourceFactory() }
+    internal val drilldownNodeMapper: app.drilldown.DrilldownNodeMapper by lazy { drilldown.di.DrilldownNodeModule.provideDrilldownNodeConverter() }
+    internal val leaguesConverter: leagues.converter.LeaguesConverter by lazy { leagues.converter.LeaguesConverter(drilldownNodesDataSource = drilldownNodesDataSource, sportUseCountryService = sportUseCountryRepository) }
+    internal val drilldownNodesDataSource: drilldown.di.DrilldownNodesDataSource by lazy { drilldown.di.DrilldownNodeModule.provideDrilldownNodesDataSource(sportsDataClient = sportsDataClient, drilldownNodeDao = drilldownNodeDao, drilldownNodeConverter = drilldownNodeMapper, dispatchersProvider = dispatcherSet) }
+    internal val drilldownNodeDao: drilldown.db.DrilldownNodeDao by lazy { drilldown.di.DrilldownNodeModule.provideDrilldownNodeDao(drilldownNodeDatabase = drilldownNodeDatabase) }
+    internal val drilldownNodeDatabase: cz.garrimex.sazkabet.drilldownnodes.db.DrilldownNodeDatabase by lazy { drilldown.di.DrilldownNodeModule.provideDrilldownNodeDatabase(context = context) }
+    internal val sportUseCountryRepository: app.nortato.SportUseCountryRepository by lazy { app.nortato.SportUseCountryRepository(sportUseCountryService = nortaToApi) }
+    internal val nortaToApi: app.jalnerex.NortaToApi by lazy { app.nortato.SportUseCountryServiceProvider.createService(retrofit = retrofit) }
+    internal val outrightsConverter: velderio.events.grouping.OutrightsConverter by lazy { velderio.events.grouping.OutrightsConverter(eventNameConverter = eventTeamsMapper, outcomesConverter = outcomeMapper, drilldownNodesDataSource = drilldownNodesDataSource, garvaTixRepository = garvaTixRepository) }
+    internal val storiesRemoteDataSource: app.stories.remote.StoriesRemoteDataSource by lazy { app.stories.remote.StoriesRemoteDataSource(storiesService = storiesApi, converter = storyMapper) }
+    internal val storiesApi: app.stories.remote.StoriesApi by lazy { retrofit2.Retrofit.Builder().baseUrl(context.getString(StringIds.storiesBaseUrl)).client(okHttpClient).addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(moshi)).build().create(app.stories.remote.StoriesApi::class.java) }
+    internal val storyMapper: app.stories2.StoryMapper by lazy { app.stories2.StoryMapper() }
+    internal val topMatchesConfiguration: app.topmatches.TopMatchesConfiguration by lazy { app.topmatches.TopMatchesConfiguration(baseUrl = context.getString(StringIds.topMatchesBaseUrl)) }
+    internal val localeHeaderInterceptor: interceptors.LocaleHeaderInterceptor by lazy { app.mivorio.config.MivoRioServiceFactory.createLocaleClient(configuration = mivoRioConfiguration) }
+    internal val channelHeaderInterceptor: interceptors.ChannelHeaderInterceptor by lazy { app.mivorio.config.MivoRioServiceFactory.createChannelClient(configuration = mivoRioConfiguration) }
 
     /** The object graphs of screens whose bindings live in their own files, created on first use. */
     internal val graphs = HashMap<Class<*>, Any>()
 
-    override fun injectApp(app: App) {
+    fun injectApp(app: App) {
         app.trackingMigration = compositeMigration
         app.themeDataSource = themeDataSource
         app.imageLoader = imageLoader
@@ -156,7 +187,7 @@ class AppComponent private constructor(appModule: AppModule) : DialogComponent()
         app.trackingExecutor = analyticsTracker
     }
 
-    override fun injectInstallReceiver(installReceiver: cz.garrimex.sazkabet.update.InstallReceiver) {
+    fun injectInstallReceiver(installReceiver: cz.garrimex.sazkabet.update.InstallReceiver) {
         installReceiver.installationStatusController = installStatusTracker
     }
 
@@ -168,14 +199,7 @@ class AppComponent private constructor(appModule: AppModule) : DialogComponent()
         }
     }
 
-    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+    fun activityComponentBuilder(): ActivityComponentBuilder = ActivityComponentImpl.Builder(this)
 
-    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = RetainedComponentImpl.Builder(this)
-
-    override fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceComponentImpl.Builder(this)
-
-    companion object {
-        @JvmStatic
-        fun builder(): Builder = Builder()
-    }
+    fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceComponentImpl.Builder(this)
 }
