@@ -138,4 +138,6 @@ public final class ViewIds {
     public static int nav_live = R.id.nav_live;
 
     public static int nav_tiket = R.id.nav_tiket;
+
+    public static int actionToOnboarding = R.id.actionToOnboarding;
 }

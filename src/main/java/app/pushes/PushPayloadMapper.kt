@@ -7,7 +7,7 @@ import cz.garrimex.sazkabet.pushes.DorsalinAttributes
 import cz.garrimex.sazkabet.pushes.DorsalinPayload
 import nullsafe.ifBothNotNull
 
-internal class PushPayloadMapper(private val moshi: Moshi) {
+class PushPayloadMapper(private val moshi: Moshi) {
 
     fun getTitle(remoteMessage: RemoteMessage): String? = remoteMessage.notification?.title
 

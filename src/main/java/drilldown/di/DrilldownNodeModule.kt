@@ -6,7 +6,7 @@ import app.drilldown.DrilldownNodeMapper
 import app.network.di.SportsDataClient
 import app.settings.DispatcherSet
 import cz.garrimex.sazkabet.drilldownnodes.db.DrilldownNodeDatabase
-import drilldown.db.DrilldownNodeDao
+import drilldown.DrilldownRepository as DrilldownNodeDao
 import drilldown.provider.DrilldownNodesProvider
 import drilldown.provider.DrilldownNodesProviderImpl
 

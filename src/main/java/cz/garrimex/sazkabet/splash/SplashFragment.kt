@@ -114,7 +114,7 @@ class SplashFragment : BaseComposeFragment() {
         // Observers are registered after super, once the view and its lifecycle owner exist.
         observeEvents()
         // The screen view is tied to the view lifecycle and sent only to these three providers.
-        autoTracker.trackScreen(
+        autoTracker.attach(
             lifecycleOwner = viewLifecycleOwner,
             screen = BaseScreen(
                 screenType = ScreenType.WELCOME,

@@ -6,8 +6,8 @@ import app.di.ViewIds
 import cz.garrimex.sazkabet.nointernet.NoInternetSource
 import cz.garrimex.sazkabet.update.model.Update
 import java.io.Serializable
-import navdirections.BetSlipNavDirection
-import navdirections.NavActionImpl
+import androidx.navigation.NavDirections as BetSlipNavDirection
+import androidx.navigation.ActionOnlyNavDirections as NavActionImpl
 
 /**
  * The private constructor means directions are only built through the companion factories.
@@ -20,6 +20,9 @@ class SplashFragmentDirections private constructor() {
     fun actionToNoInternet(source: NoInternetSource): BetSlipNavDirection = ActionToNoInternet(source)
 
     fun actionToUpdate(update: Update): BetSlipNavDirection = ActionToUpdate(update)
+
+    fun actionToOnboarding(): BetSlipNavDirection =
+            NavActionImpl(ViewIds.actionToOnboarding)
   }
 
   private data class ActionToUpdate(
