@@ -97,7 +97,7 @@ class App : InjectedApplication(), ImageLoaderFactory {
         trackingExecutor.initialize(this)
         // The migration runs later on the main thread; onCreate does not wait for it.
         ProcessLifecycleOwner.get().lifecycleScope.launch {
-            trackingMigration()
+            trackingMigration.run()
         }
     }
 
