@@ -20,6 +20,9 @@ class SplashFragmentDirections private constructor() {
     fun actionToNoInternet(source: NoInternetSource): BetSlipNavDirection = ActionToNoInternet(source)
 
     fun actionToUpdate(update: Update): BetSlipNavDirection = ActionToUpdate(update)
+
+    fun actionToOnboarding(): BetSlipNavDirection =
+            NavActionImpl(ViewIds.actionToOnboarding)
   }
 
   private data class ActionToUpdate(
