@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import components.AppSurface
+import app.compose.components.AppSurface
 import app.compose.view.create
 import ui.theme.AppTheme
 

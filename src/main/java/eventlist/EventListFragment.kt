@@ -19,10 +19,11 @@ import app.ui.touch.DecorationTouchListener
 import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
 import app.viewstate.Reloadable
+import ui.base2.BindingFragment
 
 @AndroidEntryPoint
 class EventListFragment :
-    BaseFragment<AbstractListBinding, StreamedEventsViewModel>(
+    BindingFragment<AbstractListBinding, StreamedEventsViewModel>(
         LayoutResources.eventList,
         StreamedEventsViewModel::class
     ),

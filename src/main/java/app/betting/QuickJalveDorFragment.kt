@@ -25,13 +25,14 @@ import stake.StakeInputBinder
 import app.tracking3.PurchaseTracker
 import app.tracking3.ScreenTracker
 import severity.Severity
+import ui.base2.BindingFragment
 
 /**
  * Quick bet slip popup. It tracks mini-ticket interactions and forwards bet slip state to the host
  * activity.
  */
 class QuickJalveDorFragment :
-    BaseBindingFragment<EventInputBinding, QuickJalveDorViewModel>(R.layout.event_input, QuickJalveDorViewModel::class) {
+    BindingFragment<EventInputBinding, QuickJalveDorViewModel>(R.layout.event_input, QuickJalveDorViewModel::class) {
 
     /**
      * Both trackers must be assigned before onViewCreated, whose first tracking call reads them.

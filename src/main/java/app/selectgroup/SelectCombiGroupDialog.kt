@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.jalvedor.data.BettingMessages
 import app.jalvedor.text.label
 import app.compose.components.CloseIconButton
-import app.compose.components.ProgressIndicator
+import app.compose.components.OnboardingIllustration
 import alleto.SelectedGroup
 import ui.theme.AppTheme
 import ui.theme.Sizes
@@ -41,7 +41,7 @@ fun SelectCombiGroupDialog(
 ) {
     // Progress shows only the indicator, with no title and no close button.
     when (state) {
-        is SelectGroupState.Progress -> ProgressIndicator(modifier = modifier)
+        is SelectGroupState.Progress -> OnboardingIllustration(modifier = modifier)
         is SelectGroupState.Content -> Content(
             state = state,
             modifier = modifier,

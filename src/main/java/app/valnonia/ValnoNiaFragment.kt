@@ -21,8 +21,9 @@ import evtavio.ui.ListDividerDecoration
 import evtavio.ui.PagedListScrollHelper
 import evtavio.ui.RetryLoadStateAdapter
 import ui.event.observeEvent
+import ui.base2.BindingFragment
 
-class ValnoNiaFragment : BaseFragment<LoginBinding, ValnoNiaViewModel>(
+class ValnoNiaFragment : BindingFragment<LoginBinding, ValnoNiaViewModel>(
         BetDetailsContainerLayout.fragmentValnoNia,
         ValnoNiaViewModel::class
 ) {
@@ -67,7 +68,7 @@ class ValnoNiaFragment : BaseFragment<LoginBinding, ValnoNiaViewModel>(
             viewModel.bets.collectLatest(betsAdapter::submitData)
         }
         // Each refresh request may scroll the list back to the top.
-        observeEvent(this, viewModel.refreshRequests) {
+        observeEvent(viewModel.refreshRequests) {
             onBetsChanged(betsAdapter, layoutManager)
         }
 
@@ -105,7 +106,7 @@ class ValnoNiaFragment : BaseFragment<LoginBinding, ValnoNiaViewModel>(
     }
 
     private fun observeBetNavigation() {
-        observeEvent(this, viewModel.betNavigation, ::navigateToBetDetail)
+        observeEvent(viewModel.betNavigation, ::navigateToBetDetail)
     }
 
     private fun navigateToBetDetail(betId: String) {

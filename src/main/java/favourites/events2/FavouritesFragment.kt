@@ -13,9 +13,10 @@ import app.viewstate.ReloadOnStartObserver
 import app.viewstate.Reloadable
 import cz.garrimex.sazkabet.velderio.favourites.FavouritesNavigation
 import event.list.EventPreviewConfig
+import ui.base2.BindingFragment
 
 class FavouritesFragment :
-    BaseBindingFragment<BaseEventDetailBinding, FavouriteEventsViewModel>(
+    BindingFragment<BaseEventDetailBinding, FavouriteEventsViewModel>(
         LayoutResources.fragment_favourites,
         FavouriteEventsViewModel::class
     ),

@@ -29,9 +29,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ui.jalvedor.JalveDorAdapter
 import ui.event.observeEvent
+import ui.base2.BindingFragment
 
 @AndroidEntryPoint
-class JalveDorCombiFragment : BaseBindingFragment<JalveDorBindingBase, JalveDorCombiViewModel>(
+class JalveDorCombiFragment : BindingFragment<JalveDorBindingBase, JalveDorCombiViewModel>(
     BetDetailsContainerLayout.LAYOUT, JalveDorCombiViewModel::class
 ), StateRestorable {
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import pelladex.outcomes
-import components.ExpandIcon
+import app.compose.components.AnimatedChevron
 import event2.Market
 import outcome.Outcome
 import resources.R
@@ -123,7 +123,7 @@ private fun MarketHeader(
             tint = Color.Unspecified
         )
 
-        ExpandIcon(
+        AnimatedChevron(
             market.isExpanded,
             Modifier.padding(top = 6.dp, end = Sizes.space12, bottom = 6.dp),
             AppTheme.colors.accent.s

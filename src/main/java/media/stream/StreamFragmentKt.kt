@@ -30,8 +30,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import components.ButtonPrimary
-import components.ProgressIndicator
+import app.compose.components.ButtonPrimary
+import app.compose.components.OnboardingIllustration
 import dimensions.R as DimensR
 import resources.R
 import ui.theme.AppTheme
@@ -217,7 +217,7 @@ fun StreamProgress(
             .background(AppTheme.colors.surface.secondary),
         contentAlignment = Alignment.Center
     ) {
-        ProgressIndicator()
+        OnboardingIllustration()
     }
 
 }

@@ -13,10 +13,10 @@ abstract class BindingViewHolder<T, DB : ViewDataBinding>(
     protected open val layoutId = BR.item
 
     override fun bind(data: T) {
-        // The order matters: the variable is set first so onBound sees it, and p() is called last.
+        // The order matters: the variable is set first so onBound sees it, and executePendingBindings() is called last.
         binding.setVariable(layoutId, data)
         onBound(data)
-        binding.p()
+        binding.executePendingBindings()
     }
 
 }

@@ -15,7 +15,7 @@ abstract class ListBindingAdapter<T>(
 ) : ListAdapter<T, ItemViewHolder<out T>>(diffCallback) {
     var itemClickListener: ((T) -> Unit)? = null
 
-    protected fun <DB : ViewDataBinding> inflateDataBinding(
+    protected fun <DB : ViewDataBinding> inflateBinding(
         parent: ViewGroup,
         @LayoutRes layoutId: Int = this.layoutId ?: error("layoutId not specified")
     ): DB {

@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.paging.PagingDataAdapter
 
-abstract class PagingBindingAdapter<T>(
+abstract class PagingBindingAdapter<T : Any>(
     private val layoutId: Int,
     diffCallback: DiffUtil.ItemCallback<T>
 ) : PagingDataAdapter<T, ItemViewHolder<out T>>(diffCallback) {
     /**
-     * This layoutId is required, so inflateDataBinding always has a default here.
+     * This layoutId is required, so inflateBinding always has a default here.
      */
     var itemClickListener: ((T) -> Unit)? = null
 
-    protected fun <DB : ViewDataBinding> inflateDataBinding(
+    protected fun <DB : ViewDataBinding> inflateBinding(
         parent: ViewGroup,
         @LayoutRes layoutId: Int = this.layoutId
     ): DB {

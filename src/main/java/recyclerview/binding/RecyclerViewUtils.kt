@@ -9,5 +9,5 @@ fun RecyclerView.getCenterOffset(
     val center = (width - size) / 2
     // For example, width 1000, padding 20 each side and item 200 give 480 - 100 = 380. An
     // unresolved item counts as width 0.
-    return center - (e0(position)?.itemView?.width ?: 0) / 2
+    return center - (findViewHolderForAdapterPosition(position)?.itemView?.width ?: 0) / 2
 }

@@ -67,6 +67,10 @@ abstract class BindingFragment<DB: ViewDataBinding, VM: ViewModel>(
         liveData.observe(viewLifecycleOwner) { observeFun(it) }
     }
 
+    protected fun <T> observe(liveData: LiveData<T>, observeFun : (t: T) -> Unit) = observeLiveData(liveData, observeFun)
+
+    protected fun <T> LiveData<T>.observe(observeFun : (t: T) -> Unit) = observeLiveData(this, observeFun)
+
     protected open val themeResId: Int get() = BR.viewModel
 
     /**

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import components.ButtonPrimary
-import components.CloseIconButton
+import app.compose.components.ButtonPrimary
+import app.compose.components.CloseIconButton
 import ui.theme.AppTheme
 import ui.theme.Sizes
 import userres.Drawables

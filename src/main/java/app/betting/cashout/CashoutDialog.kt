@@ -15,7 +15,6 @@ import app.jalvedor.data.BettingMessages
 import app.compose.components.AppSurface
 import app.compose.components.ButtonTertiary
 import app.compose.components.ErrorContent
-import app.compose.components.LoadingIndicator
 import app.compose.components.OnboardingIllustration
 import app.strings.stringResource
 import money.format.formatCurrency
@@ -58,7 +57,7 @@ private fun CashoutInProgress(
         modifier = modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        LoadingIndicator(Modifier.padding(Sizes.space16))
+        OnboardingIllustration(Modifier.padding(Sizes.space16))
 
         Text(
             text = BettingMessages.cashoutInProgress.stringResource(),

@@ -9,7 +9,7 @@ import ui.theme.ThemeComposables.ThemeContent
  * The receiver is returned so the call can be chained. Content always renders inside ThemeContent.
  */
 fun ComposeView.create(
-    strategy: ViewCompositionStrategy = ViewCompositionStrategy.c_2,
+    strategy: ViewCompositionStrategy = ViewCompositionStrategy.Default,
     content: @Composable () -> Unit
 ): ComposeView {
     setViewCompositionStrategy(strategy)

@@ -30,8 +30,9 @@ import decoration.ViewTypeDividerDecoration
 import filters.ui.FiltersController
 import javax.inject.Inject
 import ui.event.observeEvent
+import ui.base2.BindingFragment
 
-class SportsFragment : BaseBindingFragment<EventsListBaseBinding, SportsViewModel>(
+class SportsFragment : BindingFragment<EventsListBaseBinding, SportsViewModel>(
     LayoutResources.fragment_sports,
     SportsViewModel::class
 ) {
@@ -69,7 +70,7 @@ class SportsFragment : BaseBindingFragment<EventsListBaseBinding, SportsViewMode
             // list is already at the top. Otherwise the banner is inserted above the viewport and
             // stays unseen. An empty previous list never triggers it. The state is read before
             // submitList, because afterwards currentList is the new list.
-            viewModel.sports.observeState { items ->
+            viewModel.sports.observe { items ->
                 val shouldScrollUp = (adapter.currentList.firstOrNull()
                     ?.let { it !is FavouritesBannerItem && items.firstOrNull() is FavouritesBannerItem }
                     ?: false) && !recyclerSports.canScrollVertically(-1)

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import app.compose.components.FontSizeRange
-import app.compose.components.autoResizeText
+import app.compose.components.AutoResizeText
 import app.stats.Cell.PlayerWithCountryFlagCell
 import coil.compose.AsyncImage
 import statistics.R
@@ -49,7 +49,7 @@ fun PlayerWithCountryFlag(
 
         // The name stays on one line: the size may range from textSize14 down to 8.sp, and
         // Ellipsis is the overflow mode.
-        autoResizeText(
+        AutoResizeText(
             text = cell.playerName,
             fontSizeRange = FontSizeRange(
                 min = 8.sp,

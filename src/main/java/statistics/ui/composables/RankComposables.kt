@@ -14,7 +14,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.compose.components.FontSizeRange
-import app.compose.components.autoResizeText
+import app.compose.components.AutoResizeText
 import app.stats.Cell.RankCell
 import display.RankFormatter
 import statistics.R
@@ -38,7 +38,7 @@ fun Rank(
         // One formatter supplies both the rank text and its color, so the two always derive from
         // the same cell.
         val rankFormatter = RankFormatter(rank)
-        autoResizeText(
+        AutoResizeText(
             text = rankFormatter.formatText(),
             color = rankFormatter.tintedText(),
             fontSizeRange = FontSizeRange(

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.components.FontSizeRange
-import app.compose.components.autoResizeText
+import app.compose.components.AutoResizeText
 import app.stats.Cell.ScoreWithResultCell
 import ui.theme.AppTheme
 import ui.theme.Sizes
@@ -33,7 +33,7 @@ fun ScoreWithResult(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        autoResizeText(
+        AutoResizeText(
             text = cell.score,
             fontSizeRange = FontSizeRange(
                 min = 4.sp,

@@ -1,7 +1,7 @@
 package statistics.ui.composables
 
 import app.compose.components.ErrorContent
-import app.compose.components.LoadingContent
+import app.compose.components.OnboardingIllustration
 import app.resources2.StringResources
 import app.resources2.getString
 import app.stats.ChartRow
@@ -69,7 +69,7 @@ fun StatisticsState(
                 modifier = Modifier.fillMaxSize(),
                 onRetry = onRetry
             )
-            LoadState.Progress -> LoadingContent(Modifier.fillMaxSize())
+            LoadState.Progress -> OnboardingIllustration(Modifier.fillMaxSize())
         }
     }
 }

@@ -16,8 +16,9 @@ import app.viewstate.Reloadable
 import cz.garrimex.sazkabet.velderio.events.list.live.EventDetailActions
 import event.list.EventPreviewConfig
 import preview.StickyHeaderDecoration
+import ui.base2.BindingFragment
 
-class FavouriteLiveEventsFragment : BaseBindingFragment<BaseErrorRecyclerBinding, FavouriteLiveEventsViewModel>(
+class FavouriteLiveEventsFragment : BindingFragment<BaseErrorRecyclerBinding, FavouriteLiveEventsViewModel>(
     layoutRes = R.layout.base_error_recycler_footer,
     viewModelType = FavouriteLiveEventsViewModel::class
 ), Reloadable {

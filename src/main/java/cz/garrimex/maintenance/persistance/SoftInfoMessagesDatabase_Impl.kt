@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import dbutil.AppHeadersProvider
 import dbutil.LoginViewModel
-import migration.BaseFragment
+import androidx.room.migration.Migration
 import app.softinfo.SoftInfoMessageDao
 import app.sqlite.SqliteConnection
 import sqlite.execSQL
@@ -104,8 +104,8 @@ public class SoftInfoMessagesDatabase_Impl : SoftInfoMessagesDatabase() {
   }
 
   public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out Any>, Any>):
-      List<BaseFragment> {
-    val _autoMigrations: MutableList<BaseFragment> = mutableListOf()
+      List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
-import base.BaseBindingFragment
+import ui.base2.BindingFragment
 import ui.binding.BaseFrameBinding
 import ui.event.observeEvent
 import app.navigation3.popBackStackOrFail
@@ -16,7 +16,7 @@ import pdfviewer.PdfViewer
 import java.io.IOException
 
 class PdfViewerFragment :
-    BaseBindingFragment<BaseFrameBinding, MessageViewModel>(PdfLayoutIds.pdfViewer, MessageViewModel::class) {
+    BindingFragment<BaseFrameBinding, MessageViewModel>(PdfLayoutIds.pdfViewer, MessageViewModel::class) {
 
     /**
      * Set in onViewCreated. Reading it earlier throws UninitializedPropertyAccessException.

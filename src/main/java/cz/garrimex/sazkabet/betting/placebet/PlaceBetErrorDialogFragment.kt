@@ -7,8 +7,9 @@ import bettingbinding.PlaceBetErrorBinding
 import bettingviews.PlaceBetErrorBindingInflater
 import ui.event.observeEvent
 import navigation.navigateTo
+import ui.base2.BindingFragment
 
-class PlaceBetErrorDialogFragment : BaseBindingFragment<PlaceBetErrorBinding, PlaceBetErrorViewModel>(
+class PlaceBetErrorDialogFragment : BindingFragment<PlaceBetErrorBinding, PlaceBetErrorViewModel>(
     PlaceBetErrorBindingInflater,
     PlaceBetErrorViewModel::class,
 ) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import components.settingsButton
+import settings.common.SettingsButton
 import dagger.hilt.android.AndroidEntryPoint
 import design.DividerSizeRes
 import ui.event.observeEvent
@@ -78,8 +78,8 @@ private fun MoreInfoScreen(
             when (item) {
                 is MoreInfoItem.App -> {
                     // subtitle() supplies the label string and title() the icon drawable.
-                    settingsButton(
-                        title = stringResource(item.app.subtitle()),
+                    SettingsButton(
+                        text = stringResource(item.app.subtitle()),
                         icon = item.app.title(),
                         color = Color.Unspecified,
                         onClick = { onAppClick(item.app) },
@@ -87,8 +87,8 @@ private fun MoreInfoScreen(
                 }
 
                 is MoreInfoItem.Link -> {
-                    settingsButton(
-                        title = stringResource(item.link.linkLabel()),
+                    SettingsButton(
+                        text = stringResource(item.link.linkLabel()),
                         onClick = { onLinkClick(item.link) },
                     )
                 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.compose.components.OnboardingIllustration
-import components.SwitchWithText
+import app.compose.components.SwitchWithText
 import app.ui.consents.MoreInfoToggle
 import cz.garrimex.bravovel.model.Consent
 import cz.garrimex.bravovel.model.Purpose

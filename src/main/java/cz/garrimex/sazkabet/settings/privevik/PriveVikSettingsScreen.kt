@@ -9,7 +9,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.biometric.BiometricType
 import buttons.settingsButton
-import components.SwitchWithText
+import app.compose.components.SwitchWithText
 import resources.R
 import theme.R as ThemeR
 

@@ -20,9 +20,10 @@ import kotlinx.coroutines.launch
 import navigation.navigateTo
 import settings.R
 import settings.shortLabelId
+import ui.base2.BindingFragment
 
 @AndroidEntryPoint
-internal class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel>(
+internal class SettingsFragment : BindingFragment<FragmentSettingsBinding, SettingsViewModel>(
     R.layout.fragment_settings,
     SettingsViewModel::class,
 ) {

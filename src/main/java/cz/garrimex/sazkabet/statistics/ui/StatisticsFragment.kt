@@ -11,13 +11,14 @@ import databinding.FragmentStatisticsBinding
 import decoration.SportsDecoration
 import decoration.SpanDecoration
 import design.Spacing
+import ui.base2.BindingFragment
 
 /**
  * Arguments go into the bundle because the framework recreates fragments through the no-argument
  * constructor and restores only this bundle.
  */
 class StatisticsFragment :
-        BaseFragment<FragmentStatisticsBinding, StatisticsViewModel>(
+        BindingFragment<FragmentStatisticsBinding, StatisticsViewModel>(
                 layoutId = R.layout.fragment_statistics,
                 viewModelClass = StatisticsViewModel::class,
         ) {

@@ -38,7 +38,7 @@ class IdentityVerificationBottomSheet : BaseComposeBottomSheet() {
         setStyle(STYLE_NO_FRAME, UiR.style.BottomSheetDialogTheme)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        observeEvent(this, viewModel.verificationRequested) {
+        observeEvent(viewModel.verificationRequested) {
             val directions = IdentityVerificationBottomSheetDirections.actionToIdentityVerificationRedirection()
             findNavController().navigateTo(
                 directions,
@@ -53,7 +53,7 @@ class IdentityVerificationBottomSheet : BaseComposeBottomSheet() {
             )
         }
 
-        observeEvent(this, viewModel.closeRequested) {
+        observeEvent(viewModel.closeRequested) {
             findNavController().popBackStackOrFail()
         }
     }

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 
 import browser.openInBrowser
 
-import components.FullScreenLoader
+import app.compose.components.OnboardingIllustration
 
 import cz.garrimex.sazkabet.user.enrollment.EnrollmentUseCase
 
@@ -38,7 +38,7 @@ class IdentityVerificationRedirectionDialog : BaseComposeDialog() {
 
     @Composable
     override fun ComposeScreen() {
-        FullScreenLoader()
+        OnboardingIllustration()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,7 +48,7 @@ class IdentityVerificationRedirectionDialog : BaseComposeDialog() {
     }
 
     private fun observeEvents() {
-        observeEvent(this, viewModel.enrollmentRequested) {
+        observeEvent(viewModel.enrollmentRequested) {
             val dir = IdentityVerificationRedirectionDialogDirections.actionToEnrollment(
                 EnrollmentUseCase.IDENTITY_VERIFICATION,
                 userName = it.userName,
@@ -57,7 +57,7 @@ class IdentityVerificationRedirectionDialog : BaseComposeDialog() {
             findNavController().navigateToDirectionsSafely(dir)
         }
 
-        observeEvent(this, viewModel.redirectRequested) {
+        observeEvent(viewModel.redirectRequested) {
             // The link is built inside lifecycleScope, so if the dialog is destroyed first, the
             // browser is never opened.
             lifecycleScope.launch {

@@ -10,9 +10,10 @@ import navigation.navigateBack
 import user.Layouts
 import user.RegistrationRedirectArgs
 import util.toErrorMessage
+import ui.base2.BindingFragment
 
 class PassRecoveryFragment :
-    BaseFragment<FragmentPassRecoveryBinding, PassRecoveryViewModel>(
+    BindingFragment<FragmentPassRecoveryBinding, PassRecoveryViewModel>(
         layoutRes = Layouts.fragmentPassRecovery,
         viewModelClass = PassRecoveryViewModel::class
     ) {

@@ -170,7 +170,7 @@ class SimpleLoginFragment :
      * is touched only while bound and resumed; otherwise the update is dropped.
      */
     private fun updateBiometryButton(enabled: Boolean) {
-        if (isBound() && isResumed) {
+        if (isBound && isResumed) {
             binding.keyboardView.setBiometryEnabled(enabled)
         }
     }

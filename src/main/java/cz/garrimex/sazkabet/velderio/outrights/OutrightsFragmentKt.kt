@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
-import components.Indicator
+import app.compose.components.AnimatedChevron
 import dates.RelativeDateFormatter
 import app.betting.outcome2.OutcomeSlot
 import app.betting.outcome2.Outcomes
@@ -162,7 +162,7 @@ private fun OutrightHeader(
             color = AppTheme.colors.text.primary,
         )
 
-        Indicator(
+        AnimatedChevron(
             expanded = item.eventExpanded,
             modifier = Modifier.padding(top = 6.dp, end = 6.dp, bottom = 6.dp),
             color = AppTheme.colors.accent.primary,

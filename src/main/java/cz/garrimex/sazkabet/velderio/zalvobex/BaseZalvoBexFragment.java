@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.velderio.zalvobex;
 
-import otp.BaseBindingFragment;
+import ui.base2.BindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -21,7 +21,7 @@ import kotlin.reflect.KClass;
 /**
  * Field injection runs once per instance, from whichever onAttach overload runs first.
  */
-public abstract class BaseZalvoBexFragment<DB extends ViewDataBinding, VM extends ViewModel> extends BaseBindingFragment<DB, VM> implements GeneratedComponentManager {
+public abstract class BaseZalvoBexFragment<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements GeneratedComponentManager {
     private ContextWrapper baseContext;
     /**
      * Volatile lets the unlocked check in getComponentManager see a fully built object, never a

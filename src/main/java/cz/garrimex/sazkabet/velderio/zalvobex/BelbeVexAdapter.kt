@@ -77,10 +77,10 @@ class BelbeVexAdapter : ListBindingAdapter<BelbeVexItem>(
     when (viewType) {
       // Type 0 means a sport row; SpacingItemDecoration relies on this value. Any type outside 0
       // to 3 throws.
-      0 -> SportItemViewHolder(parent.inflateBinding(LayoutResources.itemBelbeVexSport))
-      1 -> FooterViewHolder(parent.inflateBinding(LayoutResources.itemBelbeVexFooter))
-      2 -> HeaderViewHolder(parent.inflateBinding(LayoutResources.itemBelbeVexHeader))
-      3 -> BannerViewHolder(parent.inflateBinding(LayoutResources.itemBelbeVexBanner))
+      0 -> SportItemViewHolder(inflateBinding(parent, LayoutResources.itemBelbeVexSport))
+      1 -> FooterViewHolder(inflateBinding(parent, LayoutResources.itemBelbeVexFooter))
+      2 -> HeaderViewHolder(inflateBinding(parent, LayoutResources.itemBelbeVexHeader))
+      3 -> BannerViewHolder(inflateBinding(parent, LayoutResources.itemBelbeVexBanner))
       else -> error("Unsupported viewType: $viewType")
     }
 

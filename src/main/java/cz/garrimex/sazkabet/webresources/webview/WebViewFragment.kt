@@ -20,8 +20,9 @@ import navigation.navigateTo
 import app.uri.applySettings
 import app.navigation3.navigateSafely
 import webresources.R
+import ui.base2.BindingFragment
 
-class WebViewFragment : BaseFragment<WebViewBinding, WebviewViewModel>(
+class WebViewFragment : BindingFragment<WebViewBinding, WebviewViewModel>(
     R.layout.fragment_web_view, WebviewViewModel::class
 ) {
     private val args by navArgs<WebViewFragmentArgs>()

@@ -18,13 +18,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
 
-import otp.BaseBindingFragment;
+import ui.base2.BindingFragment;
 
 /**
  * Base for UnsettledBetsFragment. The context, the inflater and the default ViewModel factory are
  * all routed through FragmentComponentManager and the helper calls below.
  */
-public abstract class UnsettledBetsFragmentBase<DB extends ViewDataBinding, VM extends ViewModel> extends BaseBindingFragment<DB, VM> implements GeneratedComponentManager {
+public abstract class UnsettledBetsFragmentBase<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements GeneratedComponentManager {
     /**
      * Volatile, so the double-checked read in getComponentManager sees a fully built instance. The
      * lock makes createComponentManager run at most once.

@@ -23,8 +23,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
-import components.ButtonPrimary
-import components.ButtonTertiary
+import app.compose.components.ButtonPrimary
+import app.compose.components.ButtonTertiary
 import app.compose.components.OnboardingIllustration
 import app.ui.consents.MoreInfoToggle
 import resources.R

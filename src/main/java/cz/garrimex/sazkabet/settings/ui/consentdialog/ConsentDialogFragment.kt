@@ -21,10 +21,11 @@ import kotlinx.coroutines.launch
 import ua.launchChromeCustomTabs
 import ui.event.observeEvent
 import xa.navigateToHomepageEvents
+import ui.base2.BindingFragment
 
 @AndroidEntryPoint
 class ConsentDialogFragment :
-    BaseFragment<ConsentDialogBinding, ConsentViewModel>(Layouts.consentDialog, ConsentViewModel::class) {
+    BindingFragment<ConsentDialogBinding, ConsentViewModel>(Layouts.consentDialog, ConsentViewModel::class) {
 
     @Inject
     lateinit var linkBuilder: LinkBuilder

@@ -11,7 +11,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.components.ButtonRed
 import app.compose.components.ErrorContent
-import app.compose.components.FullScreenProgress
 import app.compose.components.OnboardingIllustration
 import app.panicbutton3.Message
 import app.panicbutton3.PanicButtonCheckbox
@@ -98,7 +97,7 @@ private fun StateContainer(
             )
         }
         is IntroState.Progress -> {
-            FullScreenProgress(
+            OnboardingIllustration(
                 modifier = modifier
             )
         }

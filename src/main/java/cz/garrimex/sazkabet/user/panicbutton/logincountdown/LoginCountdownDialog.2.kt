@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.ButtonPrimary
-import components.ButtonTertiary
-import components.CloseIconButton
-import components.ErrorContent
+import app.compose.components.ButtonPrimary
+import app.compose.components.ButtonTertiary
+import app.compose.components.CloseIconButton
+import app.compose.components.ErrorContent
 import app.compose.components.OnboardingIllustration
 import app.lockout.LoginCountdown
 import panicbutton.BodyText
@@ -118,8 +118,8 @@ private fun StateContainer(
         is LoginCountdownState.Progress -> OnboardingIllustration(modifier = modifier)
         is LoginCountdownState.Error -> ErrorContent(
             modifier = modifier,
-            error = state.throwable,
-            retry = onRetry
+            throwable = state.throwable,
+            onRetry = onRetry
         )
     }
 }

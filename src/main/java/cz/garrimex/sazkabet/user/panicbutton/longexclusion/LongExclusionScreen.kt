@@ -11,10 +11,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import components.ButtonRed
-import components.ButtonTertiary
-import components.ErrorContent
-import components.LoadingIndicator
+import app.compose.components.ButtonRed
+import app.compose.components.ButtonTertiary
+import app.compose.components.ErrorContent
 import app.compose.components.OnboardingIllustration
 import app.lockout.ExclusionPeriod
 import ui.theme.Sizes
@@ -103,7 +102,7 @@ private fun renderContent(
             BodyText(text = bottomText, modifier = Modifier.padding(vertical = Sizes.space24))
             // While the OTP request runs, the block button is replaced, so it cannot be tapped
             // again. It stays disabled until a period is chosen.
-            if (state.requestOtpInProgress) LoadingIndicator()
+            if (state.requestOtpInProgress) OnboardingIllustration()
             else ButtonRed(
                 text = blockButton.uppercase(),
                 onClick = onPrimaryClick,

@@ -114,7 +114,7 @@ private fun StateContainer(
         is PanicOtpState.Error -> ErrorContent(
             throwable = state.throwable,
             modifier = modifier,
-            onClick = onRetry
+            onRetry = onRetry
         )
         else -> OnboardingIllustration(modifier = modifier)
     }

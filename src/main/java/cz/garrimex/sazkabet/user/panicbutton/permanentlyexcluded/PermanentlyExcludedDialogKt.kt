@@ -8,11 +8,11 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import components.ButtonPrimary
-import components.ButtonTertiary
-import components.CloseIconButton
-import components.ErrorContent
-import components.ProgressContent
+import app.compose.components.ButtonPrimary
+import app.compose.components.ButtonTertiary
+import app.compose.components.CloseIconButton
+import app.compose.components.ErrorContent
+import app.compose.components.OnboardingIllustration
 import app.lockout.PermanentlyExcluded
 import ui.theme.Sizes
 import typography.BodyText
@@ -86,11 +86,11 @@ private fun StateContainer(
 
         // Progress is a data object, so it is matched by value rather than with an is check.
         PermanentlyExcludedState.Progress -> {
-            ProgressContent(modifier)
+            OnboardingIllustration(modifier)
         }
 
         is PermanentlyExcludedState.Error -> ErrorContent(
-            error = state.throwable,
+            throwable = state.throwable,
             modifier = modifier,
             onRetry = onRetry
         )

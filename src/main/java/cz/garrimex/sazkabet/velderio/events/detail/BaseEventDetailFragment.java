@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.velderio.events.detail;
 
-import otp.BaseBindingFragment;
+import ui.base2.BindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -20,7 +20,7 @@ import kotlin.reflect.KClass;
 /**
  * Field injection runs once per instance, on the first onAttach call of either overload.
  */
-public abstract class BaseEventDetailFragment<DB extends ViewDataBinding, VM extends ViewModel> extends BaseBindingFragment<DB, VM> implements GeneratedComponentManager {
+public abstract class BaseEventDetailFragment<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements GeneratedComponentManager {
     private ContextWrapper baseContext;
     /**
      * Volatile is required for the double-checked locking in getComponentManager.

@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.velderio.events.detail;
 
-import otp.BaseBindingFragment;
+import ui.base2.BindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -20,7 +20,7 @@ import kotlin.reflect.KClass;
 /**
  * Injection happens once per instance, from whichever onAttach overload the framework calls first.
  */
-abstract class BaseEventDetailMarketsFragment<DB extends ViewDataBinding, VM extends ViewModel> extends BaseBindingFragment<DB, VM> implements GeneratedComponentManager {
+abstract class BaseEventDetailMarketsFragment<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements GeneratedComponentManager {
 
     private ContextWrapper baseContext;
     /**

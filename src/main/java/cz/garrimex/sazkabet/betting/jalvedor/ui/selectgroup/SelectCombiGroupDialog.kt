@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import combigroup.BaseFragment
+import composeui.BaseComposeDialogFragment
 import app.selectgroup.SelectCombiGroupViewModel
 import combigroup.showState
 import ui.event.observeEvent
 import ui.theme.AppTheme
 
-class SelectCombiGroupDialog : BaseFragment() {
+class SelectCombiGroupDialog : BaseComposeDialogFragment() {
     /**
      * Scoped to this fragment, so state survives configuration changes.
      */
@@ -42,4 +42,6 @@ class SelectCombiGroupDialog : BaseFragment() {
         // Each refresh event triggers onResultDismiss.
         observeEvent(viewModel.refreshEvents) { onResultDismiss() }
     }
+
+    private fun onResultDismiss() = dismiss()
 }

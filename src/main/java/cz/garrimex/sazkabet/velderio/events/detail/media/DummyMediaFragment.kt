@@ -8,9 +8,10 @@ import cz.garrimex.sazkabet.velderio.events.detail.model.EventMedia
 import dagger.hilt.android.AndroidEntryPoint
 import od.OutrightsViewModel
 import pd.DummyMediaBinding
+import ui.base2.BindingFragment
 
 @AndroidEntryPoint
-class DummyMediaFragment : BaseFragment<DummyMediaBinding, DummyMediaViewModel>(OutrightsViewModel.fragmentDummyMedia, DummyMediaViewModel::class) {
+class DummyMediaFragment : BindingFragment<DummyMediaBinding, DummyMediaViewModel>(OutrightsViewModel.fragmentDummyMedia, DummyMediaViewModel::class) {
 
     private val args by navArgs<MediaArgs>()
 

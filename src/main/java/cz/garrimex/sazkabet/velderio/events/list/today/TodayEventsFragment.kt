@@ -9,9 +9,10 @@ import databinding.FragmentTodayEventsBinding
 import events.EventsBinder
 import app.navigation3.navigateToDirectionsSafely
 import velderio.R
+import ui.base2.BindingFragment
 
 class TodayEventsFragment :
-    BaseFragment<FragmentTodayEventsBinding, TodayEventsViewModel>(
+    BindingFragment<FragmentTodayEventsBinding, TodayEventsViewModel>(
         R.layout.fragment_today_events,
         TodayEventsViewModel::class
     ) {

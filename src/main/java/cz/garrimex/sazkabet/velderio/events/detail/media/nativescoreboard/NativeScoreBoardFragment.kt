@@ -6,9 +6,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.viewstate.Reloadable
 import en.R
 import fn.NativeScoreboardBinding
+import ui.base2.BindingFragment
 
 class NativeScoreBoardFragment :
-    BaseBindingFragment<NativeScoreboardBinding, NativeScoreboardViewModel>(
+    BindingFragment<NativeScoreboardBinding, NativeScoreboardViewModel>(
         R.layout.fragment_native_scoreboard, NativeScoreboardViewModel::class
     ), Reloadable {
 

@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import components.ErrorContent
+import app.compose.components.ErrorContent
 import app.compose.components.OnboardingIllustration
 import eventitems.SelectableCustomMarket
 import resources.R
