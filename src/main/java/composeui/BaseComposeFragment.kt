@@ -33,6 +33,6 @@ abstract class BaseComposeFragment : Fragment() {
      */
     @Composable
     open fun surfaceBackground(): Color {
-        return AppTheme.colors.surface.background
+        return AppTheme.colors.surface.surface1
     }
 }

@@ -13,7 +13,7 @@ abstract class ComposeViewHolder<T : Any>(
     @Composable
     protected abstract fun renderItem(item: T)
 
-    override fun bindToInternal(item: T) {
+    override fun bind(item: T) {
         // create runs again on every bind, so the view shows whichever item was bound last.
         composeView.create(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed) {
             renderItem(item)

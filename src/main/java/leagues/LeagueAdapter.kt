@@ -39,7 +39,7 @@ class LeagueAdapter : ListBindingAdapter<ListItem>(LayoutResources.item_league, 
      * above.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<ListItem> {
-        val binding = inflateBinding(parent, viewType)
+        val binding = inflateBinding<androidx.databinding.ViewDataBinding>(parent, viewType)
         return when (viewType) {
             LayoutResources.item_league -> LeagueViewHolder(binding as ItemLeagueBinding) as ItemViewHolder<ListItem>
             LayoutResources.item_league_header -> HeaderViewHolder(binding as ItemLeagueHeaderBinding) as ItemViewHolder<ListItem>

@@ -11,7 +11,7 @@ import resources.LayoutResources
 class MediaControlsAdapter : ListBindingAdapter<MediaControls>(LayoutResources.item_media_controls, MediaControlsDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<MediaControls, *> = MediaControlsViewHolder(
-        inflateBinding(parent) as IconBaseBinding
+        inflateBinding<IconBaseBinding>(parent)
     )
 
     inner class MediaControlsViewHolder(binding: IconBaseBinding) :

@@ -17,7 +17,7 @@ class IncreaseStakeAdapter(layoutId: Int) :
     ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<IncreaseStakeItem, *> {
-        val binding = inflateBinding(parent)
+        val binding = inflateBinding<ViewDataBinding>(parent)
         return IncreaseStakeViewHolder(binding)
     }
 

@@ -17,7 +17,7 @@ class ValnoNiaAdapter : PagingBindingAdapter<SettledBet>(BetDetailsContainerLayo
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BindingViewHolder<SettledBet, *> = BetViewHolder(inflateBinding(parent) as BetItemBindingBase)
+    ): BindingViewHolder<SettledBet, *> = BetViewHolder(inflateBinding<BetItemBindingBase>(parent))
 
     object DiffCallback : DiffUtil.ItemCallback<SettledBet>() {
 

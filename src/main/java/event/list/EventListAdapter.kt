@@ -83,7 +83,7 @@ class EventListAdapter(
     private var scrollPosition: Int = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<EventItem> {
-        val binding = inflateBinding(parent, viewType)
+        val binding = inflateBinding<androidx.databinding.ViewDataBinding>(parent, viewType)
         // Each cast relies on getItemViewType pairing a layout with the matching item subtype; a
         // mismatched pair fails at bind time.
         @Suppress("UNCHECKED_CAST")

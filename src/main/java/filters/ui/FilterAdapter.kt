@@ -36,9 +36,9 @@ class FilterAdapter : ListBindingAdapter<MarketItem>(LayoutResources.chip, Filte
         // Each type must come from an item of the class its holder binds: 0 FilterItem, 1
         // HeaderItem, 2 CustomMarketFilterItem.
         return when (viewType) {
-            0 -> TimeFilterViewHolder(inflateBinding(parent) as ChipBinding)
-            1 -> ButtonViewHolder(inflateBinding(parent, LayoutResources.header) as HeaderBinding)
-            2 -> ChipViewHolder(inflateBinding(parent, LayoutResources.chipSelection) as ChipSelectionBinding)
+            0 -> TimeFilterViewHolder(inflateBinding<ChipBinding>(parent))
+            1 -> ButtonViewHolder(inflateBinding<HeaderBinding>(parent, LayoutResources.header))
+            2 -> ChipViewHolder(inflateBinding<ChipSelectionBinding>(parent, LayoutResources.chipSelection))
             else -> error("Unknown viewType: $viewType")
         }
     }

@@ -21,7 +21,7 @@ class SubscriptionAdapter : ListBindingAdapter<ScoreboardItem>(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ScoreboardItem, *> {
         // Every row uses the score summary layout, so viewType is ignored.
-        return SubscriptionViewHolder(inflateBinding(parent) as ScoreSummaryBinding)
+        return SubscriptionViewHolder(inflateBinding<ScoreSummaryBinding>(parent))
     }
 
     inner class SubscriptionViewHolder(

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.betting.cashout.CashoutDialogArgs
 import app.betting.cashout.CashoutDialogViewModel
-import cashout.ComposeFragment
+import composeui.BaseComposeDialogFragment
 import cashout.showCashoutDialogContainer
 import colors.ColorHelper
 import app.analytics3.CustomEvent
@@ -29,7 +29,7 @@ import snackbar.applyBackgroundColor
 import snackbar.makeSnackbarRes
 import app.tracking3.ScreenTracker
 
-internal class CashoutDialogFragment : ComposeFragment() {
+internal class CashoutDialogFragment : BaseComposeDialogFragment() {
 
     companion object
 

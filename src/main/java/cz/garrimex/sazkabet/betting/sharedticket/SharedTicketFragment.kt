@@ -23,11 +23,12 @@ import sharedticket.SharedTicketViewModel
 import sharedticket.SharedTicketScreen
 import sharedticket.bindSharedTicket
 import snackbar.showErrorSnackbar
+import composeui.BaseComposeFragment
 
 /**
  * Fragment displaying a shared betting ticket.
  */
-class SharedTicketFragment : ComposeFragment() {
+class SharedTicketFragment : BaseComposeFragment() {
     
     private val viewModel: SharedTicketViewModel by viewModels()
 

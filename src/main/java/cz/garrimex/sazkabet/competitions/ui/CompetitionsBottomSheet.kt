@@ -15,10 +15,10 @@ import navigation.navigateBack
 import navigation.navigateTo
 import ui.CompetitionsScreen
 import ui.CompetitionsViewModel
-import ui.ComposeBottomSheetFragment
+import composeui.BaseComposeBottomSheetFragment
 import javax.inject.Inject
 
-class CompetitionsBottomSheet : ComposeBottomSheetFragment() {
+class CompetitionsBottomSheet : BaseComposeBottomSheetFragment() {
 
     @Inject
     lateinit var competitionsLinksBuilder: CompetitionsLinksBuilder

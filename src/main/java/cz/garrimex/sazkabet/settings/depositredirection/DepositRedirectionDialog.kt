@@ -23,9 +23,10 @@ import autotracking.AutoTracker
 import deposit.DepositMethodLinkBuilder
 import navigationutils.Navigator
 import snackbar.SnackbarHelper
+import composeui.BaseComposeDialogFragment
 
 @AndroidEntryPoint
-class DepositRedirectionDialog : BaseComposeDialog() {
+class DepositRedirectionDialog : BaseComposeDialogFragment() {
     private val viewModel by viewModels<DepositRedirectionViewModel>()
 
     @Inject

@@ -18,9 +18,10 @@ import screentracking.ScreenTrackingConfig
 import trackingsection.TrackingSection
 import trackingtypes.TrackingEvent
 import trackingtypes.TrackingTool
+import composeui.BaseComposeFragment
 
 @AndroidEntryPoint
-class PaymentMethodsFragment : ComposeFragment() {
+class PaymentMethodsFragment : BaseComposeFragment() {
 
     private val viewModel: PaymentMethodsViewModel by viewModels()
 

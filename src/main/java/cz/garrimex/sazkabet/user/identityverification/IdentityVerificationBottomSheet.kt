@@ -12,7 +12,7 @@ import app.R
 
 import ui.event.observeEvent
 
-import identity.BaseComposeBottomSheet
+import composeui.BaseComposeBottomSheetFragment
 import identity.IdentityVerificationSheetContent
 import identity.IdentityVerificationViewModel
 
@@ -21,7 +21,7 @@ import app.navigation3.popBackStackOrFail
 
 import ui.R as UiR
 
-class IdentityVerificationBottomSheet : BaseComposeBottomSheet() {
+class IdentityVerificationBottomSheet : BaseComposeBottomSheetFragment() {
 
     @Composable
     override fun ComposeScreen() {

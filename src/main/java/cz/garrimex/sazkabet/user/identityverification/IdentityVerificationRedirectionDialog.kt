@@ -25,12 +25,13 @@ import kotlinx.coroutines.launch
 
 import app.navigation3.navigateToDirectionsSafely
 import app.navigation3.popBackStackOrFail
+import composeui.BaseComposeDialogFragment
 
 /**
  * Shows only a loader while its view model decides between sending the user to enrollment or to an
  * external verification link.
  */
-class IdentityVerificationRedirectionDialog : BaseComposeDialog() {
+class IdentityVerificationRedirectionDialog : BaseComposeDialogFragment() {
 
     @Inject lateinit var identityLinkBuilder: IdentityLinkBuilder
 

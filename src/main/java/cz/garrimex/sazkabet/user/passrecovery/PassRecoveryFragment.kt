@@ -11,6 +11,7 @@ import user.Layouts
 import user.RegistrationRedirectArgs
 import util.toErrorMessage
 import ui.base2.BindingFragment
+import ui.event.observeEvent
 
 class PassRecoveryFragment :
     BindingFragment<FragmentPassRecoveryBinding, PassRecoveryViewModel>(

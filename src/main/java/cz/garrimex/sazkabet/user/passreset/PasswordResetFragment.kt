@@ -28,6 +28,7 @@ import cz.garrimex.sazkabet.user.model.enums.PriveVikFlowType
 import javax.inject.Inject
 import share.DefaultClientConfig
 import otp.OtpEntryBinder
+import ui.base2.BindingFragment
 
 /**
  * Password-reset screen. It takes the OTP and the new password, and navigates on view-model

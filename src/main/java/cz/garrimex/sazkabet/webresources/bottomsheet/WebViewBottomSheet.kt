@@ -15,8 +15,9 @@ import navigation.navigateBack
 import app.navigation3.navigateToDirectionsSafely
 import webview.WebViewModel
 import webview.WebViewScreen
+import composeui.BaseComposeBottomSheetFragment
 
-class WebViewBottomSheet : ComposeBottomSheetFragment() {
+class WebViewBottomSheet : BaseComposeBottomSheetFragment() {
 
     private val viewModel: WebViewModel by viewModels()
 

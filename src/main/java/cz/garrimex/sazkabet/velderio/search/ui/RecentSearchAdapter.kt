@@ -16,7 +16,7 @@ class RecentSearchAdapter : ListBindingAdapter<String>(
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<String, *> {
-        return RecentSearchViewHolder(inflateBinding(parent) as RecentSearchRowBinding)
+        return RecentSearchViewHolder(inflateBinding<RecentSearchRowBinding>(parent))
     }
 
     /**

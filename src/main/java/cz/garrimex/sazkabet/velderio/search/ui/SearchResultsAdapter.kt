@@ -49,12 +49,12 @@ class SearchResultsAdapter :
         // SearchFragment draws dividers only for types 1 and 2, so renumbering these types means
         // updating that decoration too.
         return when (viewType) {
-            0 -> GroupedResultViewHolder(inflateBinding(parent, LayoutResources.TITLE_ITEM) as TitleTextBaseBinding)
-            1 -> CompetitionViewHolder(inflateBinding(parent, LayoutResources.EVENT_STATE_ITEM) as AbstractEventStateBinding)
-            2 -> TeamViewHolder(inflateBinding(parent, LayoutResources.TEAM_RESULT_ITEM) as TeamResultBinding)
-            3 -> RecentSearchesViewHolder(inflateBinding(parent, LayoutResources.RECENT_SEARCHES_ITEM) as RecentSearchesBinding)
-            4 -> LeagueResultViewHolder(inflateBinding(parent, LayoutResources.LEAGUE_RESULT_ITEM) as LeagueResultBinding)
-            5 -> EventResultViewHolder(inflateBinding(parent, LayoutResources.EVENT_RESULT_ITEM) as EventResultBinding)
+            0 -> GroupedResultViewHolder(inflateBinding<TitleTextBaseBinding>(parent, LayoutResources.TITLE_ITEM))
+            1 -> CompetitionViewHolder(inflateBinding<AbstractEventStateBinding>(parent, LayoutResources.EVENT_STATE_ITEM))
+            2 -> TeamViewHolder(inflateBinding<TeamResultBinding>(parent, LayoutResources.TEAM_RESULT_ITEM))
+            3 -> RecentSearchesViewHolder(inflateBinding<RecentSearchesBinding>(parent, LayoutResources.RECENT_SEARCHES_ITEM))
+            4 -> LeagueResultViewHolder(inflateBinding<LeagueResultBinding>(parent, LayoutResources.LEAGUE_RESULT_ITEM))
+            5 -> EventResultViewHolder(inflateBinding<EventResultBinding>(parent, LayoutResources.EVENT_RESULT_ITEM))
             else -> throw IllegalStateException("Unknown viewType: $viewType")
         }
     }

@@ -13,6 +13,7 @@ import res.LayoutResources
 import state.collectState
 import app.viewstate.ErrorPresentation
 import app.viewstate.Reloadable
+import ui.base2.BindingFragment
 
 class EventDetailBettingRatiosFragment : BindingFragment<BettingRatiosBaseBinding, EventDetailBettingRatiosViewModel>(
     LayoutResources.event_detail_ratios_fragment,

@@ -17,7 +17,7 @@ import res.LayoutResources
 internal class RatioAdapter : ListBindingAdapter<BettingRatio>(LayoutResources.item_ratio, DiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RatioViewHolder {
-        return RatioViewHolder(inflateBinding(parent) as BitmapDrawables)
+        return RatioViewHolder(inflateBinding<BitmapDrawables>(parent))
     }
 
     inner class RatioViewHolder(

@@ -31,7 +31,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import streaming.ComposeFragment
+import composeui.BaseComposeFragment
 import media.stream.StreamFragmentArgs
 import media.stream.StreamViewModel
 import media.stream.VideoPlayerControls
@@ -46,7 +46,7 @@ import ui.event.observeEvent
  * Shows a stream in Compose, passes player controls and device orientation to StreamViewModel, and
  * turns its one-shot events into navigation.
  */
-class StreamFragment : ComposeFragment() {
+class StreamFragment : BaseComposeFragment() {
 
     private val viewModel by viewModels<StreamViewModel>()
 
@@ -70,7 +70,7 @@ class StreamFragment : ComposeFragment() {
     }
 
     @Composable
-    override fun composeScreen() {
+    override fun ComposeScreen() {
         val currentState = viewModel.uiState.collectAsStateWithLifecycle()
 
         val controls = object : VideoPlayerControls {
