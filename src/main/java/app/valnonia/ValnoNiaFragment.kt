@@ -21,8 +21,9 @@ import evtavio.ui.ListDividerDecoration
 import evtavio.ui.PagedListScrollHelper
 import evtavio.ui.RetryLoadStateAdapter
 import ui.event.observeEvent
+import ui.base2.BindingFragment
 
-class ValnoNiaFragment : BaseFragment<LoginBinding, ValnoNiaViewModel>(
+class ValnoNiaFragment : BindingFragment<LoginBinding, ValnoNiaViewModel>(
         BetDetailsContainerLayout.fragmentValnoNia,
         ValnoNiaViewModel::class
 ) {

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 
 import browser.openInBrowser
 
-import components.FullScreenLoader
+import app.compose.components.OnboardingIllustration
 
 import cz.garrimex.sazkabet.user.enrollment.EnrollmentUseCase
 
@@ -25,12 +25,13 @@ import kotlinx.coroutines.launch
 
 import app.navigation3.navigateToDirectionsSafely
 import app.navigation3.popBackStackOrFail
+import composeui.BaseComposeDialogFragment
 
 /**
  * Shows only a loader while its view model decides between sending the user to enrollment or to an
  * external verification link.
  */
-class IdentityVerificationRedirectionDialog : BaseComposeDialog() {
+class IdentityVerificationRedirectionDialog : BaseComposeDialogFragment() {
 
     @Inject lateinit var identityLinkBuilder: IdentityLinkBuilder
 
@@ -38,7 +39,7 @@ class IdentityVerificationRedirectionDialog : BaseComposeDialog() {
 
     @Composable
     override fun ComposeScreen() {
-        FullScreenLoader()
+        OnboardingIllustration()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
