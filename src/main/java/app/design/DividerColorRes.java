@@ -1,0 +1,11 @@
+package app.design;
+
+import cz.garrimex.sazkabet.R;
+
+/** Resource ids the code reads under these names, copied from the app's R when the class initialises. */
+public final class DividerColorRes {
+    public static int dialog_background = R.drawable.dialog_background;
+
+    private DividerColorRes() {
+    }
+}

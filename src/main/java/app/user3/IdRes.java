@@ -1,0 +1,11 @@
+package app.user3;
+
+import cz.garrimex.sazkabet.R;
+
+/** Resource ids the code reads under these names, copied from the app's R when the class initialises. */
+public final class IdRes {
+    public static int deposit = R.id.deposit;
+
+    private IdRes() {
+    }
+}

@@ -1,0 +1,11 @@
+package core;
+
+import cz.garrimex.sazkabet.R;
+
+/** Resource ids the code reads under these names, copied from the app's R when the class initialises. */
+public final class AnimationRes {
+    public static int fadeIn = R.anim.fade_in;
+
+    private AnimationRes() {
+    }
+}

@@ -1,0 +1,11 @@
+package core.res;
+
+import cz.garrimex.sazkabet.R;
+
+/** Resource ids the code reads under these names, copied from the app's R when the class initialises. */
+public final class DividerSizeRes {
+    public static int dividerSize = R.dimen.divider_size;
+
+    private DividerSizeRes() {
+    }
+}

@@ -1,0 +1,11 @@
+package res;
+
+import cz.garrimex.sazkabet.R;
+
+/** Resource ids the code reads under these names, copied from the app's R when the class initialises. */
+public final class DividerSizeRes {
+    public static int divider = R.dimen.divider;
+
+    private DividerSizeRes() {
+    }
+}

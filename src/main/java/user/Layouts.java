@@ -1,0 +1,11 @@
+package user;
+
+import cz.garrimex.sazkabet.R;
+
+/** Resource ids the code reads under these names, copied from the app's R when the class initialises. */
+public final class Layouts {
+    public static int fragmentPassRecovery = R.layout.fragment_pass_recovery;
+
+    private Layouts() {
+    }
+}
