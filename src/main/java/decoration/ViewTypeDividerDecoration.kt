@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import colors.ColorHelper
+import androidx.core.content.ContextCompat
 import design.DividerColorRes
 import design.DividerSizeRes
 
@@ -15,7 +15,7 @@ open class ViewTypeDividerDecoration(context: Context, vararg viewTypeToDecorate
     private val viewTypes = viewTypeToDecorate
     private val paint = Paint().apply {
         style = Paint.Style.FILL
-        color = ColorHelper.getColor(context, DividerColorRes.color)
+        color = ContextCompat.getColor(context, DividerColorRes.color)
     }
     private val dividerHeight = context.resources.getDimension(DividerSizeRes.height)
 

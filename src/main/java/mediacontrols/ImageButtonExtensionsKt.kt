@@ -3,10 +3,10 @@
 package mediacontrols
 
 import android.widget.ImageButton
-import compat.ColorHelper
+import androidx.core.content.ContextCompat
 
 fun ImageButton.setBackgroundRes(resId: Int) {
-    background = ColorHelper.getDrawable(context, resId)
+    background = ContextCompat.getDrawable(context, resId)
 }
 
 /**

@@ -3,10 +3,10 @@ package app.ui
 import resources.DividerColorRes
 import android.content.res.ColorStateList
 import android.widget.ImageButton
-import compat.ColorHelper
+import androidx.core.content.ContextCompat
 
 fun ImageButton.applyFavouriteTint(isFavourite: Boolean) {
     // A null tint list leaves the drawable's own colours for favourites.
     imageTintList = if (isFavourite) null else
-        ColorStateList.valueOf(ColorHelper.getColor(context, DividerColorRes.iconInactive))
+        ColorStateList.valueOf(ContextCompat.getColor(context, DividerColorRes.iconInactive))
 }

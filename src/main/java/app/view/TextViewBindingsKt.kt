@@ -11,7 +11,7 @@ import money.format.formatWholeNumber
 import money.format.formatWithScale
 import res.DividerColorRes
 import res.StringResources
-import util.ColorHelper
+import androidx.core.content.ContextCompat
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -78,7 +78,7 @@ internal fun TextView.setHtmlText(
 internal fun TextView.setSuspendedColor(isSuspended: Boolean, defaultColor: Int) {
     setTextColor(
         if (isSuspended) {
-            ColorHelper.getColor(context, DividerColorRes.suspendedColor)
+            ContextCompat.getColor(context, DividerColorRes.suspendedColor)
         } else {
             defaultColor
         },

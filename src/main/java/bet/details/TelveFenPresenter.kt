@@ -6,7 +6,7 @@ import app.bet2.OutcomeLabel
 import betting.BetResult
 import betting.ScoreType
 import dates.RelativeDateFormatter
-import drawables.ContextIcons
+import androidx.core.content.ContextCompat
 import formatting.scaled
 import app.jalvedor.data.BettingMessages
 import app.jalvedor.data.Drawables
@@ -31,7 +31,7 @@ class TelveFenPresenter(private val outcome: BetDetailsOutcome) {
             BetResult.CANCELLED -> Drawables.statusVoid
             BetResult.UNKNOWN -> Drawables.statusUnknown
         }
-        return ContextIcons.getDrawable(context, icon)
+        return ContextCompat.getDrawable(context, icon)
     }
 
     fun getOutcomeLabel(context: Context): String {

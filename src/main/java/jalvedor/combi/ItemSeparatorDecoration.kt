@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import colors.ColorHelper
+import androidx.core.content.ContextCompat
 
 /**
  * Paints a strip under every item except the last. It sets no item offsets.
@@ -17,7 +17,7 @@ class ItemSeparatorDecoration(context: Context): RecyclerView.ItemDecoration() {
 
     private val paint = Paint().apply {
         style = Paint.Style.FILL
-        color = ColorHelper.getColor(context, DividerColorRes.ITEM_DIVIDER)
+        color = ContextCompat.getColor(context, DividerColorRes.ITEM_DIVIDER)
     }
 
     private val dividerHeight = context.resources.getDimension(DividerSizeRes.ITEM_DIVIDER)

@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import colors.ColorHelper
+import androidx.core.content.ContextCompat
 
 /**
  * Adds a gap below an item of view type 4 when the next item is view type 5, and fills that gap
@@ -19,7 +19,7 @@ class SectionSeparatorDecoration(context: Context) : RecyclerView.ItemDecoration
 
     private val paint = Paint().apply {
         style = Paint.Style.FILL
-        color = ColorHelper.getColor(context, DividerColorRes.SECTION_DIVIDER)
+        color = ContextCompat.getColor(context, DividerColorRes.SECTION_DIVIDER)
     }
 
     private val dividerHeight = context.resources.getDimension(DividerSizeRes.SECTION_DIVIDER)

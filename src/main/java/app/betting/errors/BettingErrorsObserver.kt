@@ -17,7 +17,7 @@ import betting.flow.ActionHolder
 import betting.flow.BetError
 import betting.flow.BettingAction
 import betting.flow.BettingError
-import colors.ColorHelper
+import androidx.core.content.ContextCompat
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputLayout
 import deeplink.navigateTo
@@ -52,7 +52,7 @@ fun Fragment.observeBettingErrors(
         // built-in error text.
         textInputStake?.let { stake ->
             stakeErrorMessage?.let { stakeErrorText ->
-                ColorHelper.getColorStateList(stake.context, ButtonBaseCheck.stakeErrorColor)?.let { errorColor ->
+                ContextCompat.getColorStateList(stake.context, ButtonBaseCheck.stakeErrorColor)?.let { errorColor ->
                     stake.boxStrokeColorStateList = errorColor
                     stake.hintTextColor = errorColor
                 }

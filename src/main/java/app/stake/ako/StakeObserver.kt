@@ -21,7 +21,7 @@ import betting.input.StakeInput
 import betting.input.StakeViewModel
 import betting.input.addStakeFilters
 import com.google.android.material.textfield.TextInputLayout
-import compat.ColorHelper
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.launch
 
 /**
@@ -104,7 +104,7 @@ class StakeObserver(
                         stakeErrorMessage?.apply {
                             visibility = View.GONE
                             potentialWinText?.visibility = View.VISIBLE
-                            ColorHelper.getColorStateList(it.context, BetDetailsColor.stakeInputStroke)?.let { textSelector: ColorStateList ->
+                            ContextCompat.getColorStateList(it.context, BetDetailsColor.stakeInputStroke)?.let { textSelector: ColorStateList ->
                                 it.setBoxStrokeColorStateList(textSelector)
                                 it.setHintTextColor(textSelector)
                             }

@@ -14,7 +14,7 @@ import cz.garrimex.sazkabet.core.view.BoldOnSelectTextView;
 
 import app.bindingadapters.TextBindings;
 import app.image2.ImageLoader;
-import app.resources.DrawableResources;
+import androidx.core.content.ContextCompat;
 import app.tabs.ui.TabItemViewModel;
 import app.ui.BR;
 import app.ui.ColorIds;
@@ -114,7 +114,7 @@ public class BadgeBinding  extends EventBinding  {
             // call has a loader on every pass.
             ImageLoader imageLoader = this.mBindingComponent.a();
             ImageView iconView = this.tabItemIcon;
-            imageLoader.loadImage(iconView, viewModelIcon, DrawableResources.getDrawable(iconView.getContext(), ColorIds.m), false);
+            imageLoader.loadImage(iconView, viewModelIcon, ContextCompat.getDrawable(iconView.getContext(), ColorIds.m), false);
             FadeAnimationsKt.setVisibleOrGone(this.mboundView4, viewModelIsActive);
             TextBindings.setText(this.tabItemLabel, viewModelTitle);
             TextBindings.setText(this.tabItemValue, viewModelCountText);

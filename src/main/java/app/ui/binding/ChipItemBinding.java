@@ -13,7 +13,7 @@ import com.google.android.material.chip.Chip;
 import app.image2.ImageLoader;
 import bindingadapters.CheckBindingAdapter;
 import bindingadapters.TextBindingAdapter;
-import drawable.DrawableResources;
+import androidx.core.content.ContextCompat;
 import eventitems.OutlinedSportIcon;
 import eventitems.SportChip;
 import eventres.BR;
@@ -117,7 +117,7 @@ public class ChipItemBinding extends AbstractChipBinding {
             imageLoader.loadChipIcon(
                     chip,
                     labelLocal,
-                    DrawableResources.getDrawable(chip.getContext(), ColorIds.colorIconPrimary)
+                    ContextCompat.getDrawable(chip.getContext(), ColorIds.colorIconPrimary)
             );
         }
     }

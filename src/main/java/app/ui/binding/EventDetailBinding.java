@@ -40,7 +40,7 @@ import commonbinding.ErrorLayoutBinding;
 import commonbinding.IncludeRetryPopupBinding;
 import commonres.ColorRes;
 import commonres.LayoutIds;
-import drawable.DrawableResources;
+import androidx.core.content.ContextCompat;
 import eventres.BR;
 import eventres.ViewIds;
 import eventstate.ext.EventStateViewKt;
@@ -576,7 +576,7 @@ public class EventDetailBinding extends EventDetailBaseBinding implements OnClic
             imageLoader.loadImage(
                     this.headerImage,
                     sportBannerLocal,
-                    DrawableResources.getDrawable(headerImage.getContext(), ColorRes.backgroundImageEventDetail),
+                    ContextCompat.getDrawable(headerImage.getContext(), ColorRes.backgroundImageEventDetail),
                     false
             );
         }

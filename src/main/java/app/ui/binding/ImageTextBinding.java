@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.image2.ImageLoader;
-import app.resources.DrawableResources;
+import androidx.core.content.ContextCompat;
 import app.sport.Sport;
 import app.sport2.SportItem;
 import app.view.FadeAnimationsKt;
@@ -123,7 +123,7 @@ public class ImageTextBinding extends ImageTextBaseBinding {
         if ((dirtyFlags & 3L) != 0L) {
             // The image is requested for the item's sport, which is null for a null item, with a
             // placeholder drawable taken from the image view's context.
-            this.mBindingComponent.a().loadImage(this.imageView, sport, DrawableResources.getDrawable(this.imageView.getContext(), ColorIds.imagePlaceholder), false);
+            this.mBindingComponent.a().loadImage(this.imageView, sport, ContextCompat.getDrawable(this.imageView.getContext(), ColorIds.imagePlaceholder), false);
             TextBindingAdapter.setText(this.titleText, categoryText);
             TextBindingAdapter.setText(this.subtitleText, orderText);
             FadeAnimationsKt.setVisibleOrGone(this.subtitleText, hasOrder);

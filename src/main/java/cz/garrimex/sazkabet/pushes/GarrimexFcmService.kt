@@ -16,7 +16,7 @@ import app.pushes.PushPayloadMapper
 import analytics.AnalyticsTracker
 import com.google.firebase.messaging.RemoteMessage
 import cz.garrimex.sazkabet.main.MainActivity
-import colors.ColorHelper
+import androidx.core.content.ContextCompat
 import design.DividerColorRes
 import app.di.DrawableIds
 import app.di.MiscIds
@@ -83,7 +83,7 @@ class GarrimexFcmService : BaseFcmService() {
         val notificationBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
             .t(DrawableIds.notificationSmallIcon)
             .n(icon)
-            .g(ColorHelper.getColor(this, DividerColorRes.notificationColor))
+            .g(ContextCompat.getColor(this, DividerColorRes.notificationColor))
             .e(true)
             .u(getDefaultSoundUri())
             .r(NotificationCompat.PRIORITY_MAX)

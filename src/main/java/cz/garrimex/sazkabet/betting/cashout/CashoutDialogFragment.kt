@@ -15,7 +15,7 @@ import app.betting.cashout.CashoutDialogArgs
 import app.betting.cashout.CashoutDialogViewModel
 import cashout.ComposeFragment
 import cashout.showCashoutDialogContainer
-import colors.ColorHelper
+import androidx.core.content.ContextCompat
 import app.analytics3.CustomEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -100,7 +100,7 @@ internal class CashoutDialogFragment : ComposeFragment() {
             BettingMessages.cashbackSuccess
         )
             .applyBackgroundColor(
-                ColorHelper.getColor(requireContext(), BettingColors.primaryRedLight)
+                ContextCompat.getColor(requireContext(), BettingColors.primaryRedLight)
             )
             .show()
         findNavController().navigateBack()

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.view.isVisible
-import compat.ColorHelper
+import androidx.core.content.ContextCompat
 import app.event.state.EventState
 import app.event.state.EventStateWrapper
 import app.event.state.PlayerMetadata
@@ -24,10 +24,10 @@ class EventStateView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     @ColorInt
-    private var stateTextColor = ColorHelper.getColor(context, R.color.stateColor)
+    private var stateTextColor = ContextCompat.getColor(context, R.color.stateColor)
     @ColorInt
-    private var scoreTextColor = ColorHelper.getColor(context, R.color.scoreColor)
-    private var scoreBackground  = ColorHelper.getDrawable(context, R.drawable.drawableIcon)
+    private var scoreTextColor = ContextCompat.getColor(context, R.color.scoreColor)
+    private var scoreBackground  = ContextCompat.getDrawable(context, R.drawable.drawableIcon)
     private lateinit var textState: TextView
     private lateinit var textScore: TextView
     private lateinit var textHomeMetadata: TextView

@@ -12,7 +12,7 @@ import app.snackbar.setIcon
 import navigation.navigateBack
 import bindings.FragmentEditSportOrderBinding
 import app.viewstate.ErrorPresentation
-import helpers.ColorHelper
+import androidx.core.content.ContextCompat
 import ui.event.observeEvent
 import res.ColorIds
 import res.EventTypes
@@ -47,7 +47,7 @@ class ZalvoBexFragment : BaseZalvoBexFragment<FragmentEditSportOrderBinding, Zal
     showSnackbarRes(EventTypes.belbeVexSaved)
 
             .setIcon(
-                    ColorHelper.getDrawable(
+                    ContextCompat.getDrawable(
                             requireContext(),
                             ColorIds.snackbarIcon
                     ),

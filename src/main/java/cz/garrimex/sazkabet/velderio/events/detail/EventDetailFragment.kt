@@ -31,7 +31,7 @@ import app.media.MediaTypeProvider
 import ui.event.observeEvent
 import app.betting.outcome.OutcomeTitleResolver
 import labels.LeagueLabelFactory
-import colors.ColorHelper
+import androidx.core.content.ContextCompat
 import navigation.navigateBack
 import app.navigation3.navigateSafely
 import deeplink.DeepLinks
@@ -65,7 +65,7 @@ class EventDetailFragment : BaseEventDetailFragment<EventDetailBaseBinding, Even
     override fun onDetailUpdated() {
         makeSnackbarRes(this, R.string.event_detail_not_available)
             .setSnackbarColors(
-                backgroundColor = ColorHelper.getColor(requireContext(), R.color.event_detail_snackbar_background)
+                backgroundColor = ContextCompat.getColor(requireContext(), R.color.event_detail_snackbar_background)
             )
             .show()
         findNavController().navigateBack()
