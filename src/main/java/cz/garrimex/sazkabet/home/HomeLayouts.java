@@ -9,4 +9,6 @@ public final class HomeLayouts {
     public static int itemStoryRectangleLayout = 2131558609;
     public static int itemStorySquareLayout = 2131558610;
     public static int itemTopEventsLayout = 2131558611;
+    public static int itemStories = R.layout.item_stories;
+    public static int itemTopEvents = R.layout.item_top_events;
 }
