@@ -1,5 +1,7 @@
 package app.resources3;
 
+import cz.garrimex.sazkabet.R;
+
 /**
  * Values do not follow field order. stringA through stringZ run consecutively from 2132017639 to
  * 2132017664, and stringLowerA0 and stringLowerB0 continue that run at 2132017665 and 2132017666.

@@ -1,5 +1,7 @@
 package app.jalvedor.data;
 
+import cz.garrimex.sazkabet.R;
+
 /** Resource ids. */
 public final class BetDetailsContainerLayout {
   /**
