@@ -1,5 +1,7 @@
 package app.jalvedor.data;
 
+import cz.garrimex.sazkabet.R;
+
 /** Resource ids. */
 public final class BetDetailsContainerLayout {
   /**
@@ -69,4 +71,42 @@ public final class BetDetailsContainerLayout {
   public static int C = 2131558613;
 
   public static int D = 2131558614;
+    public static int LAYOUT = R.layout.fragment_jalve_dor_combi;
+    public static int betDetailsContainer = R.layout.fragment_bet_details_container;
+    public static int dialog_place_bet = R.layout.dialog_place_bet;
+    public static int fragmentJalveDorAko = R.layout.fragment_jalve_dor_ako;
+    public static int fragmentValnoNia = R.layout.fragment_valno_nia;
+    public static int fragment_bet_details = R.layout.fragment_bet_details;
+    public static int fragment_bet_details_container = R.layout.fragment_bet_details_container;
+    public static int fragment_bet_slip_ako = R.layout.fragment_bet_slip_ako;
+    public static int fragment_bet_slip_combi = R.layout.fragment_bet_slip_combi;
+    public static int fragment_bet_slip_container = R.layout.fragment_bet_slip_container;
+    public static int fragment_bet_slip_preview = R.layout.fragment_bet_slip_preview;
+    public static int fragment_my_bets = R.layout.fragment_my_bets;
+    public static int fragment_quick_bet_slip = R.layout.fragment_quick_bet_slip;
+    public static int fragment_settled_bets = R.layout.fragment_settled_bets;
+    public static int fragment_unsettled_bets = R.layout.fragment_unsettled_bets;
+    public static int itemIncreaseStake = R.layout.item_increase_stake;
+    public static int itemSettledBet = R.layout.item_settled_bet;
+    public static int item_bet_details_combi_group = R.layout.item_bet_details_combi_group;
+    public static int item_bet_details_footer = R.layout.item_bet_details_footer;
+    public static int item_bet_details_footer_action = R.layout.item_bet_details_footer_action;
+    public static int item_bet_details_outcome = R.layout.item_bet_details_outcome;
+    public static int item_bet_details_tab = R.layout.item_bet_details_tab;
+    public static int item_bet_slip_ako = R.layout.item_bet_slip_ako;
+    public static int item_bet_slip_combinator = R.layout.item_bet_slip_combinator;
+    public static int item_bet_slip_combinator_combinations = R.layout.item_bet_slip_combinator_combinations;
+    public static int item_bet_slip_combinator_footer = R.layout.item_bet_slip_combinator_footer;
+    public static int item_bet_slip_combinator_group = R.layout.item_bet_slip_combinator_group;
+    public static int item_bet_slip_combinator_stakes = R.layout.item_bet_slip_combinator_stakes;
+    public static int item_increase_stake = R.layout.item_increase_stake;
+    public static int item_increase_stake_outlined = R.layout.item_increase_stake_outlined;
+    public static int item_my_bets_state_footer = R.layout.item_my_bets_state_footer;
+    public static int item_possible_errors = R.layout.item_possible_errors;
+    public static int item_settled_bet = R.layout.item_settled_bet;
+    public static int item_unsettled_bet = R.layout.item_unsettled_bet;
+    public static int layoutId = R.layout.fragment_unsettled_bets;
+    public static int layoutRes = R.layout.fragment_talvi_lor;
+    public static int layout_bet_slip_footer = R.layout.layout_bet_slip_footer;
+    public static int layout_bet_slip_outcome = R.layout.layout_bet_slip_outcome;
 }
