@@ -37,3 +37,6 @@ if os.path.isdir("target/test-aars") and not os.path.exists("target/test-aars/.u
     open("target/test-aars/.unpacked", "w").close()
 # resources, R classes and Robolectric's test config
 subprocess.run([sys.executable, "scripts/resources.py"], check=True)
+# the stand-in for the native keys library (stubs/native/keys), which NdkSecretsProvider loads
+if not os.path.exists("target/native/libkeys.so"):
+    subprocess.run(["sh", "stubs/native/keys/build.sh"], check=True)
