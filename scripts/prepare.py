@@ -15,8 +15,9 @@ for d, _, files in os.walk("src/main/java"):
         os.makedirs(os.path.join(dest, os.path.dirname(rel)), exist_ok=True)
         os.symlink(os.path.abspath(os.path.join(d, f)), os.path.join(dest, rel))
 os.makedirs("target/classes", exist_ok=True)
-stamp = "target/aars/.unpacked"
+stamp = "target/aars/.unpacked-files"
 if os.path.isdir("target/aars") and not os.path.exists(stamp):
+    unpacked = []
     for aar in sorted(os.listdir("target/aars")):
         if not aar.endswith(".aar"):
             continue
@@ -27,7 +28,18 @@ if os.path.isdir("target/aars") and not os.path.exists(stamp):
                         for entry in inner.namelist():
                             if not entry.endswith("/") and not entry.startswith("META-INF/versions/") and entry != "module-info.class":
                                 inner.extract(entry, "target/classes")
-    open(stamp, "w").close()
+                                unpacked.append(entry)
+    with open(stamp, "w") as f:
+        f.write("\n".join(unpacked))
+# Classes compiled by an earlier build go, so that a file that is left out now can't be used
+# through its old class files; only the AARs' classes stay.
+if os.path.exists(stamp):
+    keep = set(open(stamp).read().split("\n"))
+    for d, _, files in os.walk("target/classes"):
+        for f in files:
+            path = os.path.join(d, f)
+            if os.path.relpath(path, "target/classes") not in keep:
+                os.remove(path)
 # Robolectric's own AARs (androidx.test) go onto the test class path
 if os.path.isdir("target/test-aars") and not os.path.exists("target/test-aars/.unpacked"):
     for aar in sorted(os.listdir("target/test-aars")):
