@@ -38,7 +38,7 @@ public sealed class Cell(
         public open val paddingEnd: BaselineMode = BaselineMode.NONE,
     ) : Cell(spanCount)
 
-    public data class StringValue(
+    public data class StringValueCell(
         public val value: String?,
         override val textAlignment: HorizontalAlignment = HorizontalAlignment.CENTER,
         override val textColor: TextStyle = TextStyle.HEADING,
@@ -50,9 +50,9 @@ public sealed class Cell(
     ) : TypedCell()
 
     /**
-     * textColor is not a Date parameter, so every date renders as BODY_TERTIARY.
+     * textColor is not a DateCell parameter, so every date renders as BODY_TERTIARY.
      */
-    public data class Date(
+    public data class DateCell(
         public val value: LocalDate,
         public val format: String,
         override val textAlignment: HorizontalAlignment = HorizontalAlignment.CENTER,
@@ -63,7 +63,7 @@ public sealed class Cell(
         override val paddingEnd: BaselineMode = BaselineMode.NONE,
     ) : TypedCell(textColor = TextStyle.BODY_TERTIARY)
 
-    public data class MutualMatchesCaption(
+    public data class MutualMatchesCaptionCell(
         public val date: LocalDate,
         public val league: String,
         public val home: String,
@@ -73,23 +73,23 @@ public sealed class Cell(
         override val spanCount: Int = 6,
     ) : Cell(spanCount)
 
-    public data class MutualMatchesParts(
+    public data class MutualMatchesPartsCell(
         public val parts: List<String>,
         override val spanCount: Int,
     ) : Cell(spanCount)
 
-    public data class MutualMatchesScore(
+    public data class MutualMatchesScoreCell(
         public val score: String,
         override val spanCount: Int,
     ) : Cell(spanCount)
 
-    public data class MutualMatchesScoreWithParts(
+    public data class MutualMatchesScoreWithPartsCell(
         public val score: String,
         public val parts: List<String>,
         override val spanCount: Int,
     ) : Cell(spanCount)
 
-    public data class IntValue(
+    public data class IntValueCell(
         public val value: Int?,
         override val textAlignment: HorizontalAlignment = HorizontalAlignment.CENTER,
         override val textColor: TextStyle = TextStyle.HEADING,
@@ -102,31 +102,31 @@ public sealed class Cell(
     /**
      * Typography is fixed at REGULAR_XS and cannot be changed per cell.
      */
-    public data class DecimalValue(
+    public data class DecimalValueCell(
         public val value: Double,
         public val numberOfDecimals: Int = 1,
         override val spanCount: Int = 1,
     ) : TypedCell(typography = FontVariant.REGULAR_XS, spanCount = spanCount)
 
     /**
-     * Score, Season and Surface always span two columns.
+     * ScoreCell, SeasonCell and SurfaceCell always span two columns.
      */
-    public data class Score(
+    public data class ScoreCell(
         public val goalsFor: Int,
         public val goalsAgainst: Int,
     ) : TypedCell(typography = FontVariant.REGULAR_XS, spanCount = 2)
 
-    public data class Season(
+    public data class SeasonCell(
         public val wins: Int,
         public val loses: Int,
     ) : TypedCell(typography = FontVariant.REGULAR_XS, spanCount = 2)
 
-    public data class Surface(
+    public data class SurfaceCell(
         public val wins: Int,
         public val loses: Int,
     ) : TypedCell(typography = FontVariant.REGULAR_XS, spanCount = 2)
 
-    public data class Rank(
+    public data class RankCell(
         public val value: Int?,
         public val rankMetadata: CompetitionType? = null,
     ) : Cell()
@@ -134,7 +134,7 @@ public sealed class Cell(
     /**
      * Header text is always BODY_PRIMARY; only alignment, typography, span and padding vary.
      */
-    public data class Header(
+    public data class HeaderCell(
         public val headerType: StatColumn,
         override val textAlignment: HorizontalAlignment = HorizontalAlignment.CENTER,
         override val typography: FontVariant = FontVariant.REGULAR_XS,
@@ -143,7 +143,7 @@ public sealed class Cell(
         override val paddingEnd: BaselineMode = BaselineMode.NONE,
     ) : TypedCell(textColor = TextStyle.BODY_PRIMARY)
 
-    public data class TeamName(
+    public data class TeamNameCell(
         public val value: String,
         override val spanCount: Int = 5,
     ) : TypedCell(
@@ -153,9 +153,9 @@ public sealed class Cell(
     )
 
     /**
-     * Unlike TeamName, this starts with BASE padding.
+     * Unlike TeamNameCell, this starts with BASE padding.
      */
-    public data class PlayerName(
+    public data class PlayerNameCell(
         public val value: String,
         override val spanCount: Int = 5,
     ) : TypedCell(
@@ -165,7 +165,7 @@ public sealed class Cell(
         paddingStart = BaselineMode.BASE
     )
 
-    public data class PlayerWithCountryFlag(
+    public data class PlayerWithCountryFlagCell(
         public val playerName: String,
         private val sportName: String,
         private val countryName: String,
@@ -193,18 +193,18 @@ public sealed class Cell(
         }
     }
 
-    public data class SingleGameResult(public val result: OutcomeResult) : Cell(spanCount = 1)
+    public data class SingleGameResultCell(public val result: OutcomeResult) : Cell(spanCount = 1)
 
     /**
      * Spans three columns whatever the list length.
      */
-    public data class LastGames(public val lastGames: List<OutcomeResult>) : Cell(3)
+    public data class LastGamesCell(public val lastGames: List<OutcomeResult>) : Cell(3)
 
     /**
      * spanCount is not passed to Cell(), but the override means reads return the constructor
      * value.
      */
-    public data class ScoreWithResult(
+    public data class ScoreWithResultCell(
         public val score: String,
         public val result: OutcomeResult,
         override val spanCount: Int

@@ -7,11 +7,11 @@ import velderio.codes.CompetitionType
  */
 sealed interface ChartRow {
   /**
-   * Same cell list as Undecorated; only the type tells them apart.
+   * Same cell list as UndecoratedRow; only the type tells them apart.
    */
-  data class Decorated(val cells: List<Cell>) : ChartRow
+  data class DecoratedRow(val cells: List<Cell>) : ChartRow
 
-  data class Undecorated(val cells: List<Cell>) : ChartRow
+  data class UndecoratedRow(val cells: List<Cell>) : ChartRow
 
   data class HorizontalBarChartRow(
     val chart: HorizontalBarChart
@@ -29,5 +29,5 @@ sealed interface ChartRow {
     val playerStats: PlayerStats
   ) : ChartRow
 
-  data class Legend(val value: CompetitionType) : ChartRow
+  data class LegendRow(val value: CompetitionType) : ChartRow
 }
