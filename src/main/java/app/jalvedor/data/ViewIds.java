@@ -1,7 +1,5 @@
 package app.jalvedor.data;
 
-import cz.garrimex.sazkabet.R;
-
 /** Resource ids. */
 public final class ViewIds {
   /**
@@ -151,47 +149,47 @@ public final class ViewIds {
   public static int o0 = 2131363211;
 
   public static int p0 = 2131363217;
-    public static int BET_DETAIL = R.id.bet_detail;
-    public static int DOUBLE_CHANCE = R.id.double_chance;
-    public static int PLACE_BET = R.id.place_bet;
-    public static int VIRTUAL_SPORTS_GAME_DETAIL = R.id.virtual_sports_game_detail;
-    public static int VIRTUAL_SPORTS_NAVIGATION = R.id.virtual_sports_navigation;
-    public static int actionDetailsToCashout = R.id.action_details_to_cashout;
-    public static int amount_input = R.id.amount_input;
-    public static int amount_input_layout = R.id.amount_input_layout;
-    public static int betDetailsContainer = R.id.bet_details_container;
-    public static int compose_view = R.id.compose_view;
-    public static int counterLabel = R.id.counter_label;
-    public static int imageView = R.id.image_view;
-    public static int info_text = R.id.info_text;
-    public static int jalveDorDestination = R.id.jalve_dor_destination;
-    public static int jalveDorDetailDestination = R.id.jalve_dor_detail_destination;
-    public static int label_text = R.id.label_text;
-    public static int noOpActionId = R.id.no_op_action_id;
-    public static int placeBetActionId = R.id.place_bet_action_id;
-    public static int placeBetDestination = R.id.place_bet_destination;
-    public static int placeBetOrigin = R.id.place_bet_origin;
-    public static int placeBetProgress = R.id.place_bet_progress;
-    public static int placeBetValue = R.id.place_bet_value;
-    public static int popUpDestination = R.id.pop_up_destination;
-    public static int primaryMenuDestination = R.id.primary_menu_destination;
-    public static int recycler_view = R.id.recycler_view;
-    public static int second_recycler_view = R.id.second_recycler_view;
-    public static int secondaryMenuDestination = R.id.secondary_menu_destination;
-    public static int selectCombiGroupActionId = R.id.select_combi_group_action_id;
-    public static int settledDate = R.id.settled_date;
-    public static int settledOdds = R.id.settled_odds;
-    public static int settledTopDivider = R.id.settled_top_divider;
-    public static int statusText = R.id.status_text;
-    public static int tabLayout = R.id.tab_layout;
-    public static int tertiaryMenuDestination = R.id.tertiary_menu_destination;
-    public static int textView = R.id.text_view;
-    public static int titleText = R.id.title_text;
-    public static int totals_compose_view = R.id.totals_compose_view;
-    public static int unsettledDate = R.id.unsettled_date;
-    public static int unsettledDivider = R.id.unsettled_divider;
-    public static int unsettledOdds = R.id.unsettled_odds;
-    public static int unsettledTotal = R.id.unsettled_total;
-    public static int valueText = R.id.value_text;
-    public static int viewPager = R.id.view_pager;
+    public static int BET_DETAIL = cz.garrimex.sazkabet.R.id.bet_detail;
+    public static int DOUBLE_CHANCE = cz.garrimex.sazkabet.R.id.double_chance;
+    public static int PLACE_BET = cz.garrimex.sazkabet.R.id.place_bet;
+    public static int VIRTUAL_SPORTS_GAME_DETAIL = cz.garrimex.sazkabet.R.id.virtual_sports_game_detail;
+    public static int VIRTUAL_SPORTS_NAVIGATION = cz.garrimex.sazkabet.R.id.virtual_sports_navigation;
+    public static int actionDetailsToCashout = cz.garrimex.sazkabet.R.id.action_details_to_cashout;
+    public static int amount_input = cz.garrimex.sazkabet.R.id.amount_input;
+    public static int amount_input_layout = cz.garrimex.sazkabet.R.id.amount_input_layout;
+    public static int betDetailsContainer = cz.garrimex.sazkabet.R.id.bet_details_container;
+    public static int compose_view = cz.garrimex.sazkabet.R.id.compose_view;
+    public static int counterLabel = cz.garrimex.sazkabet.R.id.counter_label;
+    public static int imageView = cz.garrimex.sazkabet.R.id.image_view;
+    public static int info_text = cz.garrimex.sazkabet.R.id.info_text;
+    public static int jalveDorDestination = cz.garrimex.sazkabet.R.id.jalve_dor_destination;
+    public static int jalveDorDetailDestination = cz.garrimex.sazkabet.R.id.jalve_dor_detail_destination;
+    public static int label_text = cz.garrimex.sazkabet.R.id.label_text;
+    public static int noOpActionId = cz.garrimex.sazkabet.R.id.no_op_action_id;
+    public static int placeBetActionId = cz.garrimex.sazkabet.R.id.place_bet_action_id;
+    public static int placeBetDestination = cz.garrimex.sazkabet.R.id.place_bet_destination;
+    public static int placeBetOrigin = cz.garrimex.sazkabet.R.id.place_bet_origin;
+    public static int placeBetProgress = cz.garrimex.sazkabet.R.id.place_bet_progress;
+    public static int placeBetValue = cz.garrimex.sazkabet.R.id.place_bet_value;
+    public static int popUpDestination = cz.garrimex.sazkabet.R.id.pop_up_destination;
+    public static int primaryMenuDestination = cz.garrimex.sazkabet.R.id.primary_menu_destination;
+    public static int recycler_view = cz.garrimex.sazkabet.R.id.recycler_view;
+    public static int second_recycler_view = cz.garrimex.sazkabet.R.id.second_recycler_view;
+    public static int secondaryMenuDestination = cz.garrimex.sazkabet.R.id.secondary_menu_destination;
+    public static int selectCombiGroupActionId = cz.garrimex.sazkabet.R.id.select_combi_group_action_id;
+    public static int settledDate = cz.garrimex.sazkabet.R.id.settled_date;
+    public static int settledOdds = cz.garrimex.sazkabet.R.id.settled_odds;
+    public static int settledTopDivider = cz.garrimex.sazkabet.R.id.settled_top_divider;
+    public static int statusText = cz.garrimex.sazkabet.R.id.status_text;
+    public static int tabLayout = cz.garrimex.sazkabet.R.id.tab_layout;
+    public static int tertiaryMenuDestination = cz.garrimex.sazkabet.R.id.tertiary_menu_destination;
+    public static int textView = cz.garrimex.sazkabet.R.id.text_view;
+    public static int titleText = cz.garrimex.sazkabet.R.id.title_text;
+    public static int totals_compose_view = cz.garrimex.sazkabet.R.id.totals_compose_view;
+    public static int unsettledDate = cz.garrimex.sazkabet.R.id.unsettled_date;
+    public static int unsettledDivider = cz.garrimex.sazkabet.R.id.unsettled_divider;
+    public static int unsettledOdds = cz.garrimex.sazkabet.R.id.unsettled_odds;
+    public static int unsettledTotal = cz.garrimex.sazkabet.R.id.unsettled_total;
+    public static int valueText = cz.garrimex.sazkabet.R.id.value_text;
+    public static int viewPager = cz.garrimex.sazkabet.R.id.view_pager;
 }
