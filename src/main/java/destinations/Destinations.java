@@ -4,8 +4,8 @@ import cz.garrimex.sazkabet.R;
 
 /** Resource ids the code reads under these names, copied from the app's R when the class initialises. */
 public final class Destinations {
-    public static int COOKIES = R.id.cookies;
-    public static int popUpTarget = R.id.pop_up_target;
+    public static int COOKIES = R.id.COOKIES;
+    public static int popUpTarget = R.id.popUpTarget;
 
     private Destinations() {
     }

@@ -4,15 +4,15 @@ import cz.garrimex.sazkabet.R;
 
 /** Resource ids the code reads under these names, copied from the app's R when the class initialises. */
 public final class ViewIds {
-    public static int contentLayout = R.id.content_layout;
-    public static int contentList = R.id.content_list;
+    public static int contentLayout = R.id.contentLayout;
+    public static int contentList = R.id.contentList;
     public static int coordinator = R.id.coordinator;
-    public static int eventStateView = R.id.event_state_view;
-    public static int frameLayout = R.id.frame_layout;
-    public static int layoutMarkets = R.id.layout_markets;
-    public static int ratiosList = R.id.ratios_list;
-    public static int tabBar = R.id.tab_bar;
-    public static int topAppBar = R.id.top_app_bar;
+    public static int eventStateView = R.id.eventStateView;
+    public static int frameLayout = R.id.frameLayout;
+    public static int layoutMarkets = R.id.layoutMarkets;
+    public static int ratiosList = R.id.ratiosList;
+    public static int tabBar = R.id.tabBar;
+    public static int topAppBar = R.id.topAppBar;
 
     private ViewIds() {
     }

@@ -4,7 +4,7 @@ import cz.garrimex.sazkabet.R;
 
 /** Resource ids the code reads under these names, copied from the app's R when the class initialises. */
 public final class GeolocationDestinations {
-    public static int PERMISSION = R.id.permission;
+    public static int PERMISSION = R.id.PERMISSION;
 
     private GeolocationDestinations() {
     }

@@ -4,7 +4,7 @@ import cz.garrimex.sazkabet.R;
 
 /** Resource ids the code reads under these names, copied from the app's R when the class initialises. */
 public final class ViewIds {
-    public static int ratiosTitle = R.id.ratios_title;
+    public static int ratiosTitle = R.id.ratiosTitle;
 
     private ViewIds() {
     }

@@ -4,10 +4,10 @@ import cz.garrimex.sazkabet.R;
 
 /** Resource ids the code reads under these names, copied from the app's R when the class initialises. */
 public final class MainViewIds {
-    public static int EPF = R.id.epf;
-    public static int HOME = R.id.home;
-    public static int MAIN_MENU = R.id.main_menu;
-    public static int SPLASH = R.id.splash;
+    public static int EPF = R.id.EPF;
+    public static int HOME = R.id.HOME;
+    public static int MAIN_MENU = R.id.MAIN_MENU;
+    public static int SPLASH = R.id.SPLASH;
 
     private MainViewIds() {
     }

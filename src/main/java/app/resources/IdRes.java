@@ -4,7 +4,7 @@ import cz.garrimex.sazkabet.R;
 
 /** Resource ids the code reads under these names, copied from the app's R when the class initialises. */
 public final class IdRes {
-    public static int V = R.id.v;
+    public static int V = R.id.V;
 
     private IdRes() {
     }

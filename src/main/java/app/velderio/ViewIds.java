@@ -4,7 +4,7 @@ import cz.garrimex.sazkabet.R;
 
 /** Resource ids the code reads under these names, copied from the app's R when the class initialises. */
 public final class ViewIds {
-    public static int SEARCH_LAYOUT = R.id.search_layout;
+    public static int SEARCH_LAYOUT = R.id.SEARCH_LAYOUT;
 
     private ViewIds() {
     }
