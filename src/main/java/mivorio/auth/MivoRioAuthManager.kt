@@ -1,10 +1,10 @@
 package mivorio.auth
 
-import app.user.storage.UserDao
+import app.user.storage.UserRepository as UserDao
 import auth.credentials.MivoRioCredentials
-import mivorio.auth.db.MivoRioCredentialsDao
+import favourites.dao.FavouriteDao as MivoRioCredentialsDao
 
-internal class MivoRioAuthManager(
+class MivoRioAuthManager(
     private val mivoRioAuthClient: MivoRioAuthClient,
     private val mivoRioCookieJar: InMemoryCookieJar,
     private val mivoRioCredentialsDao: MivoRioCredentialsDao,

@@ -20,12 +20,13 @@ import cz.garrimex.sazkabet.user.widget.DepositRedirectionViewModel
 import trackingconfig.TrackingConfig
 import paymentmethods.PaymentMethodSelectedEvent
 import autotracking.AutoTracker
-import deposit.DepositMethodLinkBuilder
+import cz.garrimex.sazkabet.user.widget.DepositMethodLinkBuilder
 import navigationutils.Navigator
 import snackbar.SnackbarHelper
+import composeui.BaseComposeDialogFragment
 
 @AndroidEntryPoint
-class DepositRedirectionDialog : BaseComposeDialog() {
+class DepositRedirectionDialog : BaseComposeDialogFragment() {
     private val viewModel by viewModels<DepositRedirectionViewModel>()
 
     @Inject
