@@ -4,7 +4,7 @@ import cz.garrimex.sazkabet.R;
 
 /** Resource ids the code reads under these names, copied from the app's R when the class initialises. */
 public final class EventTypes {
-    public static int SCORE = R.string.score;
+    public static int SCORE = R.string.score_format;
 
     private EventTypes() {
     }
