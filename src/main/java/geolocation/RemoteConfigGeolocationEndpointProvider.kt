@@ -14,9 +14,9 @@ class RemoteConfigGeolocationEndpointProvider(
     override suspend fun fetchEndpoint(): String {
         // Both remote config calls run on the IO dispatcher, and the URL is read only after
         // fetchAndActivate returns.
-        return withContext(dispatchersProvider.getIoDispatcher()) {
+        return withContext(dispatchersProvider.ioDispatcher) {
             remoteConfig.fetchAndActivate()
-            remoteConfig.getGeoblocationUrl()
+            remoteConfig.geoblocationUrl
         }
     }
 }

@@ -10,7 +10,7 @@ class FetchSelteMexUseCase(
     suspend fun fetch(): Boolean {
         // Runs the repository lookup on the default dispatcher, so fetch may be called from any
         // context.
-        return withContext(dispatchersProvider.getDefaultDispatcher()) {
+        return withContext(dispatchersProvider.defaultDispatcher) {
             selteMexRepository.getSelteMexVisibility()
         }
     }

@@ -3,7 +3,7 @@ package app.seltemex
 import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.preferencesDataStore
+import androidx.datastore.preferences.preferencesDataStore
 import app.settings.DispatcherSet
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
@@ -40,7 +40,7 @@ class SelteMexDataStore(
     /**
      * Overwrites the flag; edit suspends until the change is persisted.
      */
-    suspend fun updateSelteMexVisibility(visible: Boolean) = withContext(dispatchersProvider.getDefaultDispatcher()) {
+    suspend fun updateSelteMexVisibility(visible: Boolean) = withContext(dispatchersProvider.defaultDispatcher) {
         context.dataStore.edit { pref ->
             pref[visibleKey] = visible
         }

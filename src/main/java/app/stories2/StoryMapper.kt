@@ -14,7 +14,7 @@ class StoryMapper {
         // Missing CTA fields fall back to empty text, an empty link and blue.
         val cta = StoryCta(
             text = slideResponse.ctaText ?: "",
-            linkUrl = slideResponse.ctaLink ?: "",
+            link = slideResponse.ctaLink ?: "",
             color = slideResponse.ctaColor ?: StoryCtaColor.BLUE
         )
         // The CTA is attached only when showCta is true; otherwise the detail has none.
@@ -33,8 +33,8 @@ class StoryMapper {
             ImageType.RECTANGLE
         }
         return StoryPreview(
-            url = imageUrl ?: "",
-            imageType = imageType
+            imageUrl = imageUrl ?: "",
+            type = imageType
         )
     }
 

@@ -10,7 +10,7 @@ import cz.garrimex.sazkabet.stories.model.StoryCtaColor
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SlideResponse(
+data class SlideResponse(
     @Json(name = "ctaColor") val ctaColor: StoryCtaColor?,
     @Json(name = "ctaLink") val ctaLink: String?,
     @Json(name = "ctaText") val ctaText: String?,

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * slides is required. An empty array is accepted, but an absent or null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class StoriesResponse(
+data class StoriesResponse(
     @Json(name = "slides") val slides: List<SlideResponse>,
 )
