@@ -1,5 +1,7 @@
 package app.resources3;
 
+import cz.garrimex.sazkabet.R;
+
 /**
  * Values do not follow field order. stringA through stringZ run consecutively from 2132017639 to
  * 2132017664, and stringLowerA0 and stringLowerB0 continue that run at 2132017665 and 2132017666.
@@ -118,4 +120,57 @@ public final class StringRes {
     public static int stringLowerY = 2132017637;
 
     public static int stringLowerZ = 2132017638;
+    public static int durationFormat = R.string.duration_format;
+    public static int gameScoreFormat = R.string.game_score_format;
+    public static int gameScoreFormatAwayServing = R.string.game_score_format_away_serving;
+    public static int gameScoreFormatHomeServing = R.string.game_score_format_home_serving;
+    public static int homeAwaySeparator = R.string.home_away_separator;
+    public static int liveLabel = R.string.live_label;
+    public static int periodEsportGame = R.string.period_esport_game;
+    public static int periodEsportGameShort = R.string.period_esport_game_short;
+    public static int periodFirstHalf = R.string.period_first_half;
+    public static int periodFirstHalfShort = R.string.period_first_half_short;
+    public static int periodFirstOvertime = R.string.period_first_overtime;
+    public static int periodFirstOvertimeShort = R.string.period_first_overtime_short;
+    public static int periodFullTime = R.string.period_full_time;
+    public static int periodFullTimeShort = R.string.period_full_time_short;
+    public static int periodGame = R.string.period_game;
+    public static int periodGameShort = R.string.period_game_short;
+    public static int periodHalfTime = R.string.period_half_time;
+    public static int periodHalfTimeOvertime = R.string.period_half_time_overtime;
+    public static int periodHalfTimeOvertimeShort = R.string.period_half_time_overtime_short;
+    public static int periodHalfTimeShort = R.string.period_half_time_short;
+    public static int periodInning = R.string.period_inning;
+    public static int periodInningShort = R.string.period_inning_short;
+    public static int periodMap = R.string.period_map;
+    public static int periodMapShort = R.string.period_map_short;
+    public static int periodOvertime = R.string.period_overtime;
+    public static int periodOvertimeShort = R.string.period_overtime_short;
+    public static int periodPeriod1 = R.string.period_period1;
+    public static int periodPeriod1Short = R.string.period_period1_short;
+    public static int periodPeriod2 = R.string.period_period2;
+    public static int periodPeriod2Short = R.string.period_period2_short;
+    public static int periodPeriod3 = R.string.period_period3;
+    public static int periodPeriod3Short = R.string.period_period3_short;
+    public static int periodQuarter1 = R.string.period_quarter1;
+    public static int periodQuarter1Short = R.string.period_quarter1_short;
+    public static int periodQuarter2 = R.string.period_quarter2;
+    public static int periodQuarter2Short = R.string.period_quarter2_short;
+    public static int periodQuarter3 = R.string.period_quarter3;
+    public static int periodQuarter3Short = R.string.period_quarter3_short;
+    public static int periodQuarter4 = R.string.period_quarter4;
+    public static int periodQuarter4Short = R.string.period_quarter4_short;
+    public static int periodSecondHalf = R.string.period_second_half;
+    public static int periodSecondHalfShort = R.string.period_second_half_short;
+    public static int periodSecondOvertime = R.string.period_second_overtime;
+    public static int periodSecondOvertimeShort = R.string.period_second_overtime_short;
+    public static int periodSet = R.string.period_set;
+    public static int periodSetShort = R.string.period_set_short;
+    public static int periodSetTiebreak = R.string.period_set_tiebreak;
+    public static int periodSetTiebreakShort = R.string.period_set_tiebreak_short;
+    public static int periodTimeFormat = R.string.period_time_format;
+    public static int scoreFormat = R.string.score_format;
+    public static int scoreFormatAwayServing = R.string.score_format_away_serving;
+    public static int scoreFormatHomeServing = R.string.score_format_home_serving;
+    public static int scoreSeparator = R.string.score_separator;
 }

@@ -4,7 +4,7 @@ import app.user.storage.UserRepository as UserDao
 import auth.credentials.MivoRioCredentials
 import favourites.dao.FavouriteDao as MivoRioCredentialsDao
 
-internal class MivoRioAuthManager(
+class MivoRioAuthManager(
     private val mivoRioAuthClient: MivoRioAuthClient,
     private val mivoRioCookieJar: InMemoryCookieJar,
     private val mivoRioCredentialsDao: MivoRioCredentialsDao,

@@ -13,9 +13,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.betting.cashout.CashoutDialogArgs
 import app.betting.cashout.CashoutDialogViewModel
-import cashout.ComposeFragment
+import composeui.BaseComposeDialogFragment
 import cashout.showCashoutDialogContainer
-import colors.ColorHelper
+import androidx.core.content.ContextCompat
 import app.analytics3.CustomEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ import snackbar.applyBackgroundColor
 import snackbar.makeSnackbarRes
 import app.tracking3.ScreenTracker
 
-internal class CashoutDialogFragment : ComposeFragment() {
+internal class CashoutDialogFragment : BaseComposeDialogFragment() {
 
     companion object
 
@@ -100,7 +100,7 @@ internal class CashoutDialogFragment : ComposeFragment() {
             BettingMessages.cashbackSuccess
         )
             .applyBackgroundColor(
-                ColorHelper.getColor(requireContext(), BettingColors.primaryRedLight)
+                ContextCompat.getColor(requireContext(), BettingColors.primaryRedLight)
             )
             .show()
         findNavController().navigateBack()

@@ -12,7 +12,7 @@ import app.R
 
 import ui.event.observeEvent
 
-import identity.BaseComposeBottomSheet
+import composeui.BaseComposeBottomSheetFragment
 import identity.IdentityVerificationSheetContent
 import identity.IdentityVerificationViewModel
 
@@ -21,7 +21,7 @@ import app.navigation3.popBackStackOrFail
 
 import ui.R as UiR
 
-class IdentityVerificationBottomSheet : BaseComposeBottomSheet() {
+class IdentityVerificationBottomSheet : BaseComposeBottomSheetFragment() {
 
     @Composable
     override fun ComposeScreen() {
@@ -38,7 +38,7 @@ class IdentityVerificationBottomSheet : BaseComposeBottomSheet() {
         setStyle(STYLE_NO_FRAME, UiR.style.BottomSheetDialogTheme)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        observeEvent(this, viewModel.verificationRequested) {
+        observeEvent(viewModel.verificationRequested) {
             val directions = IdentityVerificationBottomSheetDirections.actionToIdentityVerificationRedirection()
             findNavController().navigateTo(
                 directions,
@@ -53,7 +53,7 @@ class IdentityVerificationBottomSheet : BaseComposeBottomSheet() {
             )
         }
 
-        observeEvent(this, viewModel.closeRequested) {
+        observeEvent(viewModel.closeRequested) {
             findNavController().popBackStackOrFail()
         }
     }

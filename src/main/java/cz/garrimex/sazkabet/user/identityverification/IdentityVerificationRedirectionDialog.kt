@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 
 import browser.openInBrowser
 
-import components.FullScreenLoader
+import app.compose.components.OnboardingIllustration
 
 import cz.garrimex.sazkabet.user.enrollment.EnrollmentUseCase
 
@@ -25,12 +25,13 @@ import kotlinx.coroutines.launch
 
 import app.navigation3.navigateToDirectionsSafely
 import app.navigation3.popBackStackOrFail
+import composeui.BaseComposeDialogFragment
 
 /**
  * Shows only a loader while its view model decides between sending the user to enrollment or to an
  * external verification link.
  */
-class IdentityVerificationRedirectionDialog : BaseComposeDialog() {
+class IdentityVerificationRedirectionDialog : BaseComposeDialogFragment() {
 
     @Inject lateinit var identityLinkBuilder: IdentityLinkBuilder
 
@@ -38,7 +39,7 @@ class IdentityVerificationRedirectionDialog : BaseComposeDialog() {
 
     @Composable
     override fun ComposeScreen() {
-        FullScreenLoader()
+        OnboardingIllustration()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,7 +49,7 @@ class IdentityVerificationRedirectionDialog : BaseComposeDialog() {
     }
 
     private fun observeEvents() {
-        observeEvent(this, viewModel.enrollmentRequested) {
+        observeEvent(viewModel.enrollmentRequested) {
             val dir = IdentityVerificationRedirectionDialogDirections.actionToEnrollment(
                 EnrollmentUseCase.IDENTITY_VERIFICATION,
                 userName = it.userName,
@@ -57,7 +58,7 @@ class IdentityVerificationRedirectionDialog : BaseComposeDialog() {
             findNavController().navigateToDirectionsSafely(dir)
         }
 
-        observeEvent(this, viewModel.redirectRequested) {
+        observeEvent(viewModel.redirectRequested) {
             // The link is built inside lifecycleScope, so if the dialog is destroyed first, the
             // browser is never opened.
             lifecycleScope.launch {
