@@ -172,7 +172,7 @@ class AppGraph(appModule: AppModule) {
     internal val storiesRemoteDataSource: app.stories.remote.StoriesRemoteDataSource by lazy { app.stories.remote.StoriesRemoteDataSource(storiesService = storiesApi, converter = storyMapper) }
     internal val storiesApi: app.stories.remote.StoriesApi by lazy { retrofit2.Retrofit.Builder().baseUrl(context.getString(StringIds.storiesBaseUrl)).client(okHttpClient).addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(moshi)).build().create(app.stories.remote.StoriesApi::class.java) }
     internal val storyMapper: app.stories2.StoryMapper by lazy { app.stories2.StoryMapper() }
-    internal val topMatchesConfiguration: app.topmatches.TopMatchesConfiguration by lazy { app.topmatches.TopMatchesConfiguration(baseUrl = context.getString(StringIds.topMatchesBaseUrl)) }
+    internal val topMatchesConfiguration: app.topmatches.TopMatchesConfiguration by lazy { app.config2.ConfigurationModule.provideAnalyticsKey(context = context) }
     internal val localeHeaderInterceptor: interceptors.LocaleHeaderInterceptor by lazy { app.mivorio.config.MivoRioServiceFactory.createLocaleClient(configuration = mivoRioConfiguration) }
     internal val channelHeaderInterceptor: interceptors.ChannelHeaderInterceptor by lazy { app.mivorio.config.MivoRioServiceFactory.createChannelClient(configuration = mivoRioConfiguration) }
 

@@ -212,5 +212,4 @@ public final class StringIds {
 
     public static int storiesBaseUrl = R.string.storiesBaseUrl;
 
-    public static int topMatchesBaseUrl = R.string.topMatchesBaseUrl;
 }
