@@ -211,5 +211,4 @@ public final class StringIds {
     public static int selteMexClose = R.string.selteMexClose;
 
     public static int storiesBaseUrl = R.string.storiesBaseUrl;
-
 }
