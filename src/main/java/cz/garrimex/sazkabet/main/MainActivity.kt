@@ -229,7 +229,7 @@ class MainActivity : BaseMainActivity<ActivityMainBinding, MainActivityViewModel
 
     private fun setupShakeDetector() {
         // Register activity to shake detector
-        shakeDetector.register(this)
+        shakeDetector.setPresenter(this)
         // Once registered, the detector follows this activity's lifecycle as an observer.
         lifecycle.addObserver(shakeDetector)
     }
