@@ -16,7 +16,7 @@ class RemoteConfigGeolocationEndpointProvider(
         // fetchAndActivate returns.
         return withContext(dispatchersProvider.ioDispatcher) {
             remoteConfig.fetchAndActivate()
-            remoteConfig.getGeoblocationUrl()
+            remoteConfig.geoblocationUrl
         }
     }
 }

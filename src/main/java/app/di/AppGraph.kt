@@ -164,7 +164,7 @@ class AppGraph(appModule: AppModule) {
     internal val drilldownNodeMapper: app.drilldown.DrilldownNodeMapper by lazy { drilldown.di.DrilldownNodeModule.provideDrilldownNodeConverter() }
     internal val leaguesConverter: leagues.converter.LeaguesConverter by lazy { leagues.converter.LeaguesConverter(drilldownNodesDataSource = drilldownNodesDataSource, sportUseCountryService = sportUseCountryRepository) }
     internal val drilldownNodesDataSource: drilldown.di.DrilldownNodesDataSource by lazy { drilldown.di.DrilldownNodeModule.provideDrilldownNodesDataSource(sportsDataClient = sportsDataClient, drilldownNodeDao = drilldownNodeDao, drilldownNodeConverter = drilldownNodeMapper, dispatchersProvider = dispatcherSet) }
-    internal val drilldownNodeDao: drilldown.db.DrilldownNodeDao by lazy { drilldown.di.DrilldownNodeModule.provideDrilldownNodeDao(drilldownNodeDatabase = drilldownNodeDatabase) }
+    internal val drilldownNodeDao: drilldown.DrilldownRepository by lazy { drilldown.di.DrilldownNodeModule.provideDrilldownNodeDao(drilldownNodeDatabase = drilldownNodeDatabase) }
     internal val drilldownNodeDatabase: cz.garrimex.sazkabet.drilldownnodes.db.DrilldownNodeDatabase by lazy { drilldown.di.DrilldownNodeModule.provideDrilldownNodeDatabase(context = context) }
     internal val sportUseCountryRepository: app.nortato.SportUseCountryRepository by lazy { app.nortato.SportUseCountryRepository(sportUseCountryService = nortaToApi) }
     internal val nortaToApi: app.jalnerex.NortaToApi by lazy { app.nortato.SportUseCountryServiceProvider.createService(retrofit = retrofit) }
@@ -172,7 +172,7 @@ class AppGraph(appModule: AppModule) {
     internal val storiesRemoteDataSource: app.stories.remote.StoriesRemoteDataSource by lazy { app.stories.remote.StoriesRemoteDataSource(storiesService = storiesApi, converter = storyMapper) }
     internal val storiesApi: app.stories.remote.StoriesApi by lazy { retrofit2.Retrofit.Builder().baseUrl(context.getString(StringIds.storiesBaseUrl)).client(okHttpClient).addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(moshi)).build().create(app.stories.remote.StoriesApi::class.java) }
     internal val storyMapper: app.stories2.StoryMapper by lazy { app.stories2.StoryMapper() }
-    internal val topMatchesConfiguration: app.topmatches.TopMatchesConfiguration by lazy { app.topmatches.TopMatchesConfiguration(baseUrl = context.getString(StringIds.topMatchesBaseUrl)) }
+    internal val topMatchesConfiguration: app.topmatches.TopMatchesConfiguration by lazy { app.config2.ConfigurationModule.provideAnalyticsKey(context = context) }
     internal val localeHeaderInterceptor: interceptors.LocaleHeaderInterceptor by lazy { app.mivorio.config.MivoRioServiceFactory.createLocaleClient(configuration = mivoRioConfiguration) }
     internal val channelHeaderInterceptor: interceptors.ChannelHeaderInterceptor by lazy { app.mivorio.config.MivoRioServiceFactory.createChannelClient(configuration = mivoRioConfiguration) }
 
