@@ -53,7 +53,7 @@ class BadgeViewUpdater(
     @SuppressLint("SetTextI18n")
     fun observeBadgeCount() {
         // Each emitted count redraws the badge for the badge menu item.
-        activity.observeLiveData(badgeController.badgeCount) { newNumber ->
+        activity.observe(badgeController.badgeCount) { newNumber ->
             updateBadgeView(newNumber)
         }
     }

@@ -40,7 +40,7 @@ class CookiesObserver(
             )
         }
         // The slide animation follows the delegate's visibility flag.
-        activity.observeVisibility(delegate.isVisible) { isVisible ->
+        activity.observe(delegate.isVisible) { isVisible ->
             if (isVisible) {
                 root.slideInAndShow()
             } else {
@@ -48,10 +48,10 @@ class CookiesObserver(
             }
         }
         // Each error event pops one entry off the back stack.
-        activity.observeEvents(delegate.errorEvents) {
+        activity.observeEvent(delegate.errorEvents) {
             navController.navigateBack()
         }
-        activity.observeEvents(delegate.navigationEvents) {
+        activity.observeEvent(delegate.navigationEvents) {
             navController.navigateTo(Destinations.COOKIES)
         }
     }

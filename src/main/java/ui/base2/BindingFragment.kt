@@ -69,6 +69,7 @@ abstract class BindingFragment<DB: ViewDataBinding, VM: ViewModel>(
 
     protected fun <T> observe(liveData: LiveData<T>, observeFun : (t: T) -> Unit) = observeLiveData(liveData, observeFun)
 
+    @JvmName("observeReceiver")
     protected fun <T> LiveData<T>.observe(observeFun : (t: T) -> Unit) = observeLiveData(this, observeFun)
 
     protected open val themeResId: Int get() = BR.viewModel

@@ -15,6 +15,7 @@ import androidx.navigation.fragment.findNavController
 import app.di.StringIds
 import app.snackbar.showSnackbarRes
 import ui.event.observeEvent
+import composeui.BaseComposeFragment
 
 class NotificationsOnboardingFragment : BaseComposeFragment() {
 

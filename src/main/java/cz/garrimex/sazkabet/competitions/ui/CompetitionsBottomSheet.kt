@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import events.observeEvents
+import ui.event.observeEvent
 import kotlinx.coroutines.launch
 import competitions.link.CompetitionsLinksBuilder
 import navigation.navigateBack
@@ -40,7 +40,7 @@ class CompetitionsBottomSheet : BaseComposeBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view model only emits picks and close requests; this fragment turns them into
         // navigation.
-        observeEvents(viewModel.competitionPicks) { competition ->
+        observeEvent(viewModel.competitionPicks) { competition ->
             lifecycleScope.launch {
                 // Building the link runs in the fragment's lifecycleScope, so it is cancelled and
                 // navigation skipped if the fragment is destroyed first.
@@ -48,6 +48,6 @@ class CompetitionsBottomSheet : BaseComposeBottomSheetFragment() {
                 findNavController().navigateTo(CompetitionsBottomSheetDirections.actionToWebLink(url))
             }
         }
-        observeEvents(viewModel.closeRequests) { findNavController().navigateBack() }
+        observeEvent(viewModel.closeRequests) { findNavController().navigateBack() }
     }
 }
