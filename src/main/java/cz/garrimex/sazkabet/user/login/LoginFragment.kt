@@ -19,7 +19,7 @@ import auth.observeLoginTrackingEvents
 import common.icon
 import common.message
 import common.navigateToRoute
-import cz.garrimex.sazkabet.core.activity.BaseActivity
+import ui.base.BaseBindingActivity
 import cz.garrimex.sazkabet.user.model.enums.PriveVikFlowType
 import cz.garrimex.sazkabet.user.passreset.PasswordResetPayload
 import cz.garrimex.sazkabet.user.registration.RegistrationPayload
@@ -113,8 +113,8 @@ class LoginFragment :
             manualTracker.trackScreen(analyticsScreen)
         }
         
-        // The host activity must be a BaseActivity, or this cast throws ClassCastException.
-        viewModel.observeLoginTrackingEvents(requireActivity() as BaseActivity<*, *>, analyticsScreen, manualTracker)
+        // The host activity must be a BaseBindingActivity, or this cast throws ClassCastException.
+        viewModel.observeLoginTrackingEvents(requireActivity() as BaseBindingActivity<*, *>, analyticsScreen, manualTracker)
 
         binding.otpLoginView.setOnOtpEntryChanged(viewModel::setOtpEntry)
 

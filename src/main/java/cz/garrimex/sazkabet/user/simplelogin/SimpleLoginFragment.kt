@@ -19,7 +19,7 @@ import app.snackbar.showSnackbar
 import app.tracking3.ScreenTracker
 import app.user3.AnimationRes
 import app.user3.LayoutRes
-import cz.garrimex.sazkabet.core.activity.BaseActivity
+import ui.base.BaseBindingActivity
 import cz.garrimex.sazkabet.user.registration.RegistrationPayload
 import dagger.hilt.android.AndroidEntryPoint
 import helpers.BiometryUiHelper
@@ -217,6 +217,6 @@ class SimpleLoginFragment :
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, ::applyBottomInset)
         setupPinKeyboard()
         observeEvents()
-        viewModel.observeLoginTrackingEvents(requireActivity() as BaseActivity<*, *>, loginAnalyticsEvent, manualTracker)
+        viewModel.observeLoginTrackingEvents(requireActivity() as BaseBindingActivity<*, *>, loginAnalyticsEvent, manualTracker)
     }
 }

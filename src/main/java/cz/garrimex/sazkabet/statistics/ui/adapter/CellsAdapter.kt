@@ -5,8 +5,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseListAdapter
-import base.BaseViewHolder
+import recyclerview.binding.ListBindingAdapter
+import recyclerview.binding.BindingViewHolder
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.BR
 import model.CellItem
@@ -20,7 +20,7 @@ import cells.SummaryCell
 
 class CellsAdapter(
     private val lastGamesViewPool: RecyclerView.RecycledViewPool,
-) : BaseListAdapter<CellItem>(LAYOUT, CellItemDiff) {
+) : ListBindingAdapter<CellItem>(LAYOUT, CellItemDiff) {
 
     private companion object {
         private val LAYOUT = R.layout.item_header
@@ -67,33 +67,33 @@ class CellsAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): BaseViewHolder<CellItem, *> = when (viewType) {
+    ): BindingViewHolder<CellItem, *> = when (viewType) {
         // The unchecked casts rely on getItemViewType returning each layout only for the matching
         // CellItem subtype.
         R.layout.item_last_games -> LastGamesViewHolder(
-            inflate(parent, viewType) as ItemLastGamesBinding
-        ) as BaseViewHolder<CellItem, *>
+            inflateBinding<ItemLastGamesBinding>(parent, viewType)
+        ) as BindingViewHolder<CellItem, *>
 
         R.layout.item_summary -> WidgetViewHolder(
-            inflate(parent, viewType) as ItemSummaryBinding
-        ) as BaseViewHolder<CellItem, *>
+            inflateBinding<ItemSummaryBinding>(parent, viewType)
+        ) as BindingViewHolder<CellItem, *>
 
         R.layout.item_divider -> PlaceholderViewHolder(
-            inflate(parent, viewType) as ItemDividerBinding
-        ) as BaseViewHolder<CellItem, *>
+            inflateBinding<ItemDividerBinding>(parent, viewType)
+        ) as BindingViewHolder<CellItem, *>
 
         R.layout.item_nested_table -> NestedAdapterViewHolder(
-            inflate(parent, viewType) as ItemNestedTableBinding
-        ) as BaseViewHolder<CellItem, *>
+            inflateBinding<ItemNestedTableBinding>(parent, viewType)
+        ) as BindingViewHolder<CellItem, *>
 
         else -> DefaultViewHolder(
-            inflate(parent, viewType)
+            inflateBinding(parent, viewType)
         )
     }
 
     private inner class DefaultViewHolder(
         binding: ViewDataBinding
-    ) : BaseViewHolder<CellItem, ViewDataBinding>(binding) {
+    ) : BindingViewHolder<CellItem, ViewDataBinding>(binding) {
 
         override fun bind(data: CellItem) {
             super.bind(data)
@@ -107,7 +107,7 @@ class CellsAdapter(
 
     private inner class LastGamesViewHolder(
         binding: ItemLastGamesBinding,
-    ) : BaseViewHolder<CellItem.LastGames, ItemLastGamesBinding>(binding) {
+    ) : BindingViewHolder<CellItem.LastGames, ItemLastGamesBinding>(binding) {
 
         private val tableAdapter = LastGamesAdapter()
 
@@ -137,7 +137,7 @@ class CellsAdapter(
 
     private inner class NestedAdapterViewHolder(
         binding: ItemNestedTableBinding,
-    ) : BaseViewHolder<CellItem.NestedTable, ItemNestedTableBinding>(binding) {
+    ) : BindingViewHolder<CellItem.NestedTable, ItemNestedTableBinding>(binding) {
 
         /**
          * A nested table is rendered by another CellsAdapter, so tables can nest and still share
@@ -171,11 +171,11 @@ class CellsAdapter(
 
     private inner class PlaceholderViewHolder(
         binding: ItemDividerBinding
-    ) : BaseViewHolder<CellItem.Divider, ItemDividerBinding>(binding)
+    ) : BindingViewHolder<CellItem.Divider, ItemDividerBinding>(binding)
 
     private inner class WidgetViewHolder(
         binding: ItemSummaryBinding
-    ) : BaseViewHolder<CellItem.Summary, ItemSummaryBinding>(binding) {
+    ) : BindingViewHolder<CellItem.Summary, ItemSummaryBinding>(binding) {
 
         override fun bind(data: CellItem.Summary) {
             super.bind(data)
