@@ -11,7 +11,7 @@ import recyclerview.binding.ListBindingAdapter
  * Adapter for selectable chips; a click checks the chip and reports the item to [onItemClick].
  */
 class SelectableItemAdapter : ListBindingAdapter<SportChip>(
-    layout = LayoutResources.view_item_chip,
+    layoutId = LayoutResources.view_item_chip,
     diffCallback = SelectableItemDiffCallback
 ) {
     var onItemClick: ((SportChip) -> Unit)? = null
