@@ -2,7 +2,7 @@ package statistics
 
 import app.stats.Cell
 import app.stats.HorizontalAlignment
-import app.stats.Row
+import app.stats.ChartRow as Row
 import app.stats.StatColumn
 import app.statistics.table2.RowConverter
 import app.statistics.table2.toRowItems

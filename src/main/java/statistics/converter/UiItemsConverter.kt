@@ -1,7 +1,7 @@
 package statistics.converter
 
 import app.settings.DispatcherSet
-import app.stats.Row
+import app.stats.ChartRow as Row
 import app.stats.StatsFilter
 import app.stats.Table
 import app.stats.TableChip

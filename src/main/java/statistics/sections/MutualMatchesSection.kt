@@ -1,6 +1,6 @@
 package statistics.sections
 
-import app.stats.Row
+import app.stats.ChartRow as Row
 import app.stats.StatsFilter
 import app.stats.Table
 import app.statistics.table2.TableConverter

@@ -1,6 +1,6 @@
 package statistics.sections
 
-import app.stats.Row
+import app.stats.ChartRow as Row
 import cz.garrimex.sazkabet.statistics.remote.response.MutualResponse
 
 /**

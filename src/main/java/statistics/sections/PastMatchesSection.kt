@@ -3,7 +3,7 @@ package statistics.sections
 import app.stats.Cell
 import app.stats.FontVariant
 import app.stats.HorizontalAlignment
-import app.stats.Row
+import app.stats.ChartRow as Row
 import app.stats.StatsFilter
 import app.stats.Table
 import app.stats.TextStyle

@@ -4,7 +4,7 @@ import app.stats.BaselineMode
 import app.stats.Cell
 import app.stats.FontVariant
 import app.stats.HorizontalAlignment
-import app.stats.Row
+import app.stats.ChartRow as Row
 import app.stats.StatColumn
 import app.stats.StatsFilter
 import app.stats.Table

@@ -6,7 +6,7 @@ import app.stats.DonutMiddleValue
 import app.stats.DonutRowValues
 import app.stats.DonutRowWrapper
 import app.stats.DonutSegment
-import app.stats.Row
+import app.stats.ChartRow as Row
 import app.stats.StatCaption
 import app.stats.StatsFilter
 import app.stats.Table

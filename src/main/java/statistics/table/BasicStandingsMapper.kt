@@ -5,7 +5,7 @@ import app.statistics.table2.toRowItems
 import app.stats.Cell
 import app.stats.FontVariant
 import app.stats.HorizontalAlignment
-import app.stats.Row
+import app.stats.ChartRow as Row
 import app.stats.StatColumn
 import cz.garrimex.sazkabet.statistics.remote.response.GroupResponse
 import cz.garrimex.sazkabet.statistics.remote.response.RowResponse
