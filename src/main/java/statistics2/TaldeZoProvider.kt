@@ -43,14 +43,14 @@ class TaldeZoProvider : LeagueStatisticsSource {
         // a repeated name keeps only the last group.
         return if (TaldeZoUtils.hasMultipleGroups(statisticsResponse)) {
             statisticsResponse.groups.orEmpty().associate { response ->
-                TableName.GroupName(response.group.orEmpty()) to
+                TableName.Group(response.group.orEmpty()) to
                     loadTaldeZo(response.group)
             }
         } else {
             // mutableMapOf keeps insertion order, so the tables stay in the order listed here.
             mutableMapOf(
                 TableName.TableName to loadTaldeZo(),
-                TableName.NumberOfGoalsName to goalLineFilters,
+                TableName.NumberOfGoals to goalLineFilters,
                 TableName.HalvesName to listOf(firstHalfFilter, secondHalfFilter),
                 TableName.ShootersName to listOf(goalscorerSource)
             )

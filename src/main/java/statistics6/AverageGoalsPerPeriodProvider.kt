@@ -73,7 +73,7 @@ internal class AverageGoalsPerPeriodProvider : StatisticsMapper {
 
       // One under/over section per goal line, in list order.
       val groupers = goalLines.map { UnderOverSection(it) }
-      put(TableName.NumberOfGoalsName, groupers)
+      put(TableName.NumberOfGoals, groupers)
 
       put(
         key = TableName.AverageGoalsPerPeriodName,

@@ -26,7 +26,7 @@ class MatchStatisticsMapper : StatisticsMapper {
                 PastMatchesSection { it.pastAway },
                 FormTableBuilder { it.futureAway }
             ),
-        TableName.NumberOfGoalsName to positions.map { UnderOverSection(it) },
+        TableName.NumberOfGoals to positions.map { UnderOverSection(it) },
         TableName.YellowCardsName to listOf(YellowCardsStatistics()),
         TableName.ShootersName to listOf(TopPlayersSection())
     )

@@ -31,7 +31,7 @@ class TaldeZoRepository : TaldeZoSource {
             // associate keeps only the last group for a repeated key, and a null group name
             // becomes an empty-string key, so several unnamed groups collapse into one entry.
             return groups.associate {
-                TableName.GroupName(it.group ?: "") to getTableConverters(it.group)
+                TableName.Group(it.group ?: "") to getTableConverters(it.group)
             }
         } else {
             mapOf(

@@ -17,7 +17,7 @@ class TaldeZoMapper : TaldeZoSource {
     val groups = statisticsResponse.groups?.groupBy { it.group }.orEmpty()
     val result = groups.map { (group, _) ->
       val tableName = if (group != null) {
-        TableName.GroupName(group)
+        TableName.Group(group)
       } else {
         TableName.TableName
       }

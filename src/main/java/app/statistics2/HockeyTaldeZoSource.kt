@@ -96,13 +96,13 @@ class HockeyTaldeZoSource : TaldeZoSource {
             // Each group gets only its league tables under its own name. Groups with the same
             // name, or with no name, share one key, and the last one wins.
             return statisticsResponse.groups.orEmpty().associate { group ->
-                TableName.GroupName(group.group.orEmpty()) to createLeagueTables(group.group)
+                TableName.Group(group.group.orEmpty()) to createLeagueTables(group.group)
             }
         } else {
             // Only leagues without groups get the goal-line, period and scorer tabs.
             return mapOf(
                 TableName.TableName to createLeagueTables(),
-                TableName.NumberOfGoalsName to goalLineFilters,
+                TableName.NumberOfGoals to goalLineFilters,
                 TableName.PeriodsName to
                     listOf(
                         firstPeriod,

@@ -28,7 +28,7 @@ class TaldeZoMapper : TaldeZoSource {
             return statisticsResponse.groups
                 .orEmpty()
                 .associate { group ->
-                    TableName.GroupName(group.group.orEmpty()) to getGroups(group.group)
+                    TableName.Group(group.group.orEmpty()) to getGroups(group.group)
                 }
         } else {
             // A single table goes under TableName.TableName, using the default title that

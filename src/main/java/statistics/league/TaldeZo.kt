@@ -43,14 +43,14 @@ class TaldeZo : TaldeZoSource {
         return if (hasMultipleGroups(statisticsResponse)) {
             // One entry per group, each with its own statistics tables
             statisticsResponse.groups.orEmpty().associate {
-                (TableName.GroupName(it.group ?: "") to loadStatistics(it.group))
+                (TableName.Group(it.group ?: "") to loadStatistics(it.group))
             }
         } else {
             // A single group gets fixed standings, goal and period tables, and mapOf keeps this
             // insertion order.
             mapOf(
                 TableName.StandingsName to loadStatistics(),
-                TableName.NumberOfGoalsName to underOverTables,
+                TableName.NumberOfGoals to underOverTables,
                 TableName.PeriodsName to listOf<PartTable>(
                     firstPeriod,
                     secondPeriod,

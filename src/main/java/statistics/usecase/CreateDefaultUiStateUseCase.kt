@@ -38,8 +38,8 @@ class CreateDefaultUiStateUseCase(
         val tables = mapWrappersToChips(wrappers).toMutableMap()
         // The chip is only replaced when a goals wrapper exists, so no chip is added for a table
         // that isn't there.
-        if (tables.containsKey(TableName.NumberOfGoalsName)) {
-            val name = TableName.NumberOfGoalsName
+        if (tables.containsKey(TableName.NumberOfGoals)) {
+            val name = TableName.NumberOfGoals
             tables[name] = TableChip.MainTable(
                 filter = StatsFilter.NumberOfGoalsFilter(SHORT_OVER_UNDER_PARAM),
                 tableName = name,

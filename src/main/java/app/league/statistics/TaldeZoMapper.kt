@@ -19,7 +19,7 @@ class TaldeZoMapper : TaldeZoSource {
             // A group with a null name is keyed by an empty name, and associate keeps only the
             // last group for any repeated name.
             input.groups.orEmpty().associate { response ->
-                TableName.GroupName(response.group.orEmpty()) to getGroupMatches(
+                TableName.Group(response.group.orEmpty()) to getGroupMatches(
                     response.group
                 )
             }

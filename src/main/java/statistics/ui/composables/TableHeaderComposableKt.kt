@@ -70,13 +70,13 @@ private fun formatGeneralRating(gender: Gender): String =
  */
 @Composable
 public fun formatName(wrapper: TableName): String {
-  // This when covers every TableName with no else branch. GroupName is shown as its raw value,
+  // This when covers every TableName with no else branch. Group is shown as its raw value,
   // untranslated. TeamMatchesName puts its team name into the format string.
   return when (wrapper) {
     StandingsName -> stringResource(StringResources.standings)
     HalvesName -> stringResource(StringResources.halves)
     PeriodsName -> stringResource(StringResources.periods)
-    NumberOfGoalsName -> stringResource(StringResources.numberOfGoals)
+    NumberOfGoals -> stringResource(StringResources.numberOfGoals)
     NumberOfSetsName -> stringResource(StringResources.numberOfSets)
     ScoreName -> stringResource(StringResources.score)
     ShootersName -> stringResource(StringResources.shooters)
@@ -84,7 +84,7 @@ public fun formatName(wrapper: TableName): String {
     TournamentPlayersName -> stringResource(StringResources.tournamentPlayers)
     AverageScoreName -> stringResource(StringResources.averageScore)
     is GeneralRankingName -> formatGeneralRating(gender = wrapper.gender)
-    is GroupName -> wrapper.value
+    is Group -> wrapper.value
     is MutualMatchesName -> stringResource(StringResources.mutualMatches)
     is TeamMatchesName -> stringResource(StringResources.teamMatches, *arrayOf(wrapper.teamName))
     is YellowCardsName -> stringResource(StringResources.yellowCards)

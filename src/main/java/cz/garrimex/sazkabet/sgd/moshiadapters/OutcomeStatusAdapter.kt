@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.moshiadapters
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import betmodel.OutcomeResult
+import betting.BetResult as OutcomeResult
 
 /**
  * Reads bet outcome results, not the event OutcomeStatus that StatusAdapter handles. Unlisted

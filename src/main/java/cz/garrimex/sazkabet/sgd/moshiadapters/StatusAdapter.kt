@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.moshiadapters
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import eventmodel.OutcomeStatus
+import app.betting3.ActivityStatus as OutcomeStatus
 
 /**
  * Outcome status arrives in two spellings: full words in regular responses and single letters on

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonClass
 
 import keys.CategoryKeys
 
-import outcome.OutcomeStatus
+import betting.BetResult as OutcomeStatus
 
 @JsonClass(generateAdapter = true)
 data class TelveFen(

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import outcome.OutcomeStatus
+import betting.BetResult as OutcomeStatus
 
 /**
  * Reads and writes TelveFen as a JSON object with seventeen named fields. The adapters for the

@@ -9,7 +9,7 @@ import betting.evtavio.BetsDataSource
 import daos.SettledBetsDao
 import app.bet2.Bet
 import bets.BetItem
-import bets.BetStatus
+import app.bet2.BetStatus
 import ui.event.Event
 import ui.event.asLiveData
 import ui.event.postUnitEvent

@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.mivorio.player.model.response
 
-import betstatus.BetStatus
+import betting.BetStatus
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

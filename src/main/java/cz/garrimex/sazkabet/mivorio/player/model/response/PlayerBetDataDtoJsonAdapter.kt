@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.mivorio.player.model.response
 
-import bet.BetStatus
+import betting.BetStatus
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 import java.math.BigDecimal
 import java.time.ZonedDateTime

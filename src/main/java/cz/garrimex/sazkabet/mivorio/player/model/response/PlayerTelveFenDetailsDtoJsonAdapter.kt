@@ -11,7 +11,7 @@ import cz.garrimex.sazkabet.mivorio.middleware.model.MiddlewareEventDetailRespon
 
 import java.time.ZonedDateTime
 
-import outcome.OutcomeStatus
+import betting.BetResult as OutcomeStatus
 
 /**
  * Reads and writes PlayerTelveFenDetailsDto by listed keys; ten fields are required, while

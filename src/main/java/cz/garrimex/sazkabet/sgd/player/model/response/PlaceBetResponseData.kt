@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.player.model.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import enums.BetStatus
+import betting.BetStatus
 
 /**
  * pollPeriod is nullable. id, status and outcomes must be present.

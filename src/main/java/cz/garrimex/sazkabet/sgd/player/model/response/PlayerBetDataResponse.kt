@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.sgd.player.model.response
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import cz.garrimex.sazkabet.sgd.player.model.BetType
-import fm.BetStatus
+import betting.BetStatus
 import java.math.BigDecimal
 import java.time.ZonedDateTime
 

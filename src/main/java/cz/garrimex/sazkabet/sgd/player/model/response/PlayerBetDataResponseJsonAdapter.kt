@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 
 import cz.garrimex.sazkabet.sgd.player.model.BetType
 
-import status.BetStatus
+import betting.BetStatus
 
 import java.math.BigDecimal
 import java.time.ZonedDateTime

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.player.model.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import outcome.OutcomeStatus
+import betting.BetResult as OutcomeStatus
 import java.time.ZonedDateTime
 
 /**

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import outcome.OutcomeStatus
+import betting.BetResult as OutcomeStatus
 import java.time.ZonedDateTime
 
 class PlayerTelveFenDetailsResponseJsonAdapter(

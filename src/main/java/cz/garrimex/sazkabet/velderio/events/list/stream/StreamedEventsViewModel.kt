@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import datasource.EventListsDataSource
 import delegate.EventListDelegate
 import filter.DrilldownLevel
-import filter.MediaType
+import app.betting3.MediaProviderType as MediaType
 import grouping.EventsByLeagueGrouping
 
 /**

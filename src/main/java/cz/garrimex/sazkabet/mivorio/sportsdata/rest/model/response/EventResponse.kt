@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonClass
 import java.math.BigInteger
 import java.time.ZonedDateTime
 import sorting.SortCode
-import enums.EventStatus
+import app.betting3.ActivityStatus as EventStatus
 import app.betting3.ExternalIdProvider
-import enums.MediaType
+import app.betting3.MediaProviderType as MediaType
 
 /**
  * lastMessageId is a constructor property, so data-class equals, hashCode and copy include it even

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import qc.SortCode
-import rc.EventStatus
+import app.betting3.ActivityStatus as EventStatus
 import com.squareup.moshi.internal.Util
 import java.time.ZonedDateTime
 

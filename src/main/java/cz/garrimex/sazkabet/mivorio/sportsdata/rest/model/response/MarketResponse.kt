@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.mivorio.sportsdata.rest.model.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import types.EventStatus
+import app.betting3.ActivityStatus as EventStatus
 import app.betting3.GroupCode
 import app.betting3.MarketType
 

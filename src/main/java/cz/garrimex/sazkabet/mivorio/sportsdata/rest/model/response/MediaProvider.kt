@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.mivorio.sportsdata.rest.model.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import types.MediaType
+import app.betting3.MediaProviderType as MediaType
 
 /**
  * All three properties are required; a missing or null one fails parsing.

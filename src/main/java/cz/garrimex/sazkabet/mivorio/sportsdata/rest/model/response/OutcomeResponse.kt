@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import mapping.TypeInfoFactory
 import states.OutcomeState
-import types.EventStatus
+import app.betting3.ActivityStatus as EventStatus
 import app.betting3.MarketType
 
 @JsonClass(generateAdapter = true)

@@ -6,7 +6,7 @@ import cz.garrimex.sazkabet.mivorio.moshiadapters.WebSockStatus
 import cz.garrimex.sazkabet.mivorio.moshiadapters.WebSockZonedDateTime
 import cz.garrimex.sazkabet.mivorio.moshiadapters.YesNoBoolean
 import java.time.ZonedDateTime
-import sportsmodel.EventStatus
+import app.betting3.ActivityStatus as EventStatus
 
 /**
  * Qualifier annotations pick the adapters for status, the time and the flag fields. Only disporder

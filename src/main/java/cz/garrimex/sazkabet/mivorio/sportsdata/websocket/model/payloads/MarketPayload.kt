@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import cz.garrimex.sazkabet.mivorio.moshiadapters.WebSockStatus
 import cz.garrimex.sazkabet.mivorio.moshiadapters.YesNoBoolean
-import enums.EventStatus
+import app.betting3.ActivityStatus as EventStatus
 import app.betting3.MarketType
 
 /**

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import cz.garrimex.sazkabet.mivorio.moshiadapters.WebSockStatus
 import cz.garrimex.sazkabet.mivorio.moshiadapters.YesNoBoolean
-import enums.EventStatus
+import app.betting3.ActivityStatus as EventStatus
 
 /**
  * lp_den and lp_num use the same names as in PricePayload. All seven keys are required and

@@ -6,8 +6,8 @@ import java.math.BigInteger
 import java.time.ZonedDateTime
 import sorting.SortCode
 import app.betting3.ExternalIdProvider
-import common.MediaType
-import common.OutcomeStatus
+import app.betting3.MediaProviderType as MediaType
+import app.betting3.ActivityStatus as OutcomeStatus
 import marketlinks.MarketLinkSource
 import tagging.EventTag
 import tagging.MarketOutcomeSource

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import app.betting3.GroupCode
-import km.OutcomeStatus
+import app.betting3.ActivityStatus as OutcomeStatus
 import km.OutcomeType
 
 /**

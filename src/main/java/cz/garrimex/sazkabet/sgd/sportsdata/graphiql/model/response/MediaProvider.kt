@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.sportsdata.graphiql.model.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import km.MediaType
+import app.betting3.MediaProviderType as MediaType
 
 /**
  * All three fields are non-null, so each is required in JSON.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import km.MediaType
+import app.betting3.MediaProviderType as MediaType
 
 /**
  * GENERATED CODE - DO NOT MODIFY BY HAND

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import im.DescriptorFactory
 import jm.OutcomeState
 import km.OutcomeDescriptor
-import km.OutcomeStatus
+import app.betting3.ActivityStatus as OutcomeStatus
 import km.OutcomeType
 import pm.Activatable
 import zm.Subscriber

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import domain.OutcomeStatus
+import app.betting3.ActivityStatus as OutcomeStatus
 import domain.OutcomeType
 
 /**

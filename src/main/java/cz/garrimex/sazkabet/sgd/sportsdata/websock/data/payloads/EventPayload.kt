@@ -6,7 +6,7 @@ import cz.garrimex.sazkabet.sgd.moshiadapters.WebSockStatus
 import cz.garrimex.sazkabet.sgd.moshiadapters.WebSockZonedDateTime
 import cz.garrimex.sazkabet.sgd.moshiadapters.YesNoBoolean
 import java.time.ZonedDateTime
-import model.OutcomeStatus
+import app.betting3.ActivityStatus as OutcomeStatus
 
 /**
  * status and the three yes/no flags rely on qualifier adapters that the Moshi instance must

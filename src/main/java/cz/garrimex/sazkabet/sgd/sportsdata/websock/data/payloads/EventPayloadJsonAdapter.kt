@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import cz.garrimex.sazkabet.sgd.moshiadapters.WebSockStatus
 import cz.garrimex.sazkabet.sgd.moshiadapters.WebSockZonedDateTime
 import cz.garrimex.sazkabet.sgd.moshiadapters.YesNoBoolean
-import model.OutcomeStatus
+import app.betting3.ActivityStatus as OutcomeStatus
 import java.time.ZonedDateTime
 
 /**

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import cz.garrimex.sazkabet.sgd.moshiadapters.WebSockStatus
 import cz.garrimex.sazkabet.sgd.moshiadapters.YesNoBoolean
-import model.OutcomeStatus
+import app.betting3.ActivityStatus as OutcomeStatus
 import model.OutcomeType
 
 /**

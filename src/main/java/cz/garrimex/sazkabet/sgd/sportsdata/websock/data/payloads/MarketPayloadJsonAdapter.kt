@@ -10,7 +10,7 @@ import cz.garrimex.sazkabet.sgd.moshiadapters.YesNoBoolean
 
 import com.squareup.moshi.internal.Util
 
-import sportsmodel.OutcomeStatus
+import app.betting3.ActivityStatus as OutcomeStatus
 import sportsmodel.OutcomeType
 
 /**

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 import cz.garrimex.sazkabet.sgd.moshiadapters.WebSockStatus
 import cz.garrimex.sazkabet.sgd.moshiadapters.YesNoBoolean
 
-import model.OutcomeStatus
+import app.betting3.ActivityStatus as OutcomeStatus
 
 /**
  * status and displayed carry qualifier annotations, so their adapters must be requested with those

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import cz.garrimex.sazkabet.sgd.moshiadapters.WebSockStatus
 import cz.garrimex.sazkabet.sgd.moshiadapters.YesNoBoolean
-import model.OutcomeStatus
+import app.betting3.ActivityStatus as OutcomeStatus
 
 class SelectionPayloadJsonAdapter(
     moshi: Moshi
