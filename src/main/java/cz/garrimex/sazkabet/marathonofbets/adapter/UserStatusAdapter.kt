@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.marathonofbets.adapter
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import domain.UserStatus
+import status.UserStatus
 
 internal object UserStatusAdapter {
 

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.moshiadapters
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import eventmodel.OutcomeType
+import app.betting3.MarketType as OutcomeType
 
 internal object TypeAdapter {
 

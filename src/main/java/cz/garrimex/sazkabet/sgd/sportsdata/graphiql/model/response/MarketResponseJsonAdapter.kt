@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import app.betting3.GroupCode
 import app.betting3.ActivityStatus as OutcomeStatus
-import km.OutcomeType
+import app.betting3.MarketType as OutcomeType
 
 /**
  * GENERATED CODE - DO NOT MODIFY BY HAND

@@ -6,7 +6,7 @@ import im.DescriptorFactory
 import jm.OutcomeState
 import km.OutcomeDescriptor
 import app.betting3.ActivityStatus as OutcomeStatus
-import km.OutcomeType
+import app.betting3.MarketType as OutcomeType
 import pm.Activatable
 import zm.Subscriber
 import zm.Subscription

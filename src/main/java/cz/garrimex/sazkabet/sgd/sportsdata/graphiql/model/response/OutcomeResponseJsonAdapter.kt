@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import app.betting3.ActivityStatus as OutcomeStatus
-import domain.OutcomeType
+import app.betting3.MarketType as OutcomeType
 
 /**
  * Reads and writes OutcomeResponse. Every field except type and subType must be present and

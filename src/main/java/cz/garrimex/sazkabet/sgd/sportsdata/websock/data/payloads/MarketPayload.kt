@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import cz.garrimex.sazkabet.sgd.moshiadapters.WebSockStatus
 import cz.garrimex.sazkabet.sgd.moshiadapters.YesNoBoolean
 import app.betting3.ActivityStatus as OutcomeStatus
-import model.OutcomeType
+import app.betting3.MarketType as OutcomeType
 
 /**
  * hcapValues is the only nullable field. The YesNoBoolean flags and status are converted through

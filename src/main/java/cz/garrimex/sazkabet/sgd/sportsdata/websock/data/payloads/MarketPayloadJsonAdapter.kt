@@ -11,7 +11,7 @@ import cz.garrimex.sazkabet.sgd.moshiadapters.YesNoBoolean
 import com.squareup.moshi.internal.Util
 
 import app.betting3.ActivityStatus as OutcomeStatus
-import sportsmodel.OutcomeType
+import app.betting3.MarketType as OutcomeType
 
 /**
  * Reads and writes MarketPayload. Every key except hcap_values must be present and non-null, or
