@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.moshiadapters
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import betmodel.PayoutType
+import betting.OfferType as PayoutType
 
 internal object PayoutTypeAdapter {
 

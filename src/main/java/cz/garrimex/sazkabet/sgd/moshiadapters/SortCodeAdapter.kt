@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.moshiadapters
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import sortmodel.SortCode
+import app.galnetix.EventType as SortCode
 
 internal object SortCodeAdapter {
 

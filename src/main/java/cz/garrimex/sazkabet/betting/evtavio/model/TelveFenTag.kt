@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.betting.evtavio.model
 
 import com.squareup.moshi.JsonClass
-import outcome.OutcomeTagType
+import betting.ScoreType as OutcomeTagType
 
 /**
  * Both fields are required and non-null when read by TelveFenTagJsonAdapter.

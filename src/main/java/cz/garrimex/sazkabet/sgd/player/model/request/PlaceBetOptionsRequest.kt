@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.player.model.request
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import betting.PriceChangeBehaviour
+import app.settings2.VisibilityScope as PriceChangeBehaviour
 
 /**
  * Both properties are non-null, so the adapter rejects a missing or null field.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import betting.PriceChangeBehaviour
+import app.settings2.VisibilityScope as PriceChangeBehaviour
 import com.squareup.moshi.internal.Util
 
 /**

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.player.model.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import bonus.BonusType
+import betting.MultiplierType as BonusType
 import java.math.BigDecimal
 
 /**

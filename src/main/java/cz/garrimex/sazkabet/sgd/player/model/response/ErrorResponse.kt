@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.player.model.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import enums.ErrorId
+import betting.BetErrorCode as ErrorId
 
 /**
  * Only documentRef may be absent or null. The other three are required.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import enums.ErrorId
+import betting.BetErrorCode as ErrorId
 
 internal class ErrorResponseJsonAdapter(
     moshi: Moshi,

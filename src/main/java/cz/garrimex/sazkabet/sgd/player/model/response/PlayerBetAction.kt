@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.player.model.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import fm.ActionType
+import betting.RetrieveType as ActionType
 
 /**
  * Both fields are required. Neither may be absent or null in JSON.

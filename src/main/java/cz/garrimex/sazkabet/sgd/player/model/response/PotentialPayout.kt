@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.player.model.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import enums.PayoutType
+import betting.OfferType as PayoutType
 import java.math.BigDecimal
 
 /**

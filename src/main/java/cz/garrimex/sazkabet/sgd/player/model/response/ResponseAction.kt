@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.player.model.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import enums.ActionType
+import betting.RetrieveType as ActionType
 
 /**
  * Both fields are required, and href is kept as the raw string.

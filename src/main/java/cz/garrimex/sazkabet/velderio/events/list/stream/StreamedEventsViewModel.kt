@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import datasource.EventListsDataSource
 import delegate.EventListDelegate
-import filter.DrilldownLevel
+import app.galnetix.CategoryType as DrilldownLevel
 import app.betting3.MediaProviderType as MediaType
 import grouping.EventsByLeagueGrouping
 

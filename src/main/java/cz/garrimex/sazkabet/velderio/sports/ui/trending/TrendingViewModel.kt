@@ -15,7 +15,7 @@ import ej.StateEvent
 import eq.ComposeTrendingLeagues
 import fi.launch
 import fq.Chip
-import jm.DrilldownLevel
+import app.galnetix.CategoryType as DrilldownLevel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine

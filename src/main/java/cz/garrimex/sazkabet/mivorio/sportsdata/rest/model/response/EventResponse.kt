@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.math.BigInteger
 import java.time.ZonedDateTime
-import sorting.SortCode
+import app.galnetix.EventType as SortCode
 import app.betting3.ActivityStatus as EventStatus
 import app.betting3.ExternalIdProvider
 import app.betting3.MediaProviderType as MediaType

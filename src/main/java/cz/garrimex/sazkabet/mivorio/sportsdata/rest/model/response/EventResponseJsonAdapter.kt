@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import qc.SortCode
+import app.galnetix.EventType as SortCode
 import app.betting3.ActivityStatus as EventStatus
 import com.squareup.moshi.internal.Util
 import java.time.ZonedDateTime

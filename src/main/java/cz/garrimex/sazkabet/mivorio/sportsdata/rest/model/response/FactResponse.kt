@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.mivorio.sportsdata.rest.model.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import rc.FactCode
+import app.betting3.FactType as FactCode
 
 /**
  * value is a var, so it can be replaced after parsing, unlike type and participantId.

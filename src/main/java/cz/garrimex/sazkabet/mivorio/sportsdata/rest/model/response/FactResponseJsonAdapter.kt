@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import types.FactCode
+import app.betting3.FactType as FactCode
 
 class FactResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FactResponse>() {
     /**

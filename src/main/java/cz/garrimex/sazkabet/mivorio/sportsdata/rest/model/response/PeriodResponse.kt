@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.mivorio.sportsdata.rest.model.response
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.time.ZonedDateTime
-import model.PeriodCode
+import app.betting3.PeriodType as PeriodCode
 
 /**
  * Periods nest through periods. periodIndex, clock and periods may be null, but facts must always

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
-import period.PeriodCode
+import app.betting3.PeriodType as PeriodCode
 import java.time.ZonedDateTime
 
 /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import cz.garrimex.sazkabet.mivorio.moshiadapters.WebSockZonedDateTime
 import java.time.ZonedDateTime
 import app.betting3.ClockState
-import sportsmodel.PeriodCode
+import app.betting3.PeriodType as PeriodCode
 
 /**
  * The qualifier annotation picks which adapter parses last_update. Only period_index may be null.

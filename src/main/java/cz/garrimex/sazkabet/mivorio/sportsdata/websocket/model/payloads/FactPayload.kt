@@ -2,8 +2,8 @@ package cz.garrimex.sazkabet.mivorio.sportsdata.websocket.model.payloads
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import sportsmodel.FactCode
-import sportsmodel.PeriodCode
+import app.betting3.FactType as FactCode
+import app.betting3.PeriodType as PeriodCode
 
 /**
  * Every field except period_index is required.

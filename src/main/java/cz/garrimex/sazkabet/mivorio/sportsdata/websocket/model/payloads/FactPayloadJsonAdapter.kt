@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import sportsmodel.FactCode
-import sportsmodel.PeriodCode
+import app.betting3.FactType as FactCode
+import app.betting3.PeriodType as PeriodCode
 
 public class FactPayloadJsonAdapter(
   moshi: Moshi

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.math.BigInteger
 import java.time.ZonedDateTime
-import sorting.SortCode
+import app.galnetix.EventType as SortCode
 import app.betting3.ExternalIdProvider
 import app.betting3.MediaProviderType as MediaType
 import app.betting3.ActivityStatus as OutcomeStatus

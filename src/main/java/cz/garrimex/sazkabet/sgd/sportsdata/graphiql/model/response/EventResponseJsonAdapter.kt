@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import sorting.SortCode
+import app.galnetix.EventType as SortCode
 import app.betting3.ActivityStatus as OutcomeStatus
 import java.time.ZonedDateTime
 

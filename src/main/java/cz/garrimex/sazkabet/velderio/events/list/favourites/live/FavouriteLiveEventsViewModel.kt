@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.velderio.events.list.favourites.live
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.FetchFavouriteEventsUseCase
-import jm.DrilldownLevel
+import app.galnetix.CategoryType as DrilldownLevel
 import no.EventsByLeagueGrouping
 import po.EventListDelegate
 
