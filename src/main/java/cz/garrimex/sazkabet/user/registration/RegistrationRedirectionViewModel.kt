@@ -10,7 +10,7 @@ import coroutines.safeLaunch
 import ui.event.Event
 import ui.event.asLiveData
 import ui.event.postUnitEvent
-import model.OpenInType
+import openin.OpenInType
 
 class RegistrationRedirectionViewModel(
     private val fetchRegistrationOpenInUseCase: FetchRegistrationOpenInUseCase,

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.mivorio.sportsdata.rest.model.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import rc.ExternalProvider
+import app.betting3.ExternalIdProvider as ExternalProvider
 
 /**
  * ExternalId represents information in EVENT entity on

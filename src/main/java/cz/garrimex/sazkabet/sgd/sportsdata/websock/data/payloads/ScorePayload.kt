@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 import app.betting3.PeriodType
-import sportsmodel.ScoreCode
+import app.betting3.FactType as ScoreCode
 
 /**
  * Only periodIndex may be null or absent. ev_id is an Int here, unlike the String in

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import app.betting3.PeriodType
-import model.ScoreCode
+import app.betting3.FactType as ScoreCode
 
 class ScorePayloadJsonAdapter(
     moshi: Moshi
