@@ -1,8 +1,8 @@
 package cz.garrimex.playerinfo.model.api
 
 import playerstatus.CddVerificationFlag
-import playerstatus.PlayerStatusType
-import playerstatus.PosVerificationFlag
+import cz.garrimex.playerinfo.model.api.Status as PlayerStatusType
+import cz.garrimex.playerinfo.model.api.PosState as PosVerificationFlag
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

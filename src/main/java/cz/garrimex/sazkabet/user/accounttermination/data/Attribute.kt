@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.user.accounttermination.data
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import suspension.SuspensionReason
+import playerdetails.TerminationReason as SuspensionReason
 
 /**
  * Both fields are nullable, so absent or null keys give nulls, not errors.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import suspension.SuspensionReason
+import playerdetails.TerminationReason as SuspensionReason
 
 class AttributeJsonAdapter(
     moshi: Moshi
