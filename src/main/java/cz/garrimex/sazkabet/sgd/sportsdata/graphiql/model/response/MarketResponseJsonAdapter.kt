@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import app.betting3.GroupCode
-import km.OutcomeStatus
-import km.OutcomeType
+import app.betting3.ActivityStatus as OutcomeStatus
+import app.betting3.MarketType as OutcomeType
 
 /**
  * GENERATED CODE - DO NOT MODIFY BY HAND

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonClass
 import im.DescriptorFactory
 import jm.OutcomeState
 import km.OutcomeDescriptor
-import km.OutcomeStatus
-import km.OutcomeType
+import app.betting3.ActivityStatus as OutcomeStatus
+import app.betting3.MarketType as OutcomeType
 import pm.Activatable
 import zm.Subscriber
 import zm.Subscription

@@ -4,8 +4,8 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import cz.garrimex.sazkabet.sgd.moshiadapters.WebSockStatus
 import cz.garrimex.sazkabet.sgd.moshiadapters.YesNoBoolean
-import model.OutcomeStatus
-import model.OutcomeType
+import app.betting3.ActivityStatus as OutcomeStatus
+import app.betting3.MarketType as OutcomeType
 
 /**
  * hcapValues is the only nullable field. The YesNoBoolean flags and status are converted through

@@ -10,8 +10,8 @@ import cz.garrimex.sazkabet.sgd.moshiadapters.YesNoBoolean
 
 import com.squareup.moshi.internal.Util
 
-import sportsmodel.OutcomeStatus
-import sportsmodel.OutcomeType
+import app.betting3.ActivityStatus as OutcomeStatus
+import app.betting3.MarketType as OutcomeType
 
 /**
  * Reads and writes MarketPayload. Every key except hcap_values must be present and non-null, or
