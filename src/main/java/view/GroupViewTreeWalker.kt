@@ -1,8 +1,8 @@
 package view
 
 import callbacks.ViewConsumer
-import model.Wireframe.Frame.Scene.ViewNode
-import model.Wireframe.Frame.Scene.ViewNode.ElementType
+import app.a11y.model.ViewNode
+import app.a11y.model.ViewNode.ElementType
 import ordering.ComparisonUtils
 import android.content.res.Resources
 import android.graphics.Rect

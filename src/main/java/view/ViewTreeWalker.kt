@@ -1,10 +1,10 @@
 package view
 
 import callbacks.ViewConsumer
-import model.Wireframe.Frame.Scene.ViewNode
-import model.Wireframe.Frame.Scene.ViewNode.AccessibilityInfo
-import model.Wireframe.Frame.Scene.ViewNode.DetectedItem
-import model.Wireframe.Frame.Scene.ViewNode.ElementType
+import app.a11y.model.ViewNode
+import app.a11y.model.ViewNode.AccessibilityInfo
+import app.a11y.model.ViewNode.DetectedItem
+import app.a11y.model.ViewNode.ElementType
 import android.graphics.Point
 import android.graphics.Rect
 import android.view.View

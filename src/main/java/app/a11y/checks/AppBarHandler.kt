@@ -3,7 +3,7 @@ package app.a11y.checks
 import android.view.View
 import app.util.getField
 import app.util.getKotlinClassOrNull
-import app.wireframe.ViewNode.DetectedItem
+import app.a11y.model.ViewNode.DetectedItem
 import com.google.android.material.appbar.AppBarLayout
 
 internal class AppBarHandler : LinearLayoutType() {

@@ -3,7 +3,7 @@ package app.a11y.checks
 import android.view.View
 import android.widget.Button
 import kotlin.reflect.KClass
-import view.ViewNode
+import app.a11y.model.ViewNode
 
 open class ButtonHandler : TextViewCheck() {
     private val targetClass: KClass<out Button> = Button::class

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CalendarView
 import kotlin.reflect.KClass
 import view.GroupViewTreeWalker
-import view.ViewNode
+import app.a11y.model.ViewNode
 
 class CalendarViewHandler : GroupViewTreeWalker() {
     private val targetClass: KClass<out CalendarView> = CalendarView::class

@@ -3,7 +3,7 @@ package app.a11y.checks
 import android.view.View
 import androidx.cardview.widget.CardView
 import app.util.getKotlinClassOrNull
-import app.wireframe.ViewNode.DetectedItem
+import app.a11y.model.ViewNode.DetectedItem
 
 open class CardViewHandler : ClockDetector() {
     override val viewClass = getKotlinClassOrNull("androidx.cardview.widget.CardView")

@@ -8,8 +8,8 @@ import app.util.addIfNotNull
 import app.util.getField
 import app.util.getKotlinClassOrNull
 import app.util.invokeMethod
-import app.wireframe.ViewNode
-import app.wireframe.ViewNode.DetectedItem
+import app.a11y.model.ViewNode
+import app.a11y.model.ViewNode.DetectedItem
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import callback.ViewConsumer
 import tuple.pairOf

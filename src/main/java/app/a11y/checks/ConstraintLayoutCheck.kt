@@ -3,7 +3,7 @@ package app.a11y.checks
 import android.view.View
 import app.util.getKotlinClassOrNull
 import view.GroupViewTreeWalker
-import view.ViewTreeWalker.TraversalMode.TRAVERSE
+import view.ViewTreeWalker.ViewTraversalMode.TRAVERSE
 
 /**
  * Resolved by name, so no compile-time dependency on ConstraintLayout.

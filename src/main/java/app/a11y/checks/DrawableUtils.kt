@@ -17,7 +17,7 @@ import android.graphics.drawable.StateListDrawable
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import androidx.core.graphics.createBitmap
-import view.ViewNode
+import app.a11y.model.ViewNode
 
 /**
  * Size of the bitmap used for calculating the average color.

@@ -2,7 +2,7 @@ package app.a11y.checks
 
 import android.view.View
 import app.util.getKotlinClassOrNull
-import view.ViewTreeWalker.TraversalMode.TRAVERSE
+import view.ViewTreeWalker.ViewTraversalMode.TRAVERSE
 
 class FitWindowsLinearLayoutCheck : LinearLayoutType() {
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.a11y.model.ViewNode.ElementType.MAP
 import app.util.getKotlinClassOrNull
 import view.ViewTreeWalker
-import view.ViewTreeWalker.TraversalMode.TRAVERSE
+import view.ViewTreeWalker.ViewTraversalMode.TRAVERSE
 
 /**
  * The map class is named as a string, not imported, so this file builds without the maps library.

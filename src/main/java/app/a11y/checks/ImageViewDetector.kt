@@ -5,8 +5,8 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
 import android.widget.ImageView
-import app.a11y.ViewNode.DetectedItem
-import app.a11y.ViewNode.ElementType
+import app.a11y.model.ViewNode.DetectedItem
+import app.a11y.model.ViewNode.ElementType
 import app.util.toRect
 import view.ViewTreeWalker
 import kotlin.math.max

@@ -1,7 +1,7 @@
 package app.a11y.checks
 
 import android.view.View
-import app.a11y.ViewNode.DetectedItem
+import app.a11y.model.ViewNode.DetectedItem
 import app.util.getKotlinClassOrNull
 import kotlin.reflect.KClass
 

@@ -4,7 +4,7 @@ import android.graphics.Point
 import android.view.View
 import app.util.getKotlinClassOrNull
 import view.GroupViewTreeWalker
-import view.ViewTreeWalker.TraversalMode.TRAVERSE
+import view.ViewTreeWalker.ViewTraversalMode.TRAVERSE
 
 class NestedScrollViewCheck : GroupViewTreeWalker() {
 

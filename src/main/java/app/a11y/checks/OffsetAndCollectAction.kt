@@ -1,6 +1,6 @@
 package app.a11y.checks
 
-import view.ViewNode
+import app.a11y.model.ViewNode
 
 /**
  * A callback that offsets each visited [ViewNode.DetectedItem] by the given delta (vx, vy)

@@ -3,8 +3,8 @@ package app.a11y.checks
 import android.view.View
 import android.widget.ProgressBar
 import app.util.addIfNotNull
-import app.wireframe.ViewNode.DetectedItem
-import app.wireframe.ViewNode.ElementType
+import app.a11y.model.ViewNode.DetectedItem
+import app.a11y.model.ViewNode.ElementType
 import ui.view.layoutDirectionValue
 import view.ViewTreeWalker
 

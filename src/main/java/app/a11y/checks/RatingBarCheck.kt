@@ -22,7 +22,7 @@ open class RatingBarCheck : SeekBarCheck() {
 
     if (skeleton != null) {
       // The progress drawable is moved to the padded content origin.
-      skeleton.rect().offset(view.paddingLeft, view.paddingTop)
+      skeleton.bounds.offset(view.paddingLeft, view.paddingTop)
       result.addIfNotNull(skeleton)
     }
   }

@@ -16,7 +16,7 @@ import android.graphics.RenderNode
 import android.graphics.fonts.Font
 import android.graphics.text.MeasuredText
 import android.os.Build
-import app.a11y.tree.DetectedItem
+import app.a11y.model.ViewNode.DetectedItem
 import app.util.getField
 import app.util.toRect
 import kotlin.math.abs

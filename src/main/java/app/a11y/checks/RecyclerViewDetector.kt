@@ -3,7 +3,7 @@ package app.a11y.checks
 import android.graphics.Canvas
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.a11y.ViewNode.DetectedItem
+import app.a11y.model.ViewNode.DetectedItem
 import app.util.getField
 import app.util.getKotlinClassOrNull
 import kotlin.reflect.KClass

@@ -5,7 +5,7 @@ import android.widget.AbsSeekBar
 import app.a11y.model.ViewNode.DetectedItem
 import app.a11y.model.ViewNode.ElementType
 import app.util.addIfNotNull
-import view.ViewTreeWalker.TraversalMode.TRAVERSE
+import view.ViewTreeWalker.ViewTraversalMode.TRAVERSE
 import kotlin.reflect.KClass
 
 open class SeekBarCheck : ProgressBarHandler() {

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.SwitchCompat
 import app.util.addIfNotNull
 import app.util.getKotlinClassOrNull
 import kotlin.reflect.KClass
-import view.ViewNode
+import app.a11y.model.ViewNode
 
 open class SwitchCompatHandler : CompoundButtonCheck() {
     /**

@@ -3,7 +3,7 @@ package app.a11y.checks
 import android.view.View
 import android.widget.Switch
 import app.util.addIfNotNull
-import app.wireframe.ViewNode.DetectedItem
+import app.a11y.model.ViewNode.DetectedItem
 
 internal class SwitchHandler : CompoundButtonCheck() {
     override val viewClass = Switch::class

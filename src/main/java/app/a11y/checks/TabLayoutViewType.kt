@@ -9,7 +9,7 @@ import app.util.getField
 import app.util.getKotlinClassOrNull
 import com.google.android.material.tabs.TabLayout
 import kotlin.reflect.KClass
-import model.Frame.Scene.Window.ViewNode
+import app.a11y.model.ViewNode
 
 class TabLayoutViewType : HorizontalScrollViewDetector() {
     private val tabLayoutClass = getKotlinClassOrNull("com.google.android.material.tabs.TabLayout")

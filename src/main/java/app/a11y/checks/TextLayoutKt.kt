@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.text.Layout
 import android.text.Spanned
-import app.wireframe.ViewNode.DetectedItem
+import app.a11y.model.ViewNode.DetectedItem
 import kotlin.math.min
 
 /**

@@ -12,7 +12,7 @@ import app.a11y.model.ViewNode.ElementType.TEXT
 import app.util.addIfNotNull
 import app.util.invokeMethod
 import view.ViewTreeWalker
-import view.ViewTreeWalker.TraversalMode.TRAVERSE
+import view.ViewTreeWalker.ViewTraversalMode.TRAVERSE
 import kotlin.reflect.KClass
 
 /**
@@ -57,7 +57,7 @@ open class TextViewCheck : ViewTreeWalker() {
     for (i in drawables.indices) {
       val drawable = drawables[i] ?: continue
       val node = drawable.createRenderNode() ?: continue
-      val rect = node.rect()
+      val rect = node.bounds
       // Indices follow compoundDrawables order: left, top, right, bottom; each drawable is
       // centered on the other axis of the content area.
       when (i) {
@@ -139,7 +139,7 @@ open class TextViewCheck : ViewTreeWalker() {
     }
     // Line rects come in layout coordinates and are moved to view coordinates here.
     collectLines(textLayout, view.maxLines) {
-      it.rect().offset(startX, startY)
+      it.bounds.offset(startX, startY)
       result.addIfNotNull(it)
     }
   }

@@ -4,7 +4,7 @@ import android.view.TextureView
 import android.view.View
 import app.a11y.model.ViewNode.ElementType.SURFACE
 import view.ViewTreeWalker
-import view.ViewTreeWalker.TraversalMode.TRAVERSE
+import view.ViewTreeWalker.ViewTraversalMode.TRAVERSE
 
 class TextureViewCheck : ViewTreeWalker() {
 

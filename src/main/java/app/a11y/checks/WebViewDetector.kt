@@ -2,7 +2,7 @@ package app.a11y.checks
 
 import android.view.View
 import android.webkit.WebView
-import app.a11y.ViewNode.ElementType
+import app.a11y.model.ViewNode.ElementType
 import kotlin.reflect.KClass
 import view.ViewTreeWalker
 

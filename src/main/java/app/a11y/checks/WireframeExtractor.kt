@@ -15,7 +15,7 @@ import fragment.FragmentTypeIdentifier
 import kotlin.reflect.KClass
 import model.CaptureResult
 import model.Frame
-import model.Frame.Scene.Window.ViewNode
+import app.a11y.model.ViewNode
 import model.ViewClassInfo
 import render.RenderStats
 import ui.view.getViewName
