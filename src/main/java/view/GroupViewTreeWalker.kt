@@ -1,15 +1,15 @@
 package view
 
-import callbacks.ViewConsumer
+import kotlin.jvm.functions.Function5 as ViewConsumer
 import app.a11y.model.ViewNode
 import app.a11y.model.ViewNode.ElementType
-import ordering.ComparisonUtils
+import java.lang.Float.compare as compareFloats
 import android.content.res.Resources
 import android.graphics.Rect
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
-import app.a11y.checks.ViewGroupUtils
+import app.a11y.checks.isClipToPadding
 import app.a11y.checks.scale
 import app.util.addIfNotNull
 import kotlin.math.abs
@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
 import ui.view.getElevation
 import ui.view.isInvisibleForWireframe
 import ui.view.nonEmptyOrNull
-import tuples.PairFactory
+import kotlin.Pair as PairFactory
 
 /**
  * [ViewGroup] tree walker.
@@ -89,7 +89,7 @@ open class GroupViewTreeWalker : ViewTreeWalker() {
             // children.
             val childRect = Rect(viewRect)
             // Padding shrinks the child clip only when the group clips to its padding.
-            if (ViewGroupUtils.clipsToPadding(view)) {
+            if (view.isClipToPadding) {
                 childRect.left += view.getPaddingLeft()
                 childRect.top += view.getPaddingTop()
                 childRect.right -= view.getPaddingRight()
@@ -170,7 +170,7 @@ open class GroupViewTreeWalker : ViewTreeWalker() {
 
                         // OK, render child.
                         visibility.addIfNotNull(
-                            PairFactory.create(
+                            PairFactory(
                                 getElevation(child),
                                 captureChild(
                                     view,
@@ -257,7 +257,7 @@ open class GroupViewTreeWalker : ViewTreeWalker() {
          * Ties and ordering come only from ComparisonUtils.compareFloats on the elevations.
          */
         override fun compare(o1: Pair<Float, ViewNode>, o2: Pair<Float, ViewNode>): Int {
-            return ComparisonUtils.compareFloats(
+            return compareFloats(
                 o1.first,
                 o2.first
             )

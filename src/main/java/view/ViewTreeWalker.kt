@@ -1,6 +1,6 @@
 package view
 
-import callbacks.ViewConsumer
+import kotlin.jvm.functions.Function5 as ViewConsumer
 import app.a11y.model.ViewNode
 import app.a11y.model.ViewNode.AccessibilityInfo
 import app.a11y.model.ViewNode.DetectedItem
@@ -8,7 +8,8 @@ import app.a11y.model.ViewNode.ElementType
 import android.graphics.Point
 import android.graphics.Rect
 import android.view.View
-import app.a11y.checks.DrawableUtils
+import app.a11y.checks.createRenderNode
+import app.a11y.checks.isStatic
 import app.a11y.checks.RecordingCanvas
 import app.a11y.checks.TimingConstants
 import app.a11y.checks.ViewHelper
@@ -73,8 +74,8 @@ open class ViewTreeWalker {
             ViewTraversalMode.CANVAS -> {
                 // Views with a pending layout are not drawn here, so they yield no draw items.
                 if (!view.isLayoutRequested) {
-                    TimingConstants.canvasCaptureCount++
-                    val previousCount = TimingConstants.capturedItemCount
+                    TimingConstants.count++
+                    val previousCount = TimingConstants.maxCount
                     val startNanos = System.nanoTime()
                     try {
                         // Rect.intersects leaves both rects unchanged; the draw is skipped
@@ -92,8 +93,7 @@ open class ViewTreeWalker {
                             // clip, so none of it carries into the next view drawn on the shared
                             // canvas.
                             val saveCount = canvas.save()
-                            translateCanvas(
-                                canvas,
+                            canvas.translateCanvas(
                                 viewRect.left,
                                 viewRect.top
                             )
@@ -123,10 +123,10 @@ open class ViewTreeWalker {
                         }
                     } finally {
                         // In finally so the time is counted even when drawing throws.
-                        TimingConstants.captureTimeNanos += (System.nanoTime() - startNanos).toFloat()
+                        TimingConstants.scale += (System.nanoTime() - startNanos).toFloat()
                     }
                     // Runs only when the capture completes normally.
-                    TimingConstants.capturedItemCount = previousCount + drawItems.size
+                    TimingConstants.maxCount = previousCount + drawItems.size
                 }
             }
 
@@ -229,10 +229,10 @@ open class ViewTreeWalker {
      */
     open fun isTransparent(view: View): Boolean {
         return (view.background == null ||
-                DrawableUtils.isStatic(view.background)) &&
+                view.background.isStatic()) &&
                 (getForegroundDrawable(view)
                     .let {
-                        it == null || DrawableUtils.isStatic(it)
+                        it == null || it.isStatic()
                     })
     }
 
@@ -247,7 +247,7 @@ open class ViewTreeWalker {
 
     open fun addDrawableSkeleton(view: View, result: MutableList<DetectedItem>) {
         val drawable = getForegroundDrawable(view)
-        result.addIfNotNull(drawable?.let { DrawableUtils.createRenderNode(it) })
+        result.addIfNotNull(drawable?.let { it.createRenderNode() })
     }
 
     /**
@@ -269,7 +269,7 @@ open class ViewTreeWalker {
 
     open fun addBackgroundSkeleton(view: View, result: MutableList<DetectedItem>) {
         val drawable = view.background
-        result.addIfNotNull(drawable?.let { DrawableUtils.createRenderNode(it) })
+        result.addIfNotNull(drawable?.let { it.createRenderNode() })
     }
 
     /**

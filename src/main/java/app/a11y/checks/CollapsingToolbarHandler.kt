@@ -11,7 +11,7 @@ import app.util.invokeMethod
 import app.a11y.model.ViewNode
 import app.a11y.model.ViewNode.DetectedItem
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import callback.ViewConsumer
+import kotlin.jvm.functions.Function5 as ViewConsumer
 import tuple.pairOf
 
 internal class CollapsingToolbarHandler : ClockDetector() {

@@ -39,7 +39,7 @@ class TabLayoutViewType : HorizontalScrollViewDetector() {
                             ) as? Drawable ?: continue
                         addIfNotNull(
                             slices,
-                            DrawableUtils.createRenderNode(baseBackgroundDrawable) ?: continue
+                            baseBackgroundDrawable.createRenderNode() ?: continue
                         )
                     }
                 }
