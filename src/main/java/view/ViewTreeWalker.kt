@@ -32,7 +32,7 @@ open class ViewTreeWalker {
     /**
      * Type of [View] subclass this walker is specialized for.
      */
-    open val viewClass: KClass<*> = View::class
+    open val viewClass: KClass<*>? = View::class
 
     /**
      * View traversal mode.

@@ -8,7 +8,7 @@ import com.google.android.material.appbar.AppBarLayout
 
 internal class AppBarHandler : LinearLayoutType() {
 
-    override val viewClass = getKotlinClassOrNull("com.google.android.material.appbar.AppBarLayout")
+    override val viewClass = "com.google.android.material.appbar.AppBarLayout".getKotlinClassOrNull()
 
     override fun addDrawableSkeleton(view: View, result: MutableList<DetectedItem>) {
         super.addDrawableSkeleton(view, result)

@@ -7,9 +7,9 @@ import view.GroupViewTreeWalker
 import view.ViewTreeWalker
 
 open class BarChartViewType : GroupViewTreeWalker() {
-    private val barChartClass = getKotlinClassOrNull("com.github.mikephil.charting.charts.BarChart")
+    private val barChartClass = "com.github.mikephil.charting.charts.BarChart".getKotlinClassOrNull()
 
-    override fun getViewClass(): KClass<*>? = barChartClass
+    override val viewClass: KClass<*>? get() = barChartClass
 
     /**
      * Final, so every subclass is classified as CANVAS whatever chart class it targets.

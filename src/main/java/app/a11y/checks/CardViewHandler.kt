@@ -6,7 +6,7 @@ import app.util.getKotlinClassOrNull
 import app.a11y.model.ViewNode.DetectedItem
 
 open class CardViewHandler : ClockDetector() {
-    override val viewClass = getKotlinClassOrNull("androidx.cardview.widget.CardView")
+    override val viewClass = "androidx.cardview.widget.CardView".getKotlinClassOrNull()
 
     private val recorder = RecordingCanvas()
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function5 as ViewConsumer
 import tuple.pairOf
 
 internal class CollapsingToolbarHandler : ClockDetector() {
-    override val viewClass = getKotlinClassOrNull("com.google.android.material.appbar.CollapsingToolbarLayout")
+    override val viewClass = "com.google.android.material.appbar.CollapsingToolbarLayout".getKotlinClassOrNull()
 
     private val recorder = RecordingCanvas()
 

@@ -7,7 +7,7 @@ import view.GroupViewTreeWalker
 import view.ViewTreeWalker
 
 class ComposeViewHandler : GroupViewTreeWalker() {
-    private val targetClass: KClass<*>? = getKotlinClassOrNull("androidx.compose.ui.platform.AndroidComposeView")
+    private val targetClass: KClass<*>? = "androidx.compose.ui.platform.AndroidComposeView".getKotlinClassOrNull()
     override val viewClass: KClass<*>?
         get() = targetClass
 

@@ -10,7 +10,7 @@ class CoordinatorLayoutHandler : GroupViewTreeWalker() {
     /**
      * Resolved by class name, so it is null when the class cannot be loaded.
      */
-    private val targetClass: KClass<*>? = getKotlinClassOrNull("androidx.coordinatorlayout.widget.CoordinatorLayout")
+    private val targetClass: KClass<*>? = "androidx.coordinatorlayout.widget.CoordinatorLayout".getKotlinClassOrNull()
 
     override val viewClass: KClass<*>?
         get() = targetClass

@@ -10,11 +10,11 @@ class FitWindowsViewType : GroupViewHandler() {
      * Null when AppCompat is absent; extract then never matches this type.
      */
     private val fitWindowsClass =
-        getKotlinClassOrNull(
-            "androidx.appcompat.widget.FitWindowsFrameLayout",
+        "androidx.appcompat.widget.FitWindowsFrameLayout"
+            .getKotlinClassOrNull(
         )
 
-    override fun getViewClass(): KClass<*>? = fitWindowsClass
+    override val viewClass: KClass<*>? get() = fitWindowsClass
 
     override fun classifyView(view: View): ViewTreeWalker.ViewTraversalMode =
         ViewTreeWalker.ViewTraversalMode.TRAVERSE

@@ -8,7 +8,7 @@ internal class RadialTimePickerHandler : GroupViewTreeWalker() {
     /**
      * Looked up by class name, so this is null when that class is not present at runtime.
      */
-    override val viewClass = getKotlinClassOrNull("android.widget.RadialTimePickerView")
+    override val viewClass = "android.widget.RadialTimePickerView".getKotlinClassOrNull()
 
     /**
      * Recorded from its canvas drawing instead of being walked as child views.

@@ -7,7 +7,7 @@ import app.util.getKotlinClassOrNull
 import view.GroupViewTreeWalker
 
 internal class ScrollingViewHandler : GroupViewTreeWalker() {
-    override val viewClass = getKotlinClassOrNull("androidx.core.view.ScrollingView")
+    override val viewClass = "androidx.core.view.ScrollingView".getKotlinClassOrNull()
 
     override fun classifyView(view: View) = ViewTraversalMode.TRAVERSE
 

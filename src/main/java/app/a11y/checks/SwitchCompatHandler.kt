@@ -11,7 +11,7 @@ open class SwitchCompatHandler : CompoundButtonCheck() {
     /**
      * Resolved by class name, so it is null when AppCompat cannot be loaded.
      */
-    private val targetClass2: KClass<*>? = getKotlinClassOrNull("androidx.appcompat.widget.SwitchCompat")
+    private val targetClass2: KClass<*>? = "androidx.appcompat.widget.SwitchCompat".getKotlinClassOrNull()
     override val viewClass: KClass<*>?
         get() = targetClass2
 

@@ -12,9 +12,9 @@ import kotlin.reflect.KClass
 import app.a11y.model.ViewNode
 
 class TabLayoutViewType : HorizontalScrollViewDetector() {
-    private val tabLayoutClass = getKotlinClassOrNull("com.google.android.material.tabs.TabLayout")
+    private val tabLayoutClass = "com.google.android.material.tabs.TabLayout".getKotlinClassOrNull()
 
-    override fun getViewClass(): KClass<*>? = tabLayoutClass
+    override val viewClass: KClass<*>? get() = tabLayoutClass
 
     override fun addBackgroundSkeleton(
         view: View,

@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 import view.GroupViewTreeWalker
 
 open class ViewPagerHandler : GroupViewTreeWalker() {
-    private val targetClass: KClass<*>? = getKotlinClassOrNull("com.android.internal.widget.ViewPager")
+    private val targetClass: KClass<*>? = "com.android.internal.widget.ViewPager".getKotlinClassOrNull()
     override val viewClass: KClass<*>?
         get() = targetClass
 

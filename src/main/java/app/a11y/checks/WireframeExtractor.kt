@@ -34,17 +34,17 @@ object WireframeExtractor {
      * view's class in isIgnoredView.
      */
     private val popupDecorViewClass =
-        getKotlinClassOrNull("android.widget.PopupWindow\$PopupDecorView")
+        "android.widget.PopupWindow\$PopupDecorView".getKotlinClassOrNull()
     private val popupBackgroundViewClass =
-        getKotlinClassOrNull("android.widget.PopupWindow\$PopupBackgroundView")
-    private val decorViewClass = getKotlinClassOrNull("com.android.internal.policy.DecorView")
+        "android.widget.PopupWindow\$PopupBackgroundView".getKotlinClassOrNull()
+    private val decorViewClass = "com.android.internal.policy.DecorView".getKotlinClassOrNull()
 
     private val phoneDecorViewClass =
         getKotlinClassOrNull(
             "com.android.internal.policy.impl.PhoneWindow\$DecorView",
         )
     private val phoneWindowDecorViewClass =
-        getKotlinClassOrNull("com.android.internal.policy.PhoneWindow\$DecorView")
+        "com.android.internal.policy.PhoneWindow\$DecorView".getKotlinClassOrNull()
     /**
      * Strips one trailing build-type segment, e.g. "com.example.shop.debug" becomes
      * "com.example.shop"; other suffixes are kept.
