@@ -19,8 +19,8 @@ open class ProgressBarHandler : ViewTreeWalker() {
         // drawables are static or absent. A view that is not a ProgressBar is never transparent.
         return super.isTransparent(view) &&
                 (view as? ProgressBar)?.let {
-                    (it.indeterminateDrawable?.isStatic != false) &&
-                            (it.progressDrawable?.isStatic != false)
+                    (it.indeterminateDrawable?.isStatic() != false) &&
+                            (it.progressDrawable?.isStatic() != false)
                 } == true
     }
 
@@ -33,7 +33,7 @@ open class ProgressBarHandler : ViewTreeWalker() {
         if (view.isIndeterminate) {
             // An indeterminate bar contributes one node for its drawable, shifted from drawable
             // coordinates into view coordinates by the padding.
-            view.indeterminateDrawable?.let(::createRenderNode)?.also { indeterminateRect ->
+            view.indeterminateDrawable?.createRenderNode()?.also { indeterminateRect ->
                 indeterminateRect.bounds.offset(view.paddingLeft, view.paddingTop)
                 result.addIfNotNull(indeterminateRect)
             }

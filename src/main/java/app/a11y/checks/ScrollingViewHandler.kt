@@ -16,7 +16,7 @@ internal class ScrollingViewHandler : GroupViewTreeWalker() {
      */
     override fun shouldTraverse(view: View) = false
 
-    override fun getScrollOffset(view: View): Point {
+    override fun getScrollOffset(view: View): Point? {
         if (view !is ScrollingView) return super.getScrollOffset(view)
         return try {
             // The offset comes from the ScrollingView compute methods. If either throws, the base

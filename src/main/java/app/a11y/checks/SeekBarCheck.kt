@@ -21,7 +21,7 @@ open class SeekBarCheck : ProgressBarHandler() {
     val resultItem: DetectedItem? = view.thumb?.createRenderNode()
     // Thumb of the seekbar appears horizontally in the place
     // where the progress of the seekbar is set.
-    resultItem?.rect()?.offset(view.paddingLeft - view.thumbOffset, view.paddingTop)
+    resultItem?.bounds?.offset(view.paddingLeft - view.thumbOffset, view.paddingTop)
     result.addIfNotNull(resultItem)
   }
 

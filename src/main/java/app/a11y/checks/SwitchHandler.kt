@@ -14,7 +14,7 @@ internal class SwitchHandler : CompoundButtonCheck() {
             return
         }
         // Track is added before thumb, so the thumb comes after the track in the result.
-        result.addIfNotNull(view.trackDrawable?.let(::createRenderNode))
-        result.addIfNotNull(view.thumbDrawable?.let(::createRenderNode))
+        result.addIfNotNull(view.trackDrawable?.createRenderNode())
+        result.addIfNotNull(view.thumbDrawable?.createRenderNode())
     }
 }

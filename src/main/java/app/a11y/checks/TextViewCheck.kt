@@ -29,7 +29,7 @@ open class TextViewCheck : ViewTreeWalker() {
    * Holds only when the base check holds and at least one compound drawable is static.
    */
   override fun isTransparent(view: View) = super.isTransparent(view) && (
-    view is TextView && view.compoundDrawables.any { it?.let(::isStatic) ?: false }
+    view is TextView && view.compoundDrawables.any { it?.isStatic() ?: false }
   )
 
   override fun getSemanticsRole(view: View): ElementType? {
