@@ -17,6 +17,7 @@ import android.graphics.drawable.StateListDrawable
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import androidx.core.graphics.createBitmap
+import androidx.core.os.trace
 import app.a11y.model.ViewNode
 
 /**
