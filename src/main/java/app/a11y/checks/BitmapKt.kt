@@ -87,7 +87,7 @@ private fun Bitmap.averageColor(
             totalG / visiblePixels,
             totalB / visiblePixels
         )
-        if (paint != null && paint.hasColorEffects()) {
+        if (paint != null && paint.hasEffects()) {
             // Let the paint render the color so its effects apply to the result.
             onePixelBitmap.setPixel(0, 0, 0)
             paint.withColor(averageColor) { scratchCanvas.drawPaint(it) }

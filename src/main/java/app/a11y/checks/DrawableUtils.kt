@@ -34,7 +34,7 @@ internal const val BITMAP_SIZE_FALLBACK: Int = BITMAP_SIZE + 4
  * Shared scratch bitmaps are overwritten by every render, so these helpers must not run
  * concurrently.
  */
-private val generalBitmap = createBitmap(BITMAP_SIZE, BITMAP_SIZE)
+internal val generalBitmap = createBitmap(BITMAP_SIZE, BITMAP_SIZE)
 
 private val fallbackBitmap = createBitmap(BITMAP_SIZE_FALLBACK, BITMAP_SIZE_FALLBACK)
 
@@ -62,7 +62,7 @@ private val layerStack = RecordingCanvas()
  * A ColorDrawable is sampled at one pixel; anything else is averaged from a downscaled render of
  * rect.
  */
-private fun Drawable.getDominantColor(rect: Rect): Int = trace("Drawable.getDominantColor") {
+internal fun Drawable.getDominantColor(rect: Rect): Int = trace("Drawable.getDominantColor") {
     // Try to resolve a solid color directly from a color drawable.
     if (this is ColorDrawable) {
         val bitmap = singlePixelBitmap
@@ -139,7 +139,7 @@ private fun Drawable.renderToBitmap(rect: Rect, bitmap: Bitmap): Int {
     } else {
         Canvas().draw()
     }
-    return bitmap.averageColor(height = height)
+    return bitmap.averageColorOf(0, 0, bottom = height)
 }
 
 /**

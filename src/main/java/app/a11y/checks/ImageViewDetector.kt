@@ -254,7 +254,7 @@ open class ImageViewDetector : ViewTreeWalker() {
                 val drawable = view.drawable
                 val bounds = drawable.bounds
                 val bitmap = generalBitmap
-                val fill = getDominantColor(drawable, bounds)
+                val fill = drawable.getDominantColor(bounds)
                 // Alpha 0..255 is mapped to 0..1, and a fully transparent color adds no item.
                 val alpha = Color.alpha(fill) / 255f
 

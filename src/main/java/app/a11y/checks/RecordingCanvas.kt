@@ -298,7 +298,7 @@ class RecordingCanvas : Canvas() {
         val bitmap = patch.bitmap ?: runCatching {
             patch.getField("mBitmap") as Bitmap?
         }.getOrNull() ?: return
-        addRectCommand(left, top, right, bottom, bitmap.averageColorDefaults(0, true, paint, 15), false)
+        addRectCommand(left, top, right, bottom, bitmap.averageColorOf(0, 0, sparse = true, paint = paint), false)
     }
 
     // Bounding box of the arc, narrowed to the quadrants the arc actually covers.
@@ -421,7 +421,7 @@ class RecordingCanvas : Canvas() {
      * Returns the clip in local coordinates by removing the translation. Values are truncated to
      * whole pixels. Returns false when the clip is empty.
      */
-    override fun getClipBounds(bounds: Rect?): Boolean {
+    override fun getClipBounds(bounds: Rect): Boolean {
         bounds?.also {
             it.set(clip.left.toInt(), clip.top.toInt(), clip.right.toInt(), clip.bottom.toInt())
             it.offset(-translateX.toInt(), -translateY.toInt())
