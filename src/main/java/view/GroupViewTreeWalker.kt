@@ -17,7 +17,6 @@ import kotlin.reflect.KClass
 import ui.view.getElevation
 import ui.view.isInvisibleForWireframe
 import ui.view.nonEmptyOrNull
-import kotlin.Pair as PairFactory
 
 /**
  * [ViewGroup] tree walker.
@@ -25,7 +24,7 @@ import kotlin.Pair as PairFactory
  * Can be used to traverse full view tree using specialized behavior for [ViewGroup] instances.
  */
 open class GroupViewTreeWalker : ViewTreeWalker() {
-    override val viewClass: KClass<*> = ViewGroup::class
+    override val viewClass: KClass<*>? = ViewGroup::class
 
     /**
      * Final: builds the base node, then attaches children for view groups.
@@ -170,7 +169,7 @@ open class GroupViewTreeWalker : ViewTreeWalker() {
 
                         // OK, render child.
                         visibility.addIfNotNull(
-                            PairFactory(
+                            Pair(
                                 getElevation(child),
                                 captureChild(
                                     view,

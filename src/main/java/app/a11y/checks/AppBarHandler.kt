@@ -20,7 +20,7 @@ internal class AppBarHandler : LinearLayoutType() {
             view.statusBarForeground?.let { drawable ->
                 val offset = view.getField("currentOffset") as Int?
                     ?: error("Property 'AppBarLayout.currentOffset' not found")
-                createRenderNode(drawable)?.let { rect ->
+                drawable.createRenderNode()?.let { rect ->
                     rect.bounds.offset(0, -offset)
                     result.add(rect)
                 }

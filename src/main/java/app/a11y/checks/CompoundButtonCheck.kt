@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
 
 open class CompoundButtonCheck : ButtonHandler() {
 
-  override val viewClass: KClass<*> = CompoundButton::class
+  override val viewClass: KClass<*>? = CompoundButton::class
 
   /**
    * The base skeleton goes first; the button drawable is added only when one is found.

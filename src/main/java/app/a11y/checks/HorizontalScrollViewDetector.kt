@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 import view.GroupViewTreeWalker
 
 open class HorizontalScrollViewDetector : GroupViewTreeWalker() {
-    override val viewClass: KClass<*> = HorizontalScrollView::class
+    override val viewClass: KClass<*>? = HorizontalScrollView::class
     /**
      * Reports the view's current scroll position; final, so subclasses keep it.
      */

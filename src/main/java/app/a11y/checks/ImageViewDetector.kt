@@ -31,11 +31,11 @@ open class ImageViewDetector : ViewTreeWalker() {
     /**
      * A clickable image is reported as a button, otherwise as a plain image.
      */
-    override fun getSemanticsRole(view: View): ElementType {
+    override fun getSemanticsRole(view: View): ElementType? {
         return if (view.isClickable) ElementType.BUTTON else ElementType.IMAGE
     }
 
-    override val viewClass: KClass<*> = ImageView::class
+    override val viewClass: KClass<*>? = ImageView::class
 
     /**
      * Base items are added first, and the drawable item, if any, follows them. Non-ImageViews and

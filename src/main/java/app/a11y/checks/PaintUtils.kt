@@ -63,13 +63,3 @@ internal fun Paint.describe(): String {
     return "Paint(color: ${color.toHexString()}, blendMode: $blend, colorFilter: $cf, " +
             "maskFilter: $mask, pathEffect: $pe, shader: $s, style: $style, strokeWidth: $strokeWidth)"
 }
-
-/**
- * Runs [block] with this paint set to [color], then puts the paint's own color back.
- */
-internal inline fun Paint.withColor(color: Int, block: (Paint) -> Unit) {
-    val oldColor = this.color
-    this.color = color
-    block(this)
-    this.color = oldColor
-}

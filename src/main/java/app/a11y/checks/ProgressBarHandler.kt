@@ -7,10 +7,11 @@ import app.a11y.model.ViewNode.DetectedItem
 import app.a11y.model.ViewNode.ElementType
 import ui.view.layoutDirectionValue
 import view.ViewTreeWalker
+import kotlin.reflect.KClass
 
 open class ProgressBarHandler : ViewTreeWalker() {
 
-    override val viewClass = ProgressBar::class
+    override val viewClass: KClass<*>? = ProgressBar::class
 
     override fun classifyView(view: View) = ViewTraversalMode.TRAVERSE
 
@@ -65,7 +66,7 @@ open class ProgressBarHandler : ViewTreeWalker() {
         }
     }
 
-    override fun getSemanticsRole(view: View): ElementType {
+    override fun getSemanticsRole(view: View): ElementType? {
         if (view is ProgressBar && view.isIndeterminate) {
             return ElementType.SPINNING_WHEEL
         }

@@ -21,7 +21,7 @@ import kotlin.reflect.KClass
  */
 open class TextViewCheck : ViewTreeWalker() {
 
-  override val viewClass: KClass<*> = TextView::class
+  override val viewClass: KClass<*>? = TextView::class
 
   override fun classifyView(view: View) = TRAVERSE
 
