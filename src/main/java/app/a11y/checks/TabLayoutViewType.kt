@@ -33,12 +33,10 @@ class TabLayoutViewType : HorizontalScrollViewDetector() {
                         // A tab is skipped when its background is not a Drawable or yields no
                         // render node.
                         val baseBackgroundDrawable =
-                            getField(
-                                it = tab,
+                            tab.getField(
                                 "baseBackgroundDrawable"
                             ) as? Drawable ?: continue
-                        addIfNotNull(
-                            slices,
+                        slices.addIfNotNull(
                             baseBackgroundDrawable.createRenderNode() ?: continue
                         )
                     }

@@ -138,7 +138,7 @@ open class TextViewCheck : ViewTreeWalker() {
       else -> 0
     }
     // Line rects come in layout coordinates and are moved to view coordinates here.
-    collectLines(textLayout, view.maxLines) {
+    textLayout.collectLines(view.maxLines) {
       it.bounds.offset(startX, startY)
       result.addIfNotNull(it)
     }

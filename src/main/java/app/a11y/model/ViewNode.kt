@@ -2,6 +2,7 @@ package app.a11y.model
 
 import android.graphics.Point
 import android.graphics.Rect
+import android.graphics.Typeface
 
 /**
  * One captured view of the wireframe, as built by the view tree walkers.
@@ -27,7 +28,7 @@ data class ViewNode(
     /**
      * A shape found while capturing a view: a filled rect of [color] at [opacity], with corners
      * rounded by [cornerRadius] pixels when set. [bounds] is changed in place while the capture
-     * scales, offsets and clips it.
+     * scales, offsets and clips it. A text run also names its [text] and [typeface].
      */
     class DetectedItem(
         val color: Int,
@@ -35,6 +36,8 @@ data class ViewNode(
         val cornerRadius: Int?,
         val bounds: Rect,
         val autosized: Boolean,
+        val text: String? = null,
+        val typeface: Typeface? = null,
     )
 
     /**
