@@ -1,15 +1,15 @@
 package view
 
-import callbacks.ViewConsumer
-import model.Wireframe.Frame.Scene.ViewNode
-import model.Wireframe.Frame.Scene.ViewNode.ElementType
-import ordering.ComparisonUtils
+import kotlin.jvm.functions.Function5 as ViewConsumer
+import app.a11y.model.ViewNode
+import app.a11y.model.ViewNode.ElementType
+import java.lang.Float.compare as compareFloats
 import android.content.res.Resources
 import android.graphics.Rect
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
-import app.a11y.checks.ViewGroupUtils
+import app.a11y.checks.isClipToPadding
 import app.a11y.checks.scale
 import app.util.addIfNotNull
 import kotlin.math.abs
@@ -17,7 +17,6 @@ import kotlin.reflect.KClass
 import ui.view.getElevation
 import ui.view.isInvisibleForWireframe
 import ui.view.nonEmptyOrNull
-import tuples.PairFactory
 
 /**
  * [ViewGroup] tree walker.
@@ -25,7 +24,7 @@ import tuples.PairFactory
  * Can be used to traverse full view tree using specialized behavior for [ViewGroup] instances.
  */
 open class GroupViewTreeWalker : ViewTreeWalker() {
-    override val viewClass: KClass<*> = ViewGroup::class
+    override val viewClass: KClass<*>? = ViewGroup::class
 
     /**
      * Final: builds the base node, then attaches children for view groups.
@@ -89,7 +88,7 @@ open class GroupViewTreeWalker : ViewTreeWalker() {
             // children.
             val childRect = Rect(viewRect)
             // Padding shrinks the child clip only when the group clips to its padding.
-            if (ViewGroupUtils.clipsToPadding(view)) {
+            if (view.isClipToPadding) {
                 childRect.left += view.getPaddingLeft()
                 childRect.top += view.getPaddingTop()
                 childRect.right -= view.getPaddingRight()
@@ -170,7 +169,7 @@ open class GroupViewTreeWalker : ViewTreeWalker() {
 
                         // OK, render child.
                         visibility.addIfNotNull(
-                            PairFactory.create(
+                            Pair(
                                 getElevation(child),
                                 captureChild(
                                     view,
@@ -257,7 +256,7 @@ open class GroupViewTreeWalker : ViewTreeWalker() {
          * Ties and ordering come only from ComparisonUtils.compareFloats on the elevations.
          */
         override fun compare(o1: Pair<Float, ViewNode>, o2: Pair<Float, ViewNode>): Int {
-            return ComparisonUtils.compareFloats(
+            return compareFloats(
                 o1.first,
                 o2.first
             )

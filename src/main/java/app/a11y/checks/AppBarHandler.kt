@@ -3,12 +3,12 @@ package app.a11y.checks
 import android.view.View
 import app.util.getField
 import app.util.getKotlinClassOrNull
-import app.wireframe.ViewNode.DetectedItem
+import app.a11y.model.ViewNode.DetectedItem
 import com.google.android.material.appbar.AppBarLayout
 
 internal class AppBarHandler : LinearLayoutType() {
 
-    override val viewClass = getKotlinClassOrNull("com.google.android.material.appbar.AppBarLayout")
+    override val viewClass = "com.google.android.material.appbar.AppBarLayout".getKotlinClassOrNull()
 
     override fun addDrawableSkeleton(view: View, result: MutableList<DetectedItem>) {
         super.addDrawableSkeleton(view, result)
@@ -20,7 +20,7 @@ internal class AppBarHandler : LinearLayoutType() {
             view.statusBarForeground?.let { drawable ->
                 val offset = view.getField("currentOffset") as Int?
                     ?: error("Property 'AppBarLayout.currentOffset' not found")
-                createRenderNode(drawable)?.let { rect ->
+                drawable.createRenderNode()?.let { rect ->
                     rect.bounds.offset(0, -offset)
                     result.add(rect)
                 }

@@ -8,14 +8,14 @@ import app.util.addIfNotNull
 import app.util.getField
 import app.util.getKotlinClassOrNull
 import app.util.invokeMethod
-import app.wireframe.ViewNode
-import app.wireframe.ViewNode.DetectedItem
+import app.a11y.model.ViewNode
+import app.a11y.model.ViewNode.DetectedItem
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import callback.ViewConsumer
+import kotlin.jvm.functions.Function5 as ViewConsumer
 import tuple.pairOf
 
 internal class CollapsingToolbarHandler : ClockDetector() {
-    override val viewClass = getKotlinClassOrNull("com.google.android.material.appbar.CollapsingToolbarLayout")
+    override val viewClass = "com.google.android.material.appbar.CollapsingToolbarLayout".getKotlinClassOrNull()
 
     private val recorder = RecordingCanvas()
 

@@ -5,8 +5,8 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
 import android.widget.ImageView
-import app.a11y.ViewNode.DetectedItem
-import app.a11y.ViewNode.ElementType
+import app.a11y.model.ViewNode.DetectedItem
+import app.a11y.model.ViewNode.ElementType
 import app.util.toRect
 import view.ViewTreeWalker
 import kotlin.math.max
@@ -31,11 +31,11 @@ open class ImageViewDetector : ViewTreeWalker() {
     /**
      * A clickable image is reported as a button, otherwise as a plain image.
      */
-    override fun getSemanticsRole(view: View): ElementType {
+    override fun getSemanticsRole(view: View): ElementType? {
         return if (view.isClickable) ElementType.BUTTON else ElementType.IMAGE
     }
 
-    override val viewClass: KClass<*> = ImageView::class
+    override val viewClass: KClass<*>? = ImageView::class
 
     /**
      * Base items are added first, and the drawable item, if any, follows them. Non-ImageViews and
@@ -254,7 +254,7 @@ open class ImageViewDetector : ViewTreeWalker() {
                 val drawable = view.drawable
                 val bounds = drawable.bounds
                 val bitmap = generalBitmap
-                val fill = getDominantColor(drawable, bounds)
+                val fill = drawable.getDominantColor(bounds)
                 // Alpha 0..255 is mapped to 0..1, and a fully transparent color adds no item.
                 val alpha = Color.alpha(fill) / 255f
 

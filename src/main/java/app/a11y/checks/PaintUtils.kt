@@ -60,6 +60,6 @@ internal fun Paint.describe(): String {
     val mask = maskFilter?.javaClass?.simpleName
     val pe = pathEffect?.javaClass?.simpleName
     val s = shader?.javaClass?.simpleName
-    return "Paint(color: ${toHexString(color)}, blendMode: $blend, colorFilter: $cf, " +
+    return "Paint(color: ${color.toHexString()}, blendMode: $blend, colorFilter: $cf, " +
             "maskFilter: $mask, pathEffect: $pe, shader: $s, style: $style, strokeWidth: $strokeWidth)"
 }

@@ -3,14 +3,15 @@ package app.a11y.checks
 import android.view.View
 import android.widget.ProgressBar
 import app.util.addIfNotNull
-import app.wireframe.ViewNode.DetectedItem
-import app.wireframe.ViewNode.ElementType
+import app.a11y.model.ViewNode.DetectedItem
+import app.a11y.model.ViewNode.ElementType
 import ui.view.layoutDirectionValue
 import view.ViewTreeWalker
+import kotlin.reflect.KClass
 
 open class ProgressBarHandler : ViewTreeWalker() {
 
-    override val viewClass = ProgressBar::class
+    override val viewClass: KClass<*>? = ProgressBar::class
 
     override fun classifyView(view: View) = ViewTraversalMode.TRAVERSE
 
@@ -19,8 +20,8 @@ open class ProgressBarHandler : ViewTreeWalker() {
         // drawables are static or absent. A view that is not a ProgressBar is never transparent.
         return super.isTransparent(view) &&
                 (view as? ProgressBar)?.let {
-                    (it.indeterminateDrawable?.isStatic != false) &&
-                            (it.progressDrawable?.isStatic != false)
+                    (it.indeterminateDrawable?.isStatic() != false) &&
+                            (it.progressDrawable?.isStatic() != false)
                 } == true
     }
 
@@ -33,7 +34,7 @@ open class ProgressBarHandler : ViewTreeWalker() {
         if (view.isIndeterminate) {
             // An indeterminate bar contributes one node for its drawable, shifted from drawable
             // coordinates into view coordinates by the padding.
-            view.indeterminateDrawable?.let(::createRenderNode)?.also { indeterminateRect ->
+            view.indeterminateDrawable?.createRenderNode()?.also { indeterminateRect ->
                 indeterminateRect.bounds.offset(view.paddingLeft, view.paddingTop)
                 result.addIfNotNull(indeterminateRect)
             }
@@ -65,7 +66,7 @@ open class ProgressBarHandler : ViewTreeWalker() {
         }
     }
 
-    override fun getSemanticsRole(view: View): ElementType {
+    override fun getSemanticsRole(view: View): ElementType? {
         if (view is ProgressBar && view.isIndeterminate) {
             return ElementType.SPINNING_WHEEL
         }

@@ -5,13 +5,13 @@ import androidx.appcompat.widget.SwitchCompat
 import app.util.addIfNotNull
 import app.util.getKotlinClassOrNull
 import kotlin.reflect.KClass
-import view.ViewNode
+import app.a11y.model.ViewNode
 
 open class SwitchCompatHandler : CompoundButtonCheck() {
     /**
      * Resolved by class name, so it is null when AppCompat cannot be loaded.
      */
-    private val targetClass2: KClass<*>? = getKotlinClassOrNull("androidx.appcompat.widget.SwitchCompat")
+    private val targetClass2: KClass<*>? = "androidx.appcompat.widget.SwitchCompat".getKotlinClassOrNull()
     override val viewClass: KClass<*>?
         get() = targetClass2
 

@@ -3,7 +3,7 @@ package app.a11y.checks
 import android.view.View
 import android.widget.Switch
 import app.util.addIfNotNull
-import app.wireframe.ViewNode.DetectedItem
+import app.a11y.model.ViewNode.DetectedItem
 
 internal class SwitchHandler : CompoundButtonCheck() {
     override val viewClass = Switch::class
@@ -14,7 +14,7 @@ internal class SwitchHandler : CompoundButtonCheck() {
             return
         }
         // Track is added before thumb, so the thumb comes after the track in the result.
-        result.addIfNotNull(view.trackDrawable?.let(::createRenderNode))
-        result.addIfNotNull(view.thumbDrawable?.let(::createRenderNode))
+        result.addIfNotNull(view.trackDrawable?.createRenderNode())
+        result.addIfNotNull(view.thumbDrawable?.createRenderNode())
     }
 }

@@ -9,12 +9,12 @@ import app.util.getField
 import app.util.getKotlinClassOrNull
 import com.google.android.material.tabs.TabLayout
 import kotlin.reflect.KClass
-import model.Frame.Scene.Window.ViewNode
+import app.a11y.model.ViewNode
 
 class TabLayoutViewType : HorizontalScrollViewDetector() {
-    private val tabLayoutClass = getKotlinClassOrNull("com.google.android.material.tabs.TabLayout")
+    private val tabLayoutClass = "com.google.android.material.tabs.TabLayout".getKotlinClassOrNull()
 
-    override fun getViewClass(): KClass<*>? = tabLayoutClass
+    override val viewClass: KClass<*>? get() = tabLayoutClass
 
     override fun addBackgroundSkeleton(
         view: View,
@@ -33,13 +33,11 @@ class TabLayoutViewType : HorizontalScrollViewDetector() {
                         // A tab is skipped when its background is not a Drawable or yields no
                         // render node.
                         val baseBackgroundDrawable =
-                            getField(
-                                it = tab,
+                            tab.getField(
                                 "baseBackgroundDrawable"
                             ) as? Drawable ?: continue
-                        addIfNotNull(
-                            slices,
-                            DrawableUtils.createRenderNode(baseBackgroundDrawable) ?: continue
+                        slices.addIfNotNull(
+                            baseBackgroundDrawable.createRenderNode() ?: continue
                         )
                     }
                 }

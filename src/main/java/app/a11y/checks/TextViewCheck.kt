@@ -12,7 +12,7 @@ import app.a11y.model.ViewNode.ElementType.TEXT
 import app.util.addIfNotNull
 import app.util.invokeMethod
 import view.ViewTreeWalker
-import view.ViewTreeWalker.TraversalMode.TRAVERSE
+import view.ViewTreeWalker.ViewTraversalMode.TRAVERSE
 import kotlin.reflect.KClass
 
 /**
@@ -21,7 +21,7 @@ import kotlin.reflect.KClass
  */
 open class TextViewCheck : ViewTreeWalker() {
 
-  override val viewClass: KClass<*> = TextView::class
+  override val viewClass: KClass<*>? = TextView::class
 
   override fun classifyView(view: View) = TRAVERSE
 
@@ -29,7 +29,7 @@ open class TextViewCheck : ViewTreeWalker() {
    * Holds only when the base check holds and at least one compound drawable is static.
    */
   override fun isTransparent(view: View) = super.isTransparent(view) && (
-    view is TextView && view.compoundDrawables.any { it?.let(::isStatic) ?: false }
+    view is TextView && view.compoundDrawables.any { it?.isStatic() ?: false }
   )
 
   override fun getSemanticsRole(view: View): ElementType? {
@@ -57,7 +57,7 @@ open class TextViewCheck : ViewTreeWalker() {
     for (i in drawables.indices) {
       val drawable = drawables[i] ?: continue
       val node = drawable.createRenderNode() ?: continue
-      val rect = node.rect()
+      val rect = node.bounds
       // Indices follow compoundDrawables order: left, top, right, bottom; each drawable is
       // centered on the other axis of the content area.
       when (i) {
@@ -138,8 +138,8 @@ open class TextViewCheck : ViewTreeWalker() {
       else -> 0
     }
     // Line rects come in layout coordinates and are moved to view coordinates here.
-    collectLines(textLayout, view.maxLines) {
-      it.rect().offset(startX, startY)
+    textLayout.collectLines(view.maxLines) {
+      it.bounds.offset(startX, startY)
       result.addIfNotNull(it)
     }
   }
