@@ -3,7 +3,7 @@ package belbevex
 /**
  * Same fields as BelbeVexEntity, but addedBy defaults to MANUAL when omitted.
  */
-internal data class BelbeVexTmpEntity(
+data class BelbeVexTmpEntity(
     val id: String,
     val order: Int,
     val addedBy: OrderSource = OrderSource.MANUAL,

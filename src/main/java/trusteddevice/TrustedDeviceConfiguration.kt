@@ -6,7 +6,7 @@ import appenvironment.AppEnvironment
 /**
  * Context reaches the content resolver; environment picks which authorities are addressed.
  */
-internal data class TrustedDeviceConfiguration(
+data class TrustedDeviceConfiguration(
     val context: Context,
     val environment: AppEnvironment,
 )

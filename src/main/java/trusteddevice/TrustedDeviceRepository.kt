@@ -7,7 +7,7 @@ import appenvironment.authorities
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class TrustedDeviceRepository(
+class TrustedDeviceRepository(
     private val configuration: TrustedDeviceConfiguration,
 ) {
     private fun buildTokenUri(authority: String): Uri =

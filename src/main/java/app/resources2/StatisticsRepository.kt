@@ -12,7 +12,7 @@ import statistics.remote.MatchStatisticsRemoteDataSource
  * Fetches raw league or match statistics and converts them into tables using a sport-specific
  * converter.
  */
-internal class StatisticsRepository(
+class StatisticsRepository(
     private val leaguesRemoteDataSource: TaldeZoRemoteDataSource,
     private val leagueConverterFactory: SportFactory,
     private val matchRemoteDataSource: MatchStatisticsRemoteDataSource,

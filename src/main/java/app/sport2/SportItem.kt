@@ -2,7 +2,7 @@ package app.sport2
 
 import app.sport.Sport
 
-internal data class SportItem(val sport: Sport) : Rank {
+data class SportItem(val sport: Sport) : Rank {
   // Never assigned, so sport items always report 0
   private var rankValue: Int = 0
 

@@ -1,6 +1,6 @@
 package app.stats
 
-internal data class DonutChart(
+data class DonutChart(
   val title: String,
   val segments: List<DonutSegment>,
   val middleValue: DonutMiddleValue,

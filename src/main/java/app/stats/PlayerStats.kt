@@ -5,7 +5,7 @@ import velderio.codes.OutcomeResult
 /**
  * No check ties home and away lists to equal lengths.
  */
-internal data class PlayerStats(
+data class PlayerStats(
   val home: List<PlayerWithRanking>,
   val away: List<PlayerWithRanking>,
   val rankingCategory: String,

@@ -3,7 +3,7 @@ package app.stats
 /**
  * Constant names feed name() and valueOf(), so renaming one changes those strings.
  */
-internal enum class StatColumn {
+enum class StatColumn {
   RANK,
   TEAM,
   PLAYER,

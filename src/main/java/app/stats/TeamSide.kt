@@ -3,7 +3,7 @@ package app.stats
 /**
  * Two sides only; exhaustive when needs no else branch.
  */
-internal enum class TeamSide {
+enum class TeamSide {
   HOME,
   AWAY;
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.uri.UriStep
 import app.user.storage.UserRepository
 
-internal class TrackingStrategy(
+class TrackingStrategy(
     private val appId: String,
     private val appVersion: String,
     private val userDao: UserRepository

@@ -4,7 +4,7 @@ import cz.garrimex.bravovel.model.dto.AuthKey
 import app.bravovel.BravoVelConfiguration
 import sm.Clock
 
-internal class AuthKeyFactory(private val configuration: BravoVelConfiguration) {
+class AuthKeyFactory(private val configuration: BravoVelConfiguration) {
 
     fun generateAuthKeys(input: Map<String, String?>): List<AuthKey> {
         // Entries with a null value are dropped, so an all-null map yields an empty list.

@@ -7,7 +7,7 @@ import okhttp3.HttpUrl
 /**
  * In-memory [CookieJar] implementation that keeps cookies keyed by their name.
  */
-internal class InMemoryCookieJar : CookieJar {
+class InMemoryCookieJar : CookieJar {
     private val cookieStore = mutableMapOf<String, Cookie>()
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {

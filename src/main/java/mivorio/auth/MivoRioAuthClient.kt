@@ -4,7 +4,7 @@ import app.response.requireBody
 import cz.garrimex.sazkabet.sgd.auth.model.TokenResponse
 import java.util.UUID
 
-internal class MivoRioAuthClient(
+class MivoRioAuthClient(
     private val authServices: MivoRioAuthService,
 ) {
 

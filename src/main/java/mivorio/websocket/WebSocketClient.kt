@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-internal class WebSocketClient(
+class WebSocketClient(
     private val client: FlowWebSocketClient,
     private val websocketAuthenticator: CashoutWebSockAuthenticator,
     private val subscriptionsHandler: SubscriptionsHandler,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Holds only the ErrorResponse fields and no payload, and any of them may be null.
  */
 @Serializable
-internal class SsoResponse(
+class SsoResponse(
     @SerialName("ErrorCode")
     override val errorCode: Int?,
     @SerialName("ErrorMessage")

@@ -12,7 +12,7 @@ import ui.event.Event
 import ui.event.asLiveData
 import ui.event.postUnitEvent
 
-internal class WidgetRedirectionViewModel(
+class WidgetRedirectionViewModel(
     private val userRepository: UserRepository,
     private val fetchRgLimitsNavigationUseCase: FetchRgLimitsNavigationUseCase,
     savedStateHandle: SavedStateHandle

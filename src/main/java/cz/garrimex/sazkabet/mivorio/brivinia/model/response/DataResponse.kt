@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * An empty streams list is accepted; only a missing or null list fails.
  */
 @JsonClass(generateAdapter = true)
-internal data class DataResponse(
+data class DataResponse(
     @Json(name = "streams")
     val streams: List<StreamResponse>,
 )

@@ -8,7 +8,7 @@ import java.time.ZonedDateTime
  * The timestamp is required; if it is missing or null, the whole response fails to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class PlayerResponse(
+data class PlayerResponse(
     @Json(name = "timestamp")
     val timestamp: ZonedDateTime,
 )

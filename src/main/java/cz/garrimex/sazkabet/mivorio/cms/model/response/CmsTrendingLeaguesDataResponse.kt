@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Parsing fails unless "cmsContent" is present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CmsTrendingLeaguesDataResponse(
+data class CmsTrendingLeaguesDataResponse(
     @Json(name = "cmsContent")
     val cmsContent: CmsContentResponse
 )

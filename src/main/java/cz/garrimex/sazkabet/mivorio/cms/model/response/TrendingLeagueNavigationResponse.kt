@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * competitionId is optional: absent and null both give null.
  */
 @JsonClass(generateAdapter = true)
-internal data class TrendingLeagueNavigationResponse(
+data class TrendingLeagueNavigationResponse(
     @Json(name = "competitionId")
     val competitionId: String?
 )

@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * type is required. value may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class BuildBonusesResponse(
+data class BuildBonusesResponse(
     @Json(name = "type") val type: MultiplierType,
     @Json(name = "value") val value: BigDecimal?,
 )

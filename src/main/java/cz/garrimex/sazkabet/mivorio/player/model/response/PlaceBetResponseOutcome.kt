@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only id is required. leagueName is read from and written to the JSON key "typeName".
  */
 @JsonClass(generateAdapter = true)
-internal data class PlaceBetResponseOutcome(
+data class PlaceBetResponseOutcome(
     @Json(name = "id") val id: String,
     @Json(name = "categoryName") val categoryName: String?,
     @Json(name = "eventName") val eventName: String?,

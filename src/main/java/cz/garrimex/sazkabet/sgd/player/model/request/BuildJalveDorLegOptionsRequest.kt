@@ -10,7 +10,7 @@ import cz.garrimex.sazkabet.sgd.player.model.contract.PlayerBetGroup
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal data class BuildJalveDorLegOptionsRequest(
+data class BuildJalveDorLegOptionsRequest(
     @Json(name = "banker")
     val banker: Boolean = false,
     @Json(name = "handicaps")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * displayOrder is a String here, unlike the Int in SearchEventDetail.
  */
 @JsonClass(generateAdapter = true)
-internal data class SearchEventType(
+data class SearchEventType(
         @Json(name = "id") val id: String,
         @Json(name = "displayOrder") val displayOrder: String,
         @Json(name = "name") val name: String

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
-internal data class StreamConfig(
+data class StreamConfig(
     val isFullscreen: Boolean,
     val isMuted: Boolean
 ) : Parcelable {

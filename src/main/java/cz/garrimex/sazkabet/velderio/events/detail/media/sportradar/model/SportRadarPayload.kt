@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
-internal data class SportRadarPayload(
+data class SportRadarPayload(
     val id: String,
     val widget: SportRadarWidget,
 ) : Parcelable {

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Parcelled by constant name, so renaming a constant breaks reading back stored payloads.
  */
 @Keep
-internal enum class SportRadarWidget {
+enum class SportRadarWidget {
     SCOREBOARD,
     MATCH_TRACKER,
 }
