@@ -1,13 +1,11 @@
 package cz.garrimex.sazkabet.support;
 
-import contexts.ContextChecks;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import managers.ComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import viewmodels.HiltViewModelFactories;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -43,7 +41,7 @@ public abstract class HiltContactSupportFragmentBase<DB extends ViewDataBinding,
   private void initContextIfNeeded() {
     if (contextWrapper == null) {
       contextWrapper = ComponentManager.createContextWrapper(super.getContext(), /*fragment=*/this);
-      fallbackContextEnabled = ContextChecks.isFallbackContextEnabled(super.getContext());
+      fallbackContextEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -98,7 +96,7 @@ public abstract class HiltContactSupportFragmentBase<DB extends ViewDataBinding,
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -1,7 +1,6 @@
 package cz.garrimex.sazkabet.geoblocation.ui;
 
-import contextfix.ContextChecks;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import ui.base2.BindingFragment;
 
 import managers.ComponentManager;
@@ -10,8 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodelfactories.ViewModelFactories;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -48,7 +46,7 @@ public abstract class BaseGeoblocationFragment<DB extends ViewDataBinding, VM ex
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasFragmentContext = ContextChecks.isContextFixDisabled(super.getContext());
+            this.hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,7 +97,7 @@ public abstract class BaseGeoblocationFragment<DB extends ViewDataBinding, VM ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

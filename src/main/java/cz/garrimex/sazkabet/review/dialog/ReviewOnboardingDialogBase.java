@@ -18,10 +18,8 @@ import kotlin.reflect.KClass;
 
 import hiltmanagers.ComponentManager;
 
-import hiltcontext.ContextChecks;
-
-import hiltviewmodel.HiltViewModelFactories;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ui.base2.BindingDialogFragment;
 
 /**
@@ -42,7 +40,7 @@ public abstract class ReviewOnboardingDialogBase<DB extends ViewDataBinding, VM 
     if (contextWrapper == null) {
       contextWrapper =
           ComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-      contextReady = ContextChecks.isReady(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,7 +97,7 @@ public abstract class ReviewOnboardingDialogBase<DB extends ViewDataBinding, VM 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

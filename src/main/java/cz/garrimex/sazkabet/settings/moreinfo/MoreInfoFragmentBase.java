@@ -8,10 +8,8 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import composeui.BaseComposeFragment;
 
-import hiltcontext.ContextChecks;
-
-import hiltviewmodel.HiltViewModelFactories;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -38,7 +36,7 @@ abstract class MoreInfoFragmentBase extends BaseComposeFragment implements Gener
     if (contextWrapper == null) {
       contextWrapper =
           ComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-      contextReady = ContextChecks.isReady(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -61,7 +59,7 @@ abstract class MoreInfoFragmentBase extends BaseComposeFragment implements Gener
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.settings.settings;
 
 import composeui.BaseComposeFragment;
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import lifecycle.HiltViewModelFactories;
 import managers.ComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -34,7 +34,7 @@ abstract class SettingsFragmentBase extends BaseComposeFragment implements Gener
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            hiltContext = ContextChecks.isHiltContext(super.getContext());
+            hiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.settings.theme;
 
 import composeui.BaseComposeFragment;
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import lifecycle.HiltViewModelFactories;
 import managers.ComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -33,7 +33,7 @@ abstract class ThemeSettingsFragmentBase extends BaseComposeFragment implements 
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            hiltContext = ContextChecks.isHiltContext(super.getContext());
+            hiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

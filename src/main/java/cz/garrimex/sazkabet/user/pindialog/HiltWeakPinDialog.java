@@ -2,10 +2,8 @@ package cz.garrimex.sazkabet.user.pindialog;
 
 import managers.ComponentManager;
 
-import contexts.ContextChecks;
-
-import factories.HiltViewModelFactories;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import injection.UnsafeCasts;
@@ -66,7 +64,7 @@ public abstract class HiltWeakPinDialog<DB extends ViewDataBinding, VM extends V
    private void ensureContextWrapper() {
       if (this.componentContext == null) {
          this.componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-         this.baseContextNeeded = ContextChecks.isBaseContext(super.getContext());
+         this.baseContextNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -84,7 +82,7 @@ public abstract class HiltWeakPinDialog<DB extends ViewDataBinding, VM extends V
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

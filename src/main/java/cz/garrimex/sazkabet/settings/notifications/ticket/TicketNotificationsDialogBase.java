@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.settings.notifications.ticket;
 
 import composeui.BaseComposeDialogFragment;
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import lifecycle.HiltViewModelFactories;
 import managers.ComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -36,7 +36,7 @@ abstract class TicketNotificationsDialogBase extends BaseComposeDialogFragment i
         if (contextWrapper == null) {
             contextWrapper =
                     ComponentManager.createContextWrapper(super.getContext(), this);
-            hiltContext = ContextChecks.isHiltContext(super.getContext());
+            hiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -4,14 +4,12 @@ import ui.base2.BindingFragment;
 
 import component.ComponentManager;
 
-import context.ContextChecks;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import internal.UnsafeCasts;
 
-import viewmodel.HiltViewModelFactories;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -56,7 +54,7 @@ public abstract class StoriesContainerFragmentBase<DB extends ViewDataBinding, V
     if (this.contextWrapper == null) {
       contextWrapper = ComponentManager.createContextWrapper(super.getContext(), /* fragment= */
           this);
-      contextCreated = ContextChecks.isContextReady(super.getContext());
+      contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -104,7 +102,7 @@ public abstract class StoriesContainerFragmentBase<DB extends ViewDataBinding, V
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 

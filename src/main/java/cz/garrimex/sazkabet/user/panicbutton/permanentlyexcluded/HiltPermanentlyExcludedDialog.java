@@ -8,10 +8,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import injection.UnsafeCasts;
 
-import contexts.ContextChecks;
-
-import factories.HiltViewModelFactories;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -57,7 +55,7 @@ abstract class HiltPermanentlyExcludedDialog extends BaseComposeDialogFragment i
    private void ensureContextWrapper() {
       if (this.componentContext == null) {
          this.componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-         this.baseContextNeeded = ContextChecks.isBaseContext(super.getContext());
+         this.baseContextNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -75,7 +73,7 @@ abstract class HiltPermanentlyExcludedDialog extends BaseComposeDialogFragment i
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

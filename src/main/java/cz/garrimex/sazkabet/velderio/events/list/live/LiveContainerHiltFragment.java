@@ -2,10 +2,8 @@ package cz.garrimex.sazkabet.velderio.events.list.live;
 
 import managers.ComponentManager;
 
-import contexts.ContextChecks;
-
-import factories.HiltViewModelFactories;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
@@ -56,7 +54,7 @@ public abstract class LiveContainerHiltFragment<
   private void initContext() {
     if (wrappedContext == null) {
       wrappedContext = ComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      hasParentContext = ContextChecks.isParentContext(super.getContext());
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -105,7 +103,7 @@ public abstract class LiveContainerHiltFragment<
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrapDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -2,10 +2,8 @@ package cz.garrimex.sazkabet.velderio.events.list.live;
 
 import managers.ComponentManager;
 
-import contexts.ContextChecks;
-
-import factories.HiltViewModelFactories;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
@@ -54,7 +52,7 @@ public abstract class LiveEventsHiltFragment<
   private void initContext() {
     if (wrappedContext == null) {
       wrappedContext = ComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      hasParentContext = ContextChecks.isParentContext(super.getContext());
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -103,7 +101,7 @@ public abstract class LiveEventsHiltFragment<
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrapDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

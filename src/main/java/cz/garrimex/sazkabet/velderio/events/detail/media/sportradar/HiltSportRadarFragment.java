@@ -6,8 +6,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import hiltmanagers.ComponentManager;
 
-import hiltflags.ContextChecks;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ui.base2.BindingFragment;
@@ -45,7 +44,7 @@ public abstract class HiltSportRadarFragment<
   private void injectIfNecessary() {
     if (injectedContext == null) {
       injectedContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = ContextChecks.isGetContextFixDisabled(super.getContext());
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   @Override

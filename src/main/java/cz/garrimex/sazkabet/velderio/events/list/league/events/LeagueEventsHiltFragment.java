@@ -2,10 +2,8 @@ package cz.garrimex.sazkabet.velderio.events.list.league.events;
 
 import managers.ComponentManager;
 
-import contexts.ContextChecks;
-
-import factories.HiltViewModelFactories;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
@@ -55,7 +53,7 @@ abstract class LeagueEventsHiltFragment<
   private void initContext() {
     if (wrappedContext == null) {
       wrappedContext = ComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      hasParentContext = ContextChecks.isParentContext(super.getContext());
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -104,7 +102,7 @@ abstract class LeagueEventsHiltFragment<
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrapDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

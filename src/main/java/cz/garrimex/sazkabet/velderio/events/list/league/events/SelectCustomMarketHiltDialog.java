@@ -4,10 +4,8 @@ import managers.ComponentManager;
 
 import composeui.BaseComposeBottomSheetFragment;
 
-import contexts.ContextChecks;
-
-import factories.HiltViewModelFactories;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
@@ -43,7 +41,7 @@ abstract class SelectCustomMarketHiltDialog
   private void initContext() {
     if (wrappedContext == null) {
       wrappedContext = ComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      hasParentContext = ContextChecks.isParentContext(super.getContext());
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -92,7 +90,7 @@ abstract class SelectCustomMarketHiltDialog
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrapDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
