@@ -23,10 +23,10 @@ internal object SplashComposableSingletons {
           painter = painterResource(ColorRes.splashLogo),
           contentDescription = stringResource(StringIds.splashIconDescription),
           modifier = Modifier.background(
-              color = AppTheme.colors.primary.default.copy(alpha = 0.15f),
+              color = AppTheme.colors.icon.primary.copy(alpha = 0.15f),
               shape = CircleShape
           ).padding(Sizes.space8),
-          tint = AppTheme.colors.primary.default
+          tint = AppTheme.colors.icon.primary
       )
   }
   /**

@@ -19,4 +19,8 @@ data class SurfaceColors(
     val tooltip: Color,
     val brandHeader: Color,
     val disabled: Color
-)
+) {
+    // The names the screens read the first two surfaces by.
+    val primary: Color get() = surface1
+    val secondary: Color get() = surface2
+}

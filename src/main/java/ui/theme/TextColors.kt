@@ -19,4 +19,8 @@ data class TextColors(
     val actionV3: Color,
     val actionV3HoverPressed: Color,
     val disabled: Color
-)
+) {
+    // The names the screens read the body text colours by.
+    val primary: Color get() = bodyPrimary
+    val secondary: Color get() = bodySecondary
+}

@@ -16,4 +16,7 @@ data class ThemeColors(
     val alert: AlertColors,
     val graph: GraphColors,
     val temp: TempColors,
-)
+) {
+    // The screens read the surfaces as their background colours too.
+    val background: SurfaceColors get() = surface
+}

@@ -20,8 +20,8 @@ import ui.event.observeEvent
 import app.navigation3.navigateToDirectionsSafely
 import app.pushes.PushPayloadMapper
 import app.analytics.screen.BaseScreen
-import composeui.BaseComposeFragment
-import cz.garrimex.sazkabet.splash.SplashFragmentViewModel
+import splash.BaseComposeFragment
+import splash.SplashFragmentViewModel
 import splash.SplashScreen
 import app.tracking3.AutoTracker
 
