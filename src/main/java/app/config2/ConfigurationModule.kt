@@ -18,11 +18,11 @@ import app.topmatches.TopMatchesConfiguration
 import app.user.storage.UserRepository
 import app.di.StringIds
 import app.competitions2.CompetitionsConfiguration
-import app.imaging.AnimatedImageDecoder
-import app.imaging.SvgDecoder
-import app.imageloader.ImageLoader
-import app.imageloader.ComponentRegistry
-import app.diskcache.DiskCache
+import coil.decode.GifDecoder
+import coil.decode.SvgDecoder
+import coil.ImageLoader
+import coil.ComponentRegistry
+import coil.disk.DiskCache
 import cz.garrimex.sazkabet.secrets.NdkSecretsProvider
 import cz.garrimex.sazkabet.velderio.events.detail.media.sportradar.SportRadarConfiguration
 import kotlinx.coroutines.runBlocking
@@ -96,7 +96,7 @@ object ConfigurationModule {
                     add(sportBannerRemoteResourceMapper, BannerData::class.java)
 
                     add(
-                        AnimatedImageDecoder.Factory()
+                        GifDecoder.Factory()
                     )
                 }.build()
             )

@@ -3,6 +3,6 @@ package app.panic
 /**
  * Maps header names to values and is fetched anew on each call.
  */
-interface HeadersProvider {
+fun interface HeadersProvider {
   fun getHeaders(): Map<String, String>
 }
