@@ -36,3 +36,6 @@ inline fun<T1: Any, T2: Any, R: Any> ifBothNotNull(
 fun Boolean.booleanToInt(): Int {
     return if (this) 1 else 0
 }
+
+/** 1 for true, 0 for false: the form the tracking parameters send flags in. */
+fun Boolean.toInt(): Int = if (this) 1 else 0

@@ -44,7 +44,7 @@ public class BravoVel(
     private val mutex = Mutex()
 
     private fun authKeyTypeFor(purpose: Purpose) = when {
-        (purpose in DefaultPurposes.defaultPurposes) -> AuthKeyType.DEVICE
+        (purpose in defaultPurposes) -> AuthKeyType.DEVICE
         else -> configuration.app.type
     }
 
@@ -57,9 +57,9 @@ public class BravoVel(
     }
 
     private suspend fun removeInvalidConsents() {
-        database.consentDao.deleteConsents(
+        database.consentDao.removeInvalidConsents(
             configuration.consentBarPurposes,
-            configuration.invalidStatementExpiration
+            configuration.validStatementExpiration
         )
     }
 
@@ -89,7 +89,7 @@ public class BravoVel(
         // A single non-default purpose switches the whole request to the app key. Only an
         // all-default list uses the device key.
         val authKeyType = when {
-            purposes.any { it !in DefaultPurposes.defaultPurposes } -> configuration.app.type
+            purposes.any { it !in defaultPurposes } -> configuration.app.type
             else -> AuthKeyType.DEVICE
         }
         val authKey = appKeysStore.getAuthKey(authKeyType)
@@ -106,7 +106,7 @@ public class BravoVel(
         }
         // Every requested purpose gets a row. A purpose the server did not return is stored from a
         // null remote status.
-        database.consentDao.updateConsents(consents)
+        database.consentDao.replaceConsents(consents)
     }
 
     private suspend fun updateRemoteConsent(
@@ -213,12 +213,12 @@ public class BravoVel(
         }.let { clock.now().minus(it) }
         val notYetStoredConsents = purposeConsents
             .mapNotNull { it.statusChangedAt }
-            .any { toSystemZone(it) > statusChangeThreshold }
+            .any { it.toSystemZone() > statusChangeThreshold }
         val repeatedDisplayInstant = clock.now()
             .minus(configuration.repeatedDisplayExpiration)
-        val lastRedisplayTimestamp = dataStore.lastRedisplayTimestamp()
+        val lastRedisplayTimestamp = dataStore.getLastRedisplayTimestamp()
         // With no saved timestamp, the redisplay is never recent.
-        val isRedisplayRecent = lastRedisplayTimestamp?.let { toSystemZone(it) >= repeatedDisplayInstant } == true
+        val isRedisplayRecent = lastRedisplayTimestamp?.let { it.toSystemZone() >= repeatedDisplayInstant } == true
         // Order matters here. With no stored consents, the bar is shown without saving a redisplay
         // timestamp. Full consent hides it before any timing check.
         when {
@@ -294,10 +294,10 @@ public class BravoVel(
                 consentFactory.createProvider(purpose, consent).consent()
             }
             ConsentsState(
-                purposeAssets = purposeAssets,
-                consentUrl = buildConsentUrl(playerId),
-                statementUrl = configuration.webLinksConfiguration.statementUrl,
-                applicationAuthKey = getAppKey(configuration.app.type),
+                consents = purposeAssets,
+                accountConsentsLink = buildConsentUrl(playerId),
+                moreInfoLink = configuration.webLinksConfiguration.statementUrl,
+                appAuthKey = getAppKey(configuration.app.type),
                 deviceAuthKey = getAppKey(AuthKeyType.DEVICE),
             )
         }.distinctUntilChanged()

@@ -3,7 +3,7 @@ package app.bravovel
 import cz.garrimex.bravovel.model.App
 import cz.garrimex.bravovel.model.AuthKeyType
 import cz.garrimex.bravovel.model.Purpose
-import dm.DurationUnit
+import kotlin.time.DurationUnit
 import kotlin.time.Duration
 import kotlin.time.toDuration
 
@@ -26,7 +26,7 @@ data class BravoVelConfiguration(
     val app: App,
     val sharedSecretKey: String,
     val sharedSecretValue: String,
-    val webLinksConfiguration: DepositRedirectionViewModel,
+    val webLinksConfiguration: WebLinksConfiguration,
     val consentBarPurposes: List<Purpose> = defaultPurposes,
     val validStatementExpiration: Duration = 360.toDuration(DurationUnit.DAYS),
     val recheckExpiration: Duration = 180.toDuration(DurationUnit.DAYS),

@@ -17,7 +17,7 @@ import app.panic.ClientApp as GarrimexApp
 import app.privevik.PAConfiguration
 import app.privevik.PriveVik
 import app.privevik.PriveVikProvider
-import app.bravovel.AppInfo
+import app.bravovel.WebLinksConfiguration
 import app.bravovel.BravoVel
 import app.bravovel.BravoVelConfiguration
 import app.bravovel.BravoVelFactory
@@ -176,12 +176,10 @@ internal object GarrimexModule {
             app = App.GARRIMEX_BET,
             sharedSecretKey = secretsProvider.provideBravoVelKey(),
             sharedSecretValue = secretsProvider.provideBravoVelValue(),
-            appInfo = AppInfo(
-                appName = context.getString(StringIds.AppName),
-                packageId = "cz.garrimex.sazkabet",
-                appVersion = "2.5.10_WEB",
-                deviceName = context.getString(StringIds.AppApiSecondaryName),
-                ),
+            webLinksConfiguration = WebLinksConfiguration(
+                baseUrl = context.getString(StringIds.consentCentreUrl),
+                statementUrl = context.getString(StringIds.consentStatementUrl),
+            ),
         )
     }
 

@@ -47,7 +47,7 @@ class UserDbProvider(
                 it?.playerId
             }.distinctUntilChanged().flatMapLatest {
                 bravoVel.observeConsentState(
-                    userId = it,
+                    playerId = it,
                     purposes = listOf(Purpose.ANALYTICS, Purpose.MARKETING, Purpose.THIRD_PARTY_CONTENT)
                 )
             }.collectLatest { data ->
@@ -74,8 +74,8 @@ class UserDbProvider(
     }
 
     private suspend fun isWebMarketingConsented(): Boolean {
-        val webMarketing = bravoVel.observeConsent(
-            userId = userId,
+        val webMarketing = bravoVel.getConsent(
+            playerId = userId,
             purpose = Purpose.WEB_MARKETING
         )
 
@@ -86,7 +86,7 @@ class UserDbProvider(
     override suspend fun loadConsents(): UserData {
         val user = userDao.getUser()
         val userInfo = userInfoDao.getUserInfo()
-        val isFirstVisit = trackingPreferences.isFirstVisit()
+        val isFirstVisit = trackingPreferences.getIsFirstVisit()
         val authKeys = bravoVel.getAuthKeys(user?.playerId)
         // The first-visit flag is read before marking the visit, so this load still reports the
         // state from before it.
@@ -96,27 +96,27 @@ class UserDbProvider(
         userId = user?.playerId
 
         return UserData(
-            status = determineVerificationStatus(user, userInfo),
-            webMarketingConsent = isWebMarketingConsented().toInt(),
-            newUser = isFirstVisit.toString(),
-            userId = user?.playerId,
-            daysFromFirstDeposit = userInfo?.registrationDate?.let { daysBetween(it, LocalDateTime.now()) },
-            emailExists = userInfo?.emailVerified?.toInt(),
-            phoneExists = userInfo?.paymentVerified?.toInt(),
-            verifiedEmail = userInfo?.garriRioVerified?.toInt(),
-            verifiedPhone = userInfo?.personalDataVerified?.toInt(),
+            playerStatus = determineVerificationStatus(user, userInfo),
+            consent = isWebMarketingConsented().toInt(),
+            firstVisit = isFirstVisit.toString(),
+            loggedId = user?.playerId,
+            daysSinceCreated = userInfo?.registrationDate?.let { daysBetween(it, LocalDateTime.now()) },
+            emailVerified = userInfo?.emailVerified?.toInt(),
+            paymentVerified = userInfo?.paymentVerified?.toInt(),
+            garriRioVerified = userInfo?.garriRioVerified?.toInt(),
+            personalDataVerified = userInfo?.personalDataVerified?.toInt(),
             posPersonalDataVerified = userInfo?.posPersonalDataVerified?.toInt(),
             scanPersonalDataVerified = userInfo?.scanPersonalDataVerified?.toInt(),
-            hasBettedBefore = userInfo?.lastBetDate != null,
-            daysFromLastBet = userInfo?.lastBetDate?.let { daysBetween(it, LocalDateTime.now()) },
-            daysFromLastDeposit = userInfo?.lastDepositDate?.let { daysBetween(it, LocalDateTime.now()) },
-            daysFromLastLogin = userInfo?.lastLoginDate?.let { daysBetween(it, LocalDateTime.now()) },
+            betting = userInfo?.lastBetDate != null,
+            daysSinceBet = userInfo?.lastBetDate?.let { daysBetween(it, LocalDateTime.now()) },
+            daysSinceDeposit = userInfo?.lastDepositDate?.let { daysBetween(it, LocalDateTime.now()) },
+            daysSinceLastLog = userInfo?.lastLoginDate?.let { daysBetween(it, LocalDateTime.now()) },
             cddVerified = userInfo?.cddVerified?.toInt().toString(),
             customerValueTier = userInfo?.customerValueTier,
-            authKeys = authKeys,
-            analyticsConsent = preferences.analyticsConsent,
+            consentDeviceId = authKeys,
+            analyticConsent = preferences.analyticsConsent,
             marketingConsent = preferences.marketingConsent,
-            thirdPartyConsent = preferences.thirdPartyConsent
+            thirdPartyContentConsent = preferences.thirdPartyConsent
         )
     }
 }

@@ -211,4 +211,8 @@ public final class StringIds {
     public static int selteMexClose = R.string.selteMexClose;
 
     public static int storiesBaseUrl = R.string.storiesBaseUrl;
+
+    public static int consentCentreUrl = R.string.consentCentreUrl;
+
+    public static int consentStatementUrl = R.string.consentStatementUrl;
 }

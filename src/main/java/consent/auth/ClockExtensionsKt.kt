@@ -1,16 +1,17 @@
 package consent.auth
 
-import sm.Clock
-import sm.ClockConversions
-import sm.ExclusionDeadline
-import sm.TimePoint
-import sm.TimeZones
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
 
 /**
  * Both conversions here use the system time zone, despite the differing names.
  */
-fun fromClock(clock: Clock): TimePoint = clock.now().toFixedZone()
+fun fromClock(clock: Clock): LocalDateTime = clock.now().toFixedZone()
 
-fun TimePoint.toSystemZone() = ClockConversions.toDeadline(this, TimeZones.system())
+fun LocalDateTime.toSystemZone() = toInstant(TimeZone.currentSystemDefault())
 
-fun ExclusionDeadline.toFixedZone() = ClockConversions.toTimePoint(this, TimeZones.system())
+fun Instant.toFixedZone() = toLocalDateTime(TimeZone.currentSystemDefault())

@@ -17,4 +17,7 @@ import cz.garrimex.bravovel.model.entity.ConsentEntity
 abstract class BravoVelDatabase : RoomDatabase() {
 
     abstract fun consentDao(): ConsentDao
+
+    // The consent SDK reads the DAO as a property.
+    val consentDao: ConsentDao get() = consentDao()
 }

@@ -36,3 +36,13 @@ enum class Purpose(val path: String, val trackingParam: String) {
     @SerialName("personalisation")
     PERSONALISATION("personalisation", "personalisation"),
 }
+
+/**
+ * The purpose that can't stay consented together with this one: a player consents to marketing
+ * either for the whole group or for this division only.
+ */
+fun Purpose.getDependantPurpose(): Purpose? = when (this) {
+    Purpose.FULL_MARKETING -> Purpose.DIVISION_MARKETING
+    Purpose.DIVISION_MARKETING -> Purpose.FULL_MARKETING
+    else -> null
+}
