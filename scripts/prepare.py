@@ -16,6 +16,11 @@ for d, _, files in os.walk("src/main/java"):
         os.symlink(os.path.abspath(os.path.join(d, f)), os.path.join(dest, rel))
 os.makedirs("target/classes", exist_ok=True)
 stamp = "target/aars/.unpacked-files"
+# The AARs are unpacked again when the set of them changes (a library added to the pom).
+aar_names = "target/aars/.unpacked-aars"
+aars_now = "\n".join(sorted(a for a in os.listdir("target/aars") if a.endswith(".aar"))) if os.path.isdir("target/aars") else ""
+if os.path.exists(stamp) and (not os.path.exists(aar_names) or open(aar_names).read() != aars_now):
+    os.remove(stamp)
 if os.path.isdir("target/aars") and not os.path.exists(stamp):
     unpacked = []
     for aar in sorted(os.listdir("target/aars")):
@@ -31,6 +36,8 @@ if os.path.isdir("target/aars") and not os.path.exists(stamp):
                                 unpacked.append(entry)
     with open(stamp, "w") as f:
         f.write("\n".join(unpacked))
+    with open(aar_names, "w") as f:
+        f.write(aars_now)
 # Classes compiled by an earlier build go, so that a file that is left out now can't be used
 # through its old class files; only the AARs' classes stay.
 if os.path.exists(stamp):

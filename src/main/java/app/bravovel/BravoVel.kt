@@ -262,7 +262,7 @@ public class BravoVel(
     public suspend fun getConsent(playerId: String?, purpose: Purpose): Consent {
         syncAndRemoveInvalidConsents(playerId, listOf(purpose))
         val consent = database.consentDao.findConsent(purpose)
-        return consentFactory.createProvider(purpose, consent).consent()
+        return consentFactory.createProvider(purpose, consent).getConsent()
     }
 
     public fun getAuthKeys(playerId: String?): String? {
@@ -279,7 +279,7 @@ public class BravoVel(
             database.consentDao.observeConsents(listOf(purpose))
         }.map { consents ->
             val consent = consents.find { it.purpose == purpose }
-            consentFactory.createProvider(purpose, consent).consent()
+            consentFactory.createProvider(purpose, consent).getConsent()
         }.distinctUntilChanged()
 
     public fun observeConsentState(playerId: String?, purposes: List<Purpose>): Flow<ConsentsState> =
@@ -291,7 +291,7 @@ public class BravoVel(
         }.map { consents ->
             val purposeAssets = purposes.map { purpose ->
                 val consent = consents.find { it.purpose == purpose }
-                consentFactory.createProvider(purpose, consent).consent()
+                consentFactory.createProvider(purpose, consent).getConsent()
             }
             ConsentsState(
                 consents = purposeAssets,

@@ -179,6 +179,8 @@ internal object GarrimexModule {
             webLinksConfiguration = WebLinksConfiguration(
                 baseUrl = context.getString(StringIds.consentCentreUrl),
                 statementUrl = context.getString(StringIds.consentStatementUrl),
+                appId = "cz.garrimex.sazkabet",
+                appVersion = "2.5.10_WEB",
             ),
         )
     }

@@ -5,8 +5,8 @@ import cz.garrimex.bravovel.model.AuthKeyType
 interface AuthKeyStorage {
     suspend fun saveAuthKey(type: AuthKeyType, appKey: String)
     /**
-     * Null means no key is available for this type.
+     * The stored key of this type; one is generated and stored when there is none yet.
      */
-    suspend fun getAuthKey(type: AuthKeyType): String?
+    suspend fun getAuthKey(type: AuthKeyType): String
     suspend fun getStoredAuthKey(type: AuthKeyType): String?
 }

@@ -37,7 +37,7 @@ class ConsentRequestFactory(
     ): GetCurrentConsentsArguments {
         return GetCurrentConsentsArguments(
             authKeys = buildAuthKeys(playerId, appKey, purposes),
-            purposeFilter = purposes
+            purposes = purposes
         )
     }
 
@@ -46,7 +46,7 @@ class ConsentRequestFactory(
         appKey: String?,
     ): ManagedAuthKeysArguments {
         // No purposes are passed, so the key type is always the configured one.
-        return ManagedAuthKeysArguments(authKeys = buildAuthKeys(playerId, appKey))
+        return ManagedAuthKeysArguments(uid = playerId?.let(uidComposer::composeUid), authKeys = buildAuthKeys(playerId, appKey))
     }
 
     internal fun findAuthKeyData(
@@ -66,7 +66,7 @@ class ConsentRequestFactory(
         return PutConsentArguments(
             purpose = purpose,
             appKey = appKey,
-            consentStatus = status,
+            status = status,
             authKeys = buildAuthKeys(playerId, appKey, listOf(purpose))
         )
     }
@@ -76,8 +76,9 @@ class ConsentRequestFactory(
         appKey: String
     ): UploadAppKeyArguments {
         return UploadAppKeyArguments(
+            uid = uidComposer.composeUid(playerId),
             authKeys = buildAuthKeys(playerId, appKey),
-            appKey = appKey
+            appValue = appKey
         )
     }
 }
