@@ -17,5 +17,5 @@ interface BravoVelView {
     fun save()
     fun acceptAll()
     fun setListener(listener: DismissListener)
-    fun getState(): StateFlow<CookiesState>
+    val state: StateFlow<CookiesState>
 }

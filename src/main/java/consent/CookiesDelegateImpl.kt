@@ -4,7 +4,7 @@ import app.bravovel.BravoVel
 import app.user3.UserRepository
 import cz.garrimex.bravovel.model.Purpose
 import androidx.lifecycle.MutableLiveData
-import coroutines.launchHandlingErrors
+import coroutines.safeLaunch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -70,15 +70,15 @@ class CookiesDelegateImpl(
      */
     override fun acceptAll() {
         state.value = state.value.copy(isLoading = true)
-        coroutineScope.launchHandlingErrors(
-            block = {
+        coroutineScope.safeLaunch(
+            execute = {
                 val user = userRepository.getUser()
-                bravoVel.acceptConsents(user.playerId)
+                bravoVel.acceptConsentBarConsents(user.playerId)
 
                 state.value = state.value.copy(isLoading = false)
                 dismiss()
             },
-            onError = { state.value = state.value.copy(error = Purpose.WEB_MARKETING) },
+            `catch` = { state.value = state.value.copy(error = Purpose.WEB_MARKETING) },
         )
     }
 
@@ -93,14 +93,14 @@ class CookiesDelegateImpl(
      * On success the state goes back to defaults before the popup hides.
      */
     override fun close() {
-        coroutineScope.launchHandlingErrors(
-            block = {
+        coroutineScope.safeLaunch(
+            execute = {
                 val user = userRepository.getUser()
-                bravoVel.closeConsents(user.playerId)
+                bravoVel.rejectConsentBarConsents(user.playerId)
                 state.value = CookiesState()
                 dismiss()
             },
-            onError = {
+            `catch` = {
                 state.value = state.value.copy(error = Purpose.WEB_MARKETING)
             },
         )

@@ -27,14 +27,14 @@ class CookiesObserver(
         root.create {
             CookiesPopupScreen(
                 delegate = delegate,
-                onVisibilityChanged = { isVisible ->
+                onToggle = { isVisible ->
                     activity.lifecycleScope.launch {
                         // A visibility change to true counts as confirm, to false as cancel.
                         if (isVisible) consentTracker.trackCookieSheetConfirm()
                         else consentTracker.trackCookieSheetCancel()
                     }
                 },
-                onDismissRequested = {
+                onScreenClick = {
                     activity.lifecycleScope.launch { consentTracker.trackShowSettingsClicked() }
                 }
             )

@@ -56,9 +56,9 @@ fun CookiesPopupScreen(
     CookiesPopup(
         uiState = uiState,
         modifier = modifier,
-        onClose = delegate::onCloseClicked,
-        onConsent = delegate::onConsentClicked,
-        onDetailedSettings = delegate::onDetailedSettingsClicked,
+        onClose = delegate::close,
+        onConsent = delegate::acceptAll,
+        onDetailedSettings = delegate::save,
         onToggle = onToggle,
         onSave = onScreenClick,
     )

@@ -1,7 +1,7 @@
 package app.biometry
 
 import androidx.navigation.NavController
-import app.errors.ErrorMessages
+import app.betting.errors.ErrorMessageMapper
 import navigation.navigateTo
 import app.snackbar.SnackbarHost
 import app.snackbar.showSnackbarInHost
@@ -76,9 +76,9 @@ private fun showError(
     snackbarContainerProvider: SnackbarHost,
     error: Throwable
 ) {
-    // The text comes from ErrorMessages for this throwable and is shown in the given host.
+    // The text comes from ErrorMessageMapper for this throwable and is shown in the given host.
     snackbarContainerProvider.showSnackbarInHost(
-        ErrorMessages.messageFor(error, activity),
+        ErrorMessageMapper(activity).getErrorMessage(error),
         0
-    ).c0()
+    ).show()
 }

@@ -4,6 +4,6 @@ package app.events
  * Destinations are the event filters followed by the secondary destinations.
  */
 data object EventAppReview : NavigationEvent(
-    id = 16,
-    destinations = NavEventFilters.eventFilters + NavEventFilters.secondaryDestinations,
+    priority = 16,
+    disabledDestinations = eventFilters + secondaryDestinations,
 )

@@ -4,6 +4,6 @@ package app.events
  * Destinations are the event filters followed by the primary destinations.
  */
 data object EventBiometryLogin : NavigationEvent(
-    id = 1,
-    destinations = NavEventFilters.eventFilters + NavEventFilters.primaryDestinations,
+    priority = 1,
+    disabledDestinations = eventFilters + primaryDestinations,
 )

@@ -6,6 +6,6 @@ import cz.garrimex.sazkabet.navigation.eventqueue.bonus.model.UserBonusBanner
  * Carries the banner; destinations are event filters plus primary destinations.
  */
 data class EventBonus(val bonus: UserBonusBanner) : NavigationEvent(
-    id = 15,
-    destinations = NavEventFilters.eventFilters + NavEventFilters.primaryDestinations,
+    priority = 15,
+    disabledDestinations = eventFilters + primaryDestinations,
 )

@@ -15,7 +15,16 @@ sealed interface EventDestination {
 
     /**
      * Indicates that the event should navigate to a specific route.
-     * @constructor Creates a NavDestination with the given route identifier.
+     * @constructor Creates a Destination with the given route identifier.
      */
-    data class NavDestination(val navId: Int) : EventDestination
+    data class Destination(val navId: Int) : EventDestination
+
+    /** A popup is being shown over the current destination. */
+    data object Idle : EventDestination
+
+    /** The current destination is hidden under a shown event. */
+    data object Hidden : EventDestination
+
+    /** A shown event has closed the way to further events until the destination changes. */
+    data object Closed : EventDestination
 }

@@ -6,6 +6,6 @@ import cz.garrimex.sazkabet.user.gamelimits.RgLimitsStatus
  * Carries the limits status; destinations are event filters plus primary destinations.
  */
 data class EventGameLimits(val rgLimitsState: RgLimitsStatus) : NavigationEvent(
-    id = 5,
-    destinations = NavEventFilters.eventFilters + NavEventFilters.primaryDestinations,
+    priority = 5,
+    disabledDestinations = eventFilters + primaryDestinations,
 )

@@ -7,8 +7,8 @@ import cz.garrimex.sazkabet.maintenance.model.HardMaintenance
  * Targets only the hard maintenance destination, with no filter lists.
  */
 data class EventHardMaintenance(val hardMaintenance: HardMaintenance) : NavigationEvent(
-    id = 12,
-    destinations = listOf(
-        EventDestination.NavDestination(ViewIds.hardMaintenanceDestination),
+    priority = 12,
+    disabledDestinations = listOf(
+        EventDestination.Destination(ViewIds.hardMaintenanceDestination),
     )
 )

@@ -4,6 +4,6 @@ package app.events
  * A data object representing the event to hide the maintenance screen.
  */
 data object EventHideMaintenance : NavigationEvent(
-    id = 13,
-    destinations = emptyList(),
+    priority = 13,
+    disabledDestinations = emptyList(),
 )

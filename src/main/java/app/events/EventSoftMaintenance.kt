@@ -1,6 +1,6 @@
 package app.events
 
-import app.maintenance.SoftInfoMessage
+import model.SoftInfoMessage
 
 /**
  * No disabledDestinations is passed, so this event falls back to eventFilters.

@@ -5,8 +5,8 @@ import app.events.EventSoftMaintenance
 import app.events.NavigationEvent
 import maintenance.MaintenanceRepository
 import cz.garrimex.sazkabet.maintenance.model.HardMaintenance
-import messages.NoMessage
-import messages.SoftInfoMessage
+import model.NoInfoMessage
+import model.SoftInfoMessage
 import java.util.concurrent.atomic.AtomicBoolean
 
 class CheckMaintenanceUseCase(
@@ -23,7 +23,8 @@ class CheckMaintenanceUseCase(
         when (val message = maintenanceRepository.getInfoMessage(firstCheck)) {
             is SoftInfoMessage -> EventSoftMaintenance(message)
             is HardMaintenance -> EventHardMaintenance(message)
-            NoMessage -> null
+            NoInfoMessage -> null
+            else -> null
         }
     }.getOrNull()
 

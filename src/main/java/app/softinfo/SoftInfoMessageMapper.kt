@@ -1,6 +1,6 @@
 package app.softinfo
 
-import app.softinfo.model.SoftInfoMessage
+import model.SoftInfoMessage
 
 class SoftInfoMessageMapper {
 

@@ -33,7 +33,7 @@ class MainEventBinder(
             navController.navigateTo(LeagueMenuIds.usernamePasswordLoginFragment)
         }
 
-        activity.observe(viewModel.errorEventsFlow) {
+        activity.observeEvent(viewModel.errorEventsFlow) {
             Toast.makeText(
                 activity,
                 when (it.errorCode) {
@@ -44,18 +44,18 @@ class MainEventBinder(
             ).show()
         }
 
-        activity.observe(viewModel.messageEventsFlow) { widget ->
+        activity.observeEvent(viewModel.messageEventsFlow) { widget ->
             navController.open(widget)
         }
 
         // General errors are mapped to readable text and shown in the snackbar host rather than as
         // a toast.
-        activity.observe(viewModel.errors) {
+        activity.observeEvent(viewModel.getErrors()) {
             showSnackbarError(it)
         }
 
         // Only a true value refreshes the menu. A false value leaves the menu as it is.
-        activity.observe(viewModel.balanceVisibilityFlow, action = ::onUserLoginUpdated)
+        activity.observeEvent(viewModel.balanceVisibilityFlow, observeFun = ::onUserLoginUpdated)
     }
 
     private fun showSnackbarError(error: Throwable) {
@@ -64,7 +64,7 @@ class MainEventBinder(
 
     private fun onUserLoginUpdated(isVisible: Boolean) {
         if (isVisible) {
-            updateMenuVisibility(navController)
+            navController.updateMenuVisibility()
         }
     }
 }

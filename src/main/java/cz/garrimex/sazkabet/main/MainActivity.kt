@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.main
 
-import inject.InjectionProvider
+import dagger.Lazy
 import links.ActivityLinks
 import app.navigation3.navigateSafely
 import navigation.navigateTo
@@ -20,7 +20,7 @@ import app.bet3.JalveDorPopupHost
 import app.bet3.PopupControllerProvider
 import app.bet3.PopupDestinationListener
 import app.obnetro.NonCombinableSnackbar
-import app.biometry.BiometryNavigation
+import app.biometry.bindEvents
 import consent.CookiesObserver
 import res.R
 import app.events.DestinationChangeListener
@@ -30,7 +30,7 @@ import shake.LegalWarningView
 import app.main.MainActivityTracking
 import app.main.MainBackPressCallback
 import app.auth.util.BiometryDialogComposer
-import auth.observeLoginTrackingEvents
+import app.auth.util.observeLoginTrackingEvents
 import app.navigation.BottomNavigationBinder
 import app.navigation2.KeyboardHideListener
 import app.navigation2.OrientationChangeListener
@@ -101,7 +101,7 @@ class MainActivity : BaseMainActivity<ActivityMainBinding, MainActivityViewModel
     lateinit var compositeResetable: CompositeResetable
 
     @Inject
-    lateinit var biometryDialogComposer: InjectionProvider<BiometryDialogComposer>
+    lateinit var biometryDialogComposer: Lazy<BiometryDialogComposer>
 
     @Inject
     lateinit var reviewProcess: AuthPrompt
@@ -114,8 +114,8 @@ class MainActivity : BaseMainActivity<ActivityMainBinding, MainActivityViewModel
      */
     private fun setupDelegateObservers() {
         MainEventBinder(
-            context = this,
-            view = this,
+            activity = this,
+            snackbarContainerProvider = this,
             viewModel = viewModel,
             navController = navController
         ).bindEvents()
@@ -132,42 +132,42 @@ class MainActivity : BaseMainActivity<ActivityMainBinding, MainActivityViewModel
 
         // Observes combinability warnings
         NonCombinableSnackbar(
-            context = this@MainActivity,
+            baseActivity = this@MainActivity,
             nonCombinableController = viewModel,
-            snackbarHost = this
+            snackbarContainerProvider = this
         ).bind()
 
         // Observes popup state and manages popup visibility
         JalveDorPopupHost(
-            context = this@MainActivity,
+            activity = this@MainActivity,
             navController = navController,
             popupController = viewModel,
-            previewContainer = binding.frameTalviLorContainer,
-            bottomSheetContainer = binding.frameQuickJalveDorContainer,
+            talviLorContainer = binding.frameTalviLorContainer,
+            quickJalveDorContainer = binding.frameQuickJalveDorContainer,
         ).observePopupType()
 
         // Push permission
         NotificationsPermissionHandler(
             activity = this@MainActivity,
-            flowDelegate = viewModel
+            notificationsFlowDelegate = viewModel
         )
 
         // Cookies
         cookiesObserver.observe(
-            context = this,
-            cookiesDelegate = viewModel,
+            activity = this,
+            delegate = viewModel,
             navController = navController,
-            composeViewCookieContainer = binding.composeViewCookieContainer
+            root = binding.composeViewCookieContainer
         )
 
         observeLoginTrackingEvents(
             viewModel,
             this,
-            mainActivityTracking.loginTracker,
-            mainActivityTracking.biometryTracker
+            mainActivityTracking.screenEvent,
+            mainActivityTracking.manualTracker
         )
 
-        BiometryNavigation.bindEvents(this, this, navController, viewModel)
+        bindEvents(this, this, navController, viewModel)
 
         observe(viewModel.panicEvents) {
             navController.navigateTo(LeagueMenuIds.PANIC)
@@ -186,8 +186,8 @@ class MainActivity : BaseMainActivity<ActivityMainBinding, MainActivityViewModel
      */
     private fun setupNavigationListeners() {
         val popupDestinationListener = PopupDestinationListener(
-            lifecycleOwner = lifecycleScope,
-            orderedSportGroupIds = SportIdGroups.getOrderedIds()
+            scope = lifecycleScope,
+            destinationsWithPopup = SportIdGroups.getOrderedIds()
         )
         navController.addOnDestinationChangedListener(popupDestinationListener)
 
@@ -248,34 +248,31 @@ class MainActivity : BaseMainActivity<ActivityMainBinding, MainActivityViewModel
     /**
      * Snackbars anchor to the bottom navigation, so they appear above it rather than under it.
      */
-    override fun getDefaultAnchorView(): BottomNavigationView {
-        return binding.bottomNavigationViewMain
-    }
+    override val defaultAnchorView: BottomNavigationView
+        get() = binding.bottomNavigationViewMain
 
     override fun onBetFlowCancelled() {
         binding.viewDarkOverlayContent.setFadeVisibility(true)
     }
 
-    override fun getPopupController(): MainActivityViewModel {
-        return viewModel
-    }
+    override val popupController: MainActivityViewModel
+        get() = viewModel
 
     override fun onAuthEvent(activity: FragmentActivity) {
         // The prompt is shown on the activity passed in, which need not be this one.
         reviewProcess.showPrompt(activity)
     }
 
-    override fun getDefaultView(): CoordinatorLayout = binding.coordinatorMain
+    override val defaultView: CoordinatorLayout get() = binding.coordinatorMain
 
-    override fun getAppBarLayout(): AppBarLayout {
-        return binding.appBar
-    }
+    override val appBarLayout: AppBarLayout
+        get() = binding.appBar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injected fields are usable only after super.onCreate, so tracking registration and
         // everything below must follow it.
-        mainActivityTracking.registerLifecycle(this)
+        mainActivityTracking.registerLifecycle()
 
         val toolbarController = ToolbarController(
             binding.appBar,
@@ -292,15 +289,15 @@ class MainActivity : BaseMainActivity<ActivityMainBinding, MainActivityViewModel
         val sideNavController = SideNavController(
             drawerLayout = binding.drawerLayoutMain,
             navigationView = binding.navigationViewMainSideNav,
-            logoutView = binding.textMainLegalLine,
+            textLegalLine = binding.textMainLegalLine,
             viewModel = viewModel
         )
-        sideNavController.setup(this)
+        with(sideNavController) { setup() }
         BottomNavigationBinder(
-            bottomNavigationView = binding.bottomNavigationViewMain,
-            warnView = binding.viewMainWarningBg,
-            loggedInTimeView = binding.textLoggedInTime,
-            bottomSheetContainer = binding.frameQuickJalveDorContainer,
+            bottomNavigation = binding.bottomNavigationViewMain,
+            bottomWarning = binding.viewMainWarningBg,
+            textLoggedInTime = binding.textLoggedInTime,
+            quickJalveDor = binding.frameQuickJalveDorContainer,
             viewModel = viewModel
         ).bind(this)
 
@@ -314,8 +311,8 @@ class MainActivity : BaseMainActivity<ActivityMainBinding, MainActivityViewModel
         // over it.
         onBackPressedDispatcher.addCallback(
             this, MainBackPressCallback(
-                context = this,
-                sideNavMenuToggler = sideNavController,
+                mainActivity = this,
+                sideNavigation = sideNavController,
                 popupController = viewModel
             )
         )

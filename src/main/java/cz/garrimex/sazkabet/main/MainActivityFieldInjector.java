@@ -14,7 +14,7 @@ import consent.CookiesObserver;
 
 import mivorio.auth.prompt.AuthPrompt;
 
-import lazyinject.LazyValue;
+import dagger.Lazy;
 
 /**
  * Static setters that write MainActivity fields directly, so those fields must stay non-private
@@ -22,10 +22,9 @@ import lazyinject.LazyValue;
  */
 public final class MainActivityFieldInjector {
     /**
-     * Stores the LazyValue wrapper itself, not a composer, so the field must keep the LazyValue
-     * type.
+     * Stores the Lazy wrapper itself, not a composer, so the field must keep the Lazy type.
      */
-    public static void injectBiometryDialogComposer(MainActivity instance, LazyValue<BiometryDialogComposer> biometryDialogComposer) {
+    public static void injectBiometryDialogComposer(MainActivity instance, Lazy<BiometryDialogComposer> biometryDialogComposer) {
         instance.biometryDialogComposer = biometryDialogComposer;
     }
 

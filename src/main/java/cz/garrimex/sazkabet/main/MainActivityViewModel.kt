@@ -110,30 +110,29 @@ class MainActivityViewModel(
     private val messageEvents = MutableLiveData<Event<String>>()
     val messageEventsFlow = messageEvents.asLiveData()
 
-    private val registrationEvents = MutableLiveData<Event<Unit>>()
-    val registrationEventsFlow = registrationEvents.asLiveData()
+    private val registrationLinkEvents = MutableLiveData<Event<Unit>>()
+    val registrationEventsFlow = registrationLinkEvents.asLiveData()
 
-    private val errorEvents = MutableLiveData<Event<LoginErrorException>>()
-    val errorEventsFlow = errorEvents.asLiveData()
+    private val loginErrorEvents = MutableLiveData<Event<LoginErrorException>>()
+    val errorEventsFlow = loginErrorEvents.asLiveData()
 
     // Every delegate is bound to viewModelScope, so their work is cancelled when this ViewModel is
     // cleared.
     init {
         eventTriggerController.start(viewModelScope)
-        observeDrilldownNodes(viewModelScope)
-        observeMaintenance(viewModelScope)
-        observeSideMenu(viewModelScope)
-        observeBadgeCount(viewModelScope)
-        observeOutcomeToggles(viewModelScope)
-        observeNavEvents(viewModelScope)
-        observeNonCombinable()
-        observeNotifications(viewModelScope)
+        setCoroutineScope2(viewModelScope)
         bindScope(viewModelScope)
-        observePanicButton(viewModelScope)
+        initialize(viewModelScope)
+        initBadgeController(viewModelScope)
         setCoroutineScope(viewModelScope)
+        start(viewModelScope)
+        biometryAuthenticator.setScope(viewModelScope)
+        notificationsFlowDelegateImpl.setCoroutineScope(viewModelScope)
+        cookiesDelegateImpl.setCoroutineScope(viewModelScope)
+        initPanicButtonHandler(viewModelScope)
         // execute suspends, so it runs in its own coroutine and does not block construction.
         viewModelScope.launch {
-            observeLoginCountUseCase.execute()
+            observeLoginCountUseCase.invoke()
         }
     }
 
@@ -159,7 +158,7 @@ class MainActivityViewModel(
                 if (!ErrorFilter.shouldReport(throwable)) return
                 // Assigning value must happen on the main thread. Callers run in viewModelScope,
                 // which dispatches on the main thread by default.
-                errorEvents.value = Event(throwable)
+                loginErrorEvents.value = Event(throwable)
             }
             else -> {
                 // Ignore any other exceptions
@@ -214,7 +213,7 @@ class MainActivityViewModel(
     }
 
     fun emitRegistrationEvent() {
-        registrationEvents.postUnitEvent()
+        registrationLinkEvents.postUnitEvent()
     }
 
     fun emitDepositEvent() {

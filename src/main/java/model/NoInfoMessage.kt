@@ -1,0 +1,6 @@
+package model
+
+/**
+ * No maintenance message to show.
+ */
+data object NoInfoMessage : InfoMessage
