@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import user.session.LoggedUser
 
 internal class EventTriggerControllerDelegate(
-    private val eventTriggerReceiver: JalveDorFooterBindingBase,
+    private val eventTriggerReceiver: EventTriggerReceiver,
     private val userRepository: UserRepository,
 ) : EventTriggerController {
 
@@ -20,29 +20,29 @@ internal class EventTriggerControllerDelegate(
     private lateinit var scope: CoroutineScope
 
     private fun sendAppStartEvent() {
-        scope.launch { eventTriggerReceiver.send(AppStartEvent) }
+        scope.launch { eventTriggerReceiver.trigger(AppStartEvent) }
     }
 
     // Sends a login event each time the user turns from not logged in to logged in.
     private fun setupLoginEvent() {
         scope.launch {
             val logedInFlow = userRepository
-                .observeIsUserAuthorized()
+                .observeUser()
                 .map { it is LoggedUser }
                 .distinctUntilChanged()
                 .filter { it }
             logedInFlow.collect {
-                eventTriggerReceiver.send(UserLogin)
+                eventTriggerReceiver.trigger(UserLogin)
             }
         }
     }
 
     override fun onBetPlaced(betId: String?) {
-        scope.launch { eventTriggerReceiver.send(PlacedBet(betId)) }
+        scope.launch { eventTriggerReceiver.trigger(PlacedBet(betId)) }
     }
 
     override fun onResume() {
-        scope.launch { eventTriggerReceiver.send(AppOnResumeEvent) }
+        scope.launch { eventTriggerReceiver.trigger(AppOnResumeEvent) }
     }
 
     override fun start(scope: CoroutineScope) {

@@ -16,7 +16,7 @@ import app.events.NavEventsStorage
 import app.events.PlacedBetSnackbarEvent
 import app.events.TicketNotificationsDialogEvent
 import app.events.UserExclusionCheck
-import app.maintenance.MaintenanceChecker
+import app.maintenance.CheckMaintenanceUseCase
 import app.bonus.CheckBonusUseCase
 import app.elroro.ExclusionStatus
 import app.settings.DispatcherSet
@@ -39,7 +39,7 @@ class EventTriggerReceiver(
     private val eventTriggerDataSource: EventTriggerDataSource,
     private val checkForHardUpdate: CheckForHardUpdateUseCase,
     private val fetchPopupBanner: FetchPopupBannerUseCase,
-    private val checkMaintenanceUseCase: MaintenanceChecker,
+    private val checkMaintenanceUseCase: CheckMaintenanceUseCase,
     private val checkUserRestrictions: UserExclusionCheck,
     private val checkPlayerExclusion: CheckUserExclusionUseCase,
     private val checkDueDiligence: CheckDueDiligenceUseCase,
@@ -106,8 +106,8 @@ class EventTriggerReceiver(
         // Suspends until the start key is awaited and then until appStartFlow emits once; first()
         // stops collecting after that single value.
         scope.launch {
-            eventTriggerDataSource.awaitAppStartKey()
-            eventTriggerDataSource.appStartFlow.first()
+            eventTriggerDataSource.increaseAppStart()
+            eventTriggerDataSource.getAppStartFlow().first()
         }
     }
 
@@ -117,7 +117,7 @@ class EventTriggerReceiver(
      */
     private fun handleMaintenanceTrigger() {
         scope.launch {
-            checkMaintenanceUseCase.check()?.let { event ->
+            checkMaintenanceUseCase.invoke()?.let { event ->
                 navEventsStorage.insertNavEvent(event)
             }
         }
@@ -130,18 +130,18 @@ class EventTriggerReceiver(
      * - App review dialog (if eligible)
      * - Ticket notifications dialog (if eligible)
      */
-    private fun handlePlacedBet(betId: String) {
+    private fun handlePlacedBet(betId: String?) {
         // One coroutine, so the snackbar is always inserted before either dialog; review and
         // ticket notifications are checked independently and both may be inserted for the same
         // bet.
         scope.launch {
             navEventsStorage.insertNavEvent(PlacedBetSnackbarEvent(betId))
 
-            if (shouldShowReview.shouldShow()) {
+            if (shouldShowReview.invoke()) {
                 navEventsStorage.insertNavEvent(EventAppReview)
             }
 
-            if (shouldShowTicketNotificationsDialog.shouldShow()) {
+            if (shouldShowTicketNotificationsDialog.invoke()) {
                 navEventsStorage.insertNavEvent(TicketNotificationsDialogEvent)
             }
         }
@@ -176,7 +176,7 @@ class EventTriggerReceiver(
                 ExclusionStatus.TEMPORARILY_EXCLUDED -> navEventsStorage.insertNavEvent(EventTemporarilyExcluded)
                 // User restriction is checked only if the player is not excluded
                 else -> {
-                    if (checkUserRestrictions.invoke()) {
+                    if (checkUserRestrictions.isExcluded()) {
                         navEventsStorage.insertNavEvent(EventUserRestrictions)
                     }
                 }
@@ -184,7 +184,7 @@ class EventTriggerReceiver(
             fetchPopupBanner.invoke()?.let { banner ->
                 navEventsStorage.insertNavEvent(EventPopupBanner(banner))
             }
-            checkBonus.checkBonus()?.let { bonus ->
+            checkBonus.invoke()?.let { bonus ->
                 navEventsStorage.insertNavEvent(EventBonus(bonus))
             }
             showNotificationOnboarding.invoke()?.let { event ->
@@ -196,7 +196,7 @@ class EventTriggerReceiver(
     /**
      * Main trigger dispatcher - routes incoming trigger events to the matching handlers.
      */
-    fun handleTrigger(trigger: TriggerEvent) =
+    fun trigger(trigger: TriggerEvent) =
         when (trigger) {
             AppStartEvent -> handleAppStart()
             MaintenanceTimerEvent -> handleMaintenanceTrigger()

@@ -38,7 +38,7 @@ class CheckShouldShowNotificationOnboardingUseCase(
             // is read.
             val isPermissionDenied = isNotificationPermissionDenied()
             val areAllConsentsRevoked = areAllNotificationPurposesRevoked()
-            val hasNotSeen = notificationsOnboardingDataStore.shouldShowOnboarding()
+            val hasNotSeen = notificationsOnboardingDataStore.hasMinDaysElapsed()
 
             if ((isPermissionDenied || areAllConsentsRevoked) && hasNotSeen) {
                 EventNotificationsOnboarding
@@ -58,7 +58,7 @@ class CheckShouldShowNotificationOnboardingUseCase(
             // The purposes are fetched concurrently on the IO dispatcher; one failed fetch fails
             // awaitAll and so the whole check.
             val purposeResults = NOTIFICATION_PURPOSES.map { purpose ->
-                async { fetchPurposeUseCase.fetchPurpose(purpose) }
+                async { fetchPurposeUseCase.fetch(purpose) }
             }.awaitAll()
 
             // Return true if ALL purposes are NOT CONSENTED

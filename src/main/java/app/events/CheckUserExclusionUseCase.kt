@@ -17,7 +17,7 @@ class CheckUserExclusionUseCase(
             val userDto = userRepository.getUser()
             val playerId = userDto.playerId ?: ""
             val bearerToken = userDto.token ?: ""
-            val playerExclusion = panicButton.getPlayerExclusion(playerId = playerId, bearerToken = bearerToken)
+            val playerExclusion = panicButton.getPlayerExclusion(playerId = playerId, sessionToken = bearerToken)
 
             playerExclusion
         }.getOrNull()

@@ -8,7 +8,7 @@ import app.user3.UserRepository
 class UserExclusionCheck(private val userRepository: UserRepository) {
 
     /**
-     * Delegates to [UserRepository.login] with its default arguments.
+     * Delegates to [UserRepository.isUserRestricted] with its default arguments.
      */
-    suspend fun isExcluded(): Boolean = userRepository.login()
+    suspend fun isExcluded(): Boolean = userRepository.isUserRestricted()
 }

@@ -22,7 +22,7 @@ class BiometryDialogComposer(
     /**
      * Used as the prompt title. NONE falls back to the fingerprint wording.
      */
-    private fun describeBiometryType(activity: FragmentActivity): String = when (priveVik.biometryStatus) {
+    private fun describeBiometryType(activity: FragmentActivity): String = when (priveVik.getBiometryStatus()) {
         BiometricType.NONE, BiometricType.FINGERPRINT -> activity.getString(
             StringRes.biometryFingerprint
         )
@@ -38,7 +38,7 @@ class BiometryDialogComposer(
      */
     private fun buildDialogMessage(activity: FragmentActivity): String = activity.getString(
         StringRes.biometryPromptMessage,
-        BiometryUiHelper.describe(priveVik.biometryStatus, activity)
+        BiometryUiHelper.describe(priveVik.getBiometryStatus(), activity)
     )
 
     private fun noOpDismiss() {}
@@ -63,12 +63,12 @@ class BiometryDialogComposer(
             // destroyed. onSuccess gets the key only after the fetch completes. Any failure goes
             // to onDismiss instead.
             lifecycle.coroutineScope.safeLaunch(
-                block = {
+                execute = {
                     val promptData = BiometricPromptData(activity, activity, message, title)
                     val biometricKey = priveVikSDK.fetchBiometryKey(promptData)
                     onSuccess(biometricKey)
                 },
-                onError = { onDismiss() }
+                `catch` = { onDismiss() }
             )
         }
     }
