@@ -42,17 +42,17 @@ private fun tintActionView(itemId: Int, v: View, iconTintRes: Int) {
     val colorStateList = ContextCompat.getColorStateList(v.context, iconTintRes)
     when (itemId) {
         ToolbarIds.LOGGED_IN_ITEM -> {
-            v.findViewById<ImageView>(ToolbarIds.LOGGED_IN_ICON).imageTintList = colorStateList
-            v.findViewById<TextView>(ToolbarIds.BALANCE_TEXT).setTextColor(colorStateList)
-            v.findViewById<TextView>(ToolbarIds.USERNAME_TEXT).setTextColor(colorStateList)
+            v.findViewById<ImageView>(ToolbarIds.LOGGED_IN_ICON)?.imageTintList = colorStateList
+            v.findViewById<TextView>(ToolbarIds.BALANCE_TEXT)?.setTextColor(colorStateList)
+            v.findViewById<TextView>(ToolbarIds.USERNAME_TEXT)?.setTextColor(colorStateList)
         }
         ToolbarIds.TICKETS_ITEM -> {
-            v.findViewById<ImageView>(ToolbarIds.TICKETS_ICON).imageTintList = colorStateList
-            v.findViewById<TextView>(ToolbarIds.TICKETS_TEXT).setTextColor(colorStateList)
+            v.findViewById<ImageView>(ToolbarIds.TICKETS_ICON)?.imageTintList = colorStateList
+            v.findViewById<TextView>(ToolbarIds.TICKETS_TEXT)?.setTextColor(colorStateList)
         }
         ToolbarIds.LOGIN_ITEM -> {
-            v.findViewById<ImageView>(ToolbarIds.LOGIN_ICON).imageTintList = colorStateList
-            v.findViewById<TextView>(ToolbarIds.LOGIN_TEXT).setTextColor(colorStateList)
+            v.findViewById<ImageView>(ToolbarIds.LOGIN_ICON)?.imageTintList = colorStateList
+            v.findViewById<TextView>(ToolbarIds.LOGIN_TEXT)?.setTextColor(colorStateList)
         }
     }
 }

@@ -54,12 +54,12 @@ class SideNavController(
         if (config.user is LoggedUser) {
             val sideNavItem = SideNavItem(config.user, config.shouldShowBalance, headerView.context)
 
-            headerView.findViewById<TextView>(ViewIds.userName).text = sideNavItem.title
-            headerView.findViewById<TextView>(ViewIds.balance).apply {
+            headerView.findViewById<TextView>(ViewIds.userName)?.text = sideNavItem.title
+            headerView.findViewById<TextView>(ViewIds.balance)?.apply {
                 text = sideNavItem.subtitle
                 setOnClickListener { viewModel.onShowHideBalancePressed() }
             }
-            headerView.findViewById<ImageButton>(ViewIds.balanceToggle).apply {
+            headerView.findViewById<ImageButton>(ViewIds.balanceToggle)?.apply {
                 setImageDrawable(sideNavItem.icon)
                 setOnClickListener { viewModel.onShowHideBalancePressed() }
             }
@@ -67,12 +67,12 @@ class SideNavController(
 
         // setOnClickListener replaces any earlier listener, so repeated configs don't stack
         // handlers.
-        headerView.findViewById<Button>(ViewIds.depositRequestButton).setOnClickListener { viewModel.onDepositRequested() }
-        headerView.findViewById<Button>(ViewIds.depositEventButton).setOnClickListener { viewModel.emitDepositEvent() }
-        headerView.findViewById<Button>(ViewIds.loginButton).setOnClickListener { viewModel.emitLoginEvent() }
-        headerView.findViewById<ImageButton>(ViewIds.closeButton).setOnClickListener { closeDrawerIfOpen() }
-        headerView.findViewById<View>(ViewIds.loggedInHeader).visibility = if (isLoggedIn) View.VISIBLE else GONE_VISIBILITY
-        headerView.findViewById<View>(ViewIds.loggedOutHeader).visibility = if (isLoggedIn) GONE_VISIBILITY else View.VISIBLE
+        headerView.findViewById<Button>(ViewIds.depositRequestButton)?.setOnClickListener { viewModel.onDepositRequested() }
+        headerView.findViewById<Button>(ViewIds.depositEventButton)?.setOnClickListener { viewModel.emitDepositEvent() }
+        headerView.findViewById<Button>(ViewIds.loginButton)?.setOnClickListener { viewModel.emitLoginEvent() }
+        headerView.findViewById<ImageButton>(ViewIds.closeButton)?.setOnClickListener { closeDrawerIfOpen() }
+        headerView.findViewById<View>(ViewIds.loggedInHeader)?.visibility = if (isLoggedIn) View.VISIBLE else GONE_VISIBILITY
+        headerView.findViewById<View>(ViewIds.loggedOutHeader)?.visibility = if (isLoggedIn) GONE_VISIBILITY else View.VISIBLE
 
         navigationView.menu.findItem(LeagueMenuIds.loggedInItem).isVisible = isLoggedIn
     }
@@ -102,12 +102,12 @@ class SideNavController(
         // already closed.
         navigationView.setNavigationItemSelectedListener { item ->
             navController.navigate(item.itemId)
-            mainActivityTracking.trackMenuItemClick(this@setup, item.title.toString())
+            mainActivityTracking.trackSideMenuClick(item.title.toString())
             closeDrawerIfOpen()
         }
 
         navController.addOnDestinationChangedListener(
-            DrawerLockListener(drawerLayout, SportIdGroups.featuredIds)
+            DrawerLockListener(drawerLayout, SportIdGroups.getFeaturedIds())
         )
 
         observe(viewModel.sideNavHeaderConfig) { sideNavConfig ->
@@ -122,7 +122,7 @@ class SideNavController(
     }
 
     private fun observeMenuItems(activity: MainActivity) {
-        activity.observe(viewModel.sideMenuConfig) { menuConfig ->
+        activity.observe(viewModel.getSideMenuConfig()) { menuConfig ->
             menuConfig.forEachIndexed { index, menuItem ->
                 when (menuItem) {
                     is Item -> addMenuItem(activity, index, menuItem)
@@ -168,17 +168,14 @@ class SideNavController(
         // The icon appears only after a successful load. On failure the item has no icon.
         val iconRequest = ImageRequest.Builder(activity)
             .size(iconSize, iconSize)
-            .data(menuItem.icon)
+            .data(menuItem.imageUrl)
             .target(onSuccess = { addedMenuItem.icon = it })
             .build()
 
         addedMenuItem.setOnMenuItemClickListener {
             Navigation.findNavController(activity, ViewIds.navHostFragment).navigate(Uri.parse(menuItem.deeplink))
 
-            activity.mainActivityTracking.trackMenuItemClick(
-                activity = activity,
-                itemName = menuItem.title
-            )
+            with(activity) { mainActivityTracking.trackSideMenuClick(menuItem.title) }
             closeDrawerIfOpen()
             // Checked by hand because the consumed click bypasses NavigationView's own selection.
             it.isChecked = true
@@ -196,11 +193,12 @@ class SideNavController(
             // A null view counts as showing the balance.
             val isShowingUserBalance = headerTitle?.text != activity.getString(StringIds.balanceHidden)
 
-            activity.mainActivityTracking.trackDrawerClose(
-                activity = activity,
-                isShowingUserBalance = isShowingUserBalance,
-                integerUserBalance = headerTitle?.text?.filter { it.isDigit() }.toString()
-            )
+            with(activity) {
+                mainActivityTracking.trackSideMenuOpened(
+                    isLogged = isShowingUserBalance,
+                    balance = headerTitle?.text?.filter { it.isDigit() }.toString()
+                )
+            }
             activity.hideKeyboard(activity.currentFocus)
         }
     }

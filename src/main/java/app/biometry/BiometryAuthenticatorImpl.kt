@@ -2,7 +2,7 @@ package app.biometry
 
 import androidx.lifecycle.MutableLiveData
 import app.analytics3.LoginMethod
-import app.geolocation.GeolocationException
+import app.geolocation.GeoLocationBlockedException
 import app.privevik.PriveVik
 import app.user3.UserRepository
 import coroutines.safeLaunch
@@ -53,12 +53,12 @@ class BiometryAuthenticatorImpl(
     override fun onAuthenticated(key: ByteArray) {
         // A failure is routed by type first: geolocation goes to denied, registration to a
         // payload, the rest to handleError. A failure event always follows.
-        scope.safeLaunch(block = {
-            userRepository.loginWithBiometry(biometryKey = key)
+        scope.safeLaunch(execute = {
+            userRepository.loginPriveVik(key = key)
             authSuccessEvents.postValue(Event(LoginMethod.BIOMETRY))
-        }, onError = { t ->
+        }, `catch` = { t ->
             when (t) {
-                is GeolocationException -> deniedEvents.postUnitEvent()
+                is GeoLocationBlockedException -> deniedEvents.postUnitEvent()
                 is RegistrationException -> registrationEvents.postValue(
                     Event(RegistrationPayload(t.playerId, t.sessionToken))
                 )
@@ -82,7 +82,7 @@ class BiometryAuthenticatorImpl(
 
     private fun removeActivationAndNavigate() {
         // Reset events post only after both PriveVik calls finish in this separate launch.
-        scope.safeLaunch(block = {
+        scope.safeLaunch(execute = {
             priveVik.resetSession()
             priveVik.setOnboardingFlag()
             resetEvents.postUnitEvent()

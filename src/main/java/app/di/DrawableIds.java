@@ -18,4 +18,8 @@ public final class DrawableIds {
     public static int id7f0801d5 = 2131231189;
 
     public static int id7f0801d7 = 2131231191;
+
+    public static int balanceHiddenIcon = R.drawable.balance_hidden_icon;
+
+    public static int balanceVisibleIcon = R.drawable.balance_visible_icon;
 }

@@ -32,4 +32,8 @@ public final class LayoutIds {
     public static int activity_splash = R.layout.activity_splash;
 
     public static int activity_main = R.layout.activity_main;
+
+    public static int badgeLayout = R.layout.badge_layout;
+
+    public static int menuDivider = R.layout.menu_divider;
 }

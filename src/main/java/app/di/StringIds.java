@@ -211,4 +211,22 @@ public final class StringIds {
     public static int selteMexClose = R.string.selteMexClose;
 
     public static int storiesBaseUrl = R.string.storiesBaseUrl;
+
+    public static int balanceHidden = R.string.balanceHidden;
+
+    public static int durationWithHoursFormat = R.string.durationWithHoursFormat;
+
+    public static int durationWithoutHoursFormat = R.string.durationWithoutHoursFormat;
+
+    public static int elapsedTimeFormat = R.string.elapsedTimeFormat;
+
+    public static int elapsedTimeOptionalFormat = R.string.elapsedTimeOptionalFormat;
+
+    public static int elapsedTimeUnavailable = R.string.elapsedTimeUnavailable;
+
+    public static int exitDialogCancel = R.string.exitDialogCancel;
+
+    public static int exitDialogConfirm = R.string.exitDialogConfirm;
+
+    public static int exitDialogTitle = R.string.exitDialogTitle;
 }

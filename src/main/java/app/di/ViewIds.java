@@ -140,4 +140,50 @@ public final class ViewIds {
     public static int nav_tiket = R.id.nav_tiket;
 
     public static int actionToOnboarding = R.id.actionToOnboarding;
+
+    public static int badgeText = R.id.badgeText;
+
+    public static int balance = R.id.balance;
+
+    public static int balanceToggle = R.id.balanceToggle;
+
+    public static int closeButton = R.id.closeButton;
+
+    public static int depositEventButton = R.id.depositEventButton;
+
+    public static int depositRequestButton = R.id.depositRequestButton;
+
+    public static int hardMaintenanceDestination = R.id.hardMaintenanceDestination;
+
+    public static int loggedInHeader = R.id.loggedInHeader;
+
+    public static int loggedOutHeader = R.id.loggedOutHeader;
+
+    public static int loginButton = R.id.loginButton;
+
+    public static int notificationsDestination = R.id.notificationsDestination;
+
+    public static int popUpDestination = R.id.popUpDestination;
+
+    public static int searchDestination = R.id.searchDestination;
+
+    public static int searchResultsDestination = R.id.searchResultsDestination;
+
+    public static int userName = R.id.userName;
+
+    public static int viewIdK = R.id.viewIdK;
+
+    public static int viewIdL = R.id.viewIdL;
+
+    public static int viewIdM = R.id.viewIdM;
+
+    public static int viewIdN = R.id.viewIdN;
+
+    public static int viewIdO = R.id.viewIdO;
+
+    public static int viewIdP = R.id.viewIdP;
+
+    public static int viewIdQ = R.id.viewIdQ;
+
+    public static int badgeMenuItem = R.id.nav_tiket;
 }

@@ -19,10 +19,10 @@ class MainBackPressCallback(
     override fun handleOnBackPressed() {
         // Checked in order: open drawer, quick-bet popup, then navigation; each press handles only
         // the first match.
-        if (sideNavigation.isDrawerOpen()) {
+        if (sideNavigation.isDrawerOpen) {
             sideNavigation.closeDrawerIfOpen()
         } else {
-            if (popupController.getPopupType().currentMode() == BetMode.QUICK_BET) {
+            if (popupController.popupType.value == BetMode.QUICK_BET) {
                 popupController.hidePopup()
             } else {
                 // On the start destination back leaves the app, so a confirm dialog is shown.

@@ -5,6 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.ui.NavigationUI
@@ -61,7 +62,7 @@ class BottomNavigationBinder(
     }
 
     private fun onItemSelected(activity: MainActivity, item: MenuItem): Boolean {
-        activity.mainActivityTracking.trackNavigation(activity, item.itemId)
+        with(activity) { mainActivityTracking.trackBottomNavigationClick(item.itemId) }
         return handleItemSelection(activity, item)
     }
 
@@ -81,7 +82,7 @@ class BottomNavigationBinder(
             // setRestoreState can bring it back later.
             builder
                 .setPopUpTo(
-                    NavGraph.findStartDestination(activity.navController.graph).id,
+                    activity.navController.graph.findStartDestination().id,
                     inclusive = true,
                     saveState = true
                 )
@@ -106,7 +107,7 @@ class BottomNavigationBinder(
         activity.observe(viewModel.sessionTimeoutFlow) { updateLoggedInTime(it) }
     }
 
-    private fun updateLoggedInTime(elapsed: Duration) {
+    private fun updateLoggedInTime(elapsed: Duration?) {
         val elapsedTimeLabel = ElapsedTimeLabel(elapsed)
         textLoggedInTime.text = elapsedTimeLabel.formatElapsedOrEmpty(bottomWarning.context)
     }

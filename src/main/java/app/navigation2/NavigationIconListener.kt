@@ -67,7 +67,7 @@ class NavigationIconListener(
             else -> {
                 toolbar.navigationIcon = drawerArrowDrawable
                 animateNavigationIcon(
-                    showAsDrawerIndicator = SportIdGroups.orderedIds.contains(destination.id),
+                    showAsDrawerIndicator = SportIdGroups.getOrderedIds().contains(destination.id),
                 )
             }
         }

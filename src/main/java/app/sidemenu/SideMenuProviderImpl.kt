@@ -22,17 +22,17 @@ class SideMenuProviderImpl(private val remoteConfig: RemoteConfig): SideMenuProv
                 // A missing title, icon or deeplink becomes an empty string instead of dropping
                 // the entry.
                 ListItemType.ITEM -> Item(it.title.orEmpty(), it.iconUrl.orEmpty(), it.deeplink.orEmpty())
-                ListItemType.DIVIDER -> DividerItem.DIVIDER
+                ListItemType.DIVIDER -> DividerItem
             }
         }
     }
 
     override fun initialize(coroutineScope: CoroutineScope) {
-        coroutineScope.safeLaunch {
+        coroutineScope.safeLaunch(execute = {
             remoteConfig.fetchAndActivate()
             // Sets value directly rather than posting, so this must run on the main thread.
-            sideMenuConfig.value = mapItems(remoteConfig.getSideMenuConfiguration())
-        }
+            sideMenuConfig.value = mapItems(remoteConfig.sideMenuConfiguration)
+        })
     }
 
     override fun getSideMenuConfig(): LiveData<List<ListEntry>> = sideMenuConfig

@@ -36,7 +36,7 @@ class ToolbarController(
      * showing an up arrow. The fallback returns false, so failing to navigate up stays unhandled.
      */
     private val appBarConfiguration =
-        AppBarConfiguration.Builder(SportIdGroups.orderedIds)
+        AppBarConfiguration.Builder(SportIdGroups.getOrderedIds().toSet())
             .setOpenableLayout(drawerLayout)
             .setFallbackOnNavigateUpListener { false }
             .build()
@@ -67,14 +67,14 @@ class ToolbarController(
         bindToolbarMenu(
             activity,
             menu = menu,
-            dividerColorRes = DividerColorRes.toolbarDivider,
-            viewModel = viewModel
+            iconTintRes = DividerColorRes.toolbarDivider,
+            userToolbarDelegate = viewModel
         )
     }
 
     fun handleNavigateUp(activity: MainActivity): Boolean {
         // A null current destination is not in the list, so it takes the back-press branch.
-        return when (activity.navController.currentDestination?.id in SportIdGroups.orderedIds) {
+        return when (activity.navController.currentDestination?.id in SportIdGroups.getOrderedIds()) {
             // Falls back to the activity's own up handling when the nav controller cannot navigate
             // up.
             true -> activity.navController.navigateUp(appBarConfiguration) ||
