@@ -1,8 +1,8 @@
 package remote
 
-import app.config.ConfigRemoteDataSource
+import app.bradelix.BradeLixRemoteDataSource
 
-class RemoteFlagSource(private val remote: ConfigRemoteDataSource) {
+class RemoteFlagSource(private val remote: BradeLixRemoteDataSource) {
     /**
      * Nothing is cached here; each call asks the remote source again.
      */

@@ -2,7 +2,7 @@ package app.bradelix
 
 import app.response.requireBody
 
-internal class BradeLixRemoteDataSource(
+class BradeLixRemoteDataSource(
     private val bradeLixService: BradeLixService
 ) {
 

@@ -4,7 +4,7 @@ import cz.garrimex.sazkabet.bradelix.remote.response.BradeLixResponse
 import retrofit2.Response
 import retrofit2.http.GET
 
-internal interface BradeLixService {
+interface BradeLixService {
 
     /**
      * The relative path is resolved against the base URL of the Retrofit instance that creates

@@ -8,7 +8,7 @@ import ui.base.BaseBindingActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
@@ -53,7 +53,7 @@ public abstract class BaseMainActivity<DB extends ViewDataBinding, VM extends Vi
         // Skipped when the application has no generated component; viewModelComponentManager then
         // stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder featureModule = getActivityComponentManager().getFeatureModule();
+            SavedStateHandleHolder featureModule = getActivityComponentManager().getSavedStateHandleHolder();
             this.viewModelComponentManager = featureModule;
             if (featureModule.isInvalid()) {
                 this.viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
@@ -87,7 +87,7 @@ public abstract class BaseMainActivity<DB extends ViewDataBinding, VM extends Vi
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponentManager().activityComponent();
+        return getActivityComponentManager().generatedComponent();
     }
 
     @Override
