@@ -215,4 +215,22 @@ public final class StringIds {
     public static int consentCentreUrl = R.string.consentCentreUrl;
 
     public static int consentStatementUrl = R.string.consentStatementUrl;
+
+    public static int balanceHidden = R.string.balanceHidden;
+
+    public static int durationWithHoursFormat = R.string.durationWithHoursFormat;
+
+    public static int durationWithoutHoursFormat = R.string.durationWithoutHoursFormat;
+
+    public static int elapsedTimeFormat = R.string.elapsedTimeFormat;
+
+    public static int elapsedTimeOptionalFormat = R.string.elapsedTimeOptionalFormat;
+
+    public static int elapsedTimeUnavailable = R.string.elapsedTimeUnavailable;
+
+    public static int exitDialogCancel = R.string.exitDialogCancel;
+
+    public static int exitDialogConfirm = R.string.exitDialogConfirm;
+
+    public static int exitDialogTitle = R.string.exitDialogTitle;
 }
