@@ -9,7 +9,7 @@ import app.analytics.AnalyticsProvider
 import app.analytics.TrackingEvent
 import app.consent.UserDbProvider
 import app.bravovel.BravoVel
-import app.tracking.push.TrackingPayload
+import tracking.TrackingPayload
 import app.tracking2.AtiTrackingExecutor
 import cz.garrimex.bravovel.model.LocalConsentStatus
 import cz.garrimex.bravovel.model.Purpose
@@ -43,8 +43,8 @@ class CompositeTrackingExecutor(
         // initialize and is not revisited if consent changes later.
         val isMarketingAllowed = runBlocking {
             val userIds = userDbProvider.loadConsents()
-            bravoVel.observeConsentState(
-                loggedId = userIds.loggedId,
+            bravoVel.getConsent(
+                playerId = userIds.loggedId,
                 purpose = Purpose.WEB_MARKETING
             )
         }.status == LocalConsentStatus.CONSENTED

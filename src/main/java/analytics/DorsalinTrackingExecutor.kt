@@ -5,8 +5,8 @@ import app.analytics.AnalyticsProvider
 import app.analytics.CustomEvent
 import app.analytics.ScreenViewEvent
 import app.analytics.TrackingEvent
-import app.tracking.event.EventKind
-import app.tracking.push.TrackingPayload
+import analytics.TrackingEvent as EventKind
+import tracking.TrackingPayload
 import com.dorsalin.sdk.Dorsalin
 import com.dorsalin.sdk.models.CustomerIds
 import com.dorsalin.sdk.models.DorsalinConfiguration

@@ -26,7 +26,7 @@ class FacebookTrackingExecutor : AnalyticsTracker {
 
     private fun trackPurchase(trackingPoint: CustomEvent) {
         // A purchase is logged only when the screen carries both order and cart data.
-        trackingPoint.screen?.orderData.ifBothNotNull(trackingPoint.screen?.cartData) { orderData, cartData ->
+        trackingPoint.screen?.getOrderData().ifBothNotNull(trackingPoint.screen?.getCartValue()) { orderData, cartData ->
                 logPurchase(orderData, cartData)
             }
     }
@@ -49,8 +49,8 @@ class FacebookTrackingExecutor : AnalyticsTracker {
     private fun trackGameEvent(trackingPoint: ScreenViewEvent) {
         val params = bundleOf(
             "siteCode" to trackingPoint.app.domain + "." + trackingPoint.app.code,
-            "verticalCode" to trackingPoint.screen.verticalCode.code,
-            "gameCode" to trackingPoint.screen.gameCode.id
+            "verticalCode" to trackingPoint.screen.verticalCode.value,
+            "gameCode" to trackingPoint.screen.gameCode.value
         )
         facebookLogger?.logEvent("GarrimexScope", params)
     }

@@ -14,7 +14,7 @@ class FirebaseTrackingExecutor(
     override suspend fun track(trackingPoint: TrackingEvent) {
         // Only screens with order data send a Bet event. Revenue is converted to Double for the
         // bundle.
-        trackingPoint.screen?.orderData?.let { data ->
+        trackingPoint.screen?.getOrderData()?.let { data ->
             firebaseAnalytics.logEvent(
                 "Bet",
                 bundleOf(

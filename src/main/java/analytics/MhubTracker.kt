@@ -24,12 +24,12 @@ class MhubTracker(
                 // A non-String value under property "1" throws on the cast, and a null screen or
                 // app key is sent as an empty string.
                 MHubEvent(
-                    name = trackingPoint.category + "." + trackingPoint.action,
-                    label = trackingPoint.label,
-                    value = trackingPoint.properties["1"] as String?,
-                    app = trackingPoint.app.id,
-                    screen = trackingPoint.screen?.name ?: "",
-                    appKey = trackingPoint.appKey ?: ""
+                    eventName = trackingPoint.category + "." + trackingPoint.action,
+                    eventLabel = trackingPoint.label,
+                    eventProperty1 = trackingPoint.properties["1"] as String?,
+                    appId = trackingPoint.app.id,
+                    screenName = trackingPoint.screen?.name ?: "",
+                    authKey = trackingPoint.appKey ?: ""
                 ).run {
                     sdk.trackEvent(this)
                 }

@@ -6,7 +6,7 @@ import app.analytics.CustomEvent
 import app.analytics.ScreenViewEvent
 import app.analytics.TrackingEvent
 import app.facade.AnalyticsFacade
-import events.EventKind
+import analytics.TrackingEvent as EventKind
 
 /**
  * Tracker backed by Smartlook; reacts to successful logins.
@@ -29,7 +29,7 @@ class SmartlookTracker(private val smartlook: AnalyticsFacade) : AnalyticsTracke
                 if (trackingPoint.eventKind == EventKind.LOGIN_SUCCESS) {
                     smartlook.user.run {
 
-                        setUserId(trackingPoint.user.id)
+                        setUserId(trackingPoint.user.loggedId)
                         clearUser()
 
                     }

@@ -42,7 +42,7 @@ class ApiClient(private val url: String) {
 
     private fun DefaultRequest.DefaultRequestBuilder.configureDefaultRequest() {
         // Every request from this client gets this content type by default.
-        contentType(ContentType.Application.b())
+        contentType(ContentType.Application.Json)
     }
 
     private fun ContentNegotiationConfig.installContentNegotiation() {
@@ -50,9 +50,9 @@ class ApiClient(private val url: String) {
     }
 
     private fun JsonBuilder.configureJson() {
-        h(true)
-        g(false)
-        f(true)
+        ignoreUnknownKeys = true
+        prettyPrint = false
+        isLenient = true
     }
 
     /**
@@ -73,9 +73,9 @@ class ApiClient(private val url: String) {
         requestBuilder.bodyType = TypeInfo(ApiRequest::class, try { typeOf<ApiRequest>() } catch (e: Throwable) { null })
 
         // Set method
-        requestBuilder.method = HttpMethod.d()
+        requestBuilder.method = HttpMethod.Post
 
         val executor = HttpStatement(requestBuilder, client)
-        executor.b()
+        executor.execute()
     }
 }

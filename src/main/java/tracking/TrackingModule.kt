@@ -72,10 +72,10 @@ interface TrackingModule {
         fun provideTrackingClient(): T9.c_2 = T9.c_2()
 
         fun provideSmartlookTracker(configuration: TrackingConfiguration): SmartlookTracker {
-            val analyticsFacade = AnalyticsFacade.instance
+            val analyticsFacade = AnalyticsFacade.getInstance()
             // The key is stored in the shared facade preferences before the tracker is built, so
             // the tracker starts with it.
-            analyticsFacade.preferences.setProjectKey(configuration.smartlookConfiguration.projectKey)
+            analyticsFacade.preferences.sendValue(configuration.smartlookConfiguration.projectKey)
             return SmartlookTracker(analyticsFacade)
         }
     }

@@ -1,6 +1,6 @@
 package tracking2
 
-import trackingdata.TrackingData
+import app.tracking.TrackingData
 import app.tracking.config.TrackingConfiguration
 
 class TrackingConfigProvider(private val trackingConfiguration: TrackingConfiguration) : TrackingProvider {

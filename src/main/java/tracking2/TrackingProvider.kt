@@ -1,6 +1,6 @@
 package tracking2
 
-import trackingdata.TrackingData
+import app.tracking.TrackingData
 
 /**
  * Supplies the TrackingData for tracking; each implementation chooses its source.

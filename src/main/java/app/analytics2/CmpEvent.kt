@@ -5,8 +5,8 @@ import app.analytics3.AnalyticsEvent
 class CmpEvent(
     override val action: String,
     override val label: String,
-    override val properties: Map<String, String>? = null,
-    private val appKey: String?,
+    private val params: Map<String, String>? = null,
+    private val authenticationKey: String?,
 ) : AnalyticsEvent {
     /**
      * Every event of this class shares this category.
@@ -17,7 +17,9 @@ class CmpEvent(
      * Null when no app key was given.
      */
     override val detail: String?
-        get() = appKey
+        get() = authenticationKey
+    override val properties: Map<String, String>?
+        get() = params
     companion object InitEventNames {
         /**
          * Picks between two fixed action names by login state.

@@ -163,10 +163,10 @@ class ConsentTracker(
      * Consent events always carry no screen name.
      */
     private suspend fun track(event: CmpEvent) =
-        tracker.trackScreen(screenName = null, event = event)
+        tracker.trackScreen(screen = null, eventDataProvider = event)
 
     private suspend fun fetchAuthKey(type: AuthKeyType) =
-        bravoVel.getAuthKey(type)
+        bravoVel.getAppKey(type)
 
     /**
      * Reports every purpose configured for the consent bar as comma-joined paths, e.g. paths "a"

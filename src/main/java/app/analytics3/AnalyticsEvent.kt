@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.analytics.TrackingEvent
+import analytics.TrackingEvent
 
 /**
  * Implementers must set category, action and label; the rest default to null, and the kind

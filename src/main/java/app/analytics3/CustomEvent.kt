@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.analytics.TrackingEvent
+import analytics.TrackingEvent
 
 /**
  * Every field is set by the caller; eventKind defaults to GENERIC, matching the interface.

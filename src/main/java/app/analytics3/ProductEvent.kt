@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.analytics.TrackingEvent
+import analytics.TrackingEvent
 
 class ProductEvent(
     action: CartAction,

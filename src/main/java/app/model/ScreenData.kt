@@ -5,6 +5,7 @@ import app.analytics.NoGameCode
 import app.analytics.Vertical
 import app.cart.CartData
 import app.cart.OrderData
+import app.cart.ProductData
 
 /**
  * [verticalCode] has no default, so it must always be passed.
@@ -19,6 +20,21 @@ public data class ScreenData(
     private var cartData: CartData? = null,
     private var orderData: OrderData? = null
 ) {
+    /**
+     * The form the tracked screens build it in; a null sportGameCode is NoGameCode. No screen
+     * passes productData, and it is not kept.
+     */
+    constructor(
+        screenType: ScreenType,
+        screenName: String,
+        error: ErrorData?,
+        vertical: Vertical,
+        sportGameCode: GameCode?,
+        productData: ProductData?,
+        cartData: CartData?,
+        orderData: OrderData?
+    ) : this(screenType, screenName, error, vertical, sportGameCode ?: NoGameCode, cartData = cartData, orderData = orderData)
+
     /**
      * The only read access to private [cartData]; null when none was passed.
      */

@@ -6,7 +6,7 @@ import android.app.Application
 import android.content.Context
 import app.analytics.AnalyticsProvider
 import app.analytics.TrackingEvent
-import app.tracking.TrackingPayload
+import tracking.TrackingPayload
 import com.atinternet.tracker.Debugger
 import com.atinternet.tracker.Tracker
 import kotlinx.coroutines.runBlocking
@@ -35,8 +35,8 @@ class AtiTrackingExecutor(
      * runBlocking blocks the calling thread until the preference check returns. The debugger is
      * attached only when that flag is on.
      */
-    override fun initDebugger(context: Context) = runBlocking {
-        if (trackingPreferences.atiDebuggerEnabled()) {
+    override fun attachContext(context: Context) = runBlocking {
+        if (trackingPreferences.getAtiDebuggerEnabled()) {
             Debugger.create(context, tracker)
         }
     }

@@ -14,8 +14,8 @@ class PurchaseDispatcher(private val event: CustomEvent) : TrackingDispatcher() 
         val parameters: Map<String, Any?> = buildParameters(event)
 
         // Extract cart and order data for purchase tracking
-        val cartData = event.screen?.cartData
-        val orderData = event.screen?.orderData
+        val cartData = event.screen?.getCartValue()
+        val orderData = event.screen?.getOrderData()
 
         // Random cart ID for this transaction
         val cartId = generateCartId()

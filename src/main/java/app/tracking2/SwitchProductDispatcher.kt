@@ -11,8 +11,8 @@ class SwitchProductDispatcher(private val event: CustomEvent) : TrackingDispatch
         val parameters: Map<String, Any?> = buildParameters(event)
 
         // Extract cart and order data
-        val cartData = event.screen?.cartData
-        val orderData = event.screen?.orderData
+        val cartData = event.screen?.getCartValue()
+        val orderData = event.screen?.getOrderData()
 
         // First product of the cart
         val product = cartData?.products?.firstOrNull()

@@ -3,7 +3,7 @@ package app.tracking2
 import app.analytics.CustomEvent
 import app.analytics.ScreenViewEvent
 import app.analytics.TrackingEvent
-import app.analytics.type.CustomEventKind
+import analytics.TrackingEvent as CustomEventKind
 import app.user2.UserData
 import com.atinternet.tracker.Tracker
 

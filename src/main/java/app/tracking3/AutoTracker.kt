@@ -17,7 +17,7 @@ class AutoTracker(
     trackingExecutor: AnalyticsTracker,
     dataCollectorFactory: DataCollector.DataCollectorFactory,
     remoteConfig: RemoteConfig
-) : Tracker2(
+) : Tracker(
     trackingExecutor,
     dataCollectorFactory,
     remoteConfig

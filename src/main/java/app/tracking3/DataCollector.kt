@@ -1,7 +1,7 @@
 package app.tracking3
 
 import app.analytics.CustomEvent
-import app.analytics.DefaultProviders
+import app.analytics.defaultProviders
 import app.analytics.ScreenViewEvent
 import app.analytics.TrackingEvent
 import app.analytics.screen.Screen
@@ -57,20 +57,20 @@ class DataCollector(
         TrackingEvent {
         val consents = loadConsents()
         val trackingData = getTracking()
-        val screenData = screenDataProvider?.screenEvent
+        val screen = screenDataProvider?.screenEvent
         val bannerDataList = screenDataProvider?.banners ?: emptyList()
         // Without a screen, the event has no screen data or banners and goes to the default
         // providers.
-        val analyticsTasks = screenDataProvider?.executorIds ?: DefaultProviders.getProviders()
+        val analyticsTasks = screenDataProvider?.executorIds ?: defaultProviders
         // A missing label or value becomes an empty string, and missing properties become an empty
         // map.
         return eventDataProvider.let { eventData ->
             CustomEvent(
-                transportMeansTrackingData = trackingData,
-                userData = consents,
+                app = trackingData,
+                user = consents,
                 screenData = screenData,
-                promotionData = bannerDataList,
-                providers = analyticsTasks,
+                promotions = bannerDataList,
+                executors = analyticsTasks,
                 eventData.category,
                 eventData.action,
                 eventData.label ?: "",

@@ -14,7 +14,7 @@ class OddsListTracker(
     trackingExecutor: AnalyticsTracker,
     dataCollectorFactory: DataCollector.DataCollectorFactory,
     remoteConfig: RemoteConfig
-) : Tracker2(trackingExecutor, dataCollectorFactory, remoteConfig) {
+) : Tracker(trackingExecutor, dataCollectorFactory, remoteConfig) {
 
     /**
      * Track a list screen view with a dynamic filter value.
@@ -26,10 +26,10 @@ class OddsListTracker(
         // dot in the key. Always sent to the same three providers.
         trackInternal(
             BaseScreen(
-                key = "kurzovesazky.$filterValue",
+                screenName = "kurzovesazky.$filterValue",
                 screenType = ScreenType.LIST,
-                configuration = setOf(AnalyticsProvider.ATI, AnalyticsProvider.LOGGING, AnalyticsProvider.FACEBOOK),
-                group = EventGroup.SCREEN_VIEW
+                executorIds = setOf(AnalyticsProvider.ATI, AnalyticsProvider.LOGGING, AnalyticsProvider.FACEBOOK),
+                measurementOption = EventGroup.SCREEN_VIEW
             )
         )
     }

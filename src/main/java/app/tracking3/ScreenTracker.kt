@@ -12,7 +12,7 @@ class ScreenTracker(
     trackingExecutor: AnalyticsTracker,
     dataCollectorFactory: DataCollector.DataCollectorFactory,
     remoteConfig: RemoteConfig
-) : Tracker2(trackingExecutor, dataCollectorFactory, remoteConfig) {
+) : Tracker(trackingExecutor, dataCollectorFactory, remoteConfig) {
 
     /**
      * With both arguments null the collector builds no event. An event without a screen goes to

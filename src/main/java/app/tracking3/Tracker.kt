@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.analytics3.AnalyticsEvent
-import http.AuthException
+import auth.AuthException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ abstract class Tracker(
 
   private val dataCollector by lazy { dataCollectorFactory.create() }
 
-  fun observeError(
+  fun observeErrors(
       lifecycleOwner: LifecycleOwner, errorController: ViewStateSource, errorMapping: ErrorPresentation?
   ) {
     errorController.error.observe(lifecycleOwner) { e ->
@@ -42,20 +42,20 @@ abstract class Tracker(
     }
   }
 
-  protected suspend fun trackInternal(screen: Screen?, event: AnalyticsEvent? = null) {
+  protected suspend fun trackInternal(screenDataProvider: Screen?, eventDataProvider: AnalyticsEvent? = null) {
     withContext(Dispatchers.Default) {
 
       // Fetched before the flags are read, so the gate uses freshly activated values.
-      remoteConfig.fetchAndActivate2()
+      remoteConfig.fetchAndActivate()
 
       // A missing screen or option counts as enabled, and so does any failure while reading the
       // flags, so tracking stays on when config is unreadable.
       val isEnabled = try {
-        when (screen?.measurementOption) {
+        when (screenDataProvider?.measurementOption) {
           null -> true
-          MeasurementOption.SCREEN_VIEW -> remoteConfig.measurementOptions.isScreenViewEnabled()
-          MeasurementOption.NAVIGATION_EVENT -> remoteConfig.measurementOptions.isNavigationEventEnabled()
-          MeasurementOption.TICKET_INTERACTION -> remoteConfig.measurementOptions.isTicketInteractionEnabled()
+          MeasurementOption.SCREEN_VIEW -> remoteConfig.measurementOptions.screenviews
+          MeasurementOption.NAVIGATION_EVENT -> remoteConfig.measurementOptions.navigationEvents
+          MeasurementOption.TICKET_INTERACTION -> remoteConfig.measurementOptions.ticketInteractions
           MeasurementOption.UNRESTRICTED -> true
         }
       }
@@ -66,7 +66,7 @@ abstract class Tracker(
       if (!isEnabled) return@withContext
 
       // When collect yields null, nothing is sent.
-      val event = dataCollector.collect(screen, event) ?: return@withContext
+      val event = dataCollector.collect(screenDataProvider, eventDataProvider) ?: return@withContext
       trackingExecutor.track(event)
     }
   }

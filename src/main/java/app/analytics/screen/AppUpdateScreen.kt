@@ -29,7 +29,7 @@ class AppUpdateScreen(
                     id = promotionId,
                     creative = "appUpdate",
                     name = updateText,
-                    position = PopUpPosition.instance,
+                    position = PopUpPosition,
                 ),
             )
 

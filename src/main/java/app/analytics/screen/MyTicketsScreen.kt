@@ -26,7 +26,7 @@ object MyTicketsScreen : Screen {
                     id = "cashout",
                     creative = "cashout",
                     name = "N/A",
-                    position = InListPosition.instance,
+                    position = InListPosition,
                 ),
             )
 

@@ -29,7 +29,7 @@ class PopupBannerScreen(
                     id = bannerId,
                     creative = "vsadteSi",
                     name = bannerUrl,
-                    position = PopUpPosition.instance,
+                    position = PopUpPosition,
                 ),
             )
 

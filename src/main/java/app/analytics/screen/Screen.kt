@@ -1,7 +1,7 @@
 package app.analytics.screen
 
 import app.analytics.AnalyticsProvider
-import app.analytics.DefaultProviders
+import app.analytics.defaultProviders
 import app.analytics.EventGroup
 import app.model.PromotionData
 import app.model.ScreenData
@@ -19,7 +19,7 @@ interface Screen {
     // Default values shared by screens that do not specify their own
     object ScreenDefaults {
         fun defaultExecutorIds(screen: Screen) =
-            DefaultProviders.providers
+            defaultProviders
 
         fun defaultMeasurementOption(screen: Screen) =
             EventGroup.UNRESTRICTED

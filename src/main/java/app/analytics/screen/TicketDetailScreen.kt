@@ -31,7 +31,7 @@ class TicketDetailScreen(
                         id = it,
                         creative = "ClosedTicketBanner",
                         name = bannerUrl,
-                        position = BottomPosition.instance,
+                        position = BottomPosition,
                     )
                 },
             )

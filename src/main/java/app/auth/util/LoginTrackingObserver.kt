@@ -6,7 +6,7 @@ import app.analytics3.CustomEvent
 import app.analytics3.LoginMethod
 import app.tracking3.ScreenTracker
 import kotlinx.coroutines.launch
-import tracking.TrackingEvent
+import analytics.TrackingEvent
 import ui.base.BaseBindingActivity
 
 /**

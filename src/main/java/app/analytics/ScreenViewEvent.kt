@@ -8,7 +8,7 @@ import app.user2.UserData
 /**
  * Screen is non-null here, so every screen view carries its screen.
  */
-data class ScreenView(
+data class ScreenViewEvent(
     override val app: TrackingData,
     override val user: UserData,
     override val screen: ScreenData,

@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.events.EventKind
+import analytics.TrackingEvent as EventKind
 import app.model.PromotionData
 import app.model.ScreenData
 import app.tracking.TrackingData
@@ -9,7 +9,7 @@ import app.user2.UserData
 /**
  * Unlike ScreenView, screen may be null here, and type is always "EVENT".
  */
-data class Event(
+data class CustomEvent(
     override val app: TrackingData,
     override val user: UserData,
     override val screen: ScreenData?,

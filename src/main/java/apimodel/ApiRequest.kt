@@ -1,0 +1,6 @@
+package apimodel
+
+/**
+ * A request body that the analytics ApiClient posts as JSON.
+ */
+interface ApiRequest
