@@ -26,7 +26,7 @@ class FacebookTrackingExecutor : AnalyticsTracker {
 
     private fun trackPurchase(trackingPoint: CustomEvent) {
         // A purchase is logged only when the screen carries both order and cart data.
-        trackingPoint.screen?.getOrderData().ifBothNotNull(trackingPoint.screen?.getCartValue()) { orderData, cartData ->
+        ifBothNotNull(trackingPoint.screen?.getOrderData(), trackingPoint.screen?.getCartValue()) { orderData, cartData ->
                 logPurchase(orderData, cartData)
             }
     }

@@ -163,7 +163,7 @@ class ConsentTracker(
      * Consent events always carry no screen name.
      */
     private suspend fun track(event: CmpEvent) =
-        tracker.trackScreen(screen = null, eventDataProvider = event)
+        tracker.trackScreen(screen = null, event = event)
 
     private suspend fun fetchAuthKey(type: AuthKeyType) =
         bravoVel.getAppKey(type)

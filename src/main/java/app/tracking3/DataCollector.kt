@@ -57,7 +57,7 @@ class DataCollector(
         TrackingEvent {
         val consents = loadConsents()
         val trackingData = getTracking()
-        val screen = screenDataProvider?.screenEvent
+        val screenData = screenDataProvider?.screenEvent
         val bannerDataList = screenDataProvider?.banners ?: emptyList()
         // Without a screen, the event has no screen data or banners and goes to the default
         // providers.
@@ -68,7 +68,7 @@ class DataCollector(
             CustomEvent(
                 app = trackingData,
                 user = consents,
-                screenData = screenData,
+                screen = screenData,
                 promotions = bannerDataList,
                 executors = analyticsTasks,
                 eventData.category,

@@ -20,11 +20,11 @@ class ScreenTracker(
      */
     suspend fun trackScreen(
         screen: Screen?,
-        eventDataProvider: AnalyticsEvent? = null
+        event: AnalyticsEvent? = null
     ) {
         trackInternal(
             screenDataProvider = screen,
-            eventDataProvider = eventDataProvider
+            eventDataProvider = event
         )
     }
 }

@@ -1,7 +1,7 @@
 package cz.garrimex.sazkabet.remoteconfig.model.response
 
 import app.filter.MatchType
-import app.filter.MatchTypes
+import app.filter.matchTypes
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -28,5 +28,5 @@ data class CustomMarketForSport(
     /**
      * copy re-runs the constructor, so sortCodes and marketGroupCodes follow the filtered list.
      */
-    fun filterByContentMode(contentMode: MatchType) = copy(markets = markets.filter { (it.contentMode ?: MatchTypes.matchTypes).contains(contentMode) })
+    fun filterByContentMode(contentMode: MatchType) = copy(markets = markets.filter { (it.contentMode ?: matchTypes).contains(contentMode) })
 }
