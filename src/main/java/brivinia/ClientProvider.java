@@ -9,6 +9,6 @@ public final class ClientProvider {
    * Creates the BriviNiaApi from the Retrofit argument through BriviNiaModule.
    */
   public static BriviNiaApi provideClient(Retrofit token) {
-    return Preconditions.checkNotNullFromProvides(BriviNiaModule.instance.provideBriviNiaApi(token));
+    return Preconditions.checkNotNullFromProvides(BriviNiaModule.INSTANCE.provideBriviNiaApi(token));
   }
 }

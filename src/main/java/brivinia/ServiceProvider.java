@@ -7,6 +7,6 @@ public final class ServiceProvider {
    * Turns the cashout subscription API into its client through BriviNiaModule.
    */
   public static BriviNiaClient provideService(BriviNiaApi client) {
-    return Preconditions.checkNotNullFromProvides(BriviNiaModule.instance.provideBriviNiaClient(client));
+    return Preconditions.checkNotNullFromProvides(BriviNiaModule.INSTANCE.provideBriviNiaClient(client));
   }
 }

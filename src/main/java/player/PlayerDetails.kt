@@ -6,11 +6,11 @@ import cz.garrimex.sazkabet.mivorio.player.model.contract.CombinatorGroup
  * Exposes a player's contract and level values along with a timestamp.
  */
 interface PlayerDetails {
-    fun getTimestamp(): Long
+    val timestamp: Long
 
-    fun getContract(): CombinatorGroup
+    val contract: CombinatorGroup
 
-    fun getCurrentLevel(): Int
+    val currentLevel: Int
 
-    fun getMaxLevel(): Int
+    val maxLevel: Int
 }

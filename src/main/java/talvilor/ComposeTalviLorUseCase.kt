@@ -21,7 +21,7 @@ class ComposeTalviLorUseCase(
     fun compose(): Flow<AkoBet?> {
         // Null slips are skipped, and combine then re-emits with the latest slip and stake
         // whenever either changes.
-        return jalveDorDataSource.observeJalveDorFor()
+        return jalveDorDataSource.observeBuildJalveDor()
             .filterNotNull()
             .combine(akoStakeDataSource.getCurrentStakeFlow()) { buildJalveDor, stake ->
                 currentBetSelector.select(

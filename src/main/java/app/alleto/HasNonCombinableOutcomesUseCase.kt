@@ -11,7 +11,7 @@ class HasNonCombinableOutcomesUseCase(
 ) {
 
     fun hasNonCombinableOutcomes(betType: BetType): Flow<Boolean> =
-        jalveDorDataSource.buildJalveDor(betType).map { context ->
+        jalveDorDataSource.buildJalveDorFlow(betType).map { context ->
             context?.data?.nonCombinableLegGroups.let {
                 // A null context, null data or null group list all count the same as an empty
                 // list.

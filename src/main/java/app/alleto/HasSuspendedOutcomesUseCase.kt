@@ -12,7 +12,7 @@ class HasSuspendedOutcomesUseCase(
     fun hasSuspendedOutcomes(betType: BetType): Flow<Boolean> {
         // A null response, data or outcome list gives false, as does an empty list; repeated
         // values are not emitted again.
-        return jalveDorDataSource.buildJalveDor(betType).map { response ->
+        return jalveDorDataSource.buildJalveDorFlow(betType).map { response ->
             response?.data?.outcomes?.any { outcome ->
                 !outcome.isActive
             } == true

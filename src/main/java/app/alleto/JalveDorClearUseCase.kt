@@ -10,6 +10,6 @@ class JalveDorClearUseCase(
      * Delegates entirely to the data source; this class holds no state.
      */
     suspend fun clear() {
-        jalveDorDataSource.clear()
+        jalveDorDataSource.deleteSuspendedOutcomes()
     }
 }

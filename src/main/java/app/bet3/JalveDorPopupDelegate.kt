@@ -55,8 +55,8 @@ class JalveDorPopupDelegate(
             // NONE.
             combine(
                 popupDestinationListener.visibilityFlow,
-                jalveDorPreferencesDataSource.displayQuickBetFlow,
-                jalveDorDataSource.outcomesFlow
+                jalveDorPreferencesDataSource.getDisplayQuickBetFlow(),
+                jalveDorDataSource.observeSelectedOutcomes()
                     .map { outcomes -> outcomes.map { it.id }.toSet() }
                     .distinctUntilChanged(),
             ) { isVisibleInDestination, displayQuickJalveDor, selectedOutcomes ->

@@ -27,7 +27,7 @@ class ComposeQuickJalveDorUseCase(
      * empty slip emits null, and flatMapLatest drops the odds updates of the previous item.
      */
     operator fun invoke(): Flow<BetContent?> {
-        return jalveDorDataSource.observeJalveDor().map { it?.data?.outcomes?.firstOrNull() }
+        return jalveDorDataSource.observeBuildJalveDor().map { it?.data?.outcomes?.firstOrNull() }
             .combine(akoStakeDataSource.observeStake()) { outcome, stake ->
                 if (outcome == null) return@combine null
                 // An outcome without prices still yields a bet, priced at zero.

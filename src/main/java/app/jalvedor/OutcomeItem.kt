@@ -23,7 +23,7 @@ data class OutcomeItem(
   val startDateTime: ZonedDateTime?,
   val isLive: Boolean,
   val eventState: EventStateWrapper?,
-  var oddsState: PriceChange = PriceChange.NotChanged.instance
+  var oddsState: PriceChange = PriceChange.NotChanged
 ) : IconRequest {
   /**
    * Null when odds is null; toPlainString avoids exponent notation such as 1E+1.

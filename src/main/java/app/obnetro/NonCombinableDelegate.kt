@@ -49,7 +49,7 @@ class NonCombinableDelegate(
     }
 
     override fun onRemoveNonCombinableClicked() {
-        scope.launchTask({ jalveDorDataSource.removeNonCombinable() })
+        scope.launchTask({ jalveDorDataSource.removeLast() })
     }
 
     /**

@@ -50,7 +50,7 @@ class SelectCombiGroupViewModel(
 
     fun onGroupSelected(selectedGroup: SelectedGroup) {
         viewModelScope.launch {
-            jalveDorDataSource.selectGroup(groupKey, selectedGroup.group)
+            jalveDorDataSource.updateOutcomeGroupType(groupKey, selectedGroup.group)
             // The event is posted only after selectGroup returns, so observers reload after the
             // selection is stored.
             refreshTrigger.postUnitEvent()

@@ -16,8 +16,8 @@ class CashoutErrorMessageProvider(context: Context) : ErrorDescriptionMapping(co
     override fun messageFor(throwable: Throwable?) = when {
         throwable is CashoutPriceChangedException -> context.getString(BettingMessages.cashoutPriceChanged)
         throwable is CashoutUnavailableException -> context.getString(BettingMessages.cashoutUnavailable)
-        throwable.isConnectionFailure() -> context.getString(StringResources.connectionError)
-        throwable.isProtocolFailure() -> context.getString(StringResources.protocolError)
+        throwable?.isConnectionFailure() == true -> context.getString(StringResources.connectionError)
+        throwable?.isProtocolFailure() == true -> context.getString(StringResources.protocolError)
         else -> context.getString(StringResources.genericError)
     }
 }

@@ -15,21 +15,21 @@ class CashoutUseCase(
 ) {
 
     /**
-     * A null cashoutDelayed counts as not delayed. Only an explicit true starts the re-check.
+     * A null shouldPoll counts as not delayed. Only an explicit true starts the re-check.
      */
     private suspend fun handleBetResponse(response: PlayerBetResponse) {
-        if (response.data.cashoutDelayed == true) {
+        if (response.data.shouldPoll == true) {
             checkDelayedCashout(response)
         }
     }
 
     /**
-     * Waits cashoutDelay seconds (3 waits 3 s, null skips the wait), then fetches the bet again
+     * Waits pollPeriod seconds (3 waits 3 s, null skips the wait), then fetches the bet again
      * and repeats until a response is not delayed. Without a BET_RETRIEVE action it cannot
      * re-check, so it throws.
      */
     private suspend fun checkDelayedCashout(response: PlayerBetResponse) {
-        response.data.cashoutDelay?.let { timeout ->
+        response.data.pollPeriod?.let { timeout ->
             delay(timeout.toDuration(DurationUnit.SECONDS))
         }
         response.actions?.find { action ->

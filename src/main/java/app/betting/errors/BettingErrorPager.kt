@@ -6,7 +6,7 @@ import app.alleto.HasNonCombinableOutcomesUseCase
 import app.alleto.HasSuspendedOutcomesUseCase
 import betting.flow.BetError
 import betting.flow.BettingErrorState
-import coroutines.launchBlock
+import coroutines.safeLaunch
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 import flow.stateInWhileSubscribed
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,7 +73,7 @@ class BettingErrorPager(
      * Call this once per ViewModel. Both state flows live in its scope and are active only while
      * subscribed.
      */
-    fun start(stateBinding: ViewModel, betType: BetType) {
+    fun start(stateBinding: ViewModel, betType: BetType) = with(stateBinding) {
 
 
         errorsQueue = combine(
@@ -82,19 +82,18 @@ class BettingErrorPager(
             suspendedErrors
         ) { page, nonCombinable, suspended ->
             BettingErrorState(
-                errors = nonCombinable + suspended.o1(),
+                errors = nonCombinable + suspended.distinct(),
                 page = page
             )
         }.stateInWhileSubscribed(
-            stateBinding,
-            default = BettingErrorState(
+            initial = BettingErrorState(
                 errors = listOf(),
                 page = 0
             )
         )
 
         errorsDisplayed = errorsQueue.map { it.errors.isNotEmpty() }
-            .stateInWhileSubscribed(stateBinding, default = false)
+            .stateInWhileSubscribed(initial = false)
 
         observeNonCombinableOutcomes(stateBinding, betType)
         observeSuspendedOutcomes(stateBinding, betType)
@@ -116,14 +115,14 @@ class BettingErrorPager(
     ) {
         // Collects for as long as the ViewModel scope lives. Each emission adds or removes the
         // shared OUTCOME error.
-        stateBindingBase.viewModelScope.launchBlock({
+        stateBindingBase.viewModelScope.safeLaunch({
 
             hasNonCombinableOutcomesUseCase.hasNonCombinableOutcomes(betType)
                 .collect {
                     if (it) {
-                        addErrorToBothLists(BetError.NonCombinable.OUTCOME)
+                        addErrorToBothLists(BetError.NonCombinable)
                     } else {
-                        addNonCombinableError(BetError.NonCombinable.OUTCOME)
+                        addNonCombinableError(BetError.NonCombinable)
                     }
                 }
         })
@@ -133,15 +132,15 @@ class BettingErrorPager(
         stateBindingBase: ViewModel,
         betType: BetType
     ) {
-        stateBindingBase.viewModelScope.launchBlock({
+        stateBindingBase.viewModelScope.safeLaunch({
 
 
             hasSuspendedOutcomesUseCase.hasSuspendedOutcomes(betType)
                 .collect {
                     if (it) {
-                        addNonCombinableError(BetError.Suspended.OUTCOME)
+                        addNonCombinableError(BetError.Suspended)
                     } else {
-                        addErrorToBothLists(BetError.Suspended.OUTCOME)
+                        addErrorToBothLists(BetError.Suspended)
                     }
                 }
         })

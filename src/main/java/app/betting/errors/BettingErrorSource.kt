@@ -25,7 +25,7 @@ interface BettingErrorSource {
     context(ViewModel)
     fun initialise(betType: BetType) {
         // Any override must call this, or sideEffects.scope is never assigned.
-        sideEffects.scope = this@ViewModel.viewModelScope
+        sideEffects.setScope(this@ViewModel.viewModelScope)
     }
 
     /**

@@ -36,24 +36,24 @@ fun Fragment.observeBettingErrors(
     stakeErrorMessage: TextView? = null,
     potentialWinText: TextView? = null,
 ) {
-    observeEvent(bettingErrorHandler.getSideEffects().navigateEvents()) {
+    observeEvent(bettingErrorHandler.sideEffects.nonCombinableEvents) {
         findNavController().navigate(LeagueMenuIds.navigateDestination)
     }
-    observeEvent(bettingErrorHandler.getSideEffects().toastAndNavigateEvents()) {
+    observeEvent(bettingErrorHandler.sideEffects.suspendedEvents) {
         showSnackbarRes(BettingMessages.toastAndNavigateMessage, 0).show()
         findNavController().navigate(LeagueMenuIds.toastAndNavigateDestination)
     }
-    observeEvent(bettingErrorHandler.getSideEffects().snackbarEvents()) {
+    observeEvent(bettingErrorHandler.sideEffects.messageEvents) {
         navigateTo(findNavController(), it)
     }
-    observeEvent(bettingErrorHandler.getSideEffects().stakeErrorEvents()) {
+    observeEvent(bettingErrorHandler.sideEffects.errorEvents) {
         // When a separate stakeErrorMessage view exists, the error is shown through stroke and
         // hint colours plus that view. Without it, the error falls back to the TextInputLayout's
         // built-in error text.
         textInputStake?.let { stake ->
             stakeErrorMessage?.let { stakeErrorText ->
                 ContextCompat.getColorStateList(stake.context, ButtonBaseCheck.stakeErrorColor)?.let { errorColor ->
-                    stake.boxStrokeColorStateList = errorColor
+                    stake.setBoxStrokeColorStateList(errorColor)
                     stake.hintTextColor = errorColor
                 }
                 stakeErrorText.visibility = View.VISIBLE
@@ -67,7 +67,7 @@ fun Fragment.observeBettingErrors(
             }
         }
     }
-    observeEvent(bettingErrorHandler.getSideEffects().focusEvents()) {
+    observeEvent(bettingErrorHandler.sideEffects.limitsEvents) {
         textInputStake?.let {
             it.editText?.let { editText ->
                 container?.post { container.smoothScrollTo(0, container.bottom) }
@@ -80,7 +80,7 @@ fun Fragment.observeBettingErrors(
     // The handler must also be a BettingErrorView whenever pagerViewSlot is given. Otherwise
     // error() throws IllegalStateException when this content lambda runs.
     pagerViewSlot?.create {
-        errorPagerContent(
+        ErrorPagerContent(
             bettingErrorHandler as? BettingErrorView
                 ?: error("Seems like you've specified pagerViewSlot but in that case bettingErrorHandlershould be PagedBettingErrorHandler")
         )
@@ -114,6 +114,7 @@ fun ActionHolder.getErrorMessage(context: Context): String =
         // This message comes from BetErrorCode's mapping rather than from BettingMessages.
         BetError.AccountNotActive -> context.getString(BetErrorCode.ACCOUNT_NOT_ACTIVE.errorMessageRes())
         is BetError.ServerCodeError -> context.getString(code.errorMessageRes())
+        else -> context.getString(BettingMessages.errorUnknown)
     }
 
 /**
@@ -137,11 +138,13 @@ fun ActionHolder.getFullErrorMessage(context: Context): String =
         BetError.AccountNotActive,
         is BetError.ServerCodeError,
         -> context.getString(BettingMessages.errorMessageWithDetail, getErrorMessage(context))
+
+        else -> getErrorMessage(context)
     }
 
 private fun Fragment.observeErrorDialogs(bettingErrorHandler: BettingErrorSource) {
     // Each error event builds and shows a new dialog.
-    observeEvent(bettingErrorHandler.getBettingErrorEvents()) { error ->
+    observeEvent(bettingErrorHandler.bettingErrorEvents) { error ->
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(BettingMessages.errorDialogTitle)
             .setMessage(error.getErrorMessage(requireContext()))

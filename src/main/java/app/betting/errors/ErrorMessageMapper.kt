@@ -26,10 +26,10 @@ class ErrorMessageMapper(private val context: Context) {
             throwable is JalveDorException -> {
                 context.getString(BettingMessages.bet_slip_technical_error)
             }
-            throwable.isProtocolFailure() -> {
+            throwable?.isProtocolFailure() == true -> {
                 context.getString(StringResources.error_server)
             }
-            throwable.isConnectionFailure() -> {
+            throwable?.isConnectionFailure() == true -> {
                 context.getString(StringResources.error_internet_connection)
             }
             else -> context.getString(genericErrorMessage)

@@ -32,7 +32,7 @@ import app.jalvedor.data.BettingMessages
 import app.jalvedor.data.ErrorIcons
 import app.compose.components.ButtonSecondary
 import betting.flow.BetError
-import betting.flow.BettingErrorCta
+import betting.flow.BettingAction
 import betting.flow.BettingErrorState
 import ui.theme.AppTheme
 import ui.theme.Sizes
@@ -60,9 +60,9 @@ fun ErrorPagerContent(bettingErrorHandler: BettingErrorView, modifier: Modifier 
     ) {
         ErrorsPagerContainer(
             state = current,
-            onAction = bettingErrorHandler::onBettingErrorCtaClicked,
-            onNext = bettingErrorHandler::onNextPageClicked,
-            onPrevious = bettingErrorHandler::onPreviousPageClicked
+            onAction = bettingErrorHandler::onErrorCta,
+            onNext = bettingErrorHandler::dismiss,
+            onPrevious = bettingErrorHandler::acknowledgeErrors
         )
     }
 }
@@ -71,7 +71,7 @@ fun ErrorPagerContent(bettingErrorHandler: BettingErrorView, modifier: Modifier 
 private fun ErrorsPagerContainer(
     state: BettingErrorState,
     modifier: Modifier = Modifier,
-    onAction: (BettingErrorCta, BetError) -> Unit = { _, _ -> },
+    onAction: (BettingAction, BetError) -> Unit = { _, _ -> },
     onNext: () -> Unit = {},
     onPrevious: () -> Unit = {}
 ) {
@@ -98,8 +98,8 @@ private fun ErrorsPagerContainer(
     // Pages change only when the handler's currentIndex changes, because user swiping is turned
     // off. The previous and next buttons call the handler, and this effect then animates the pager
     // to the new index.
-    LaunchedEffect(state.currentIndex) {
-        pagerState.animateScrollToPage(state.currentIndex)
+    LaunchedEffect(state.page) {
+        pagerState.animateScrollToPage(state.page)
     }
 }
 
@@ -109,26 +109,26 @@ private fun ErrorPage(
     index: Int,
     count: Int,
     modifier: Modifier = Modifier,
-    onAction: (BettingErrorCta, BetError) -> Unit = { _, _ -> },
+    onAction: (BettingAction, BetError) -> Unit = { _, _ -> },
     onNext: () -> Unit = {},
     onPrevious: () -> Unit = {}
 ) {
     Column(
         modifier = modifier
-            .background(AppTheme.colors.main.background)
+            .background(AppTheme.colors.surface.surface1)
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(
                 painterResource(ErrorIcons.warning),
                 null,
                 modifier = Modifier.padding(Sizes.space16),
-                tint = AppTheme.colors.main.accent
+                tint = AppTheme.colors.icon.action
             )
             Text(
                 text = formatErrorTitle(index, count),
                 modifier = Modifier.weight(1f),
-                color = AppTheme.colors.main.onBackground,
-                style = AppTheme.typography.headline.small,
+                color = AppTheme.colors.text.bodyPrimary,
+                style = AppTheme.typography.headline.medium,
             )
             // Paging controls appear only when there is more than one error. A single error shows
             // the title without a counter.
@@ -146,8 +146,8 @@ private fun ErrorPage(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Sizes.space16),
-            color = AppTheme.colors.main.onBackground,
-            style = AppTheme.typography.body.medium
+            color = AppTheme.colors.text.bodyPrimary,
+            style = AppTheme.typography.body.mediumM
         )
 
         ErrorPageCtas(error = error, onAction = onAction)
@@ -187,9 +187,9 @@ private fun ErrorPageControls(
 private fun ErrorPageControl(label: Int, isEnabled: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
     // A disabled control keeps its icon at half-alpha accent, and its clickable ignores taps.
     val colors = if (isEnabled) {
-        AppTheme.colors.main.accent
+        AppTheme.colors.icon.action
     } else {
-        AppTheme.colors.main.accent.copy(alpha = 0.5f)
+        AppTheme.colors.icon.action.copy(alpha = 0.5f)
     }
     Icon(
         painterResource(label),
@@ -205,7 +205,7 @@ private fun ErrorPageControl(label: Int, isEnabled: Boolean, modifier: Modifier 
 private fun ErrorPageCtas(
     error: BetError,
     modifier: Modifier = Modifier,
-    onAction: (BettingErrorCta, BetError) -> Unit = { _, _ -> }
+    onAction: (BettingAction, BetError) -> Unit = { _, _ -> }
 ) {
     FlowRow(
         modifier = modifier
@@ -222,9 +222,9 @@ private fun ErrorPageCtas(
                 onClick = {
                     onAction(it, error)
                 },
-                modifier = Modifier.padding(horizontal = Sizes.buttonSpacing),
-                colors = ButtonDefaults.textButtonColors(contentColor = AppTheme.colors.main.onBackground),
-                textStyle = AppTheme.typography.button.small
+                modifier = Modifier.padding(horizontal = Sizes.space8),
+                colors = ButtonDefaults.textButtonColors(contentColor = AppTheme.colors.text.bodyPrimary),
+                textStyle = AppTheme.typography.buttons.mediumS
             )
         }
     }
@@ -240,7 +240,7 @@ private fun formatErrorTitle(index: Int, count: Int): String =
     }
 
 @Composable
-private fun formatErrorText(error: BetError): String = getFullErrorMessage(error, LocalContext.current)
+private fun formatErrorText(error: BetError): String = error.getFullErrorMessage(LocalContext.current)
 
 @Composable
-private fun formatCtaErrorText(action: BettingErrorCta): String = getButtonLabel(action, LocalContext.current)
+private fun formatCtaErrorText(action: BettingAction): String = action.getButtonLabel(LocalContext.current)

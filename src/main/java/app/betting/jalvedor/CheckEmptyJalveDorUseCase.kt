@@ -10,6 +10,6 @@ class CheckEmptyJalveDorUseCase(
 
     fun observeIsEmpty(): Flow<Boolean> {
         // Emits on every upstream change; equal consecutive results are not filtered out.
-        return jalveDorDataSource.observeOutcomes().map { it.isEmpty() }
+        return jalveDorDataSource.observeSelectedOutcomes().map { it.isEmpty() }
     }
 }

@@ -9,5 +9,5 @@ class ClearJalveDorUseCase(
     private val jalveDorDataSource: JalveDorDataSource,
 ) {
 
-    suspend fun clearJalveDor() = jalveDorDataSource.clearJalveDor()
+    suspend fun clearJalveDor() = jalveDorDataSource.deleteAll()
 }

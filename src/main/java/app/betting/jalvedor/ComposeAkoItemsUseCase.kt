@@ -28,7 +28,7 @@ class ComposeAkoItemsUseCase(
     fun compose(): Flow<JalveDorContent> {
         // Emits only after both sources have emitted once, then on every change of either.
         return combine(
-            jalveDorDataSource.observeJalveDor(),
+            jalveDorDataSource.observeBuildJalveDor(),
             akoStakeDataSource.getCurrentStakeFlow(),
         ) { buildJalveDorResponse, stake ->
             val outcomes = buildJalveDorResponse?.data?.outcomes.orEmpty()

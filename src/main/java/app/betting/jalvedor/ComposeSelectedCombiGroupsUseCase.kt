@@ -17,9 +17,9 @@ class ComposeSelectedCombiGroupsUseCase(
      * changes are not reflected.
      */
     suspend fun composeSelectedCombiGroups(combinatorGroupId: String): List<SelectedGroup> = withContext(dispatchersProvider.defaultDispatcher) {
-        val numberOfOutcomes = jalveDorDataSource.observeJalveDorOutcomes().first().size
-        val selectedCombinatorGroup = jalveDorDataSource.findCombinatorGroup(combinatorGroupId)
-        val combinatorGroups = jalveDorDataSource.getCombinatorGroups().map {
+        val numberOfOutcomes = jalveDorDataSource.observeSelectedOutcomes().first().size
+        val selectedCombinatorGroup = jalveDorDataSource.getGroupForOutcome(combinatorGroupId)
+        val combinatorGroups = jalveDorDataSource.getAllGroups().reversed().map {
             it.combinatorGroup
         }.toMutableList()
         val indexedGroups = combinatorGroups.filterIsInstance<CombinatorGroup.IndexedGroup>()
@@ -39,7 +39,7 @@ class ComposeSelectedCombiGroupsUseCase(
         // Only the group equal to the looked-up one is marked selected.
         combinatorGroups.map { combinatorGroup ->
             SelectedGroup(
-                combinatorGroup = combinatorGroup,
+                group = combinatorGroup,
                 isSelected = combinatorGroup == selectedCombinatorGroup,
             )
         }

@@ -15,11 +15,11 @@ class FetchJalveDorTrackingPayloadUseCase(
     suspend fun fetchTrackingPayload() = withContext(dispatchersProvider.defaultDispatcher) {
         // Both values are one-off snapshots taken with first(), so the payload does not follow
         // later changes.
-        val numberOfOutcomes = jalveDorDataSource.observeJalveDorOutcomes().first().size
-        val defaultBehaviour = jalveDorPreferences.currentPriceChangeBehaviour.first()
+        val numberOfOutcomes = jalveDorDataSource.observeSelectedOutcomes().first().size
+        val defaultBehaviour = jalveDorPreferences.getCurrentPriceChangeBehaviour().first()
         JalveDorTrackingPayload(
             numberOfOutcomes = numberOfOutcomes,
-            decision = with(JalveDorDecisionMapper) {
+            priceChangeBehaviour = with(JalveDorDecisionMapper) {
                 // Tracking records the price-change preference as an accept or decline decision.
                 defaultBehaviour.toDecision()
             },

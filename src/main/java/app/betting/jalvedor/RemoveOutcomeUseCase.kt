@@ -9,5 +9,5 @@ class RemoveOutcomeUseCase(
     /**
      * Handling of an id not on the slip comes from the data source.
      */
-    suspend fun removeOutcome(outcomeId: String) = jalveDorDataSource.removeOutcome(outcomeId)
+    suspend fun removeOutcome(outcomeId: String) = jalveDorDataSource.delete(outcomeId)
 }

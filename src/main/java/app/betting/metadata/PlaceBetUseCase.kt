@@ -66,7 +66,7 @@ class PlaceBetUseCase(
                 // Follow-up work after a placed bet; failures here do not affect the result.
                 runCatching { userRepository.fetchCurrentBalance() }
                 runCatching {
-                    (jalveDorDataSource.observeOutcomes().firstOrNull()?.map { it.eventId } ?: emptyList())
+                    (jalveDorDataSource.observeSelectedOutcomes().firstOrNull()?.map { it.eventId } ?: emptyList())
                         .let { insertFavouriteEventsUseCase.remove(it) }
                 }
                 PlaceBetResult.Placed(response)
@@ -97,7 +97,7 @@ class PlaceBetUseCase(
 
         // Without a SLIP_RETRIEVE action the bet cannot be re-checked and is reported as failed.
         return action?.let {
-            checkBetStatus(jalveDorDataSource.retrieveSlip(action = it.href))
+            checkBetStatus(jalveDorDataSource.retrieveJalveDor(it.href))
         } ?: PlaceBetResult.Failed(RuntimeException("Unable to verify the bet."))
     }
 

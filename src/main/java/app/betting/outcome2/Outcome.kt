@@ -21,7 +21,7 @@ data class Outcome(
         val type: MarketType? = null,
         val subType: CellType? = null,
         val odds: BigDecimal? = null,
-        val oddsState: PriceChange = PriceChange.NotChanged.instance,
+        val oddsState: PriceChange = PriceChange.NotChanged,
         val eventId: String = "",
         val numerator: Int? = null,
         val denominator: Int? = null,

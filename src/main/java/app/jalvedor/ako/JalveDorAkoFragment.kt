@@ -28,8 +28,9 @@ import deeplink.DeepLinks
 import kotlinx.coroutines.launch
 import ui.jalvedor.JalveDorAdapter
 import ui.event.observeEvent
+import ui.base2.BindingFragment
 
-class JalveDorAkoFragment : GetBetDetailsUseCase<FragmentBetFormBinding, JalveDorAkoViewModel>(
+class JalveDorAkoFragment : BindingFragment<FragmentBetFormBinding, JalveDorAkoViewModel>(
     BetDetailsContainerLayout.fragmentJalveDorAko,
     JalveDorAkoViewModel::class
 ),

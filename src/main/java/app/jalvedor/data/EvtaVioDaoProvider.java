@@ -13,6 +13,6 @@ public final class EvtaVioDaoProvider {
    * they can call.
    */
   public static BetRemoteKeyStore provideEvtaVioDao(EvtaVioPagingDatabase database) {
-    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.evtaVio(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.Providers.provideEvtaVioPagingDao(database));
   }
 }

@@ -12,6 +12,6 @@ public final class EvtaVioPagingDaoProvider {
    * Callers receive a RepoStore from evtaVioPaging, taken from the database passed in.
    */
   public static RepoStore provideEvtaVioPagingDao(EvtaVioPagingDatabase database) {
-    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.evtaVioPaging(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.Providers.provideEvtaVioKeyDao(database));
   }
 }

@@ -17,6 +17,6 @@ public final class EvtaVioPagingDatabaseProvider {
   public static EvtaVioPagingDatabase provideEvtaVioPagingDatabase(Context context,
       OutcomesJsonAdapter outcomesJsonAdapter) {
     // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
-    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.evtaVioPagingDatabase(context, outcomesJsonAdapter));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.Providers.provideEvtaVioPagingDatabase(context, outcomesJsonAdapter));
   }
 }

@@ -13,6 +13,6 @@ public final class EvtaVioRemoteKeysDaoProvider {
    * they can call.
    */
   public static BetDao provideEvtaVioRemoteKeysDao(EvtaVioPagingDatabase database) {
-    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.evtaVioRemoteKeys(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.Providers.provideEvtaVioOutcomeDao(database));
   }
 }

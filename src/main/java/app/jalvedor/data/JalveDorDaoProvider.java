@@ -13,6 +13,6 @@ public final class JalveDorDaoProvider {
    */
   public static StakeDao provideJalveDorDao(JalveDorDatabase database) {
     // A different database argument yields a DAO bound to that database.
-    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.jalveDorDao(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.Providers.provideJalveDorDao(database));
   }
 }

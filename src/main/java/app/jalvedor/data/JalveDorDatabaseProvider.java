@@ -16,6 +16,6 @@ public final class JalveDorDatabaseProvider {
    */
   public static JalveDorDatabase provideJalveDorDatabase(Context context, JalveDorJsonAdapter adapter) {
     // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
-    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.jalveDorDatabase(context, adapter));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.Providers.provideJalveDorDatabase(context, adapter));
   }
 }

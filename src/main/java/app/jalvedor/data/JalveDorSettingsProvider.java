@@ -12,6 +12,6 @@ public final class JalveDorSettingsProvider {
    */
   public static Moshi provideJalveDorSettings() {
     // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
-    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.jalveDorSettings());
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.Providers.provideMoshi());
   }
 }

@@ -37,7 +37,7 @@ class AkoStakeController(private val stakeDataSource: AkoStakeDataSource) : Stak
             val input = if (raw.isEmpty()) StakeInput.Empty else StakeInput.Value(raw)
             getStakeInputState().value = input
         }
-        errorHandler?.reportError(BetError.Stake.INVALID)
+        errorHandler?.reportError(BetError.InvalidStake)
     }
 
     fun setErrorHandler(errorHandler: BettingErrorView) {

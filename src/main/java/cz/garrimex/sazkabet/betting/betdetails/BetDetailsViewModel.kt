@@ -128,7 +128,7 @@ class BetDetailsViewModel(
             // The bet slip is emptied before the bet's selections are added again
             deleteJalveDorUseCase.clearJalveDor()
             // Any exception here skips the success event and is sent to errorEvents instead.
-            selections.forEach { jalveDorDataSource.addSelection(it) }
+            selections.forEach { jalveDorDataSource.toggle(it) }
             _betAgainSuccessEvents.postUnitEvent()
         }, { throwable ->
             _errorEvents.value = Event(throwable)

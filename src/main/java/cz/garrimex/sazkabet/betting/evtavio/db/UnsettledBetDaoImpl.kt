@@ -82,7 +82,7 @@ class UnsettledBetDaoImpl(
         }
         // betSource is stored in its codec wire form. Every query filtering on betSource binds the
         // same encoding, so writes and filters must keep using one codec.
-        statement.bindText(7, BetSourceCodec.instance.toWireValue(entity.betSource))
+        statement.bindText(7, BetSourceCodec.toWireValue(entity.betSource))
         val _tmpOutcomes: String? = outcomesConverter.serializeOutcomes(entity.outcomes)
         if (_tmpOutcomes == null) {
           statement.bindNull(8)
@@ -174,7 +174,7 @@ class UnsettledBetDaoImpl(
               try {
                 // The filter value is encoded the same way bind() stores it. A raw name would
                 // never match.
-                _stmt.bindText(1, BetSourceCodec.instance.toWireValue(betSource))
+                _stmt.bindText(1, BetSourceCodec.toWireValue(betSource))
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                 val _columnIndexOfTicketNumber: Int = getColumnIndexOrThrow(_stmt, "ticketNumber")
                 val _columnIndexOfPlacedAt: Int = getColumnIndexOrThrow(_stmt, "placedAt")
@@ -258,7 +258,7 @@ class UnsettledBetDaoImpl(
                   val _tmpBetSource: BetSource
                   val _tmp_8: String
                   _tmp_8 = _stmt.getText(_columnIndexOfBetSource)
-                  _tmpBetSource = BetSourceCodec.instance.fromWireValue(_tmp_8)
+                  _tmpBetSource = BetSourceCodec.fromWireValue(_tmp_8)
                   val _tmpOutcomes: List<TelveFen>
                   val _tmp_9: String?
                   if (_stmt.isNull(_columnIndexOfOutcomes)) {
@@ -360,7 +360,7 @@ class UnsettledBetDaoImpl(
         // The betSource parameter is bound through a function instead of a fixed value. The paging
         // source re-applies it to each LIMIT/OFFSET variant of this query.
         val _rawQuery: RoomRawQuery = RoomRawQuery("SELECT * FROM paging_unsettled_bet WHERE betSource=?") { _stmt ->
-            _stmt.bindText(1, BetSourceCodec.instance.toWireValue(betSource))
+            _stmt.bindText(1, BetSourceCodec.toWireValue(betSource))
         }
         // The table name is what the paging source watches. Any write to paging_unsettled_bet
         // invalidates the current pages and triggers a reload.
@@ -455,7 +455,7 @@ class UnsettledBetDaoImpl(
             val _tmpBetSource: BetSource
             val _tmp_8: String
             _tmp_8 = _stmt.getText(_columnIndexOfBetSource)
-            _tmpBetSource = BetSourceCodec.instance.fromWireValue(_tmp_8)
+            _tmpBetSource = BetSourceCodec.fromWireValue(_tmp_8)
             val _tmpOutcomes: List<TelveFen>
             val _tmp_9: String?
             if (_stmt.isNull(_columnIndexOfOutcomes)) {
@@ -554,7 +554,7 @@ class UnsettledBetDaoImpl(
               val _sql: String = "DELETE FROM paging_unsettled_bet WHERE betSource=?"
               val _stmt: SQLiteStatement = _connection.prepare(_sql)
               try {
-                _stmt.bindText(1, BetSourceCodec.instance.toWireValue(betSource))
+                _stmt.bindText(1, BetSourceCodec.toWireValue(betSource))
                 _stmt.step()
               } finally {
                 _stmt.close()
@@ -570,7 +570,7 @@ class UnsettledBetDaoImpl(
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         val _result: MutableList<UnsettledBet> = mutableListOf()
         try {
-          _stmt.bindText(1, BetSourceCodec.instance.toWireValue(betSource))
+          _stmt.bindText(1, BetSourceCodec.toWireValue(betSource))
           val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
           val _columnIndexOfCurrencyCode: Int = getColumnIndexOrThrow(_stmt, "ticketNumber")
           val _columnIndexOfPlacedAt: Int = getColumnIndexOrThrow(_stmt, "placedAt")
@@ -646,7 +646,7 @@ class UnsettledBetDaoImpl(
             val _tmpBetSource: BetSource
             val _tmp_8: String
             _tmp_8 = _stmt.getText(_columnIndexOfBetSource)
-            _tmpBetSource = BetSourceCodec.instance.fromWireValue(_tmp_8)
+            _tmpBetSource = BetSourceCodec.fromWireValue(_tmp_8)
             val _tmpOutcomes: List<TelveFen>
             val _tmp_9: String?
             if (_stmt.isNull(_columnIndexOfOutcomes)) {

@@ -62,10 +62,10 @@ class JalveDorContainerFragment : JalveDorContainerHiltBase<JalveDorTabsBinding,
 
     private fun observeOutline() {
         observeLiveData(
-            getViewModel().jalveDorStateHolder.outlineHidden,
+            viewModel.jalveDorStateHolder.isContent,
         ) { outlineEnabled ->
             val appBarProvider = requireActivity() as AppBarProvider
-            val appBarLayout = appBarProvider.getAppBarLayout()
+            val appBarLayout = appBarProvider.appBarLayout
 
             // The value observed here is outlineHidden, so true clears the outline provider and
             // drops the app bar shadow, while false restores a background-based outline.
@@ -78,10 +78,10 @@ class JalveDorContainerFragment : JalveDorContainerHiltBase<JalveDorTabsBinding,
     }
 
     private fun observeEvents() {
-        observeEvent(getViewModel().emptyJalveDorEvent) {
+        observeEvent(viewModel.emptyJalveDorEvent) {
             findNavController().navigateBack()
         }
-        observeEvent(getViewModel().trackingPayloadEvent) { trackingPayload ->
+        observeEvent(viewModel.trackingPayloadEvent) { trackingPayload ->
             lifecycleScope.launch {
                 manualTracker.trackScreen(
                     screen = TicketCheckoutScreen,
@@ -90,14 +90,14 @@ class JalveDorContainerFragment : JalveDorContainerHiltBase<JalveDorTabsBinding,
             }
         }
 
-        observeEvent(getViewModel().deleteJalveDorEvent) {
+        observeEvent(viewModel.deleteJalveDorEvent) {
             // Deletion runs only from the positive button. Cancel has no listener, so it only
             // dismisses the dialog.
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(BettingMessages.deleteDialogTitle)
                 .setMessage(BettingMessages.deleteDialogMessage)
                 .setPositiveButton(BettingMessages.deleteDialogConfirm) { _, _ ->
-                    getViewModel().onDeleteJalveDorConfirmed()
+                    viewModel.onDeleteJalveDorConfirmed()
                 }
                 .setNegativeButton(BettingMessages.deleteDialogCancel, null)
                 .create()
@@ -116,7 +116,7 @@ class JalveDorContainerFragment : JalveDorContainerHiltBase<JalveDorTabsBinding,
     }
 
     private fun setupViewPager() {
-        val binding = getBinding()
+        val binding = binding
         // The adapter is built with this fragment, so the tab fragments live in
         // childFragmentManager, which is where the betting-error listener looks for them.
         binding.pager.adapter = JalveDorPagerAdapter(this)
@@ -133,7 +133,7 @@ class JalveDorContainerFragment : JalveDorContainerHiltBase<JalveDorTabsBinding,
     override fun onDestroyView() {
         // The fragment outlives its view, so the adapter and mediator are released here.
         // setupViewPager builds new ones for the next view.
-        getBinding().pager.adapter = null
+        binding.pager.adapter = null
         tabLayoutMediator?.detach()
         tabLayoutMediator = null
         super.onDestroyView()

@@ -25,7 +25,7 @@ class JalveDorContainerViewModel(
     private val deleteJalveDorUseCase: ClearJalveDorUseCase
 ) : ViewModel() {
 
-    val jalveDorStateHolder = ViewStateHolder(initialState = ProgressState)
+    val jalveDorStateHolder = ViewStateHolder(default = ProgressState)
 
     private val emptyJalveDorTrigger = MutableLiveData<Event<Unit>>()
     val emptyJalveDorEvent = emptyJalveDorTrigger.asLiveData()
@@ -38,7 +38,7 @@ class JalveDorContainerViewModel(
 
     init {
         // Progress shows until the emptiness flow emits its first value.
-        jalveDorStateHolder.setState(newState = ProgressState)
+        jalveDorStateHolder.setState(value = ProgressState)
         checkForEmptyJalveDor()
         trackEmptyJalveDor()
     }
@@ -62,11 +62,11 @@ class JalveDorContainerViewModel(
         // Collection lasts for the ViewModel's lifetime, and each emission switches between
         // EmptyState and ContentState. A failure is only logged, and no state is set from it.
         viewModelScope.safeLaunch(
-            block = {
+            execute = {
             checkEmptyJalveDorUseCase.observeIsEmpty().collect { isEmpty ->
                 jalveDorStateHolder.setState(if (isEmpty) EmptyState else ContentState)
             }
-        }, onError = { exception ->
+        }, `catch` = { exception ->
             Timber.log(Log.ERROR, exception)
         })
     }

@@ -4,7 +4,7 @@ import app.jalvedor.ako.JalveDorAkoFragment
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.jalvedor.data.BettingMessages
-import combi.BetSlipCombiFragment
+import jalvedor.combi.JalveDorCombiFragment
 
 /**
  * Adapter for JalveDor tabs (Ako, Combi).
@@ -21,7 +21,7 @@ class JalveDorPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return when (JalveDorTab.entries.first { it.position == position }) {
             JalveDorTab.AKO -> JalveDorAkoFragment.newInstance()
-            JalveDorTab.COMBI -> BetSlipCombiFragment.newInstance()
+            JalveDorTab.COMBI -> JalveDorCombiFragment.newInstance()
         }
     }
 

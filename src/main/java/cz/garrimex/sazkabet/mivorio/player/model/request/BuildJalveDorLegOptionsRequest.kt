@@ -23,7 +23,7 @@ data class BuildJalveDorLegOptionsRequest(
     val group: CombinatorGroup? = null
 ) {
     /**
-     * Maps timestamp to outcomeRef, currentLevel to ref and maxLevel to denomRef. The rest take
+     * Maps timestamp to outcomeRef, currentLevel to denominator and maxLevel to numerator. The rest take
      * their defaults: banker false, inMultiples true and winPlace "WIN".
      */
     constructor(contract: PlayerDetails) : this(
@@ -34,8 +34,8 @@ data class BuildJalveDorLegOptionsRequest(
         ),
         prices = listOf(
             BuildJalveDorPriceOptionRequest(
-                ref = contract.currentLevel,
-                denomRef = contract.maxLevel
+                denominator = contract.currentLevel,
+                numerator = contract.maxLevel
             )
         )
     )

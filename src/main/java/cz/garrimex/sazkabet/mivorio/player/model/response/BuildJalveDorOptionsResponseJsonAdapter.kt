@@ -22,11 +22,11 @@ class BuildJalveDorOptionsResponseJsonAdapter(moshi: Moshi) :
      */
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "banker")
 
-    private val handicapsAdapter: JsonAdapter<List<BuildJalveDorHandicapResponse>> =
+    private val handicapsAdapter: JsonAdapter<List<BuildJalveDorHandicapResponse?>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, BuildJalveDorHandicapResponse::class.java),
             emptySet(), "handicaps")
 
-    private val pricesAdapter: JsonAdapter<List<BuildJalveDorPriceResponse>> =
+    private val pricesAdapter: JsonAdapter<List<BuildJalveDorPriceResponse?>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, BuildJalveDorPriceResponse::class.java),
             emptySet(), "prices")
 
@@ -36,9 +36,9 @@ class BuildJalveDorOptionsResponseJsonAdapter(moshi: Moshi) :
 
     override fun fromJson(reader: JsonReader): BuildJalveDorOptionsResponse {
         var banker: Boolean? = null
-        var handicaps: List<BuildJalveDorHandicapResponse>? = null
+        var handicaps: List<BuildJalveDorHandicapResponse?>? = null
         var inMultiples: Boolean? = null
-        var prices: List<BuildJalveDorPriceResponse>? = null
+        var prices: List<BuildJalveDorPriceResponse?>? = null
         var winPlace: String? = null
         var group: CombinatorGroup? = null
         reader.beginObject()

@@ -207,12 +207,12 @@ public class PlayerBetDataDtoJsonAdapter(
     // This runs only after endObject, so a required key counts as missing only once the whole
     // object has been read.
     return PlayerBetDataDto(
-        betId = id ?: throw Util.missingProperty("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         isSettled = isSettled ?: throw Util.missingProperty("isSettled", "isSettled", reader),
         winnings = winnings,
         refunds = refunds,
         legs = legs ?: throw Util.missingProperty("legs", "legs", reader),
-        betName = name ?: throw Util.missingProperty("name", "name", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
         numLines = numLines ?: throw Util.missingProperty("numLines", "numLines", reader),
         placedDate = placedDate ?: throw Util.missingProperty("placedDate", "placedDate", reader),
         settledDate = settledDate,
@@ -241,7 +241,7 @@ public class PlayerBetDataDtoJsonAdapter(
     }
     writer.beginObject()
     writer.name("id")
-    stringAdapter.toJson(writer, value_.betId)
+    stringAdapter.toJson(writer, value_.id)
     writer.name("isSettled")
     booleanAdapter.toJson(writer, value_.isSettled)
     writer.name("winnings")
@@ -251,7 +251,7 @@ public class PlayerBetDataDtoJsonAdapter(
     writer.name("legs")
     listOfPlayerBetLegDtoAdapter.toJson(writer, value_.legs)
     writer.name("name")
-    stringAdapter.toJson(writer, value_.betName)
+    stringAdapter.toJson(writer, value_.name)
     writer.name("numLines")
     intAdapter.toJson(writer, value_.numLines)
     writer.name("placedDate")

@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.mivorio.player.model.response
 
-import cz.garrimex.sazkabet.mivorio.player.model.contract.PlayerBetGroup
+import cz.garrimex.sazkabet.mivorio.player.model.contract.CombinatorGroup
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -11,5 +11,5 @@ import com.squareup.moshi.JsonClass
 data class PlayerBetOptionsDto(
     @Json(name = "prices") val prices: List<PlayerBetPriceDto>,
     @Json(name = "winPlace") val winPlace: String,
-    @Json(name = "group") val group: PlayerBetGroup?,
+    @Json(name = "group") val group: CombinatorGroup?,
 )

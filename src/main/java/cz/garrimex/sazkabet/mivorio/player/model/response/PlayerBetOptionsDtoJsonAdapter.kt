@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.mivorio.player.model.response
 
-import cz.garrimex.sazkabet.mivorio.player.model.contract.PlayerBetGroup
+import cz.garrimex.sazkabet.mivorio.player.model.contract.CombinatorGroup
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,9 +31,9 @@ class PlayerBetOptionsDtoJsonAdapter(
             "winPlace",
         )
 
-    private val groupAdapter: JsonAdapter<PlayerBetGroup?> =
+    private val groupAdapter: JsonAdapter<CombinatorGroup?> =
         moshi.adapter(
-            PlayerBetGroup::class.java,
+            CombinatorGroup::class.java,
             emptySet(),
             "group",
         )
@@ -41,7 +41,7 @@ class PlayerBetOptionsDtoJsonAdapter(
     override fun fromJson(reader: JsonReader): PlayerBetOptionsDto {
         var prices: List<PlayerBetPriceDto>? = null
         var winPlace: String? = null
-        var group: PlayerBetGroup? = null
+        var group: CombinatorGroup? = null
         reader.beginObject()
 
         while (reader.hasNext()) {

@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.sgd.player.model.request
 import betting.BetContract
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import cz.garrimex.sazkabet.sgd.player.model.contract.PlayerBetGroup
+import cz.garrimex.sazkabet.mivorio.player.model.contract.CombinatorGroup
 
 /**
  * Defaults apply to fields absent from JSON: inMultiples true, winPlace "WIN", the rest false or
@@ -24,7 +24,7 @@ data class BuildJalveDorLegOptionsRequest(
     @Json(name = "combinationRef")
     val combinationRef: String? = null,
     @Json(name = "group")
-    val group: PlayerBetGroup? = null
+    val group: CombinatorGroup? = null
 ) {
     constructor(contract: BetContract) : this(
         handicaps = listOf(BuildJalveDorHandicapOptionRequest(outcomeRef = contract.outcomeRef)),
@@ -36,9 +36,9 @@ data class BuildJalveDorLegOptionsRequest(
     /**
      * banker is true only for the Banker group. Indexed groups leave it false.
      */
-    constructor(combinatorGroup: PlayerBetGroup) : this(
+    constructor(combinatorGroup: CombinatorGroup) : this(
         combinationRef = "BUILD_YOUR_OWN_BET",
         group = combinatorGroup,
-        banker = combinatorGroup is PlayerBetGroup.Banker
+        banker = combinatorGroup is CombinatorGroup.BankerGroup
     )
 }

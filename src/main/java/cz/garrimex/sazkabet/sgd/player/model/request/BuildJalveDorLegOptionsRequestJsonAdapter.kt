@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import cz.garrimex.sazkabet.sgd.player.model.contract.PlayerBetGroup
+import cz.garrimex.sazkabet.mivorio.player.model.contract.CombinatorGroup
 import java.lang.reflect.Constructor
 
 internal class BuildJalveDorLegOptionsRequestJsonAdapter(
@@ -29,8 +29,8 @@ internal class BuildJalveDorLegOptionsRequestJsonAdapter(
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "winPlace")
 
-  private val groupAdapter: JsonAdapter<PlayerBetGroup?> =
-      moshi.adapter<PlayerBetGroup?>(PlayerBetGroup::class.java, emptySet(), "group")
+  private val groupAdapter: JsonAdapter<CombinatorGroup?> =
+      moshi.adapter<CombinatorGroup?>(CombinatorGroup::class.java, emptySet(), "group")
 
   @Volatile
   private var constructorRef: Constructor<BuildJalveDorLegOptionsRequest>? = null
@@ -44,7 +44,7 @@ internal class BuildJalveDorLegOptionsRequestJsonAdapter(
     var prices: List<BuildJalveDorPriceOptionRequest>? = null
     var winPlace: String? = null
     var combinationRef: String? = null
-    var group: PlayerBetGroup? = null
+    var group: CombinatorGroup? = null
     // Bit i stands for property i in options order. A set bit means the property was not read and
     // should take its default.
     var mask0 = -1
@@ -102,7 +102,7 @@ internal class BuildJalveDorLegOptionsRequestJsonAdapter(
     val localConstructor: Constructor<BuildJalveDorLegOptionsRequest> = this.constructorRef ?:
         BuildJalveDorLegOptionsRequest::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
         List::class.java, Boolean::class.javaPrimitiveType, List::class.java, String::class.java,
-        String::class.java, PlayerBetGroup::class.java, Int::class.javaPrimitiveType,
+        String::class.java, CombinatorGroup::class.java, Int::class.javaPrimitiveType,
         Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Example: only banker and prices present gives 0xfffe and 0xfff7, so mask 0xfff6; every other
     // field takes its default.

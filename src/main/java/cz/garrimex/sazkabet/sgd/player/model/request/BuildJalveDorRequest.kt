@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.player.model.request
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import cz.garrimex.sazkabet.sgd.player.model.contract.PlayerBetGroup
+import cz.garrimex.sazkabet.mivorio.player.model.contract.CombinatorGroup
 import outcome.Outcome
 
 @JsonClass(generateAdapter = true)
@@ -25,7 +25,7 @@ data class BuildJalveDorRequest(
          */
         fun groupByContract(outcomes: List<Outcome>): Builder {
             legs = outcomes
-                .groupBy<Outcome, PlayerBetGroup> { it.group }
+                .groupBy<Outcome, CombinatorGroup> { it.group }
                 .entries
                 .mapIndexed { index, (contract, outcomes) ->
                     BuildJalveDorLegRequest(

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.player.model.request
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import cz.garrimex.sazkabet.sgd.player.model.contract.PlayerBetGroup
+import cz.garrimex.sazkabet.mivorio.player.model.contract.CombinatorGroup
 
 /**
  * The JSON key "handicaps" maps to legsHandicaps; banker, inMultiples, prices and winPlace are
@@ -21,7 +21,7 @@ data class PlaceBetLegsOptionsRequest(
     @Json(name = "winPlace")
     val winPlace: String,
     @Json(name = "group")
-    val group: PlayerBetGroup?,
+    val group: CombinatorGroup?,
     @Json(name = "combinationRef")
     val combinationRef: String?,
 ) {

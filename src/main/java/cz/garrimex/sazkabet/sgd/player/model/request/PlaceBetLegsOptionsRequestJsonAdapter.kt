@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import cz.garrimex.sazkabet.sgd.player.model.contract.PlayerBetGroup
+import cz.garrimex.sazkabet.mivorio.player.model.contract.CombinatorGroup
 import com.squareup.moshi.internal.Util
 
 /**
@@ -37,7 +37,7 @@ internal class PlaceBetLegsOptionsRequestJsonAdapter(moshi: Moshi) : JsonAdapter
     private val winPlaceAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
             emptySet(), "winPlace")
 
-    private val groupAdapter: JsonAdapter<PlayerBetGroup> = moshi.adapter(PlayerBetGroup::class.java,
+    private val groupAdapter: JsonAdapter<CombinatorGroup> = moshi.adapter(CombinatorGroup::class.java,
             emptySet(), "group")
 
     private val combinationRefAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
@@ -55,7 +55,7 @@ internal class PlaceBetLegsOptionsRequestJsonAdapter(moshi: Moshi) : JsonAdapter
         var inMultiples: Boolean? = null
         var prices: List<PlaceBetLegsPriceRequest>? = null
         var winPlace: String? = null
-        var group: PlayerBetGroup? = null
+        var group: CombinatorGroup? = null
         var combinationRef: String? = null
 
         reader.beginObject()

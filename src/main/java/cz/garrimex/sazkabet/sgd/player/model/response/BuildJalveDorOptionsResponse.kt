@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.sgd.player.model.response
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import cz.garrimex.sazkabet.sgd.player.model.contract.PlayerBetGroup
+import cz.garrimex.sazkabet.mivorio.player.model.contract.CombinatorGroup
 
 /**
  * Build Bet Slip Options Response.
@@ -15,5 +15,5 @@ data class BuildJalveDorOptionsResponse(
   @param:Json(name = "inMultiples") val inMultiples: Boolean,
   @param:Json(name = "prices") val prices: List<BuildJalveDorPriceResponse>?,
   @param:Json(name = "winPlace") val winPlace: String,
-  @param:Json(name = "group") val group: PlayerBetGroup?,
+  @param:Json(name = "group") val group: CombinatorGroup?,
 )

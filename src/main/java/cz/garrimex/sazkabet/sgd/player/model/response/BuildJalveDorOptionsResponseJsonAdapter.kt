@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.sgd.player.model.response
 
-import cz.garrimex.sazkabet.sgd.player.model.contract.PlayerBetGroup
+import cz.garrimex.sazkabet.mivorio.player.model.contract.CombinatorGroup
 
 import com.squareup.moshi.internal.Util
 
@@ -22,7 +22,7 @@ class BuildJalveDorOptionsResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) :
         com.squareup.moshi.Types.newParameterizedType(List::class.java, BuildJalveDorPriceResponse::class.java), emptySet(), "prices"
     )
     private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "winPlace")
-    private val groupAdapter = moshi.adapter<PlayerBetGroup?>(PlayerBetGroup::class.java, emptySet(), "group")
+    private val groupAdapter = moshi.adapter<CombinatorGroup?>(CombinatorGroup::class.java, emptySet(), "group")
 
     override fun fromJson(reader: com.squareup.moshi.JsonReader): BuildJalveDorOptionsResponse {
         var banker: Boolean? = null
@@ -30,7 +30,7 @@ class BuildJalveDorOptionsResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) :
         var inMultiples: Boolean? = null
         var prices: List<BuildJalveDorPriceResponse>? = null
         var winPlace: String? = null
-        var group: PlayerBetGroup? = null
+        var group: CombinatorGroup? = null
         
         reader.beginObject()
         while (reader.hasNext()) {

@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.sgd.player.model.response
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import cz.garrimex.sazkabet.sgd.player.model.contract.PlayerBetGroup
+import cz.garrimex.sazkabet.mivorio.player.model.contract.CombinatorGroup
 
 /**
  * prices and winPlace are required. group is the only field that may be null or absent.
@@ -15,5 +15,5 @@ data class PlayerBetOptionsResponse(
     @Json(name = "winPlace")
     val winPlace: String,
     @Json(name = "group")
-    val group: PlayerBetGroup?
+    val group: CombinatorGroup?
 )

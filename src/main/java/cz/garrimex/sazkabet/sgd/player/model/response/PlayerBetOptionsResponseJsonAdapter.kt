@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import cz.garrimex.sazkabet.sgd.player.model.contract.PlayerBetGroup
+import cz.garrimex.sazkabet.mivorio.player.model.contract.CombinatorGroup
 
 class PlayerBetOptionsResponseJsonAdapter(
     moshi: Moshi
@@ -21,14 +21,14 @@ class PlayerBetOptionsResponseJsonAdapter(
       "prices")
   private val winPlaceAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "winPlace")
-  private val groupAdapter: JsonAdapter<PlayerBetGroup> =
-      moshi.adapter(PlayerBetGroup::class.java, emptySet(), "group")
+  private val groupAdapter: JsonAdapter<CombinatorGroup> =
+      moshi.adapter(CombinatorGroup::class.java, emptySet(), "group")
 
   override fun fromJson(reader: JsonReader): PlayerBetOptionsResponse {
     reader.beginObject()
     var prices: List<PlayerBetPriceResponse>? = null
     var winPlace: String? = null
-    var group: PlayerBetGroup? = null
+    var group: CombinatorGroup? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A present but null prices or winPlace throws at once. A null group is accepted.
