@@ -4,14 +4,14 @@ import betting.flow.ActionHolder
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 
 sealed interface BetState {
-    data object Initial : BetState
-    data class Placed(val betId: String) : BetState
-    data class Failed(val betType: BetType, val bettingErrors: List<ActionHolder>) : BetState
-    data object Progress : BetState
-    data object LongProgress : BetState
+    data object InitialState : BetState
+    data class PlacedState(val betId: String) : BetState
+    data class FailedState(val betType: BetType, val bettingErrors: List<ActionHolder>) : BetState
+    data object ProgressState : BetState
+    data object LongProcessingState : BetState
 }
 
 /**
- * Progress and LongProgress both count, so callers need not tell short and long waits apart.
+ * ProgressState and LongProcessingState both count, so callers need not tell short and long waits apart.
  */
-internal val BetState.isInProgress get() = this is BetState.Progress || this is BetState.LongProgress
+internal val BetState.isInProgress get() = this is BetState.ProgressState || this is BetState.LongProcessingState

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import alleto.Bet
-import placebet.PlaceBetState
+import betting2.BetState as PlaceBetState
 
 /**
  * Combines the place-bet state and the current bet into one BetState. Nothing is emitted until a
@@ -54,7 +54,7 @@ internal class BetStateLiveData(
                 o(BetState.PlacingBet)
             }
 
-            PlaceBetState.LongPlacingState -> {
+            PlaceBetState.LongProcessingState -> {
                 o(BetState.LongPlacingBet)
             }
 

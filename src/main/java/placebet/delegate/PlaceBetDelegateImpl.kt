@@ -67,7 +67,7 @@ class PlaceBetDelegateImpl(
 
         mutableState.value = FailedState(
             betType = betType,
-            actionHolderList = placeBetErrorConverter.convert(error),
+            bettingErrors = placeBetErrorConverter.convert(error),
         )
     }
 
@@ -128,8 +128,7 @@ class PlaceBetDelegateImpl(
                     }
                 }
             },
-            onError = { handleError(error = it, betType = betType) },
-            onSafeCatchError = { handleError(error = it, betType = betType) },
+            `catch` = { handleError(error = it, betType = betType) },
         )
     }
 

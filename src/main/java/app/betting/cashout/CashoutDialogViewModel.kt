@@ -11,7 +11,7 @@ import app.betting.cashout.CashoutState.ErrorLoadingBet
 import app.betting.cashout.CashoutState.LoadingBet
 import app.betting.cashout.CashoutState.ReadyForCashout
 import coroutines.safeLaunch
-import cz.garrimex.sazkabet.betting.betdetails.BetDetailsUseCase
+import cz.garrimex.sazkabet.betting.betdetails.GetBetDetailsUseCase
 import flow.stateInWhileSubscribed
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,11 +26,11 @@ import ui.event.postUnitEvent
  */
 internal class CashoutDialogViewModel(
     savedStateHandle: SavedStateHandle,
-    private val getBetDetailsUseCase: BetDetailsUseCase,
+    private val getBetDetailsUseCase: GetBetDetailsUseCase,
     private val cashoutUseCase: CashoutUseCase,
 ) : ViewModel() {
 
-    private val betId = CashoutDialogArgs.fromSavedStateHandle(savedStateHandle).betId
+    private val betId = CashoutDialogFragmentArgs.fromSavedStateHandle(savedStateHandle).betId
 
     private var loadJob: Job? = null
 
@@ -61,10 +61,10 @@ internal class CashoutDialogViewModel(
         // cannot be overwritten by an older stream.
         loadJob?.cancel()
         loadJob = viewModelScope.safeLaunch(
-            block = {
+            execute = {
                 uiState.value = LoadingBet
 
-                getBetDetailsUseCase.observeBetDetails(betId)
+                getBetDetailsUseCase(betId)
                     .catch { throwable ->
                         // Upstream failure: error state is emitted and the flow emits no further values
                         uiState.value = ErrorLoadingBet(throwable)
@@ -81,9 +81,9 @@ internal class CashoutDialogViewModel(
                     }
 
                 // Exceptions thrown inside the collect{} block (not upstream) are not handled by catch{}
-                // and propagate to the onError handler below.
+                // and propagate to the catch handler below.
             },
-            onError = { throwable ->
+            `catch` = { throwable ->
                 uiState.value = ErrorLoadingBet(throwable)
             }
         )
@@ -95,7 +95,7 @@ internal class CashoutDialogViewModel(
      */
     private fun startCashout(bet: Bet) {
         viewModelScope.safeLaunch(
-            block = {
+            execute = {
                 val offer = bet.cashoutOffer
                 uiState.value = CashoutInProgress(bet)
                 loadJob?.cancel()
@@ -103,7 +103,7 @@ internal class CashoutDialogViewModel(
                 betIdRequests.value = Event(betId)
                 closeRequests.value = Event(betId)
             },
-            onError = { throwable ->
+            `catch` = { throwable ->
                 if (throwable is CashoutPriceChangedException) {
                     // Only a price change posts the bet id again; every failure ends in
                     // CashoutError.

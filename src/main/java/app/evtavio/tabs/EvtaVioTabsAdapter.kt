@@ -62,12 +62,12 @@ class EvtaVioTabsAdapter(
     override fun getItemCount(): Int = tabs.size
 
     /**
-     * IDs come from the tab type's ordinal, so each type may appear at most once. containsItemId
+     * IDs come from the tab type's ordinal, so each type may appear at most once. containsItem
      * must use the same mapping.
      */
     override fun getItemId(position: Int): Long = tabs[position].type.ordinal.toLong()
 
-    override fun containsItemId(itemId: Long): Boolean = tabs.any { it.type.ordinal.toLong() == itemId }
+    override fun containsItem(itemId: Long): Boolean = tabs.any { it.type.ordinal.toLong() == itemId }
 
     override fun createFragment(position: Int): Fragment =
         when (getItem(position).type) {

@@ -26,8 +26,8 @@ import app.tracking3.PurchaseTracker
 import app.tracking3.ScreenTracker
 
 class PlaceBetDialogFragment : PlaceBetFragmentBase<ProgressBindingBase, PlaceBetViewModel>(
-    layoutIds = BetSlipViewIds.placeBetSheet,
-    viewModelClass = PlaceBetViewModel::class,
+    BetSlipViewIds.placeBetSheet,
+    PlaceBetViewModel::class,
 ) {
     @Inject
     lateinit var viewModelFactory: ScreenTracker
@@ -71,9 +71,9 @@ class PlaceBetDialogFragment : PlaceBetFragmentBase<ProgressBindingBase, PlaceBe
     }
 
     private fun observeViewModel() {
-        observeEvent(viewModel.betMessages, ::onPlaceBetMetadata)
-        observeEvent(viewModel.placeBetEvents, ::onVerificationRequired)
-        observeLiveData(viewModel.stateLiveData, ::onBetResult)
+        observeEvent(viewModel.getBetMessages(), ::onPlaceBetMetadata)
+        observeEvent(viewModel.getPlaceBetEvents(), ::onVerificationRequired)
+        observeLiveData(viewModel.getStateLiveData(), ::onBetResult)
     }
 
     private fun onPlaceBetMetadata(metadata: PlaceBetMetadata) {

@@ -25,9 +25,9 @@ class PlaceBetViewModel(
 
   private val stateLiveData = state.asLiveData()
   /**
-   * Emits true for every state that is BetState.Completed, false otherwise.
+   * Emits true once the bet is placed or has failed, false otherwise.
    */
-  private val completed = stateLiveData.map { it is BetState.Completed }
+  private val completed = stateLiveData.map { it is BetState.PlacedState || it is BetState.FailedState }
 
   fun getPlaceBetEvents(): LiveData<Event<Severity>> {
     return placeBetDelegate.errors
@@ -46,7 +46,7 @@ class PlaceBetViewModel(
   }
 
   fun bindBetType(viewModel: ViewModel, betType: BetType) {
-    placeBetDelegate.placeBet(viewModel, betType)
+    with(viewModel) { placeBetDelegate.placeBet(betType) }
   }
 
   /**

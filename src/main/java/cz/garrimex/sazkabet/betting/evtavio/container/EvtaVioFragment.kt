@@ -19,7 +19,7 @@ import app.evtavio.tabs.EvtaVioTabLabel
 import app.evtavio.tabs.EvtaVioTabsAdapter
 
 class EvtaVioFragment : EvtaVioContainerHiltBase<TabPagerBinding, EvtaVioViewModel>(
-    R.layout.fragment_my_bets_container,
+    R.layout.fragment_my_bets,
     EvtaVioViewModel::class
 ) {
     private lateinit var pagerAdapter: EvtaVioTabsAdapter
@@ -40,7 +40,7 @@ class EvtaVioFragment : EvtaVioContainerHiltBase<TabPagerBinding, EvtaVioViewMod
     override fun onDestroyView() {
         // The adapter is cleared and the tab layout detached before super, so the pager holds no
         // page fragments past the view.
-        binding.viewPagerEvtaVioContainer.adapter = null
+        binding.viewPager.adapter = null
         pagerAdapter.detachTabLayout()
         super.onDestroyView()
     }
@@ -79,12 +79,12 @@ class EvtaVioFragment : EvtaVioContainerHiltBase<TabPagerBinding, EvtaVioViewMod
         // Restoring saved pager state waits until the adapter has items, so an empty first list
         // does not discard the restored page.
         adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-        adapter.attachTabLayout(binding.tabLayoutEvtaVioContainer)
+        adapter.attachTabLayout(binding.tabLayout)
         pagerAdapter = adapter
-        binding.viewPagerEvtaVioContainer.adapter = pagerAdapter
-        binding.viewPagerEvtaVioContainer.offscreenPageLimit = 2
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.offscreenPageLimit = 2
 
-        binding.viewPagerEvtaVioContainer.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 viewModel.selectTab(position)
             }
@@ -92,7 +92,7 @@ class EvtaVioFragment : EvtaVioContainerHiltBase<TabPagerBinding, EvtaVioViewMod
 
         // The label is read from the current pagerAdapter when a tab is bound, so after a reload
         // it uses the new adapter.
-        TabLayoutMediator(binding.tabLayoutEvtaVioContainer, binding.viewPagerEvtaVioContainer) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = EvtaVioTabLabel(pagerAdapter.getItem(position)).getLabel(requireContext())
         }.attach()
 
@@ -103,12 +103,12 @@ class EvtaVioFragment : EvtaVioContainerHiltBase<TabPagerBinding, EvtaVioViewMod
         }
 
         observeEvent(viewModel.forceSelectTabEvents) { position ->
-            tabsSignal.invokeOnCompletion { binding.viewPagerEvtaVioContainer.setCurrentItem(position, false) }
+            tabsSignal.invokeOnCompletion { binding.viewPager.setCurrentItem(position, false) }
         }
 
         observeLiveData(viewModel.selectedTab) { position ->
-            if (binding.viewPagerEvtaVioContainer.currentItem != position) {
-                binding.viewPagerEvtaVioContainer.setCurrentItem(position!!, false)
+            if (binding.viewPager.currentItem != position) {
+                binding.viewPager.setCurrentItem(position!!, false)
             }
         }
     }

@@ -15,15 +15,15 @@ import ui.event.postUnitEvent
 import ui.event.setUnitEvent
 import kotlinx.coroutines.launch
 import app.evtavio.tabs.EvtaVioTabItem
-import app.evtavio.BetsCountProvider
-import app.evtavio.UserStateChecker
+import cz.garrimex.sazkabet.betting.evtavio.container.usecases.GetEvtaVioCountUseCase
+import cz.garrimex.sazkabet.betting.evtavio.container.usecases.CheckUserStateUseCase
 
 /**
  * ViewModel for the EvtaVio container.
  */
 class EvtaVioViewModel(
-    getEvtaVioCountUseCase: BetsCountProvider,
-    private val checkUserState: UserStateChecker,
+    getEvtaVioCountUseCase: GetEvtaVioCountUseCase,
+    private val checkUserState: CheckUserStateUseCase,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -42,12 +42,12 @@ class EvtaVioViewModel(
     val selectedTab: LiveData<Int> = selectedTabIndex.distinctUntilChanged()
 
     val tabCounts: LiveData<List<EvtaVioTabItem>> =
-        getEvtaVioCountUseCase.observeTabCounts().asLiveData().distinctUntilChanged()
+        getEvtaVioCountUseCase().asLiveData().distinctUntilChanged()
 
     val forceSelectTabEvents: LiveData<Event<Int>> = liveData {
         // Indexes into the counts present when first observed, not the fixed tabs list, and falls
         // back to 0 when none have arrived.
-        val selectedTabIndex = tabCounts.value?.indexOfFirst { it.tab == args.tab } ?: 0
+        val selectedTabIndex = tabCounts.value?.indexOfFirst { it.type == args.tab } ?: 0
 
         emit(Event(selectedTabIndex))
     }
@@ -80,7 +80,7 @@ class EvtaVioViewModel(
         viewModelScope.launch {
             // Each outcome posts its own event with postValue, which may be called from any
             // thread.
-            checkUserState.check(
+            checkUserState(
                 { loginTrigger.postUnitEvent() },
                 { popBackTrigger.postUnitEvent() },
                 { reloadTrigger.postUnitEvent() }

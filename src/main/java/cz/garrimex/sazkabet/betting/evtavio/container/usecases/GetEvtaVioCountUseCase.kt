@@ -11,7 +11,7 @@ import cz.garrimex.sazkabet.betting.evtavio.container.tabs.EvtaVioTab
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
-internal class GetEvtaVioCountUseCase(
+class GetEvtaVioCountUseCase(
     private val valnoNiaPagingDao: RepoStore,
     private val unsettledBetsPagingDao: BetDao,
     private val remoteKeysDao: BetRemoteKeyStore,
@@ -26,7 +26,7 @@ internal class GetEvtaVioCountUseCase(
 
             // More bets are reported only when that key has a next key. A missing key counts as no
             // more.
-            BetCount(pagedBets.size, hasMoreBets = betKey?.nextKey != null)
+            BetCount(pagedBets.size, hasMore = betKey?.nextKey != null)
         }
 
     /**
@@ -37,10 +37,10 @@ internal class GetEvtaVioCountUseCase(
         return combine(
             getBetsCountFlow(
                 unsettledBetsPagingDao
-                    .observeBets(source = BetSource.ALL)
+                    .observeBets(betSource = BetSource.ALL)
             ),
             getBetsCountFlow(valnoNiaPagingDao.observeRepos()),
-            getBetsCountFlow(unsettledBetsPagingDao.observeBets(source = BetSource.CASHOUT))
+            getBetsCountFlow(unsettledBetsPagingDao.observeBets(betSource = BetSource.CASHOUT))
         ) { bets, settled, cashouts ->
             buildList {
                 add(EvtaVioTabItem(EvtaVioTab.UNSETTLED, bets))
