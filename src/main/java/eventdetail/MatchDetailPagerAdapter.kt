@@ -21,16 +21,16 @@ internal class MatchDetailPagerAdapter(
      * removed.
      */
     override fun containsItem(itemId: Long): Boolean =
-        items.isNotEmpty() && items.any { it.id == itemId }
+        items.isNotEmpty() && items.any { it.id.toLong() == itemId }
 
     override fun createFragment(position: Int): Fragment {
         // Return a new Fragment instance
         return when (val data = getItem(position)) {
-            is EventTab.Markets -> EventDetailMarketsFragment.newInstance(data.eventId)
-            is EventTab.BettingRatios -> EventDetailBettingRatiosFragment.newInstance(data.eventId)
-            is EventTab.Analysis -> EventDetailAnalysisFragment.newInstance(data.eventId)
-            is EventTab.Statistics -> MatchStatisticsFragment.create(
-                eventId = data.eventId,
+            is EventTab.EventMarkets -> EventDetailMarketsFragment.newInstance(data.eventId)
+            is EventTab.EventBettingRatios -> EventDetailBettingRatiosFragment.newInstance(data.eventId)
+            is EventTab.EventAnalysis -> EventDetailAnalysisFragment.newInstance(data.eventId)
+            is EventTab.EventStatistics -> MatchStatisticsFragment.create(
+                matchId = data.eventId,
                 sportCode = data.sportCode
             )
         }
@@ -41,7 +41,7 @@ internal class MatchDetailPagerAdapter(
     /**
      * Tab ids act as stable fragment keys and must be unique within the list.
      */
-    override fun getItemId(position: Int): Long = items[position].id
+    override fun getItemId(position: Int): Long = items[position].id.toLong()
 
     /**
      * Replaces the displayed tabs with the new ones and dispatches

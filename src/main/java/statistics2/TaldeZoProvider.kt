@@ -49,10 +49,10 @@ class TaldeZoProvider : LeagueStatisticsSource {
         } else {
             // mutableMapOf keeps insertion order, so the tables stay in the order listed here.
             mutableMapOf(
-                TableName.TableName to loadTaldeZo(),
+                TableName.Table to loadTaldeZo(),
                 TableName.NumberOfGoals to goalLineFilters,
-                TableName.HalvesName to listOf(firstHalfFilter, secondHalfFilter),
-                TableName.ShootersName to listOf(goalscorerSource)
+                TableName.Halves to listOf(firstHalfFilter, secondHalfFilter),
+                TableName.Shooters to listOf(goalscorerSource)
             )
         }
     }

@@ -22,10 +22,10 @@ class TaldeZoProvider(
     ): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
         val gender = statisticsResponse.gender ?: Gender.UNKNOWN
         return mapOf(
-            TableName.TournamentPlayersName to listOf(
+            TableName.TournamentPlayers to listOf(
                 TournamentPlayerStatisticsMapper(sportName)
             ),
-            TableName.GeneralRankingName(gender) to listOf(
+            TableName.GeneralRanking(gender) to listOf(
                 RankingStatisticsMapper(sportName, gender)
             ),
         )

@@ -33,15 +33,15 @@ class StatisticsMapper : SportStatisticsMapper {
 
         // The averages config reads no data from the response, so one shared instance is reused on
         // every call.
-        map[TableName.AverageScoreName] = listOf(
+        map[TableName.AverageScore] = listOf(
             StatisticsTable(
-                filter = StatsFilter.AverageScoreFilter,
+                filter = StatsFilter.AverageScore,
                 groups = arrayOf(cachedCounts))
         )
 
-        map[TableName.AveragePointsPerPeriodName] = buildPartStatistics(statisticsResponse)
+        map[TableName.AveragePointsPerPeriod] = buildPartStatistics(statisticsResponse)
 
-        map[TableName.ShootersName] = listOf(
+        map[TableName.Shooters] = listOf(
             TopPlayersSection(
                 columnName = StatColumn.POINTS,
                 getTopPlayers = ::getTopPlayers,
@@ -112,7 +112,7 @@ class StatisticsMapper : SportStatisticsMapper {
 
         return listOf(
             StatisticsTable(
-                filter = StatsFilter.TotalsFilter,
+                filter = StatsFilter.Totals,
                 groups = arrayOf(
                     buildPartGroups(
                         statisticsResponse.gameParts,
@@ -127,7 +127,7 @@ class StatisticsMapper : SportStatisticsMapper {
                 )
             ),
             StatisticsTable(
-                filter = StatsFilter.SidesFilter(TeamSide.HOME),
+                filter = StatsFilter.Sides(TeamSide.HOME),
                 groups = arrayOf(
                     buildPartGroups(
                         statisticsResponse.gameParts,
@@ -142,7 +142,7 @@ class StatisticsMapper : SportStatisticsMapper {
                 )
             ),
             StatisticsTable(
-                filter = StatsFilter.SidesFilter(TeamSide.AWAY),
+                filter = StatsFilter.Sides(TeamSide.AWAY),
                 groups = arrayOf(
                     buildPartGroups(
                         statisticsResponse.gameParts,

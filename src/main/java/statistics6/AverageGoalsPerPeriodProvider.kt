@@ -76,17 +76,17 @@ internal class AverageGoalsPerPeriodProvider : StatisticsMapper {
       put(TableName.NumberOfGoals, groupers)
 
       put(
-        key = TableName.AverageGoalsPerPeriodName,
+        key = TableName.AverageGoalsPerPeriod,
         value = listOf(
           StatisticsTable(
-            type = StatsFilter.AverageGoalsPerPeriodFilter,
+            type = StatsFilter.AverageGoalsPerPeriod,
             entries = arrayOf(periodGoals)
           )
         )
       )
 
       put(
-        key = TableName.ScoringLeadersName,
+        key = TableName.ScoringLeaders,
         value = listOf(
           TopPlayersProvider()
         )

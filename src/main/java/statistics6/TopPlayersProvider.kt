@@ -14,7 +14,7 @@ import cz.garrimex.sazkabet.statistics.remote.response.MatchStatisticsResponse
 import cz.garrimex.sazkabet.statistics.remote.response.TopGoalscorersSideResponse
 
 internal class TopPlayersProvider : TableConverter<MatchStatisticsResponse> {
-  val periodType = StatsFilter.ScoringLeadersFilter
+  val periodType = StatsFilter.ScoringLeaders
 
   private fun buildSideRows(side: TopGoalscorersSideResponse): List<Cell> {
     // Cell order must match the header columns: player name spanning 7 columns, then goals,

@@ -17,18 +17,18 @@ class MatchStatisticsMapper : StatisticsMapper {
      * position but takes the last value.
      */
     override fun groupProviders(statisticsResponse: MatchStatisticsResponse): Map<TableName, List<TableConverter<MatchStatisticsResponse>>> = mapOf(
-        TableName.MutualMatchesName to listOf(MutualMatchesSection()),
-        TableName.TeamMatchesName(statisticsResponse.homeTeamNames) to listOf(
+        TableName.MutualMatches to listOf(MutualMatchesSection()),
+        TableName.TeamMatches(statisticsResponse.homeTeamNames) to listOf(
                 PastMatchesSection { it.pastHome },
                 FormTableBuilder { it.futureHome }
             ),
-        TableName.TeamMatchesName(statisticsResponse.awayTeamNames) to listOf(
+        TableName.TeamMatches(statisticsResponse.awayTeamNames) to listOf(
                 PastMatchesSection { it.pastAway },
                 FormTableBuilder { it.futureAway }
             ),
         TableName.NumberOfGoals to positions.map { UnderOverSection(it) },
-        TableName.YellowCardsName to listOf(YellowCardsStatistics()),
-        TableName.ShootersName to listOf(TopPlayersSection())
+        TableName.YellowCards to listOf(YellowCardsStatistics()),
+        TableName.Shooters to listOf(TopPlayersSection())
     )
 
 }

@@ -16,7 +16,7 @@ import app.stats.StatsFilter
 import app.stats.Table
 
 class YellowCardsStatistics : TableConverter<MatchStatisticsResponse> {
-    override val statisticsType = StatsFilter.YellowCardsFilter
+    override val statisticsType = StatsFilter.YellowCards
 
     /**
      * The donut splits the team's cards into home and away shares, with avgM in the middle as the

@@ -35,8 +35,8 @@ class TaldeZoRepository : TaldeZoSource {
             }
         } else {
             mapOf(
-                TableName.Overall to getTableConverters(),
-                TableName.NumberOfSetsName to thresholds
+                TableName.Table to getTableConverters(),
+                TableName.NumberOfSets to thresholds
             )
         }
     }

@@ -62,5 +62,5 @@ class HeadToHeadSection : TableConverter<MatchStatisticsResponse> {
         }
     }
 
-    val header = StatsFilter.MutualMatchesFilter
+    val header = StatsFilter.MutualMatches
 }

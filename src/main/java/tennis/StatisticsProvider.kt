@@ -81,26 +81,26 @@ class StatisticsProvider: StatisticsMapper {
      */
     override fun groupProviders(statisticsResponse: MatchStatisticsResponse): Map<TableName, List<TableConverter<MatchStatisticsResponse>>> {
         return mapOf(
-            TableName.MutualMatchesName to listOf(HeadToHeadSection()),
-            TableName.PlayersStatsName to listOf(SurfaceRecordSection()),
-            TableName.TeamMatchesName(statisticsResponse.homeTeamNames) to listOf(
+            TableName.MutualMatches to listOf(HeadToHeadSection()),
+            TableName.PlayersStats to listOf(SurfaceRecordSection()),
+            TableName.TeamMatches(statisticsResponse.homeTeamNames) to listOf(
                 Row {
                     homeMatchList(it)
                 }
             ),
-            TableName.TeamMatchesName(statisticsResponse.awayTeamNames) to listOf(
+            TableName.TeamMatches(statisticsResponse.awayTeamNames) to listOf(
                 Row {
                     awayMatchList(it)
                 }
             ),
-            TableName.OnServeSuccessName to listOf(
+            TableName.OnServeSuccess to listOf(
                 StatisticsTable(
-                    StatsFilter.OnServeSuccessFilter,
+                    StatsFilter.OnServeSuccess,
                     averageStats,
                     serveStats
                 )
             ),
-            TableName.RankingsName to listOf(YearlyRankingSection()),
+            TableName.Rankings to listOf(YearlyRankingSection()),
         )
     }
 

@@ -125,5 +125,5 @@ class SurfaceRecordSection : TableConverter<MatchStatisticsResponse> {
         )
     }
 
-    val header = StatsFilter.RankingsFilter
+    val header = StatsFilter.Rankings
 }

@@ -121,5 +121,5 @@ class YearlyRankingSection : TableConverter<MatchStatisticsResponse> {
         }
     }
 
-    val header = StatsFilter.RankingsFilter
+    val header = StatsFilter.Rankings
 }

@@ -19,7 +19,7 @@ class TaldeZoMapper : TaldeZoSource {
       val tableName = if (group != null) {
         TableName.Group(group)
       } else {
-        TableName.TableName
+        TableName.Table
       }
       tableName to getGroupStatistics(group)
     }.toMutableList()
@@ -28,7 +28,7 @@ class TaldeZoMapper : TaldeZoSource {
     if (groups.size == 1) {
       // Added last. It also applies when the only group is the null one.
       result.add(
-        TableName.AverageScoreName to listOf(
+        TableName.AverageScore to listOf(
           AverageScoreConverter.instance))
     }
     return result.toMap()

@@ -101,15 +101,15 @@ class HockeyTaldeZoSource : TaldeZoSource {
         } else {
             // Only leagues without groups get the goal-line, period and scorer tabs.
             return mapOf(
-                TableName.TableName to createLeagueTables(),
+                TableName.Table to createLeagueTables(),
                 TableName.NumberOfGoals to goalLineFilters,
-                TableName.PeriodsName to
+                TableName.Periods to
                     listOf(
                         firstPeriod,
                         secondPeriod,
                         thirdPeriod,
                     ),
-                TableName.ShootersName to listOf(goalscorerSource),
+                TableName.Shooters to listOf(goalscorerSource),
             )
         }
     }

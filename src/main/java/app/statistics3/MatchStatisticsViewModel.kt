@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.resources2.StatisticsRepository
-import statistics.usecase.CreateDefaultUiState
+import statistics.usecase.CreateDefaultUiStateUseCase
 
 /**
  * Chip, category, reset and state calls go to the injected delegate.
@@ -12,7 +12,7 @@ import statistics.usecase.CreateDefaultUiState
 class MatchStatisticsViewModel(
     private val statisticsRepository: StatisticsRepository,
     statisticsDelegate: StatisticsDelegate,
-    private val createDefaultUiStateUseCase: CreateDefaultUiState,
+    private val createDefaultUiStateUseCase: CreateDefaultUiStateUseCase,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), StatisticsDelegate by statisticsDelegate {
 
@@ -28,7 +28,7 @@ class MatchStatisticsViewModel(
                 statisticsRepository.fetchMatchStatistics(args.matchId, args.sportCode)
             },
             createDefaultStateAction = { wrappers ->
-                createDefaultUiStateUseCase.createDefaultState(args.sportCode, wrappers)
+                createDefaultUiStateUseCase(args.sportCode, wrappers)
             })
     }
 }

@@ -3,7 +3,7 @@ package app.statistics3
 import app.stats.LoadState
 import app.stats.TableChip
 import app.stats.TableName
-import app.stats.TableUiState
+import app.stats.UiStateModel
 import app.stats.TableWrapper
 import statistics.converter.UiItemsConverter
 import statistics.usecase.ToggleChipUseCase
@@ -24,7 +24,7 @@ internal class StatisticsDelegateImpl(
     StatisticsDelegate {
     override val state: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Progress)
     private val tablesFlow: MutableStateFlow<List<TableWrapper>?> = MutableStateFlow(null)
-    private val selectionState: MutableStateFlow<TableUiState?> = MutableStateFlow(null)
+    private val selectionState: MutableStateFlow<UiStateModel?> = MutableStateFlow(null)
 
     /**
      * Set only by load; any click or reset before load throws
@@ -58,7 +58,7 @@ internal class StatisticsDelegateImpl(
     private fun emitDefaultUiState(tables: List<TableWrapper>) {
         coroutineScope.launch {
             selectionState.emit(
-                TableUiState(
+                UiStateModel(
                     tables.map { it.name }.toSet(),
                     createDefaultStateAction(tables)
                 )

@@ -4,12 +4,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.resources2.StatisticsRepository
-import statistics.usecase.CreateDefaultUiState
+import statistics.usecase.CreateDefaultUiStateUseCase
 
 class TaldeZoViewModel(
     private val statisticsRepository: StatisticsRepository,
     private val statisticsDelegate: StatisticsDelegate,
-    private val createDefaultUiStateUseCase: CreateDefaultUiState,
+    private val createDefaultUiStateUseCase: CreateDefaultUiStateUseCase,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), StatisticsDelegate by statisticsDelegate {
 
@@ -32,7 +32,7 @@ class TaldeZoViewModel(
                 )
             },
             { tables ->
-                createDefaultUiStateUseCase.createDefaultState(args.sportCode, tables)
+                createDefaultUiStateUseCase(args.sportCode, tables)
             }
         )
     }

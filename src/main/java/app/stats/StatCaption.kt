@@ -3,7 +3,7 @@ package app.stats
 /**
  * Shared as caption keys by donut middle values and donut rows.
  */
-internal enum class StatCaption {
+enum class StatCaption {
   AVERAGE,
   OVER,
   UNDER,

@@ -7,5 +7,5 @@ data class TableUiModel(
     val wrapper: TableName,
     val expanded: Boolean,
     val chips : List<TableChips>?,
-    val rows: List<Row>
+    val rows: List<ChartRow>
 )

@@ -31,10 +31,10 @@ class TaldeZoMapper : TaldeZoSource {
                     TableName.Group(group.group.orEmpty()) to getGroups(group.group)
                 }
         } else {
-            // A single table goes under TableName.TableName, using the default title that
+            // A single table goes under TableName.Table, using the default title that
             // getGroups declares.
             val convertersForGroup = getGroups()
-            return mapOf(TableName.TableName to convertersForGroup)
+            return mapOf(TableName.Table to convertersForGroup)
         }
     }
 

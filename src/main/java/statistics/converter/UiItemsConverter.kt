@@ -7,7 +7,7 @@ import app.stats.Table
 import app.stats.TableChip
 import app.stats.TableChips
 import app.stats.TableUiModel
-import app.stats.TableUiState
+import app.stats.UiStateModel
 import app.stats.TableWrapper
 import kotlinx.coroutines.withContext
 
@@ -19,21 +19,21 @@ class UiItemsConverter(
      */
     suspend fun convert(
         tableWrappers: List<TableWrapper>,
-        uiStateModel: TableUiState
+        uiStateModel: UiStateModel
     ): List<TableUiModel> = withContext(dispatchersProvider.defaultDispatcher) {
         tableWrappers.map { convertWrapper(tableWrapper = it, uiStateModel = uiStateModel) }
     }
 
     private fun convertWrapper(
         tableWrapper: TableWrapper,
-        uiStateModel: TableUiState
+        uiStateModel: UiStateModel
     ): TableUiModel {
         val tableName = tableWrapper.name
         val tableRows = tableRows(tableWrapper, uiStateModel)
         val chips = tableChips(tableWrapper, uiStateModel)
         return TableUiModel(
-            tableName = tableName,
-            isExpanded = tableName in uiStateModel.expandedTableWrappers,
+            wrapper = tableName,
+            expanded = tableName in uiStateModel.expandedTableWrappers,
             chips = chips,
             rows = tableRows ?: emptyList()
         )
@@ -41,7 +41,7 @@ class UiItemsConverter(
 
     private fun tableChips(
         tableWrapper: TableWrapper,
-        uiStateModel: TableUiState
+        uiStateModel: UiStateModel
     ): List<TableChips?>? {
         // A single-table wrapper gets no chips, and its rows come straight from that table.
         return if (tableWrapper.tables.size != 1) {
@@ -63,7 +63,7 @@ class UiItemsConverter(
 
     private fun tableRows(
         tableWrapper: TableWrapper,
-        uiStateModel: TableUiState
+        uiStateModel: UiStateModel
     ): List<Row>? {
         return when {
             tableWrapper.tables.size == 1 -> tableWrapper.tables.first().rows

@@ -49,9 +49,9 @@ class TaldeZo : TaldeZoSource {
             // A single group gets fixed standings, goal and period tables, and mapOf keeps this
             // insertion order.
             mapOf(
-                TableName.StandingsName to loadStatistics(),
+                TableName.Table to loadStatistics(),
                 TableName.NumberOfGoals to underOverTables,
-                TableName.PeriodsName to listOf<PartTable>(
+                TableName.Periods to listOf<PartTable>(
                     firstPeriod,
                     secondPeriod,
                     thirdPeriod

@@ -8,7 +8,7 @@ import app.stats.Cell
 import app.stats.ChartRow
 import app.stats.HorizontalAlignment
 import app.stats.StatColumn
-import app.stats.StatsFilter.GeneralRankingFilter
+import app.stats.StatsFilter.GeneralRanking
 import app.stats.Table
 
 class RankingStatisticsMapper(

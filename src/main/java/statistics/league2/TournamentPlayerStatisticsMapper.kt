@@ -9,7 +9,7 @@ import app.stats.ChartRow
 import app.stats.FontVariant
 import app.stats.HorizontalAlignment
 import app.stats.StatColumn
-import app.stats.StatsFilter.TournamentPlayersFilter
+import app.stats.StatsFilter.TournamentPlayers
 import app.stats.Table
 
 class TournamentPlayerStatisticsMapper(

@@ -16,7 +16,7 @@ class MatchStatisticsMapper : StatisticsMapper {
             putAll(buildStatisticsTable(statisticsResponse))
             // Assigned after putAll, so it replaces any NumberOfSetsName table from
             // buildStatisticsTable; one UnderOverSection per line, e.g. 3.5 and 4.5.
-            this[TableName.NumberOfSetsName] = defaultLineValues.map(::UnderOverSection)
+            this[TableName.NumberOfSets] = defaultLineValues.map(::UnderOverSection)
         }
     }
 }

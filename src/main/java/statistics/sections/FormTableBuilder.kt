@@ -17,7 +17,7 @@ internal class FormTableBuilder(
     private val awaySpanCount: Int = 6,
     private val teamSelector: (MatchStatisticsResponse) -> List<FutureMatchResponse>?,
 ) : TableConverter<MatchStatisticsResponse> {
-    val tableType = StatsFilter.FutureTeamMatchesFilter
+    val tableType = StatsFilter.FutureTeamMatches
 
     override fun convert(statisticsResponse: MatchStatisticsResponse): Table? {
         // A null match list is treated as empty.

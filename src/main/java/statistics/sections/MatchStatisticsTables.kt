@@ -31,11 +31,11 @@ internal fun dateHeader(date: LocalDate): Cell.DateCell {
  * If the two TableName keys are equal, the away entry replaces the home one in the map.
  */
 internal fun buildStatisticRows(response: MatchStatisticsResponse) = mapOf(
-    TableName.TeamMatchesName(response.homeTeamNames) to listOf(
+    TableName.TeamMatches(response.homeTeamNames) to listOf(
         PastMatchesSection(5, 4, 3) { it.pastHome },
         FormTableBuilder(5, 7) { it.futureHome }
     ),
-    TableName.TeamMatchesName(response.awayTeamNames) to listOf(
+    TableName.TeamMatches(response.awayTeamNames) to listOf(
         PastMatchesSection(5, 4, 3) { it.pastAway },
         FormTableBuilder(5, 7) { it.futureAway }
     ),
@@ -100,9 +100,9 @@ internal fun buildMutualRows(
 
 internal fun buildTableRows(
     rowConverter: MutualRowConverter2
-): Map<TableName.MutualMatchesName, List<MutualMatchesSection>> {
+): Map<TableName.MutualMatches, List<MutualMatchesSection>> {
     return mapOf(
-        TableName.MutualMatchesName to listOf(
+        TableName.MutualMatches to listOf(
             MutualMatchesSection(
                 { mutual -> mutual.home + (mutual.homeOt ?: 0) },
                 { mutual -> mutual.away + (mutual.awayOt ?: 0) },

@@ -18,8 +18,8 @@ class MutualMatchesSection(
     private val rowConverter: MutualRowConverter2 = MutualRowConverter2H2HRow(homeSpanCount = 6, awaySpanCount = 2, scoreSpanCount = 3)
 ) : TableConverter<MatchStatisticsResponse> {
 
-    val header: StatsFilter.MutualMatchesFilter =
-        StatsFilter.MutualMatchesFilter
+    val header: StatsFilter.MutualMatches =
+        StatsFilter.MutualMatches
 
     // with(rowConverter) is needed because toRow() is a member extension and is only callable with
     // the converter in scope.

@@ -24,7 +24,7 @@ class PastMatchesSection(
     private val teamSelector: (MatchStatisticsResponse) -> List<PastMatchResponse>
 ) : TableConverter<MatchStatisticsResponse> {
 
-    val header: StatsFilter.PastTeamMatchesFilter = StatsFilter.PastTeamMatchesFilter
+    val header: StatsFilter.PastTeamMatches = StatsFilter.PastTeamMatches
 
     /**
      * Returns null when the selected list is empty, so no empty section is shown.

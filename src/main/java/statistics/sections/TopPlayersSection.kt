@@ -24,7 +24,7 @@ class TopPlayersSection(
     private val valueSelector: (TopGoalscorersSideResponse?) -> Number? = { it?.goals }
 ) : TableConverter<MatchStatisticsResponse> {
 
-    val header: StatsFilter.ShootersFilter = StatsFilter.ShootersFilter
+    val header: StatsFilter.Shooters = StatsFilter.Shooters
 
     // Gives four cells per row (home name, home value, away name, away value), matching the
     // header's name/stat pairs. A null side gives two empty strings.

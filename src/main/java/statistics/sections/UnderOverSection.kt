@@ -23,7 +23,7 @@ class UnderOverSection(
     private val numberOfGoals: Double
 ) : TableConverter<MatchStatisticsResponse> {
 
-    val header: StatsFilter.NumberOfGoalsFilter = StatsFilter.NumberOfGoalsFilter(numberOfGoals)
+    val header: StatsFilter.NumberOfGoals = StatsFilter.NumberOfGoals(numberOfGoals)
 
     /**
      * Segment order is over then under, with fixed colours. The average is cast to Float for the

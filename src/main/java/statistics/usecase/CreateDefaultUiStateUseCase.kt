@@ -41,9 +41,9 @@ class CreateDefaultUiStateUseCase(
         if (tables.containsKey(TableName.NumberOfGoals)) {
             val name = TableName.NumberOfGoals
             tables[name] = TableChip.MainTable(
-                filter = StatsFilter.NumberOfGoalsFilter(SHORT_OVER_UNDER_PARAM),
-                tableName = name,
-                true
+                tableType = StatsFilter.NumberOfGoals(SHORT_OVER_UNDER_PARAM),
+                wrapper = name,
+                isSelected = true
             )
         }
         return tables

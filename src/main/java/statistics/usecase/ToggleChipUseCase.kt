@@ -2,7 +2,7 @@ package statistics.usecase
 
 import app.settings.DispatcherSet
 import app.stats.TableChip
-import app.stats.TableUiState
+import app.stats.UiStateModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
@@ -11,7 +11,7 @@ class ToggleChipUseCase(
 ) {
 
     suspend operator fun invoke(
-        originalFlow: MutableStateFlow<TableUiState?>,
+        originalFlow: MutableStateFlow<UiStateModel?>,
         chip: TableChip
     ) {
         withContext(dispatchersProvider.defaultDispatcher) {

@@ -22,13 +22,13 @@ class SelectMediaUseCase(
      */
     fun selectMedia(
         mediaFlow: Flow<List<EventMedia>>,
-        selectedMediaFlow: Flow<MediaType>,
+        selectedMediaFlow: Flow<MediaType?>,
     ): Flow<List<MediaControls>> = mediaFlow
         .combine(selectedMediaFlow) { media, selectedMediaType ->
             val mapped = media.map { mediaEntity ->
                 MediaControls(
-                    entity = mediaEntity,
-                    isSelected = selectedMediaType == mediaEntity.mediaType
+                    eventMedia = mediaEntity,
+                    isActivated = selectedMediaType == mediaEntity.mediaType
                 )
             }
 

@@ -26,7 +26,7 @@ class TaldeZoMapper : TaldeZoSource {
         } else {
             // Single-group input gets one entry under the shared table key, leaving the group to
             // the default argument.
-            mapOf(TableName.TableName to getGroupMatches())
+            mapOf(TableName.Table to getGroupMatches())
         }
     }
 

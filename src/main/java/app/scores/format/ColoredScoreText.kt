@@ -38,7 +38,7 @@ class ColoredScoreText(
         // only by a space.
         val finishedMapsText = state.finishedMapsScores.joinToString { it.formatScore(context) }
         return buildSpannedString {
-            append(periodLabel(PeriodType.MAP, context, state.mapIndex))
+            append(PeriodType.MAP.periodLabel(context, state.mapIndex))
             append(' ')
             append(finishedMapsText)
             // The current map score is added only when present. Otherwise the text ends after the

@@ -15,7 +15,7 @@ internal class MapScoreText(
         // appended here.
         val finishedMapsText = state.mapScores.joinToString { it.formatScore(context) }
         return buildSpannedString {
-            append(periodLabel(PeriodType.MAP, context, state.mapIndex))
+            append(PeriodType.MAP.periodLabel(context, state.mapIndex))
             append(' ')
             append(finishedMapsText)
         }

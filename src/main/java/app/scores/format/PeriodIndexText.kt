@@ -12,5 +12,5 @@ internal class PeriodIndexText(
      * A null label from periodLabel becomes an empty string, so this never returns null.
      */
     override fun format(context: Context): String =
-        periodLabel(periodType, context, index) ?: ""
+        periodType.periodLabel(context, index) ?: ""
 }

@@ -14,7 +14,7 @@ internal class PeriodTimeText(
      */
     override fun format(context: Context): String = context.getString(
         StringRes.periodTimeFormat,
-        periodLabel(periodWithTime.currentPeriod, context),
-        formatDuration(periodWithTime.time, context)
+        periodWithTime.currentPeriod.periodLabel(context),
+        periodWithTime.time.formatDuration(context)
     )
 }

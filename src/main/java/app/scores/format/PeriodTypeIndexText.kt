@@ -12,5 +12,5 @@ internal class PeriodTypeIndexText(
      * Uses the short label and passes the index through, null included.
      */
     override fun format(context: Context): String =
-        periodShortLabel(periodType, context, index)
+        periodType.periodShortLabel(context, index) ?: ""
 }

@@ -33,7 +33,7 @@ internal class SetsWithPointsText(
             }
         ).orEmpty()
         return buildSpannedString {
-            append(periodLabel(PeriodType.SET, context, sets.periodIndex))
+            append(PeriodType.SET.periodLabel(context, sets.periodIndex))
             append(' ')
             append(finishedSetsText)
             // Set and game scores share one colour span and are appended with no separator between

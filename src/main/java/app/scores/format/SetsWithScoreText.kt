@@ -31,7 +31,7 @@ internal class SetsWithScoreText(
         // With no current set this is empty, but the colour span is still opened around it.
         val setText = sets.currentSet?.formatWithResId(context, pointFormat).orEmpty()
         return buildSpannedString {
-            append(periodLabel(PeriodType.SET, context, sets.periodIndex))
+            append(PeriodType.SET.periodLabel(context, sets.periodIndex))
             append(' ')
             append(finishedSetsText)
             color(color) {

@@ -65,4 +65,4 @@ fun PeriodType.periodShortLabel(context: Context, periodIndex: Int? = null): Str
     else -> null
 }
 
-fun Duration.formatDuration(context: Context): String = context.getString(StringRes.durationFormat, D())
+fun Duration.formatDuration(context: Context): String = context.getString(StringRes.durationFormat, inWholeMinutes)

@@ -16,8 +16,8 @@ import velderio.codes.MarketType
  * type is GROUP.
  */
 object TaldeZoMapper : TableConverter<TaldeZoResponse> {
-    override val header: StatsFilter.AverageScoreFilter
-        get() = StatsFilter.AverageScoreFilter
+    override val header: StatsFilter.AverageScore
+        get() = StatsFilter.AverageScore
 
     /**
      * Cell order and span counts must match buildHeaderRow (1, 3, 3, 3) so the columns line up.

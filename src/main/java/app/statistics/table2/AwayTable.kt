@@ -7,7 +7,7 @@ import velderio.codes.MarketType
 import velderio.codes.Side
 
 class AwayTable(awayGroup: String?, rowConverter: RowConverter) : BaseTable(
-        tableType = StatsFilter.SidesFilter(TeamSide.AWAY),
+        tableType = StatsFilter.Sides(TeamSide.AWAY),
         groupSelector = { group -> isAwayGroupMatch(awayGroup, group) },
         rowConverter = rowConverter) {
 

@@ -5,7 +5,7 @@ import cz.garrimex.sazkabet.statistics.remote.response.GroupResponse
 import velderio.codes.MarketType
 
 class GroupTable(groupName: String?, rowConverter: RowConverter) : BaseTable(
-        tableType = StatsFilter.TotalsFilter,
+        tableType = StatsFilter.Totals,
         groupSelector = { group -> isGroupMatch(groupName, group) },
         rowConverter = rowConverter) {
 

@@ -7,7 +7,7 @@ import velderio.codes.MarketType
 import velderio.codes.Side
 
 class HomeTable(homeGroup: String?, rowConverter: RowConverter) : BaseTable(
-        tableType = StatsFilter.SidesFilter(TeamSide.HOME),
+        tableType = StatsFilter.Sides(TeamSide.HOME),
         groupSelector = { group -> isHomeGroupMatch(homeGroup, group) },
         rowConverter = rowConverter) {
 

@@ -16,7 +16,7 @@ import velderio.codes.MarketType
 import velderio.codes.OutcomeResult
 
 class LastGamesTable(numberOfMatches: Int, groupName: String?) : BaseTable(
-        tableType = StatsFilter.LastMatchesFilter(numberOfMatches),
+        tableType = StatsFilter.LastMatches(numberOfMatches),
         groupSelector = { group -> isLastGamesMatch(groupName, numberOfMatches, group) },
         rowConverter = object : RowConverter {
             // These header cells must line up one-to-one, in order, with the cells built in

@@ -12,7 +12,7 @@ class ListTable(private val headerConverter: () -> UndecoratedRow, private val r
     val tableType: StatsFilter
 
     init {
-        tableType = StatsFilter.ShootersFilter
+        tableType = StatsFilter.Shooters
     }
 
     override fun convert(statisticsResponse: TaldeZoResponse): Table? {

@@ -8,7 +8,7 @@ import velderio.codes.MarketType
 import velderio.codes.MatchSegment
 
 class PartTable(part: GamePeriod, groupPart: MatchSegment) : BaseTable(
-        tableType = StatsFilter.PartsFilter(part),
+        tableType = StatsFilter.Parts(part),
         groupSelector = { group -> isPartGroupMatch(groupPart, group) },
         rowConverter = ScoreStandingsMapper) {
 

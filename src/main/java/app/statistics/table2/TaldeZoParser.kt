@@ -20,7 +20,7 @@ class TaldeZoParser : LeagueStatisticsSource {
             }
         }
         // Without groups, one Overall entry holds the default converters.
-        return mapOf(TableName.Overall to getTableConverters())
+        return mapOf(TableName.Table to getTableConverters())
     }
 
     override fun getFormat(): OvertimeStandingsMapper {

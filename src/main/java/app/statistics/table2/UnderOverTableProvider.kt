@@ -11,7 +11,7 @@ import app.stats.StatsFilter
 class UnderOverTableProvider(
     value: Double
 ) : BaseTable(
-    filter = StatsFilter.NumberOfGoalsFilter(value),
+    filter = StatsFilter.NumberOfGoals(value),
     groupFilter = { it.groupType == MarketType.UNDER_OVER },
     converter = object : RowConverter {
         override fun convertRow(row: RowResponse): ChartRow.DecoratedRow {

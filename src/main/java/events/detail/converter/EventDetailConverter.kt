@@ -38,8 +38,8 @@ class EventDetailConverter(
         leagueDrilldownNode: DrilldownNode,
     ): League {
         return leaguesConverter.convert(
-            externalId = leagueDrilldownNode.id,
-            displayNameOverride = leagueDrilldownNode.name,
+            id = leagueDrilldownNode.id,
+            name = leagueDrilldownNode.name,
             displayOrder = leagueDrilldownNode.displayOrder
         )
     }
@@ -51,7 +51,7 @@ class EventDetailConverter(
     ): EventStateWrapper {
         val eventStateInput = EventStateInput(
             sportCode = sportDrilldownNode.code,
-            countryOrFriendly = countryDrilldownNode.name,
+            countryName = countryDrilldownNode.name,
             liveNow = event.liveNow,
             startTime = event.startTime,
             commentary = event.commentary
@@ -66,7 +66,7 @@ class EventDetailConverter(
         val shouldShowStats = event.statisticAvailable == true && statisticsRepository.isSportSupported(sportDrilldownNode.code)
 
         return buildList {
-            add(EventTab.Markets(eventId = event.id))
+            add(EventTab.EventMarkets(eventId = event.id))
 
             // Extra tabs are only offered for events that are not live
             if (event.liveNow == false) {
@@ -74,9 +74,9 @@ class EventDetailConverter(
                 // order stays BettingRatios, Analysis, Statistics after Markets.
                 addAll(
                     listOfNotNull(
-                        EventTab.BettingRatios(event.id).takeIf { event.betRatioAvailable == true },
-                        EventTab.Analysis(event.id).takeIf { event.analysisAvailable == true },
-                        EventTab.Statistics(event.id, sportDrilldownNode.code).takeIf { shouldShowStats },
+                        EventTab.EventBettingRatios(event.id).takeIf { event.betRatioAvailable == true },
+                        EventTab.EventAnalysis(event.id).takeIf { event.analysisAvailable == true },
+                        EventTab.EventStatistics(event.id, sportDrilldownNode.code).takeIf { shouldShowStats },
                     )
                 )
             }
@@ -120,9 +120,9 @@ class EventDetailConverter(
 
         val teams = eventNameConverter.mapTeams(event)
 
-        val outcomeEventDetails = OutcomeEventDetails.from(
-            eventResponse = event,
-            teams = teams,
+        val outcomeEventDetails = OutcomeEventDetails.create(
+            response = event,
+            eventName = teams,
             league = leagueDrilldown,
             sport = sport
         )
@@ -131,15 +131,15 @@ class EventDetailConverter(
         // prefer groupedMarkets and fall back to markets only when it is null.
         return EventDetail(
             id = event.id,
-            teams = eventNameConverter.mapTeams(event),
+            name = eventNameConverter.mapTeams(event),
             isFavourite = isFavourite,
-            isLive = event.liveNow == true,
-            startTime = event.startTime ?: throw IllegalStateException("startTime should be set"),
+            liveNow = event.liveNow == true,
+            startDateTime = event.startTime ?: throw IllegalStateException("startTime should be set"),
             leagueName = league.leagueName,
-            sportDisplayName = sport.name,
+            sportName = sport.name,
             sportCode = sport.code,
-            eventFlags = buildEventFlags(event, sport),
-            streaming = listOfNotNull(
+            containerItems = buildEventFlags(event, sport),
+            mediaItems = listOfNotNull(
                 Stream(event.id).takeIf { event.hasVideo && event.liveNow == true },
                 sportRadarExternalId?.let {
                     // Unlike Stream, this entry is not gated on liveNow and appears whenever a
@@ -147,12 +147,12 @@ class EventDetailConverter(
                     MatchTracker(SportRadarPayload(externalId = it.id, widget = SportRadarWidget.MATCH_TRACKER))
                 }
             ),
-            scoreboardConfig = convertCollections(event.collections),
-            markets = marketConverter.convertMarketList(
-                allMarkets = event.groupedMarkets ?: event.markets,
+            marketGroups = convertCollections(event.collections),
+            markets = marketConverter.convertMarkets(
+                markets = event.groupedMarkets ?: event.markets,
                 outcomeEventDetails = outcomeEventDetails
             ),
-            matchTracker = resolveMatchTracker(event, sportRadarExternalId),
+            scoreboard = resolveMatchTracker(event, sportRadarExternalId),
             eventState = fetchEventState(
                 event = event,
                 sportDrilldownNode = sport,

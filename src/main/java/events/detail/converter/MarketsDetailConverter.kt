@@ -5,7 +5,7 @@ import app.betting.outcome2.OutcomeMarketDetails
 import app.betting.outcome2.OutcomeMetadata
 import locale.CzechLocale
 import garvatix.GarvaTixRepository
-import cz.garrimex.sazkabet.velderio.api.MarketResponse
+import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.MarketResponse
 import velderio.markets.MarketForDetail
 import sportsdata.OutcomeMapper
 import sportsdata.filterEnabled

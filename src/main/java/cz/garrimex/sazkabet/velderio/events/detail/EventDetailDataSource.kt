@@ -6,7 +6,7 @@ import cz.garrimex.sazkabet.obvovan.model.response.AnalysisResponse
 import app.settings.DispatcherSet
 import event.EventFinishedException
 import event2.EventDetail
-import velderio.favourites.FetchFavouriteEventsUseCase
+import favourites.usecase.ObserveFavouriteEvents
 import app.feed.DataWithWebSocketStatus
 import feed.mapWithStatus
 import generalapi.GeneralApiClient
@@ -24,7 +24,7 @@ class EventDetailDataSource(
     private val generalApiClient: GeneralApiClient,
     private val eventDetailConverter: EventDetailConverter,
     private val obvoVanDataSource: ObvoVanDataSource,
-    private val fetchFavouriteEventsUseCase: FetchFavouriteEventsUseCase,
+    private val fetchFavouriteEventsUseCase: ObserveFavouriteEvents,
     private val dispatchersProvider: DispatcherSet,
 ) {
     fun fetchEvent(
@@ -50,22 +50,17 @@ class EventDetailDataSource(
         transformations: List<EventTransformation>,
     ): Flow<DataWithWebSocketStatus<EventDetail>> {
         val eventsFlow = sportsDataClient.getEventsById(
-            eventsId = eventId,
-            marketsId = marketsId,
+            eventId = eventId,
+            marketIds = marketsId,
             transformations = transformations,
         )
-        val favouritesFlow =
-            fetchFavouriteEventsUseCase.observeFavourites {
-                // Keeps only favourites with this id, so a non-empty result means this event is a
-                // favourite.
-                it.id == eventId
-            }
+        val favouritesFlow = fetchFavouriteEventsUseCase.getFavouriteEventIds()
 
         // Emits again whenever either the event or the favourite flag changes. An empty event list
         // is treated as a finished event and throws EventFinishedException.
         return combine(
             eventsFlow,
-            favouritesFlow.map { it.data.isNotEmpty() },
+            favouritesFlow.map { ids -> eventId in ids },
         ) { events, favourites ->
             events.mapWithStatus { eventsToMap ->
                 eventsToMap
@@ -93,13 +88,13 @@ class EventDetailDataSource(
      * Any thrown failure becomes null, so null means no ratios, not an error.
      */
     suspend fun fetchEventRatios(eventId: String): EventRatiosResponse? = runCatching {
-        generalApiClient.getEventRatios(eventId)
+        generalApiClient.fetchEventRatios(eventId)
     }.getOrNull()
 
     /**
      * Failures are swallowed the same way; null means no analysis.
      */
     suspend fun fetchObvoVan(eventId: String): AnalysisResponse? = runCatching {
-        obvoVanDataSource.fetchPregeneratedAnalysis(eventId)
+        obvoVanDataSource.fetchInagamiPregeneratedAnalysis(eventId)
     }.getOrNull()
 }

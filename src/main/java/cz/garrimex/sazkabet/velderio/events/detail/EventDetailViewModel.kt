@@ -17,10 +17,10 @@ import event.EventFinishedException
 import event2.EventDetail
 import event2.EventTab
 import event2.Media
-import eventdetail.MediaItem
-import eventdetail.MediaSelection
+import event2.MediaControls
+import event2.ScoreboardSelection
 import event2.NoneSelection
-import favourites.ToggleFavouriteEventsUseCase
+import favourites.usecase.IsFavouriteEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +37,8 @@ import ui.event.postUnitEvent
 import sportsdata.extension.connectWith
 import app.events.toggle.SelectMediaUseCase
 import screenstate.ScreenStateOwner
-import sport.SportInfo
+import app.image2.SportBanner
+import app.event.state.EventStateWrapper
 import timber.log.Timber
 import di2.UserToolbarDelegate
 import app.viewstate.retry.LoadEvent
@@ -50,7 +51,7 @@ class EventDetailViewModel(
     savedStateHandle: SavedStateHandle,
     private val eventDetailDataSource: EventDetailDataSource,
     private val selectMediaUseCase: SelectMediaUseCase,
-    private val toggleFavouriteEventsUseCase: ToggleFavouriteEventsUseCase,
+    private val toggleFavouriteEventsUseCase: IsFavouriteEvent,
     private val userToolbarDelegate: UserToolbarDelegate,
 ) : ViewModel(), ScreenStateOwner, ErrorDialogListener, UserToolbarDelegate by userToolbarDelegate {
     private var fetchJob: Job? = null
@@ -62,7 +63,7 @@ class EventDetailViewModel(
 
     val state = RetryViewState(viewModelScope)
 
-    override val loading: LiveData<Boolean> = state.queryInProgress
+    override val loading: LiveData<Boolean> = state.progressVisible
 
     /**
      * Null means not loaded yet. Every public stream filters it out, so observers only ever see a
@@ -70,61 +71,61 @@ class EventDetailViewModel(
      */
     private val eventDetailState = MutableStateFlow<EventDetail?>(null)
 
-    val eventDetailFlow: LiveData<EventDetail> = eventDetailState.filterNotNull().asLiveData()
+    val event: LiveData<EventDetail> = eventDetailState.filterNotNull().asLiveData()
 
-    val hasScoreboardFlow: LiveData<Boolean> = eventDetailFlow.map { it.isLiveNow() }
+    val hasScoreboard: LiveData<Boolean> = event.map { it.liveNow }
 
-    val sportNameFlow: LiveData<String?> = eventDetailFlow.map { it.sportName }.distinctUntilChanged()
+    val eventName: LiveData<String?> = event.map { it.sportName }.distinctUntilChanged()
 
     /**
      * A missing sport name becomes an empty string.
      */
-    val sportInfo: LiveData<SportInfo> = eventDetailFlow.map { SportInfo(it.sportName ?: "") }.distinctUntilChanged()
+    val eventHeader: LiveData<SportBanner> = event.map { SportBanner(it.sportName ?: "") }.distinctUntilChanged()
 
     /**
      * Položky kontejneru pro event.
      */
-    val containerListFlow: LiveData<List<EventTab>> =
+    val tabItems: LiveData<List<EventTab>> =
         eventDetailState.filterNotNull().map { it.containerItems }.asLiveData()
 
-    val eventHeaderFlow = eventDetailFlow.map { it.eventHeader() }.distinctUntilChanged()
+    val sportInfo: LiveData<EventStateWrapper> = event.map { it.eventState }.distinctUntilChanged()
 
     private val checkedState = MutableLiveData(true)
     val checkedFlow: LiveData<Boolean> = checkedState.asLiveData()
     private val containerSelectionsRequests = MutableLiveData<Event<SportNameWithContainerItem>>()
-    val containerSelectionsFlow: LiveData<Event<SportNameWithContainerItem>> = containerSelectionsRequests.asLiveData()
+    val containerSelections: LiveData<Event<SportNameWithContainerItem>> = containerSelectionsRequests.asLiveData()
 
-    private val mediaFlow: Flow<List<EventMedia>> = eventDetailState.filterNotNull().map { it.media }
+    private val mediaFlow: Flow<List<EventMedia>> = eventDetailState.filterNotNull().map { it.mediaItems }
 
     private val mediaTypeState = MutableStateFlow<MediaType?>(null)
-    val mediaTypeState2: StateFlow<MediaType?> = mediaTypeState
+    val selectedMediaTypeState: StateFlow<MediaType?> = mediaTypeState
 
     // První médium eventu odpovídající vybranému typu
-    private val selectedMedia: Flow<EventMedia?> = combine(mediaTypeState2, mediaFlow) { type, mediaList ->
+    private val selectedMedia: Flow<EventMedia?> = combine(selectedMediaTypeState, mediaFlow) { type, mediaList ->
         mediaList.firstOrNull { it.mediaType == type }
     }.distinctUntilChanged()
 
     /**
      * Zda je vybrané médium stream.
      */
-    val streamFlow: LiveData<Boolean> = selectedMedia.map { it?.mediaType == MediaType.STREAM }.asLiveData()
+    val streamSelected: LiveData<Boolean> = selectedMedia.map { it?.mediaType == MediaType.STREAM }.asLiveData()
 
     /**
      * Upstream distinctUntilChanged means a repeated selection produces no new Event.
      */
-    val eventMediaFlow: LiveData<Event<MediaSelection>> = selectedMedia.map { selected ->
-        Event<MediaSelection>(if (selected == null) NoneSelection else Media(selected))
+    val mediaEvents: LiveData<Event<ScoreboardSelection>> = selectedMedia.map { selected ->
+        Event<ScoreboardSelection>(if (selected == null) NoneSelection else Media(selected))
     }.asLiveData()
 
-    private val mediaItemsState = MutableLiveData<List<MediaItem>>()
-    val mediaItems: LiveData<List<MediaItem>> = mediaItemsState.asLiveData()
+    private val mediaItemsState = MutableLiveData<List<MediaControls>>()
+    val mediaItems: LiveData<List<MediaControls>> = mediaItemsState.asLiveData()
 
-    val hasItemsFlow: LiveData<Boolean> = mediaItemsState.map { it.isNotEmpty() }
+    val hasMediaItems: LiveData<Boolean> = mediaItemsState.map { it.isNotEmpty() }
 
     // Kontejner médií je vidět, pokud je vidět obsah a nějaké médium je vybrané
-    val mediaContainerFlow: LiveData<Boolean> =
+    val mediaContainerVisible: LiveData<Boolean> =
         combine(state.contentVisible.asFlow(), mediaItemsState.asFlow()) { contentVisible, items ->
-            contentVisible && items.any { it.isSelected }
+            contentVisible && items.any { it.isActivated }
         }.asLiveData()
 
     /**
@@ -135,25 +136,25 @@ class EventDetailViewModel(
     val expandedFlow: LiveData<Boolean> = expandedState.asLiveData()
 
     // Condensed scoreboard je vidět, pokud event má scoreboard, žádné médium není vybrané a detail není rozbalený
-    val condensedScoreboardVisibleFlow: LiveData<Boolean> = combine(
+    val condensedScoreboardVisible: LiveData<Boolean> = combine(
         state.contentVisible.asFlow(),
         mediaItemsState.asFlow(),
         expandedState,
         eventDetailState.filterNotNull()
     ) { contentVisible, items, expanded, eventDetail ->
-        contentVisible && eventDetail.scoreboard != null && items.none { it.isSelected } && !expanded
+        contentVisible && eventDetail.scoreboard != null && items.none { it.isActivated } && !expanded
     }.distinctUntilChanged().asLiveData()
 
     private val refreshEventsRequests = MutableLiveData<Event<Unit>>()
-    val refreshFlow: LiveData<Event<Unit>> = refreshEventsRequests.asLiveData()
+    val refreshEventsFlow: LiveData<Event<Unit>> = refreshEventsRequests.asLiveData()
 
     private val favouriteChangedRequests = MutableLiveData<Event<Unit>>()
     val favouriteChangedFlow: LiveData<Event<Unit>> = favouriteChangedRequests.asLiveData()
 
     private val loginRequests = MutableLiveData<Event<Unit>>()
-    val loginFlow: LiveData<Event<Unit>> = loginRequests.asLiveData()
+    val loginRequestsFlow: LiveData<Event<Unit>> = loginRequests.asLiveData()
 
-    override val errorVisible: LiveData<Boolean> = state.errorVisible
+    override val errorVisible: LiveData<Boolean> = state.retryVisible
 
     override val error: LiveData<Throwable> = state.error
 
@@ -161,7 +162,7 @@ class EventDetailViewModel(
         // mediaItems, hasItemsFlow, mediaContainerFlow and condensedScoreboardVisibleFlow all hang
         // on this collection. combine emits nothing until mediaItemsState has a value.
         viewModelScope.safeLaunch(
-            block = {
+            execute = {
                 selectMediaUseCase.selectMedia(mediaFlow, mediaTypeState).collect {
                     mediaItemsState.postValue(it)
                 }
@@ -173,20 +174,20 @@ class EventDetailViewModel(
      * Pokud je známý název sportu a položka kontejneru na daném indexu, odešle jejich výběr.
      */
     fun selectContainerItem(position: Int) {
-        val sportName = sportNameFlow.value
+        val sportName = eventName.value
         // Throws for a position outside the loaded list. Both values stay null until the list
         // arrives or while these mapped LiveData have no observer, and then nothing is sent.
-        val containerItem = containerListFlow.value?.get(position)
+        val containerItem = tabItems.value?.get(position)
         if (sportName != null && containerItem != null) {
             containerSelectionsRequests.postValue(Event(SportNameWithContainerItem(sportName, containerItem)))
         }
     }
 
-    fun selectMedia(media: MediaItem) {
+    fun selectMedia(media: MediaControls) {
         val type = media.mediaType
         // Picking the already selected item clears the type, so selectedMedia becomes null and
         // NoneSelection is emitted.
-        mediaTypeState.value = if (media.isSelected) null else type
+        mediaTypeState.value = if (media.isActivated) null else type
     }
 
     // Skončený event bez načtených dat se nehlásí jako chyba
@@ -217,12 +218,12 @@ class EventDetailViewModel(
 
     fun toggleFavourite() {
         viewModelScope.safeLaunch(
-            block = {
+            execute = {
                 if (toggleFavouriteEventsUseCase.isFavourite(eventId)) {
                     favouriteChangedRequests.postUnitEvent()
                 }
             },
-            failureCallback = {
+            catch = {
                 Timber.e(it)
             }
         )
@@ -274,10 +275,10 @@ class EventDetailViewModel(
          * The when has no else branch, so every EventTab subtype needs its own label here.
          */
         val containerLabel: String = when (containerItem) {
-            is EventTab.JakSeSazi -> "JakSeSazi"
-            is EventTab.Kurzy -> "Kurzy"
-            is EventTab.Analyza -> "Analyza"
-            is EventTab.Statistiky -> "Statistiky"
+            is EventTab.EventBettingRatios -> "JakSeSazi"
+            is EventTab.EventMarkets -> "Kurzy"
+            is EventTab.EventAnalysis -> "Analyza"
+            is EventTab.EventStatistics -> "Statistiky"
         }
     }
 }
