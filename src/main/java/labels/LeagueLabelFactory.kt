@@ -6,7 +6,7 @@ object LeagueLabelFactory {
     /**
      * Live events show only the league; the rest show start time first.
      */
-    fun create(eventDetail: EventDetail): LeagueLabel = when (eventDetail.isLiveNow) {
+    fun create(eventDetail: EventDetail): LeagueLabel = when (eventDetail.liveNow) {
         true -> LeagueNameLabel(eventDetail.leagueName)
         false -> StartTimeLabel(eventDetail.startDateTime, eventDetail.leagueName)
     }

@@ -4,10 +4,10 @@ import java.math.BigInteger
 import subscription3.EntitySubscription
 
 /**
- * Both lists are mutable, so holders of this interface can change them in place.
+ * The ids of the entities and the subscriptions for them.
  */
 interface MarketData {
     val amount: BigInteger
-    val ids: MutableList<String>
-    val outcomes: MutableList<EntitySubscription>
+    val ids: List<String>
+    val outcomes: List<EntitySubscription>
 }

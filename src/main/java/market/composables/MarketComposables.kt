@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import pelladex.outcomes
 import app.compose.components.AnimatedChevron
 import event2.Market
-import outcome.Outcome
+import app.betting.outcome2.OutcomeSlot
 import resources.R
 import ui.theme.AppTheme
 import ui.theme.Sizes
@@ -46,7 +46,7 @@ fun Market(
     market: Market,
     modifier: Modifier = Modifier,
     onGridToggle: (String) -> Unit = {},
-    onOutcomeSelect: (Outcome) -> Unit = {},
+    onOutcomeSelect: (OutcomeSlot) -> Unit = {},
     onHeaderClick: (String) -> Unit = {},
     onHeaderAction: (String) -> Unit = {}
 ) {
@@ -72,8 +72,8 @@ fun Market(
                 outcomes(
                     outcomes = market.outcomes,
                     expandedGrids = market.expandedOutcomeGrids,
-                    onOutcomeSelect = onOutcomeSelect,
-                    onGridToggle = onGridToggle,
+                    onOutcomeClicked = onOutcomeSelect,
+                    onGridClicked = onGridToggle,
                 )
 
                 // The ratio block is left out entirely when the market has no ratios.

@@ -29,13 +29,13 @@ class RestToWebSocketConnector(
     private fun resolveConnectionState(updates: List<FeedState>): ConnectionState {
         if (!updates.all { it !is FeedState.NotConnected }) {
             return ConnectionState.NotConnected(
-                error = findConnectionError(updates) ?: IOException("Connection error")
+                throwable = findConnectionError(updates) ?: IOException("Connection error")
             )
         }
 
-        if (!updates.all { it !is FeedState.ErrorState }) {
+        if (!updates.all { it !is FeedState.Error }) {
             return ConnectionState.NotConnected(
-                error = findCashoutError(updates) ?: IOException("Connection error")
+                throwable = findCashoutError(updates) ?: IOException("Connection error")
             )
         }
 
@@ -43,7 +43,7 @@ class RestToWebSocketConnector(
     }
 
     private fun findCashoutError(updates: List<FeedState>): Throwable? =
-        updates.filterIsInstance<FeedState.ErrorState>().firstOrNull()?.throwable
+        updates.filterIsInstance<FeedState.Error>().firstOrNull()?.throwable
 
     private fun findConnectionError(updates: List<FeedState>): Throwable? =
         updates.filterIsInstance<FeedState.NotConnected>().firstOrNull()?.throwable

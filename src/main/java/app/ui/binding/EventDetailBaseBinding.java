@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.viewstate.ErrorPresentation;
 import cz.garrimex.sazkabet.eventstate.view.EventStateView;
 import cz.garrimex.sazkabet.velderio.events.detail.EventDetailViewModel;
-import app.commonbinding.IncludeRetryPopupBinding;
+import commonbinding.IncludeRetryPopupBinding;
 
 /**
  * Holds every event detail view that callers reach directly, plus the two variables the concrete

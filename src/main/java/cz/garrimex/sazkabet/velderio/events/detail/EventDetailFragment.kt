@@ -19,8 +19,7 @@ import javax.inject.Inject
 import app.ui.binding.EventDetailBaseBinding
 import app.tracking3.ScreenTracker
 import app.analytics.screen.GameDetailScreen
-import snackbar.makeSnackbarRes
-import snackbar.setSnackbarColors
+import app.snackbar.showSnackbarRes
 import app.view.ProgressListener
 import app.view.computeCenterCropMatrix
 import app.view.setFadeVisibility
@@ -46,7 +45,8 @@ import cz.garrimex.sazkabet.velderio.events.detail.media.stream.StreamFragment
 import cz.garrimex.sazkabet.velderio.events.detail.model.MatchTracker
 import cz.garrimex.sazkabet.velderio.events.detail.model.MediaType
 import cz.garrimex.sazkabet.velderio.events.detail.model.Stream
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 
@@ -63,10 +63,8 @@ class EventDetailFragment : BaseEventDetailFragment<EventDetailBaseBinding, Even
     private var tabMediator: TabLayoutMediator? = null
 
     override fun onDetailUpdated() {
-        makeSnackbarRes(this, R.string.event_detail_not_available)
-            .setSnackbarColors(
-                backgroundColor = ContextCompat.getColor(requireContext(), R.color.event_detail_snackbar_background)
-            )
+        showSnackbarRes(R.string.event_detail_not_available)
+            .setBackgroundTint(ContextCompat.getColor(requireContext(), R.color.event_detail_snackbar_background))
             .show()
         findNavController().navigateBack()
     }
@@ -83,8 +81,8 @@ class EventDetailFragment : BaseEventDetailFragment<EventDetailBaseBinding, Even
         }
     }
 
-    override fun getMediaTypes(): StateFlow<MediaType> {
-        return viewModel.selectedMediaTypeState
+    override fun getMediaTypes(): Flow<MediaType> {
+        return viewModel.selectedMediaTypeState.filterNotNull()
     }
 
     /**
@@ -116,7 +114,7 @@ class EventDetailFragment : BaseEventDetailFragment<EventDetailBaseBinding, Even
         // Both observers are tied to the view lifecycle, so they stop with the view and are added
         // again for a new one.
         viewLifecycleOwner.lifecycle.apply {
-            addObserver(ReloadOnStartObserver { viewModel.notifyViewVisible() })
+            addObserver(ReloadOnStartObserver { viewModel.refresh() })
             addObserver(ViewModelLifecycleObserver())
         }
         observeEvents()
@@ -169,11 +167,11 @@ class EventDetailFragment : BaseEventDetailFragment<EventDetailBaseBinding, Even
         // insets are returned unconsumed.
         ViewCompat.setOnApplyWindowInsetsListener(b.coordinator) { _, insets ->
             val statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
-            b.constraintEventDetailHeader.setPadding(
-                b.constraintEventDetailHeader.paddingLeft,
+            b.contentLayout.setPadding(
+                b.contentLayout.paddingLeft,
                 statusBarHeight,
-                b.constraintEventDetailHeader.paddingRight,
-                b.constraintEventDetailHeader.paddingBottom
+                b.contentLayout.paddingRight,
+                b.contentLayout.paddingBottom
             )
 
             insets
@@ -193,36 +191,36 @@ class EventDetailFragment : BaseEventDetailFragment<EventDetailBaseBinding, Even
             // Uses the same 0.9 threshold as onProgress.
             val isCollapsed = offset > 0.9f
 
-            b.constraintEventDetailHeader.setPadding(
+            b.contentLayout.setPadding(
                 (offset * bottomContentWidth).toInt(),
-                b.constraintEventDetailHeader.paddingTop,
-                b.constraintEventDetailHeader.paddingRight,
-                b.constraintEventDetailHeader.paddingBottom
+                b.contentLayout.paddingTop,
+                b.contentLayout.paddingRight,
+                b.contentLayout.paddingBottom
             )
 
             // offset * totalScrollRange equals the number of pixels scrolled, abs(verticalOffset).
-            val headerMatrix = b.imageEventDetailBackground.computeCenterCropMatrix(
-                b.imageEventDetailBackground.drawable,
+            val headerMatrix = b.headerImage.computeCenterCropMatrix(
+                b.headerImage.drawable,
                 offset * layout.totalScrollRange
             )
-            b.imageEventDetailBackground.imageMatrix = headerMatrix
+            b.headerImage.imageMatrix = headerMatrix
 
             // INVISIBLE rather than GONE keeps each view's space, so the header layout does not
             // jump while collapsing.
-            b.imageButtonAddToFavourites.setFadeVisibility(!isCollapsed, visibilityType = View.INVISIBLE)
-            b.textEventDetailName.visibility = if (isCollapsed) View.INVISIBLE else View.VISIBLE
-            b.textEventDetailMetadata.setFadeVisibility(!isCollapsed, visibilityType = View.INVISIBLE)
+            b.backButton.setFadeVisibility(!isCollapsed, visibilityType = View.INVISIBLE)
+            b.titleText.visibility = if (isCollapsed) View.INVISIBLE else View.VISIBLE
+            b.subtitleText.setFadeVisibility(!isCollapsed, visibilityType = View.INVISIBLE)
             // The name moves into the toolbar title only when collapsed. A null title while
             // expanded keeps it from showing twice.
-            b.collapsingToolbar.title = if (isCollapsed) b.textEventDetailName.text else null
+            b.collapsingToolbar.title = if (isCollapsed) b.titleText.text else null
         }
 
         observeLiveData(viewModel.event) { event ->
             val label = LeagueLabelFactory.create(event)
             val formatedTitle = OutcomeTitleResolver(event.name)
 
-            b.textEventDetailMetadata.text = label.resolveLabel(requireContext())
-            b.textEventDetailName.text = formatedTitle.format(requireContext())
+            b.subtitleText.text = label.resolveLabel(requireContext())
+            b.titleText.text = formatedTitle.format(requireContext())
         }
     }
 
@@ -231,8 +229,8 @@ class EventDetailFragment : BaseEventDetailFragment<EventDetailBaseBinding, Even
             when (media) {
                 is Media -> {
                     val mediaContent = when (media.eventMedia) {
-                        is Stream -> StreamFragment.FACTORY.create(media.eventMedia)
-                        is MatchTracker -> SportRadarFragment.create(media.eventMedia.sportRadarPayload)
+                        is Stream -> StreamFragment.newInstance(media.eventMedia)
+                        is MatchTracker -> SportRadarFragment.newInstance(media.eventMedia.sportRadarPayload)
                     }
 
                     // Replacing the fragment keeps at most one media fragment in the container.
@@ -272,7 +270,7 @@ class EventDetailFragment : BaseEventDetailFragment<EventDetailBaseBinding, Even
      */
     private fun trackScreen(postfix: String?, sportName: String?) {
         lifecycleScope.launch {
-            manualTracker.track(GameDetailScreen(postfix.orEmpty(), sportName.orEmpty()))
+            manualTracker.trackScreen(GameDetailScreen(postfix.orEmpty(), sportName.orEmpty()))
         }
     }
 
@@ -282,7 +280,7 @@ class EventDetailFragment : BaseEventDetailFragment<EventDetailBaseBinding, Even
         }
 
         observeEvent(viewModel.favouriteChangedFlow) {
-            makeSnackbarRes(this, R.string.event_detail_favourites_changed)
+            showSnackbarRes(R.string.event_detail_favourites_changed)
                 .setAction(R.string.event_detail_show_favourites) {
                     findNavController().navigateSafely(DeepLinks.favourites())
                 }.show()
@@ -306,7 +304,7 @@ class EventDetailFragment : BaseEventDetailFragment<EventDetailBaseBinding, Even
     private fun setupRecycler() {
 
         val adapter = MediaControlsAdapter().also {
-            it.setOnMediaSelectedListener { event ->
+            it.itemClickListener = { event ->
                 viewModel.selectMedia(event)
             }
         }
@@ -314,7 +312,7 @@ class EventDetailFragment : BaseEventDetailFragment<EventDetailBaseBinding, Even
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             this.adapter = adapter
         }
-        observeLiveData(viewModel.mediaItems, adapter::applyItems)
+        observeLiveData(viewModel.mediaItems, adapter::submitList)
     }
 
     /**

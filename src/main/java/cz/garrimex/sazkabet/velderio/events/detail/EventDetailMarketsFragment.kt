@@ -10,14 +10,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.compose.view.create
-import cz.garrimex.sazkabet.velderio.events.detail.FragmentEventDetailMarketsBinding
+import app.ui.binding.AbstractEventDetailComposeBinding
 import ui.event.observeEvent
 import kotlinx.coroutines.launch
 import app.media.MediaTypeProvider
 import app.view.ProgressListener
 import resources.R
 import app.velderio.shared.ScrollPayload
-import snackbar.showSnackbar
+import app.snackbar.showSnackbarRes
 import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
 import app.viewstate.Reloadable
@@ -25,7 +25,7 @@ import app.viewstate.reloadChildFragments
 
 internal class EventDetailMarketsFragment :
     BaseEventDetailMarketsFragment<
-        FragmentEventDetailMarketsBinding,
+        AbstractEventDetailComposeBinding,
         EventDetailMarketsViewModel,
         >(
         R.layout.fragment_event_detail_markets,
@@ -45,7 +45,7 @@ internal class EventDetailMarketsFragment :
             savedInstanceState: Bundle?,
         ) {
             super.onViewCreated(view, savedInstanceState)
-            binding.event = ErrorPresentation(requireContext())
+            binding.setEvent(ErrorPresentation(requireContext()))
             setContent()
             observeViewModel()
             listenToMediaStateChanges()
@@ -56,17 +56,17 @@ internal class EventDetailMarketsFragment :
         }
 
         private fun observeViewModel() {
-            observeEvent(viewModel.errorEvents) { showError(it) }
-            observeEvent(viewModel.closeEvents) { reloadChildFragments() }
-            observeEvent(viewModel.retryEvents) { notifyParentDataReady(it) }
+            observeEvent(viewModel.getErrorEvents()) { showError(it) }
+            observeEvent(viewModel.getCloseEvents()) { reloadChildFragments() }
+            observeEvent(viewModel.getRetryEvents()) { notifyParentDataReady(it) }
         }
 
         private fun listenToMediaStateChanges() {
             // Collection runs in the fragment's scope, not the view's. Without a MediaTypeProvider
             // parent, nothing is collected.
             lifecycleScope.launch {
-                (parentFragment as? MediaTypeProvider)?.mediaTypes?.collect { mediaState ->
-                    viewModel.updateMediaType(mediaState)
+                (parentFragment as? MediaTypeProvider)?.getMediaTypes()?.collect { mediaState ->
+                    viewModel.setMediaType(mediaState)
                 }
             }
         }
@@ -76,11 +76,11 @@ internal class EventDetailMarketsFragment :
          * dropped.
          */
         private fun notifyParentDataReady(it: Unit) {
-            (parentFragment as? EventDetailListener)?.onDataReady()
+            (parentFragment as? EventDetailListener)?.onDetailUpdated()
         }
 
         private fun showError(it: Throwable) {
-            showSnackbar(R.string.error_general).show()
+            showSnackbarRes(R.string.error_general).show()
         }
 
         private fun setContent(): ComposeView {
@@ -89,16 +89,16 @@ internal class EventDetailMarketsFragment :
                 viewModel.showLoading()
             }
 
-            return binding.composeEventDetailContent.create {
-                val contentState by viewModel.contentState.collectAsStateWithLifecycle()
+            return binding.composeView.create {
+                val contentState by viewModel.getContentState().collectAsStateWithLifecycle()
                 EventDetailMarketsContent(
-                    contentState = contentState,
-                    onShowAllOutcomesClick = viewModel::toggleExpandedOutcomes,
-                    onOutcomeClick = viewModel::toggleOutcome,
-                    onShowMoreFewerMarketsClick = viewModel::toggleExpandedMarkets,
-                    onFavouriteClick = viewModel::toggleFavourite,
-                    onItemVisible = { handleScrollPayload(it) },
-                    scrollToIndex = viewModel::resetScrollToTop,
+                    state = contentState,
+                    onToggle = viewModel::toggleExpandedOutcomesGrid,
+                    onHeaderClick = viewModel::onOutcomeClicked,
+                    onMarketClick = viewModel::toggleExpandedMarkets,
+                    onSelect = viewModel::toggleFavourite,
+                    onScroll = { handleScrollPayload(it) },
+                    onScrollToTop = viewModel::hideLoading,
                     onMarketGroupClick = viewModel::selectMarketGroup,
                 )
             }

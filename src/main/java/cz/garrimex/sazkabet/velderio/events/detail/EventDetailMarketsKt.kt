@@ -31,7 +31,7 @@ import event2.MarketGroup
 import market.EventHasFinishedBanner
 import market.composables.LiveDisclaimer
 import market.MarketGroups
-import market.MarketItem
+import market.composables.Market
 import app.betting.outcome2.OutcomeSlot
 import app.velderio.shared.ScrollPayload
 import shared.ScrollPositionEffect
@@ -40,7 +40,7 @@ import ui.theme.AppTheme
 import ui.theme.Sizes
 
 @Composable
-private fun EventDetailMarketsContent(
+internal fun EventDetailMarketsContent(
     state: EventDetailMarketsState,
     modifier: Modifier = Modifier,
     onMarketClick: (String) -> Unit = {},
@@ -54,7 +54,7 @@ private fun EventDetailMarketsContent(
     val listState = rememberLazyListState()
     // Reports scroll position changes through onScroll, with a nullable payload.
     ScrollPositionEffect(listState, onScroll)
-    ScrollToTopEffect(listState, state.scrollToTop, onScrollToTop)
+    ScrollToTopEffect(listState, state.shouldScrollToTop, onScrollToTop)
     // Bottom padding keeps the last item clear of the navigation bar while the list still draws
     // behind it.
     val bottomPadding = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
@@ -144,13 +144,13 @@ private fun LazyListScope.populateLazyColumn(
     // Stable marketId keys let animateItem animate moves, inserts and removals. A duplicate
     // marketId throws at runtime.
     items(state.markets, key = { it.marketId }) { market ->
-        MarketItem(
+        Market(
             market,
             Modifier.animateItem(),
-            onMarketClick,
-            onHeaderClick,
-            onSelect,
-            onToggle
+            onGridToggle = onToggle,
+            onOutcomeSelect = onHeaderClick,
+            onHeaderClick = onMarketClick,
+            onHeaderAction = onSelect
         )
     }
 

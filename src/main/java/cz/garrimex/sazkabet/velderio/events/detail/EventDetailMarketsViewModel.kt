@@ -101,7 +101,7 @@ class EventDetailMarketsViewModel(
     private val eventFinishedCountdown: MutableStateFlow<EventHasFinished?> = MutableStateFlow(null)
 
     private val isEventFinishedFlow: Flow<Boolean> = eventDetail.filterNotNull().map { detail ->
-        detail.isLiveNow
+        detail.liveNow
     }.distinctUntilChanged()
 
     /**
@@ -109,7 +109,6 @@ class EventDetailMarketsViewModel(
      * EventDetailMarketsState() is emitted until the first detail arrives.
      */
     private val contentState = stateInWhileSubscribed(
-        this,
         combine(
             collapsedMarkets,
             marketGroups,
@@ -123,8 +122,8 @@ class EventDetailMarketsViewModel(
                 marketGroups = marketGroups,
                 markets = markets,
                 shouldScrollToTop = shouldScrollToTop,
-                showScoreboardBadge = event.isLiveNow,
-                eventHasFinishedCountDown = eventFinishedCountdown,
+                isLiveEvent = event.liveNow,
+                eventHasFinished = eventFinishedCountdown,
             )
         },
         EventDetailMarketsState(),
@@ -143,7 +142,7 @@ class EventDetailMarketsViewModel(
      * observeVisible reports retry visibility, while getLoading reports progress visibility.
      */
     private val isLoading: LiveData<Boolean> = state.retryVisible
-    private val errorState: LiveData<Throwable> = state.error
+    private val errorState: LiveData<Throwable?> = state.error
     private val isEmpty: LiveData<Boolean> = state.progressVisible
 
     /**
@@ -160,10 +159,10 @@ class EventDetailMarketsViewModel(
         composeMarketsUiUseCase
             .buildMarkets(
                 marketsFlow = marketGroupCategories,
-                collapsedMarketIds = collapsedMarketIds,
-                expandedOutcomesIds = expandedOutcomesIds,
-                bettingRatiosFlow = bettingRatios,
-                isEventFinishedFlow = isEventFinishedFlow
+                collapsedMarketsFlow = collapsedMarketIds,
+                expandedOutcomesFlow = expandedOutcomesIds,
+                bettingRatios = bettingRatios,
+                isEventLive = isEventFinishedFlow
             )
             .catch { emptyList<Market>() }
             .onEach { collapsedMarkets.value = it }
@@ -173,8 +172,8 @@ class EventDetailMarketsViewModel(
     private fun combineSelectedMarketGroup() {
         combineMarketGroupUseCase
             .selectMarketGroup(
-                marketGroupsFlow = eventDetail.filterNotNull().map { it.marketGroups },
-                selectedMarketGroup = selectedMarketGroup,
+                groupsFlow = eventDetail.filterNotNull().map { it.marketGroups },
+                selectedGroupFlow = selectedMarketGroup,
             )
             .catch { emptyList<MarketGroup>() }
             .onEach { marketGroups.value = it }
@@ -183,13 +182,13 @@ class EventDetailMarketsViewModel(
 
     private fun fetchBettingRatios() {
         // Runs for the lifetime of viewModelScope; cancelJobs does not stop it.
-        viewModelScope.safeLaunch {
+        viewModelScope.safeLaunch({
             composeBettingRatiosUseCase
                 .observeBettingRatios(eventId)
                 .collect {
                     bettingRatios.value = it
                 }
-        }
+        })
     }
 
     private fun fetchEventDetail() {
@@ -304,9 +303,9 @@ class EventDetailMarketsViewModel(
         // A newer tap supersedes a still running one for the same action; the same applies to the
         // expand toggles below.
         favouriteJob?.cancel()
-        favouriteJob = viewModelScope.safeLaunch {
+        favouriteJob = viewModelScope.safeLaunch({
             toggleFavouriteMarketUseCase.removeMarket(marketId = marketId)
-        }
+        })
     }
 
     fun onOutcomeClicked(item: OutcomeSlot) {
@@ -315,9 +314,8 @@ class EventDetailMarketsViewModel(
 
     fun getState() = state
 
-    override fun getLoading(): LiveData<Boolean> {
-        return isEmpty
-    }
+    override val loading: LiveData<Boolean>
+        get() = isEmpty
 
     fun setMediaType(mediaType: MediaType?) {
         selectedMediaType.value = mediaType
@@ -335,28 +333,27 @@ class EventDetailMarketsViewModel(
         selectedMarketGroup.value = marketGroup
     }
 
-    override fun getError(): LiveData<Throwable> {
-        return errorState
-    }
+    override val error: LiveData<Throwable?>
+        get() = errorState
 
     fun toggleExpandedMarkets(marketId: String) {
         expandedMarketsJob?.cancel()
-        expandedMarketsJob = viewModelScope.safeLaunch {
+        expandedMarketsJob = viewModelScope.safeLaunch({
             toggleExpandedMarket.toggle(
-                collapsedMarketIds = collapsedMarketIds,
+                collapsedMarkets = collapsedMarketIds,
                 marketId = marketId
             )
-        }
+        })
     }
 
     fun toggleExpandedOutcomesGrid(outcomesGridId: String) {
         expandedOutcomesJob?.cancel()
-        expandedOutcomesJob = viewModelScope.safeLaunch {
+        expandedOutcomesJob = viewModelScope.safeLaunch({
             toggleExpandedOutcomes.toggle(
-                expandedOutcomesIds = expandedOutcomesIds,
+                collapsedOutcomes = expandedOutcomesIds,
                 outcomeGridId = outcomesGridId
             )
-        }
+        })
     }
 
     fun getContentState(): StateFlow<EventDetailMarketsState> = contentState

@@ -36,7 +36,7 @@ import ui.event.asLiveData
 import ui.event.postUnitEvent
 import sportsdata.extension.connectWith
 import app.events.toggle.SelectMediaUseCase
-import screenstate.ScreenStateOwner
+import app.viewstate.ViewStateSource
 import app.image2.SportBanner
 import app.event.state.EventStateWrapper
 import timber.log.Timber
@@ -53,7 +53,7 @@ class EventDetailViewModel(
     private val selectMediaUseCase: SelectMediaUseCase,
     private val toggleFavouriteEventsUseCase: IsFavouriteEvent,
     private val userToolbarDelegate: UserToolbarDelegate,
-) : ViewModel(), ScreenStateOwner, ErrorDialogListener, UserToolbarDelegate by userToolbarDelegate {
+) : ViewModel(), ViewStateSource, ErrorDialogListener, UserToolbarDelegate by userToolbarDelegate {
     private var fetchJob: Job? = null
 
     /**
@@ -154,9 +154,9 @@ class EventDetailViewModel(
     private val loginRequests = MutableLiveData<Event<Unit>>()
     val loginRequestsFlow: LiveData<Event<Unit>> = loginRequests.asLiveData()
 
-    override val errorVisible: LiveData<Boolean> = state.retryVisible
+    val errorVisible: LiveData<Boolean> = state.retryVisible
 
-    override val error: LiveData<Throwable> = state.error
+    override val error: LiveData<Throwable?> = state.error
 
     init {
         // mediaItems, hasItemsFlow, mediaContainerFlow and condensedScoreboardVisibleFlow all hang

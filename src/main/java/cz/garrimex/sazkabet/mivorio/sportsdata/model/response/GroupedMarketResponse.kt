@@ -22,11 +22,11 @@ data class GroupedMarketResponse(
      */
     override val id: String = marketIds.joinToString(",")
     override val name: String = marketName
-    override val enabled: Boolean = true
+    override val isActive: Boolean = true
 
     /**
      * True only when some outcome has displayed == true; a null displayed counts as hidden.
      */
-    override fun hasDisplayedOutcomes(): Boolean =
+    override val isVisible: Boolean get() =
         outcomes.any { it.displayed == true } && outcomes.isNotEmpty()
 }
