@@ -16,13 +16,14 @@ class BetsMediatorFactory(
 
     fun <T: Bet> createMediator(betsType: BetStatus): BetsRemoteMediator<T> {
         // The when covers every BetStatus, so adding a status means adding a branch here.
+        @Suppress("UNCHECKED_CAST")
         val remoteMediatorDelegate: BetsRepository<T> = when (betsType) {
             BetStatus.UNSETTLED -> AllBetsRepository(evtaVioPagingDatabase.unsettledBetDao(), evtaVioPagingDatabase.betsRemoteKeyDao(), betsDataSource)
             BetStatus.SETTLED -> ValnoNiaRepository(evtaVioPagingDatabase.settledBetDao(), evtaVioPagingDatabase.betsRemoteKeyDao(), betsDataSource)
             // Cashout bets share the unsettled bet table. All three share the remote key table,
             // keyed by ticket number.
             BetStatus.CASHOUT -> CashoutBetsRepository(evtaVioPagingDatabase.unsettledBetDao(), evtaVioPagingDatabase.betsRemoteKeyDao(), betsDataSource)
-        }
+        } as BetsRepository<T>
 
         return BetsRemoteMediator(evtaVioPagingDatabase, remoteMediatorDelegate)
     }

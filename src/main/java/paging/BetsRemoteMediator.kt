@@ -46,7 +46,7 @@ class BetsRemoteMediator<T : Bet>(
         // Empty trailing pages are skipped. Null when nothing has been loaded yet.
         val lastPage = state.pages.lastOrNull { it.data.isNotEmpty() } ?: return null
         val lastData = lastPage.data.lastOrNull() ?: return null
-        return evtaVioPagingDatabase.betsRemoteKeyDao().findByTicketNumber(lastData.ticketNumber)
+        return evtaVioPagingDatabase.betsRemoteKeyDao().getRemoteKey(lastData.ticketNumber)
     }
 
     private suspend fun loadData(

@@ -18,4 +18,6 @@ public final class DrawableIds {
     public static int id7f0801d5 = 2131231189;
 
     public static int id7f0801d7 = 2131231191;
+
+    public static int notificationSmallIcon = R.drawable.notification_small_icon;
 }

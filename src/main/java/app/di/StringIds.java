@@ -211,4 +211,10 @@ public final class StringIds {
     public static int selteMexClose = R.string.selteMexClose;
 
     public static int storiesBaseUrl = R.string.storiesBaseUrl;
+
+    public static int notificationChannelName = R.string.notificationChannelName;
+
+    public static int update_install_error_toast = R.string.update_install_error_toast;
+
+    public static int packageReplacedMessage = R.string.packageReplacedMessage;
 }

@@ -1,8 +1,10 @@
 package app.environment
 
-import config.AppEnvironment
+import appenvironment.AppEnvironment
 
-/**
- * Always returns PROD; nothing here depends on build type or settings.
- */
-fun getEnvironment(): AppEnvironment = AppEnvironment.PROD
+object EnvironmentProvider {
+    /**
+     * Always returns PROD; nothing here depends on build type or settings.
+     */
+    fun getEnvironment(): AppEnvironment = AppEnvironment.PROD
+}

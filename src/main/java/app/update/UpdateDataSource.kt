@@ -4,7 +4,7 @@ import cz.garrimex.sazkabet.update.model.DistributionPageUpdate
 import cz.garrimex.sazkabet.update.model.DownloadApkUpdate
 import cz.garrimex.sazkabet.update.model.NoUpdate
 import cz.garrimex.sazkabet.update.model.UpdateResponse
-import di.DownloadProgress
+import download.DownloadProgress
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
@@ -82,7 +82,7 @@ class UpdateDataSource(
     ): String {
         return withContext(dispatchersProvider.ioDispatcher) {
             val inputStream = downloadApkService.download(url)
-            fileStorage.writeToFile(inputStream, progressCollector, fileSizeCollector)
+            fileStorage.saveApkFile(inputStream, progressCollector, fileSizeCollector)
         }
     }
 

@@ -6,7 +6,7 @@ class BalanceSettings(showBalance: Boolean = true) {
      */
     var showBalance = showBalance
         private set
-    var refreshInterval = 1L
+    var id = 1L
         private set
 
     companion object

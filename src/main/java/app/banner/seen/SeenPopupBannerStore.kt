@@ -5,7 +5,7 @@ package app.banner.seen
  */
 interface SeenPopupBannerStore {
 
-    suspend fun findSeenPopupBanner(id: String): SeenPopupBanner?
+    suspend fun findSeenPopupBanner(bannerId: String): SeenPopupBanner?
 
     suspend fun saveSeenPopupBanner(seenPopupBanner: SeenPopupBanner)
 }

@@ -81,17 +81,17 @@ interface DatabaseModule {
          */
         @Provides
         fun provideEvtaVioPagingDao(evtaVioPagingDatabase: EvtaVioPagingDatabase): BetRemoteKeyStore {
-            return evtaVioPagingDatabase.betsRemoteKeyDao
+            return evtaVioPagingDatabase.betsRemoteKeyDao()
         }
 
         @Provides
         fun provideEvtaVioKeyDao(evtaVioPagingDatabase: EvtaVioPagingDatabase): RepoStore {
-            return evtaVioPagingDatabase.settledBetDao
+            return evtaVioPagingDatabase.settledBetDao()
         }
 
         @Provides
         fun provideEvtaVioOutcomeDao(evtaVioPagingDatabase: EvtaVioPagingDatabase): BetDao {
-            return evtaVioPagingDatabase.unsettledBetDao
+            return evtaVioPagingDatabase.unsettledBetDao()
         }
     }
 }

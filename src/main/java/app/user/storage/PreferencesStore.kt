@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.Flow
  */
 interface PreferencesStore {
     suspend fun savePreferences(preferences: BalanceSettings)
-    suspend fun readFlag(): Boolean
-    fun observeFlag(): Flow<Boolean>
+    suspend fun readFlag(): Boolean?
+    fun observeFlag(): Flow<Boolean?>
 }

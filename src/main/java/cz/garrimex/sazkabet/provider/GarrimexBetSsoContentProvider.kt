@@ -7,4 +7,4 @@ import trusteddevice.TrustedDeviceProvider
  * The environment is read once, when the provider instance is constructed.
  */
 class GarrimexBetSsoContentProvider :
-    TrustedDeviceProvider("cz.garrimex.sazkabet.lansaro.provider", EnvironmentProvider.environment())
+    TrustedDeviceProvider("cz.garrimex.sazkabet.lansaro.provider", EnvironmentProvider.getEnvironment())

@@ -40,7 +40,7 @@ class GarrimexFcmService : BaseFcmService() {
         val body = dorsalinRemoteMessageParser.getBody(remoteMessage)
         val title = dorsalinRemoteMessageParser.getTitle(remoteMessage)
         val dorsalinPayload = dorsalinRemoteMessageParser.fromData(remoteMessage.data)
-        ifAllNotNull(body, title, dorsalinPayload) { _title, _body, _dorsalinPayload ->
+        ifAllNotNull(title, body, dorsalinPayload) { _title, _body, _dorsalinPayload ->
             handlePayload(_title, _body, _dorsalinPayload)
         }
     }
@@ -81,23 +81,23 @@ class GarrimexFcmService : BaseFcmService() {
         // CHANNEL_ID must match the channel created in createNotificationChannel; on API 26 and up
         // a notification posted to a channel that doesn't exist is not shown.
         val notificationBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
-            .t(DrawableIds.notificationSmallIcon)
-            .n(icon)
-            .g(ContextCompat.getColor(this, DividerColorRes.notificationColor))
-            .e(true)
-            .u(getDefaultSoundUri())
-            .r(NotificationCompat.PRIORITY_MAX)
-            .h(pendingIntent)
+            .setSmallIcon(DrawableIds.notificationSmallIcon)
+            .setLargeIcon(icon)
+            .setColor(ContextCompat.getColor(this, DividerColorRes.notificationColor))
+            .setAutoCancel(true)
+            .setSound(getDefaultSoundUri())
+            .setPriority(NotificationCompat.PRIORITY_MAX)
+            .setContentIntent(pendingIntent)
             .apply {
                 NotificationCompat.BigTextStyle()
-                    .h(body)
-                    .also { style -> v(style) }
-                j(title)
-                i(body)
+                    .bigText(body)
+                    .also { style -> setStyle(style) }
+                setContentTitle(title)
+                setContentText(body)
             }
         (getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.notify(
             0,
-            notificationBuilder.b(),
+            notificationBuilder.build(),
         )
     }
 

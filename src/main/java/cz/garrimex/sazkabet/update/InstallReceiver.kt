@@ -65,7 +65,7 @@ class InstallReceiver : HiltInstallReceiverBase() {
         // Blocks until the status is recorded, since work left running after onReceive returns may
         // be killed with the process.
         runBlocking {
-            installationStatusController.updateStatus(statusCode)
+            installationStatusController.emitStatus(statusCode)
         }
     }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import progress.DownloadProgress
+import download.DownloadProgress
 import update.InstallStatusTracker
 import app.viewstate.ContentState
 import app.viewstate.FailState

@@ -49,7 +49,7 @@ class PreferenceDao_Impl(
 
         override fun bind(statement: SQLiteStatement, entity: BalanceSettings) {
             // the flag is stored as an INTEGER column holding 0 or 1
-            val tmp = if (entity.isShowBalance) 1L else 0L
+            val tmp = if (entity.showBalance) 1L else 0L
             // The flag goes into placeholder 1 and the id into placeholder 2, in the column order
             // of the query.
             statement.bindLong(1, tmp)

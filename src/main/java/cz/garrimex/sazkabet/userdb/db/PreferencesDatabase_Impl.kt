@@ -2,6 +2,7 @@ package cz.garrimex.sazkabet.userdb.db
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
@@ -87,12 +88,12 @@ internal class PreferencesDatabase_Impl : PreferencesDatabase() {
         return _typeConvertersMap
     }
 
-    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<Any>> {
-        val _autoMigrationSpecsSet = LinkedHashSet<KClass<Any>>()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet = LinkedHashSet<KClass<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
-    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<Any>, Any>): List<Migration> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         val _autoMigrations = ArrayList<Migration>()
         return _autoMigrations
     }

@@ -3,15 +3,15 @@ package cz.garrimex.sazkabet.userdb.db
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import app.converters.BigDecimalConverter
-import coroutines.createFlow
+import androidx.room.coroutines.createFlow
 import app.user.storage.UserRepository
 import app.user.UserEntity
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import java.math.BigDecimal
 import kotlin.reflect.KClass
-import app.sqlite.SqliteStatement
-import util.getColumnIndexOrThrow
-import util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 
 /**
  * DAO implementation for the `user` table.
@@ -40,7 +40,7 @@ class UserDaoImpl(
 
             // Parameter indexes 1 to 12 follow the column order in createQuery. Reordering either
             // side without the other writes values into the wrong columns.
-            protected override fun bind(statement: SqliteStatement, entity: UserEntity) {
+            protected override fun bind(statement: SQLiteStatement, entity: UserEntity) {
                 statement.bindLong(1, entity.id)
                 if (entity.firstName == null) {
                     statement.bindNull(2)
@@ -84,7 +84,7 @@ class UserDaoImpl(
                 }
                 // Stored as 1 or 0. Reads treat any non-zero value as true, so a stored 2 also
                 // comes back as true.
-                val _tmp_1: Int = if (entity.isComplianceTrackingRequired) 1 else 0
+                val _tmp_1: Int = if (entity.complianceTrackingRequired) 1 else 0
                 statement.bindLong(12, _tmp_1.toLong())
             }
         }
@@ -95,7 +95,7 @@ class UserDaoImpl(
     override suspend fun clear() {
         return performSuspending(__db, false, true) { _connection ->
             val _sql: String = "DELETE FROM user"
-            val _stmt: SqliteStatement = _connection.prepare(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 _stmt.step()
             } finally {
@@ -109,7 +109,7 @@ class UserDaoImpl(
         // returned.
         val _sql: String = "SELECT * FROM user LIMIT 1"
         return performSuspending(__db, true, false) { _connection ->
-            val _stmt: SqliteStatement = _connection.prepare(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // All column lookups run before step(), so a table missing any of these columns
                 // throws even when it holds no rows.
@@ -208,7 +208,7 @@ class UserDaoImpl(
         // Uses the same row mapping as getUser and names `user` as the table it reads. An empty
         // table emits null rather than ending the flow.
         return createFlow(__db, false, arrayOf("user")) { _connection ->
-            val _stmt: SqliteStatement = _connection.prepare(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                 val _columnIndexOfFirstName: Int = getColumnIndexOrThrow(_stmt, "firstName")
@@ -302,7 +302,7 @@ class UserDaoImpl(
 
     override suspend fun updateBalance(balance: BigDecimal): Unit = performSuspending(__db, false, true) { _connection ->
         val _sql: String = "UPDATE user SET balance = ?"
-        val _stmt: SqliteStatement = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
             val _tmp: String? = getBigDecimalConverter().format(balance)
             if (_tmp == null) {
@@ -318,7 +318,7 @@ class UserDaoImpl(
 
     override suspend fun updateTimestamp(timestamp: Long): Unit = performSuspending(__db, false, true) { _connection ->
         val _sql: String = "UPDATE user SET lastKeepAliveTimestamp = ?"
-        val _stmt: SqliteStatement = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
             _stmt.bindLong(1, timestamp)
             _stmt.step()

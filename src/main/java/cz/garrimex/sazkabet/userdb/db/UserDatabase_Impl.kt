@@ -2,6 +2,7 @@ package cz.garrimex.sazkabet.userdb.db
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
@@ -139,17 +140,17 @@ internal class UserDatabase_Impl : UserDatabase() {
     override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val _typeConvertersMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
         // Keyed by the store interface. Each list comes from the matching implementation.
-        _typeConvertersMap[UserRepository::class] = UserDaoImpl.getRequiredTypeConverters()
-        _typeConvertersMap[UserInfoStore::class] = UserInfoDaoImpl.getRequiredTypeConverters()
+        _typeConvertersMap[UserRepository::class] = UserDaoImpl.getRequiredConverters()
+        _typeConvertersMap[UserInfoStore::class] = UserInfoDaoImpl.getRequiredConverters()
         return _typeConvertersMap
     }
 
-    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<Any>> {
-        val _autoMigrationSpecsSet = LinkedHashSet<KClass<Any>>()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet = LinkedHashSet<KClass<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
-    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<Any>, Any>): List<Migration> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         // There are no automatic migrations at version 1, so this list stays empty.
         val _autoMigrations = ArrayList<Migration>()
         return _autoMigrations

@@ -8,9 +8,9 @@ import app.user.CustomerValueTier
 import app.user.UserInfoEntity
 import java.time.LocalDateTime
 import kotlin.reflect.KClass
-import app.sqlite.SqliteStatement
-import util.getColumnIndexOrThrow
-import util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 
 /**
  * DAO implementation for the `userinfo` table.
@@ -39,11 +39,11 @@ class UserInfoDaoImpl(
 
             // Indexes 1 to 17 follow the column list in createQuery. id sits at 13, ahead of the
             // four tier columns 14 to 17, although it is not the entity's first field.
-            protected override fun bind(statement: SqliteStatement, entity: UserInfoEntity) {
+            protected override fun bind(statement: SQLiteStatement, entity: UserInfoEntity) {
                 if (entity.playerId == null) {
                     statement.bindNull(1)
                 } else {
-                    statement.bindText(1, entity.playerId)
+                    statement.bindText(1, entity.playerId!!)
                 }
                 // Dates are stored as the converter's text, and the same instance parses them
                 // back. Changing its format changes how rows already saved are read.
@@ -185,7 +185,7 @@ class UserInfoDaoImpl(
     override suspend fun clear() {
         return performSuspending(__db, false, true) { _connection ->
             val _sql: String = "DELETE FROM userinfo"
-            val _stmt: SqliteStatement = _connection.prepare(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 _stmt.step()
             } finally {
@@ -198,7 +198,7 @@ class UserInfoDaoImpl(
         // LIMIT 1 has no ORDER BY. With several rows stored, SQLite decides which one is returned.
         val _sql: String = "SELECT * FROM userinfo LIMIT 1"
         return performSuspending(__db, true, false) { _connection ->
-            val _stmt: SqliteStatement = _connection.prepare(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // Every column index is resolved before step(), so a schema lacking any of these
                 // columns throws even when the table is empty.

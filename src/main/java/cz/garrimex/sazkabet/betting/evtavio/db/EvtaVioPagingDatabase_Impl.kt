@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
 @Suppress("UNCHECKED_CAST", "LocalVariableName", "ClassName")
 public class EvtaVioPagingDatabase_Impl : EvtaVioPagingDatabase() {
   private val _settledBetDao: Lazy<RepoStore> = lazy {
-    RoomRepoStore(this)
+    SettledBetDao(this)
   }
 
   private val _unsettledBetDao: Lazy<BetDao> = lazy {
@@ -173,8 +173,8 @@ public class EvtaVioPagingDatabase_Impl : EvtaVioPagingDatabase() {
    */
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(RepoStore::class, RoomRepoStore.noTypeConverters())
-    _typeConvertersMap.put(BetDao::class, UnsettledBetDaoImpl.noTypeConverters())
+    _typeConvertersMap.put(RepoStore::class, SettledBetDao.getRequiredTypeConverters())
+    _typeConvertersMap.put(BetDao::class, UnsettledBetDaoImpl.getRequiredTypeConverters())
     _typeConvertersMap.put(BetRemoteKeyStore::class, RoomBetsRemoteKeyDao.noTypeConverters())
     return _typeConvertersMap
   }

@@ -108,7 +108,7 @@ public class SettledBetDao(
             statement.bindLong(10, entity.numberOfLegs.toLong())
             // Enums are stored by constant name as text. Renaming a constant leaves existing rows
             // unreadable, because the reverse mapping throws on unknown names.
-            statement.bindText(11, __BetType_enumToString(entity.type))
+            statement.bindText(11, __BetType_enumToString(entity.betType))
             statement.bindText(12, __BetStatus_enumToString(entity.status))
             // The bonus is stored flattened into two columns. A null bonus writes NULL to both,
             // which is the only state the read side turns back into a null bonus.
@@ -359,7 +359,7 @@ public class SettledBetDao(
                                 placedAt = _tmpPlacedAt,
                                 settledAt = _tmpSettledAt, stake = _tmpStake, odds = _tmpOdds,
                                 actualWin = _tmpActualWin, refunds = _tmpRefunds,
-                                outcomes = _tmpOutcomes, numberOfLegs = _tmpNumberOfLegs, type = _tmpType,
+                                outcomes = _tmpOutcomes, numberOfLegs = _tmpNumberOfLegs, betType = _tmpType,
                                 status = _tmpStatus, bonus = _tmpBonus)
                             _result.add(_item)
                         }
@@ -548,7 +548,7 @@ public class SettledBetDao(
                     _item = SettledBet(id = _tmpId, ticketNumber = _tmpTicketNumber,
                         placedAt = _tmpPlacedAt, settledAt = _tmpSettledAt, stake =
                         _tmpStake, odds = _tmpOdds, actualWin = _tmpActualWin, refunds =
-                        _tmpRefunds, outcomes = _tmpOutcomes, numberOfLegs = _tmpNumberOfLegs, type =
+                        _tmpRefunds, outcomes = _tmpOutcomes, numberOfLegs = _tmpNumberOfLegs, betType =
                         _tmpType, status = _tmpStatus, bonus = _tmpBonus)
                     _result.add(_item)
                 }
@@ -733,7 +733,7 @@ public class SettledBetDao(
                         placedAt = _tmpPlacedAt,
                         settledAt = _tmpSettledAt, stake = _tmpStake, odds = _tmpOdds,
                         actualWin = _tmpActualWin, refunds = _tmpRefunds,
-                        outcomes = _tmpOutcomes, numberOfLegs = _tmpNumberOfLegs, type = _tmpType,
+                        outcomes = _tmpOutcomes, numberOfLegs = _tmpNumberOfLegs, betType = _tmpType,
                         status = _tmpStatus, bonus = _tmpBonus)
                     _result.add(_item)
                 }

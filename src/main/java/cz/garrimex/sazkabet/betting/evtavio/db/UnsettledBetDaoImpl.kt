@@ -82,16 +82,16 @@ class UnsettledBetDaoImpl(
         }
         // betSource is stored in its codec wire form. Every query filtering on betSource binds the
         // same encoding, so writes and filters must keep using one codec.
-        statement.bindText(7, BetSourceCodec.instance.toWireValue(entity.betSource))
+        statement.bindText(7, BetSourceCodec.toWireValue(entity.betSource))
         val _tmpOutcomes: String? = outcomesConverter.serializeOutcomes(entity.outcomes)
         if (_tmpOutcomes == null) {
           statement.bindNull(8)
         } else {
           statement.bindText(8, _tmpOutcomes)
         }
-        // The model's betCount is stored under the column numberOfLegs.
-        statement.bindLong(9, entity.betCount.toLong())
-        statement.bindText(10, betTypeToString(entity.type))
+        // numberOfLegs and betType go into the columns of the same names.
+        statement.bindLong(9, entity.numberOfLegs.toLong())
+        statement.bindText(10, betTypeToString(entity.betType))
         statement.bindText(11, statusToString(entity.status))
         // A null offer and an offer whose value formats to null both store NULL. Readers map a
         // NULL cashout_value to no offer, so the second case reads back as null, not as an offer.
@@ -174,7 +174,7 @@ class UnsettledBetDaoImpl(
               try {
                 // The filter value is encoded the same way bind() stores it. A raw name would
                 // never match.
-                _stmt.bindText(1, BetSourceCodec.instance.toWireValue(betSource))
+                _stmt.bindText(1, BetSourceCodec.toWireValue(betSource))
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                 val _columnIndexOfTicketNumber: Int = getColumnIndexOrThrow(_stmt, "ticketNumber")
                 val _columnIndexOfPlacedAt: Int = getColumnIndexOrThrow(_stmt, "placedAt")
@@ -258,7 +258,7 @@ class UnsettledBetDaoImpl(
                   val _tmpBetSource: BetSource
                   val _tmp_8: String
                   _tmp_8 = _stmt.getText(_columnIndexOfBetSource)
-                  _tmpBetSource = BetSourceCodec.instance.fromWireValue(_tmp_8)
+                  _tmpBetSource = BetSourceCodec.fromWireValue(_tmp_8)
                   val _tmpOutcomes: List<TelveFen>
                   val _tmp_9: String?
                   if (_stmt.isNull(_columnIndexOfOutcomes)) {
@@ -346,7 +346,7 @@ class UnsettledBetDaoImpl(
                   _result.add(UnsettledBet(id = _tmpId, ticketNumber = _tmpCurrencyCode,
                       placedAt = _tmpPlacedAt, stake = _tmpStake, odds = _tmpOdds,
                       possibleWin = _tmpPossibleWin, betSource = _tmpBetSource, outcomes =
-                      _tmpOutcomes, betCount = _tmpBetCount, type = _tmpType, cashoutOffer =
+                      _tmpOutcomes, numberOfLegs = _tmpBetCount, betType = _tmpType, cashoutOffer =
                       _tmpCashoutOffer, status = _tmpStatus, bonus = _tmpBonus))
                 }
               } finally {
@@ -360,7 +360,7 @@ class UnsettledBetDaoImpl(
         // The betSource parameter is bound through a function instead of a fixed value. The paging
         // source re-applies it to each LIMIT/OFFSET variant of this query.
         val _rawQuery: RoomRawQuery = RoomRawQuery("SELECT * FROM paging_unsettled_bet WHERE betSource=?") { _stmt ->
-            _stmt.bindText(1, BetSourceCodec.instance.toWireValue(betSource))
+            _stmt.bindText(1, BetSourceCodec.toWireValue(betSource))
         }
         // The table name is what the paging source watches. Any write to paging_unsettled_bet
         // invalidates the current pages and triggers a reload.
@@ -455,7 +455,7 @@ class UnsettledBetDaoImpl(
             val _tmpBetSource: BetSource
             val _tmp_8: String
             _tmp_8 = _stmt.getText(_columnIndexOfBetSource)
-            _tmpBetSource = BetSourceCodec.instance.fromWireValue(_tmp_8)
+            _tmpBetSource = BetSourceCodec.fromWireValue(_tmp_8)
             val _tmpOutcomes: List<TelveFen>
             val _tmp_9: String?
             if (_stmt.isNull(_columnIndexOfOutcomes)) {
@@ -533,7 +533,7 @@ class UnsettledBetDaoImpl(
             }
             _result.add(UnsettledBet(id = _tmpId, ticketNumber = _tmpCurrencyCode, placedAt =
                 _tmpPlacedAt, stake = _tmpStake, odds = _tmpOdds, possibleWin = _tmpPossibleWin,
-                betSource = _tmpBetSource, outcomes = _tmpOutcomes, betCount = _tmpBetCount, type =
+                betSource = _tmpBetSource, outcomes = _tmpOutcomes, numberOfLegs = _tmpBetCount, betType =
                 _tmpType, cashoutOffer = _tmpCashoutOffer, status = _tmpStatus, bonus =
                 _tmpBonus))
           }
@@ -554,7 +554,7 @@ class UnsettledBetDaoImpl(
               val _sql: String = "DELETE FROM paging_unsettled_bet WHERE betSource=?"
               val _stmt: SQLiteStatement = _connection.prepare(_sql)
               try {
-                _stmt.bindText(1, BetSourceCodec.instance.toWireValue(betSource))
+                _stmt.bindText(1, BetSourceCodec.toWireValue(betSource))
                 _stmt.step()
               } finally {
                 _stmt.close()
@@ -570,7 +570,7 @@ class UnsettledBetDaoImpl(
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         val _result: MutableList<UnsettledBet> = mutableListOf()
         try {
-          _stmt.bindText(1, BetSourceCodec.instance.toWireValue(betSource))
+          _stmt.bindText(1, BetSourceCodec.toWireValue(betSource))
           val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
           val _columnIndexOfCurrencyCode: Int = getColumnIndexOrThrow(_stmt, "ticketNumber")
           val _columnIndexOfPlacedAt: Int = getColumnIndexOrThrow(_stmt, "placedAt")
@@ -646,7 +646,7 @@ class UnsettledBetDaoImpl(
             val _tmpBetSource: BetSource
             val _tmp_8: String
             _tmp_8 = _stmt.getText(_columnIndexOfBetSource)
-            _tmpBetSource = BetSourceCodec.instance.fromWireValue(_tmp_8)
+            _tmpBetSource = BetSourceCodec.fromWireValue(_tmp_8)
             val _tmpOutcomes: List<TelveFen>
             val _tmp_9: String?
             if (_stmt.isNull(_columnIndexOfOutcomes)) {
@@ -724,7 +724,7 @@ class UnsettledBetDaoImpl(
             }
             _result.add(UnsettledBet(id = _tmpId, ticketNumber = _tmpCurrencyCode, placedAt =
                 _tmpPlacedAt, stake = _tmpStake, odds = _tmpOdds, possibleWin = _tmpPossibleWin,
-                betSource = _tmpBetSource, outcomes = _tmpOutcomes, betCount = _tmpBetCount, type =
+                betSource = _tmpBetSource, outcomes = _tmpOutcomes, numberOfLegs = _tmpBetCount, betType =
                 _tmpType, cashoutOffer = _tmpCashoutOffer, status = _tmpStatus, bonus =
                 _tmpBonus))
           }
