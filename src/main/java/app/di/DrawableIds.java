@@ -22,4 +22,6 @@ public final class DrawableIds {
     public static int balanceHiddenIcon = R.drawable.balance_hidden_icon;
 
     public static int balanceVisibleIcon = R.drawable.balance_visible_icon;
+
+    public static int notificationSmallIcon = R.drawable.notification_small_icon;
 }

@@ -233,4 +233,10 @@ public final class StringIds {
     public static int exitDialogConfirm = R.string.exitDialogConfirm;
 
     public static int exitDialogTitle = R.string.exitDialogTitle;
+
+    public static int notificationChannelName = R.string.notificationChannelName;
+
+    public static int update_install_error_toast = R.string.update_install_error_toast;
+
+    public static int packageReplacedMessage = R.string.packageReplacedMessage;
 }

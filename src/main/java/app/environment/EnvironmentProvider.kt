@@ -2,7 +2,9 @@ package app.environment
 
 import appenvironment.AppEnvironment
 
-/**
- * Always returns PROD; nothing here depends on build type or settings.
- */
-fun getEnvironment(): AppEnvironment = AppEnvironment.PROD
+object EnvironmentProvider {
+    /**
+     * Always returns PROD; nothing here depends on build type or settings.
+     */
+    fun getEnvironment(): AppEnvironment = AppEnvironment.PROD
+}

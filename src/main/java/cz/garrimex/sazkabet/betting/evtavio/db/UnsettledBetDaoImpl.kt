@@ -89,9 +89,9 @@ class UnsettledBetDaoImpl(
         } else {
           statement.bindText(8, _tmpOutcomes)
         }
-        // The model's betCount is stored under the column numberOfLegs.
-        statement.bindLong(9, entity.betCount.toLong())
-        statement.bindText(10, betTypeToString(entity.type))
+        // numberOfLegs and betType go into the columns of the same names.
+        statement.bindLong(9, entity.numberOfLegs.toLong())
+        statement.bindText(10, betTypeToString(entity.betType))
         statement.bindText(11, statusToString(entity.status))
         // A null offer and an offer whose value formats to null both store NULL. Readers map a
         // NULL cashout_value to no offer, so the second case reads back as null, not as an offer.
@@ -346,7 +346,7 @@ class UnsettledBetDaoImpl(
                   _result.add(UnsettledBet(id = _tmpId, ticketNumber = _tmpCurrencyCode,
                       placedAt = _tmpPlacedAt, stake = _tmpStake, odds = _tmpOdds,
                       possibleWin = _tmpPossibleWin, betSource = _tmpBetSource, outcomes =
-                      _tmpOutcomes, betCount = _tmpBetCount, type = _tmpType, cashoutOffer =
+                      _tmpOutcomes, numberOfLegs = _tmpBetCount, betType = _tmpType, cashoutOffer =
                       _tmpCashoutOffer, status = _tmpStatus, bonus = _tmpBonus))
                 }
               } finally {
@@ -533,7 +533,7 @@ class UnsettledBetDaoImpl(
             }
             _result.add(UnsettledBet(id = _tmpId, ticketNumber = _tmpCurrencyCode, placedAt =
                 _tmpPlacedAt, stake = _tmpStake, odds = _tmpOdds, possibleWin = _tmpPossibleWin,
-                betSource = _tmpBetSource, outcomes = _tmpOutcomes, betCount = _tmpBetCount, type =
+                betSource = _tmpBetSource, outcomes = _tmpOutcomes, numberOfLegs = _tmpBetCount, betType =
                 _tmpType, cashoutOffer = _tmpCashoutOffer, status = _tmpStatus, bonus =
                 _tmpBonus))
           }
@@ -724,7 +724,7 @@ class UnsettledBetDaoImpl(
             }
             _result.add(UnsettledBet(id = _tmpId, ticketNumber = _tmpCurrencyCode, placedAt =
                 _tmpPlacedAt, stake = _tmpStake, odds = _tmpOdds, possibleWin = _tmpPossibleWin,
-                betSource = _tmpBetSource, outcomes = _tmpOutcomes, betCount = _tmpBetCount, type =
+                betSource = _tmpBetSource, outcomes = _tmpOutcomes, numberOfLegs = _tmpBetCount, betType =
                 _tmpType, cashoutOffer = _tmpCashoutOffer, status = _tmpStatus, bonus =
                 _tmpBonus))
           }
