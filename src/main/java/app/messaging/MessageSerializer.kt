@@ -17,8 +17,8 @@ class MessageSerializer {
         // Only PONG and PUBLISH frames can be read; any other input throws IllegalStateException
         // before a codec is chosen.
         val type = when {
-            value.Y0('g') -> PONG
-            value.Y0('M') -> PUBLISH
+            value.startsWith('g') -> PONG
+            value.startsWith('M') -> PUBLISH
             else -> throw IllegalStateException("Unknown message to serialize")
         }
         // The codec is picked from the frame's own type, so frames whose codec does not override

@@ -1,7 +1,7 @@
 package app.network
 
 import android.content.Context
-import app.json.JsonAdaptersModule
+import app.network.di.NetworkModule as JsonAdaptersModule
 import app.mivorio.config.MivoRioConfiguration
 import app.mivorio.network.MivoRioNetworkModule
 import com.squareup.moshi.Moshi

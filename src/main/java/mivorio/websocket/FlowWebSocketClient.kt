@@ -52,12 +52,12 @@ class FlowWebSocketClient(
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
-                trySend(ConnectionState.Message2(text))
+                trySend(ConnectionState.Message(text))
             }
 
             override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-                // Binary frames are reported as Message2, the same as text frames.
-                trySend(ConnectionState.Message2(bytes.X()))
+                // Binary frames are reported as Message, the same as text frames.
+                trySend(ConnectionState.Message(bytes.utf8()))
             }
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {

@@ -29,13 +29,13 @@ class RestToWebSocketConnector(
     private fun resolveConnectionState(updates: List<FeedState>): ConnectionState {
         if (!updates.all { it !is FeedState.NotConnected }) {
             return ConnectionState.NotConnected(
-                error = findConnectionError(updates) ?: IOException("Connection error")
+                throwable = findConnectionError(updates) ?: IOException("Connection error")
             )
         }
 
-        if (!updates.all { it !is FeedState.ErrorState }) {
+        if (!updates.all { it !is FeedState.Error }) {
             return ConnectionState.NotConnected(
-                error = findCashoutError(updates) ?: IOException("Connection error")
+                throwable = findCashoutError(updates) ?: IOException("Connection error")
             )
         }
 
@@ -43,7 +43,7 @@ class RestToWebSocketConnector(
     }
 
     private fun findCashoutError(updates: List<FeedState>): Throwable? =
-        updates.filterIsInstance<FeedState.ErrorState>().firstOrNull()?.throwable
+        updates.filterIsInstance<FeedState.Error>().firstOrNull()?.throwable
 
     private fun findConnectionError(updates: List<FeedState>): Throwable? =
         updates.filterIsInstance<FeedState.NotConnected>().firstOrNull()?.throwable
@@ -64,8 +64,8 @@ class RestToWebSocketConnector(
                     flowOf(DataWithWebSocketStatus(markets))
                 } else {
                     val defaultAmount = BigInteger.ZERO
-                    // Subscribes at the lowest market amount, e.g. amounts 5 and 2 give 2.
-                    val amount = markets.minByOrNull { it.amount }?.amount ?: defaultAmount
+                    // Subscribes from the lowest lastMessageId, e.g. 5 and 2 give 2.
+                    val amount = markets.minByOrNull { it.lastMessageId }?.lastMessageId ?: defaultAmount
 
                     webSocketClient.subscribe(
                         requestId,

@@ -10,22 +10,22 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
 
-internal class SubscriptionsHandler(private val cumulativeUpdater: CumulativeUpdater, private val dispatchersProvider: DispatcherSet) {
+class SubscriptionsHandler(private val cumulativeUpdater: CumulativeUpdater, private val dispatchersProvider: DispatcherSet) {
     private val store = SubscriptionRegistry()
     private fun forEachSubscription(block: (MutableStateFlow<FeedState>) -> Unit) =
         store.getAllSubscriptions().forEach(block)
 
     /**
-     * Only NotConnected and ErrorState are moved back to Connected; any other state is left as it
+     * Only NotConnected and Error are moved back to Connected; any other state is left as it
      * is.
      */
     private fun clearError(it: MutableStateFlow<FeedState>) {
-        if (it.value is FeedState.NotConnected || it.value is FeedState.ErrorState)
+        if (it.value is FeedState.NotConnected || it.value is FeedState.Error)
             it.value = FeedState.Connected
     }
 
     private fun emitFailure(throwable: Throwable, it: MutableStateFlow<FeedState>) {
-        it.value = FeedState.ErrorState(throwable)
+        it.value = FeedState.Error(throwable)
     }
 
     private fun emitWarning(throwable: Throwable, it: MutableStateFlow<FeedState>) {

@@ -30,7 +30,7 @@ import subscription3.Subscription
 import ping.PingPongTracker
 import ping.PingSequence
 import subscription.SubscribeMessage
-import subscription2.UnsubscribeAction
+import subscription2.Unsubscribe
 import timber.log.Timber
 import java.io.IOException
 import java.math.BigInteger
@@ -130,7 +130,7 @@ class WebSocketClient(
     }
 
     private suspend fun handleMessage(rawMessage: ConnectionState.Message) {
-        when (val message = messageHandler.deserialize(rawMessage.message)) {
+        when (val message = messageHandler.deserialize<Frame>(rawMessage.message)) {
             is PongMessage -> pongReceiver.onPong(message)
             is PublishMessage -> subscriptionsHandler.sendMessage(message)
             else -> Unit
@@ -142,7 +142,7 @@ class WebSocketClient(
         sendAuthMessage(session?.token)
         connectionJob = client.connectFlow().onEach { connectionState ->
             // Once the connection is established, start dispatching queued messages.
-            if (connectionState.isEstablished) {
+            if (connectionState.isEstablished()) {
                 startDispatchingMessageQueue()
                 subscriptionsHandler.resetAll()
             }
@@ -153,12 +153,12 @@ class WebSocketClient(
                 is ConnectionState.Closing -> Unit
                 ConnectionState.Connected -> startPingPong()
                 ConnectionState.Connecting -> Unit
-                is ConnectionState.Failure -> throw connectionState.error
+                is ConnectionState.Failure -> throw connectionState.throwable
                 is ConnectionState.Message -> handleMessage(connectionState)
             }
         }
             .catch { error -> Timber.e(error.message) }
-            .withLinearAndExponentialBackoff(retryFailure = {
+            .withLinearAndExponentialBackoff(onRetry = {
                 resetState()
                 val allSubscriptions = subscriptionsHandler.getAllSubscriptions()
 
@@ -167,7 +167,7 @@ class WebSocketClient(
                 sendAuthMessage(session?.token)
                 sendSubscriptions(allSubscriptions, BigInteger.ZERO)
                 subscriptionsHandler.closeAll(it)
-            }, retryDisabled = {
+            }, onGiveUp = {
                 subscriptionsHandler.failAll(it)
                 disconnect()
             }).let { connectionFlow ->
@@ -226,7 +226,7 @@ class WebSocketClient(
         // associated with the given origin.
         val subscriptions = subscriptionsHandler.getSubscriptionsFor(origin)
         if (subscriptions.isNotEmpty()) {
-            enqueueMessage(UnsubscribeAction(subscriptions))
+            enqueueMessage(Unsubscribe(subscriptions))
         }
     }
 

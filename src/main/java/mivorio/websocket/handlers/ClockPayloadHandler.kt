@@ -18,7 +18,7 @@ class ClockPayloadHandler(
      */
     override fun update(payload: ClockPayload, input: FeedState): FeedState {
         // Applies possible price update
-        val updatedState = input.applyPriceUpdate(publishMessage)
+        val updatedState = applyPriceUpdate(input, publishMessage)
 
         // Applies clock update
         updatedState.clockUpdates[ClockKey(payload.periodCode, payload.periodIndex)] =

@@ -16,7 +16,7 @@ class EventPayloadHandler(
      */
     override fun update(payload: EventPayload, input: FeedState): FeedState {
         // Applies possible price update
-        val updatedState = input.applyPriceUpdate(publishMessage)
+        val updatedState = applyPriceUpdate(input, publishMessage)
 
         // Applies event payload update
         updatedState.status = payload.status

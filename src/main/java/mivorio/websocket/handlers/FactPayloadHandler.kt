@@ -18,7 +18,7 @@ class FactPayloadHandler(
      */
     override fun update(payload: FactPayload, input: FeedState): FeedState {
         // Applies possible price update
-        val updatedState = input.applyPriceUpdate(publishMessage)
+        val updatedState = applyPriceUpdate(input, publishMessage)
 
         // Applies fact update
         updatedState.factUpdates[FactKey(

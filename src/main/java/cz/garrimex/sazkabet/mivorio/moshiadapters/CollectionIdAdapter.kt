@@ -8,8 +8,8 @@ internal object CollectionIdAdapter {
     @ToJson
     fun toJson(value: CollectionId): String {
         return when (value) {
-            is CollectionId.AssignedId -> value.id
-            is CollectionId.UnassignedId -> "UNASSIGNED"
+            is CollectionId.Id -> value.value
+            is CollectionId.Unassigned -> "UNASSIGNED"
         }
     }
 
@@ -17,7 +17,7 @@ internal object CollectionIdAdapter {
     fun fromJson(value: String): CollectionId {
         // The literal "UNASSIGNED" is reserved; any other string, empty included, becomes an
         // AssignedId with that id.
-        return if (value == "UNASSIGNED") CollectionId.UnassignedId
-        else CollectionId.AssignedId(value)
+        return if (value == "UNASSIGNED") CollectionId.Unassigned
+        else CollectionId.Id(value)
     }
 }

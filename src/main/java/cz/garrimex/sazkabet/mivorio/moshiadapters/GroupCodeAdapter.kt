@@ -5,12 +5,12 @@ import com.squareup.moshi.ToJson
 import app.betting3.GroupCode
 
 /**
- * A round-trip holds only if GroupCode.parse accepts what code returns.
+ * A round-trip holds only if GroupCode.fromRawValue accepts what rawValue returns.
  */
 object GroupCodeAdapter {
     @FromJson
-    fun fromJson(value: String): GroupCode = GroupCode.parse(value)
+    fun fromJson(value: String): GroupCode = GroupCode.fromRawValue(value)
 
     @ToJson
-    fun toJson(value: GroupCode): String = value.code
+    fun toJson(value: GroupCode): String = value.rawValue
 }

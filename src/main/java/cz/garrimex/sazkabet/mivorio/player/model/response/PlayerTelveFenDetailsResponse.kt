@@ -48,6 +48,6 @@ data class PlayerTelveFenDetailsResponse(
     private val eventRefs = listOf(eventRef)
     private val selections = listOf(EntitySubscription(SubscriptionChannel.EVENT_ALL, eventRef))
     
-    override fun getIds(): List<String> = eventRefs
-    override fun getOutcomes(): List<EntitySubscription> = selections
+    override val ids: List<String> get() = eventRefs
+    override val outcomes: List<EntitySubscription> get() = selections
 }

@@ -15,7 +15,7 @@ import subscription3.SubscriptionChannel
 @JsonClass(generateAdapter = true)
 data class EventResponse(
     @Json(name = "id") val id: String,
-    @Transient val  lastMessageId: BigInteger = BigInteger.ZERO,
+    @Transient override val lastMessageId: BigInteger = BigInteger.ZERO,
     @Json(name = "commentary") val commentary: CommentaryResponse?,
     @Json(name = "liveNow") val liveNow: Boolean?,
     @Json(name = "displayed") val displayed: Boolean,
@@ -44,11 +44,6 @@ data class EventResponse(
     // This always holds exactly one id, this event's own.
     override val ids: List<String>
         get() = eventIds
-
-    // lastMessageId is transient, so it is never read from JSON and stays zero unless a caller
-    // passes it to the constructor or to copy.
-    override val amount: BigInteger
-        get() = lastMessageId
 
     override val outcomes: List<EntitySubscription>
         get() = drilldownTags
