@@ -23,7 +23,7 @@ object BriviNiaModule {
 
     fun provideMoshi(): Moshi {
         return Moshi.Builder()
-            .add(ZonedDateTimeAdapter.instance)
+            .add(ZonedDateTimeAdapter)
             .add(KotlinJsonAdapterFactory())
             .build()
     }

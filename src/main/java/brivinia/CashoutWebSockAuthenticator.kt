@@ -48,7 +48,7 @@ class CashoutWebSockAuthenticator(
     private val authPayloadState = MutableStateFlow<CashoutWebSockPayload?>(null)
     private var refreshJob: Job? = null
 
-    private suspend fun isLoggedUser(): Boolean = mivoRioAuthManager.userFlow.first() != null
+    private suspend fun isLoggedUser(): Boolean = mivoRioAuthManager.getUserFlow().first() != null
 
     private suspend fun refreshWebSockToken() {
         // Logged-out users get a null payload instead of a fetch.
@@ -71,7 +71,7 @@ class CashoutWebSockAuthenticator(
             return
         }
         refreshJob = scope.launch {
-            mivoRioAuthManager.userFlow
+            mivoRioAuthManager.getUserFlow()
                 .distinctUntilChangedBy { it?.playerId }
                 .flatMapLatest {
                     intervalFlow(tokenLifetime)

@@ -8,7 +8,7 @@ import java.time.ZonedDateTime
  * All three fields are required, and provider accepts any string, including an empty one.
  */
 @JsonClass(generateAdapter = true)
-internal data class StreamResponse(
+data class StreamResponse(
     @Json(name = "expirationDate")
     val expirationDate: ZonedDateTime,
     @Json(name = "provider")

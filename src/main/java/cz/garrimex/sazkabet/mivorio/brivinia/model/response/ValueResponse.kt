@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Channel and token are both required non-null strings, and empty strings pass.
  */
 @JsonClass(generateAdapter = true)
-internal data class ValueResponse(
+data class ValueResponse(
     @Json(name = "channel")
     val channel: String,
     @Json(name = "token")
