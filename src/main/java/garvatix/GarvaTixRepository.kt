@@ -51,24 +51,24 @@ class GarvaTixRepository(
         val response = runCatching {
             // The file is written only after a successful body, so a failed fetch keeps the older
             // cache. Only this first failure is logged.
-            remoteService.getGarvaTix().requireBody().also { fileService.writeRules(it) }
+            remoteService.getGarvaTix().requireBody().also { fileService.writeToFile(it) }
         }.onFailure { Timber.e(it) }.recoverCatching {
-            fileService.readRules()
+            fileService.readFromFile()
         }.recover {
-            assetsService.loadRules()
+            assetsService.loadRulesFromAssets()
         }.getOrNull()
         configurations = response?.rules?.map { converter.toRalroRel(it) }
     }
 
     /**
-     * With no matching rule, or none of this kind, the type-specific empty list is returned.
+     * With no matching rule, or none of this kind, the type-specific default list is returned.
      */
     suspend fun findDetailTransformationFor(sportCode: String, rawGroupCode: String?) : List<Transformation> =
-        findTransformations(sportCode, rawGroupCode, ::selectDetailTransformations) ?: Transformation.emptyDetailTransformations()
+        findTransformations(sportCode, rawGroupCode, ::selectDetailTransformations) ?: Transformation.defaultOrderings
 
     suspend fun findListTransformationsFor(sportCode: String, rawGroupCode: String?) : List<Transformation> =
-        findTransformations(sportCode, rawGroupCode, ::selectListTransformations) ?: Transformation.emptyListTransformations()
+        findTransformations(sportCode, rawGroupCode, ::selectListTransformations) ?: Transformation.defaultListTransformations
 
     suspend fun findOutrightsTransformationFor(sportCode: String, rawGroupCode: String?): List<Transformation> =
-        findTransformations(sportCode, rawGroupCode, ::selectOutrightsTransformations) ?: Transformation.emptyOutrightsTransformations()
+        findTransformations(sportCode, rawGroupCode, ::selectOutrightsTransformations) ?: Transformation.defaultOutrightsTransformations
 }

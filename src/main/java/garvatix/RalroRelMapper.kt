@@ -9,29 +9,29 @@ import ralrorel.RalroRel
 import ralrorel.NamingMode
 import ralrorel.SortKey
 import ralrorel.Transformation
-import ralrorel.Transformation.AlignTransformation
-import ralrorel.Transformation.AlignTransformation.PatternGrouping
+import ralrorel.Transformation.GroupingTransformation as AlignTransformation
+import ralrorel.Transformation.GroupingTransformation.Pattern as PatternGrouping
 import ralrorel.Transformation.ColumnTransformation
-import ralrorel.Transformation.ColumnTransformation.ColumnCount
-import ralrorel.Transformation.ColumnTransformation.HandicapColumnObject
-import ralrorel.Transformation.ColumnTransformation.SubTypeColumnObject
+import ralrorel.Transformation.ColumnTransformation.Column as ColumnCount
+import ralrorel.Transformation.ColumnTransformation.Handicap as HandicapColumnObject
+import ralrorel.Transformation.ColumnTransformation.SubType as SubTypeColumnObject
 import ralrorel.Transformation.ColumnsTransformation
-import ralrorel.Transformation.ColumnsTransformation.TakeTransformation
+import ralrorel.Transformation.ColumnsTransformation.Take as TakeTransformation
 import ralrorel.Transformation.HandicapTransformation
-import ralrorel.Transformation.HandicapTransformation.PatternHandicap
+import ralrorel.Transformation.HandicapTransformation.Pattern as PatternHandicap
 import ralrorel.Transformation.OrderingTransformation
-import ralrorel.Transformation.OrderingTransformation.DisplayOrderObject
-import ralrorel.Transformation.OrderingTransformation.HandicapOrderObject
-import ralrorel.Transformation.OrderingTransformation.OddsOrderObject
+import ralrorel.Transformation.OrderingTransformation.DisplayOrder as DisplayOrderObject
+import ralrorel.Transformation.OrderingTransformation.Handicap as HandicapOrderObject
+import ralrorel.Transformation.OrderingTransformation.Odds as OddsOrderObject
 import ralrorel.Transformation.OutcomeTransformation
-import ralrorel.Transformation.OutcomeTransformation.PellaDexObject
-import ralrorel.Transformation.OutcomeTransformation.NameToLabelObject
+import ralrorel.Transformation.OutcomeTransformation.PellaDex as PellaDexObject
+import ralrorel.Transformation.OutcomeTransformation.NameToLabel as NameToLabelObject
 import ralrorel.Transformation.OutcomeTransformation.RenameOutcome
-import ralrorel.Transformation.OutcomeTransformation.TeamNameToGridObject
+import ralrorel.Transformation.OutcomeTransformation.TeamNameToGrid as TeamNameToGridObject
 import ralrorel.Transformation.SortingTransformation
-import ralrorel.Transformation.SortingTransformation.PatternSorting
+import ralrorel.Transformation.SortingTransformation.Pattern as PatternSorting
 import ralrorel.Transformation.SubTypeTransformation
-import ralrorel.Transformation.SubTypeTransformation.SubTypeObject
+import ralrorel.Transformation.SubTypeTransformation.SubType as SubTypeObject
 
 class RalroRelMapper {
     /**

@@ -11,5 +11,5 @@ class TopMatchesRemoteDataSource(
      * Ids keep the service's order, each meid in its string form.
      */
     suspend fun fetchTopMatchesIds(): List<String> =
-        requireBody(topMatchesServices.fetchTopMatches()).games.map { it.meid.toString() }
+        topMatchesServices.fetchTopMatches().requireBody().games.map { it.meid.toString() }
 }

@@ -1,13 +1,13 @@
 package app.countrycodes2
 
 import cz.garrimex.sazkabet.countrycodes.remote.response.CountryCodesResponse
-import http.GET
-import network.ApiResponse
+import retrofit2.http.GET
+import retrofit2.Response
 
 /**
  * Fetches the country name list from the app configuration endpoint.
  */
 interface CountryCodesApi {
     @GET("appconfig/country-names")
-    suspend fun fetchCountryCodes(): ApiResponse<CountryCodesResponse>
+    suspend fun fetchCountryCodes(): Response<CountryCodesResponse>
 }

@@ -15,7 +15,7 @@ class SportUseCountryRepository(
     suspend fun shouldUseCountryName(sportCode: String): Boolean {
         if (cachedCountryCodes == null) {
             // Failures are swallowed and leave the cache null, so the next call fetches again.
-            runCatching { cachedCountryCodes = requireBody(sportUseCountryService.fetchSportsUseCountryNames()).sports }
+            runCatching { cachedCountryCodes = sportUseCountryService.fetchSportsUseCountryNames().requireBody().sports }
         }
 
         // With no cached list, every sport code answers false.

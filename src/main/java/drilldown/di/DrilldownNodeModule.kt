@@ -35,7 +35,7 @@ object DrilldownNodeModule {
     }
 
     fun provideDrilldownNodeDao(drilldownNodeDatabase: DrilldownNodeDatabase): DrilldownNodeDao {
-        return drilldownNodeDatabase.getDrilldowNodeDao()
+        return drilldownNodeDatabase.getDrilldownNodeDao()
     }
 
     /**

@@ -7,7 +7,7 @@ import app.galnetix.CategoryType
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.DrilldownNodeResponse
 import drilldown.DrilldownRepository
 import drilldown2.DrilldownNode
-import flow.withBackoff
+import flow.withLinearAndExponentialBackoff
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.sync.Mutex
@@ -59,7 +59,7 @@ class DrilldownNodesDataSource  (
 
     private suspend fun refreshDrilldownNodes() {
         withContext(dispatchersProvider.ioDispatcher) {
-            val drilldownNodeResponses = sportsDataClient.sportsDrilldown.first()
+            val drilldownNodeResponses = sportsDataClient.getSportsDrilldown().first()
             saveNodesOf(drilldownNodeResponses)
         }
     }
@@ -109,8 +109,8 @@ class DrilldownNodesDataSource  (
      * Suspends as long as the flow emits, saving each emitted list.
      */
     suspend fun refreshDrilldownNodesPeriodically() = withContext(dispatchersProvider.ioDispatcher){
-        sportsDataClient.sportsDrilldown
-            .withBackoff()
+        sportsDataClient.getSportsDrilldown()
+            .withLinearAndExponentialBackoff()
             .flowOn(dispatchersProvider.ioDispatcher)
             .collect {
                 saveNodesOf(it)

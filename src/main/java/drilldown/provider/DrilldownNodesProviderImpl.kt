@@ -23,12 +23,11 @@ class DrilldownNodesProviderImpl(
         // Cancelling the previous job first means repeated starts never leave two refresh loops
         // running.
         refreshJob?.cancel()
-        refreshJob = safeLaunch(
-            scope,
-            block = {
+        refreshJob = scope.safeLaunch(
+            execute = {
                 drilldownNodesDataSource.refreshDrilldownNodesPeriodically()
             },
-            onException = { e ->
+            catch = { e ->
                 Timber.log(Log.DEBUG, e)
             },
         )

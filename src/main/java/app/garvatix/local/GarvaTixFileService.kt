@@ -3,7 +3,6 @@ package app.garvatix.local
 import android.content.Context
 import app.settings.DispatcherSet
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapter
 import cz.garrimex.sazkabet.garvatix.remote.response.GarvaTixResponse
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -21,7 +20,7 @@ class GarvaTixFileService(
      * The adapter is built on the first read or write, not at construction.
      */
     private val adapterLazy = lazy {
-        moshi.adapter<GarvaTixResponse>()
+        moshi.adapter(GarvaTixResponse::class.java)
     }
 
     private val adapter by adapterLazy

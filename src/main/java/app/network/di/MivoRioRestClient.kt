@@ -22,6 +22,7 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import retrofit2.Response
+import kotlin.time.Duration
 
 class MivoRioRestClient(
     private val drilldownNodeServices: DrilldownApi,
@@ -33,10 +34,10 @@ class MivoRioRestClient(
      * Each tick accumulates three levels: the first root's children, then each pass appends the
      * children of everything gathered so far. first() throws when the response holds no root node.
      */
-    fun fetchDrilldownNodes(pollPeriod: Long = sessionTimeout): Flow<List<DrilldownNodeResponse>> =
+    fun fetchDrilldownNodes(pollPeriod: Duration = sessionTimeout): Flow<List<DrilldownNodeResponse>> =
         intervalFlow(pollPeriod)
             .map { drilldownNodeServices.fetchDrilldownNodes().requireBody() }
-            .map { it.data.nodes.first().drilldownNodes ?: emptyList() }
+            .map { it.data.drilldownNodes.first().drilldownNodes ?: emptyList() }
             .map { it + it.flatMap { node -> node.drilldownNodes ?: emptyList() } }
             .map { it + it.flatMap { node -> node.drilldownNodes ?: emptyList() } }
 
@@ -48,15 +49,15 @@ class MivoRioRestClient(
             EventTransformation.GROUPED_MARKETS,
             EventTransformation.CUSTOM_OUTCOMES_DETAILED
         ),
-        pollPeriod: Long = sessionTimeout
+        pollPeriod: Duration = sessionTimeout
     ): Flow<List<EventResponse>> =
         intervalFlow(pollPeriod)
             .map {
                 // Lists become comma-separated values, e.g. market IDs ["1", "2"] give "1,2". A
                 // null marketIds is sent as null.
                 middlewareServices.getEventDetails(
-                    idParam = listOf(eventId),
-                    marketIdsParam = marketIds?.joinToString(","),
+                    eventIds = listOf(eventId),
+                    marketIds = marketIds?.joinToString(","),
                     transformations = transformations.joinToString(",") { it.toQueryValue() }
                 ).requireBody()
             }
@@ -68,7 +69,7 @@ class MivoRioRestClient(
      * than accumulated as in fetchDrilldownNodes. first() throws on an empty node list.
      */
     fun fetchLeagues(
-        pollPeriod: Long = sessionTimeout,
+        pollPeriod: Duration = sessionTimeout,
         sportIds: List<String>? = null,
         eventState: EventScope? = null,
         startTimeFrom: LocalDateTime? = null,
@@ -80,21 +81,21 @@ class MivoRioRestClient(
                 // Null filters are passed through as null, so Retrofit leaves those query
                 // parameters out.
                 drilldownNodeServices.fetchLeagues(
-                    sportIds = sportIds,
+                    drilldownNodeIds = sportIds,
                     eventState = eventState.toQueryValue(),
                     startTimeFrom = DateFormatter.format(startTimeFrom),
                     startTimeTo = DateFormatter.format(startTimeTo),
                     startTimeRange = startTimeRange.toQueryValue()
                 ).requireBody()
             }
-            .map { it.data.nodes.first().drilldownNodes ?: emptyList() }
+            .map { it.data.drilldownNodes.first().drilldownNodes ?: emptyList() }
             .map { it.flatMap { node -> node.drilldownNodes ?: emptyList() } }
             .map { it.flatMap { node -> node.drilldownNodes ?: emptyList() } }
             .withLinearAndExponentialBackoff()
 
     fun fetchMatchEvents(
         fetchEventListQuery: EventSelection,
-        pollPeriod: Long
+        pollPeriod: Duration
     ): Flow<List<EventResponse>> =
         pollEvents(pollPeriod) {
             // Arguments are positional, so their order must match the getEvents parameter list.
@@ -103,7 +104,7 @@ class MivoRioRestClient(
                 fetchEventListQuery.eventIds,
                 fetchEventListQuery.liveNow,
                 fetchEventListQuery.startTimeParam,
-                fetchEventListQuery.streamKinds,
+                fetchEventListQuery.streamKinds?.filterNotNull(),
                 fetchEventListQuery.marketSortsParam,
                 fetchEventListQuery.marketGroupTypesParam,
                 fetchEventListQuery.eventTypesParam,
@@ -112,23 +113,23 @@ class MivoRioRestClient(
         }
 
     fun fetchOutrights(
+        drilldownNodeIds: List<String>? = null,
         eventIds: List<String>? = null,
-        marketIds: List<String>? = null,
         liveNow: Boolean? = null,
-        pollPeriod: Long = sessionTimeout
+        pollPeriod: Duration = sessionTimeout
     ): Flow<List<EventResponse>> =
         pollEvents(pollPeriod) {
             // Backoff wraps the whole polling flow here, while fetchMatchEvents and
             // fetchTrendingEvents emit without it.
             outrightsServices.fetchOutrights(
+                drilldownTagIds = drilldownNodeIds,
                 eventIds = eventIds,
-                marketIds = marketIds,
                 liveNow = liveNow
             )
         }.withLinearAndExponentialBackoff()
 
     fun fetchSports(
-        pollPeriod: Long,
+        pollPeriod: Duration,
         eventState: EventScope?,
         startTimeFrom: LocalDateTime?,
         startTimeTo: LocalDateTime?,
@@ -143,23 +144,23 @@ class MivoRioRestClient(
                     startTimeRange = startTimeRange.toQueryValue()
                 ).requireBody()
             }
-            .map { it.data.nodes.firstOrNull()?.drilldownNodes ?: emptyList() }
+            .map { it.data.drilldownNodes.firstOrNull()?.drilldownNodes ?: emptyList() }
             .withLinearAndExponentialBackoff()
 
-    fun fetchTrendingEvents(pollPeriod: Long): Flow<List<EventResponse>> =
+    fun fetchTrendingEvents(pollPeriod: Duration): Flow<List<EventResponse>> =
         pollEvents(pollPeriod) { middlewareServices.getTrendingEvents() }
 
     /**
      * The cast throws ClassCastException if the body is not a SearchResponse.
      */
     suspend fun search(query: String): SearchResult =
-        (middlewareServices.searchEvents(query).requireBody() as SearchResponse).data.results
+        (middlewareServices.searchEvents(query).requireBody() as SearchResponse).data.search
 
     /**
      * Polls event data at regular intervals using the provided fetch action.
      */
     private fun pollEvents(
-        pollPeriod: Long,
+        pollPeriod: Duration,
         fetchAction: suspend () -> Response<EventsResponse>
     ): Flow<List<EventResponse>> =
         intervalFlow(pollPeriod)

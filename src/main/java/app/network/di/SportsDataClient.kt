@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import mivorio.websocket.RestToWebSocketConnector
+import kotlin.time.Duration
 import sportsdata.extension.unwrap
 
 /**
@@ -52,7 +53,7 @@ class SportsDataClient(
 
     fun getEventList(
         fetchEventListQuery: EventSelection,
-        pollPeriod: Long,
+        pollPeriod: Duration,
     ): Flow<DataWithWebSocketStatus<List<EventResponse>>> {
         return restToWebSocketConnector.connectToWebSockets {
             restClient.fetchMatchEvents(fetchEventListQuery, pollPeriod)
@@ -86,7 +87,7 @@ class SportsDataClient(
         startTimeFrom: LocalDateTime? = null,
         startTimeTo: LocalDateTime? = null,
         startTimeRange: StartTimeRange? = null,
-        pollPeriod: Long = sessionTimeout,
+        pollPeriod: Duration = sessionTimeout,
     ): Flow<List<DrilldownNodeResponse>> {
         return restClient.fetchSports(
             pollPeriod = pollPeriod, eventState = eventState, startTimeFrom = startTimeFrom,
@@ -94,7 +95,7 @@ class SportsDataClient(
         ).flowOn(dispatchersProvider.defaultDispatcher)
     }
 
-    fun getPollingEvents(pollPeriod: Long):
+    fun getPollingEvents(pollPeriod: Duration):
         Flow<DataWithWebSocketStatus<List<EventResponse>>> {
         return restToWebSocketConnector.connectToWebSockets {
             restClient.fetchTrendingEvents(pollPeriod)
@@ -116,7 +117,7 @@ class SportsDataClient(
         return events.map { result.copy(events = it) }
     }
 
-    fun getConnectionStatus(): Flow<FeedState.Cashouts> {
+    fun getConnectionStatus(): Flow<FeedState.Cashouts?> {
         return restToWebSocketConnector.subscribeToCashoutChanges()
     }
 }

@@ -58,20 +58,20 @@ object SportsModule {
                 }),
                 sourceOfTruth = SourceOfTruth.of(
                     reader = { key: EventQuery ->
-                        val sportsKeyEntity = SportsKeyEntity.from(key)
+                        val sportsKeyEntity = SportsKeyEntity.create(key)
                         sportsDao.getSportsByKey(sportsKeyEntity.eventState, sportsKeyEntity.startTimeRange)
                     },
                     writer = { key: EventQuery, input: List<SportEntity> ->
-                        val sportsKeyEntity = SportsKeyEntity.from(key)
+                        val sportsKeyEntity = SportsKeyEntity.create(key)
                         val sportsUpdated = input.map { sport -> sport.copy(key = sportsKeyEntity) }
-                        sportsDao.insert(
-                            listOfSports = sportsUpdated,
-                            eventScope =  sportsKeyEntity.eventState,
+                        sportsDao.reinsert(
+                            sports = sportsUpdated,
+                            eventState =  sportsKeyEntity.eventState,
                             startTimeRange = sportsKeyEntity.startTimeRange
                         )
                     },
                     delete = { key: EventQuery ->
-                        val sportsKeyEntity = SportsKeyEntity.from(key)
+                        val sportsKeyEntity = SportsKeyEntity.create(key)
                         sportsDao.deleteByKey(sportsKeyEntity.eventState, sportsKeyEntity.startTimeRange)
                     },
                     deleteAll = { sportsDao.deleteAll() },

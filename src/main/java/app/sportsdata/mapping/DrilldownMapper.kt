@@ -23,8 +23,8 @@ class DrilldownMapper() {
             SportEntity(
                 id = drilldown.refRecordId.orEmpty(),
                 key = SportsKeyEntity(
-                    scope = EventScope.OPEN_EVENT,
-                    startTime = StartTimeRange.ALL
+                    eventState = EventScope.OPEN_EVENT,
+                    startTimeRange = StartTimeRange.ALL
                 ),
                 name = drilldown.name.orEmpty(),
                 code = drilldown.code.orEmpty(),

@@ -5,8 +5,9 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import cz.garrimex.sazkabet.mivorio.sportsdata.model.EventState
-import cz.garrimex.sazkabet.mivorio.sportsdata.model.Filter
+import app.galnetix.EventScope as EventState
+import app.sports.SportEntity
+import app.galnetix.StartTimeRange as Filter
 import kotlinx.coroutines.flow.Flow
 
 @Dao

@@ -10,8 +10,11 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.converters.DateTimeConverter
 import app.velderio.shared.TimeFilterMapper
-import cz.garrimex.sazkabet.mivorio.sportsdata.model.EventState
-import cz.garrimex.sazkabet.mivorio.sportsdata.model.Filter
+import app.sports.EventStateMapper
+import app.galnetix.EventScope as EventState
+import app.sports.SportEntity
+import app.sports.SportsKeyEntity
+import app.galnetix.StartTimeRange as Filter
 import java.time.LocalDateTime
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow

@@ -4,7 +4,10 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.converters.DateTimeConverter
+import app.sports.SportEntity
+import app.sports.SportsKeyEntity
 import app.velderio.shared.TimeFilterMapper
+import app.sports.EventStateMapper
 
 /**
  * Changing either entity's columns or keys requires raising version and providing a migration.
