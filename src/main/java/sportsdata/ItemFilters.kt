@@ -3,7 +3,7 @@ package sportsdata
 import app.betting3.MarketResponse2
 
 /**
- * This is lazy: isEnabled runs only when the sequence is consumed.
+ * This is lazy: enabled is read only when the sequence is consumed.
  */
 internal fun List<MarketResponse2>.filterEnabled(): Sequence<MarketResponse2> =
-    asSequence().filter { it.isEnabled() }
+    asSequence().filter { it.enabled }

@@ -1,7 +1,7 @@
 package app.events2
 
 import app.feed.DataWithWebSocketStatus
-import app.feed.mapData
+import app.feed.map
 import app.model.event.EventPreview
 import app.network.di.SportsDataClient
 import app.outright.OutrightEvent
@@ -11,6 +11,7 @@ import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.EventResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlin.time.Duration
 import velderio.events.grouping.EventSortOrder
 import velderio.events.grouping.EventsPreviewConverter
 import velderio.events.grouping.OutrightsConverter
@@ -36,7 +37,7 @@ class MiddlewareEventListsDataSource(
         // dispatcher, so a collector on the main thread does not run the conversion itself.
         return sportsDataClient.getLiveEvents(drilldownNodeIds, eventIds, liveNow)
             .map {
-                it.mapData {
+                it.map {
                     outrightsConverter.convert(it)
                 }
             }
@@ -45,7 +46,7 @@ class MiddlewareEventListsDataSource(
 
     override fun fetchMatchEvents(
         fetchEventListQuery: EventSelection,
-        pollPeriod: Long,
+        pollPeriod: Duration,
     ): Flow<DataWithWebSocketStatus<List<EventPreview>>> {
 
         return sportsDataClient.getEventList(
@@ -53,23 +54,23 @@ class MiddlewareEventListsDataSource(
             pollPeriod,
         )
             .map {
-                it.mapData {
-                    middlewareEventPreviewConverter.convertEvents(it)
+                it.map {
+                    middlewareEventPreviewConverter.convert(it)
                 }
             }
             .flowOn(dispatchersProvider.defaultDispatcher)
     }
 
     override fun fetchTrendingEvents(
-        pollPeriod: Long,
+        pollPeriod: Duration,
     ): Flow<DataWithWebSocketStatus<List<EventPreview>>> {
 
         return sportsDataClient.getPollingEvents(pollPeriod)
             .map {
-                it.mapData {
+                it.map {
                     // Trending events keep the order the backend sent them in, while match lists
                     // get the converter's default sort order.
-                    middlewareEventPreviewConverter.convertEvents(
+                    middlewareEventPreviewConverter.convert(
                         it,
                         EventSortOrder.BACKEND_ORDER
                     )

@@ -38,13 +38,13 @@ fun Outcomes.selectOutcome(outcomeId: String?): Outcomes =
 
             // Collapsible rows get the same selection pass, so no slot in either list keeps a
             // stale selected state.
-            val collapsibleRows = grid.collapsibleRows.map { row ->
+            val collapsibleRows = grid.collapsible.map { row ->
                 row.copy(outcomes = row.outcomes.map { o -> o.withSelected(outcomeId == o.getId()) })
             }
 
             grid.copy(
                 rows = rows,
-                collapsibleRows = collapsibleRows
+                collapsible = collapsibleRows
             )
         }
     )

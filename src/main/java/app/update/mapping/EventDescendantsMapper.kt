@@ -1,6 +1,6 @@
 package app.update.mapping
 
-import model.MarketWithOutcomes
+import app.betting3.MarketResponse2
 import app.feed.FeedState
 import app.feed.MarketUpdate
 import app.feed.OutcomeUpdate
@@ -53,7 +53,7 @@ internal class EventDescendantsMapper(
                 .flatMap { market -> market.outcomes }
                 .filter(::hasOutcomeUpdate)
                 .forEach { outcome ->
-                    findOutcomeUpdate(outcome.outcomeId).let { outcomeUpdate ->
+                    findOutcomeUpdate(outcome.id).let { outcomeUpdate ->
                         updateOutcome(outcome, outcomeUpdate)
                     }
                 }
@@ -85,10 +85,10 @@ internal class EventDescendantsMapper(
         market.type = update.type ?: market.type
         market.subType = update.subType ?: market.subType
         market.eventId = update.eventId ?: market.eventId
-        market.active = update.status?.isActive ?: market.active
-        market.displayed = update.displayed ?: market.displayed
+        market.isActive = update.status?.isActive ?: market.isActive
+        market.isDisplayed = update.displayed ?: market.isDisplayed
         market.displayOrder = update.displayOrder ?: market.displayOrder
-        market.betInRun = update.betInRun ?: market.betInRun
+        market.isBetInRun = update.betInRun ?: market.isBetInRun
         market.betInRunIndex = update.betInRunIndex ?: market.betInRunIndex
     }
 
@@ -123,7 +123,7 @@ internal class EventDescendantsMapper(
         denominator = den
         decimal = newDecimal
         // The new value goes first and the old value second.
-        PriceChange.of(newDecimal, oldDecimal)
+        PriceChange.fromComparison(newDecimal, oldDecimal)
     }
 
     private fun hasMarketUpdate(market: MarketResponse) = update.marketUpdates.keys.contains(market.id)
@@ -132,9 +132,9 @@ internal class EventDescendantsMapper(
         .marketIds
         .any { update.marketUpdates.keys.contains(it) }
 
-    private fun hasOutcomeUpdate(outcome: OutcomeResponse) = update.outcomeUpdates.keys.contains(outcome.outcomeId)
+    private fun hasOutcomeUpdate(outcome: OutcomeResponse) = update.outcomeUpdates.keys.contains(outcome.id)
 
-    private fun hasMarketWithOutcomeUpdate(market: MarketWithOutcomes) = market
+    private fun hasMarketWithOutcomeUpdate(market: MarketResponse2) = market
         .outcomes
-        .any { update.outcomeUpdates.keys.contains(it.outcomeId) }
+        .any { update.outcomeUpdates.keys.contains(it.id) }
 }

@@ -8,13 +8,13 @@ class MappingFactory {
     fun createMapper(input: MarketData, update: FeedState): EventMapping<*>{
         return when(update){
             is FeedState.EventAll -> {
-                EventUpdateFactory.instance.create(input, update)
+                EventUpdateFactory.create(input, update)
             }
             is FeedState.EventDescendants -> {
-                EventDescendantsFactory.instance.create(input, update)
+                EventDescendantsFactory.create(input, update)
             }
             is FeedState.OutcomeState -> {
-                OutcomeStateFactory.instance.create(input, update)
+                OutcomeStateFactory.create(input, update)
             }
             is FeedState.Cashouts,
             is FeedState.NotConnected,

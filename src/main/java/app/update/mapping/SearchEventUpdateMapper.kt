@@ -13,7 +13,7 @@ class SearchEventUpdateMapper(
         val eventDetail = input.detail.detail.copy(
             startTime = update.startTime ?: input.detail.detail.startTime,
             commentary = input.detail.detail.commentary?.let{
-                CommentaryUpdater.applyUpdate(update, it)
+                it.applyUpdate(update)
             }
         )
         return input.copy(

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 import app.betting3.GroupCode
-import domain.Market
+import app.betting3.MarketResponse2
 import app.betting3.MarketType
 
 @JsonClass(generateAdapter = true)
@@ -35,7 +35,7 @@ data class MarketResponse(
     val handicapValue: Double?,
     @Json(name = "outcomes")
     override val outcomes: List<OutcomeResponse>,
-) : Market {
+) : MarketResponse2 {
     /**
      * Visible only when the market is flagged displayed and has at least one outcome, so an empty
      * outcomes list hides it.
