@@ -18,7 +18,7 @@ data class OutcomesGrid(
      */
     val summary: String =
         outcomes.joinToString("-") {
-            it.getId()
+            it.id
         }
 
     val isOutcomesEmpty: Boolean =

@@ -1,9 +1,9 @@
 package app.table.transform
 
 import ralrorel.Transformation.ColumnTransformation
-import ralrorel.Transformation.ColumnTransformation.ColumnCount
-import ralrorel.Transformation.ColumnTransformation.HandicapColumnObject
-import ralrorel.Transformation.ColumnTransformation.SubTypeColumnObject
+import ralrorel.Transformation.ColumnTransformation.Column as ColumnCount
+import ralrorel.Transformation.ColumnTransformation.Handicap as HandicapColumnObject
+import ralrorel.Transformation.ColumnTransformation.SubType as SubTypeColumnObject
 
 /**
  * Maps a [ColumnTransformation] to its operator.

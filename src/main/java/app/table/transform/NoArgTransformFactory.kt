@@ -13,6 +13,6 @@ object NoArgTransformFactory {
      */
     fun create(transformation: SubTypeTransformation): TableOperator =
         when(transformation) {
-            SubTypeTransformation.SubTypeObject -> FlattenRegrouper()
+            SubTypeTransformation.SubType -> FlattenRegrouper()
         }
 }

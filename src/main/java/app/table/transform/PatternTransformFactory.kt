@@ -1,7 +1,7 @@
 package app.table.transform
 
 import ralrorel.Transformation.GroupingTransformation
-import ralrorel.Transformation.GroupingTransformation.PatternGrouping
+import ralrorel.Transformation.GroupingTransformation.Pattern as PatternGrouping
 
 /**
  * Maps a [GroupingTransformation] to its operator.

@@ -5,9 +5,9 @@ import app.betting.outcome2.Outcomes
 import app.betting.outcome2.OutcomesRow
 import app.betting.outcome2.mapOutcomes
 import ralrorel.Transformation.OrderingTransformation
-import ralrorel.Transformation.OrderingTransformation.DisplayOrderObject
-import ralrorel.Transformation.OrderingTransformation.HandicapOrderObject
-import ralrorel.Transformation.OrderingTransformation.OddsOrderObject
+import ralrorel.Transformation.OrderingTransformation.DisplayOrder as DisplayOrderObject
+import ralrorel.Transformation.OrderingTransformation.Handicap as HandicapOrderObject
+import ralrorel.Transformation.OrderingTransformation.Odds as OddsOrderObject
 
 /**
  * Maps each ordering singleton to an operator that sorts the cells inside every row. Grids and

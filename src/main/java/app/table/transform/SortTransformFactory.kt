@@ -1,7 +1,7 @@
 package app.table.transform
 
 import ralrorel.Transformation.SortingTransformation
-import ralrorel.Transformation.SortingTransformation.PatternSorting
+import ralrorel.Transformation.SortingTransformation.Pattern as PatternSorting
 
 /**
  * The when is exhaustive over SortingTransformation.

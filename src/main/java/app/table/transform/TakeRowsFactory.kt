@@ -1,7 +1,7 @@
 package app.table.transform
 
 import ralrorel.Transformation.ColumnsTransformation
-import ralrorel.Transformation.ColumnsTransformation.TakeTransformation
+import ralrorel.Transformation.ColumnsTransformation.Take as TakeTransformation
 
 /**
  * Maps the columns transformation to a per-grid outcome cap. Its showMore flag is passed through

@@ -2,10 +2,10 @@ package app.table.transform
 
 import app.betting.outcome2.Participants
 import ralrorel.Transformation.OutcomeTransformation
-import ralrorel.Transformation.OutcomeTransformation.PellaDexObject
-import ralrorel.Transformation.OutcomeTransformation.NameToLabelObject
+import ralrorel.Transformation.OutcomeTransformation.PellaDex as PellaDexObject
+import ralrorel.Transformation.OutcomeTransformation.NameToLabel as NameToLabelObject
 import ralrorel.Transformation.OutcomeTransformation.RenameOutcome
-import ralrorel.Transformation.OutcomeTransformation.TeamNameToGridObject
+import ralrorel.Transformation.OutcomeTransformation.TeamNameToGrid as TeamNameToGridObject
 
 /**
  * Outcome transform factory. Only TeamNameToGrid uses the participants,

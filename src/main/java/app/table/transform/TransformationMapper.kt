@@ -8,7 +8,7 @@ import ralrorel.Transformation.GroupingTransformation
 import ralrorel.Transformation.HandicapTransformation
 import ralrorel.Transformation.OrderingTransformation
 import ralrorel.Transformation.OutcomeTransformation
-import ralrorel.Transformation.SortingTransformation.PatternSorting
+import ralrorel.Transformation.SortingTransformation.Pattern as PatternSorting
 import ralrorel.Transformation.SubTypeTransformation
 
 /**

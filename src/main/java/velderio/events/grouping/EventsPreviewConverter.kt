@@ -20,15 +20,15 @@ class EventsPreviewConverter(
     /**
      * These interface members are backed directly by the constructor dependencies.
      */
-    override val previewMapper: EventTeamsMapper get() = eventNameConverter
-    override val marketsRepository: MarketsPreviewConverter get() = marketConverter
-    override val betService: LeaguesConverter get() = leaguesConverter
-    override val eventStatusProvider: EventStateWrapperConverter get() = eventsStateConverter
+    override fun getPreviewMapper(): EventTeamsMapper = eventNameConverter
+    override fun getMarketsRepository(): MarketsPreviewConverter = marketConverter
+    override fun getBetService(): LeaguesConverter = leaguesConverter
+    override fun getEventStatusProvider(): EventStateWrapperConverter = eventsStateConverter
 
-    override suspend fun convertResponse(
+    override suspend fun convertToPreview(
         event: EventResponse
     ): EventPreview {
-        val drilldownNodes = event.getDrilldownNodes().orEmpty()
+        val drilldownNodes = event.drilldownNodes.orEmpty()
             .map(drilldownNodeConverter::fromResponse)
 
         // first throws NoSuchElementException when no node has that level. An event missing a
@@ -38,6 +38,6 @@ class EventsPreviewConverter(
         val country: DrilldownNode = drilldownNodes.first { it.level == CategoryType.COUNTRY }
         val league: DrilldownNode = drilldownNodes.first { it.level == CategoryType.LEAGUE }
 
-        return convertWithHierarchy(event, sport, country, league)
+        return convertToPreview(event, sport, country, league)
     }
 }

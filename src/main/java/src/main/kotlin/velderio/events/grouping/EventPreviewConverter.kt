@@ -12,7 +12,7 @@ import leagues.converter.LeaguesConverter
 import sportsdata.EventTeamsMapper
 import app.event.state.EventStateInput
 
-internal interface EventPreviewConverter {
+interface EventPreviewConverter {
     fun getBetService(): LeaguesConverter
     fun getPreviewMapper(): EventTeamsMapper
     fun getEventStatusProvider(): EventStateWrapperConverter
@@ -27,7 +27,7 @@ internal interface EventPreviewConverter {
         // Events that are not displayed are dropped first. Both sorts are stable, so the final
         // order is by displayOrder, and ties stay in sortBy order.
         responses.asSequence()
-            .filter { it.isDisplayed }
+            .filter { it.displayed }
             .sortedWith(sortBy.comparator)
             .sortedWith(EventSortComparator())
             .map { async { convertToPreview(it) } }
@@ -49,14 +49,14 @@ internal interface EventPreviewConverter {
             id                    = response.id,
             name                  = teams,
             isLive                = response.liveNow == true,
-            startTime             = checkNotNull( response.startTime, lazyMessage = { "Start time of event must be set" } ),
+            startDateTime         = checkNotNull( response.startTime, lazyMessage = { "Start time of event must be set" } ),
             sport                 = sport,
             league                = eventLeague,
             hasStatsAvailable     = response.hasVideo,
             hasMatchTrackerAvailable = response.hasSportRadarId,
             numberOfMarkets       = response.marketCounts?.total,
             eventState            = getEventStatusProvider().convert(EventStateInput (sport.code, type.name, response.liveNow, response.startTime, response.commentary )),
-            markets               = getMarketsRepository().convert(response.marketsCount ?: response.markets, context)
+            markets               = getMarketsRepository().convert(response.groupedMarkets ?: response.markets, context)
         )
     }
 
