@@ -45,8 +45,8 @@ class LeaguesConverter(
         numberOfEvents: Int? = null,
     ): League {
         val drilldownNodes = drilldownNodesDataSource.getParentNodes(
-            resourceId = id,
-            levelTypes = listOf(CategoryType.SPORT, CategoryType.COUNTRY),
+            nodeId = id,
+            levels = listOf(CategoryType.SPORT, CategoryType.COUNTRY),
         )
         // first throws NoSuchElementException if the parent nodes hold no SPORT node, and likewise
         // for COUNTRY on the next line.
@@ -60,10 +60,10 @@ class LeaguesConverter(
         }
 
         return League(
-            id = id,
-            name = leagueName,
+            leagueId = id,
+            leagueName = leagueName,
             displayOrder = displayOrder ?: 0,
-            isFavourite = isFavourite,
+            favourite = isFavourite,
             drilldownNames = drilldownNodes.filter { it.level in levels }.map { it.name },
             numberOfEvents = numberOfEvents,
         )
@@ -71,8 +71,8 @@ class LeaguesConverter(
 
     private suspend fun DrilldownNodeResponse.convertToEntity(expiresAt: LocalDateTime): LeagueEntity {
         val drilldownNodes = drilldownNodesDataSource.getParentNodes(
-            resourceId = this.refRecordId,
-            levelTypes = listOf(CategoryType.SPORT, CategoryType.COUNTRY),
+            nodeId = this.refRecordId,
+            levels = listOf(CategoryType.SPORT, CategoryType.COUNTRY),
         )
         val sportCode = drilldownNodes.first { it.level == CategoryType.SPORT }.code
         val countryName = drilldownNodes.first { it.level == CategoryType.COUNTRY }.name
@@ -91,7 +91,7 @@ class LeaguesConverter(
             displayOrder = displayOrder ?: 0,
             numberOfEvents = eventCounts?.maxByOrNull { it.value }?.value,
             drilldownNames = drilldownNodes.map { it.name },
-            epiresAt = expiresAt,
+            expiresIn = expiresAt,
         )
     }
 
@@ -102,13 +102,13 @@ class LeaguesConverter(
         val favouritesMap = favourites.associateBy { it }
         return entites.map {
             League(
-                id = it.id,
-                name = it.countryName?.let { countryName ->
+                leagueId = it.id,
+                leagueName = it.countryName?.let { countryName ->
                     LeagueName.NameAndCountry(name = countryName, country = it.name)
                 }
                     ?: LeagueName.Name(name = it.name),
                 displayOrder = it.displayOrder,
-                isFavourite = favouritesMap[it.id] != null,
+                favourite = favouritesMap[it.id] != null,
                 drilldownNames = it.drilldownNames,
                 numberOfEvents = it.numberOfEvents,
             )

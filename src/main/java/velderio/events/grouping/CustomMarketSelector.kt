@@ -12,7 +12,7 @@ class CustomMarketSelector {
     fun selectMarket(markets: List<Market>, selectedMarket: CustomMarket?): Market? {
         if (selectedMarket != null) {
             val foundMarket: Market? = markets.firstOrNull {
-                selectedMarket.faCode == it.groupCode?.faCode && selectedMarket.sortCode == it.sortCode
+                selectedMarket.faCode == it.groupCode?.rawValue && selectedMarket.sortCode == it.sortCode
             }
             return foundMarket
         }

@@ -28,7 +28,7 @@ class MarketsPreviewConverter(
      * throws, the scope cancels the others and the exception propagates.
      */
     suspend fun convert(rawMarkets: List<MarketResponse2>?, outcomeEventDetails: OutcomeEventDetails): List<Market> = coroutineScope {
-        filterEnabled(rawMarkets.orEmpty())
+        rawMarkets.orEmpty().filterEnabled()
             .sortedWith(MarketSortComparator())
             .map { marketRaw ->
                 async {
@@ -51,23 +51,23 @@ class MarketsPreviewConverter(
         // type code.
         val displayRules = garvaTixRepository.findListTransformationsFor(
             eventDetails.sportCode,
-            marketRaw.marketType?.code
+            marketRaw.groupCode?.rawValue
         )
 
         return Market(
-            id = marketRaw.getId(),
-            name = marketRaw.getName(),
-            market1X2 = marketRaw.marketType,
-            displayTemplate = marketRaw.displayTemplate,
-            isLive = marketRaw.isLive,
-            isBuilder = true,
+            id = marketRaw.id,
+            name = marketRaw.name,
+            groupCode = marketRaw.groupCode,
+            sortCode = marketRaw.subType,
+            eventId = marketRaw.eventId,
+            active = marketRaw.isActive,
             outcomes = outcomesConverter.mapOutcomes(
                 marketRaw.outcomes,
                 displayRules,
-                OutcomeMarketDetails.from(marketRaw).run {
+                OutcomeMarketDetails.fromResponse(marketRaw).run {
                     OutcomeMetadata(
-                        marketDetails = this,
-                        eventDetails = eventDetails,
+                        market = this,
+                        event = eventDetails,
                     )
                 }
             )

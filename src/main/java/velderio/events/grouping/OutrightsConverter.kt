@@ -27,15 +27,15 @@ class OutrightsConverter(
         val sportCode = eventDetails.sportCode
 
         // A missing group code reaches the rule lookup as null.
-        val groupCode: String? = market.groupCode?.label
+        val groupCode: String? = market.groupCode?.rawValue
 
         val transformationRule = garvaTixRepository.findOutrightsTransformationFor(sportCode, groupCode)
 
         return outcomesConverter.mapOutcomes(
             outcomes = market.outcomes,
-            transformationRule = transformationRule,
+            transformations = transformationRule,
             metadata = OutcomeMetadata(
-                market = OutcomeMarketDetails.from(market),
+                market = OutcomeMarketDetails.fromResponse(market),
                 event = eventDetails
             )
         )
@@ -45,16 +45,16 @@ class OutrightsConverter(
         // Both lookups use the competition tag; firstOrNull leaves sport or competition null when
         // no parent of that type exists.
         val sport = drilldownNodesDataSource.getParentNodes(
-            drilldownTagId = response.competitionDrilldownTagId,
-            compatibleCategoryTypes = listOf(CategoryType.SPORT)
+            nodeId = response.competitionDrilldownTagId,
+            levels = listOf(CategoryType.SPORT)
         ).firstOrNull()
         val competition = drilldownNodesDataSource.getParentNodes(
-            drilldownTagId = response.competitionDrilldownTagId,
-            compatibleCategoryTypes = listOf(CategoryType.LEAGUE)
+            nodeId = response.competitionDrilldownTagId,
+            levels = listOf(CategoryType.LEAGUE)
         ).firstOrNull()
 
         val participants = eventNameConverter.mapTeams(response)
-        return OutcomeEventDetails.from(response, participants, competition, sport)
+        return OutcomeEventDetails.create(response, participants, competition, sport)
     }
 
     /**
@@ -65,7 +65,7 @@ class OutrightsConverter(
     suspend fun convert(responses: List<EventResponse>): List<OutrightEvent> = coroutineScope {
         responses
             .asSequence()
-            .filter { it.isDisplayed }
+            .filter { it.displayed }
             .sortedBy { it.displayOrder }
             .map { response ->
                 // Each event is converted concurrently
@@ -82,9 +82,9 @@ class OutrightsConverter(
                             OutrightEvent(
                                 eventId = response.id,
                                 marketId = it.id,
-                                name = response.name.orEmpty(),
+                                eventName = response.name.orEmpty(),
                                 marketName = it.name,
-                                startTime = response.startTime,
+                                startDateTime = response.startTime,
                                 outcomes = convertOutcomes(eventDetails, it)
                             )
                         }

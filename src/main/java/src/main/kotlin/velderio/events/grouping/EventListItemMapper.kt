@@ -46,7 +46,7 @@ class EventListItemMapper(
 
         return CustomMarketsEventItem(
             customMarkets = customMarkets.mapIndexed { index, market ->
-                SelectableCustomMarket(market.name, isSelected = index == selectedMarketIndex)
+                SelectableCustomMarket(market.name, selected = index == selectedMarketIndex)
             }
         )
     }
@@ -65,22 +65,22 @@ class EventListItemMapper(
 
         MatchEventItem(
             id = event.id,
-            teamsName = event.name,
-            eventState = event.eventState,
-            outcomesRow = marketPreview?.outcomes?.mapOutcomes { outcomesRow ->
+            name = event.name,
+            state = event.eventState,
+            primaryOutcomes = marketPreview?.outcomes?.mapOutcomes { outcomesRow ->
                 mapOutcomeLayout(changeOutcomeLayout, outcomesRow)
             },
-            marketName = marketPreview?.name,
+            primaryMarketName = marketPreview?.name,
             isFavourite = event.isFavourite,
             isLive = event.isLive,
             numberOfMarkets = event.numberOfMarkets,
             hasStreamAvailable = event.hasStreamAvailable,
             hasStatsAvailable = event.hasStatsAvailable,
             hasMatchTrackerAvailable = event.hasMatchTrackerAvailable,
-            sportCode = event.sport.name,
+            sportName = event.sport.name,
             leagueName = event.league.leagueName,
             leagueId = event.league.leagueId,
-            type = itemType
+            itemViewType = itemType
         )
     }
 
@@ -93,8 +93,8 @@ class EventListItemMapper(
         leagueId = league.leagueId,
         leagueName = league.leagueName,
         sportId = sportId,
-        expanded = isFavourite,
-        collapsed = isCollapsed
+        isFavourite = isFavourite,
+        isCollapsed = isCollapsed
     )
 
     fun leagueCollapsedItem(
@@ -103,7 +103,7 @@ class EventListItemMapper(
     ): EventItem = SpecialOfferHeaderEventItem(
         leagueId = league.leagueId,
         leagueName = league.leagueName,
-        expanded = collapsed
+        isCollapsed = collapsed
     )
 
     fun drilldownItem(
@@ -113,13 +113,13 @@ class EventListItemMapper(
         sportCollapsed: Boolean,
         allLeaguesCollapsed: Boolean
     ): EventItem = SportHeaderEventItem(
-        sportId = drilldownNode.id,
-        sportCode = drilldownNode.code,
-        sportName = drilldownNode.name,
-        eventCount = numberOfEvents,
-        leaguesIds = leagueIds,
-        expanded = sportCollapsed,
-        iconExpanded = allLeaguesCollapsed
+        id = drilldownNode.id,
+        code = drilldownNode.code,
+        name = drilldownNode.name,
+        numberOfEvents = numberOfEvents,
+        leagueIds = leagueIds,
+        sportCollapsed = sportCollapsed,
+        allLeaguesCollapsed = allLeaguesCollapsed
     )
 
     private companion object {
