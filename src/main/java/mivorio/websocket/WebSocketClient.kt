@@ -130,7 +130,7 @@ class WebSocketClient(
     }
 
     private suspend fun handleMessage(rawMessage: ConnectionState.Message) {
-        when (val message = messageHandler.deserialize(rawMessage.message)) {
+        when (val message = messageHandler.deserialize<Frame>(rawMessage.message)) {
             is PongMessage -> pongReceiver.onPong(message)
             is PublishMessage -> subscriptionsHandler.sendMessage(message)
             else -> Unit
