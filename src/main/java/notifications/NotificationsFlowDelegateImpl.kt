@@ -22,7 +22,7 @@ class NotificationsFlowDelegateImpl(
     // Routes to the granted or denied flow depending on the stored permission state.
     override fun onPushNotificationsDenied() {
         scope.launch {
-            if (dataStore.isPushPermissionGranted()) {
+            if (dataStore.canDisplayPermission()) {
                 permissionGrantedFlow.postUnitEvent()
             } else {
                 permissionDeniedFlow.postUnitEvent()
@@ -44,7 +44,7 @@ class NotificationsFlowDelegateImpl(
     override fun onPushDialogPermissionDisplayed() {
         // The store write runs asynchronously and may finish after this method returns.
         scope.launch {
-            dataStore.markPermissionDialogDisplayed()
+            dataStore.increaseNumberOfPermissionDisplays()
         }
     }
 }

@@ -229,4 +229,22 @@ public final class StringIds {
     public static int exitDialogConfirm = R.string.exitDialogConfirm;
 
     public static int exitDialogTitle = R.string.exitDialogTitle;
+
+    public static int template_settings_notifications_title = R.string.template_settings_notifications_title;
+
+    public static int form_button_close = R.string.form_button_close;
+
+    public static int permission_notification_title = R.string.permission_notification_title;
+
+    public static int onboarding_back = R.string.onboarding_back;
+
+    public static int permission_notification_cancel_button = R.string.permission_notification_cancel_button;
+
+    public static int login_dialog_error_title = R.string.login_dialog_error_title;
+
+    public static int account_profile_dialog_ok = R.string.account_profile_dialog_ok;
+
+    public static int texts_disable_push_modal_btn = R.string.texts_disable_push_modal_btn;
+
+    public static int garriRioAuthority = R.string.garriRioAuthority;
 }

@@ -33,7 +33,7 @@ public class SeenPopupBannerDao_Impl(
     }
   }
 
-  public override suspend fun findById(id: String): SeenPopupBanner? {
+  public override suspend fun findSeenPopupBanner(id: String): SeenPopupBanner? {
     val _sql: String = "SELECT * from seen_popup_banner WHERE id=?"
     // Runs read-only and outside a transaction.
     return performSuspending(__db, true, false) { _connection ->
@@ -59,7 +59,7 @@ public class SeenPopupBannerDao_Impl(
   /**
    * Runs writable and inside a transaction.
    */
-  public override suspend fun insert(seenPopupBanner: SeenPopupBanner): Unit = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun saveSeenPopupBanner(seenPopupBanner: SeenPopupBanner): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfSeenPopupBanner.insert(_connection, seenPopupBanner)
   }
 
