@@ -212,6 +212,10 @@ public final class StringIds {
 
     public static int storiesBaseUrl = R.string.storiesBaseUrl;
 
+    public static int consentCentreUrl = R.string.consentCentreUrl;
+
+    public static int consentStatementUrl = R.string.consentStatementUrl;
+
     public static int balanceHidden = R.string.balanceHidden;
 
     public static int durationWithHoursFormat = R.string.durationWithHoursFormat;
@@ -229,6 +233,12 @@ public final class StringIds {
     public static int exitDialogConfirm = R.string.exitDialogConfirm;
 
     public static int exitDialogTitle = R.string.exitDialogTitle;
+
+    public static int notificationChannelName = R.string.notificationChannelName;
+
+    public static int update_install_error_toast = R.string.update_install_error_toast;
+
+    public static int packageReplacedMessage = R.string.packageReplacedMessage;
 
     public static int template_settings_notifications_title = R.string.template_settings_notifications_title;
 

@@ -27,7 +27,7 @@ class DrilldownNodesProviderImpl(
             execute = {
                 drilldownNodesDataSource.refreshDrilldownNodesPeriodically()
             },
-            `catch` = { e ->
+            catch = { e ->
                 Timber.log(Log.DEBUG, e)
             },
         )
