@@ -18,7 +18,7 @@ class BadgeControllerDelegate(private val jalveDorDataSource: JalveDorDataSource
         scope.launch {
             // Repeated equal sizes are dropped, so the badge is updated only when the count
             // changes.
-            jalveDorDataSource.observeOutcomes().map { it.size }.distinctUntilChanged().collect {
+            jalveDorDataSource.observeSelectedOutcomes().map { it.size }.distinctUntilChanged().collect {
                 badgeCount.postValue(it)
             }
         }

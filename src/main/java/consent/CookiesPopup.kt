@@ -92,7 +92,7 @@ private fun buildDescription(
                 TextLinkStyles(
                     style =
                         SpanStyle(
-                            color = AppTheme.colors.text.link,
+                            color = AppTheme.colors.text.action,
                             fontWeight = FontWeight.Bold,
                             textDecoration = TextDecoration.Underline,
                         ),
@@ -157,7 +157,7 @@ private fun CookiesCtaRow(
                 onRejectClick()
             },
             modifier = Modifier.weight(1f),
-            textStyle = AppTheme.typography.button.regular,
+            textStyle = AppTheme.typography.buttons.mediumM,
         )
         Spacer(modifier = Modifier.width(dimensionResource(ThemeDimens.itemSpacing)))
         // The weighted Box keeps this slot at the same width as the reject button, so the row does
@@ -179,7 +179,7 @@ private fun CookiesCtaRow(
                         onAcceptClick()
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    textStyle = AppTheme.typography.button.regular,
+                    textStyle = AppTheme.typography.buttons.mediumM,
                 )
             }
         }
@@ -210,14 +210,14 @@ fun CookiesPopup(
     Column(
         modifier =
             modifier
-                .background(color = AppTheme.colors.background.surface, shape = AppTheme.shapes.popup)
+                .background(color = AppTheme.colors.surface.modal, shape = AppTheme.shapes.normal)
                 .navigationBarsPadding()
                 .clickable(enabled = false, onClick = {}),
     ) {
         Text(
             text = stringResource(ThemeStrings.cookiesPopupTitle),
             color = AppTheme.colors.text.primary,
-            style = AppTheme.typography.content.title,
+            style = AppTheme.typography.title.medium,
             modifier =
                 Modifier
                     .fillMaxWidth()
@@ -230,7 +230,7 @@ fun CookiesPopup(
         )
         Text(
             text = description,
-            style = AppTheme.typography.content.body,
+            style = AppTheme.typography.body.regularM,
             modifier =
                 Modifier
                     .fillMaxWidth()
@@ -247,8 +247,8 @@ fun CookiesPopup(
         uiState.error?.let {
             Text(
                 text = stringResource(ThemeStrings.purposeNotice, stringResource(purposeToStringRes(it))),
-                color = AppTheme.colors.state.error,
-                style = AppTheme.typography.content.body,
+                color = AppTheme.colors.alert.textError,
+                style = AppTheme.typography.body.regularM,
                 modifier =
                     Modifier.padding(
                         start = dimensionResource(ThemeDimens.contentPadding),

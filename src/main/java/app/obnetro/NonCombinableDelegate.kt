@@ -4,7 +4,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.quatalio.JalveDorDataSource
-import coroutines.launchTask
+import app.betting.jalvedor.JalveDorOutcomeIdsMapper.flattenOutcomeIds
+import coroutines.safeLaunch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -60,4 +62,13 @@ class NonCombinableDelegate(
         this.scope = owner.lifecycleScope
         startNonCombinableCheck()
     }
+}
+
+/**
+ * Removes from the slip every outcome of the legs that the last built slip reports as not
+ * combinable with the rest.
+ */
+private suspend fun JalveDorDataSource.removeNonCombinable() {
+    val outcomeIds = observeBuildJalveDor().first().data.flattenOutcomeIds()
+    outcomeIds.forEach { delete(it) }
 }
