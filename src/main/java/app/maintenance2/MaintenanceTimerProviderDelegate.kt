@@ -28,8 +28,7 @@ class MaintenanceTimerProviderDelegate(
         // Cancelling first keeps at most one timer running, so repeated onStart calls do not stack
         // triggers.
         timerJob?.cancel()
-        timerJob = TIMER_INTERVAL
-            .intervalFlow()
+        timerJob = intervalFlow(TIMER_INTERVAL)
             .onEach { 
                 eventTriggerReceiver.trigger(MaintenanceTimerEvent) 
             }

@@ -31,8 +31,8 @@ class PanicButtonControllerImpl(
             manualTracker.trackScreen(
                 null,
                 PanicButtonEvent(
-                    buttonState = "open",
-                    parameters = mapOf("1" to "footer")
+                    action = "open",
+                    properties = mapOf("1" to "footer")
                 )
             )
         })

@@ -21,15 +21,15 @@ class NonPredictiveBackNavigationView(
      * Empty on purpose: the superclass implementation never runs, hence the MissingSuperCall
      * suppression.
      */
-    override fun a() {
+    override fun cancelBackProgress() {
         // No-op
     }
 
-    override fun b(backEvent: BackEventCompat) {
+    override fun startBackProgress(backEvent: BackEventCompat) {
         // No-op
     }
 
-    override fun c(backEvent: BackEventCompat) {
+    override fun updateBackProgress(backEvent: BackEventCompat) {
         // No-op
     }
 }

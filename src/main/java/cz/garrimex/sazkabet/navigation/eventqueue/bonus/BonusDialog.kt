@@ -7,9 +7,9 @@ import androidx.navigation.navOptions
 import app.bonus.BonusViewModel
 import app.di.LayoutIds
 import app.di.ViewIds
-import app.links.openExternalUrl
+import links.ActivityLinks
 import app.navigation3.popBackStackOrFail
-import app.widget.navigate
+import widgets.open
 import cz.garrimex.sazkabet.navigation.eventqueue.bonus.model.WidgetBonusBanner
 import databinding.BonusDialogBinding
 import ui.base2.BindingDialogFragment
@@ -24,9 +24,9 @@ class BonusDialog : BindingDialogFragment<BonusDialogBinding, BonusViewModel>(
         super.onViewCreated(view, savedInstanceState)
 
         observeEvent(viewModel.widgetBannerEvents) { widgetBonusBanner: WidgetBonusBanner ->
-            findNavController().navigate(
-                destination = widgetBonusBanner.widget,
-                navOptions = navOptions {
+            findNavController().open(
+                widgetBonusBanner.widget,
+                navOptions {
                     // The inclusive pop removes popUpDestination itself along with everything
                     // above it before the widget is shown.
                     popUpTo(ViewIds.popUpDestination) {
@@ -39,7 +39,7 @@ class BonusDialog : BindingDialogFragment<BonusDialogBinding, BonusViewModel>(
         // comes back.
         observeEvent(viewModel.externalUrlEvents) { externalUrl ->
             findNavController().popBackStackOrFail()
-            requireActivity().openExternalUrl(externalUrl)
+            ActivityLinks.open(requireActivity(), externalUrl)
         }
         // Simple banners carry no destination, so the dialog only closes.
         observeEvent(viewModel.simpleBannerEvents) { dismiss() }
