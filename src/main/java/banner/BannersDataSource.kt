@@ -8,5 +8,5 @@ class BannersDataSource(private val bannersService: BannersApi) {
     /**
      * The service is called without a name, so the default query value applies.
      */
-    suspend fun fetchPopupBanner(): Banner = requireBody(bannersService.fetchPopupBanner())
+    suspend fun fetchPopupBanner(): Banner = bannersService.fetchPopupBanner().requireBody()
 }

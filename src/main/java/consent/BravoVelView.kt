@@ -9,7 +9,7 @@ interface BravoVelView {
      * These events carry Unit, so only their arrival matters, not a payload.
      */
     val navigationEvents: LiveData<Event<Unit>>
-    val errorEvents: LiveData<Event<Unit>>
+    val consentErrorEvents: LiveData<Event<Unit>>
     val isVisible: LiveData<Boolean>
 
     fun show()

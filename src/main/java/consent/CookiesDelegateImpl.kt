@@ -25,7 +25,7 @@ class CookiesDelegateImpl(
     private var listener: DismissListener? = null
 
     /**
-     * Backs navigationEvents despite its name; consentEvents below backs errorEvents.
+     * Backs navigationEvents despite its name; consentEvents below backs consentErrorEvents.
      */
     private val closeEvents = MutableLiveData<Event<Unit>>()
     private val consentEvents = MutableLiveData<Event<Unit>>()
@@ -62,7 +62,7 @@ class CookiesDelegateImpl(
     override val navigationEvents: MutableLiveData<Event<Unit>>
         get() = closeEvents
 
-    override val errorEvents: MutableLiveData<Event<Unit>>
+    override val consentErrorEvents: MutableLiveData<Event<Unit>>
         get() = consentEvents
 
     /**

@@ -22,7 +22,7 @@ class SideNavItem(
      * balance is hidden.
      */
     val subtitle: String = if (shouldShowBalance) {
-        formatCurrency(user.balance, context)
+        user.balance.formatCurrency(context)
     } else {
         context.getString(StringIds.balanceHidden)
     }

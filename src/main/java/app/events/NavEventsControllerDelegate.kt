@@ -100,6 +100,8 @@ class NavEventsControllerDelegate(
             is PlacedBetSnackbarEvent -> {
                 currentState.value = EventDestination.Closed
             }
+
+            else -> {}
         }
         // LiveData value setting must run on the main thread, so the scope must dispatch there.
         getNavEvents().value = Event(event)

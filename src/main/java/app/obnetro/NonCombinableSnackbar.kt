@@ -3,7 +3,7 @@ package app.obnetro
 import android.view.View
 import app.jalvedor.data.BettingMessages
 import app.snackbar.SnackbarHost
-import app.snackbar.showSnackbarInHost
+import app.snackbar.showSnackbarResInHost
 import com.google.android.material.snackbar.Snackbar
 import ui.base.BaseBindingActivity
 
@@ -27,7 +27,7 @@ class NonCombinableSnackbar(
      */
     private fun showSnackbar(nothing: Unit){
         // create and show snackbar
-        snackbar = snackbarContainerProvider.showSnackbarInHost(
+        snackbar = snackbarContainerProvider.showSnackbarResInHost(
             BettingMessages.nonCombinableMessage, Snackbar.LENGTH_INDEFINITE
         )
         snackbar?.setAction(BettingMessages.nonCombinableAction, ::onActionClicked)

@@ -7,14 +7,14 @@ import com.google.android.material.navigation.NavigationView
 internal fun NavigationView.applyWindowInsets() {
     // Runs on every inset dispatch and returns the insets exactly as received.
     ViewCompat.setOnApplyWindowInsetsListener(this) { _, windowInsets ->
-        val top = windowInsets.getInsets(WindowInsetsCompat.Type.h()).top
+        val top = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top
 
         // Pad the header by the top inset.
         val header = getHeaderView(0)
         // Only the top padding changes. The header keeps its other paddings.
         header.setPadding(header.paddingLeft, top, header.paddingRight, header.paddingBottom)
 
-        val bottom = windowInsets.getInsets(WindowInsetsCompat.Type.g()).bottom
+        val bottom = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
 
         // Pad the second child by the bottom inset.
         val menu = getChildAt(1)

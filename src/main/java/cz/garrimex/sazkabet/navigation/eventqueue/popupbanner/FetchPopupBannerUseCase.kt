@@ -42,7 +42,7 @@ class FetchPopupBannerUseCase(
     suspend operator fun invoke(): Banner? {
         return try {
             val banner = bannersDataSource.fetchPopupBanner()
-            if (seenPopupBannerDao.findSeenPopupBanner(id = banner.id) == null) {
+            if (seenPopupBannerDao.findSeenPopupBanner(bannerId = banner.id) == null) {
                 seenPopupBannerDao.saveSeenPopupBanner(SeenPopupBanner(id = banner.id))
                 fetchBannerImage(imageUrl = banner.imageUrl)
                 // Holds the banner back for 5 seconds after preloading.
