@@ -36,4 +36,6 @@ public final class LayoutIds {
     public static int badgeLayout = R.layout.badge_layout;
 
     public static int menuDivider = R.layout.menu_divider;
+
+    public static int dialog_bonus = R.layout.dialog_bonus;
 }

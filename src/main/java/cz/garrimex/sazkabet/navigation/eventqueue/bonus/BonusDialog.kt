@@ -11,12 +11,12 @@ import links.ActivityLinks
 import app.navigation3.popBackStackOrFail
 import widgets.open
 import cz.garrimex.sazkabet.navigation.eventqueue.bonus.model.WidgetBonusBanner
-import databinding.BonusDialogBinding
+import databinding.DialogBonusBinding
 import ui.base2.BindingDialogFragment
 import ui.event.observeEvent
 
-class BonusDialog : BindingDialogFragment<BonusDialogBinding, BonusViewModel>(
-    layoutId = LayoutIds.bonusDialog,
+class BonusDialog : BindingDialogFragment<DialogBonusBinding, BonusViewModel>(
+    layoutId = LayoutIds.dialog_bonus,
     viewModelClass = BonusViewModel::class,
 ) {
 
