@@ -222,7 +222,7 @@ public class PopupBannerBinding extends JalveDorFooterBindingBase implements Cli
 
 			// Called even with a null URL, when the view model, its LiveData or the banner is
 			// absent.
-			this.mBindingComponent.a().loadImage(this.mBannerImage, bannerImageUrl, null, false);
+			this.mBindingComponent.getImageLoader().loadImage(this.mBannerImage, bannerImageUrl, null, false);
 		}
 	}
 

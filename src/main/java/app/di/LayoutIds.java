@@ -38,4 +38,6 @@ public final class LayoutIds {
     public static int menuDivider = R.layout.menu_divider;
 
     public static int dialog_bonus = R.layout.dialog_bonus;
+
+    public static int dialog_popup_banner = R.layout.dialog_popup_banner;
 }

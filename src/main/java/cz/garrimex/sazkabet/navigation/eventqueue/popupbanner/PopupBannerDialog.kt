@@ -17,8 +17,8 @@ import resources.R
 
 @AndroidEntryPoint
 class PopupBannerDialog : PopupBannerDialogHiltBase<PopupBannerBinding, PopupBannerViewModel>(
-    layoutResourceId = R.layout.popup_banner_dialog,
-    viewModelClass = PopupBannerViewModel::class
+    R.layout.dialog_popup_banner,
+    PopupBannerViewModel::class
 ) {
 
     @Inject
@@ -35,16 +35,16 @@ class PopupBannerDialog : PopupBannerDialogHiltBase<PopupBannerBinding, PopupBan
             trackPromotion(action = "click")
             ActivityLinks.open(requireActivity(), action)
         }
-        dismissDialog()
+        dismiss()
     }
 
     private fun handleClose(unit: Unit) {
-        dismissDialog()
+        dismiss()
     }
 
     private fun trackPromotion(action: String) {
         // Launched in the activity's scope, not the dialog's, so the click event still gets sent
-        // after dismissDialog runs right after it.
+        // after dismiss runs right after it.
         activity?.lifecycleScope?.launch {
             manualTracker.trackScreen(
                 screen = PopupBannerScreen(
@@ -55,7 +55,7 @@ class PopupBannerDialog : PopupBannerDialogHiltBase<PopupBannerBinding, PopupBan
                     category = "publisher",
                     action = action,
                     label = "vsadteSi",
-                    eventType = TrackingEvent.PROMOTION
+                    eventKind = TrackingEvent.PROMOTION
                 )
             )
         }
