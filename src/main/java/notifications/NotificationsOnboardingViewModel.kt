@@ -31,7 +31,7 @@ class NotificationsOnboardingViewModel(
     /**
      * True only while an enable request is running.
      */
-    val consentEnabled: StateFlow<Boolean> = stateInWhileSubscribed(this, consentEnabledState, false)
+    val consentEnabled: StateFlow<Boolean> = stateInWhileSubscribed(consentEnabledState, false)
 
     private val mutableNavigateEvent = MutableLiveData<Event<Unit>>()
     val navigateEvent: LiveData<Event<Unit>> = mutableNavigateEvent.asLiveData()
@@ -46,46 +46,46 @@ class NotificationsOnboardingViewModel(
      * Each creation of this view model records one display.
      */
     init {
-        viewModelScope.safeLaunch {
-            notificationsOnboardingDataStore.recordDisplay()
-        }
+        viewModelScope.safeLaunch({
+            notificationsOnboardingDataStore.markOnboardingAsShown()
+        })
     }
 
     fun onDisableNotificationsClick() {
-        viewModelScope.safeLaunch {
+        viewModelScope.safeLaunch({
             // Declining postpones the next display by 180 days. Enabling uses 365 days and "maybe
             // later" uses 30.
-            notificationsOnboardingDataStore.saveRedisplayDelay(delay = 180.days)
+            notificationsOnboardingDataStore.setDaysToRedisplay(duration = 180.days)
             consentTracker.trackConsentInOnboarding(Purpose.PUSH_NOTIFICATION_MARKETING, false)
             // Disable and "maybe later" share navigateEvent. Enabling posts enableNavigateEvent
             // instead.
             mutableNavigateEvent.postUnitEvent()
-        }
+        })
     }
 
     fun onEnableNotificationsClicked() {
         pendingEnableJob?.cancel()
         pendingEnableJob = viewModelScope.safeLaunch(
-            onError = { throwable ->
+            `catch` = { throwable ->
                 consentEnabledState.value = false
                 mutableErrorEvent.postValue(Event(throwable))
             },
-        ) {
+            execute = {
             consentEnabledState.value = true
             // If this throws, the delay is not saved, tracking is skipped and there is no
-            // navigation. onError resets the flag and posts the error.
+            // navigation. catch resets the flag and posts the error.
             changeConsentUseCase.change(Purpose.PUSH_NOTIFICATION_MARKETING, true)
-            notificationsOnboardingDataStore.saveRedisplayDelay(delay = 365.days)
+            notificationsOnboardingDataStore.setDaysToRedisplay(duration = 365.days)
             consentTracker.trackConsentInOnboarding(Purpose.PUSH_NOTIFICATION_MARKETING, true)
             consentEnabledState.value = false
             mutableEnableNavigateEvent.postUnitEvent()
-        }
+        })
     }
 
     fun onMaybeLaterClicked() {
-        viewModelScope.safeLaunch {
-            notificationsOnboardingDataStore.saveRedisplayDelay(delay = 30.days)
+        viewModelScope.safeLaunch({
+            notificationsOnboardingDataStore.setDaysToRedisplay(duration = 30.days)
             mutableNavigateEvent.postUnitEvent()
-        }
+        })
     }
 }

@@ -19,7 +19,7 @@ object OnboardingTitleLambda {
             modifier = Modifier.fillMaxWidth(),
             color = AppTheme.colors.text.primary,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.heading.medium,
+            style = AppTheme.typography.headline.medium,
         )
     }
 }

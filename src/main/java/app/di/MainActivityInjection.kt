@@ -86,7 +86,7 @@ internal class MainGraph(private val appGraph: AppGraph) {
     }
     internal val cookieBarVisibilityHelper: cz.garrimex.sazkabet.settings.consents.CookieBarVisibilityHelper by lazy { cz.garrimex.sazkabet.settings.consents.CookieBarVisibilityHelper(bravoVel = appGraph.bravoVel, userRepository = userRepository, dispatchersProvider = dispatchers, consentTracker = consentTracker) }
     internal val fetchPurposeUseCase: cz.garrimex.sazkabet.settings.consents.FetchPurposeUseCase by lazy { cz.garrimex.sazkabet.settings.consents.FetchPurposeUseCase(userManager = userRepository, bravoVel = appGraph.bravoVel, dispatchersProvider = dispatchers) }
-    internal val remoteFlagSource: remote.RemoteFlagSource by lazy { remote.RemoteFlagSource(remote = app.bradelix.BradeLixRemoteDataSource(bradeLixService = appGraph.retrofit.create(app.bradelix.BradeLixService::class.java))) }
+    internal val remoteFlagSource: remote.RemoteFlagSource by lazy { remote.RemoteFlagSource(remote = app.bradelix.BradeLixRemoteDataSource(bradeLixService = remote.ServiceProvider.provideService(retrofit = appGraph.retrofit))) }
     internal val rgLimitsApiServices: cz.garrimex.sazkabet.user.gamelimits.RgLimitsApiServices by lazy { cz.garrimex.sazkabet.user.gamelimits.GameLimitsModule.provideApi(retrofit = appGraph.retrofit) }
     internal val ticketNotificationsDataStore: cz.garrimex.sazkabet.settings.notifications.ticket.TicketNotificationsDataStore by lazy { cz.garrimex.sazkabet.settings.notifications.ticket.TicketNotificationsDataStore(context = context, dispatchersProvider = dispatchers) }
 
@@ -136,4 +136,11 @@ internal fun ActivityComponentImpl.injectMainActivity(mainActivity: MainActivity
     MainActivityFieldInjector.injectBiometryDialogComposer(mainActivity, dagger.Lazy { graph.biometryDialogComposer })
     MainActivityFieldInjector.injectAuthPrompt(mainActivity, graph.authPrompt)
     MainActivityFieldInjector.injectGarriRioLinkBuilder(mainActivity, graph.garriRioLinkBuilder)
+}
+
+/**
+ * The popup banner dialog's field injection, for FragmentComponentImpl.injectDialog.
+ */
+internal fun FragmentComponentImpl.injectPopupBannerDialog(popupBannerDialog: cz.garrimex.sazkabet.navigation.eventqueue.popupbanner.PopupBannerDialog) {
+    cz.garrimex.sazkabet.navigation.eventqueue.popupbanner.PopupBannerDialogMembersInjector.injectViewModelFactory(popupBannerDialog, app.mainGraph.screenTracker)
 }

@@ -257,4 +257,6 @@ public final class StringIds {
     public static int texts_disable_push_modal_btn = R.string.texts_disable_push_modal_btn;
 
     public static int garriRioAuthority = R.string.garriRioAuthority;
+
+    public static int notifications_onboarding_title = R.string.notifications_onboarding_title;
 }
