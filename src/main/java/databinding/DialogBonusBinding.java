@@ -114,11 +114,11 @@ public class DialogBonusBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x1AL) != 0) {
             updateLiveDataRegistration(1, claim);
-            claimButton.setText(claim != null ? claim.getValue() : null);
+            app.bonus.ButtonTextKt.setPrimaryButtonText(claimButton, claim != null ? claim.getValue() : null);
         }
         if ((dirtyFlags & 0x1CL) != 0) {
             updateLiveDataRegistration(2, cancel);
-            cancelButton.setText(cancel != null ? cancel.getValue() : null);
+            app.bonus.ButtonTextKt.setSecondaryButtonText(cancelButton, cancel != null ? cancel.getValue() : null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             View.OnClickListener onBanner = v -> {

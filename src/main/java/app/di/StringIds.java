@@ -259,4 +259,8 @@ public final class StringIds {
     public static int garriRioAuthority = R.string.garriRioAuthority;
 
     public static int notifications_onboarding_title = R.string.notifications_onboarding_title;
+
+    public static int defaultPrimaryButtonText = R.string.defaultPrimaryButtonText;
+
+    public static int defaultSecondaryButtonText = R.string.defaultSecondaryButtonText;
 }
