@@ -36,4 +36,8 @@ public final class LayoutIds {
     public static int badgeLayout = R.layout.badge_layout;
 
     public static int menuDivider = R.layout.menu_divider;
+
+    public static int dialog_bonus = R.layout.dialog_bonus;
+
+    public static int dialog_popup_banner = R.layout.dialog_popup_banner;
 }

@@ -239,4 +239,28 @@ public final class StringIds {
     public static int update_install_error_toast = R.string.update_install_error_toast;
 
     public static int packageReplacedMessage = R.string.packageReplacedMessage;
+
+    public static int template_settings_notifications_title = R.string.template_settings_notifications_title;
+
+    public static int form_button_close = R.string.form_button_close;
+
+    public static int permission_notification_title = R.string.permission_notification_title;
+
+    public static int onboarding_back = R.string.onboarding_back;
+
+    public static int permission_notification_cancel_button = R.string.permission_notification_cancel_button;
+
+    public static int login_dialog_error_title = R.string.login_dialog_error_title;
+
+    public static int account_profile_dialog_ok = R.string.account_profile_dialog_ok;
+
+    public static int texts_disable_push_modal_btn = R.string.texts_disable_push_modal_btn;
+
+    public static int garriRioAuthority = R.string.garriRioAuthority;
+
+    public static int notifications_onboarding_title = R.string.notifications_onboarding_title;
+
+    public static int defaultPrimaryButtonText = R.string.defaultPrimaryButtonText;
+
+    public static int defaultSecondaryButtonText = R.string.defaultSecondaryButtonText;
 }
