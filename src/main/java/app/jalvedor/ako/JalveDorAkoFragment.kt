@@ -6,7 +6,7 @@ import androidx.core.os.BundleCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.screen.TrackingScreen
+import app.analytics.screen.TicketCheckoutScreen
 import app.analytics3.CustomEvent
 import app.analytics3.TicketEvent
 import app.jalvedor.data.BetDetailsContainerLayout
@@ -81,7 +81,7 @@ class JalveDorAkoFragment : BindingFragment<FragmentBetFormBinding, JalveDorAkoV
         observeEvent(viewModel.trackingPayloadEvents) { payload ->
             lifecycleScope.launch {
                 manualTracker.trackScreen(
-                    screen = TrackingScreen.TICKET_CHECKOUT,
+                    screen = TicketCheckoutScreen,
                     event = TicketEvent(
                         priceChangesBehaviour = payload.priceChangeBehaviour,
                         numberOfOutcomes = payload.numberOfOutcomes
@@ -123,7 +123,7 @@ class JalveDorAkoFragment : BindingFragment<FragmentBetFormBinding, JalveDorAkoV
         // fragment is destroyed.
         lifecycleScope.launch {
             manualTracker.trackScreen(
-                screen = TrackingScreen.TICKET_CHECKOUT,
+                screen = TicketCheckoutScreen,
                 event = CustomEvent("ticket", action, label, properties)
             )
         }

@@ -89,8 +89,8 @@ class UpdateDialogFragment :
             val event = CustomEvent(
                 category = "publisher",
                 action = action,
-                customId = "appUpdate",
-                trackingEvent = TrackingEvent.PROMOTION
+                label = "appUpdate",
+                eventKind = TrackingEvent.PROMOTION
             )
             manualTracker.trackScreen(screen, event)
         }

@@ -186,11 +186,11 @@ class UnsettledBetsFragment : UnsettledBetsFragmentBase<UnsettledBetsBinding, Un
         activity?.lifecycleScope?.launch {
             manualTracker.trackScreen(
                 screen = MyTicketsScreen,
-                customEvent = CustomEvent(
+                event = CustomEvent(
                     category = "publisher",
                     action = contentInteraction,
                     label = "cashout",
-                    trackingEvent = TrackingEvent.PROMOTION
+                    eventKind = TrackingEvent.PROMOTION
                 )
             )
         }

@@ -55,7 +55,7 @@ class PopupBannerDialog : PopupBannerDialogHiltBase<PopupBannerBinding, PopupBan
                     category = "publisher",
                     action = action,
                     label = "vsadteSi",
-                    eventType = TrackingEvent.PROMOTION
+                    eventKind = TrackingEvent.PROMOTION
                 )
             )
         }
