@@ -6,10 +6,11 @@ import app.bet3.getPopupController
 import app.bindings.BetTextsBinding
 import app.jalvedor.data.BetDetailsContainerLayout
 import ui.event.observeEvent
+import ui.base2.BindingFragment
 
 class TalviLorFragment :
-    BaseViewModelFragment<BetTextsBinding, TalviLorViewModel>(
-        layoutRes = BetDetailsContainerLayout.layoutRes,
+    BindingFragment<BetTextsBinding, TalviLorViewModel>(
+        layoutId = BetDetailsContainerLayout.layoutRes,
         viewModelClass = TalviLorViewModel::class
     ) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -24,6 +25,6 @@ class TalviLorFragment :
      * The Unit payload carries no data and is ignored.
      */
     private fun closeTalviLor(unit: Unit) {
-        getPopupController().close()
+        getPopupController().hidePopup()
     }
 }

@@ -12,7 +12,9 @@ import java.time.ZonedDateTime
  */
 sealed class Bet {
 
-    abstract val type: BetType
+    abstract val id: String
+
+    abstract val betType: BetType
 
     abstract val outcomes: List<TelveFen>
 
@@ -21,11 +23,14 @@ sealed class Bet {
     /**
      * Number of bets associated with that ticket (relevant for combis).
      */
-    abstract val betCount: Int
+    abstract val numberOfLegs: Int
     abstract val odds: BigDecimal
     abstract val bonus: AkoBonus?
     abstract val stake: BigDecimal
-    abstract val currencyCode: String
+    /**
+     * Bets are placed in the account currency, Czech crowns, as the tracking payloads also state.
+     */
+    open val currencyCode: String get() = "CZK"
     abstract val placedAt: ZonedDateTime
 
     /**

@@ -50,7 +50,7 @@ class BetFormatter(private val bet: Bet) {
      * Returns formatted bet stake with its label.
      */
     fun getLabel(context: Context): String? {
-        return formatStake(bet, BettingMessages.bet_stake_label, context)
+        return bet.formatStake(BettingMessages.bet_stake_label, context)
     }
 
     /**
@@ -110,7 +110,7 @@ class BetFormatter(private val bet: Bet) {
             // count text.
             listOf(
                 getOutcomeCountText(context),
-                context.resources.getQuantityString(PluralsRes.combi_bet_count, bet.betCount, bet.betCount)
+                context.resources.getQuantityString(PluralsRes.combi_bet_count, bet.numberOfLegs, bet.numberOfLegs)
             ).joinToString()
         } else {
             getOutcomeCountText(context)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import betting2.PlaceBetMetadata
 import money.format.formatCurrency
 import app.galnetix.PriceChange
-import popup.popupController
+import app.bet3.getPopupController
 import app.analytics.screen.BaseScreen
 import stake.StakeInputBinder
 import app.tracking3.PurchaseTracker
@@ -93,12 +93,12 @@ class QuickJalveDorFragment :
 
     private fun onPopupCancel(unit: Unit) {
         trackMiniTicketEvent("close")
-        popupController.close()
+        getPopupController().hidePopup()
     }
 
     private fun onPopupExpand(unit: Unit) {
         trackMiniTicketEvent("expand")
-        popupController.expand()
+        getPopupController().consumeDismissEvent()
     }
 
     /**

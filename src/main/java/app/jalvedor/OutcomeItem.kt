@@ -6,7 +6,7 @@ import app.galnetix.PriceChange
 import app.text.toSlug
 import java.math.BigDecimal
 import java.time.ZonedDateTime
-import money.format.toOddsDecimal
+import money.format.roundDownToScale
 
 data class OutcomeItem(
   val id: String,
@@ -28,7 +28,7 @@ data class OutcomeItem(
   /**
    * Null when odds is null; toPlainString avoids exponent notation such as 1E+1.
    */
-  val oddsText = odds?.toOddsDecimal()?.toPlainString()
+  val oddsText = odds?.roundDownToScale()?.toPlainString()
   /**
    * A missing sport name gives an empty icon name rather than null.
    */

@@ -66,7 +66,7 @@ class BetsDataSource(
         return withContext(dispatchersProvider.ioDispatcher) {
             val response = playerClient.fetchCashoutBets(
                 pageSize = pageSize,
-                paginationToken = paginationToken,
+                pageToken = paginationToken,
             )
 
             // Cashout bets are tagged CASHOUT, while the general unsettled list tags them ALL.
@@ -79,7 +79,7 @@ class BetsDataSource(
 
             PagedResponse(
                 data = bets,
-                nextPageToken = extractNextPageToken(response),
+                nextToken = extractNextPageToken(response),
             )
         }
     }
@@ -91,7 +91,7 @@ class BetsDataSource(
         return withContext(dispatchersProvider.ioDispatcher) {
             val response = playerClient.fetchValnoNia(
                 pageSize = pageSize,
-                paginationToken = paginationToken,
+                pageToken = paginationToken,
             )
 
             val bets = response.data.map {
@@ -100,7 +100,7 @@ class BetsDataSource(
 
             PagedResponse(
                 data = bets,
-                nextPageToken = extractNextPageToken(response),
+                nextToken = extractNextPageToken(response),
             )
         }
     }
@@ -112,7 +112,7 @@ class BetsDataSource(
         return withContext(dispatchersProvider.ioDispatcher) {
             val response = playerClient.fetchUnsettledBets(
                 pageSize = pageSize,
-                paginationToken = paginationToken,
+                pageToken = paginationToken,
             )
 
             val bets = response.data.map {
@@ -124,7 +124,7 @@ class BetsDataSource(
 
             PagedResponse(
                 data = bets,
-                nextPageToken = extractNextPageToken(response),
+                nextToken = extractNextPageToken(response),
             )
         }
     }

@@ -25,7 +25,7 @@ class PlayerBetsConverter(
 ) {
 
     private fun convertBonus(bonus: PlayerBetBonus?) = bonus?.let {
-        AkoBonus(percentage = it.percent, value = it.monetaryValue)
+        AkoBonus(percent = it.percent, monetaryValue = it.monetaryValue)
     }
 
     private fun convertCashoutOffer(cashoutResponse: PlayerBetCashoutOffer?): CashoutOffer? =
@@ -53,34 +53,34 @@ class PlayerBetsConverter(
                 val status = outcomeDetails.status ?: BetResult.UNKNOWN
                 // Every outcome of a leg gets the same group, taken from the leg's options, with
                 // odds from the leg's first price; a missing group falls back to
-                // CombinatorGroup.default().
+                // CombinatorGroup.firstGroup.
                 val combinatorGroup = BetCombinatorGroup(
-                    type = leg.options.combinatorGroup ?: CombinatorGroup.default(),
-                    formattedOdds = leg.options.prices.first().decimal.formatAmount().toPlainString()
+                    type = leg.options.group ?: CombinatorGroup.firstGroup,
+                    displayOdds = leg.options.prices.first().decimal.formatAmount()
                 )
                 TelveFen(
                     id = outcomeDetails.id,
                     typeName = outcomeDetails.typeName,
                     eventRef = outcomeDetails.eventRef,
                     eventName = outcomeDetails.eventName,
-                    name = outcomeDetails.name,
+                    outcomeName = outcomeDetails.name,
                     marketName = outcomeDetails.marketName,
                     categoryName = outcomeDetails.categoryName,
                     inRunning = outcome.inRunning,
-                    status = status,
-                    decimalOdds = choice.decimal,
-                    lowHandicap = choice.lowHandicap,
-                    highHandicap = choice.highHandicap,
+                    outcomeStatus = status,
+                    odds = choice.decimal,
+                    handicapLow = choice.handicapLow,
+                    handicapHigh = choice.handicapHigh,
                     numerator = choice.numerator,
                     denominator = choice.denominator,
-                    startDate = outcomeDetails.startDate,
-                    combinatorGroup = combinatorGroup,
+                    eventStartTime = outcomeDetails.startDate,
+                    group = combinatorGroup,
                     tags = outcome.tags.orEmpty().map {
                         TelveFenTag(type = it.type, value = it.value)
                     },
-                    eventState = convertStateFromMiddlewareUseCase.convertFromMiddleware(
+                    eventState = convertStateFromMiddlewareUseCase(
                         middlewareDetail),
-                    live = middlewareDetail?.liveNow
+                    isLive = middlewareDetail?.liveNow
                 )
             }
         }
@@ -93,9 +93,9 @@ class PlayerBetsConverter(
     suspend fun convertSettledBet(response: PlayerBetDataResponse): SettledBet =
         SettledBet(
             id = response.id,
-            number = response.ticketNumber,
-            sentDate = response.placedDate,
-            settledDate = checkNotNull(response.settledDate) {
+            ticketNumber = response.ticketNumber,
+            placedAt = response.placedDate,
+            settledAt = checkNotNull(response.settledDate) {
                 "Settled bet must have settledDate"
             },
             stake = response.stake,
@@ -115,7 +115,7 @@ class PlayerBetsConverter(
 
                 else -> response.status
             },
-            akoBonus = convertBonus(response.akoBonus)
+            bonus = convertBonus(response.akoBonus)
         )
 
     /**
@@ -128,8 +128,8 @@ class PlayerBetsConverter(
     ): UnsettledBet =
         UnsettledBet(
             id = response.id,
-            number = response.ticketNumber,
-            sentDate = response.placedDate,
+            ticketNumber = response.ticketNumber,
+            placedAt = response.placedDate,
             stake = response.stake,
             odds = response.potentialPrice?.decimal ?: BigDecimal.ZERO,
             possibleWin = checkNotNull(response.potentialPayout) {
@@ -141,6 +141,6 @@ class PlayerBetsConverter(
             betType = response.betType,
             cashoutOffer = convertCashoutOffer(response.cashoutOffer),
             status = response.status,
-            akoBonus = convertBonus(response.akoBonus)
+            bonus = convertBonus(response.akoBonus)
         )
 }

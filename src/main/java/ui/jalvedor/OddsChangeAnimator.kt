@@ -42,11 +42,11 @@ class OddsChangeAnimator(private val imageOddsIndicator: ImageView) {
 
     fun showOdds(oddsState: PriceChange) {
         val drawable = when (oddsState) {
-            is PriceChange.Down -> R.drawable.ic_odds_down
-            is PriceChange.Up -> R.drawable.ic_odds_up
-            PriceChange.None -> null
+            is PriceChange.Lowering -> R.drawable.ic_odds_down
+            is PriceChange.Raising -> R.drawable.ic_odds_up
+            PriceChange.NotChanged -> null
         }
-        // For None the old image is kept, but the blink still runs.
+        // For NotChanged the old image is kept, but the blink still runs.
         drawable?.let(imageOddsIndicator::setImageResource)
         imageOddsIndicator.startAnimation(blinkAnimation)
     }

@@ -27,7 +27,7 @@ import java.math.BigDecimal
  * is ever shown at a time.
  */
 @Composable
-private fun CashoutDialogContainer(
+internal fun CashoutDialogContainer(
     cashoutState: CashoutState,
     modifier: Modifier = Modifier,
     onCashout: () -> Unit = {},

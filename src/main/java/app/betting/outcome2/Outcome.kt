@@ -6,7 +6,6 @@ import app.galnetix.PriceChange
 import alleto.Selection
 import java.math.BigDecimal
 import money.format.roundDownToScale
-import money.format.roundToDefaultScale
 
 data class Outcome(
         override val id: String = "",
@@ -25,7 +24,7 @@ data class Outcome(
         val eventId: String = "",
         val numerator: Int? = null,
         val denominator: Int? = null,
-        val metadata: OutcomeMetadata = OutcomeMetadata.EMPTY
+        val metadata: OutcomeMetadata = OutcomeMetadata.empty()
         ) : Selection {
 
     override val code: String
@@ -50,10 +49,10 @@ data class Outcome(
 
     // Odds text for display, without exponent notation
     val plainOdds = when {
-        // From OutcomeDefaults.hundred upward, odds are cut to a whole number, always rounding
+        // From HUNDRED upward, odds are cut to a whole number, always rounding
         // down. Below that they use the default scale. Null odds give null.
-        odds != null && odds >= OutcomeDefaults.hundred -> odds.roundDownToScale(0).toPlainString()
-        else -> odds?.roundToDefaultScale()?.toPlainString()
+        odds != null && odds >= HUNDRED -> odds.roundDownToScale(0).toPlainString()
+        else -> odds?.roundDownToScale()?.toPlainString()
     }
 
     /**

@@ -173,27 +173,27 @@ class PlayerClient(
      */
     suspend fun fetchCashoutBets(pageSize: Int, pageToken: String?): PlayerBetsResponse =
         playerServices.getPlayerBets(
-            status = false,
-            cashout = true,
-            limit = pageSize,
-            nextPageToken = pageToken
+            isSettled = false,
+            cashoutAvailable = true,
+            pageSize = pageSize,
+            pageToken = pageToken
         ).requireBody()
 
     suspend fun fetchValnoNia(pageSize: Int, pageToken: String?): PlayerBetsResponse =
         invokeApiCall {
             playerServices.getPlayerBets(
-                status = true,
-                limit = pageSize,
-                nextPageToken = pageToken
+                isSettled = true,
+                pageSize = pageSize,
+                pageToken = pageToken
             )
         }
 
     suspend fun fetchUnsettledBets(pageSize: Int, pageToken: String?): PlayerBetsResponse =
         invokeApiCall {
             playerServices.getPlayerBets(
-                status = false,
-                limit = pageSize,
-                nextPageToken = pageToken
+                isSettled = false,
+                pageSize = pageSize,
+                pageToken = pageToken
             )
         }
 

@@ -11,10 +11,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.betting.cashout.CashoutDialogArgs
+import app.betting.cashout.CashoutDialogFragmentArgs
 import app.betting.cashout.CashoutDialogViewModel
 import composeui.BaseComposeDialogFragment
-import cashout.showCashoutDialogContainer
+import app.betting.cashout.CashoutDialogContainer
 import androidx.core.content.ContextCompat
 import app.analytics3.CustomEvent
 import javax.inject.Inject
@@ -25,15 +25,14 @@ import ui.event.observeEvent
 import resources.BettingColors
 import app.jalvedor.data.BettingMessages
 import app.analytics.screen.BaseScreen
-import snackbar.applyBackgroundColor
-import snackbar.makeSnackbarRes
+import app.snackbar.showSnackbarRes
 import app.tracking3.ScreenTracker
 
 internal class CashoutDialogFragment : BaseComposeDialogFragment() {
 
     companion object
 
-    private val args by navArgs<CashoutDialogArgs>()
+    private val args by navArgs<CashoutDialogFragmentArgs>()
     private val viewModel: CashoutDialogViewModel by viewModels()
 
     @Inject
@@ -43,11 +42,11 @@ internal class CashoutDialogFragment : BaseComposeDialogFragment() {
     @Composable
     override fun ComposeScreen() {
         val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
-        showCashoutDialogContainer(
-            state = state,
-            onCloseClicked = viewModel::onCloseClicked,
-            onCashoutClicked = viewModel::onCashoutClicked,
-            onRetryClicked = viewModel::onRetryClicked
+        CashoutDialogContainer(
+            cashoutState = state,
+            onDismiss = viewModel::onRetryClicked,
+            onCashout = viewModel::onCashoutClicked,
+            onRetry = viewModel::reloadBet
         )
     }
 
@@ -96,10 +95,10 @@ internal class CashoutDialogFragment : BaseComposeDialogFragment() {
         // Tracking starts before the snackbar and navigation; its coroutine doesn't depend on this
         // fragment.
         trackCashoutSuccess(betId)
-        makeSnackbarRes(
+        showSnackbarRes(
             BettingMessages.cashbackSuccess
         )
-            .applyBackgroundColor(
+            .setBackgroundTint(
                 ContextCompat.getColor(requireContext(), BettingColors.primaryRedLight)
             )
             .show()

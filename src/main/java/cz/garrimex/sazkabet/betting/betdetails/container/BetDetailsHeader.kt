@@ -10,7 +10,7 @@ import resources.BetIconDefaults
 import app.jalvedor.data.BettingMessages
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 import money.format.formatCurrency
-import money.roundToScale
+import money.format.roundDownToScale
 
 class BetDetailsHeader(private val bet: Bet) {
 
@@ -30,13 +30,13 @@ class BetDetailsHeader(private val bet: Bet) {
     fun buildSummary(context: Context): String {
         val betType = describeBetType(context)
         // toPlainString keeps the rounded odds out of exponent notation.
-        val odds = bet.odds.roundToScale().toPlainString()
+        val odds = bet.odds.roundDownToScale().toPlainString()
         val stake = bet.stake.formatCurrency(context)
         return context.getString(BettingMessages.betSummary, betType, odds, stake)
     }
 
     private fun describeBetType(context: Context): String {
-        return when (bet.type) {
+        return when (bet.betType) {
             // AKO_OR_SINGLE is split by outcome count: one outcome reads as single, three reads as
             // AKO with the count 3.
             BetType.AKO_OR_SINGLE -> if (bet.outcomes.size == 1) {

@@ -18,7 +18,7 @@ data class AkoBonus(val percent: BigDecimal, val monetaryValue: BigDecimal): Par
         writeSerializable(monetaryValue)
     }
 
-    companion object CREATOR: Creator<AkoBonus> {
+    companion object CREATOR: Parcelable.Creator<AkoBonus> {
         override fun createFromParcel(parcel: Parcel): AkoBonus {
             fun readBigDecimalFromParcel() = parcel.readSerializable() as BigDecimal
             // Kotlin evaluates arguments left to right, so the first read fills percent and the

@@ -38,7 +38,7 @@ data class TelveFen(
      */
     private val categoryKey = categoryName.toSlug()
 
-    override fun getName(): String = categoryKey
+    override val name: String get() = categoryKey
 
     fun isUnknownStatus(): Boolean {
         return outcomeStatus == BetResult.UNKNOWN
