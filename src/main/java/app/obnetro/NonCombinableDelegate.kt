@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.quatalio.JalveDorDataSource
-import coroutines.launchTask
+import coroutines.safeLaunch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class NonCombinableDelegate(
     }
 
     override fun onRemoveNonCombinableClicked() {
-        scope.launchTask({ jalveDorDataSource.removeLast() })
+        scope.safeLaunch({ jalveDorDataSource.removeLast() })
     }
 
     /**

@@ -3,7 +3,7 @@ package app.obnetro
 import android.view.View
 import app.jalvedor.data.BettingMessages
 import app.snackbar.SnackbarHost
-import app.snackbar.createSnackbar
+import app.snackbar.showSnackbarResInHost
 import com.google.android.material.snackbar.Snackbar
 import ui.base.BaseBindingActivity
 
@@ -26,12 +26,12 @@ class NonCombinableSnackbar(
      */
     private fun showSnackbar(nothing: Unit){
         // create and show snackbar
-        snackbar = snackbarContainerProvider.createSnackbar(
+        snackbar = snackbarContainerProvider.showSnackbarResInHost(
             BettingMessages.nonCombinableMessage, Snackbar.LENGTH_INDEFINITE
         )
         snackbar?.setAction(BettingMessages.nonCombinableAction, ::onActionClicked)
 
-        snackbar?.c0()
+        snackbar?.show()
     }
 
     /**
@@ -44,7 +44,7 @@ class NonCombinableSnackbar(
 
     private fun dismissSnackbar(nothing: Unit){
         // remove snackbar
-        snackbar?.A()
+        snackbar?.dismiss()
         // Cleared so a later hide without a new show does nothing.
         snackbar = null
     }

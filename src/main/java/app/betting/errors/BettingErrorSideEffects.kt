@@ -47,7 +47,7 @@ class BettingErrorSideEffects(
      * Returns the Job so the caller can wait for the clear or cancel it.
      */
     fun deleteSuspendedOutcomes(): Job {
-        return scope.launch { deleteSuspendedOutcomesUseCase.invoke() }
+        return scope.launch { deleteSuspendedOutcomesUseCase.clear() }
     }
 
     fun clearLimitsEvent() {
