@@ -15,7 +15,7 @@ class AkoBet(
      * rounded bonus is added. Example: odds 2.5, stake 10, bonus odds 0.1 gives 25 + 1 = 26.
      */
     override val potentialWin: BigDecimal
-        get() = roundDownToScale(totalOdds * totalStake) + calculateBonusWin()
+        get() = (totalOdds * totalStake).roundDownToScale() + calculateBonusWin()
 
     /**
      * BigDecimal equals depends on scale, so 2.0 and 2.00 differ. potentialWin is derived and is

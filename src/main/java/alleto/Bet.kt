@@ -24,13 +24,13 @@ sealed class Bet {
      * Rounds down before formatting, so the odds are never shown higher than they are.
      */
     fun getFormattedTotalOdds(): String {
-        return roundDownToScale(totalOdds).formatAmount()
+        return totalOdds.roundDownToScale().formatAmount()
     }
 
     /**
      * Bonus part of the win: total stake times the bonus odds (zero without bonus odds).
      */
     fun calculateBonusWin(): BigDecimal {
-        return roundDownToScaleFour(totalStake * (bonusOdds ?: BigDecimal.ZERO))
+        return (totalStake * (bonusOdds ?: BigDecimal.ZERO)).roundDownToScaleFour()
     }
 }

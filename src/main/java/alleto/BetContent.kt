@@ -20,7 +20,7 @@ sealed class BetContent {
         if (outcomes.isEmpty()) {
             return true
         }
-        return outcomes.all { it.outcomeItem.isSuspended.not() && it.outcomeItem.isNonCombinable.not() }
+        return outcomes.all { it.outcomeItem.suspended.not() && it.outcomeItem.isNonCombinable.not() }
     }
 
     /**
@@ -97,7 +97,7 @@ sealed class BetContent {
          * Unlike the fields above, this reads item on every access.
          */
         val priceChange: PriceChange
-            get() = item.priceChange
+            get() = item.oddsState
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

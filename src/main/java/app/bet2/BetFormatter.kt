@@ -105,7 +105,7 @@ class BetFormatter(private val bet: Bet) {
             // A handicap is shown only when both bounds are present. See OutcomeLabel.
             val label = OutcomeLabel(outcome.marketName, outcome.outcomeName, outcome.handicapLow, outcome.handicapHigh)
             label.format(context)
-        } else if (bet.type == BetType.COMBI) {
+        } else if (bet.betType == BetType.COMBI) {
             // The default separator is ", ", giving the outcome count text and then the combi
             // count text.
             listOf(
@@ -155,7 +155,7 @@ class BetFormatter(private val bet: Bet) {
     /**
      * A single outcome gets the single bet label, more outcomes get the AKO label with their count.
      */
-    private fun getTypeLabel(context: Context): String = when (bet.type) {
+    private fun getTypeLabel(context: Context): String = when (bet.betType) {
         BetType.AKO_OR_SINGLE -> {
             if (bet.outcomes.size == 1) {
                 context.getString(BettingMessages.bet_type_single).uppercase(Locale.ROOT)

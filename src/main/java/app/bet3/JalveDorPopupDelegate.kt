@@ -69,7 +69,7 @@ class JalveDorPopupDelegate(
                 timeoutJob?.cancel()
                 // The pending timeout is cancelled before this, so an old timer cannot hide a
                 // popup shown later.
-                this.popupType.postValue(newPopupType)
+                this@JalveDorPopupDelegate.popupType.postValue(newPopupType)
                 // Only the preview auto-hides. Quick Bet stays until the next change.
                 if (newPopupType == BetMode.BET_SLIP_PREVIEW) {
                     startTimeout()

@@ -44,18 +44,18 @@ internal class BetStateLiveData(
             is PlaceBetState.FailedState,
             -> {
                 bet?.run {
-                    o(BetState.PotentialWin(potentialWin))
+                    setValue(BetState.PotentialWin(potentialWin))
                 } ?: run {
-                    o(BetState.LoadingBet)
+                    setValue(BetState.LoadingBet)
                 }
             }
 
             PlaceBetState.ProgressState -> {
-                o(BetState.PlacingBet)
+                setValue(BetState.PlacingBet)
             }
 
             PlaceBetState.LongProcessingState -> {
-                o(BetState.LongPlacingBet)
+                setValue(BetState.LongPlacingBet)
             }
 
             // With no place-bet state yet, the current value is left unchanged.

@@ -12,7 +12,7 @@ import cz.garrimex.sazkabet.betting.placebet.BetFlow
 import cz.garrimex.sazkabet.betting.placebet.LevelErrorHandler
 import cz.garrimex.sazkabet.betting.placebet.model.PlaceBetSource
 import app.bindings.EventInputBinding
-import errors.observeBettingErrors
+import app.betting.errors.observeBettingErrors
 import ui.event.observeEvent
 import app.analytics.EventGroup
 import kotlinx.coroutines.launch
@@ -81,9 +81,9 @@ class QuickJalveDorFragment :
         // viewModel events
         observeBettingErrors(
             viewModel,
-            textInputLayout = binding.textInputQuickJalveDor,
-            titleView = binding.titleText,
-            hintView = binding.hintText
+            textInputStake = binding.textInputQuickJalveDor,
+            stakeErrorMessage = binding.titleText,
+            potentialWinText = binding.hintText
         )
         observeEvent(viewModel.placeBetMetadata, ::onBetPlaced)
         observeEvent(viewModel.verificationLevelChanged, ::onVerificationLevelChanged)
@@ -163,9 +163,9 @@ class QuickJalveDorFragment :
         observeDisplayState()
         // binds the stake input views to the view model
         StakeInputBinder(
-            textInputLayout = binding.textInputQuickJalveDor,
-            titleView = binding.titleText,
-            hintView = binding.hintText,
+            textInputStake = binding.textInputQuickJalveDor,
+            stakeErrorMessage = binding.titleText,
+            potentialWinText = binding.hintText,
             lifecycleOwner = viewLifecycleOwner,
             scope = lifecycleScope,
             stakeInput = viewModel,

@@ -1,7 +1,6 @@
 package app.jalvedor
 
 import app.event.state.EventStateWrapper
-import app.image2.IconRequest
 import app.galnetix.PriceChange
 import app.text.toSlug
 import java.math.BigDecimal
@@ -24,7 +23,7 @@ data class OutcomeItem(
   val isLive: Boolean,
   val eventState: EventStateWrapper?,
   var oddsState: PriceChange = PriceChange.NotChanged
-) : IconRequest {
+) {
   /**
    * Null when odds is null; toPlainString avoids exponent notation such as 1E+1.
    */
@@ -34,7 +33,7 @@ data class OutcomeItem(
    */
   private val displaySportName = sportName?.let { sportName.toSlug() }.orEmpty()
 
-  override fun getIconName(): String {
+  fun getIconName(): String {
     return displaySportName
   }
 }

@@ -23,8 +23,8 @@ class SelectCombiGroupViewModel(
     private val refreshTrigger = MutableLiveData<Event<Unit>>()
     val refreshEvents = refreshTrigger.asLiveData()
 
-    private val groupKey = SelectCombiGroupDialogArgs.factory
-        .create(savedStateHandle)
+    private val groupKey = SelectCombiGroupDialogArgs
+        .fromSavedStateHandle(savedStateHandle)
         .outcomeId
 
     private val mutableState = MutableStateFlow<SelectGroupState>(SelectGroupState.Progress)

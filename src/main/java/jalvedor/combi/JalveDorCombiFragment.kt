@@ -9,7 +9,7 @@ import app.analytics3.TicketEvent
 import app.jalvedor.data.BetDetailsContainerLayout
 import app.jalvedor.data.ViewIds
 import app.betting.jalvedor.JalveDorTrackingPayload
-import app.betting.errors.BettingErrorView
+import app.betting.errors.BettingErrorView2
 import app.betting.errors.StateRestorable
 import app.betting.errors.observeBettingErrors
 import app.bindings.JalveDorBindingBase
@@ -56,7 +56,7 @@ class JalveDorCombiFragment : BindingFragment<JalveDorBindingBase, JalveDorCombi
         super.onViewCreated(view, savedInstanceState)
 
         // Errors
-        binding.jalveDorState = BettingErrorView(requireContext())
+        binding.jalveDorState = BettingErrorView2(requireContext())
         // Bound to the view lifecycle owner rather than the fragment, since the view can be
         // destroyed and recreated while the fragment lives on.
         manualTracker.observeErrors(viewLifecycleOwner, viewModel, binding.jalveDorState)
@@ -109,7 +109,7 @@ class JalveDorCombiFragment : BindingFragment<JalveDorBindingBase, JalveDorCombi
         observeEvent(jalveDorOutcomeIdEvent, ::openUrl)
         observeEvent(closeLiveEvent, ::navigateToJalveDorSettings)
 
-        observeBettingErrors(viewModel, composeView = binding.composeView)
+        observeBettingErrors(viewModel, pagerViewSlot = binding.composeView)
 
     }
 

@@ -118,7 +118,7 @@ class PlaceBetDelegateImpl(
 
                             // A response whose bets list is null or empty gives an empty id.
                             mutableState.value = PlacedState(
-                                placedBetId = it.placeBetResponse.data.bets?.firstOrNull()?.id.orEmpty(),
+                                betId = it.placeBetResponse.data.bets?.firstOrNull()?.id.orEmpty(),
                             )
                         }
 

@@ -1,6 +1,6 @@
 package app.betting.jalvedor
 
-import app.betting.jalvedor.JalveDorContent
+import alleto.BetContent
 
 /**
  * Private to this file; either no slip or one composed slip.
@@ -8,5 +8,5 @@ import app.betting.jalvedor.JalveDorContent
 private sealed class JalveDorComposition {
     data object NoJalveDor : JalveDorComposition()
 
-    data class ComposedJalveDor(val jalveDor: JalveDorContent) : JalveDorComposition()
+    data class ComposedJalveDor(val jalveDor: BetContent) : JalveDorComposition()
 }

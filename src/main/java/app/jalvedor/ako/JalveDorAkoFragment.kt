@@ -11,10 +11,10 @@ import app.analytics3.CustomEvent
 import app.analytics3.TicketEvent
 import app.jalvedor.data.BetDetailsContainerLayout
 import app.jalvedor.data.ViewIds
-import app.betting.errors.BettingErrorView
-import app.betting.errors.BettingErrorsObserver
+import app.betting.errors.BettingErrorView2
+import app.betting.errors.observeBettingErrors
 import app.betting.errors.StateRestorable
-import app.bindings.FragmentBetFormBinding
+import app.bindings.BetFormBinding
 import app.navigation3.navigateToDirectionsSafely
 import app.navigation3.navigateSafely
 import app.stake.ako.StakeObserver
@@ -30,7 +30,7 @@ import ui.jalvedor.JalveDorAdapter
 import ui.event.observeEvent
 import ui.base2.BindingFragment
 
-class JalveDorAkoFragment : BindingFragment<FragmentBetFormBinding, JalveDorAkoViewModel>(
+class JalveDorAkoFragment : BindingFragment<BetFormBinding, JalveDorAkoViewModel>(
     BetDetailsContainerLayout.fragmentJalveDorAko,
     JalveDorAkoViewModel::class
 ),
@@ -105,12 +105,11 @@ class JalveDorAkoFragment : BindingFragment<FragmentBetFormBinding, JalveDorAkoV
             findNavController().navigateToDirectionsSafely(action)
         }
 
-        BettingErrorsObserver.observe(
-            fragment = this,
-            viewModel = viewModel,
-            scrollView = binding.scrollView,
-            bannerView = binding.composeView,
-            reloadTextView = binding.textInputJalveDorStake
+        observeBettingErrors(
+            bettingErrorHandler = viewModel,
+            container = binding.scrollView,
+            pagerViewSlot = binding.composeView,
+            textInputStake = binding.amountLayout
         )
     }
 
@@ -143,13 +142,13 @@ class JalveDorAkoFragment : BindingFragment<FragmentBetFormBinding, JalveDorAkoV
         super.onViewCreated(view, savedInstanceState)
         // Set before the observers below, since manualTracker.observeErrors receives
         // binding.state.
-        binding.state = BettingErrorView(requireContext())
+        binding.setState(BettingErrorView2(requireContext()))
 
         setupList()
 
         StakeObserver(
             stakeView = binding.gridView,
-            reloadTextView = binding.textInputJalveDorStake,
+            reloadTextView = binding.amountLayout,
             viewLifecycleOwner = viewLifecycleOwner,
             lifecycleScope = lifecycleScope,
             viewModel = viewModel,
@@ -162,7 +161,7 @@ class JalveDorAkoFragment : BindingFragment<FragmentBetFormBinding, JalveDorAkoV
         manualTracker.observeErrors(
             viewLifecycleOwner,
             viewModel,
-            binding.state
+            binding.getState()
         )
 
         viewModel.fetchTrackingPayload()

@@ -14,7 +14,7 @@ import cz.garrimex.sazkabet.betting.betdetails.BetType2 as BetType
 import cz.garrimex.sazkabet.user.simplelogin.SimpleLoginFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
 import dates.RelativeDateFormatter
-import errors.BettingErrorView
+import app.betting.errors.BettingErrorView2
 import ui.event.observeEvent
 import java.time.ZonedDateTime
 import app.navigation3.navigateToIdWithArgsSafely
@@ -62,18 +62,18 @@ internal class BetDetailsContainerFragment : BetDetailsContainerHiltBase<BetDeta
     }
 
     private fun applyTitleType(titleType: BetType) {
-        title = when (titleType) {
+        setTitle(when (titleType) {
             BetType.SOLO -> BettingMessages.titleSolo
             BetType.AKO -> BettingMessages.titleAko
             BetType.COMBI -> BettingMessages.titleCombi
             // `BetType.EMPTY` maps to no resource, so the title is cleared to an empty string.
             BetType.EMPTY -> null
-        }?.let { getString(it) } ?: ""
+        }?.let { getString(it) } ?: "")
     }
 
     private fun applyBetTime(betTime: ZonedDateTime?) {
         // A null time leaves the previous subtitle as it is.
-        betTime?.let { subtitle = RelativeDateFormatter(it).formatLabel(requireContext()) }
+        betTime?.let { setSubtitle(RelativeDateFormatter(it).formatLabel(requireContext())) }
     }
 
     private fun setupTabs() {
@@ -135,7 +135,7 @@ internal class BetDetailsContainerFragment : BetDetailsContainerHiltBase<BetDeta
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = BettingErrorView(requireContext())
+        binding.setViewModel(BettingErrorView2(requireContext()))
         // Tabs are set up before observing, so tab-index events reach a pager that already has an
         // adapter.
         setupTabs()

@@ -66,7 +66,7 @@ class ComposeBetDetailsContainerUseCase(
         // The next-page key is looked up for the first following bet, or for the initial bet when
         // none follow.
         val relativeBet = afterInitialBets.firstOrNull() ?: initialBet
-        val nextPageUrl = remoteKeysDao.getRemoteKey(relativeBet.ticketNumber)?.nextToken
+        val nextPageUrl = remoteKeysDao.getRemoteKey(relativeBet.ticketNumber)?.nextKey
         // No fetch happens when a full bucket already follows or no next token is stored.
         val result = if (afterInitialBets.size == BUCKET_SIZE || nextPageUrl == null) {
             afterInitialBets
@@ -75,18 +75,18 @@ class ComposeBetDetailsContainerUseCase(
                 is SettledBet -> {
                     betsDataSource.getValnoNia(
                         pageSize = 10,
-                        token = nextPageUrl,
+                        paginationToken = nextPageUrl,
                     )
                 }
                 is UnsettledBet -> {
                     when (relativeBet.betSource) {
                         BetSource.CASHOUT -> betsDataSource.getCashoutBets(
                             pageSize = 10,
-                            token = nextPageUrl,
+                            paginationToken = nextPageUrl,
                         )
                         BetSource.ALL -> betsDataSource.getUnsettledBets(
                             pageSize = 10,
-                            token = nextPageUrl,
+                            paginationToken = nextPageUrl,
                         )
                     }
                 }
