@@ -5,7 +5,7 @@ import app.settings.DispatcherSet
 import app.stake.ako.AkoStakeDataSource
 import alleto.AkoBet
 import betting.selector.BetCalculation
-import betting.selector.CurrentBetSelector
+import currentbet.CurrentBetSelector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -33,9 +33,9 @@ class ComposeTalviLorUseCase(
                         val betCalculation = BetCalculation(it, bonuses)
 
                         AkoBet(
-                            betType = it.text,
-                            originalOdds = betCalculation.totalOdds,
-                            stake = stake!!,
+                            name = it.text,
+                            totalOdds = betCalculation.totalOdds,
+                            totalStake = stake!!,
                             bonusOdds = betCalculation.bonusOdds,
                             bonusPercent = betCalculation.bonusPercent
                         )

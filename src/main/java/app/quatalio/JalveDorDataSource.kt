@@ -29,6 +29,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -120,9 +121,9 @@ class JalveDorDataSource(
             val visibilityScope = jalveDorPreferencesDataSource.getCurrentPriceChangeBehaviour().first()
             val request = placeBetConverter.buildRequest(
                 betType = betType,
-                stake = stake,
-                jalveDor = jalveDor,
-                visibilityScope = visibilityScope,
+                payload = stake,
+                buildBetResponse = jalveDor,
+                priceChangeBehaviour = visibilityScope,
             )
             playerClient.placeBet(request)
         }
@@ -215,25 +216,25 @@ class JalveDorDataSource(
 
     private suspend fun trackOutcomeAction(action: ProductEvent.CartAction, outcome: Selection) {
         val product = ProductData(
-            ids = outcome.id,
-            vertical = Vertical.BETS,
-            category = SportGameCode(outcome.group.name),
+            id = outcome.id,
+            verticalCode = Vertical.BETS,
+            gameCode = SportGameCode(outcome.group.name),
             name = outcome.name,
-            subName = outcome.group.description,
+            eventName = outcome.group.description,
             price = BigDecimal.ONE,
-            variant = outcome.group.label,
-            type = outcome.group.code,
+            leagueName = outcome.group.label,
+            marketName = outcome.group.code,
         )
 
         manualTracker.trackScreen(
             screen = ProductBetScreen(product),
             event = ProductEvent(
                 action = action,
-                outcomeCode = outcome.code,
-                marketDescription = outcome.group.description,
-                marketCode = outcome.group.label,
-                eventName = outcome.group.name,
-                isPlus = outcome.group.isCombinable,
+                eventId = outcome.code,
+                eventName = outcome.group.description,
+                leagueName = outcome.group.label,
+                sportName = outcome.group.name,
+                isLive = outcome.group.isCombinable,
             ),
         )
     }
@@ -290,11 +291,10 @@ class JalveDorDataSource(
                 }
                 else {
                     flow {
-                        emit(
+                        emitAll(
                             playerClient.buildJalveDor(
                                 outcomes = it,
                                 betType = betType,
-                                betProgramInfo = null,
                                 includePotentialPriceBreakdown = includePotentialPriceBreakdown,
                             )
                         )
@@ -321,11 +321,10 @@ class JalveDorDataSource(
                 else
                 {
                     flow {
-                        emit(
+                        emitAll(
                             playerClient.buildJalveDor(
                                 outcomes = it,
                                 betType = betType,
-                                betProgramInfo = null,
                                 includePotentialPriceBreakdown = includePotentialPriceBreakdown,
                             )
                         )

@@ -44,6 +44,6 @@ class BetsRepository(
      * Only the upstream connection-status collection is moved to the IO dispatcher.
      */
     fun observeBets(): Flow<FeedState.Cashouts> =
-        sportsDataClient.connectionStatus
+        sportsDataClient.getConnectionStatus()
             .flowOn(dispatchersProvider.ioDispatcher)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.Flow
 
 interface StakeDataSource {
-    fun getCurrentStakeFlow(stakeType: JalveDorType = JalveDorType.SingleBetType): Flow<BigDecimal>
+    fun getCurrentStakeFlow(stakeType: JalveDorType = JalveDorType.Ako): Flow<BigDecimal>
 
     private suspend fun getCurrentStake(stakeType: JalveDorType): BigDecimal {
         return getCurrentStakeFlow(stakeType).first()
@@ -18,14 +18,14 @@ interface StakeDataSource {
      * Reads the current stake and writes back the sum, e.g. a stake of 50 increased by 20 becomes
      * 70.
      */
-    suspend fun increaseBy(value: BigDecimal, stakeType: JalveDorType = JalveDorType.SingleBetType) =
+    suspend fun increaseBy(value: BigDecimal, stakeType: JalveDorType = JalveDorType.Ako) =
         withContext(scope.defaultDispatcher) {
             val current = getCurrentStake(stakeType)
             val new = current + value
             changeStake(new, stakeType)
         }
 
-    suspend fun changeStake(value: BigDecimal?, stakeType: JalveDorType = JalveDorType.SingleBetType)
+    suspend fun changeStake(value: BigDecimal?, stakeType: JalveDorType = JalveDorType.Ako)
 
     val scope: DispatcherSet
 }

@@ -5,8 +5,8 @@ import app.quatalio.JalveDorDataSource
 import app.settings.DispatcherSet
 import app.stake.ako.AkoStakeDataSource
 import alleto.AkoBet
-import app.betting.jalvedor.JalveDorContent
-import currentbet.CurrentBet
+import alleto.BetContent
+import betting.selector.BetCalculation
 import currentbet.CurrentBetSelector
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +25,7 @@ class ComposeAkoItemsUseCase(
      * Runs on the default dispatcher. A null stake throws in either branch because of the non-null
      * assertion.
      */
-    fun compose(): Flow<JalveDorContent> {
+    fun compose(): Flow<BetContent> {
         // Emits only after both sources have emitted once, then on every change of either.
         return combine(
             jalveDorDataSource.observeBuildJalveDor(),
@@ -49,34 +49,34 @@ class ComposeAkoItemsUseCase(
             // Any non-combinable id skips bet selection entirely. The state then has zero odds, no
             // bonus and no error text.
             if (nonCombinableOutcomes.isNotEmpty()) { // non-combinable outcomes: zero odds, no bonus
-                JalveDorContent.Content(
+                BetContent.Content(
                     items = akoOutcomeItems,
-                    betState = AkoBet(
-                        errorText = null,
-                        stake = stake!!,
-                        currentOdds = BigDecimal.ZERO,
+                    bet = AkoBet(
+                        name = null,
+                        totalStake = stake!!,
+                        totalOdds = BigDecimal.ZERO,
                         bonusOdds = null,
-                        bonus = null,
+                        bonusPercent = null,
                     ),
                 )
             } else {
                 // With no selectable current bet, the whole slip is reported Empty even when
                 // outcomes exist.
-                val currentBet = currentBetSelector.select(buildJalveDorResponse) ?: return@combine JalveDorContent.Empty
+                val currentBet = currentBetSelector.select(buildJalveDorResponse) ?: return@combine BetContent.Empty
                 val bonuses = buildJalveDorResponse?.data?.bonuses
-                val currentBetSnapshot = CurrentBet(currentBet, bonuses)
+                val currentBetSnapshot = BetCalculation(currentBet, bonuses)
 
-                JalveDorContent.Content(
+                BetContent.Content(
                     items = akoOutcomeItems,
-                    betState = AkoBet(
-                        errorText = currentBet.text,
-                        stake = stake!!,
-                        currentOdds = currentBetSnapshot.totalOdds(),
-                        bonusOdds = currentBetSnapshot.bonusOdds(),
-                        bonus = currentBetSnapshot.bonusPercent(),
+                    bet = AkoBet(
+                        name = currentBet.text,
+                        totalStake = stake!!,
+                        totalOdds = currentBetSnapshot.totalOdds,
+                        bonusOdds = currentBetSnapshot.bonusOdds,
+                        bonusPercent = currentBetSnapshot.bonusPercent,
                     ),
                 )
             }
-        }.adaptJalveDorContent().flowOn(dispatchersProvider.defaultDispatcher)
+        }.updateOddsState().flowOn(dispatchersProvider.defaultDispatcher)
     }
 }

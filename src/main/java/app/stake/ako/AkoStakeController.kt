@@ -1,5 +1,6 @@
 package app.stake.ako
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.betting.errors.BettingErrorView
 import app.stake2.IncreaseStakeItem
@@ -10,6 +11,7 @@ import coroutines.safeLaunch
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class AkoStakeController(private val stakeDataSource: AkoStakeDataSource) : StakeViewModel {
@@ -25,10 +27,12 @@ class AkoStakeController(private val stakeDataSource: AkoStakeDataSource) : Stak
     private val stakeItemsLive = MutableLiveData<List<IncreaseStakeItem>>()
 
     init {
-        stakeItemsLive.value = IncreaseStakeItem.getPresets()
+        stakeItemsLive.value = IncreaseStakeItem.presets
     }
 
-    override fun getIncreaseStakeItems(): MutableLiveData<List<IncreaseStakeItem>> = stakeItemsLive
+    override val increaseStakeItems: LiveData<List<IncreaseStakeItem>> get() = stakeItemsLive
+
+    override val stakeInputState: StateFlow<StakeInput> get() = stakeValueState
 
     override fun onRawStakeInput(raw: String) {
         // Raw input is dropped while the state is still Initial. The state leaves Initial only
@@ -45,7 +49,7 @@ class AkoStakeController(private val stakeDataSource: AkoStakeDataSource) : Stak
     }
 
     fun setItemsEnabled(enabled: Boolean) {
-        stakeItemsLive.value = IncreaseStakeItem.getPresets()
+        stakeItemsLive.value = IncreaseStakeItem.presets
             .map { it.copy(enabled = enabled) }
     }
 
@@ -57,7 +61,7 @@ class AkoStakeController(private val stakeDataSource: AkoStakeDataSource) : Stak
                 if(input is StakeInput.Empty || input is StakeInput.Value) {
                     // An Empty input, or text that does not parse (e.g. "abc"), stores a stake of
                     // zero.
-                    val amount = input.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                    val amount = input.raw?.toBigDecimalOrNull() ?: BigDecimal.ZERO
                     stakeDataSource.changeStake(amount)
                 }
             }
@@ -65,8 +69,8 @@ class AkoStakeController(private val stakeDataSource: AkoStakeDataSource) : Stak
 
         scope.safeLaunch({
             // Keep the input in sync with the stored stake unless both already agree
-            stakeDataSource.currentStakeFlow().distinctUntilChanged().collect { stake ->
-                val currentValue = getStakeInputState().value.value?.toBigDecimalOrNull()
+            stakeDataSource.getCurrentStakeFlow().distinctUntilChanged().collect { stake ->
+                val currentValue = getStakeInputState().value.raw?.toBigDecimalOrNull()
                 // compareTo ignores scale, so "10.00" typed by the user matches a stored 10.0 and
                 // is not rewritten.
                 if (currentValue == null || currentValue.compareTo(stake) != 0) {
@@ -84,7 +88,7 @@ class AkoStakeController(private val stakeDataSource: AkoStakeDataSource) : Stak
         })
     }
 
-    override fun getStakeInputState(): MutableStateFlow<StakeInput> {
+    fun getStakeInputState(): MutableStateFlow<StakeInput> {
         return stakeValueState
     }
 

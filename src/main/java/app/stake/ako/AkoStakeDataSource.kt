@@ -14,11 +14,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-class AkoStakeDataSource(private val context: Context, override val dispatchersProvider: DispatcherSet) :
+class AkoStakeDataSource(private val context: Context, private val dispatchersProvider: DispatcherSet) :
     StakeDataSource {
+        override val scope: DispatcherSet get() = dispatchersProvider
+
         private val Context.dataStore: DataStore<Preferences> by preferencesDataStore("stake")
 
-        override fun currentStakeFlow(stakeType: JalveDorType): Flow<BigDecimal> {
+        override fun getCurrentStakeFlow(stakeType: JalveDorType): Flow<BigDecimal> {
             // Going through the Double's string gives a stored 2.5 back as 2.5. A missing key
             // yields DEFAULT_STAKE.
             return context.dataStore.data.map { preferences ->

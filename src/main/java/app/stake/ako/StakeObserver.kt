@@ -54,7 +54,7 @@ class StakeObserver(
     private fun setupRecyclerView() {
         val adapter = IncreaseStakeAdapter(increaseStakeLayoutId)
         // The controller is updated before the optional callback receives the increment.
-        adapter.setItemClickListener { item: IncreaseStakeItem ->
+        adapter.itemClickListener = { item: IncreaseStakeItem ->
             stakeController.onIncreaseStakeSelected(item)
             onStakeIncreased?.invoke(item.increaseBy)
         }
@@ -127,9 +127,9 @@ class StakeObserver(
     ) {
         // Setting text fires afterTextChanged, which reports back to the controller. Skipping
         // equal text stops that round trip from repeating.
-        if (stakeInput.text.toString() != input.value) {
+        if (stakeInput.text.toString() != input.raw) {
             val selectionEnd = stakeInput.selectionEnd
-            stakeInput.setText(input.value, TextView.BufferType.EDITABLE)
+            stakeInput.setText(input.raw, TextView.BufferType.EDITABLE)
             // Keeps the caret where it was, clamped to the new length: caret 5 on new text "10"
             // lands at 2.
             stakeInput.setSelection(selectionEnd.coerceAtMost(stakeInput.text.length))

@@ -16,14 +16,14 @@ import cz.garrimex.sazkabet.mivorio.player.model.response.BuildJalveDorBetRespon
 import cz.garrimex.sazkabet.mivorio.player.model.response.BuildJalveDorResponse
 import cz.garrimex.sazkabet.mivorio.player.model.response.BuildJalveDorOutcomeResponse
 import cz.garrimex.sazkabet.mivorio.player.model.response.BuildLegResponse
-import selection.BetSelector
+import currentbet.CurrentBetSelector
 import app.settings2.VisibilityScope
 
 /**
  * Builds the place-bet request from the build-bet-slip response and the user's stake.
  */
 class PlaceBetRequestFactory(
-    private val currentBetSelector: BetSelector,
+    private val currentBetSelector: CurrentBetSelector,
 ) {
     private fun buildBetRequest(
         betType: BetType,
@@ -111,7 +111,7 @@ class PlaceBetRequestFactory(
         // AKO or single bets are chosen by the selector, and COMBI takes the first bet. With no
         // response or no bet, betOptionsRequests is empty.
         val bets = when (betType) {
-            BetType.AKO_OR_SINGLE -> currentBetSelector.selectBet(buildBetResponse)
+            BetType.AKO_OR_SINGLE -> currentBetSelector.select(buildBetResponse)
             BetType.COMBI -> buildBetResponse?.data?.bets?.firstOrNull()
         }?.let { buildBetRequest(betType, it, payload, priceChangeBehaviour) }
 

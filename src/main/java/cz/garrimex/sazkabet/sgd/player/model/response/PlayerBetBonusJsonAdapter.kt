@@ -16,7 +16,7 @@ class PlayerBetBonusJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerBetBonus>() {
     /**
      * This one BigDecimal adapter reads and writes both fields.
      */
-    private val percentAdapter = moshi.adapter(BigDecimal::class.java, emptySet(), "percent")
+    private val percentAdapter = moshi.adapter<BigDecimal>(BigDecimal::class.java, emptySet(), "percent")
     override fun fromJson(reader: JsonReader): PlayerBetBonus {
         reader.beginObject()
         var percent :java.math.BigDecimal? = null

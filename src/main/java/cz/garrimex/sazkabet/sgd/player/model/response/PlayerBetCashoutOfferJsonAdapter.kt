@@ -12,8 +12,8 @@ class PlayerBetCashoutOfferJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerBetCash
      * The order of names fixes the selectName indexes: 0 is "available", 1 is "value".
      */
     private val options = JsonReader.Options.of("available", "value")
-    private val availableAdapter=moshi.adapter(Boolean::class.java, emptySet(), "available")
-    private val valueAdapter=moshi.adapter(BigDecimal::class.java, emptySet(), "value")
+    private val availableAdapter=moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "available")
+    private val valueAdapter=moshi.adapter<BigDecimal>(BigDecimal::class.java, emptySet(), "value")
     override fun fromJson(reader: JsonReader): PlayerBetCashoutOffer {
         reader.beginObject()
         var available :kotlin.Boolean? = null

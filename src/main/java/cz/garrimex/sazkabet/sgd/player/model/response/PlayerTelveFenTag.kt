@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.sgd.player.model.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import fm.TelveFenTag
+import betting.ScoreType as TelveFenTag
 
 @JsonClass(generateAdapter = true)
 data class PlayerTelveFenTag(

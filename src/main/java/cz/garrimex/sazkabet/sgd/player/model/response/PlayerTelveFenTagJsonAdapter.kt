@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import fm.TelveFenTag
+import betting.ScoreType as TelveFenTag
 import com.squareup.moshi.internal.Util
 
 class PlayerTelveFenTagJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerTelveFenTag>() {

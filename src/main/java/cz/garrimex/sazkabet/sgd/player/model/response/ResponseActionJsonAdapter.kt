@@ -19,8 +19,8 @@ class ResponseActionJsonAdapter(moshi: Moshi) : JsonAdapter<ResponseAction>() {
    */
   private val options: JsonReader.Options = JsonReader.Options.of("actionTypeRef", "href")
 
-  private val actionTypeRefAdapter = moshi.adapter(ActionType::class.java, emptySet(), "actionTypeRef")
-  private val hrefAdapter = moshi.adapter(String::class.java, emptySet(), "href")
+  private val actionTypeRefAdapter = moshi.adapter<ActionType>(ActionType::class.java, emptySet(), "actionTypeRef")
+  private val hrefAdapter = moshi.adapter<String>(String::class.java, emptySet(), "href")
 
   override fun toString(): String = "GeneratedJsonAdapter(ResponseAction)"
 
