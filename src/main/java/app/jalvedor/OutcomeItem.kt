@@ -1,12 +1,11 @@
 package app.jalvedor
 
 import app.event.state.EventStateWrapper
-import app.image2.IconRequest
 import app.galnetix.PriceChange
 import app.text.toSlug
 import java.math.BigDecimal
 import java.time.ZonedDateTime
-import money.format.toOddsDecimal
+import money.format.roundDownToScale
 
 data class OutcomeItem(
   val id: String,
@@ -24,17 +23,17 @@ data class OutcomeItem(
   val isLive: Boolean,
   val eventState: EventStateWrapper?,
   var oddsState: PriceChange = PriceChange.NotChanged
-) : IconRequest {
+) {
   /**
    * Null when odds is null; toPlainString avoids exponent notation such as 1E+1.
    */
-  val oddsText = odds?.toOddsDecimal()?.toPlainString()
+  val oddsText = odds?.roundDownToScale()?.toPlainString()
   /**
    * A missing sport name gives an empty icon name rather than null.
    */
   private val displaySportName = sportName?.let { sportName.toSlug() }.orEmpty()
 
-  override fun getIconName(): String {
+  fun getIconName(): String {
     return displaySportName
   }
 }

@@ -7,6 +7,7 @@ import app.quatalio.JalveDorDataSource
 import app.betting.jalvedor.JalveDorOutcomeIdsMapper.flattenOutcomeIds
 import coroutines.safeLaunch
 import kotlinx.coroutines.flow.first
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -51,7 +52,7 @@ class NonCombinableDelegate(
     }
 
     override fun onRemoveNonCombinableClicked() {
-        scope.launchTask({ jalveDorDataSource.removeLast() })
+        scope.safeLaunch({ jalveDorDataSource.removeLast() })
     }
 
     /**
