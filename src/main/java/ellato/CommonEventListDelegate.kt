@@ -56,8 +56,8 @@ abstract class CommonEventListDelegate<T>(
      */
     private val stateLazy = lazy { createState() }
 
-    val eventItems = MutableStateFlow(emptyList<EventItem>())
-    private val eventItemsFlow = eventItems.asLiveData()
+    private val eventItemsState = MutableStateFlow(emptyList<EventItem>())
+    private val eventItemsLiveData = eventItemsState.asLiveData()
 
     private val outcomes = MutableStateFlow(emptyList<JalveDorOutcome>())
     private val favourites = MutableStateFlow(emptyList<String>())
@@ -70,7 +70,7 @@ abstract class CommonEventListDelegate<T>(
     }
 
     private fun showError(throwable: Throwable) {
-        state.onEvent(LoadEvent.ContentReceived(error = throwable, showRetry = true))
+        state.onEvent(LoadEvent.ContentReceived(throwable = throwable, skipDelay = true))
     }
 
     private fun markFavourites(
@@ -104,14 +104,14 @@ abstract class CommonEventListDelegate<T>(
 
     override val state: RetryViewState get() = stateLazy.value
 
-    override fun getLoading(): LiveData<Boolean> = state.progressVisible
+    override val loading: LiveData<Boolean> get() = state.progressVisible
     private val errorEvents = MutableLiveData<Event<Unit>>()
     private val retryEvents = MutableLiveData<Event<Unit>>()
 
-    override fun getNavigationEvents(): MutableLiveData<Event<Unit>> = errorEvents
+    override val navigationEvents: MutableLiveData<Event<Unit>> get() = errorEvents
 
-    override fun getErrorMessages(): LiveData<Event<String>> = favouriteEventIdFlow
-    override fun getError(): LiveData<Throwable> = state.error
+    override val errorMessages: LiveData<Event<String>> get() = favouriteEventIdFlow
+    override val error: LiveData<Throwable?> get() = state.error
 
     override fun retry() {
         fetchJob?.cancel()
@@ -132,7 +132,7 @@ abstract class CommonEventListDelegate<T>(
                 // Failures from isFavourite are logged by the second lambda and not shown to the
                 // user.
                 if (toggleFavouriteEventUseCase.isFavourite(eventId)) {
-                    getNavigationEvents().postUnitEvent()
+                    navigationEvents.postUnitEvent()
                 }
             },
             {
@@ -151,10 +151,10 @@ abstract class CommonEventListDelegate<T>(
     }
 
     override fun observeVisible(): LiveData<Boolean> = state.retryVisible
-    override fun getEventItems(): LiveData<List<EventItem>> = eventItemsFlow
+    override val eventItems: LiveData<List<EventItem>> get() = eventItemsLiveData
 
-    override fun getEventItemsFlow(): Flow<List<EventItem>> = eventItems
-    override fun getRetryEvents(): MutableLiveData<Event<Unit>> = retryEvents
+    override val eventItemsFlow: Flow<List<EventItem>> get() = eventItemsState
+    override val confirmEvents: MutableLiveData<Event<Unit>> get() = retryEvents
 
     override fun resetFilters() {
         state.whenError {
@@ -207,13 +207,13 @@ abstract class CommonEventListDelegate<T>(
         fetchJob = scope.launch {
             fetchEvents()
                 .connectWith(
-                    restState = state,
-                    hasData = eventItems.value.isNotEmpty()
+                    viewState = state,
+                    skipFetchStart = eventItemsState.value.isNotEmpty()
                 )
                 .unwrap()
                 .withLinearAndExponentialBackoff(
-                    doOnlyAtFirst = { showError(it) },
-                    doOnRest = { showError(it) }
+                    onRetry = { showError(it) },
+                    onGiveUp = { showError(it) }
                 )
                 .combine(favourites) { events, favourites ->
                     markFavourites(events, favourites)
@@ -229,7 +229,7 @@ abstract class CommonEventListDelegate<T>(
                 .collect {
                     // The only writer of eventItems. It runs for every combined emission,
                     // including changes to favourites, selection or outcomes alone.
-                    eventItems.value = it
+                    eventItemsState.value = it
                 }
         }
     }

@@ -9,7 +9,7 @@ import app.viewstate.retry.RetryViewState
 import eventitems.EventItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import ui.event.Event
 import ui.visibility.VisibilityState
 
@@ -20,7 +20,7 @@ import ui.visibility.VisibilityState
 interface SportsFilterViewModel<T> : ViewStateSource, VisibilityState {
     val eventItems: LiveData<List<EventItem>>
     val eventItemsFlow: Flow<List<EventItem>>
-    val selectionFlow: SharedFlow<T>
+    fun getSelectionFlow(): MutableStateFlow<T>
     val state: RetryViewState
 
     val navigationEvents: LiveData<Event<Unit>>
@@ -42,6 +42,7 @@ interface SportsFilterViewModel<T> : ViewStateSource, VisibilityState {
     fun closeEvent(eventId: String)
     fun addEventItem(eventItem: EventItem)
     fun resetFilters()
-    fun dismiss()
+    override fun dismiss()
+    fun dismiss2()
     fun handleOutcome(outcome: OutcomeSlot)
 }

@@ -8,9 +8,9 @@ data class SpecialOfferHeaderEventItem(
     val isCollapsed: Boolean
 ) : EventItem {
 
-    override val span: Int = 8
+    override val viewType: Int = 8
 
-    override fun isSameContent(other: EventItem): Boolean {
+    override fun isContentSame(other: EventItem): Boolean {
         return other == this
     }
 

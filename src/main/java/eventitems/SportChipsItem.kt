@@ -3,9 +3,9 @@ package eventitems
 data class SportChipsItem(
     val sportChips: List<SportChip>
 ) : EventItem {
-    override val span: Int = 6
+    override val viewType: Int = 6
 
-    override fun isSameContent(other: EventItem): Boolean {
+    override fun isContentSame(other: EventItem): Boolean {
         return other == this
     }
 

@@ -13,14 +13,14 @@ data class SportHeaderEventItem(
     val allLeaguesCollapsed: Boolean
 ) : EventItem, IconRequest {
 
-    override val span: Int = 3
+    override val viewType: Int = 3
 
     /**
      * Slug of name, computed once; as a body property it takes no part in equals.
      */
     override val iconName: String = name.toSlug()
 
-    override fun isSameContent(other: EventItem): Boolean {
+    override fun isContentSame(other: EventItem): Boolean {
         return other == this
     }
 

@@ -26,7 +26,7 @@ class League(
    * The icon is requested by this path, so two leagues with the same drilldown names share an icon
    * name.
    */
-  override val name: String
+  override val iconName: String
     get() = drilldownPath
 
   private fun formatDrilldownName(drilldownName: String): CharSequence {

@@ -3,28 +3,26 @@ package store
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
-import result.StoreResult
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 
 /**
- * Maps a `Flow<StoreResult<out T>>` to a `Flow<T>`, emitting the data of each success.
+ * Maps a `Flow<StoreReadResponse<T>>` to a `Flow<T>`, emitting the data of each success.
  *
- * Failures are passed to their `handle()` method; loading, empty and idle results
+ * Failures are thrown by their `throwIfError()` method; loading and empty results
  * emit nothing.
  */
-fun <T> Flow<StoreResult<out T>>.mapToDataOrThrow(): Flow<T> =
+fun <T> Flow<StoreReadResponse<T>>.mapToDataOrThrow(): Flow<T> =
     flatMapLatest { it ->
         flow {
             // flatMapLatest cancels the inner flow of an older result once a newer result arrives,
             // so an older emission still waiting for its collector is dropped.
             when (val result = it) {
-                is StoreResult.Loading -> Unit
-                is StoreResult.Empty -> Unit
-                is StoreResult.Success -> emit(result.data)
-                is StoreResult.Failure.Error,
-                is StoreResult.Failure.Timeout,
-                is StoreResult.Failure.Cancelled,
-                -> result.handle()
-                StoreResult.Idle -> Unit
+                is StoreReadResponse.Loading -> Unit
+                is StoreReadResponse.NoNewData -> Unit
+                is StoreReadResponse.Data -> emit(result.value)
+                is StoreReadResponse.Error.Exception,
+                is StoreReadResponse.Error.Message,
+                -> result.throwIfError()
             }
         }
     }

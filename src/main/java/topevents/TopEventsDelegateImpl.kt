@@ -38,7 +38,7 @@ class TopEventsDelegateImpl(
   private val indexFlow = MutableStateFlow(0)
 
   // Nothing is emitted while the event list is empty.
-  private val itemFlow = combine(eventItems, indexFlow) { events, index ->
+  private val itemFlow = combine(eventItemsFlow, indexFlow) { events, index ->
     TopEventsItems(events, index).takeIf { events.isNotEmpty() }
   }.filterNotNull()
 

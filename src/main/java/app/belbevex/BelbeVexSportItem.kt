@@ -20,7 +20,7 @@ data class BelbeVexSportItem(
     /**
      * Computed once per instance; copy recomputes it from the new sportName.
      */
-    private val sportSlug = toSlug(sportName)
+    private val sportSlug = sportName.toSlug()
 
     override fun isSameKind(other: BelbeVexItem): Boolean {
         // Matched by id, so a renamed or re-topped sport counts as the same item.
@@ -31,6 +31,6 @@ data class BelbeVexSportItem(
         return other == this
     }
 
-    override val name: String
+    override val iconName: String
         get() = sportSlug
 }

@@ -17,10 +17,10 @@ class IconUrlMapper(
      */
     override fun map(data: IconRequest, options: Options): String {
         with(data) {
-            return ("$baseUrl/$name" +
+            return ("$baseUrl/$iconName" +
                     "?format=webp" +
                     "&type=${iconType.toTypeString()}")
-                .takeIf { name.isNotEmpty() } ?: ""
+                .takeIf { iconName.isNotEmpty() } ?: ""
         }
     }
 }

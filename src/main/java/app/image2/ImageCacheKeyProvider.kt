@@ -105,7 +105,7 @@ class ImageCacheKeyProvider(
         // The key uses name and type, not the mapped URL.
         return when (data) {
             is IconRequest ->
-                resolveKey(data.name, data.iconType)
+                resolveKey(data.iconName, data.iconType)
             else ->
                 null
         }

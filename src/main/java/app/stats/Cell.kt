@@ -175,7 +175,7 @@ public sealed class Cell(
         // IconRequest name used to look up the flag.
         private val label: String = sportName.toSlug() + "/" + countryName.toSlug()
 
-        override val name: String
+        override val iconName: String
             get() = label
     }
 

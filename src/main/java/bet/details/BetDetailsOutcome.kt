@@ -35,7 +35,7 @@ data class BetDetailsOutcome(
      */
     private val normalizedCategoryName = categoryName.toSlug()
 
-    override val name = normalizedCategoryName
+    override val iconName = normalizedCategoryName
 
     /**
      * The value 0 keeps outcome rows apart from combi group rows, which use 1.

@@ -57,8 +57,8 @@ class EventListAdapter(
      * changes with that class.
      */
     private object EventDiffCallback : DiffUtil.ItemCallback<EventItem>() {
-        override fun areItemsTheSame(oldItem: EventItem, newItem: EventItem): Boolean = oldItem.isContentSame(other = newItem)
-        override fun areContentsTheSame(oldItem: EventItem, newItem: EventItem): Boolean = oldItem.isSameItem(other = newItem)
+        override fun areItemsTheSame(oldItem: EventItem, newItem: EventItem): Boolean = oldItem.isSameItem(other = newItem)
+        override fun areContentsTheSame(oldItem: EventItem, newItem: EventItem): Boolean = oldItem.isContentSame(other = newItem)
         override fun getChangePayload(oldItem: EventItem, newItem: EventItem) = oldItem.getChangePayload(newItem)
     }
 

@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.transform
  * Reports FetchStart when collection starts, unless skipFetchStart is set, then one
  * ContentReceived per item, carrying the error while disconnected.
  */
-internal fun <T> Flow<DataWithWebSocketStatus<T>>.connectWith(
+internal fun <T : Any> Flow<DataWithWebSocketStatus<T>>.connectWith(
     viewState: RetryViewState,
     skipFetchStart: Boolean = false,
 ) = distinctUntilChanged().onStart { if (!skipFetchStart) viewState.onEvent(LoadEvent.FetchStart) }
     .onEach {
         val event = when (val status = it.status) {
             ConnectionState.Connected -> LoadEvent.ContentReceived()
-            is ConnectionState.Disconnected -> LoadEvent.ContentReceived(error = status.error)
+            is ConnectionState.NotConnected -> LoadEvent.ContentReceived(throwable = status.throwable)
         }
         viewState.onEvent(event)
     }
@@ -29,6 +29,6 @@ internal fun <T> Flow<DataWithWebSocketStatus<T>>.connectWith(
 /**
  * Drops the connection status and emits only the payload.
  */
-internal fun <T> Flow<DataWithWebSocketStatus<T>>.unwrap(): Flow<T> = transform {
+internal fun <T : Any> Flow<DataWithWebSocketStatus<T>>.unwrap(): Flow<T> = transform {
     emit(it.data)
 }

@@ -5,5 +5,5 @@ import java.util.concurrent.CancellationException
 
 fun Throwable.isCancellation(): Boolean {
     // Connection failures count as cancellations too, so callers handle both alike.
-    return isConnectionFailure(this) || this is CancellationException
+    return isConnectionFailure() || this is CancellationException
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import ui.visibility.ErrorUtils
+import ui.visibility.isCancellation
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
@@ -42,9 +42,9 @@ class RetryViewState(private val scope: CoroutineScope) {
             // Timeline: ContentWithError after 8 s, then ProgressWithError 22 s later, 30 s after
             // the first error.
             delay(initialErrorDelay)
-            if (isActive) mutableState.value = ContentState.ContentWithError(throwable)
+            if (isActive) mutableState.value = ContentState.ContentWithPopupError(throwable)
             delay(errorDelay)
-            if (isActive) mutableState.value = ContentState.ProgressWithError(throwable)
+            if (isActive) mutableState.value = ContentState.ProgressWithPopupError(throwable)
         }
     }
 
@@ -63,9 +63,9 @@ class RetryViewState(private val scope: CoroutineScope) {
         // Stops a pending progress timer from replacing the error state afterwards.
         cancelProgressJob()
         Timber.d("transitionToError: $throwable")
-        // Errors that ErrorUtils.isCancellation accepts are delayed unless skipDelay is set; every
+        // Errors that isCancellation accepts are delayed unless skipDelay is set; every
         // other error becomes Fail at once.
-        if (ErrorUtils.isCancellation(throwable) && !skipDelay) {
+        if (throwable.isCancellation() && !skipDelay) {
             when (mutableState.value) {
                 ContentState.Content,
                 ContentState.Progress,
@@ -77,11 +77,11 @@ class RetryViewState(private val scope: CoroutineScope) {
                 is ContentState.Fail,
                 -> {
                     cancelPopupJob()
-                    mutableState.value = ContentState.ProgressWithError(throwable)
+                    mutableState.value = ContentState.ProgressWithPopupError(throwable)
                 }
 
-                is ContentState.ContentWithError,
-                is ContentState.ProgressWithError,
+                is ContentState.ContentWithPopupError,
+                is ContentState.ProgressWithPopupError,
                 null,
                 -> Unit
             }
@@ -90,7 +90,7 @@ class RetryViewState(private val scope: CoroutineScope) {
 
     fun whenError(block: () -> Unit) {
         mutableState.value.let { state ->
-            if (state != null && getError(state) != null) block()
+            if (state != null && state.error != null) block()
         }
     }
 
@@ -137,22 +137,22 @@ class RetryViewState(private val scope: CoroutineScope) {
      */
     val loadingVisible =
         mutableState
-            .map { state -> state != null && isProgress(state) }
+            .map { state -> state != null && state.isProgress() }
             .distinctUntilChanged().asLiveData()
 
     val popupVisible =
         mutableState
-            .map { state -> state != null && hasContent(state) }
+            .map { state -> state != null && state.hasContent() }
             .distinctUntilChanged().asLiveData()
 
     val contentVisible =
         mutableState
-            .map { state -> state != null && isEmpty(state) }
+            .map { state -> state != null && state.isEmpty() }
             .distinctUntilChanged().asLiveData()
 
     val progressVisible =
         mutableState
-            .map { it != null && isFail(it) }
+            .map { it != null && it.isFail() }
             .distinctUntilChanged().asLiveData()
 
     val retryVisible = liveData {
@@ -161,7 +161,7 @@ class RetryViewState(private val scope: CoroutineScope) {
 
     val error =
         mutableState
-            .map { it?.let { state -> getError(state) } }
+            .map { it?.let { state -> state.error } }
             .distinctUntilChanged().asLiveData()
 
     companion object {
