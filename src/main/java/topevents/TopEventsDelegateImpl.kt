@@ -53,8 +53,8 @@ class TopEventsDelegateImpl(
     // The fetch gets the live selection flow, so a new selection state can drive a new fetch.
     bindEventSource(
       scope = scope,
-      eventSource = { fetchTopEventsUseCase.invoke(getSelectionFlow()) },
-      composeItems = composeTopEventsUseCase::mapEvents,
+      fetchEvents = { fetchTopEventsUseCase.invoke(getSelectionFlow()) },
+      transformEvents = composeTopEventsUseCase::mapEvents,
     )
   }
 

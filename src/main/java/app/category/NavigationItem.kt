@@ -17,6 +17,6 @@ sealed interface NavigationItem {
         /**
          * slug is computed once from name when the object is built.
          */
-        override val slug: String = name.toSlug()
+        override val iconName: String = name.toSlug()
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import navigation.NavigationItem
+import app.category.NavigationItem
 import ui.event.Event
 import ui.event.postUnitEvent
 
@@ -25,11 +25,11 @@ class NavigationDelegateImpl(private val fetchSportNavigationUseCase: FetchSport
     override val navigationState =
         MutableStateFlow<SportNavigationItem?>(null)
 
-    override val viewModel: RetryViewState by lazy {
+    override val stateHolder: RetryViewState by lazy {
         RetryViewState(scope)
     }
 
-    override fun attachScope(scope: CoroutineScope) {
+    override fun bindScope(scope: CoroutineScope) {
         this.scope = scope
         fetchSportsNavigation()
     }
@@ -39,32 +39,32 @@ class NavigationDelegateImpl(private val fetchSportNavigationUseCase: FetchSport
             is NavigationItem.Sport -> {
                 navigationEvents.value = Event(sportNavigation)
             }
-            is NavigationItem.Close -> {
+            is NavigationItem.Favourites -> {
                 closeEvents.postUnitEvent()
             }
         }
     }
 
     override fun onRetry() {
-        viewModel whenError ::fetchSportsNavigation
+        stateHolder whenError ::fetchSportsNavigation
     }
 
     private fun fetchSportsNavigation() {
         scope.launch {
-            fetchSportNavigationUseCase.observeNavigationItems()
-                .catch { viewModel onEvent LoadEvent.ErrorReceived(it) }
+            fetchSportNavigationUseCase()
+                .catch { stateHolder onEvent LoadEvent.ErrorReceived(it) }
                 .collect { navigationItems ->
-                    viewModel onEvent LoadEvent.ContentReceived()
+                    stateHolder onEvent LoadEvent.ContentReceived()
                     navigationState.value = SportNavigationItem(
-                        navigationItems = navigationItems,
-                        shouldNavigateToSport = shouldNavigateToSport(navigationItems)
+                        navigation = navigationItems,
+                        shouldScrollToStart = shouldNavigateToSport(navigationItems)
                     )
                 }
         }
     }
 
     private fun shouldNavigateToSport(navigationItems: List<NavigationItem>): Boolean {
-        return navigationState.value?.navigationItems.orEmpty().firstOrNull() !is NavigationItem.Close &&
-                navigationItems.firstOrNull() is NavigationItem.Close
+        return navigationState.value?.navigation.orEmpty().firstOrNull() !is NavigationItem.Favourites &&
+                navigationItems.firstOrNull() is NavigationItem.Favourites
     }
 }

@@ -1,6 +1,6 @@
 package app.listitems
 
-import navigation.NavigationItem
+import app.category.NavigationItem
 
 /**
  * Represents the sport navigation section

@@ -64,7 +64,7 @@ class TrendingEventListDelegateImpl(
     override fun initTrendingEventList(scope: CoroutineScope) {
         // The second lambda rebuilds list items from the latest events and the current selection
         // state.
-        initialize(
+        bindEventSource(
             scope,
             {
                 fetchTrendingEventsUseCase.observeState()
@@ -119,7 +119,7 @@ class TrendingEventListDelegateImpl(
         scope.safeLaunch({
             val newValue = toggleFavouriteLeagueUseCase.isLeagueFavourite(leagueId)
             if (newValue){
-                reloadEvents.postUnitEvent()
+                confirmEvents.postUnitEvent()
             }
         }, { e -> Timber.e(e) })
     }

@@ -1,6 +1,6 @@
 package app.sports.home
 
-import ad.NavigationItem
+import app.category.NavigationItem
 import app.sport.EventQuery
 import app.sport.Sport
 import app.galnetix.PriceBoostFilter

@@ -88,7 +88,7 @@ class RetryViewState(private val scope: CoroutineScope) {
         } else mutableState.value = ContentState.Fail(throwable)
     }
 
-    fun whenError(block: () -> Unit) {
+    infix fun whenError(block: () -> Unit) {
         mutableState.value.let { state ->
             if (state != null && state.error != null) block()
         }
@@ -99,7 +99,7 @@ class RetryViewState(private val scope: CoroutineScope) {
         if (mutableState.value == null) block()
     }
 
-    fun onEvent(event: LoadEvent) {
+    infix fun onEvent(event: LoadEvent) {
         when (event) {
             LoadEvent.FetchStart -> {
                 cancelPopupJob()

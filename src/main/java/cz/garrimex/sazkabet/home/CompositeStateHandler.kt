@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.combine
 import topevents.TopEventsDelegate
 import home.trending.TrendingEventListDelegate
 import app.viewstate.retry.ContentState
-import viewstate.getError
+import app.viewstate.retry.error
+import kotlinx.coroutines.flow.filterNotNull
 
 class CompositeStateHandler(
     private val topDelegate: TopEventsDelegate,
@@ -19,20 +20,20 @@ class CompositeStateHandler(
      */
     fun compose(): Flow<ContentState> {
         return combine(
-            topDelegate.stateHandler().states(),
-            storiesDelegate.stateHandler().states(),
-            trendingDelegate.stateHandler().states()
+            topDelegate.state.filterNotNull(),
+            storiesDelegate.viewModel.state.filterNotNull(),
+            trendingDelegate.state.filterNotNull()
         ) { top, stories, trending ->
             listOf(top, stories, trending).let { list ->
                 // Fails only when every delegate reports an error; otherwise content wins over progress.
-                if (list.any { it.getError() == null }) {
+                if (list.any { it.error == null }) {
                     // Progress is reported while at least one delegate is error-free but none has
                     // content yet.
                     if (list.any { it is ContentState.Content }) ContentState.Content
                     else ContentState.Progress
                 } else {
                     // Every state carries an error here, so the top events error is reported.
-                    ContentState.Fail(list.first().getError() ?: IllegalStateException("Priority error"))
+                    ContentState.Fail(list.first().error ?: IllegalStateException("Priority error"))
                 }
             }
         }

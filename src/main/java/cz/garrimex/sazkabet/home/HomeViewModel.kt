@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.competitions.CompetitionsDelegate
-import competitions.ExclusionOtpEvent
+import app.competitions.ExclusionOtpEvent
 import app.competitions.StoriesDelegate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 import app.listitems.ListItem
 import app.viewstate.retry.ContentState
 import app.viewstate.retry.RetryViewState
-import retry.getError
+import app.viewstate.retry.error
 import app.viewstate.retry.hasContent
 import app.viewstate.retry.hasPopupError
 import app.viewstate.retry.isFail
@@ -55,12 +55,12 @@ class HomeViewModel(
      * observers.
      */
     val homeItems = combine(
-        navigationDelegate.items,
+        navigationDelegate.navigationState,
         competitionsDelegate.items,
         topEventsDelegate.items,
-        storiesDelegate.items
+        storiesDelegate.storyDetails
     ) { navigation, competitions, topEvents, stories ->
-        listOf(navigation, competitions, topEvents, stories)
+        listOfNotNull(navigation, competitions, topEvents, stories)
     }.distinctUntilChanged().asLiveData()
 
     // endregion
@@ -78,7 +78,7 @@ class HomeViewModel(
     /**
      * Competitions and navigation do not feed this state, so their failures do not change it.
      */
-    private val uiStateFlow: Flow<ContentState> = CompositeStateHandler<Any>(
+    private val uiStateFlow: Flow<ContentState> = CompositeStateHandler(
         topEventsDelegate,
         storiesDelegate,
         trendingEventsDelegate
@@ -88,11 +88,11 @@ class HomeViewModel(
     val isEmpty = uiStateFlow.map { it.isProgress() }.asLiveData()
     private val isOffline = uiStateFlow.map { it.hasPopupError() }.asLiveData()
     private val canRetry = uiStateFlow.map { it.isFail() }.asLiveData()
-    override val error = uiStateFlow.map { it.getError() }.asLiveData()
+    override val error = uiStateFlow.map { it.error }.asLiveData()
 
     // region ViewState
 
-    override val visible = isOffline
+    override fun observeVisible() = isOffline
     override val loading = canRetry
 
     /**
@@ -100,20 +100,20 @@ class HomeViewModel(
      * retryCompetitions.
      */
     override fun reload() {
-        navigationDelegate.delayNavigation()
-        topEventsDelegate.reset()
-        trendingEventsDelegate.reset()
+        navigationDelegate.onRetry()
+        topEventsDelegate.resetFilters()
+        trendingEventsDelegate.resetFilters()
     }
 
     /**
-     * Retry runs the same steps as reload.
+     * Dismissing the offline popup retries: the same steps as reload.
      */
-    override fun retry() {
+    override fun dismiss() {
         reload()
     }
 
     fun retryCompetitions() {
-        competitionsDelegate.reloadCompetitions()
+        competitionsDelegate.refresh()
     }
     // endregion
 }
