@@ -15,7 +15,7 @@ class SelectCustomMarketUseCase(
     ) {
         // The new state is computed on the default dispatcher, and the caller suspends until it is
         // stored. A null name is passed on as is.
-        withContext(dispatchersProvider.defaultDispatcher()) {
+        withContext(dispatchersProvider.defaultDispatcher) {
             val groupSelection = groupsBySportAndLeagueStateFlow.value
 
             groupsBySportAndLeagueStateFlow.value =

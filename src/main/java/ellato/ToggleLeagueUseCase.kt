@@ -15,7 +15,7 @@ class ToggleLeagueUseCase(
     ) {
         // Computed off the caller's thread; StateFlow emits only when the toggled state differs
         // from the current one by equals.
-        withContext(dispatchersProvider.defaultDispatcher()) {
+        withContext(dispatchersProvider.defaultDispatcher) {
             val groupSelection = groupsBySportAndLeagueStateFlow.value
 
             groupsBySportAndLeagueStateFlow.value = groupSelection.toggleLeague(sportId, leagueId)

@@ -14,7 +14,7 @@ class TogglePrematchLiveSectionUseCase(
         eventListState: MutableStateFlow<PrematchAndLiveState>
     ) {
         // Runs on the default dispatcher; the caller suspends until the new state is stored.
-        withContext(dispatchersProvider.defaultDispatcher()) {
+        withContext(dispatchersProvider.defaultDispatcher) {
             val state = eventListState.value
             // The when is exhaustive over both types, so a new PrematchLiveType fails compilation
             // until it is handled here.

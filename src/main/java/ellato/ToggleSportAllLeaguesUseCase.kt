@@ -13,7 +13,7 @@ class ToggleSportAllLeaguesUseCase(
         sportId: String,
         leagueIds: List<String>,
     ) {
-        withContext(dispatchersProvider.defaultDispatcher()) {
+        withContext(dispatchersProvider.defaultDispatcher) {
             val groupSelection = groupsBySportAndLeagueStateFlow.value
 
             // All listed league ids go through one state update, so observers see one emission

@@ -14,7 +14,7 @@ class ToggleSportUseCase(
     ) {
         // Computed on the default dispatcher; the caller resumes only after the flow holds the
         // toggled sport state.
-        withContext(dispatchersProvider.defaultDispatcher()) {
+        withContext(dispatchersProvider.defaultDispatcher) {
             val groupSelection = groupsBySportAndLeagueStateFlow.value
 
             groupsBySportAndLeagueStateFlow.value = groupSelection.toggleSport(sportId)

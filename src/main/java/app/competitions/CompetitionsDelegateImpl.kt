@@ -3,7 +3,7 @@ package app.competitions
 import androidx.lifecycle.MutableLiveData
 import app.competitions.usecase.ObserveCompetitionsUseCase
 import app.competitions2.Competition
-import app.competitions2.CompetitionList
+import app.competitions2.Competitions as CompetitionList
 import app.listitems.CompetitionsItem
 import app.viewstate.retry.LoadEvent
 import app.viewstate.retry.RetryViewState
@@ -57,7 +57,7 @@ internal class CompetitionsDelegateImpl(
         // Cancelling the previous job keeps refresh from leaving two observers writing to
         // competitions.
         observeJob?.cancel()
-        observeJob = observeCompetitions.observeCompetitions()
+        observeJob = observeCompetitions()
             .onStart { state.value.onEvent(LoadEvent.FetchStart) }
             // Errors are swallowed; the current list is left unchanged
             .catch { emptyList<Competition>() }

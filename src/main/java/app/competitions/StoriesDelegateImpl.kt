@@ -68,7 +68,7 @@ class StoriesDelegateImpl(
         scope.safeLaunch(
             {
                 prefetchStoriesImagesUseCase
-                    .prefetchImages(storiesList = storiesState.value, refresh = true)
+                    .invoke(stories = storiesState.value, preview = true)
             }
         )
     }

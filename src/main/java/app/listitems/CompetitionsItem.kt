@@ -1,6 +1,6 @@
 package app.listitems
 
-import app.competitions2.CompetitionList
+import app.competitions2.Competitions as CompetitionList
 
 /**
  * Represents a section of the list displaying the competitions

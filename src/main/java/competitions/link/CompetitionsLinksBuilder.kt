@@ -34,10 +34,10 @@ class CompetitionsLinksBuilder(
 
             add(
                 when (contest) {
-                    is Competition.AllCompetition -> {
+                    is Competition.All -> {
                         PathStep("contests-hub/aplikace")
                     }
-                    is Competition.RemoteCompetition -> {
+                    is Competition.Remote -> {
                         // Tip contests put the slug before the application segment
                         if (contest.category == ProductType.TIP_CONTEST) {
                             PathStep("${contest.slug}/${configuration.linkApplication}/")

@@ -13,15 +13,15 @@ class CompetitionsRemoteDataSource(
      * state.
      */
     private fun CompetitionResponse.mapToService() =
-        Competition.RemoteCompetition(
+        Competition.Remote(
             name = this.name,
             category = this.category,
-            webviewSlug = this.webviewSlug,
-            loginState = this.userState ?: LoginState.UNKNOWN,
-            endDate = this.endAt
+            slug = this.webviewSlug,
+            userState = this.userState ?: LoginState.UNKNOWN,
+            endAt = this.endAt
         )
 
-    suspend fun fetchRemoteCompetitions(playerId: String?): List<Competition.RemoteCompetition> =
+    suspend fun fetchRemoteCompetitions(playerId: String?): List<Competition.Remote> =
         services
             .getMobileCompetitions(playerId ?: "")
             .requireBody()

@@ -17,12 +17,12 @@ import app.listitems.ListItem
 import app.listitems.SportNavigationItem
 import app.listitems.StoriesItem
 import app.listitems.TopEventsItems
-import app.navigation.NavigationItem
+import app.category.NavigationItem
 import cz.garrimex.sazkabet.home.HomeLayouts
 import home.databinding.ItemStoriesBinding
 import home.databinding.ItemTopEventsBinding
 import eventitems.EventItem
-import match.events.MatchEventsAdapter
+import match.events.PagerEventsAdapter
 import recyclerview.binding.BindingViewHolder
 import recyclerview.binding.ItemViewHolder
 import recyclerview.binding.ListBindingAdapter
@@ -30,6 +30,30 @@ import composeui.ComposeViewHolder
 import story.StoryPreview
 import common.DividerSizeRes
 import home.decoration.StoryItemDecoration
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
+import androidx.compose.material.ripple
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+import cz.garrimex.sazkabet.home.HomeDimens
+import cz.garrimex.sazkabet.home.HomeStyles
+import dimens.DividerSizeRes
+import drawables.ColorIds
+import ui.theme.AppTheme
 
 class HomeAdapter : ListBindingAdapter<ListItem>(diffCallback = HomeDiffCallback) {
 
@@ -94,9 +118,9 @@ class HomeAdapter : ListBindingAdapter<ListItem>(diffCallback = HomeDiffCallback
          * matchClickListener or promoClickListener on the outer adapter do not reach holders that
          * already exist.
          */
-        private val promoAdapter = MatchEventsAdapter().apply {
+        private val promoAdapter = PagerEventsAdapter().apply {
             eventClickListener = this@HomeAdapter.matchClickListener
-            outcomesListener = this@HomeAdapter.promoClickListener
+            outcomesClickListener = this@HomeAdapter.promoClickListener
         }
 
         init {
@@ -106,7 +130,7 @@ class HomeAdapter : ListBindingAdapter<ListItem>(diffCallback = HomeDiffCallback
                 offscreenPageLimit = 1
                 adapter = promoAdapter
                 setPageTransformer(PagePeekTransformer(context))
-                j(object : ViewPager2.OnPageChangeCallback() {
+                registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         // Every page change is reported with its position, including changes made
                         // by setCurrentItem.
@@ -128,7 +152,7 @@ class HomeAdapter : ListBindingAdapter<ListItem>(diffCallback = HomeDiffCallback
         override fun onBound(data: TopEventsItems) {
             // The page is set only after the new events are applied, so selectedIndex is checked
             // against the new list rather than the old one.
-            promoAdapter.submitEvents(data.events) {
+            promoAdapter.submitList(data.events) {
                 syncCurrentPage(data)
             }
         }
@@ -148,13 +172,124 @@ class HomeAdapter : ListBindingAdapter<ListItem>(diffCallback = HomeDiffCallback
             binding.recyclerView.apply {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, /* reverseLayout = */ false)
                 adapter = leagueAdapter
-                j(StoryItemDecoration(context))
+                addItemDecoration(StoryItemDecoration(context))
             }
         }
 
         override fun onBound(data: StoriesItem) {
             super.onBound(data)
-            leagueAdapter.submitStories(data.stories)
+            leagueAdapter.submitList(data.stories)
         }
+    }
+}
+
+/**
+ * Horizontal strip of sport shortcuts with a divider below; a click reports the tapped item.
+ */
+@Composable
+private fun SportNavigation(
+    navigation: SportNavigationItem,
+    onItemClick: (NavigationItem) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val state = rememberLazyListState()
+
+    Column(modifier = modifier) {
+        LazyRow(
+            state = state,
+            contentPadding = PaddingValues(start = dimensionResource(DividerSizeRes.spacingMedium)),
+        ) {
+            // Keys must be unique within the list, since LazyRow rejects duplicate keys; stable
+            // ids also let item state follow an item when the list reorders.
+            items(navigation.navigation, key = { it.id }) { item ->
+                SportNavigationItem(
+                    navigation = item,
+                    onItemClick = onItemClick,
+                )
+            }
+        }
+        Divider(
+            color = AppTheme.colors.border.border,
+        )
+    }
+
+    // Jump back to the first item when the navigation asks for it
+    LaunchedEffect(navigation) {
+        // Re-runs only when a new, unequal navigation value arrives, so the same value never
+        // scrolls twice.
+        if (navigation.shouldScrollToStart) {
+            state.scrollToItem(0)
+        }
+    }
+}
+
+@Composable
+private fun SportNavigationItem(
+    navigation: NavigationItem,
+    onItemClick: (NavigationItem) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Remembered so the ripple keeps its state across recompositions.
+    val interactionSource = remember { MutableInteractionSource() }
+    Column(
+        modifier = modifier
+            .clickable(
+                interactionSource = interactionSource,
+                indication = ripple(),
+                onClick = { onItemClick(navigation) },
+            )
+            .padding(
+                top = dimensionResource(DividerSizeRes.spacingMedium),
+            ),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // Placeholder and error use the same painter, so a failed load looks the same as one still
+        // loading.
+        AsyncImage(
+            model = ImageRequest.Builder(LocalContext.current)
+                .data(navigation.formatIcon())
+                .crossfade(true)
+                .build(),
+            contentDescription = null,
+            modifier = Modifier
+                .size(dimensionResource(HomeDimens.homeHorizontalPadding)),
+            placeholder = painterResource(id = ColorIds.iconPlaceholder),
+            error = painterResource(id = ColorIds.iconPlaceholder),
+        )
+
+        Text(
+            text = navigation.formatName(),
+            modifier = Modifier
+                .padding(
+                    horizontal = dimensionResource(DividerSizeRes.spacingSmall),
+                    vertical = dimensionResource(DividerSizeRes.spacingMedium),
+                ),
+            color = AppTheme.colors.text.heading,
+            style = AppTheme.typography.body.regularM,
+        )
+    }
+}
+
+/**
+ * Sports go to the image loader as they are (an icon request); Favourites becomes a drawable id.
+ * The when has no else, so a new NavigationItem subtype stops this from compiling until it is
+ * handled.
+ */
+@Composable
+private fun NavigationItem.formatIcon(): Any {
+    return when (this) {
+        is NavigationItem.Sport -> this
+        is NavigationItem.Favourites -> ColorIds.iconFallback
+    }
+}
+
+/**
+ * Favourites has no title of its own and shows a fixed string resource.
+ */
+@Composable
+private fun NavigationItem.formatName(): String {
+    return when (this) {
+        is NavigationItem.Favourites -> stringResource(id = HomeStyles.homeStyle)
+        is NavigationItem.Sport -> name
     }
 }

@@ -10,7 +10,7 @@ import story.StoryPreview
 
 internal class StoryAdapter : ListBindingAdapter<StoryPreview>(
     layoutId = HomeLayouts.itemStorySquareLayout,
-    diffUtil = StoryDiffCallback,
+    diffCallback = StoryDiffCallback,
 ) {
 
     /**

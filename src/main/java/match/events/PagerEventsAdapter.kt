@@ -24,6 +24,7 @@ import recyclerview.binding.ListBindingAdapter
 internal class PagerEventsAdapter : ListBindingAdapter<EventItem>(LayoutResources.pagerEvent, DiffCallback) {
 
     var outcomesClickListener: ((OutcomeSlot) -> Unit)? = null
+    var eventClickListener: ((EventItem) -> Unit)? = null
 
     override fun getItemViewType(position: Int): Int = getItem(position).viewType
 
@@ -47,6 +48,7 @@ internal class PagerEventsAdapter : ListBindingAdapter<EventItem>(LayoutResource
     ) {
 
         override fun bind(data: MatchEventItem) {
+            binding.root.setOnClickListener { eventClickListener?.invoke(data) }
             with(binding) {
                 team = EventStateTextFactory.textFor(data.state.team)
                 tournament = LeagueNameText(data.leagueName)

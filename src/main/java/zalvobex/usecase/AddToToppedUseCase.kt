@@ -15,7 +15,7 @@ class AddToToppedUseCase(
      */
     suspend operator fun invoke(item: BelbeVexSportItem) {
         withContext(dispatchersProvider.defaultDispatcher) {
-            dataSource.insert(item.sportId)
+            dataSource.insert(item.id)
         }
     }
 }

@@ -15,7 +15,7 @@ class RemoveFromToppedUseCase(
      */
     suspend operator fun invoke(item: BelbeVexSportItem) {
         withContext(dispatchersProvider.defaultDispatcher) {
-            dataSource.remove(item.sportId)
+            dataSource.remove(item.id)
         }
     }
 }

@@ -25,9 +25,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.competitions2.Competition
-import app.competitions2.Competition.AllCompetition
-import app.competitions2.Competition.RemoteCompetition
-import app.competitions2.CompetitionList
+import app.competitions2.Competition.All as AllCompetition
+import app.competitions2.Competition.Remote as RemoteCompetition
+import app.competitions2.Competitions as CompetitionList
 import app.network2.IconRes
 import app.network2.StringRes
 import status.LoginState
@@ -76,7 +76,7 @@ private fun iconTint(state: LoginState): Color =
         state == LoginState.LOGIN -> Color.White
         state == LoginState.BET_TODAY -> Color.White
         state == LoginState.NOT_BET_TODAY -> Color.White
-        else -> AppTheme.getColors().icon.primary
+        else -> AppTheme.colors.icon.primary
     }
 
 /**
@@ -85,9 +85,9 @@ private fun iconTint(state: LoginState): Color =
 @Composable
 private fun textColor(state: LoginState): Color =
     when {
-        state == LoginState.NOT_BET_TODAY -> ColorPalette.getColorTone34()
-        state == LoginState.BET_TODAY -> ColorPalette.getColorTone42()
-        else -> AppTheme.getColors().text.secondary
+        state == LoginState.NOT_BET_TODAY -> ColorPalette.colorTone34
+        state == LoginState.BET_TODAY -> ColorPalette.colorTone42
+        else -> AppTheme.colors.text.secondary
     }
 
 /**
@@ -131,13 +131,13 @@ private fun AllCompetitions(
                     .padding(dimensionResource(DividerSizeRes.d)),
             painter = painterResource(IconRes.c),
             contentDescription = null,
-            tint = AppTheme.getColors().icon.primary,
+            tint = AppTheme.colors.icon.primary,
         )
         Text(
             text = stringResource(StringRes.a),
             modifier = Modifier.weight(1f),
-            color = AppTheme.getColors().text.primary,
-            style = AppTheme.getTypography().textStyle.body,
+            color = AppTheme.colors.text.primary,
+            style = AppTheme.typography.body.regularM,
         )
         Icon(
             modifier =
@@ -145,7 +145,7 @@ private fun AllCompetitions(
                     .padding(dimensionResource(DividerSizeRes.d)),
             painter = painterResource(ColorRes.d),
             contentDescription = null,
-            tint = AppTheme.getColors().icon.secondary,
+            tint = AppTheme.colors.icon.secondary,
         )
     }
 }
@@ -163,11 +163,11 @@ fun Competitions(
         modifier =
             modifier
                 .background(
-                    color = AppTheme.getColors().background.surface,
+                    color = AppTheme.colors.background.primary,
                     shape = RoundedCornerShape(dimensionResource(DividerSizeRes.i)),
                 )
                 .border(
-                    border = BorderStroke(dimensionResource(DividerSizeRes.b), AppTheme.getColors().border.divider),
+                    border = BorderStroke(dimensionResource(DividerSizeRes.b), AppTheme.colors.border.border),
                     shape = RoundedCornerShape(dimensionResource(DividerSizeRes.i)),
                 ),
     ) {
@@ -185,7 +185,7 @@ fun Competitions(
             Column {
                 Divider(
                     modifier = Modifier.height(dimensionResource(DividerSizeRes.b)),
-                    color = AppTheme.getColors().border.divider,
+                    color = AppTheme.colors.border.border,
                 )
                 // The list is drawn eagerly inside a Column, so every entry is composed each time,
                 // however long the list is.
@@ -206,7 +206,7 @@ fun Competitions(
                     if (index < competitions.competitions.lastIndex) {
                         Divider(
                             modifier = Modifier.height(dimensionResource(DividerSizeRes.b)),
-                            color = AppTheme.getColors().border.divider,
+                            color = AppTheme.colors.border.border,
                         )
                     }
                 }
@@ -243,13 +243,13 @@ private fun CompetitionsHeader(
                     .padding(dimensionResource(DividerSizeRes.d)),
             painter = painterResource(IconRes.c),
             contentDescription = null,
-            tint = AppTheme.getColors().icon.primary,
+            tint = AppTheme.colors.icon.primary,
         )
         Text(
             text = stringResource(StringRes.g),
             modifier = Modifier.weight(1f),
-            color = AppTheme.getColors().text.headline,
-            style = AppTheme.getTypography().textStyle.body,
+            color = AppTheme.colors.text.heading,
+            style = AppTheme.typography.body.regularM,
         )
         Icon(
             modifier =
@@ -257,7 +257,7 @@ private fun CompetitionsHeader(
                     .padding(dimensionResource(DividerSizeRes.d)),
             painter = painterResource(icon),
             contentDescription = null,
-            tint = AppTheme.getColors().icon.primary,
+            tint = AppTheme.colors.icon.primary,
         )
     }
 }
@@ -295,13 +295,13 @@ private fun RemoteCompetition(
         ) {
             Text(
                 text = competition.name,
-                color = AppTheme.getColors().text.primary,
-                style = AppTheme.getTypography().textStyle.body,
+                color = AppTheme.colors.text.primary,
+                style = AppTheme.typography.body.regularM,
             )
             Text(
                 text = userStateText(competition),
                 color = textColor(competition.userState),
-                style = AppTheme.getTypography().textStyle.caption,
+                style = AppTheme.typography.textStyle.caption,
             )
         }
         Icon(
@@ -310,7 +310,7 @@ private fun RemoteCompetition(
                     .padding(dimensionResource(DividerSizeRes.d)),
             painter = painterResource(ColorRes.d),
             contentDescription = null,
-            tint = AppTheme.getColors().icon.secondary,
+            tint = AppTheme.colors.icon.secondary,
         )
     }
 }

@@ -26,7 +26,7 @@ class ObserveCompetitionsUseCase(
                     .let { competitions.addAll(it) }
                 // AllCompetition is always appended last, so the list is never empty even if the
                 // fetch returns nothing.
-                competitions.add(Competition.AllCompetition)
+                competitions.add(Competition.All)
                 competitions.toList()
             }
 }

@@ -42,8 +42,8 @@ fun NoEventsScreen(modifier: Modifier = Modifier, onClick: () -> Unit = ::noOp) 
                 .fillMaxWidth()
                 .padding(Sizes.instance.getSpace8()),
             textAlign = TextAlign.Center,
-            style = AppTheme.getTypography().getHeadline().getMedium(),
-            color = AppTheme.getColors().getContent().getPrimary()
+            style = AppTheme.typography.getHeadline().getMedium(),
+            color = AppTheme.colors.getContent().getPrimary()
         )
 
         // Only horizontal padding, so the message sits directly under the title's bottom padding.
@@ -53,8 +53,8 @@ fun NoEventsScreen(modifier: Modifier = Modifier, onClick: () -> Unit = ::noOp) 
                 .fillMaxWidth()
                 .padding(horizontal = Sizes.instance.getSpace8()),
             textAlign = TextAlign.Center,
-            style = AppTheme.getTypography().getBody().getRegular(),
-            color = AppTheme.getColors().getContent().getSecondary()
+            style = AppTheme.typography.getBody().getRegular(),
+            color = AppTheme.colors.getContent().getSecondary()
         )
 
         // The label is uppercased here, so the string resource can stay in normal case.

@@ -26,7 +26,7 @@ import kotlin.reflect.KClass;
  * Base for HomeFragment; same attach and injection sequence as BaseGeoblocationFragment, through
  * HomeFragmentInjector.
  */
-abstract class BaseHomeFragment<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements GeneratedComponentManager {
+public abstract class BaseHomeFragment<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements GeneratedComponentManager {
     private final Object componentLock;
     private volatile ComponentManager componentManager;
     private ContextWrapper contextWrapper;

@@ -4,7 +4,7 @@ import performance.PerformanceTracker
 import homebinding.FragmentHomeBinding
 import app.navigation3.navigateToDirectionsSafely
 import app.navigation3.navigateSafely
-import cz.garrimex.sazkabet.home.model.SportNavigation
+import app.category.NavigationItem
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -18,7 +18,7 @@ import app.competitions.StoryPayload
 import app.competitions2.Competition
 import app.eventlist.EventListConfig
 import app.eventlist.EventListLifecycleObserver
-import eventlist.setupEventList
+import app.eventlist.setupEventList
 import app.listitems.SportNavigationItem
 import app.view.setFadeVisibility
 import app.viewstate.ErrorPresentation
@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class HomeFragment :
     BaseHomeFragment<FragmentHomeBinding, HomeViewModel>(
-        fragmentLayout = HomeLayouts.fragmentHomeLayout,
-        modelClass = HomeViewModel::class,
+        HomeLayouts.fragmentHomeLayout,
+        HomeViewModel::class,
     ) {
     @Inject
     lateinit var performanceTracker: PerformanceTracker
@@ -59,15 +59,15 @@ class HomeFragment :
             requireContext(),
         )
 
-        lifecycle.a(
-            EventListLifecycleObserver(viewModel.topEvents),
+        lifecycle.addObserver(
+            EventListLifecycleObserver(viewModel.topEventsDelegate),
         )
 
-        lifecycle.a(HomeLifecycleObserver())
+        lifecycle.addObserver(HomeLifecycleObserver())
 
-        performanceTracker.setScreen("home")
+        performanceTracker.start(screenName = "home")
         // This must be read before initialLoad is cleared at the end of onViewCreated.
-        performanceTracker.setParam("initial_load", initialLoad.toString())
+        performanceTracker.addAttribute("initial_load", initialLoad.toString())
 
         setupAdapters()
         observeEvents()
@@ -76,7 +76,7 @@ class HomeFragment :
             binding.recyclerHome.setFadeVisibility(loading)
 
             if (loading) {
-                performanceTracker.stop()
+                performanceTracker.finish()
             }
         }
 
@@ -87,21 +87,21 @@ class HomeFragment :
     private fun setupAdapters() {
         val topEventsAdapter =
             HomeAdapter().apply {
-                setSportNavigationClickListener { sportItem ->
-                    viewModel.onSportNavigationClicked(sportItem)
+                sportNavigationClickListener = { sportItem ->
+                    viewModel.handleSportNavigation(sportItem)
                 }
-                setShowAllClickListener {
-                    viewModel.toggleCompetitions()
+                showAllClickListener = {
+                    viewModel.toggleExpanded()
                 }
-                setCompetitionClickListener { competition ->
-                    viewModel.onCompetitionClicked(competition)
+                competitionClickListener = { competition ->
+                    viewModel.select(competition)
                 }
-                setLeagueClickListener { story ->
-                    viewModel.onStoryClicked(story)
+                leagueClickListener = { story ->
+                    viewModel.selectStory(story)
                 }
-                setMatchClickListener(viewModel.topEvents::onEventItemClicked)
-                setPromoClickListener(viewModel.topEvents::toggleOutcome)
-                setPageSelectedListener(viewModel.topEvents::onTopEventSelected)
+                matchClickListener = viewModel.topEventsDelegate::addEventItem
+                promoClickListener = viewModel.topEventsDelegate::handleOutcome
+                pageSelectedListener = viewModel.topEventsDelegate::setSelectedIndex
             }
 
         // The trending list renders into the same recyclerHome. It is returned as an adapter so it
@@ -117,12 +117,12 @@ class HomeFragment :
                         contentDescriptionPrefix = "TopMatch:",
                     ),
                 ),
-                viewModel = viewModel.trendingEvents,
+                viewModel = viewModel.trendingEventsDelegate,
                 navigateToEvent = ::navigateToCompetition,
             )
 
-        trendingEventAdapter.setLeagueClickListener(viewModel.trendingEvents::toggleFavouriteLeague)
-        trendingEventAdapter.setChipClickListener(viewModel.trendingEvents::selectSport)
+        trendingEventAdapter.leagueClickListener = viewModel.trendingEventsDelegate::toggleFavouriteLeague
+        trendingEventAdapter.chipClickListener = viewModel.trendingEventsDelegate::selectSport
 
         // With view types not isolated, both adapters share one view pool and one view-type space.
         // The same type id from either adapter must therefore mean the same kind of view.
@@ -163,22 +163,22 @@ class HomeFragment :
             // updated items.
             topEventsAdapter.submitList(it) {
                 if (shouldScrollToTop) {
-                    linearLayoutManager.W1(0)
+                    linearLayoutManager.scrollToPosition(0)
                 }
             }
         }
     }
 
     private fun observeEvents() {
-        observeEvent(viewModel.helpClicks, ::openHelp)
+        observeEvent(viewModel.closeEvents, ::openHelp)
 
-        observeEvent(viewModel.sportNavigationClicks, ::openSportUri)
+        observeEvent(viewModel.navigationEvents, ::openSportUri)
 
         observeEvent(viewModel.storyPayloadEvents, ::navigateToStories)
 
-        observeEvent(viewModel.topEvents.matchClicks, ::navigateToMatch)
+        observeEvent(viewModel.topEventsDelegate.errorMessages, ::navigateToMatch)
 
-        observeEvent(viewModel.competitionClicks, ::loadCompetitionEvents)
+        observeEvent(viewModel.getCompetitionItems(), ::loadCompetitionEvents)
     }
 
     private fun openHelp(unit: Unit) {
@@ -186,13 +186,13 @@ class HomeFragment :
         findNavController().navigateSafely(helpDeeplink)
     }
 
-    private fun openSportUri(sportItem: SportNavigation.Sport) {
+    private fun openSportUri(sportItem: NavigationItem.Sport) {
         val sportDeepLink = DeepLinks.sport(sportItem.id, sportItem.name)
         findNavController().navigateSafely(sportDeepLink)
     }
 
     private fun navigateToCompetition(eventId: String) {
-        findNavController().navigateToDirectionsSafely(HomeNavigationActions.toEvent(eventId))
+        findNavController().navigateToDirectionsSafely(HomeNavigationActions.toEventDetail(eventId))
     }
 
     private fun loadCompetitionEvents(competition: Competition) {
@@ -200,7 +200,7 @@ class HomeFragment :
         // after it returns.
         lifecycleScope.launch {
             val uri = competitionsLinksBuilder.buildContest(competition)
-            findNavController().navigateToDirectionsSafely(HomeNavigationActions.toMatch(uri))
+            findNavController().navigateToDirectionsSafely(HomeNavigationActions.toWebview(uri))
         }
     }
 
@@ -208,7 +208,7 @@ class HomeFragment :
         // The stories are copied into an array for the navigation action's stories argument.
         val stories = storyPayload.stories.toTypedArray()
         findNavController().navigateToDirectionsSafely(
-            HomeNavigationActions.toStories(
+            HomeNavigationActions.toStoriesDetail(
                 stories = stories,
                 selectedIndex = storyPayload.selectedIndex,
             ),
@@ -216,7 +216,7 @@ class HomeFragment :
     }
 
     private fun navigateToMatch(eventId: String) {
-        findNavController().navigateToDirectionsSafely(HomeNavigationActions.toEvent(eventId))
+        findNavController().navigateToDirectionsSafely(HomeNavigationActions.toEventDetail(eventId))
     }
 
     inner class HomeLifecycleObserver : DefaultLifecycleObserver {
@@ -225,8 +225,8 @@ class HomeFragment :
          * and home data are reloaded each time.
          */
         override fun onStart(owner: LifecycleOwner) {
-            viewModel.refreshCompetitions()
-            viewModel.refreshHome()
+            viewModel.refresh()
+            viewModel.reload()
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import app.selection.SelectionModeMapper
-import belbevex.AddedBy
+import belbevex.OrderSource
 import belbevex.BelbeVexEntity
 
 @Suppress("ktlint:standard:max-line-length", "ktlint:standard:annotation", "ktlint:standard:multiline-expression-wrapping", "ktlint:standard:discouraged-comment-location", "ktlint:standard:no-blank-line-before-rbrace", "ktlint:standard:indent", "LocalVariableName")
@@ -169,7 +169,7 @@ internal class BelbeVexDaoImpl(
                     // value unchanged.
                     _tmpOrder = _stmt.getLong(_cursorIndexOfOrder).toInt()
 
-                    val _tmpAddedBy: AddedBy
+                    val _tmpAddedBy: OrderSource
                     val _tmp: String?
 
                     if (_stmt.isNull(_cursorIndexOfAddedBy)) {

@@ -11,7 +11,7 @@ import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import app.selection.SelectionModeMapper
-import belbevex.AddedBy
+import belbevex.OrderSource
 import belbevex.BelbeVexTmpEntity
 
 @Suppress("ktlint:standard:max-line-length", "ktlint:standard:annotation", "ktlint:standard:multiline-expression-wrapping", "ktlint:standard:discouraged-comment-location", "ktlint:standard:no-blank-line-before-rbrace", "ktlint:standard:indent", "LocalVariableName")
@@ -185,7 +185,7 @@ internal class BelbeVexTmpDaoImpl(
                     val _tmpOrder: Int
                     _tmpOrder = _stmt.getLong(_cursorIndexOfOrder).toInt()
 
-                    val _tmpAddedBy: AddedBy
+                    val _tmpAddedBy: OrderSource
                     val _tmp: String?
 
                     if (_stmt.isNull(_cursorIndexOfAddedBy)) {
@@ -243,7 +243,7 @@ internal class BelbeVexTmpDaoImpl(
                     val _tmpOrder: Int
                     _tmpOrder = _stmt.getLong(_cursorIndexOfOrder).toInt()
 
-                    val _tmpAddedBy: AddedBy
+                    val _tmpAddedBy: OrderSource
                     val _tmp: String?
 
                     if (_stmt.isNull(_cursorIndexOfAddedBy)) {

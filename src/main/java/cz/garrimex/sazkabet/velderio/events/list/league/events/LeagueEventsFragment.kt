@@ -81,9 +81,9 @@ class LeagueEventsFragment : LeagueEventsHiltFragment<LeagueEventsBaseBinding, L
         binding.setViewModel(ErrorPresentation(requireContext()))
 
         // Started before the list and observers are wired so the trace spans the whole first load.
-        performanceTracker.startTrace("league_events")
-        performanceTracker.putAttribute("initial_load", initialLoad.toString())
-        performanceTracker.putAttribute("league_id", leagueArgs.leagueId)
+        performanceTracker.start(screenName = "league_events")
+        performanceTracker.addAttribute("initial_load", initialLoad.toString())
+        performanceTracker.addAttribute("league_id", leagueArgs.leagueId)
 
         val eventListConfig = EventListConfig(
             viewLifecycleOwner = viewLifecycleOwner,
@@ -121,7 +121,7 @@ class LeagueEventsFragment : LeagueEventsHiltFragment<LeagueEventsBaseBinding, L
 
         // Ends the trace once state reports loaded; if it never does, the trace is left open.
         observeLiveData(viewModel.state.isLoaded()) { loaded ->
-            if (loaded) performanceTracker.stopTrace()
+            if (loaded) performanceTracker.finish()
         }
 
         initialLoad = false
