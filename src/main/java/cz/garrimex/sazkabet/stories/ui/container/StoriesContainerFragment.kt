@@ -12,14 +12,14 @@ import cz.garrimex.sazkabet.stories.ui.container.StoriesContainerViewModel.Selec
 import dagger.hilt.android.AndroidEntryPoint
 import ui.stories.BaseStoryPagerBinding
 import ui.event.observeEvent
-import inflater.StoryPagerInflater
+import res.StoriesLayout
 import navigation.navigateBack
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration.Companion.milliseconds
 
 @AndroidEntryPoint
 public class StoriesContainerFragment : StoriesContainerFragmentBase<BaseStoryPagerBinding, StoriesContainerViewModel>(
-    StoryPagerInflater.INFLATER,
+    StoriesLayout.fragmentStoriesContainer,
     StoriesContainerViewModel::class,
 ) {
 
@@ -77,15 +77,15 @@ public class StoriesContainerFragment : StoriesContainerFragmentBase<BaseStoryPa
             }
         }
 
-        viewModel.stories.observeLiveData { stories ->
+        viewModel.stories.observe { stories ->
             binding.viewPagerStories.offscreenPageLimit = stories.size
             adapter.submitStories(stories)
         }
         // Posted so the scroll runs after pending layout. smoothScrollToItem reads the pager
         // width, which is 0 before measuring.
-        viewModel.selectionFlow.observeLiveData { payload -> binding.viewPagerStories.post { scrollToPage(payload) } }
+        viewModel.selectionFlow.observe { payload -> binding.viewPagerStories.post { scrollToPage(payload) } }
         // Every child implementing ProgressListener gets the value, not only the visible page.
-        viewModel.progressFlow.observeLiveData { dispatchPageOffset(it) }
+        viewModel.progressFlow.observe { dispatchPageOffset(it) }
     }
 
     private fun observeCloseEvent() {

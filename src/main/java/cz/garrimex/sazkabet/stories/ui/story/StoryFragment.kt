@@ -71,7 +71,7 @@ class StoryFragment :
             NavOptions.Builder().setPopUpTo(R.id.storiesHostFragment, true).build(),
         )
         if (!controller) {
-            ActivityLinks.openLink(requireActivity(), url)
+            ActivityLinks.open(requireActivity(), url)
         }
     }
 
@@ -101,7 +101,7 @@ class StoryFragment :
 
     override fun onProgress(progress: Float) {
         // Progress can arrive while no view is bound, and those updates are dropped.
-        if (isBound()) {
+        if (isBound) {
             // Example: 0.25 * 500 = 125. toInt truncates, so 0.0019 gives 0.
             binding.progressIndicator.progress = (progress * PROGRESS_MAX).toInt()
         }

@@ -1,0 +1,59 @@
+package ui.stories
+
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingComponent
+import app.BR
+import coil.load
+import cz.garrimex.sazkabet.R
+import cz.garrimex.sazkabet.stories.ui.story.StoryViewModel
+import cz.garrimex.sazkabet.stories.ui.story.applyCtaStyle
+
+/**
+ * Binds fragment_story (layout/fragment_story_0): the story image, the call-to-action text and
+ * colour, the button emitting the story's link and the close button.
+ */
+class StoryButtonBinding(component: DataBindingComponent?, root: View) : BaseStoryButtonBinding(
+    component,
+    root,
+    root.findViewById(R.id.storyImage),
+    root.findViewById(R.id.linearStoryTopControls),
+    root.findViewById(R.id.progressIndicator),
+    root.findViewById(R.id.storyClose),
+    root.findViewById(R.id.storyCtaButton),
+) {
+    private var dirty = true
+
+    init {
+        root.tag = null
+        setRootTag(root)
+    }
+
+    override fun invalidateAll() {
+        dirty = true
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean = dirty
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != BR.viewModel) return false
+        viewModel = variable as StoryViewModel?
+        invalidateAll()
+        return true
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun executeBindings() {
+        dirty = false
+        val model = viewModel ?: return
+        val story = model.story
+        storyImage.load(story.imageUrl)
+        button.isVisible = story.cta != null
+        button.text = story.cta?.text
+        button.applyCtaStyle(story.cta?.color)
+        button.setOnClickListener { model.emitCtaLink() }
+        closeButton.setOnClickListener { model.requestClose() }
+    }
+}
