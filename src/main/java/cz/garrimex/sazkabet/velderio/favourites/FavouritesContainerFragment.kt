@@ -18,8 +18,8 @@ import ui.event.observeEvent
 
 class FavouritesContainerFragment :
     FavouritesBaseFragment<BaseTabPagerBinding, FavouritesContainerViewModel>(
-        layoutId = LayoutResources.favouritesContainer,
-        viewModelClass = FavouritesContainerViewModel::class
+        LayoutResources.favouritesContainer,
+        FavouritesContainerViewModel::class
     ) {
     private var tabLayoutMediator: TabLayoutMediator? = null
 

@@ -28,21 +28,21 @@ class BelbeVexDataSource(
 ) {
 
     private suspend fun prePopulateSportsIfNeeded() {
-        if (!belbeVexDataStore.isPrePopulated()) {
+        if (!belbeVexDataStore.areSportsPrePopulated()) {
             val sportsResult = sportsStore
                 .stream(StoreReadRequest.Companion.fresh(EventQuery.Default, false))
                 .mapToDataOrThrow()
                 .first()
 
             // Only sports with a negative display order are pre-populated
-            orderDao.replaceAll(
+            orderDao.replace(
                 sportsResult
                     .filter { sport -> sport.displayOrder < 0 }
                     .map { sport -> sport.asBelbeVexEntity() }
             )
-            // The flag is set only after replaceAll succeeds, so a failed fetch or write is
+            // The flag is set only after replace succeeds, so a failed fetch or write is
             // retried on the next call.
-            belbeVexDataStore.setPrePopulated()
+            belbeVexDataStore.markSportsPrePopulated()
         }
     }
 
@@ -81,9 +81,9 @@ class BelbeVexDataSource(
         withContext(dispatchersProvider.defaultDispatcher) {
             // The list position becomes the order, and an item with no addedBy counts as MANUAL.
             val tmpOrder = sportIds.mapIndexed { index, orderSportItem ->
-                BelbeVexTmpEntity(orderSportItem.sportId, index, orderSportItem.addedBy ?: OrderSource.MANUAL)
+                BelbeVexTmpEntity(orderSportItem.id, index, orderSportItem.addedBy ?: OrderSource.MANUAL)
             }
-            tmpOrderDao.replaceAll(tmpOrder)
+            tmpOrderDao.replace(tmpOrder)
         }
 
     suspend fun remove(sportId: String): Unit = withContext(dispatchersProvider.defaultDispatcher) {
@@ -93,13 +93,13 @@ class BelbeVexDataSource(
             .toMutableList()
             .apply { removeIf { it.id == sportId } }
             .mapIndexed { index, belbeVexTmpEntity -> belbeVexTmpEntity.copy(order = index) }
-        tmpOrderDao.replaceAll(tmpOrder)
+        tmpOrderDao.replace(tmpOrder)
     }
 
     suspend fun save() {
         // Copies the tmp order over the saved order.
         val finalSportsList = tmpOrderDao.getAll().map { it.asBelbeVexEntity() }
-        orderDao.replaceAll(finalSportsList)
+        orderDao.replace(finalSportsList)
     }
 
     private fun BelbeVexEntity.asBelbeVexTmpEntity() =

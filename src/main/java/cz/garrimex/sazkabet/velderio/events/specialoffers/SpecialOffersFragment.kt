@@ -14,8 +14,8 @@ import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
 
 class SpecialOffersFragment : SpecialOffersBaseFragment<SpecialOffersBinding, SpecialOffersViewModel>(
-    layoutId = R.layout.fr_special_offers,
-    viewModelClass = SpecialOffersViewModel::class
+    R.layout.fr_special_offers,
+    SpecialOffersViewModel::class
 ) {
 
     private val args: SpecialOffersFragmentArgs by navArgs()

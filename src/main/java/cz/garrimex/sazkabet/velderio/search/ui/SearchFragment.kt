@@ -35,8 +35,8 @@ import app.navigation3.navigateToDirectionsSafely
 
 @AndroidEntryPoint
 class SearchFragment : SearchFragmentBase<SearchBinding, SearchViewModel>(
-    layout = LayoutResources.SEARCH_FRAGMENT,
-    viewModelClass = SearchViewModel::class
+    LayoutResources.SEARCH_FRAGMENT,
+    SearchViewModel::class
 ) {
 
     @Inject

@@ -35,8 +35,8 @@ import ui.event.observeEvent
 @AndroidEntryPoint
 class LiveContainerFragment :
     LiveContainerHiltFragment<EventsContainerBinding, LiveContainerViewModel>(
-        layoutResId = LayoutResources.fragment_live_container,
-        viewModelClass = LiveContainerViewModel::class
+        LayoutResources.fragment_live_container,
+        LiveContainerViewModel::class
     ) {
 
     private lateinit var pagerAdapter: LiveTabsAdapter

@@ -24,8 +24,8 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class LiveEventsFragment :
     LiveEventsHiltFragment<EventsListBinding, LiveEventsViewModel>(
-        layoutResId = LayoutResources.fragment_live_events,
-        viewModelClass = LiveEventsViewModel::class
+        LayoutResources.fragment_live_events,
+        LiveEventsViewModel::class
     ),
     Reloadable {
 

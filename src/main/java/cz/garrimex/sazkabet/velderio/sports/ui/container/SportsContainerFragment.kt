@@ -8,8 +8,8 @@ import ui.event.observeEvent
 import res.LayoutResources
 
 class SportsContainerFragment : SportsContainerFragmentBase<AbstractTabPagerBinding, SportsContainerViewModel>(
-    layoutResId = LayoutResources.sportsContainerFragment,
-    viewModelClass = SportsContainerViewModel::class
+    LayoutResources.sportsContainerFragment,
+    SportsContainerViewModel::class
 ) {
 
     private var tabLayoutMediator: TabLayoutMediator? = null

@@ -23,7 +23,7 @@ import ui.event.observeEvent
 
 class LeagueEventsFragment : LeagueEventsHiltFragment<LeagueEventsBaseBinding, LeagueEventsViewModel>(
     LayoutResources.fragmentLeagueEvents,
-    rootViewModelType = LeagueEventsViewModel::class
+    LeagueEventsViewModel::class
 ), Reloadable,  SelectCustomMarketCallback {
 
     /**
