@@ -30,7 +30,7 @@ class SpacingDecoration(
         state: RecyclerView.State,
     ) {
         val itemCount = parent.adapter?.itemCount ?: 0
-        val position = parent.l0(view)
+        val position = parent.getChildAdapterPosition(view)
         // Positions with no adapter position keep their existing offsets.
         if (position != RecyclerView.NO_POSITION) {
             val currentViewType = parent.adapter?.getItemViewType(position)

@@ -22,7 +22,7 @@ open class ViewTypeDividerDecoration(context: Context, vararg viewTypeToDecorate
     // A divider is drawn only when this item and the next one both have a decorated view type.
     private fun shouldDecorate(view: View, parent: RecyclerView): Boolean {
         val itemCount = parent.adapter?.itemCount ?: 0
-        val position = parent.l0(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return false
         val currentViewType = parent.adapter?.getItemViewType(position)
         val nextViewType = parent.adapter
@@ -33,7 +33,7 @@ open class ViewTypeDividerDecoration(context: Context, vararg viewTypeToDecorate
         return listOf(currentViewType, nextViewType).all { it != null && viewTypes.contains(it) }
     }
 
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Only the children attached to the parent are checked, so items scrolled off screen are
         // never drawn.
         parent.children.forEach { child ->

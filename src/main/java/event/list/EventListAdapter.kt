@@ -5,15 +5,15 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SelectableItemAdapter
-import databinding.ItemEventCustomMarketsBinding
-import databinding.ItemEventLeagueHeaderBinding
-import databinding.ItemEventMatchBinding
-import databinding.ItemEventNoItemsPlaceholderBinding
-import databinding.ItemEventPrematchLiveHeaderBinding
-import databinding.ItemEventSpecialOfferBinding
-import databinding.ItemEventSpecialOfferHeaderBinding
-import databinding.ItemEventSportHeaderBinding
-import databinding.ItemSportChipsBinding
+import app.ui.binding.ContentRecyclerBinding as ItemEventCustomMarketsBinding
+import app.ui.binding.RotatingButtonBinding as ItemEventLeagueHeaderBinding
+import app.ui.binding.EventItemBinding as ItemEventMatchBinding
+import app.ui.binding.ConstraintBinding as ItemEventNoItemsPlaceholderBinding
+import app.ui.binding.ImageRotationBinding as ItemEventPrematchLiveHeaderBinding
+import app.ui.binding.EventStateItemBinding as ItemEventSpecialOfferBinding
+import app.ui.binding.IconTextItemBinding as ItemEventSpecialOfferHeaderBinding
+import app.ui.binding.SportItemBinding as ItemEventSportHeaderBinding
+import app.ui.binding.SectionListBinding as ItemSportChipsBinding
 import decoration.CustomMarketsItemDecoration
 import decoration.SportChipsItemDecoration
 import eventitems.CustomMarketsEventItem
@@ -178,7 +178,7 @@ class EventListAdapter(
          * Created once per holder; each bind only submits a new list to it.
          */
         private val marketsAdapter = ItemAdapter().apply {
-            itemClickListener2 = { market ->
+            itemClickListener = { market ->
                 handleMarketClick(binding = binding, market = market)
             }
         }
@@ -186,10 +186,10 @@ class EventListAdapter(
         private val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
         init {
-            binding.recyclerCustomMarkets.apply {
+            binding.recyclerView.apply {
                 layoutManager = this@CustomMarketsViewHolder.layoutManager
-                m(RecyclerScrollListener(recyclerView = this))
-                j(CustomMarketsItemDecoration(context))
+                addOnScrollListener(RecyclerScrollListener(recyclerView = this))
+                addItemDecoration(CustomMarketsItemDecoration(context))
                 itemAnimator = null
                 adapter = marketsAdapter
             }
@@ -198,18 +198,18 @@ class EventListAdapter(
         private fun ItemAdapter.handleMarketClick(binding: ItemEventCustomMarketsBinding, market: SelectableCustomMarket) {
             // The offset is stored before the listener runs, so any rebind it triggers reads the
             // new value.
-            scrollPosition = binding.recyclerCustomMarkets.getCenterOffset(positionOf(market))
+            scrollPosition = binding.recyclerView.getCenterOffset(positionOf(market))
             customMarketClickListener?.invoke(market)
         }
 
         override fun onBound(data: CustomMarketsEventItem) {
             // This is -1 when no market is selected.
-            val scrollPos = data.customMarkets.indexOfFirst { it.isSelected }
+            val scrollPos = data.customMarkets.indexOfFirst { it.selected }
 
             // The callback runs only after the new list is committed, so both positions refer to
             // the new markets.
             marketsAdapter.submitList(data.customMarkets) {
-                layoutManager.Z2(scrollPos, scrollPosition)
+                layoutManager.scrollToPositionWithOffset(scrollPos, scrollPosition)
             }
         }
     }
@@ -218,7 +218,7 @@ class EventListAdapter(
         binding,
     ) {
         override fun onBound(data: LeagueHeaderEventItem) {
-            binding.stateListener = LeagueNameText(leagueName = data.leagueName)
+            binding.setStateListener(LeagueNameText(name = data.leagueName))
             // Click listeners are reset on every bind because holders are recycled across items.
             // The adapter property is read at click time, so later assignments take effect.
             binding.backButton.setOnClickListener {
@@ -234,14 +234,14 @@ class EventListAdapter(
         override fun onBound(data: SportHeaderEventItem) {
             super.onBound(data)
             // Header layout reads markLiveEvents and supportSportCollapsing from this config.
-            binding.viewState = eventPreviewConfig
+            binding.setViewState(eventPreviewConfig)
             binding.expandButton.setOnClickListener {
-                sportClickListener?.invoke(data.sportHeaderId)
+                sportClickListener?.invoke(data.id)
             }
             binding.actionButton.setOnClickListener {
                 // Passes the header's league ids so the receiver can expand every league of the
                 // sport at once.
-                sportExpandListener?.invoke(data.sportHeaderId, data.leagueIds)
+                sportExpandListener?.invoke(data.id, data.leagueIds)
             }
         }
     }
@@ -249,7 +249,7 @@ class EventListAdapter(
     inner class SpecialOfferViewHolder(binding: ItemEventSpecialOfferBinding) : BindingViewHolder<MatchEventItem, ItemEventSpecialOfferBinding>(
         binding,
     ), OutcomesHolder by OutcomesDelegate(
-        outcomesView = binding.composeSpecialOfferOutcomes,
+        outcomesView = binding.composeView,
         outcomeClickListener = outcomeClickListener,
         eventClickListener = eventClickListener,
     ) {
@@ -260,8 +260,8 @@ class EventListAdapter(
         override fun onBound(data: MatchEventItem) {
             super.onBound(data)
             bindOutcomes(outcomes = data.primaryOutcomes, eventId = data.id)
-            binding.eventState = EventPreviewTitleFormatter(data, eventPreviewConfig)
-            binding.summary = OutcomeTitleResolver(data.iconName)
+            binding.setEventState(EventPreviewTitleFormatter(data, eventPreviewConfig))
+            binding.setSummary(OutcomeTitleResolver(data.name))
         }
     }
 
@@ -269,14 +269,14 @@ class EventListAdapter(
         binding,
     ) {
         override fun onBound(data: SpecialOfferHeaderEventItem) {
-            binding.titleModel = LeagueNameText(leagueName = data.leagueName)
+            binding.setTitleModel(LeagueNameText(name = data.leagueName))
         }
     }
 
     inner class EventMatchViewHolder(binding: ItemEventMatchBinding) : BindingViewHolder<MatchEventItem, ItemEventMatchBinding>(
         binding,
     ), OutcomesHolder by OutcomesDelegate(
-        outcomesView = binding.composeEventMatchOutcomes,
+        outcomesView = binding.composeView,
         outcomeClickListener = outcomeClickListener,
         outcomesButton = binding.toggleButton,
         matchClickListener = matchClickListener,
@@ -286,8 +286,8 @@ class EventListAdapter(
         override fun onBound(data: MatchEventItem) {
             super.onBound(data)
             bindOutcomes(outcomes = data.primaryOutcomes, eventId = data.id)
-            binding.contentDescriptionSource = EventPreviewTitleFormatter(data, eventPreviewConfig)
-            binding.textSource = OutcomeTitleResolver(data.iconName)
+            binding.setContentDescriptionSource(EventPreviewTitleFormatter(data, eventPreviewConfig))
+            binding.setTextSource(OutcomeTitleResolver(data.name))
         }
     }
 
@@ -311,7 +311,7 @@ class EventListAdapter(
             binding.recyclerView.apply {
                 val manager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 layoutManager = manager
-                j(
+                addItemDecoration(
                     SportChipsItemDecoration(context),
                 )
                 itemAnimator = null
@@ -326,7 +326,7 @@ class EventListAdapter(
         override fun onBound(data: SportChipsItem) {
             super.onBound(data)
             // The whole chip list is replaced on each bind.
-            sportChipsAdapter.setItems(data.sportChips)
+            sportChipsAdapter.submitList(data.sportChips)
         }
     }
 }

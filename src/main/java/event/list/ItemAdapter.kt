@@ -8,14 +8,13 @@ import eventitems.SelectableCustomMarket
 import recyclerview.binding.BindingViewHolder
 import recyclerview.binding.ListBindingAdapter
 
-class ItemAdapter : ListBindingAdapter<SelectableCustomMarket>(R.layout.selectable_text_base, DiffCallback) {
+class ItemAdapter : ListBindingAdapter<SelectableCustomMarket>(R.layout.item_event_custom_market, DiffCallback) {
 
     /**
      * Uses equals and returns -1 when the item is not in the current list.
      */
     fun positionOf(item: SelectableCustomMarket): Int = currentList.indexOf(item)
 
-    var itemClickListener: ((SelectableCustomMarket) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         return ItemViewHolder(inflateBinding(parent))
@@ -40,7 +39,7 @@ class ItemAdapter : ListBindingAdapter<SelectableCustomMarket>(R.layout.selectab
 
         override fun areContentsTheSame(oldItem: SelectableCustomMarket, newItem: SelectableCustomMarket): Boolean {
             // Only selection is compared, so other field changes do not rebind the row.
-            return oldItem.isSelected == newItem.isSelected
+            return oldItem.selected == newItem.selected
         }
     }
 

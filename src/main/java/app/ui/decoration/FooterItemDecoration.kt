@@ -31,7 +31,7 @@ class FooterItemDecoration : RecyclerView.ItemDecoration() {
 
   // Compares the view's position in the adapter with the last item index.
   private fun isLastItem(parent: RecyclerView, view: View, state: RecyclerView.State): Boolean {
-    return parent.l0(view) == state.b() - 1
+    return parent.getChildAdapterPosition(view) == state.itemCount - 1
   }
 
   override fun getItemOffsets(
@@ -45,7 +45,7 @@ class FooterItemDecoration : RecyclerView.ItemDecoration() {
   }
 
   // Draws the footer below the last visible child.
-  override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+  override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
     // With no children nothing is drawn and the footer is not prepared.
     parent.getChildAt(parent.childCount - 1)?.let { view ->
       val layerId = c.save()
