@@ -27,20 +27,19 @@ fun Fragment.setupEventList(
 ): EventListAdapter = with(eventListConfig.eventPreviewConfig) {
 
     // The click listeners hold method references to the delegate. RecyclerViewLifecycleObserver
-    // clears three of them on destroy.
+    // clears them on destroy.
     val eventListAdapter = EventListAdapter(this).apply {
-        setEventItemClickListener(eventListDelegate::onEventItemClicked)
-        setMatchClickListener(eventListDelegate::toggleFavourite)
-        setOutcomeClickListener(eventListDelegate::toggleOutcome)
-        setEventClickListener(eventListDelegate::onShowMore)
+        eventClickListener = eventListDelegate::closeEvent
+        matchClickListener = eventListDelegate::openEvent
+        outcomeClickListener = eventListDelegate::handleOutcome
     }
 
     eventListConfig.recyclerView.apply {
         layoutManager = LinearLayoutManager(context)
         val viewTypes = intArrayOf(LayoutResources.firstDividedLayout, LayoutResources.secondDividedLayout)
-        j(ViewTypeDividerDecoration(context, viewTypes))
+        addItemDecoration(ViewTypeDividerDecoration(context, viewTypes))
         (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        j(ViewTypeSpacingDecoration(context))
+        addItemDecoration(ViewTypeSpacingDecoration(context))
 
         // When false, items only appear once the returned adapter is set on a RecyclerView
         // elsewhere.
@@ -55,7 +54,7 @@ fun Fragment.setupEventList(
     // commit callback is posted, so it runs on a later main-thread pass, after the new list is
     // committed.
     eventListDelegate.eventItems.observe(eventListConfig.viewLifecycleOwner) { events ->
-        eventListAdapter.submitList(events) { eventListConfig.recyclerView.post { eventListConfig.recyclerView.C0() } }
+        eventListAdapter.submitList(events) { eventListConfig.recyclerView.post { eventListConfig.recyclerView.invalidateItemDecorations() } }
     }
 
     observeDelegate(eventListDelegate, navigateToDetailAction)
@@ -63,8 +62,8 @@ fun Fragment.setupEventList(
     // Both observers are tied to the view lifecycle, not the fragment's. They run on every view
     // destroy and recreate.
     eventListConfig.viewLifecycleOwner.lifecycle.run {
-        a(RecyclerViewLifecycleObserver(eventListConfig.recyclerView, eventListAdapter))
-        a(EventListLifecycleObserver(eventListDelegate))
+        addObserver(RecyclerViewLifecycleObserver(eventListConfig.recyclerView, eventListAdapter))
+        addObserver(EventListLifecycleObserver(eventListDelegate))
     }
 
     eventListAdapter
@@ -76,7 +75,7 @@ private fun Fragment.observeDelegate(
 ) {
     observeEvent(eventListDelegate.errorMessages) { navigateToDetail(navigateToDetailAction, it) }
     observeEvent(eventListDelegate.navigationEvents) { showSecondaryLinkSnackbar(it) }
-    observeEvent(eventListDelegate.primaryLinkEvents) { showPrimaryLinkSnackbar(it) }
+    observeEvent(eventListDelegate.confirmEvents) { showPrimaryLinkSnackbar(it) }
 }
 
 /**
@@ -84,8 +83,8 @@ private fun Fragment.observeDelegate(
  */
 private fun Fragment.showPrimaryLinkSnackbar(unit: Unit) {
     showSnackbarRes(EventTypes.primaryLinkMessage)
-        .s0(EventTypes.primaryLinkAction) { openPrimaryLink(it) }
-        .c0()
+        .setAction(EventTypes.primaryLinkAction) { openPrimaryLink(it) }
+        .show()
 }
 
 private fun Fragment.openPrimaryLink(view: View) {
@@ -98,8 +97,8 @@ private fun navigateToDetail(navigateToDetailAction: (id: String) -> Unit, id: S
 
 private fun Fragment.showSecondaryLinkSnackbar(unit: Unit) {
     showSnackbarRes(EventTypes.secondaryLinkMessage)
-        .s0(EventTypes.secondaryLinkAction) { openSecondaryLink(it) }
-        .c0()
+        .setAction(EventTypes.secondaryLinkAction) { openSecondaryLink(it) }
+        .show()
 }
 
 private fun Fragment.openSecondaryLink(view: View) {

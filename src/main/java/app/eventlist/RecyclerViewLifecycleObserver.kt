@@ -18,9 +18,9 @@ internal class RecyclerViewLifecycleObserver(
      */
     override fun onDestroy(owner: LifecycleOwner) {
         eventPreviewAdapter.apply {
-            setEventItemClickListener(null)
-            setMatchClickListener(null)
-            setOutcomeClickListener(null)
+            eventClickListener = null
+            matchClickListener = null
+            outcomeClickListener = null
         }
         recyclerView.adapter = null
     }

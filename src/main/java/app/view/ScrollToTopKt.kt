@@ -11,7 +11,7 @@ internal fun FloatingActionButton.bindScrollToTop(
     scrollThreshold: Float = 3f,
     scrollToTopAction: () -> Unit = { recyclerView.scrollToTop() },
 ) {
-    recyclerView.n(
+    recyclerView.addOnScrollListener(
         object : RecyclerView.OnScrollListener() {
             override fun onScrolled(
                 recyclerView: RecyclerView,
@@ -25,9 +25,9 @@ internal fun FloatingActionButton.bindScrollToTop(
                     // The threshold is counted in list heights. With height 500 and 3f, the first
                     // branch runs once the offset exceeds 1500.
                     if ((height * scrollThreshold).toInt() < computeVerticalScrollOffset()) {
-                        this@bindScrollToTop.t()
+                        this@bindScrollToTop.show()
                     } else {
-                        this@bindScrollToTop.m()
+                        this@bindScrollToTop.hide()
                     }
                 }
             }
@@ -36,4 +36,4 @@ internal fun FloatingActionButton.bindScrollToTop(
     setOnClickListener { scrollToTopAction.invoke() }
 }
 
-private fun RecyclerView.scrollToTop() = F1(0)
+private fun RecyclerView.scrollToTop() = smoothScrollToPosition(0)

@@ -109,7 +109,7 @@ class LeagueEventsFragment : LeagueEventsHiltFragment<LeagueEventsBaseBinding, L
             viewModel.onNameSelected(market.name)
         }
 
-        viewLifecycleOwner.lifecycle.a(
+        viewLifecycleOwner.lifecycle.addObserver(
             ReloadOnStartObserver { viewModel.refreshEvents() }
         )
 
