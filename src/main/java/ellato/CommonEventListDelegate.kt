@@ -147,7 +147,7 @@ abstract class CommonEventListDelegate<T>(
     }
 
     override fun handleOutcome(outcome: OutcomeSlot) {
-        outcomeToggler.toggle(outcome.outcome)
+        outcomeToggler.toggleOutcome(outcome.outcome)
     }
 
     override fun observeVisible(): LiveData<Boolean> = state.retryVisible
@@ -186,7 +186,7 @@ abstract class CommonEventListDelegate<T>(
             // Both collectors run until scope is cancelled. The StateFlows start as empty lists,
             // so the combines in fetch can emit before the first bet slip or favourites update
             // arrives.
-            jalveDorDataSource.getOutcomes()
+            jalveDorDataSource.observeSelectedOutcomes()
                 .onEach {
                     outcomes.value = it
                 }
