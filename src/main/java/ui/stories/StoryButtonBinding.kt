@@ -1,10 +1,16 @@
 package ui.stories
 
 import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingComponent
 import app.BR
 import coil.load
+import com.google.android.material.button.MaterialButton
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.stories.ui.story.StoryViewModel
 import cz.garrimex.sazkabet.stories.ui.story.applyCtaStyle
@@ -16,11 +22,11 @@ import cz.garrimex.sazkabet.stories.ui.story.applyCtaStyle
 class StoryButtonBinding(component: DataBindingComponent?, root: View) : BaseStoryButtonBinding(
     component,
     root,
-    root.findViewById(R.id.storyImage),
-    root.findViewById(R.id.linearStoryTopControls),
-    root.findViewById(R.id.progressIndicator),
-    root.findViewById(R.id.storyClose),
-    root.findViewById(R.id.storyCtaButton),
+    ViewCompat.requireViewById<ImageView>(root, R.id.storyImage),
+    ViewCompat.requireViewById<LinearLayout>(root, R.id.linearStoryTopControls),
+    ViewCompat.requireViewById<ProgressBar>(root, R.id.progressIndicator),
+    ViewCompat.requireViewById<ImageButton>(root, R.id.storyClose),
+    ViewCompat.requireViewById<MaterialButton>(root, R.id.storyCtaButton),
 ) {
     private var dirty = true
 

@@ -1,6 +1,7 @@
 package ui.stories
 
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingComponent
 import androidx.viewpager2.widget.ViewPager2
 import cz.garrimex.sazkabet.R
@@ -9,7 +10,7 @@ import cz.garrimex.sazkabet.R
  * Binds fragment_stories_container (layout/fragment_stories_container_0); it binds no variables.
  */
 class StoryPagerBinding(component: DataBindingComponent?, root: View) :
-    BaseStoryPagerBinding(component, root, root.findViewById<ViewPager2>(R.id.viewPagerStories)) {
+    BaseStoryPagerBinding(component, root, ViewCompat.requireViewById<ViewPager2>(root, R.id.viewPagerStories)) {
 
     init {
         root.tag = null
