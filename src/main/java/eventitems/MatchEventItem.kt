@@ -4,7 +4,6 @@ import app.betting.outcome2.Outcomes
 import app.betting.outcome2.Participants
 import app.betting.outcome2.selectOutcome
 import app.event.state.EventStateWrapper
-import app.image2.BannerData
 import app.image2.IconRequest
 import app.image2.SportBanner
 import app.text.toSlug
@@ -33,7 +32,7 @@ data class MatchEventItem(
     val leagueName: LeagueName,
     val leagueId: String,
     val itemViewType: Int,
-) : EventItem, IconRequest, BannerData {
+) : EventItem, IconRequest {
 
     /**
      * Taken from the constructor so one class can back several row layouts.

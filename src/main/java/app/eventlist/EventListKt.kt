@@ -37,7 +37,7 @@ fun Fragment.setupEventList(
     eventListConfig.recyclerView.apply {
         layoutManager = LinearLayoutManager(context)
         val viewTypes = intArrayOf(LayoutResources.firstDividedLayout, LayoutResources.secondDividedLayout)
-        addItemDecoration(ViewTypeDividerDecoration(context, viewTypes))
+        addItemDecoration(ViewTypeDividerDecoration(context, *viewTypes))
         (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         addItemDecoration(ViewTypeSpacingDecoration(context))
 

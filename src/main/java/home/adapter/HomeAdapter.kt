@@ -51,7 +51,6 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import cz.garrimex.sazkabet.home.HomeDimens
 import cz.garrimex.sazkabet.home.HomeStyles
-import dimens.DividerSizeRes
 import drawables.ColorIds
 import ui.theme.AppTheme
 
@@ -86,7 +85,7 @@ class HomeAdapter : ListBindingAdapter<ListItem>(diffCallback = HomeDiffCallback
 
     inner class CompetitionsViewHolder(composeView: ComposeView) : ComposeViewHolder<CompetitionsItem>(composeView) {
         @Composable
-        override fun Content(data: CompetitionsItem) {
+        override fun renderItem(data: CompetitionsItem) {
             Competitions(
                 data.competitions,
                 Modifier.padding(dimensionResource(DividerSizeRes.spacing)),
@@ -102,7 +101,7 @@ class HomeAdapter : ListBindingAdapter<ListItem>(diffCallback = HomeDiffCallback
 
     inner class SportNavigationViewHolder(composeView: ComposeView) : ComposeViewHolder<SportNavigationItem>(composeView) {
         @Composable
-        override fun Content(data: SportNavigationItem) {
+        override fun renderItem(data: SportNavigationItem) {
             SportNavigation(data, { sportItem ->
                 sportNavigationClickListener?.invoke(sportItem)
             })
@@ -165,7 +164,7 @@ class HomeAdapter : ListBindingAdapter<ListItem>(diffCallback = HomeDiffCallback
         private val leagueAdapter = StoryAdapter().apply {
             // Unlike the promo holder, this lambda reads leagueClickListener at click time, so
             // reassigning it affects holders that already exist.
-            storyItemClickListener = { story -> leagueClickListener?.invoke(story) }
+            itemClickListener = { story -> leagueClickListener?.invoke(story) }
         }
 
         init {
@@ -197,7 +196,7 @@ private fun SportNavigation(
     Column(modifier = modifier) {
         LazyRow(
             state = state,
-            contentPadding = PaddingValues(start = dimensionResource(DividerSizeRes.spacingMedium)),
+            contentPadding = PaddingValues(start = dimensionResource(dimens.DividerSizeRes.spacingMedium)),
         ) {
             // Keys must be unique within the list, since LazyRow rejects duplicate keys; stable
             // ids also let item state follow an item when the list reorders.
@@ -239,7 +238,7 @@ private fun SportNavigationItem(
                 onClick = { onItemClick(navigation) },
             )
             .padding(
-                top = dimensionResource(DividerSizeRes.spacingMedium),
+                top = dimensionResource(dimens.DividerSizeRes.spacingMedium),
             ),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -261,8 +260,8 @@ private fun SportNavigationItem(
             text = navigation.formatName(),
             modifier = Modifier
                 .padding(
-                    horizontal = dimensionResource(DividerSizeRes.spacingSmall),
-                    vertical = dimensionResource(DividerSizeRes.spacingMedium),
+                    horizontal = dimensionResource(dimens.DividerSizeRes.spacingSmall),
+                    vertical = dimensionResource(dimens.DividerSizeRes.spacingMedium),
                 ),
             color = AppTheme.colors.text.heading,
             style = AppTheme.typography.body.regularM,

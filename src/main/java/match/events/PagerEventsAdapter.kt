@@ -43,22 +43,22 @@ internal class PagerEventsAdapter : ListBindingAdapter<EventItem>(LayoutResource
     inner class PagerEventViewHolder(binding: EventHeaderBaseBinding) : BindingViewHolder<MatchEventItem, EventHeaderBaseBinding>(
         binding,
     ), EventOutcomesHolder by EventOutcomesView(
-        binding.composerPagerEventOutcomes,
+        binding.composeView,
         outcomesListener = outcomesClickListener,
     ) {
 
         override fun bind(data: MatchEventItem) {
             binding.root.setOnClickListener { eventClickListener?.invoke(data) }
             with(binding) {
-                team = EventStateTextFactory.textFor(data.state.team)
-                tournament = LeagueNameText(data.leagueName)
+                setTeam(EventStateTextFactory.textFor(data.state.state))
+                setTournament(LeagueNameText(data.leagueName))
                 // The "vs" label stays visible only until a complete score or a named participant is shown
-                textPagerEventPrematchVs.isInvisible =
-                    !(data.state.score?.isComplete() != true && data.participants !is Participants.Name)
+                noteTxt.isInvisible =
+                    !(data.state.score?.isComplete != true && data.name !is Participants.Name)
                 // Always written, empty when no name, so a recycled view never keeps an earlier
                 // name.
-                status.text = (data.participants as? Participants.Name)?.name ?: ""
-                bindScore(textPagerEventScore, data.state.score, EventTypes.SCORE)
+                statusTxt.text = (data.name as? Participants.Name)?.name ?: ""
+                eventHeaderScore.bindScore(data.state.score, EventTypes.SCORE)
 
                 bindEventOutcomes(data.primaryOutcomes, data.id)
             }

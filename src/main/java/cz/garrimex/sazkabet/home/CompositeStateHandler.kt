@@ -20,9 +20,9 @@ class CompositeStateHandler(
      */
     fun compose(): Flow<ContentState> {
         return combine(
-            topDelegate.state.filterNotNull(),
+            topDelegate.state.state.filterNotNull(),
             storiesDelegate.viewModel.state.filterNotNull(),
-            trendingDelegate.state.filterNotNull()
+            trendingDelegate.state.state.filterNotNull()
         ) { top, stories, trending ->
             listOf(top, stories, trending).let { list ->
                 // Fails only when every delegate reports an error; otherwise content wins over progress.

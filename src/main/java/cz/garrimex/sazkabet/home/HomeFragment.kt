@@ -108,17 +108,16 @@ class HomeFragment :
         // can follow the top events adapter in one ConcatAdapter.
         val trendingEventAdapter =
             setupEventList(
-                fragment = this,
-                config = EventListConfig(
-                    owner = viewLifecycleOwner,
-                    eventRecyclerView = binding.recyclerHome,
-                    nestedScrolling = false,
-                    previewConfig = EventPreviewConfig(
+                eventListConfig = EventListConfig(
+                    viewLifecycleOwner = viewLifecycleOwner,
+                    recyclerView = binding.recyclerHome,
+                    attachAdapter = false,
+                    eventPreviewConfig = EventPreviewConfig(
                         contentDescriptionPrefix = "TopMatch:",
                     ),
                 ),
-                viewModel = viewModel.trendingEventsDelegate,
-                navigateToEvent = ::navigateToCompetition,
+                eventListDelegate = viewModel.trendingEventsDelegate,
+                navigateToDetailAction = ::navigateToCompetition,
             )
 
         trendingEventAdapter.leagueClickListener = viewModel.trendingEventsDelegate::toggleFavouriteLeague

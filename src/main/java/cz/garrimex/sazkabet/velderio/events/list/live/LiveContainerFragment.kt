@@ -67,7 +67,7 @@ class LiveContainerFragment :
         layout.post {
             liveTabItems.forEachIndexed { index, tabItem ->
                 // The posted block may run after the view binding is gone
-                if (isBindingInitialized()) {
+                if (isBound) {
                     layout.getTabAt(index)?.let { tab ->
                         tab.customView = TabItemViewFactory(layoutInflater).createView(tabItem)
                     }
@@ -77,11 +77,11 @@ class LiveContainerFragment :
     }
 
     private fun observeViewModel() {
-        observeEvent(viewModel.refreshEvent) {
+        observeEvent(viewModel.getRefreshEvent()) {
             reloadChildFragments()
         }
         // The when has no else branch, so every new tab type must get a screen name here.
-        observeEvent(viewModel.selectTabEvent) { it ->
+        observeEvent(viewModel.getSelectTabEvent()) { it ->
             trackScreenView(
                 when (it) {
                     is LiveSportTabItem -> it.name
@@ -90,11 +90,11 @@ class LiveContainerFragment :
                 }
             )
         }
-        observeEvent(viewModel.fetchEvent) {
+        observeEvent(viewModel.getFetchEvent()) {
             val direction = EventDetailActions.actions.filterDirection()
             findNavController().navigateTo(direction)
         }
-        observeEvent(viewModel.scrollEvent) {
+        observeEvent(viewModel.getScrollEvent()) {
             findNavController().navigateBack()
         }
     }
@@ -103,7 +103,7 @@ class LiveContainerFragment :
         // Starts with an empty list if tabs have not loaded yet. PREVENT_WHEN_EMPTY holds back the
         // saved pager position until items arrive.
         pagerAdapter =
-            LiveTabsAdapter(this, viewModel.liveTabs.value ?: emptyList()).apply {
+            LiveTabsAdapter(this, viewModel.getLiveTabs().value ?: emptyList()).apply {
                 stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
                 attachTabLayout(binding.tabLayoutLiveContainer, layoutInflater)
             }
@@ -140,12 +140,12 @@ class LiveContainerFragment :
         }.also { it.attach() }
 
         // After the adapter changes, the custom tab views are set again from the new list.
-        observeLiveData(viewModel.liveTabs) { liveTabs ->
+        observeLiveData(viewModel.getLiveTabs()) { liveTabs ->
             pagerAdapter.updateItems(liveTabs)
             populateTabs(liveTabs)
         }
 
-        observeLiveData(viewModel.selectedTabIndex) {
+        observeLiveData(viewModel.getSelectedTabIndex()) {
             // Only moves the pager when the index differs, so a user swipe is not applied twice.
             // The move is not animated.
             if (binding.viewPager.currentItem != it.toInt()) {

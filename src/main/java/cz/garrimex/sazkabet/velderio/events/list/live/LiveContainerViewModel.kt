@@ -28,7 +28,7 @@ class LiveContainerViewModel(private val composeLiveTabsUseCase: ComposeLiveTabs
 
     val state = RetryViewState(viewModelScope)
     override val loading: LiveData<Boolean> = state.retryVisible
-    override val empty: LiveData<Boolean> = state.progressVisible
+    override fun observeVisible(): LiveData<Boolean> = state.progressVisible
     override val error: LiveData<Throwable?> = state.error
 
     private val refreshSignal: MutableLiveData<Event<Unit>> = MutableLiveData()
@@ -84,9 +84,9 @@ class LiveContainerViewModel(private val composeLiveTabsUseCase: ComposeLiveTabs
         // Cancels the previous collection so two flows never write liveTabsData at once.
         cancelFetch()
         // catch handles errors from the use case's flow; errors thrown while collecting reach
-        // errorReceiver instead.
+        // catch instead.
         fetchJob = viewModelScope.safeLaunch(
-            block = {
+            execute = {
                 composeLiveTabsUseCase.liveTabs()
                     .catch { reportError(it) }
                     .collect { list ->
@@ -100,7 +100,7 @@ class LiveContainerViewModel(private val composeLiveTabsUseCase: ComposeLiveTabs
                         state.onEvent(LoadEvent.ContentReceived(list.isEmpty()))
                     }
             },
-            errorReceiver = { reportError(it) }
+            `catch` = { reportError(it) }
         )
     }
 
