@@ -42,8 +42,8 @@ class FetchSportsNavigationUseCase(
             // Sports whose code appears in PriceBoostFilter names are left out.
             addAll(
                 sports
-                    .filter { it.code !in PriceBoostFilter.instance.names }
-                    .map { NavigationItem.Sport(id = it.id, name = it.name3) }
+                    .filter { it.code !in PriceBoostFilter.names }
+                    .map { NavigationItem.Sport(id = it.id, name = it.name) }
             )
         }
     }

@@ -1,8 +1,8 @@
 package app.sports.home
 
 import app.model.event.EventPreview
-import feed.WithStatus
-import feed.mapData
+import app.feed.DataWithWebSocketStatus as WithStatus
+import feed.mapWithStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -27,7 +27,7 @@ class FetchTopEventsUseCase(
         val request = StoreReadRequest.cached(Unit, true)
         return store(request).mapToDataOrThrow()
             .onEach { status -> eventsStateFlow.update { it.withRanks(status.data.orderedIds) } }
-            .map { dataWithStatus -> dataWithStatus.mapData { data -> data.events } }
+            .map { dataWithStatus -> dataWithStatus.mapWithStatus { data -> data.events } }
     }
 
 }

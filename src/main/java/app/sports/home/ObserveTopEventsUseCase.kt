@@ -1,7 +1,7 @@
 package app.sports.home
 
 import app.model.event.EventPreview
-import feed.WithStatus
+import app.feed.DataWithWebSocketStatus as WithStatus
 import kotlinx.coroutines.flow.Flow
 import org.mobilenativefoundation.store.store5.StoreReadRequest
 import org.mobilenativefoundation.store.store5.Store

@@ -4,9 +4,9 @@ import android.content.Context
 import app.image2.SportBanner
 import cz.garrimex.sazkabet.home.R
 import app.feed.DataWithWebSocketStatus as WithStatus
-import imageloader.ImageLoaderProvider
-import imagerequest.IconRequest
-import imagesize.ImageScale
+import coil.Coil
+import coil.request.ImageRequest
+import coil.size.Scale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.drop
@@ -50,12 +50,12 @@ class PrefetchTopEventsUseCase(
             .map { SportBanner(it.sport.name) }
             .distinctBy { it.sportName }
             .forEach { outlinedSportIcon ->
-                val request = IconRequest.Builder(applicationContext)
+                val request = ImageRequest.Builder(applicationContext)
                     .data(outlinedSportIcon)
                     .size(screenWidth, spacing)
-                    .scale(ImageScale.FILL)
+                    .scale(Scale.FILL)
                     .build()
-                ImageLoaderProvider.get(applicationContext).load(request)
+                Coil.imageLoader(applicationContext).execute(request)
             }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import app.model.event.EventPreview
 import eventitems.OutlinedSportIcon
 import app.feed.DataWithWebSocketStatus as WithStatus
-import imageloader.ImageLoaderProvider
-import imagerequest.IconRequest
+import coil.Coil
+import coil.request.ImageRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.drop
@@ -43,11 +43,11 @@ class PrefetchTrendingEventsUseCase(
             .distinctBy { it.name }
             .map { OutlinedSportIcon(it.name) }
             .forEach { outlinedSportIcon ->
-                val request = IconRequest.Builder(applicationContext)
+                val request = ImageRequest.Builder(applicationContext)
                     .data(outlinedSportIcon)
                     .memoryCacheEnabled(false)
                     .build()
-                ImageLoaderProvider.get(applicationContext).load(request)
+                Coil.imageLoader(applicationContext).execute(request)
             }
     }
 }

@@ -3,7 +3,7 @@ package app.velderio.leagues
 import app.events2.EventRepository
 import app.feed.ConnectionState
 import app.feed.DataWithWebSocketStatus
-import app.feed.mapData
+import feed.mapWithStatus
 import app.model.event.EventPreview
 import app.outright.OutrightEvent
 import app.resources2.StatisticsRepository
@@ -78,7 +78,7 @@ class FetchLeagueTabsUseCase(
             private val leagueId: String,
         ) : FlowCollector<DataWithWebSocketStatus<List<EventPreview>>> {
             override suspend fun emit(value: DataWithWebSocketStatus<List<EventPreview>>) {
-                val mapped = value.mapData { LeagueTab.EventsTab(leagueId) }
+                val mapped = value.mapWithStatus { LeagueTab.EventsTab(leagueId) }
                 // An empty list gives null, which drops both the tab and its connection status.
                 // The tab itself holds only leagueId, not the events.
                 collector.emit(if (value.data.isEmpty()) null else mapped)
@@ -99,7 +99,7 @@ class FetchLeagueTabsUseCase(
             private val leagueId: String,
         ) : FlowCollector<DataWithWebSocketStatus<List<OutrightEvent>>> {
             override suspend fun emit(value: DataWithWebSocketStatus<List<OutrightEvent>>) {
-                val mapped = value.mapData { LeagueTab.OutrightsTab(leagueId) }
+                val mapped = value.mapWithStatus { LeagueTab.OutrightsTab(leagueId) }
                 // Same rule as for events: no outrights means no tab and no status from this
                 // source.
                 collector.emit(if (value.data.isEmpty()) null else mapped)

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.home
 
 import app.events2.EventRepository
 import app.feed.DataWithWebSocketStatus
-import feed.mapData
+import feed.mapWithStatus
 import app.model.event.EventPreview
 import app.galnetix.EventSelection
 import app.galnetix.EventType
@@ -40,12 +40,11 @@ interface HomeModule {
                     }.transformLatest { ids ->
                         emitAll(
                             eventListsDataSource.fetchMatchEvents(
-                                selection = EventSelection.EventIds(
+                                fetchEventListQuery = EventSelection.EventIds(
                                     eventIds = ids,
                                     eventTypes = listOf(EventType.MATCH, EventType.TOURNAMENT),
-                                    filter = null,
                                 ),
-                            ).map { status -> status.mapData { events -> TopEventsData(events, ids) } },
+                            ).map { status -> status.mapWithStatus { events -> TopEventsData(events, ids) } },
                         )
                     }
                 },
