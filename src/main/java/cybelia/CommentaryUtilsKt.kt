@@ -20,7 +20,7 @@ fun PeriodResponse.toScoreState(
 ): PeriodScore? {
     val (home, away) = findScorePair(homeParticipantId, awayParticipantId, factType)
     return PeriodScore(
-        period = this.type,
+        periodType = this.type,
         home = home.orEmpty(),
         away = away.orEmpty()
     ).takeIf { home != null && away != null }
@@ -77,4 +77,4 @@ internal fun CommentaryResponse.findServeTeam(): OnServe? {
 }
 
 fun CommentaryResponse?.getParticipantId(side: TeamResponse.Side): String? =
-    this?.participants?.find { it.roleCode == side }?.participantId
+    this?.participants?.find { it.roleCode == side }?.id

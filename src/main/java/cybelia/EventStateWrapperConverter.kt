@@ -18,8 +18,8 @@ class EventStateWrapperConverter(
         val eventState = eventsStateConverterFactory.create(
             sportCode = input.sportCode,
             countryName = input.countryName,
-            liveNow = input.liveNow,
-            startTime = input.startTime,
+            isLive = input.liveNow,
+            startDateTime = input.startTime,
             commentary = input.commentary
         ).convert()
         // Metadata is split by role. Entries with any other role end up in neither list.

@@ -8,7 +8,7 @@ import app.event.state.EventState
 sealed interface ScoreboardHeader {
     data object Score : ScoreboardHeader
     data object RedCards : ScoreboardHeader
-    data object YellowCads : ScoreboardHeader
+    data object YellowCards : ScoreboardHeader
     data object Corners : ScoreboardHeader
 
     data object FirstQuarter : ScoreboardHeader

@@ -9,29 +9,22 @@ import ralrorel.RalroRel
 import ralrorel.NamingMode
 import ralrorel.SortKey
 import ralrorel.Transformation
-import ralrorel.Transformation.AlignTransformation
-import ralrorel.Transformation.AlignTransformation.PatternGrouping
+import ralrorel.Transformation.GroupingTransformation
 import ralrorel.Transformation.ColumnTransformation
-import ralrorel.Transformation.ColumnTransformation.ColumnCount
-import ralrorel.Transformation.ColumnTransformation.HandicapColumnObject
-import ralrorel.Transformation.ColumnTransformation.SubTypeColumnObject
+import ralrorel.Transformation.ColumnTransformation.Column
 import ralrorel.Transformation.ColumnsTransformation
-import ralrorel.Transformation.ColumnsTransformation.TakeTransformation
+import ralrorel.Transformation.ColumnsTransformation.Take
 import ralrorel.Transformation.HandicapTransformation
-import ralrorel.Transformation.HandicapTransformation.PatternHandicap
 import ralrorel.Transformation.OrderingTransformation
-import ralrorel.Transformation.OrderingTransformation.DisplayOrderObject
-import ralrorel.Transformation.OrderingTransformation.HandicapOrderObject
-import ralrorel.Transformation.OrderingTransformation.OddsOrderObject
+import ralrorel.Transformation.OrderingTransformation.DisplayOrder
+import ralrorel.Transformation.OrderingTransformation.Odds
 import ralrorel.Transformation.OutcomeTransformation
-import ralrorel.Transformation.OutcomeTransformation.PellaDexObject
-import ralrorel.Transformation.OutcomeTransformation.NameToLabelObject
+import ralrorel.Transformation.OutcomeTransformation.PellaDex
+import ralrorel.Transformation.OutcomeTransformation.NameToLabel
 import ralrorel.Transformation.OutcomeTransformation.RenameOutcome
-import ralrorel.Transformation.OutcomeTransformation.TeamNameToGridObject
+import ralrorel.Transformation.OutcomeTransformation.TeamNameToGrid
 import ralrorel.Transformation.SortingTransformation
-import ralrorel.Transformation.SortingTransformation.PatternSorting
 import ralrorel.Transformation.SubTypeTransformation
-import ralrorel.Transformation.SubTypeTransformation.SubTypeObject
 
 class RalroRelMapper {
     /**
@@ -82,9 +75,9 @@ class RalroRelMapper {
                 checkNotNull(nameTemplate) { "outcomeName should be set for ${transformation.layoutTransform}" }
                 RenameOutcome(nameTemplate)
             }
-            PellaDexAction.OUTCOME_NAME_TO_LABEL -> NameToLabelObject
-            PellaDexAction.BET_BUILDER -> PellaDexObject
-            PellaDexAction.TEAM_NAME_TO_GRID -> TeamNameToGridObject
+            PellaDexAction.OUTCOME_NAME_TO_LABEL -> NameToLabel
+            PellaDexAction.BET_BUILDER -> PellaDex
+            PellaDexAction.TEAM_NAME_TO_GRID -> TeamNameToGrid
         }
     }
 
@@ -93,7 +86,7 @@ class RalroRelMapper {
         checkNotNull(numberOfOutcomes) { "numberOfOutcomes should be specified" }
         // An absent flag means no show-more button.
         val showMoreButton = transformation.showMoreButton ?: false
-        return TakeTransformation(numberOfOutcomes, showMoreButton)
+        return Take(numberOfOutcomes, showMoreButton)
     }
 
     /**
@@ -101,9 +94,9 @@ class RalroRelMapper {
      */
     private fun toSortOutcomesTransformation(transformation: TransformationsResponse): OrderingTransformation {
         return when (transformation.sortBy) {
-            SortKey.HANDICAP -> HandicapOrderObject
-            SortKey.ODDS -> OddsOrderObject
-            SortKey.DISPLAY_ORDER -> DisplayOrderObject
+            SortKey.HANDICAP -> OrderingTransformation.Handicap
+            SortKey.ODDS -> Odds
+            SortKey.DISPLAY_ORDER -> DisplayOrder
             else -> error("sortBy ${transformation.sortBy} not supported for OutcomeSort")
         }
     }
@@ -115,7 +108,7 @@ class RalroRelMapper {
         }
         val pattern = transformation.pattern
         checkNotNull(pattern) { "pattern should be specified" }
-        return PatternHandicap(pattern)
+        return HandicapTransformation.Pattern(pattern)
     }
 
     private fun toSortGridsTransformation(transformation: TransformationsResponse): SortingTransformation {
@@ -124,13 +117,13 @@ class RalroRelMapper {
         }
         val pattern = transformation.pattern
         checkNotNull(pattern) { "pattern should be specified" }
-        return PatternSorting(pattern)
+        return SortingTransformation.Pattern(pattern)
     }
 
     private fun toSplitToGridsTransformation(transformation: TransformationsResponse): SubTypeTransformation {
         // A null splitBy also reaches the error branch and is reported as "null".
         return if (transformation.splitBy == GridSplitType.SUB_TYPE) {
-            SubTypeObject
+            SubTypeTransformation.SubType
         } else {
             error("${transformation.splitBy} not supported for SplitToGrids")
         }
@@ -141,24 +134,24 @@ class RalroRelMapper {
         // Unlike grid splitting, all three split types are valid for rows. COLUMNS also needs a
         // column count, which is not range-checked here.
         return when (splitBy) {
-            GridSplitType.HANDICAP -> HandicapColumnObject
-            GridSplitType.SUB_TYPE -> SubTypeColumnObject
+            GridSplitType.HANDICAP -> ColumnTransformation.Handicap
+            GridSplitType.SUB_TYPE -> ColumnTransformation.SubType
             GridSplitType.COLUMNS -> {
                 val columnCount = transformation.numberOfColumns
                 checkNotNull(columnCount) { "numberOfColumns should be specified" }
-                ColumnCount(columnCount)
+                Column(columnCount)
             }
         }
     }
 
-    private fun toAlignTransformation(transformation: TransformationsResponse): AlignTransformation {
+    private fun toAlignTransformation(transformation: TransformationsResponse): GroupingTransformation {
         val alignBy = checkNotNull(transformation.alignBy) { "alignBy should not be null at this point" }
         // PATTERN is the only naming mode, so alignment always needs a pattern.
         return when (alignBy) {
             NamingMode.PATTERN -> {
                 val pattern = transformation.pattern
                 checkNotNull(pattern) { "pattern should be specified" }
-                PatternGrouping(pattern)
+                GroupingTransformation.Pattern(pattern)
             }
         }
     }

@@ -47,7 +47,7 @@ sealed interface Transformation {
 
     // Column count
     sealed interface ColumnTransformation : Transformation {
-        data class Column(val numberOfColums: Int): ColumnTransformation
+        data class Column(val numberOfColumns: Int): ColumnTransformation
         /**
          * Same simple name as OrderingTransformation.Handicap; qualify it by its parent interface.
          */

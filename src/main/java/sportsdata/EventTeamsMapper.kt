@@ -6,12 +6,12 @@ import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.TeamResponse
 
 class EventTeamsMapper {
     fun mapTeams(response: EventResponse): Participants {
-        val teams = response.getTeams()
+        val teams = response.teams
         // Events with null or empty team data fall back to the event name.
-        if (teams.isNullOrEmpty()) return Participants.Name(response.getName())
+        if (teams.isNullOrEmpty()) return Participants.Name(response.name)
         // Only the first team for each side is used, and a missing side leaves that name null.
-        val home = response.getTeams()?.firstOrNull { it.getSide() == TeamResponse.Side.HOME }?.getTeamName()
-        val away = response.getTeams()?.firstOrNull { it.getSide() == TeamResponse.Side.AWAY }?.getTeamName()
-        return Participants.HomeAwayParticipants(home = home, away = away)
+        val home = response.teams?.firstOrNull { it.side == TeamResponse.Side.HOME }?.name
+        val away = response.teams?.firstOrNull { it.side == TeamResponse.Side.AWAY }?.name
+        return Participants.HomeAwayParticipants(homeValue = home, awayValue = away)
     }
 }

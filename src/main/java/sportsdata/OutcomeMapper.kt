@@ -22,32 +22,32 @@ class OutcomeMapper {
 
         // Handicaps and the fraction come from the first price, but odds come from the price with
         // the lowest display order, which may be a different entry.
-        val prices = getPrices()
+        val prices = prices
         val price = prices.firstOrNull()
 
         // Enabled needs the outcome to be active, the market not explicitly inactive, and the
         // metadata available now. A null market flag counts as active.
         return OutcomeSlot.Vertical(
             Outcome(
-                id = getOutcomeId(),
-                name = getOutcomeName() ?: "",
-                displayOrder = getDisplayOrder(),
-                displayed = isDisplayed(),
-                enabled = isActive() &&
-                    getMarketActive() != false &&
-                    metadata.isAvailableNow(),
-                handicapLow = price?.getHandicapLow(),
-                handicapHigh = price?.getHandicapHigh(),
+                id = id,
+                name = name ?: "",
+                displayOrder = displayOrder,
+                displayed = displayed,
+                enabled = active &&
+                    marketActive != false &&
+                    metadata.isAvailableNow,
+                handicapLow = price?.handicapLow,
+                handicapHigh = price?.handicapHigh,
                 marketHandicapValue =
-                    getHandicapValue() ?: metadata.getMarket().getHandicapValue(),
-                type = getOutcomeType(),
-                subType = getOutcomeCategory(),
-                odds = prices.minByOrNull { it.getDisplayOrder() }
-                    ?.getDecimal(),
-                oddsState = getLifecycleState(),
-                eventId = metadata.getEvent().getId(),
-                numerator = price?.getNumerator(),
-                denominator = price?.getDenominator(),
+                    handicapValue ?: metadata.market.handicapValue,
+                type = type,
+                subType = outcomeCategory,
+                odds = prices.minByOrNull { it.displayOrder }
+                    ?.decimal,
+                oddsState = lifecycleState,
+                eventId = metadata.event.id,
+                numerator = price?.numerator,
+                denominator = price?.denominator,
                 metadata = metadata,
             )
         )
@@ -67,7 +67,7 @@ class OutcomeMapper {
                 OutcomesGrid(
                     rows = listOf(
                         OutcomesRow(
-                            slots = (outcomes ?: emptyList()).map {
+                            outcomes = (outcomes ?: emptyList()).map {
                                 it.toOutcome(metadata)
                             }
                         )
@@ -78,7 +78,7 @@ class OutcomeMapper {
 
         return TransformationMapper.createOperators(
             transformations = transformations,
-            sportId = metadata.getEvent().getSportId()
+            name = metadata.event.name
         ).fold(mapped) { acc, op -> op.apply(acc) }
     }
 }

@@ -49,7 +49,7 @@ class MediaDataSource(
     suspend fun fetchStreamUrl(streamId: String): String? {
         // The stream lookup runs on the IO dispatcher. A null URL is passed through.
         return withContext(dispatchersProvider.ioDispatcher) {
-            streamClient.getStreamUrl(streamId)
+            streamClient.getStreamAccess(streamId)
         }
     }
 }

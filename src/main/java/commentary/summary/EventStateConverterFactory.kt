@@ -51,7 +51,7 @@ class EventStateConverterFactory(
 	): EventStateConverter {
 		// The code is looked up by suspending call; an unrecognised code falls back to LiveState.
 		return when (countryCodesRepository.getCountryCode(countryName)) {
-			"esoccer" -> TimedSummaryProvider(commentary, showHalf = false)
+			"esoccer" -> TimedSummaryProvider(commentary, showOffset = false)
 			"valorant" -> RoundsWonSummaryProvider(commentary)
 			"dota-2",
 			"league-of-legends",

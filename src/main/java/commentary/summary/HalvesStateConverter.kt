@@ -25,11 +25,11 @@ class HalvesStateConverter(
 		// periods exist. Example: FIRST_HALF then HALF_TIME reports the first-half score with
 		// HALF_TIME as current.
 		return PeriodWithTime(
-			completedPeriods = listOfNotNull(
+			finishedPeriods = listOfNotNull(
 				if (halves.size > 1) halves.first().toScoreState(home, away) else null
 			),
-			currentPeriodType = halves.last().type,
-			periodOffset = halves.last().clock?.offset?.toDuration(DurationUnit.SECONDS)
+			currentPeriod = halves.last().type,
+			time = halves.last().clock?.offset?.toDuration(DurationUnit.SECONDS)
 				?: Duration.ZERO
 		)
 	}

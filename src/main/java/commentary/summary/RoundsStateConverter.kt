@@ -32,8 +32,8 @@ class RoundsStateConverter(
 			}
 			.mapNotNull { it.toScoreState(home, away, FactType.ROUNDS_WON) }
 		return CounterStrikeEventState(
-			mapsPlayed = commentary.countMapsPlayed(),
-			completedMaps = scores
+			mapIndex = commentary.countMapsPlayed(),
+			finishedMapsScores = scores
 		)
 	}
 

@@ -28,10 +28,10 @@ class SetsStateConverter(
 			.takeIf { it.isNotEmpty() }
 			?.let { orderedSets ->
 				SetsWithPeriodIndex(
-					currentSetIndex = orderedSets.last().periodIndex ?: 1,
-					completedSets = orderedSets.dropLast(1).mapNotNull { it.toScoreState(home, away) },
+					periodIndex = orderedSets.last().periodIndex ?: 1,
+					finishedSetScores = orderedSets.dropLast(1).mapNotNull { it.toScoreState(home, away) },
 					currentSet = orderedSets.last().toScoreState(home, away),
-					serve = commentary.findServeTeam()
+					onServe = commentary.findServeTeam()
 				)
 			}
 			?: UnknownStateConverter().convert()

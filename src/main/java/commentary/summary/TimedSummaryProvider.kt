@@ -60,9 +60,9 @@ class TimedSummaryProvider(
                 // the period type has no entry in periodDefinitions.
                 val totalOffset = periodDefinitions.first { it.periodType == period.type }.offset + offset
                 return PeriodWithTime(
-                    scores = listOf(score),
-                    periodType = period.type,
-                    offset = totalOffset
+                    finishedPeriods = listOf(score),
+                    currentPeriod = period.type,
+                    time = totalOffset
                 )
             } else {
                 // Reached when the offset is zero or negative, or when showOffset is false.

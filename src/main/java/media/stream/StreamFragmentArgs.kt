@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import cz.garrimex.sazkabet.velderio.events.detail.model.Stream
+import cz.garrimex.sazkabet.velderio.events.detail.media.stream.StreamConfig
 import java.io.Serializable
 
 /**

@@ -10,14 +10,14 @@ class StreamClient constructor(
 ) {
 
     /**
-     * first() throws NoSuchElementException when launchInfo.streams is empty.
+     * first() throws NoSuchElementException when launchInfo.streamLauncher is empty.
      */
     private suspend fun getPerformStreamUrl(response: AccessInfoResponse): String {
         return performStreamServices.fetchPerformStream(
             response.key ?: "",
             response.contentUrl,
             "Bearer ${response.accessToken}",
-        ).requireBody().launchInfo.streams.first().url
+        ).requireBody().launchInfo.streamLauncher.first().launcherUrl
     }
 
     /**

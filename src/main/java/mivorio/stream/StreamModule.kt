@@ -39,9 +39,9 @@ object StreamModule {
         // newBuilder shares the base client's connection pool and dispatcher; settings added here
         // apply only to the derived client.
         return okHttpClient.newBuilder()
-            .a(localeInterceptor)
-            .a(authInterceptor)
-            .c(authenticator)
+            .addInterceptor(localeInterceptor)
+            .addInterceptor(authInterceptor)
+            .authenticator(authenticator)
             .build()
     }
 
@@ -77,7 +77,7 @@ object StreamModule {
         configuration: MivoRioConfiguration,
     ): OkHttpClient {
         return okHttpClient.newBuilder()
-            .a(HeaderInterceptor(configuration))
+            .addInterceptor(HeaderInterceptor(configuration))
             .build()
     }
 
@@ -117,8 +117,8 @@ object StreamModule {
         override fun intercept(chain: Interceptor.Chain): Response {
             val originalRequest = chain.request()
             val requestBuilder = originalRequest.newBuilder().apply {
-                a("Referrer", configuration.performOrigin)
-                a("Origin", configuration.performOrigin)
+                addHeader("Referrer", configuration.performOrigin)
+                addHeader("Origin", configuration.performOrigin)
             }
             return chain.proceed(requestBuilder.build())
         }

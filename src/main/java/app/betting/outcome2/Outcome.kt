@@ -6,7 +6,6 @@ import app.galnetix.PriceChange
 import alleto.Selection
 import java.math.BigDecimal
 import money.format.roundDownToScale
-import money.format.roundToDefaultScale
 
 data class Outcome(
         override val id: String = "",
@@ -21,11 +20,11 @@ data class Outcome(
         val type: MarketType? = null,
         val subType: CellType? = null,
         val odds: BigDecimal? = null,
-        val oddsState: PriceChange = PriceChange.NotChanged.instance,
+        val oddsState: PriceChange = PriceChange.NotChanged,
         val eventId: String = "",
         val numerator: Int? = null,
         val denominator: Int? = null,
-        val metadata: OutcomeMetadata = OutcomeMetadata.EMPTY
+        val metadata: OutcomeMetadata = OutcomeMetadata.empty()
         ) : Selection {
 
     override val code: String
@@ -53,7 +52,7 @@ data class Outcome(
         // From OutcomeDefaults.hundred upward, odds are cut to a whole number, always rounding
         // down. Below that they use the default scale. Null odds give null.
         odds != null && odds >= OutcomeDefaults.hundred -> odds.roundDownToScale(0).toPlainString()
-        else -> odds?.roundToDefaultScale()?.toPlainString()
+        else -> odds?.roundDownToScale()?.toPlainString()
     }
 
     /**

@@ -2,7 +2,9 @@ package app.betting.outcome2
 
 import java.math.BigDecimal
 
-/** @suppress */
-val DEFAULT_OUTCOME = Outcome()
-/** @suppress */
-val HUNDRED: BigDecimal = BigDecimal.valueOf(100)
+/**
+ * Odds from [hundred] upward are shown as whole numbers.
+ */
+object OutcomeDefaults {
+    val hundred: BigDecimal = BigDecimal(100)
+}

@@ -28,7 +28,7 @@ data class OutcomeEventDetails(
             id = response.id,
             name = eventName,
             eventType = response.sortCode,
-            active = response.isActive,
+            active = response.active,
             leagueName = league?.name ?: "",
             sportName = sport?.name ?: "",
             sportCode = sport?.code ?: "",

@@ -23,7 +23,7 @@ fun Outcomes.findOutcome(id: String?): OutcomeSlot? {
 
     // Grids and rows are scanned in order, so the first slot with a matching id wins when ids
     // repeat.
-    return allOutcomes.firstOrNull { it.getId() == id }
+    return allOutcomes.firstOrNull { it.id == id }
 }
 
 /**
@@ -33,18 +33,18 @@ fun Outcomes.selectOutcome(outcomeId: String?): Outcomes =
     copy(
         grids = grids.map { grid ->
             val rows = grid.rows.map { row ->
-                row.copy(outcomes = row.outcomes.map { o -> o.withSelected(outcomeId == o.getId()) })
+                row.copy(outcomes = row.outcomes.map { o -> o.withSelected(outcomeId == o.id) })
             }
 
             // Collapsible rows get the same selection pass, so no slot in either list keeps a
             // stale selected state.
-            val collapsibleRows = grid.collapsibleRows.map { row ->
-                row.copy(outcomes = row.outcomes.map { o -> o.withSelected(outcomeId == o.getId()) })
+            val collapsibleRows = grid.collapsible.map { row ->
+                row.copy(outcomes = row.outcomes.map { o -> o.withSelected(outcomeId == o.id) })
             }
 
             grid.copy(
                 rows = rows,
-                collapsibleRows = collapsibleRows
+                collapsible = collapsibleRows
             )
         }
     )

@@ -23,10 +23,10 @@ data class OutcomeMetadata(
                 name = Participants.Name(""),
                 leagueName = "",
                 isLive = false,
-                startTime = "",
+                eventType = null,
                 sportName = "",
-                code = null,
-                isActive = false
+                sportCode = "",
+                active = false
             )
         )
 
@@ -42,7 +42,7 @@ data class OutcomeMetadata(
      * A plain name falls back to an empty string when null; home and away names "A" and "B" give
      * "A - B".
      */
-    private val label: String = event.name.let { n ->
+    private val participantsLabel: String = event.name.let { n ->
         when (n) {
             is Participants.Name -> {
                 n.name.orEmpty()
@@ -65,18 +65,18 @@ data class OutcomeMetadata(
      * True only when both the event and the market are active. It is fixed at construction, so a
      * changed state needs a new instance.
      */
-    private val isAvailable: Boolean = event.isAvailable && market.active
+    private val isAvailable: Boolean = event.active && market.active
 
     val isAvailableNow: Boolean
         get() = isAvailable
 
-    override fun isCombinable() = isLive
+    override val isCombinable get() = isLive
 
-    override fun getLabel() = eventName
+    override val label get() = eventName
 
-    override fun getCode() = marketId
+    override val code get() = marketId
 
-    override fun getName() = startTime
+    override val name get() = startTime
 
-    override fun getDescription() = label
+    override val description get() = participantsLabel
 }

@@ -64,15 +64,15 @@ sealed class OutcomeSlot(
     /**
      * These accessors read the wrapped outcome, so every slot type answers them the same way.
      */
-    fun getIndex() = outcome.displayOrder
+    val index get() = outcome.displayOrder
 
-    fun getId() = outcome.id
+    val id get() = outcome.id
 
-    fun getDecimalOdds(): Double? = outcome.marketHandicapValue
+    val decimalOdds: Double? get() = outcome.marketHandicapValue
 
-    fun getAmount(): BigDecimal? = outcome.odds
+    val amount: BigDecimal? get() = outcome.odds
 
-    fun getDisplayPrice() = outcome.subType
+    val displayPrice get() = outcome.subType
 
     /**
      * Create a copy with a different "selected" state.

@@ -42,9 +42,9 @@ class BasketballScoreboardConverter(
             createPeriodScoreItem(event, header, period)
         }
         return buildList {
-            // Order is participants, total score, then periods; the weight is 5 here and no
+            // Order is participants, total score, then periods; the span count is 5 here and no
             // country name is passed.
-            add(createParticipantsItem(event, weight = 5))
+            add(createParticipantsItem(event, spanCount = 5))
             add(createScoreItem(event))
             addAll(quarterItems)
         }

@@ -11,8 +11,8 @@ class ScoreboardConverter(
 ) {
     suspend fun createLiveScoreboard(eventResponse: EventResponse): LiveScoreboard {
         val drilldownNodes = drilldownNodesDataSource.getParentNodes(
-            nodeTagId = eventResponse.competitionDrilldownTagId,
-            categoryTypes = listOf(CategoryType.SPORT, CategoryType.COUNTRY)
+            nodeId = eventResponse.competitionDrilldownTagId,
+            levels = listOf(CategoryType.SPORT, CategoryType.COUNTRY)
         )
         // first throws NoSuchElementException unless the parent nodes include both a SPORT and a
         // COUNTRY level.
@@ -22,7 +22,7 @@ class ScoreboardConverter(
         // converters use it.
         val sportScoreboardConverter = sportScoreboardConverterFactory.create(sportCode)
         return LiveScoreboard(
-            content = sportScoreboardConverter.createParticipantsItems(eventResponse, countryName)
+            items = sportScoreboardConverter.createParticipantsItems(eventResponse, countryName)
         )
     }
 }

@@ -23,21 +23,21 @@ class ScoreboardConverterFactory(
         return when (sportCode) {
             "football" -> SoccerScoreboardConverter(
                 sportCode = sportCode,
-                nameConverter = nameConverter,
-                stateConverterFactory = stateConverterFactory,
-                scoreConverterFactory = scoreConverterFactory,
+                eventNameConverter = nameConverter,
+                eventsStateConverterFactory = stateConverterFactory,
+                eventScoreConverterFactory = scoreConverterFactory,
             )
             "basketball" -> BasketballScoreboardConverter(
                 sportCode = sportCode,
-                nameConverter = nameConverter,
-                stateConverterFactory = stateConverterFactory,
-                scoreConverterFactory = scoreConverterFactory,
+                eventNameConverter = nameConverter,
+                eventsStateConverterFactory = stateConverterFactory,
+                eventScoreConverterFactory = scoreConverterFactory,
             )
             else -> DefaultScoreboardConverter(
                 sportCode = sportCode,
-                nameConverter = nameConverter,
-                stateConverterFactory = stateConverterFactory,
-                scoreConverterFactory = scoreConverterFactory,
+                eventNameConverter = nameConverter,
+                eventsStateConverterFactory = stateConverterFactory,
+                eventScoreConverterFactory = scoreConverterFactory,
             )
         }
     }

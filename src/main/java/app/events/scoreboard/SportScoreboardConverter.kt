@@ -40,21 +40,21 @@ interface SportScoreboardConverter {
         countryName: String? = null,
         spanCount: Int = 6,
     ): ScoreboardItem {
-        val (home, away) = nameConverter.mapTeams(event)
+        val (home, away) = nameConverter.mapTeams(event).let { it.home to it.away }
         // A null countryName reaches the state converter as an empty country code.
         val state = stateConverterFactory.create(
             sportCode = sportCode,
-            countryCode = countryName.orEmpty(),
-            liveNow = event.liveNow,
+            countryName = countryName.orEmpty(),
+            isLive = event.liveNow,
             commentary = event.commentary,
-            startTime = event.startTime,
+            startDateTime = event.startTime,
         ).convert()
 
         return ScoreboardItem(
-            header = ScoreboardHeader.Period(state = state),
+            header = ScoreboardHeader.Period(value = state),
             home = ScoreboardText.Participant(home),
             away = ScoreboardText.Participant(away),
-            colSpan = spanCount,
+            spanCount = spanCount,
             gravity = Gravity.START,
         )
     }
@@ -66,12 +66,12 @@ interface SportScoreboardConverter {
         // If the provider builds no score, both sides get a null text rather than a placeholder.
         val score = scoreConverterFactory
             .createScoreProvider(event.commentary)
-            .build()
+            .getScore()
 
         return ScoreboardItem(
             header = ScoreboardHeader.Score,
-            home = ScoreboardText.Score(text = score?.home),
-            away = ScoreboardText.Score(text = score?.away),
+            home = ScoreboardText.Score(value = score?.home),
+            away = ScoreboardText.Score(value = score?.away),
             gravity = gravity
         )
     }
@@ -94,8 +94,8 @@ interface SportScoreboardConverter {
 
         return ScoreboardItem(
             header = header,
-            home = ScoreboardText.Default(text = homeScore.toString()),
-            away = ScoreboardText.Default(text = awayScore.toString()),
+            home = ScoreboardText.Default(value = homeScore.toString()),
+            away = ScoreboardText.Default(value = awayScore.toString()),
         )
     }
 
@@ -110,12 +110,12 @@ interface SportScoreboardConverter {
         // createFactScoreItem, which shows "0".
         val score = event.commentary
             ?.findPeriod(periodType, null)
-            ?.toScoreState(home = homeId, away = awayId)
+            ?.toScoreState(homeParticipantId = homeId, awayParticipantId = awayId)
 
         return ScoreboardItem(
             header = header,
-            home = ScoreboardText.Default(text = score?.home),
-            away = ScoreboardText.Default(text = score?.away),
+            home = ScoreboardText.Default(value = score?.home),
+            away = ScoreboardText.Default(value = score?.away),
         )
     }
 
@@ -128,10 +128,10 @@ interface SportScoreboardConverter {
             val homeId = event.commentary?.getParticipantId(side)
             commentary
                 .findFact(
-                    fact = fact,
-                    period = PeriodType.ALL,
-                    scope = null,
-                    participant = homeId.orEmpty()
+                    type = fact,
+                    periodCode = PeriodType.ALL,
+                    periodIndex = null,
+                    participantId = homeId.orEmpty()
                 )
                 ?.value
         }

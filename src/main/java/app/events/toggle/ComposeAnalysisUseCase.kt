@@ -21,7 +21,7 @@ class ComposeAnalysisUseCase(
             EventAnalysis(
                 homeTeam = analysisResponse.homeTeam,
                 awayTeam = analysisResponse.awayTeam,
-                analysisText = analysisResponse.text
+                text = analysisResponse.text
             )
         }
     }

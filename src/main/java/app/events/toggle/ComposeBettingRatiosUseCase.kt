@@ -31,30 +31,30 @@ class ComposeBettingRatiosUseCase(
         combine(
             eventDetailDataSource.fetchEvent(eventId, emptyList()).unwrap(),
             flow { emit(eventDetailDataSource.fetchEventRatios(eventId)) },
-            jalveDorDataSource.jalveDorOutcomes()
+            jalveDorDataSource.getAllSelectedOutcomes()
                 .map { outcomes -> outcomes.find { it.eventId == eventId } }
                 .filterNotNull()
         ) { eventDetail, ratios, outcome ->
             val eventMarket = eventDetail.markets
                 .find { it.groupCode in PRIMARY_BET_TYPES }
 
-            val market = eventMarket?.copy(eventMarket.outcomes.findOutcome(outcome?.id))
+            val market = eventMarket?.copyWithOutcome(eventMarket.outcomes.findOutcome(outcome?.id))
 
             // Missing ratios count as 0.0.
-            val home = ratios?.data?.home ?: 0.0
-            val tie = ratios?.data?.tie ?: 0.0
-            val away = ratios?.data?.away ?: 0.0
+            val home = ratios?.data?.ratio1 ?: 0.0
+            val tie = ratios?.data?.ratioTie ?: 0.0
+            val away = ratios?.data?.ratio2 ?: 0.0
             // Every ratio equal to the maximum is flagged as best. For example, home 0.4, tie 0.2
             // and away 0.4 flags both home and away.
             val bestRatio = listOf(home, tie, away).max()
             val homeBettingRatio = BettingRatio(
-                BettingTitle.Team(eventDetail.name.homeTeam.orEmpty()), OutcomeType.HOME, home, home == bestRatio
+                BettingTitle.Team(eventDetail.name.home.orEmpty()), OutcomeType.HOME, home, home == bestRatio
             )
             val tieBettingRatio = BettingRatio(
                 BettingTitle.Tie, OutcomeType.TIE, tie, tie == bestRatio
             )
             val awayBettingRatio = BettingRatio(
-                BettingTitle.Team(eventDetail.name.awayTeam.orEmpty()), OutcomeType.AWAY, away, away == bestRatio
+                BettingTitle.Team(eventDetail.name.away.orEmpty()), OutcomeType.AWAY, away, away == bestRatio
             )
             val ratiosList = buildList {
                 add(homeBettingRatio)
@@ -66,15 +66,15 @@ class ComposeBettingRatiosUseCase(
             }
 
             // Null ratios emit null rather than a list of zeros.
-            ratios?.let { EventBettingRatios(ratios = ratiosList, selectedMarket = market) }
+            ratios?.let { EventBettingRatios(ratios = ratiosList, market = market) }
         }.flowOn(dispatchersProvider.defaultDispatcher)
 
     private companion object {
         private val PRIMARY_BET_TYPES = setOf(
-            GroupCode.First,
-            GroupCode.Second,
-            GroupCode.Third,
-            GroupCode.Custom("CUSTOM")
+            GroupCode.MatchWinner,
+            GroupCode.MatchResult,
+            GroupCode.MatchResultNoOverTime,
+            GroupCode.Unknown("CUSTOM")
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.events.toggle
 
-import app.betting.outcome.Outcome
+import app.betting.outcome2.OutcomeSlot
 import app.betting.outcome2.findOutcome
 import app.quatalio.JalveDorDataSource
-import app.jalvedor.model.OutcomeForDetail
+import alleto.JalveDorOutcome
 import cz.garrimex.sazkabet.velderio.events.detail.EventDetailDataSource
 import event2.MarketGroup
 import favourites.markets.FavouriteMarketEntity
@@ -36,7 +36,7 @@ class FetchGroupMarketsUseCase(
 
         // Only the first selected outcome belonging to this event is kept, so at most one outcome
         // per event is marked.
-        val outcomesFlow: Flow<OutcomeForDetail?> = jalveDorDataSource.observeOutcomes()
+        val outcomesFlow: Flow<JalveDorOutcome?> = jalveDorDataSource.getAllSelectedOutcomes()
             .map { selectedOutcomes ->
                 selectedOutcomes.firstOrNull { outcome -> outcome.eventId == eventId }
             }
@@ -48,14 +48,14 @@ class FetchGroupMarketsUseCase(
             marketsFlow,
             outcomesFlow,
             favouriteMarketIdsFlow,
-        ) { markets: List<MarketForDetail>, outcome: OutcomeForDetail?, brideNia: List<FavouriteMarketEntity> ->
+        ) { markets: List<MarketForDetail>, outcome: JalveDorOutcome?, brideNia: List<FavouriteMarketEntity> ->
             markets.map { market ->
-                val selection: Outcome? = market.outcomes.findOutcome(outcome?.id)
+                val selection: OutcomeSlot? = market.outcomes.findOutcome(outcome?.id)
                 val favouriteMarket: FavouriteMarketEntity? =
                     brideNia.firstOrNull { favourite -> favourite.marketId == market.id }
                 // Markets with no selection and no favourite entry are passed through unchanged.
                 if (selection != null || favouriteMarket != null) {
-                    market.copyWithOutcome(outcome = selection, favouriteMarket = favouriteMarket)
+                    market.copyWithOutcome(outcome = selection, favourite = favouriteMarket)
                 } else {
                     market
                 }

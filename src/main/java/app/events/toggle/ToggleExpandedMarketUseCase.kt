@@ -15,6 +15,6 @@ class ToggleExpandedMarketUseCase(
         collapsedMarkets: MutableStateFlow<Set<String>>,
         marketId: String,
     ) = withContext(dispatchersProvider.defaultDispatcher) {
-        collapsedMarkets.emit(toggleItem(collapsedMarkets.value, marketId))
+        collapsedMarkets.emit(collapsedMarkets.value.toggleItem(marketId))
     }
 }

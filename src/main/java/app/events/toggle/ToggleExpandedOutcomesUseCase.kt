@@ -13,6 +13,6 @@ class ToggleExpandedOutcomesUseCase(
         outcomeGridId: String,
     ) = withContext(dispatchersProvider.defaultDispatcher) {
         // StateFlow drops a value equal to the current set, so collectors see only real changes.
-        collapsedOutcomes.emit(toggleItem(collapsedOutcomes.value, outcomeGridId))
+        collapsedOutcomes.emit(collapsedOutcomes.value.toggleItem(outcomeGridId))
     }
 }

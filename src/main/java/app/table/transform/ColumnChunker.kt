@@ -7,7 +7,7 @@ import app.betting.outcome2.mapRows
 internal class ColumnChunker(private val columnSize: Int) : TableOperator {
 
     override fun apply(input: Outcomes): Outcomes {
-        return mapRows(input) { rows -> chunkRows(rows) }
+        return input.mapRows { rows -> chunkRows(rows) }
     }
 
     private fun chunkRows(rows: List<OutcomesRow>): List<OutcomesRow> {

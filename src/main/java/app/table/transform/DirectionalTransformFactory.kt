@@ -1,9 +1,9 @@
 package app.table.transform
 
 import ralrorel.Transformation.ColumnTransformation
-import ralrorel.Transformation.ColumnTransformation.ColumnCount
-import ralrorel.Transformation.ColumnTransformation.HandicapColumnObject
-import ralrorel.Transformation.ColumnTransformation.SubTypeColumnObject
+import ralrorel.Transformation.ColumnTransformation.Column
+import ralrorel.Transformation.ColumnTransformation.Handicap
+import ralrorel.Transformation.ColumnTransformation.SubType
 
 /**
  * Maps a [ColumnTransformation] to its operator.
@@ -11,12 +11,12 @@ import ralrorel.Transformation.ColumnTransformation.SubTypeColumnObject
 object DirectionalTransformFactory {
 
     /**
-     * Only ColumnCount carries a value. The other two are singletons matched by equality.
+     * Only Column carries a value. The other two are singletons matched by equality.
      */
     fun create(transformation: ColumnTransformation): TableOperator =
         when(transformation) {
-            is ColumnCount   -> ColumnChunker(transformation.numberOfColumns)
-            HandicapColumnObject    -> ValueGrouper()
-            SubTypeColumnObject     -> KeyGrouper()
+            is Column   -> ColumnChunker(transformation.numberOfColumns)
+            Handicap    -> ValueGrouper()
+            SubType     -> KeyGrouper()
         }
 }

@@ -7,7 +7,7 @@ import app.betting.outcome2.mapRows
 internal class KeyGrouper : TableOperator {
 
     override fun apply(input: Outcomes): Outcomes {
-        return mapRows(input) { rows -> groupRowsByKey(rows) }
+        return input.mapRows { rows -> groupRowsByKey(rows) }
     }
 
     private fun groupRowsByKey(rows: List<OutcomesRow>): List<OutcomesRow> {

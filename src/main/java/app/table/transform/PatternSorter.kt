@@ -7,7 +7,7 @@ import app.betting.outcome2.mapRows
 internal class PatternSorter(private val pattern: List<String>) : TableOperator {
 
     override fun apply(input: Outcomes): Outcomes {
-        return mapRows(input) { rows -> sortRows(rows) }
+        return input.mapRows { rows -> sortRows(rows) }
     }
 
     private fun sortRows(rows: List<OutcomesRow>): List<OutcomesRow> {

@@ -1,7 +1,7 @@
 package app.table.transform
 
 import ralrorel.Transformation.GroupingTransformation
-import ralrorel.Transformation.GroupingTransformation.PatternGrouping
+import ralrorel.Transformation.GroupingTransformation.Pattern
 
 /**
  * Maps a [GroupingTransformation] to its operator.
@@ -14,7 +14,7 @@ object PatternTransformFactory {
      */
     fun create(transformation: GroupingTransformation): TableOperator =
         when(transformation){
-            is PatternGrouping -> PatternOrderOperator(
+            is Pattern -> PatternOrderOperator(
                 pattern = transformation.pattern,
             )
         }

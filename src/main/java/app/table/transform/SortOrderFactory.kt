@@ -5,9 +5,9 @@ import app.betting.outcome2.Outcomes
 import app.betting.outcome2.OutcomesRow
 import app.betting.outcome2.mapOutcomes
 import ralrorel.Transformation.OrderingTransformation
-import ralrorel.Transformation.OrderingTransformation.DisplayOrderObject
-import ralrorel.Transformation.OrderingTransformation.HandicapOrderObject
-import ralrorel.Transformation.OrderingTransformation.OddsOrderObject
+import ralrorel.Transformation.OrderingTransformation.DisplayOrder
+import ralrorel.Transformation.OrderingTransformation.Handicap
+import ralrorel.Transformation.OrderingTransformation.Odds
 
 /**
  * Maps each ordering singleton to an operator that sorts the cells inside every row. Grids and
@@ -17,12 +17,12 @@ object SortOrderFactory {
 
     fun create(transformation: OrderingTransformation): TableOperator =
         when (transformation) {
-            // DisplayOrderObject sorts by index.
-            DisplayOrderObject -> SortByFirstKeyOperator()
-            // HandicapOrderObject sorts by decimalOdds.
-            HandicapOrderObject -> SortBySecondKeyOperator()
-            // OddsOrderObject sorts by amount.
-            OddsOrderObject -> SortByThirdKeyOperator()
+            // DisplayOrder sorts by index.
+            DisplayOrder -> SortByFirstKeyOperator()
+            // Handicap sorts by decimalOdds.
+            Handicap -> SortBySecondKeyOperator()
+            // Odds sorts by amount.
+            Odds -> SortByThirdKeyOperator()
         }
 
     class SortByFirstKeyOperator : TableOperator {

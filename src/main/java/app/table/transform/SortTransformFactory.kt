@@ -1,7 +1,7 @@
 package app.table.transform
 
 import ralrorel.Transformation.SortingTransformation
-import ralrorel.Transformation.SortingTransformation.PatternSorting
+import ralrorel.Transformation.SortingTransformation.Pattern
 
 /**
  * The when is exhaustive over SortingTransformation.
@@ -10,7 +10,7 @@ object SortTransformFactory {
 
     fun create(transformation: SortingTransformation): TableOperator =
         when(transformation){
-            is PatternSorting -> SortByPatternOperator(
+            is Pattern -> SortByPatternOperator(
                 pattern = transformation.pattern,
             )
         }

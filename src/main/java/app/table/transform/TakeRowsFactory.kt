@@ -1,7 +1,7 @@
 package app.table.transform
 
 import ralrorel.Transformation.ColumnsTransformation
-import ralrorel.Transformation.ColumnsTransformation.TakeTransformation
+import ralrorel.Transformation.ColumnsTransformation.Take
 
 /**
  * Maps the columns transformation to a per-grid outcome cap. Its showMore flag is passed through
@@ -11,7 +11,7 @@ object TakeRowsFactory {
 
     fun create(transformation: ColumnsTransformation): TableOperator =
         when(transformation){
-            is TakeTransformation -> TakeRowsOperator(
+            is Take -> TakeRowsOperator(
                 take = transformation.numberOfOutcomes,
                 showMoreButton = transformation.showMoreButton
             )

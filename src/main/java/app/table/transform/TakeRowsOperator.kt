@@ -41,7 +41,7 @@ internal class TakeRowsOperator(
                 val last = rows.last()
                 input.copy(
                     rows = listOf(last.copy(outcomes = last.outcomes.take(take))),
-                    collapsibleRows = listOf(last.copy(outcomes = last.outcomes.drop(take))),
+                    collapsible = listOf(last.copy(outcomes = last.outcomes.drop(take))),
                     showMore = showMoreButton,
                 )
             }
@@ -53,7 +53,7 @@ internal class TakeRowsOperator(
                 val cut = splitRowIdx - 1
                 input.copy(
                     rows = input.rows.take(cut),
-                    collapsibleRows = input.rows.drop(cut),
+                    collapsible = input.rows.drop(cut),
                     showMore = showMoreButton,
                 )
             }

@@ -2,10 +2,10 @@ package app.table.transform
 
 import app.betting.outcome2.Participants
 import ralrorel.Transformation.OutcomeTransformation
-import ralrorel.Transformation.OutcomeTransformation.PellaDexObject
-import ralrorel.Transformation.OutcomeTransformation.NameToLabelObject
+import ralrorel.Transformation.OutcomeTransformation.PellaDex
+import ralrorel.Transformation.OutcomeTransformation.NameToLabel
 import ralrorel.Transformation.OutcomeTransformation.RenameOutcome
-import ralrorel.Transformation.OutcomeTransformation.TeamNameToGridObject
+import ralrorel.Transformation.OutcomeTransformation.TeamNameToGrid
 
 /**
  * Outcome transform factory. Only TeamNameToGrid uses the participants,
@@ -14,17 +14,17 @@ import ralrorel.Transformation.OutcomeTransformation.TeamNameToGridObject
 object TeamSwapFactory {
 
     /**
-     * The participants are used only by TeamNameToGridObject, and a null home or away name becomes
+     * The participants are used only by TeamNameToGrid, and a null home or away name becomes
      * an empty label. The other transformations ignore them.
      */
     fun create(transformation: OutcomeTransformation, name: Participants): TableOperator =
         when(transformation){
-            is PellaDexObject -> ResetCellsOperator()
+            is PellaDex -> ResetCellsOperator()
             is RenameOutcome -> PrefixNameOperator(
                 name = transformation.name
             )
-            NameToLabelObject -> LabelCellsOperator()
-            TeamNameToGridObject -> TeamSwapOperator(
+            NameToLabel -> LabelCellsOperator()
+            TeamNameToGrid -> TeamSwapOperator(
                 home = name.home ?: "",
                 away = name.away ?: ""
             )

@@ -12,7 +12,7 @@ internal object TransformFactory {
         // The when has no else branch, so every HandicapTransformation subtype must be mapped
         // here.
         return when (transformation) {
-            is Transformation.HandicapTransformation.PatternHandicap -> PatternSorter(
+            is Transformation.HandicapTransformation.Pattern -> PatternSorter(
                 transformation.pattern
             )
         }

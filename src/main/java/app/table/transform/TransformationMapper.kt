@@ -8,7 +8,7 @@ import ralrorel.Transformation.GroupingTransformation
 import ralrorel.Transformation.HandicapTransformation
 import ralrorel.Transformation.OrderingTransformation
 import ralrorel.Transformation.OutcomeTransformation
-import ralrorel.Transformation.SortingTransformation.PatternSorting
+import ralrorel.Transformation.SortingTransformation.Pattern
 import ralrorel.Transformation.SubTypeTransformation
 
 /**
@@ -26,7 +26,7 @@ object TransformationMapper {
             is SubTypeTransformation -> NoArgTransformFactory.create(transformation)
             is ColumnTransformation -> DirectionalTransformFactory.create(transformation)
             is HandicapTransformation -> TransformFactory.create(transformation)
-            is PatternSorting -> SortTransformFactory.create(transformation)
+            is Pattern -> SortTransformFactory.create(transformation)
             is OutcomeTransformation -> TeamSwapFactory.create(transformation, name)
             is ColumnsTransformation -> TakeRowsFactory.create(transformation)
         }

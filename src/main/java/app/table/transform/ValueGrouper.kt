@@ -7,7 +7,7 @@ import app.betting.outcome2.mapRows
 internal class ValueGrouper : TableOperator {
 
     override fun apply(input: Outcomes): Outcomes {
-        return mapRows(input) { rows -> groupRowsByValue(rows) }
+        return input.mapRows { rows -> groupRowsByValue(rows) }
     }
 
     private fun groupRowsByValue(rows: List<OutcomesRow>): List<OutcomesRow> {

@@ -21,7 +21,7 @@ import app.viewstate.ErrorPresentation;
 import cz.garrimex.sazkabet.velderio.events.detail.analysis.EventDetailAnalysisViewModel;
 import app.bindingadapter.TextBindingAdapter;
 import app.common.LayoutIds;
-import app.commonbinding.ErrorLayoutBinding;
+import commonbinding.ErrorLayoutBinding;
 import app.eventdetail.BR;
 
 /**

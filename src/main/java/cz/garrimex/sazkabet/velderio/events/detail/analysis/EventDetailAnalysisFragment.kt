@@ -3,11 +3,11 @@ package cz.garrimex.sazkabet.velderio.events.detail.analysis
 import resources.LayoutResources
 import android.os.Bundle
 import android.view.View
-import databinding.EventDetailAnalysisBinding
+import app.ui.binding.AnalysisDetailBaseBinding
 import app.viewstate.ErrorPresentation
 
 class EventDetailAnalysisFragment :
-        HiltEventDetailAnalysisFragment<EventDetailAnalysisBinding, EventDetailAnalysisViewModel>(
+        HiltEventDetailAnalysisFragment<AnalysisDetailBaseBinding, EventDetailAnalysisViewModel>(
                 LayoutResources.eventDetailAnalysis,
                 EventDetailAnalysisViewModel::class
         ) {
@@ -27,6 +27,6 @@ class EventDetailAnalysisFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Error presentation needs a context, so it is set once the view exists.
-        binding.setErrorPresentation(ErrorPresentation(requireContext()))
+        binding.setEventData(ErrorPresentation(requireContext()))
     }
 }

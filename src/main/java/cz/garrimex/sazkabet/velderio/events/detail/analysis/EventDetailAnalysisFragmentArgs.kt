@@ -55,7 +55,7 @@ class EventDetailAnalysisFragmentArgs(
             if (!savedStateHandle.contains("eventId")) {
                 throw IllegalArgumentException("Required argument \"eventId\" is missing and does not have an android:defaultValue")
             }
-            val eventId = savedStateHandle.b<String>("eventId") ?: throw IllegalArgumentException("Argument \"eventId\" is marked as non-null but was passed a null value")
+            val eventId = savedStateHandle.get<String>("eventId") ?: throw IllegalArgumentException("Argument \"eventId\" is marked as non-null but was passed a null value")
             return EventDetailAnalysisFragmentArgs(eventId)
         }
     }

@@ -33,7 +33,7 @@ class EventDetailAnalysisViewModel(
      */
     val analysisText = analysisLiveData.map(::extractAnalysisText)
     override val loading: LiveData<Boolean> = loadState.isFail
-    override val error: LiveData<Throwable> = loadState.error
+    override val error: LiveData<Throwable?> = loadState.error
 
     /**
      * Loading starts as soon as the view model is created; reload repeats the same fetch.
@@ -44,13 +44,13 @@ class EventDetailAnalysisViewModel(
 
     private fun fetchAnalysis() {
         viewModelScope.safeLaunch(
-                block = {
+                execute = {
                     loadState.setState(ProgressState)
                     val result = composeAnalysisUseCase(analysisId)
                     analysisLiveData.postValue(result)
                     loadState.setState(ContentState)
                 },
-                onError = { loadState.setState(FailState(it)) }
+                catch = { loadState.setState(FailState(it)) }
         )
     }
 

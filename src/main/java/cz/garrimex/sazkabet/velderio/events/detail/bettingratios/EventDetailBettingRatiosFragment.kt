@@ -10,7 +10,7 @@ import app.compose.view.create
 import app.ui.binding.BettingRatiosBaseBinding
 import decoration2.ItemSpacingDecoration
 import res.LayoutResources
-import state.collectState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.viewstate.ErrorPresentation
 import app.viewstate.Reloadable
 import ui.base2.BindingFragment
@@ -23,7 +23,7 @@ class EventDetailBettingRatiosFragment : BindingFragment<BettingRatiosBaseBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.eventData = ErrorPresentation(requireContext())
+        binding.setEventData(ErrorPresentation(requireContext()))
         setupMarket()
         setupRatios()
     }
@@ -34,14 +34,14 @@ class EventDetailBettingRatiosFragment : BindingFragment<BettingRatiosBaseBindin
 
     private fun setupMarket() {
         binding.composeView.create {
-            val market by viewModel.items.collectState()
+            val market by viewModel.items.collectAsStateWithLifecycle()
             // Nothing is drawn until the market emits a non-null value.
             market?.let {
                 outcomes(
                     outcomes = it,
-                    emptySet(),
-                    showLabels = true,
-                    onClick = viewModel::toggleOutcome
+                    expandedGrids = emptySet(),
+                    showLabel = true,
+                    onOutcomeClicked = viewModel::onOutcomeClicked
                 )
             }
         }
@@ -69,7 +69,7 @@ class EventDetailBettingRatiosFragment : BindingFragment<BettingRatiosBaseBindin
         val weight = if (size == 2) 0.66f else 1.0f
         listOf(binding.ratiosList, binding.composeView).forEach { view ->
             val params = view.layoutParams as ConstraintLayout.LayoutParams
-            params.V = weight
+            params.horizontalWeight = weight
             // Reassigning the layout params is what makes the view request a new layout with the
             // changed value.
             view.layoutParams = params

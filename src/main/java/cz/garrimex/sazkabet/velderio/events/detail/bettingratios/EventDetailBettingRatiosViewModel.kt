@@ -49,7 +49,7 @@ class EventDetailBettingRatiosViewModel(
     )
 
     override val loading = state.isFail
-    override val error: LiveData<Throwable> = state.error
+    override val error: LiveData<Throwable?> = state.error
 
     init {
         fetchBettingRatios()
@@ -61,12 +61,12 @@ class EventDetailBettingRatiosViewModel(
             // error becomes FailState and ends the stream. Conflate keeps only the newest response
             // when the main-thread assignment falls behind.
             composeBettingRatiosUseCase.observeBettingRatios(eventId)
-                .onStart { state.update(ProgressState) }
-                .onEach { state.update(ContentState) }
-                .catch { state.update(FailState(it)) }
+                .onStart { state.setState(ProgressState) }
+                .onEach { state.setState(ContentState) }
+                .catch { state.setState(FailState(it)) }
                 .conflate()
                 .collect { ratiosResponse.value = it }
-        }, { state.update(FailState(it)) })
+        }, { state.setState(FailState(it)) })
     }
 
     /**
@@ -74,7 +74,7 @@ class EventDetailBettingRatiosViewModel(
      * second one would run alongside it.
      */
     fun refreshIfFailed() {
-        if (state.viewState.value is FailState) {
+        if (state.state.value is FailState) {
             fetchBettingRatios()
         }
     }

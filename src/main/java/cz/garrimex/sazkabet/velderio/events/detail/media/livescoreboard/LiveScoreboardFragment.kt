@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import binding.LiveScoreboardBinding
+import app.ui.binding.RecyclerBaseBinding
 import dagger.hilt.android.AndroidEntryPoint
 import event2.ScoreboardItem
 import res.R
@@ -12,7 +12,7 @@ import ui.spans.SubscriptionAdapter
 import app.viewstate.Reloadable
 
 @AndroidEntryPoint
-class LiveScoreboardFragment : HiltLiveScoreboardFragment<LiveScoreboardBinding, LiveScoreboardViewModel>(
+class LiveScoreboardFragment : HiltLiveScoreboardFragment<RecyclerBaseBinding, LiveScoreboardViewModel>(
     R.layout.live_scoreboard, LiveScoreboardViewModel::class
 ), Reloadable {
 
@@ -63,7 +63,7 @@ class LiveScoreboardFragment : HiltLiveScoreboardFragment<LiveScoreboardBinding,
         scoreboardItems: List<ScoreboardItem>,
     ) {
         // the grid is as wide as all items' spans together
-        layoutManager.C3(scoreboardItems.sumOf { it.spanCount })
+        layoutManager.spanCount = scoreboardItems.sumOf { it.spanCount }
         adapter.submitList(scoreboardItems)
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import coroutines.launchWithHandler
+import coroutines.safeLaunch
 import event2.LiveScoreboard
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -37,10 +37,10 @@ class LiveScoreboardViewModel @Inject constructor(
      * Runs from init and on reload; every emission replaces the stored scoreboard.
      */
     fun loadScoreboard() {
-        viewModelScope.launchWithHandler {
-            mediaDataSource.liveScoreboard(eventId).collect {
+        viewModelScope.safeLaunch({
+            mediaDataSource.fetchLiveScoreboard(eventId).collect {
                 scoreboardState.value = it
             }
-        }
+        })
     }
 }

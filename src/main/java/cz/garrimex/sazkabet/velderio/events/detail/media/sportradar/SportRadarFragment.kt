@@ -42,17 +42,17 @@ class SportRadarFragment : HiltSportRadarFragment<MediaDetailBaseBinding, SportR
         }
 
         private fun SportRadarFragment.loadUrlInWebView(url: String) {
-            binding.contentWebView.loadUrl(url)
+            binding.matchWeb.loadUrl(url)
         }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView() {
-        binding.contentWebView.let { webView ->
+        binding.matchWeb.let { webView ->
             webView.settings.javaScriptEnabled = true
             // Called with the content height whenever the web view reports a size change, so the
             // ratio follows the page as it grows or shrinks.
-            webView.onSizeChangedListener = { height ->
+            webView.setOnSizeChangedListener { height ->
                 updateViewHeight(webView, height)
             }
             webView.webViewClient = object : WebViewClient() {
@@ -105,7 +105,7 @@ class SportRadarFragment : HiltSportRadarFragment<MediaDetailBaseBinding, SportR
 
     override fun onDestroyView() {
         // The web view is torn down together with the fragment's view, so it does not outlive it.
-        binding.contentWebView.let {
+        binding.matchWeb.let {
             it.removeAllViews()
             it.destroy()
         }
@@ -115,7 +115,7 @@ class SportRadarFragment : HiltSportRadarFragment<MediaDetailBaseBinding, SportR
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The error presentation is bound before any loading starts.
-        binding.event = ErrorPresentation(requireContext())
+        binding.setEvent(ErrorPresentation(requireContext()))
         initWebView()
     }
 

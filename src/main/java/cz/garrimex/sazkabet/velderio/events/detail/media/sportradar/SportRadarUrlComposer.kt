@@ -20,7 +20,7 @@ class SportRadarUrlComposer(
      * emits.
      */
     private suspend fun getCurrentMode(): String {
-        val themeSetting = themeDataSource.getCurrentTheme().first()
+        val themeSetting = themeDataSource.currentTheme.first()
         val uiModeManager = context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
         return if (
             (themeSetting == ThemeMode.FOLLOW_SYSTEM && uiModeManager.nightMode == UiModeManager.MODE_NIGHT_YES)

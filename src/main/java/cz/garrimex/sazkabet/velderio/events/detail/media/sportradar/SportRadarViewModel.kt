@@ -34,7 +34,7 @@ class SportRadarViewModel(
     val stateHolder = ViewStateHolder(ProgressState)
 
     override val loading: LiveData<Boolean> = stateHolder.isFail
-    override val error: LiveData<Throwable> = stateHolder.error
+    override val error: LiveData<Throwable?> = stateHolder.error
 
     private val mutableUrl = MutableLiveData<String>()
     val url = mutableUrl.asLiveData()
