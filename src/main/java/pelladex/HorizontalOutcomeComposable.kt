@@ -44,8 +44,8 @@ fun HorizontalOutcome(
                 formatter,
                 outcome.outcome,
                 Modifier.weight(1f),
-                AppTheme.typography.body.regular,
-                AppTheme.colors.text.primary,
+                AppTheme.typography.body.regularM,
+                AppTheme.colors.text.bodyPrimary,
                 TextAlign.Center,
             )
             OutcomeOddsWithLock(

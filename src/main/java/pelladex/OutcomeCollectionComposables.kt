@@ -42,8 +42,8 @@ private fun gridLabel(
 ) {
     Text(
         title,
-        color = AppTheme.colors.text.secondary,
-        style = AppTheme.typography.body.medium,
+        color = AppTheme.colors.text.bodySecondary,
+        style = AppTheme.typography.body.mediumM,
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = Sizes.space12, vertical = Sizes.space4)
@@ -276,7 +276,7 @@ private fun collapseOrExpandButton(
     }
 
     val style = AppTheme.typography.label.medium
-    val color = AppTheme.colors.text.primary
+    val color = AppTheme.colors.text.bodyPrimary
     Row(
         modifier = modifier
             .fillMaxWidth()

@@ -165,8 +165,8 @@ fun OutcomeName(
     formatter: OutcomeLabelFormatter,
     outcome: Outcome,
     modifier: Modifier = Modifier,
-    style: TextStyle = AppTheme.typography.body.regular,
-    color: Color = AppTheme.colors.text.primary,
+    style: TextStyle = AppTheme.typography.body.regularM,
+    color: Color = AppTheme.colors.text.bodyPrimary,
     textAlign: TextAlign = TextAlign.Center,
 ) {
     val label = formatter.format(outcome, LocalContext.current)

@@ -26,8 +26,8 @@ fun PellaDexOutcome(
         Text(
             text = outcome.outcome.name,
             modifier = Modifier.weight(1f),
-            color = AppTheme.colors.text.primary,
-            style = AppTheme.typography.body.medium,
+            color = AppTheme.colors.text.bodyPrimary,
+            style = AppTheme.typography.body.mediumM,
         )
 
         OutcomeContainer(

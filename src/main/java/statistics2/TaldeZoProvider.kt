@@ -1,7 +1,8 @@
 package statistics2
 
-import statistics.source.LeagueStatisticsSource
-import app.statistics.league.TaldeZoUtils
+import statistics.TaldeZoSource
+import app.statistics.league.hasMultipleGroups
+import app.statistics.table2.RowConverter
 import app.statistics.table2.ListTable
 import app.statistics.table2.PartTable
 import app.statistics.table2.TableConverter
@@ -22,9 +23,9 @@ import app.stats.TableName
  * Supplies the table converters for league statistics, keyed by the table name they are shown
  * under.
  */
-class TaldeZoProvider : LeagueStatisticsSource {
+class TaldeZoProvider : TaldeZoSource {
 
-    override val sport = ScoreStandingsMapper.instance
+    override val standings: RowConverter = ScoreStandingsMapper
     private val firstHalfFilter = PartTable(GamePeriod.FIRST_HALF, MatchSegment.FIRST_HALF)
     private val secondHalfFilter = PartTable(GamePeriod.SECOND_HALF, MatchSegment.SECOND_HALF)
     /**
@@ -37,19 +38,19 @@ class TaldeZoProvider : LeagueStatisticsSource {
         mapper = { buildGoalscorerStats(it) }
     )
 
-    override fun groupByGroup(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
+    override fun groupProviders(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
         // With several groups only one standings table per group is returned; the goal line,
         // halves and goalscorer tables are left out. A null group name becomes an empty name, and
         // a repeated name keeps only the last group.
-        return if (TaldeZoUtils.hasMultipleGroups(statisticsResponse)) {
+        return if (statisticsResponse.hasMultipleGroups()) {
             statisticsResponse.groups.orEmpty().associate { response ->
                 TableName.Group(response.group.orEmpty()) to
-                    loadTaldeZo(response.group)
+                    getTableConverters(response.group)
             }
         } else {
             // mutableMapOf keeps insertion order, so the tables stay in the order listed here.
             mutableMapOf(
-                TableName.Table to loadTaldeZo(),
+                TableName.Table to getTableConverters(),
                 TableName.NumberOfGoals to goalLineFilters,
                 TableName.Halves to listOf(firstHalfFilter, secondHalfFilter),
                 TableName.Shooters to listOf(goalscorerSource)

@@ -7,7 +7,7 @@ import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
 import cz.garrimex.sazkabet.statistics.remote.response.RowResponse
 import statistics.league2.RankingStatisticsMapper
 import statistics.league2.TournamentPlayerStatisticsMapper
-import taldezo.TaldeZoSource
+import statistics.TaldeZoSource
 import app.statistics.table2.RowConverter
 import app.statistics.table2.TableConverter
 
@@ -17,7 +17,7 @@ class TaldeZoProvider(
 
     private val placeholderSource: RowConverter = PlaceholderStatisticsSource()
 
-    override fun mapTables(
+    override fun groupProviders(
         statisticsResponse: TaldeZoResponse,
     ): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
         val gender = statisticsResponse.gender ?: Gender.UNKNOWN
@@ -31,7 +31,7 @@ class TaldeZoProvider(
         )
     }
 
-    override fun getPlaceholderSource(): RowConverter = placeholderSource
+    override val standings: RowConverter get() = placeholderSource
 
     private class PlaceholderStatisticsSource : RowConverter {
         override fun convertRow(rowResponse: RowResponse): ChartRow.DecoratedRow {

@@ -11,7 +11,6 @@ import statistics.sections.StatisticsTable
 import statistics.sections.TopPlayersSection
 import statistics.sections.buildStatisticRows
 import statistics.sections.buildTableRows
-import statistics6.SportStatisticsMapper
 import app.stats.DivergingBarChartConfig
 import app.stats.DivergingBarChartEntry
 import app.stats.StatColumn
@@ -21,7 +20,7 @@ import app.stats.StatsFilter
 import app.stats.TableName
 import app.stats.TeamSide
 
-class StatisticsMapper : SportStatisticsMapper {
+class StatisticsMapper : statistics4.StatisticsMapper {
     /**
      * Later entries replace earlier ones with the same TableName, so the explicit assignments
      * below win over both putAll results.

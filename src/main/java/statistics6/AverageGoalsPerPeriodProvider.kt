@@ -15,7 +15,7 @@ import statistics.sections.buildStatisticsTable
 import statistics4.StatisticsMapper
 import velderio.codes.MatchPeriod
 
-internal class AverageGoalsPerPeriodProvider : StatisticsMapper {
+class AverageGoalsPerPeriodProvider : StatisticsMapper {
 
   /**
    * Created once per provider on first use. The entries read a response only when their value

@@ -1,6 +1,7 @@
 package taldezo
 
-import app.statistics.league.TaldeZoSource
+import statistics.TaldeZoSource
+import app.statistics.table2.RowConverter
 import app.statistics.league.hasMultipleGroups
 import cz.garrimex.sazkabet.statistics.remote.response.GroupResponse
 import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
@@ -23,9 +24,9 @@ class TaldeZoRepository : TaldeZoSource {
 
     private val thresholds = defaultThresholds.map(::UnderOverTableProvider)
 
-    override fun getMapper(): ScoreStandingsMapper = mapper
+    override val standings: RowConverter get() = mapper
 
-    override fun getTablesByName(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
+    override fun groupProviders(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
         return if (statisticsResponse.hasMultipleGroups()) {
             val groups: List<GroupResponse> = statisticsResponse.groups ?: emptyList()
             // associate keeps only the last group for a repeated key, and a null group name

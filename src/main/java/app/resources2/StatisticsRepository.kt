@@ -1,6 +1,6 @@
 package app.resources2
 
-import app.matchstats.MatchConverterFactory
+import sport.factory.SportFactory as MatchConverterFactory
 import app.settings.DispatcherSet
 import app.sports3.SportFactory
 import kotlinx.coroutines.withContext
@@ -28,18 +28,18 @@ class StatisticsRepository(
         return matchRemoteDataSource.isSportSupported(sportCode = sportCode)
     }
 
-    suspend fun fetchTaldeZo(sportCode: String, sportId: String, leagueId: String): List<TableWrapper> {
+    suspend fun fetchTaldeZo(sportCode: String, sportName: String, leagueName: String): List<TableWrapper> {
         // Both the fetch and the conversion run on the default dispatcher, which keeps conversion
         // work off the caller's thread.
         return withContext(dispatchersProvider.defaultDispatcher) {
             val response = leaguesRemoteDataSource.fetch(
-                sportId = sportId,
-                leagueId = leagueId
+                sport = sportName,
+                league = leagueName
             )
-            // sportId drives both the fetch and the converter choice, so the two always refer to
+            // sportName drives both the fetch and the converter choice, so the two always refer to
             // the same sport.
             leagueConverterFactory
-                .createSport(sportCode = sportCode, sportId = sportId)
+                .createSport(sportCode = sportCode, sportName = sportName)
                 .convertLeague(response)
         }
     }
@@ -52,6 +52,6 @@ class StatisticsRepository(
         val response = matchRemoteDataSource.fetch(matchId = matchId)
         return matchConverterFactory
             .forSportCode(sportCode = sportCode)
-            .convertMatch(response)
+            .createStatistics(response)
     }
 }

@@ -1,18 +1,18 @@
 package app.sports3
 
-import baseball.BaseballLeagueStatisticsSource
-import basketball.BasketballLeagueStatisticsSource
-import floorball.FloorballTaldeZoSource
-import football.FootballLeagueStatisticsProvider
-import generic.GenericLeagueStatisticsSource
+import app.statistics.table2.TaldeZoParser as BaseballLeagueStatisticsSource
+import app.statistics.TaldeZoMapper as BasketballLeagueStatisticsSource
+import statistics.league.TaldeZo as FloorballTaldeZoSource
+import statistics2.TaldeZoProvider as FootballLeagueStatisticsProvider
+import league.statistics.TaldeZoMapper as GenericLeagueStatisticsSource
 import handball.HandballLeagueStatisticsMapper
-import icehockey.IceHockeyTaldeZoSource
-import rugbyunion.TaldeZoMapper
+import app.statistics2.HockeyTaldeZoSource as IceHockeyTaldeZoSource
+import app.league.statistics.TaldeZoMapper
 import statistics.TaldeZoSource
-import tennis.TaldeZoProvider
+import statistics3.TaldeZoProvider
 import taldezo.TaldeZoRepository
 
-internal class SportFactory {
+class SportFactory {
     /**
      * Codes must match exactly; any other code throws IllegalStateException. Only tennis receives
      * sportName. Aussie rules, rugby league and American football share the generic source.

@@ -1,6 +1,7 @@
 package app.statistics
 
-import app.statistics.source.TaldeZoSource
+import statistics.TaldeZoSource
+import app.statistics.table2.RowConverter
 import app.stats.TableName
 import app.statistics.league2.AverageScoreConverter
 import app.statistics.league2.LeagueRowMapper
@@ -8,10 +9,10 @@ import app.statistics.table2.TableConverter
 import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
 
 class TaldeZoMapper : TaldeZoSource {
-  override val config: LeagueRowMapper
-    get() = LeagueRowMapper.instance
+  override val standings: RowConverter
+    get() = LeagueRowMapper
 
-  override fun mapGroups(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
+  override fun groupProviders(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
     // A null group list yields an empty map. The grouped values are unused; only the distinct keys
     // matter.
     val groups = statisticsResponse.groups?.groupBy { it.group }.orEmpty()
@@ -21,7 +22,7 @@ class TaldeZoMapper : TaldeZoSource {
       } else {
         TableName.Table
       }
-      tableName to getGroupStatistics(group)
+      tableName to getTableConverters(group)
     }.toMutableList()
 
     // A single group also gets the average score table.

@@ -7,8 +7,9 @@ import app.stats.GamePeriod
 import app.stats.HorizontalAlignment
 import app.stats.StatColumn
 import app.stats.TableName
-import app.statistics.league.TaldeZoUtils
-import app.statistics.source.TaldeZoSource
+import statistics.TaldeZoSource
+import app.statistics.league.hasMultipleGroups
+import app.statistics.table2.RowConverter
 import app.statistics.table.StatisticsTableMapper
 import app.statistics.table2.ListTable
 import app.statistics.table2.PartTable
@@ -19,7 +20,7 @@ import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
 import velderio.codes.MatchSegment
 
 class HockeyTaldeZoSource : TaldeZoSource {
-    override fun tableMapper(): StatisticsTableMapper = sport
+    override val standings: RowConverter get() = sport
     private val sport = StatisticsTableMapper
 
     private val firstPeriod =
@@ -90,18 +91,18 @@ class HockeyTaldeZoSource : TaldeZoSource {
         return ChartRow.DecoratedRow(cells)
     }
 
-    override fun createTableGroups(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
+    override fun groupProviders(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
         // Leagues split into groups get one set of tables per group
-        if (TaldeZoUtils.hasMultipleGroups(statisticsResponse)) {
+        if (statisticsResponse.hasMultipleGroups()) {
             // Each group gets only its league tables under its own name. Groups with the same
             // name, or with no name, share one key, and the last one wins.
             return statisticsResponse.groups.orEmpty().associate { group ->
-                TableName.Group(group.group.orEmpty()) to createLeagueTables(group.group)
+                TableName.Group(group.group.orEmpty()) to getTableConverters(group.group)
             }
         } else {
             // Only leagues without groups get the goal-line, period and scorer tabs.
             return mapOf(
-                TableName.Table to createLeagueTables(),
+                TableName.Table to getTableConverters(),
                 TableName.NumberOfGoals to goalLineFilters,
                 TableName.Periods to
                     listOf(

@@ -1,7 +1,7 @@
 package app.statistics3
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.stats.LoadState
 import app.stats.TableChip
 import app.stats.TableName
@@ -9,13 +9,13 @@ import app.stats.TableWrapper
 
 interface StatisticsDelegate {
 
-    fun selectChip(chip: TableChip)
+    fun onChipClicked(chip: TableChip)
 
-    fun selectCategory(name: TableName)
+    fun onHeaderClicked(name: TableName)
 
     fun reset()
 
-    val state: SharedFlow<LoadState>
+    val state: StateFlow<LoadState>
 
     /**
      * The caller owns coroutineScope; createDefaultStateAction takes the wrappers and yields at

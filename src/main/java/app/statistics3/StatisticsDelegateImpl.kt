@@ -71,7 +71,7 @@ internal class StatisticsDelegateImpl(
         // Cancelling the previous fetch means only the latest request can emit tables or an error.
         statisticsJob?.cancel()
         statisticsJob = coroutineScope.safeLaunch(
-            onBlock = {
+            execute = {
                 val tables = fetchAction()
                 tablesFlow.emit(tables)
                 if (selectionState.value == null) {
@@ -80,19 +80,19 @@ internal class StatisticsDelegateImpl(
                     emitDefaultUiState(tables)
                 }
             },
-            onError = { state.value = LoadState.Error(it) }
+            catch = { state.value = LoadState.Error(it) }
         )
     }
 
     override fun onChipClicked(chip: TableChip) {
         coroutineScope.launch {
-            toggleChipUseCase.toggle(selectionState, chip)
+            toggleChipUseCase(selectionState, chip)
         }
     }
 
     override fun onHeaderClicked(name: TableName) {
         coroutineScope.launch {
-            toggleTableWrapperUseCase.toggle(selectionState, name)
+            toggleTableWrapperUseCase(selectionState, name)
         }
     }
 

@@ -1,6 +1,7 @@
 package league.statistics
 
-import statisticsource.TaldeZoSource
+import statistics.TaldeZoSource
+import app.statistics.table2.RowConverter
 import app.statistics.league.hasMultipleGroups
 import app.statistics.table2.TableConverter
 import app.stats.TableName
@@ -10,16 +11,16 @@ import statistics.table.BasicStandingsMapper
 
 class TaldeZoMapper : TaldeZoSource {
 
-    override val dispatcher: BasicStandingsMapper = BasicStandingsMapper
+    override val standings: RowConverter = BasicStandingsMapper
 
-    override fun getGroups(
-        title: String?
+    override fun getTableConverters(
+        group: String?
     ): List<TableConverter<TaldeZoResponse>> {
-        val convertersFilteredByTitle = super.getGroups(title)
+        val convertersFilteredByTitle = super.getTableConverters(group)
         return convertersFilteredByTitle
     }
 
-    override fun mapGroups(
+    override fun groupProviders(
         statisticsResponse: TaldeZoResponse
     ): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
         // Each group gets an entry keyed by its name, with a null name read as empty; associate
@@ -28,21 +29,21 @@ class TaldeZoMapper : TaldeZoSource {
             return statisticsResponse.groups
                 .orEmpty()
                 .associate { group ->
-                    TableName.Group(group.group.orEmpty()) to getGroups(group.group)
+                    TableName.Group(group.group.orEmpty()) to getTableConverters(group.group)
                 }
         } else {
             // A single table goes under TableName.Table, using the default title that
             // getGroups declares.
-            val convertersForGroup = getGroups()
+            val convertersForGroup = getTableConverters()
             return mapOf(TableName.Table to convertersForGroup)
         }
     }
 
-    override fun getSeasonIds(): List<Int> {
-        return super.getSeasonIds()
+    override fun getLastMatchesCounts(): List<Int> {
+        return super.getLastMatchesCounts()
     }
 
-    override fun getRounds(response: TaldeZoResponse): List<TableWrapper> {
-        return super.getRounds(response)
+    override fun convertLeague(response: TaldeZoResponse): List<TableWrapper> {
+        return super.convertLeague(response)
     }
 }

@@ -98,7 +98,7 @@ private fun MarketHeader(
     // by id.
     Row(
         modifier = modifier
-            .background(AppTheme.colors.background.primary)
+            .background(AppTheme.colors.surface.surface1)
             .clickable(onClick = { onHeaderClick(market.marketId) }),
         horizontalArrangement = Arrangement.spacedBy(Sizes.itemSpacing),
         verticalAlignment = Alignment.CenterVertically

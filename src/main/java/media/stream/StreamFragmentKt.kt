@@ -54,8 +54,8 @@ fun StreamError(
     ) {
         Text(
             text = stringResource(id = R.string.stream_error_message),
-            style = AppTheme.typography.body.medium,
-            color = AppTheme.colors.text.secondary,
+            style = AppTheme.typography.body.mediumM,
+            color = AppTheme.colors.text.bodySecondary,
         )
         TextButton(
             onClick = onRetry,
@@ -253,7 +253,7 @@ fun StreamUnauthorizedUser(
             Text(
                 text = stringResource(id = R.string.stream_unauthorized_message),
                 style = AppTheme.typography.title.small,
-                color = AppTheme.colors.text.primary,
+                color = AppTheme.colors.text.bodyPrimary,
                 modifier = Modifier.padding(start = dimensionResource(id = DimensR.dimen.spacing_medium))
             )
         }

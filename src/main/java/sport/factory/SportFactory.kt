@@ -1,11 +1,11 @@
 package sport.factory
 
-import cz.garrimex.sazkabet.statistics.basketball.BasketballStatisticsMapper
+import statistics5.StatisticsMapper as BasketballStatisticsMapper
 import cz.garrimex.sazkabet.statistics.common.DefaultStatisticsMapper
-import cz.garrimex.sazkabet.statistics.match.MatchStatisticsMapper
+import statisticsmap.MatchStatisticsMapper
 import tennis.StatisticsProvider
-import cz.garrimex.sazkabet.statistics.volleyball.VolleyballStatisticsMapper
-import cz.garrimex.sazkabet.statistics4.StatisticsMapper
+import statistics.match.MatchStatisticsMapper as VolleyballStatisticsMapper
+import statistics4.StatisticsMapper
 import statistics6.AverageGoalsPerPeriodProvider
 
 /**

@@ -3,6 +3,8 @@ package statistics.league
 import app.stats.GamePeriod
 import app.stats.TableName
 import app.statistics.league.hasMultipleGroups
+import app.statistics.table2.RowConverter
+import statistics.TaldeZoSource
 import app.statistics.table2.PartTable
 import app.statistics.table2.TableConverter
 import app.statistics.table2.UnderOverTableProvider
@@ -12,7 +14,7 @@ import statistics.table.ScoreStandingsMapper
 
 class TaldeZo : TaldeZoSource {
 
-    override val config = ScoreStandingsMapper
+    override val standings: RowConverter = ScoreStandingsMapper
 
     /**
      * Period tables are built once per instance and reused on every call.
@@ -39,17 +41,17 @@ class TaldeZo : TaldeZoSource {
         UnderOverTableProvider(it)
     }
 
-    override fun groupStatistics(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
-        return if (hasMultipleGroups(statisticsResponse)) {
+    override fun groupProviders(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
+        return if (statisticsResponse.hasMultipleGroups()) {
             // One entry per group, each with its own statistics tables
             statisticsResponse.groups.orEmpty().associate {
-                (TableName.Group(it.group ?: "") to loadStatistics(it.group))
+                (TableName.Group(it.group ?: "") to getTableConverters(it.group))
             }
         } else {
             // A single group gets fixed standings, goal and period tables, and mapOf keeps this
             // insertion order.
             mapOf(
-                TableName.Table to loadStatistics(),
+                TableName.Table to getTableConverters(),
                 TableName.NumberOfGoals to underOverTables,
                 TableName.Periods to listOf<PartTable>(
                     firstPeriod,

@@ -1,6 +1,8 @@
 package app.league.statistics
 
 import app.statistics.league.hasMultipleGroups
+import app.statistics.table2.RowConverter
+import statistics.TaldeZoSource
 import app.statistics.table2.TableConverter
 import app.stats.TableName
 import app.stats.TableWrapper
@@ -10,32 +12,32 @@ import statistics.table.BasicStandingsMapper
 class TaldeZoMapper : TaldeZoSource {
     private val emptyState = BasicStandingsMapper
 
-    override fun getGroupMatches(group: String?): List<TableConverter<TaldeZoResponse>> {
-        return super.getGroupMatches(group)
+    override fun getTableConverters(group: String?): List<TableConverter<TaldeZoResponse>> {
+        return super.getTableConverters(group)
     }
 
-    override fun groupResultsByGroup(input: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
-        return if (hasMultipleGroups(input)) {
+    override fun groupProviders(input: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
+        return if (input.hasMultipleGroups()) {
             // A group with a null name is keyed by an empty name, and associate keeps only the
             // last group for any repeated name.
             input.groups.orEmpty().associate { response ->
-                TableName.Group(response.group.orEmpty()) to getGroupMatches(
+                TableName.Group(response.group.orEmpty()) to getTableConverters(
                     response.group
                 )
             }
         } else {
             // Single-group input gets one entry under the shared table key, leaving the group to
             // the default argument.
-            mapOf(TableName.Table to getGroupMatches())
+            mapOf(TableName.Table to getTableConverters())
         }
     }
 
-    override fun getRowIndexes(): List<Int> = super.getRowIndexes()
+    override fun getLastMatchesCounts(): List<Int> = super.getLastMatchesCounts()
 
 
-    override fun getRankings(response: TaldeZoResponse): List<TableWrapper> = super.getRankings(response)
+    override fun convertLeague(response: TaldeZoResponse): List<TableWrapper> = super.convertLeague(response)
     /**
      * Returns the same instance on every call.
      */
-    override fun getEmptyState(): BasicStandingsMapper = emptyState
+    override val standings: RowConverter get() = emptyState
 }

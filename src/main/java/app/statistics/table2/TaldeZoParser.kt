@@ -1,19 +1,19 @@
 package app.statistics.table2
 
-import app.statistics.league.TaldeZoUtils
+import app.statistics.league.hasMultipleGroups
 import app.stats.TableName
 import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
-import sources.LeagueStatisticsSource
+import statistics.TaldeZoSource
 import statistics.table.OvertimeStandingsMapper
 
-class TaldeZoParser : LeagueStatisticsSource {
+class TaldeZoParser : TaldeZoSource {
 
     private val fallback: OvertimeStandingsMapper = OvertimeStandingsMapper
 
-    override fun getTableConvertersByName(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
+    override fun groupProviders(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
         // A null group name becomes TableName.Group(""), and groups sharing a name keep only the
         // last one's converters.
-        if (TaldeZoUtils.hasGroups(statisticsResponse)) {
+        if (statisticsResponse.hasMultipleGroups()) {
             // one set of converters per named group
             return (statisticsResponse.groups ?: emptyList()).associate { group ->
                 TableName.Group(group.group ?: "") to getTableConverters(group.group)
@@ -23,7 +23,6 @@ class TaldeZoParser : LeagueStatisticsSource {
         return mapOf(TableName.Table to getTableConverters())
     }
 
-    override fun getFormat(): OvertimeStandingsMapper {
-        return fallback
-    }
+    override val standings: RowConverter
+        get() = fallback
 }

@@ -93,7 +93,7 @@ private fun TableTypeChip(
             text = TableLabels.create(chip.activeTableType).asString(LocalContext.current),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.body.regular,
+            style = AppTheme.typography.body.regularM,
         )
     }
 }

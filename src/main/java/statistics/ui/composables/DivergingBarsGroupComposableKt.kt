@@ -108,21 +108,21 @@ fun DivergingBarChart(
             Text(
                 text = chart.leftValue,
                 style = AppTheme.typography.body.primary,
-                color = AppTheme.colors.text.primary,
+                color = AppTheme.colors.text.bodyPrimary,
                 modifier = Modifier.weight(1f)
             )
 
             Text(
                 text = chart.caption.getDivergingBarCaption(),
                 style = AppTheme.typography.body.secondary,
-                color = AppTheme.colors.text.secondary,
+                color = AppTheme.colors.text.bodySecondary,
                 modifier = Modifier.padding(horizontal = sizes.space8)
             )
 
             Text(
                 text = chart.rightValue,
                 style = AppTheme.typography.body.primary,
-                color = AppTheme.colors.text.primary,
+                color = AppTheme.colors.text.bodyPrimary,
                 textAlign = TextAlign.End,
                 modifier = Modifier.weight(1f)
             )
@@ -181,7 +181,7 @@ fun DivergingBarsGroup(
             Text(
                 text = stringResource(it.getTypeTitle()),
                 style = AppTheme.typography.body.primary,
-                color = AppTheme.colors.text.primary,
+                color = AppTheme.colors.text.bodyPrimary,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.fillMaxWidth()
             )

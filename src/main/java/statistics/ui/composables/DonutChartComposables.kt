@@ -113,12 +113,12 @@ private fun ChartMiddleValue(middleValue: DonutMiddleValue, modifier: Modifier =
         // This is the Float's default text, so 3.5f shows as "3.5" and 3f shows as "3.0".
         Text(
             text = middleValue.value.toString(),
-            color = AppTheme.colors.text.primary,
+            color = AppTheme.colors.text.bodyPrimary,
             style = AppTheme.typography.body.valueLarge
         )
         Text(
             text = donutValueCaption(middleValue.caption),
-            color = AppTheme.colors.text.secondary,
+            color = AppTheme.colors.text.bodySecondary,
             style = AppTheme.typography.body.caption
         )
     }
@@ -214,7 +214,7 @@ fun DonutChartsRow(
 ) {
     Column(
         modifier = modifier
-            .background(AppTheme.colors.background.primary)
+            .background(AppTheme.colors.surface.surface1)
             .padding(Sizes.space4)
     ) {
         // Team titles
@@ -253,7 +253,7 @@ fun DonutChartsRow(
             Text(
                 text = stringResource(StringResources.season_disclaimer),
                 modifier = Modifier.fillMaxWidth(),
-                color = AppTheme.colors.text.secondary,
+                color = AppTheme.colors.text.bodySecondary,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.body.note
             )
@@ -266,7 +266,7 @@ private fun RowScope.DonutRowValue(value: Int, modifier: Modifier = Modifier) {
     Text(
         text = value.toString(),
         modifier = modifier.weight(1f),
-        color = AppTheme.colors.text.primary,
+        color = AppTheme.colors.text.bodyPrimary,
         textAlign = TextAlign.Center,
         style = AppTheme.typography.body.value
     )
@@ -285,7 +285,7 @@ private fun DonutValue(value: DonutRowValues, modifier: Modifier = Modifier) {
         Text(
             text = donutValueCaption(value.caption),
             modifier = Modifier.weight(3f),
-            color = AppTheme.colors.text.primary,
+            color = AppTheme.colors.text.bodyPrimary,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.body.label
         )
@@ -310,7 +310,7 @@ private fun RowScope.TeamTitle(title: String, modifier: Modifier = Modifier) {
     Text(
         text = title,
         modifier = modifier.weight(1f),
-        color = AppTheme.colors.text.primary,
+        color = AppTheme.colors.text.bodyPrimary,
         textAlign = TextAlign.Center,
         style = AppTheme.typography.body.label
     )

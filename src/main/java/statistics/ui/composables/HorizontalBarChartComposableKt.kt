@@ -68,7 +68,7 @@ fun HorizontalBarChart(
             text = title,
             modifier = Modifier.weight(1f),
             color = AppTheme.colors.content.primary,
-            style = AppTheme.typography.body.medium
+            style = AppTheme.typography.body.mediumM
         )
         // Both children weigh 1f, so the caption and the bar split the row width evenly.
         AnimatedBar(
@@ -145,7 +145,7 @@ private fun AnimatedBar(
                     }
                     .padding(horizontal = Sizes.textPadding),
                 color = BarTextColor,
-                style = AppTheme.typography.body.small
+                style = AppTheme.typography.body.regularS
             )
         }
     }

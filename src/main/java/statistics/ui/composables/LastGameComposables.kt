@@ -63,7 +63,7 @@ fun LastGame(
             color = colorResource(formatter.getIndicatorColor()),
             textAlign = TextAlign.Center,
             maxLines = 1,
-            style = AppTheme.typography.body.small,
+            style = AppTheme.typography.body.regularS,
         )
     }
 }

@@ -46,7 +46,7 @@ fun mutualMatchesCaption(caption: MutualMatchesCaptionCell, modifier: Modifier =
         Text(
                 text = mutualMatchesCaption,
                 color = AppTheme.colors.neutral.textSecondary,
-                style = AppTheme.typography.body.small)
+                style = AppTheme.typography.body.regularS)
 
         var eventDisplay = AnnotatedString.Builder().apply {
             // Home always comes first and away second, with the same separator as the caption
@@ -58,7 +58,7 @@ fun mutualMatchesCaption(caption: MutualMatchesCaptionCell, modifier: Modifier =
         Text(
                 text = eventDisplay,
                 color = AppTheme.colors.neutral.textPrimary,
-                style = AppTheme.typography.body.medium)
+                style = AppTheme.typography.body.mediumM)
     }
 }
 
@@ -84,7 +84,7 @@ fun mutualMatchesParts(parts: MutualMatchesPartsCell, modifier: Modifier = Modif
                     text = headers,
                     modifier = Modifier.padding(end = Sizes.space8),
                     color = AppTheme.colors.neutral.textPrimary,
-                    style = AppTheme.typography.body.small)
+                    style = AppTheme.typography.body.regularS)
         }
     }
 }
@@ -121,7 +121,7 @@ fun mutualMatchesScoreWithParts(score: MutualMatchesScoreWithPartsCell, modifier
                     text = headers,
                     modifier = Modifier.padding(end = Sizes.space8),
                     color = AppTheme.colors.neutral.textPrimary,
-                    style = AppTheme.typography.body.small)
+                    style = AppTheme.typography.body.regularS)
         }
     }
 }

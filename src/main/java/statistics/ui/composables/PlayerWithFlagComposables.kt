@@ -55,7 +55,7 @@ fun PlayerWithCountryFlag(
                 min = 8.sp,
                 max = Sizes.textSize14
             ),
-            color = AppTheme.colors.text.primary.color,
+            color = AppTheme.colors.text.bodyPrimary.color,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = AppTheme.typography.bodyMedium

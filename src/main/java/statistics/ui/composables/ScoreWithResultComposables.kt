@@ -39,7 +39,7 @@ fun ScoreWithResult(
                 min = 4.sp,
                 max = Sizes.textSize14
             ),
-            color = AppTheme.colors.text.primary.color,
+            color = AppTheme.colors.text.bodyPrimary.color,
             maxLines = 1,
             style = AppTheme.typography.bodySmall,
             modifier = Modifier.weight(1f)

@@ -99,7 +99,7 @@ private fun StatisticsContent(
     LazyColumn(
         state = listState,
         modifier = modifier
-            .background(AppTheme.colors.background.primary)
+            .background(AppTheme.colors.surface.surface1)
             .fillMaxSize(),
         verticalArrangement = Arrangement.spacedBy(Sizes.space1)
     ) {
@@ -255,8 +255,8 @@ private fun EmptyStatistics(modifier: Modifier = Modifier) {
     ) {
         Text(
             text = StringResources.noData.getString(),
-            color = AppTheme.colors.text.secondary,
-            style = AppTheme.typography.body.medium,
+            color = AppTheme.colors.text.bodySecondary,
+            style = AppTheme.typography.body.mediumM,
         )
     }
 }

@@ -5,13 +5,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import composables.statisticsState
+import statistics.ui.composables.StatisticsState
 import app.view.ProgressListener
-import statistics.BaseMatchStatisticsFragment
+import composeui.BaseComposeFragment
 import app.statistics3.MatchStatisticsFragmentArgs
 import app.statistics3.MatchStatisticsViewModel
 
-class MatchStatisticsFragment : BaseMatchStatisticsFragment() {
+class MatchStatisticsFragment : BaseComposeFragment() {
 
     companion object {
         fun create(
@@ -33,18 +33,18 @@ class MatchStatisticsFragment : BaseMatchStatisticsFragment() {
     @Composable
     override fun ComposeScreen() {
         val state  by viewModel.state.collectAsStateWithLifecycle()
-        val onRetry = remember(viewModel) { viewModel::onRetryClicked }
+        val onRetry = remember(viewModel) { viewModel::reset }
         val onHeaderClick = remember(viewModel) { viewModel::onHeaderClicked }
         val onChipClick = remember(viewModel) { viewModel::onChipClicked }
         // Keyed on the fragment so the scroll callback keeps one instance per fragment across
         // recompositions.
         val onAlpha = remember(this) { this::applyParentAlpha }
-        statisticsState(
+        StatisticsState(
             state,
-            onRetryClicked = onRetry,
-            onHeaderClicked = onHeaderClick,
-            onChipClicked = onChipClick,
-            onScrolled = onAlpha
+            onRetry = onRetry,
+            onItemClick = onHeaderClick,
+            onEventClick = onChipClick,
+            onIndexChange = onAlpha
         )
     }
 

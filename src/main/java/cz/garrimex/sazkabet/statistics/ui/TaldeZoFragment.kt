@@ -5,12 +5,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import composables.statisticsState
-import app.statistics3.BaseStatisticsFragment
+import statistics.ui.composables.StatisticsState
+import composeui.BaseComposeFragment
 import app.statistics3.TaldeZoFragmentArgs
 import app.statistics3.TaldeZoViewModel
 
-class TaldeZoFragment : BaseStatisticsFragment() {
+class TaldeZoFragment : BaseComposeFragment() {
 
     companion object {
         fun create(
@@ -26,15 +26,15 @@ class TaldeZoFragment : BaseStatisticsFragment() {
     override fun ComposeScreen() {
         val state  by viewModel.state.collectAsStateWithLifecycle()
         // Remembering the bound references keeps the same callback instances across
-        // recompositions, so statisticsState is not handed new lambdas each time.
-        val onRetry = remember(viewModel) { viewModel::onRetryClicked }
+        // recompositions, so StatisticsState is not handed new lambdas each time.
+        val onRetry = remember(viewModel) { viewModel::reset }
         val onHeaderClick = remember(viewModel) { viewModel::onHeaderClicked }
         val onChipClick = remember(viewModel) { viewModel::onChipClicked }
-        statisticsState(
+        StatisticsState(
             state,
-            onRetryClicked = onRetry,
-            onHeaderClicked = onHeaderClick,
-            onChipClicked = onChipClick
+            onRetry = onRetry,
+            onItemClick = onHeaderClick,
+            onEventClick = onChipClick
         )
     }
 

@@ -61,7 +61,7 @@ internal fun EventDetailMarketsContent(
 
     LazyColumn(
         modifier = modifier
-            .background(AppTheme.colors.background.primary)
+            .background(AppTheme.colors.surface.surface1)
             .fillMaxSize(),
         state = listState,
         contentPadding = PaddingValues(bottom = bottomPadding),

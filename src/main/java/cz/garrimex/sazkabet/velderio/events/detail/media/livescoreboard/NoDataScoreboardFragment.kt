@@ -41,8 +41,8 @@ private fun NoDataLiveIndicator(modifier: Modifier = Modifier) {
         Text(
             text = title,
             modifier = Modifier.padding(Sizes.space12),
-            color = AppTheme.colors.text.primary,
-            style = AppTheme.typography.body.text,
+            color = AppTheme.colors.text.bodyPrimary,
+            style = AppTheme.typography.body.regularM,
         )
     }
 }
