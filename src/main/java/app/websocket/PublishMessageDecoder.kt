@@ -2,7 +2,7 @@ package app.websocket
 
 import app.json.JsonParser
 import app.messaging.MessageCodec
-import buffer.ByteBuffer2
+import okio.Buffer
 import codec.base85.decodeBigInteger
 import subscription3.BriviNia
 import subscription3.EntitySubscription
@@ -57,7 +57,7 @@ class PublishMessageDecoder : MessageCodec<PublishMessage> {
     @Suppress("UNCHECKED_CAST")
     private fun parsePayload(raw: String): Map<String, Any?> {
         // A JSON payload that is not an object fails this cast.
-        return JsonParser.parse(ByteBuffer2().wrap(raw.toByteArray())).toValue() as Map<String, Any?>
+        return JsonParser.parse(Buffer().write(raw.toByteArray())).toValue() as Map<String, Any?>
     }
 
     private fun findMessageType(rawMessageType: String): SubscriptionChannel {

@@ -12,7 +12,7 @@ class CashoutMessageHandler(
     publishMessage: PublishMessage
 ) : BaseUpdate<CashoutPayload>(adapter, publishMessage) {
     
-    override fun applyPayload(payload: CashoutPayload, input: FeedState): FeedState {
+    override fun update(payload: CashoutPayload, input: FeedState): FeedState {
         // An existing Cashouts state is kept, with only lastMessageId refreshed; any other state
         // is replaced by a new Cashouts.
         val cashouts = if (input is FeedState.Cashouts) {
@@ -27,8 +27,8 @@ class CashoutMessageHandler(
         // Keyed "O-" plus betId, e.g. betId 42 gives "O-42"; a later update for the same bet
         // overwrites it.
         cashouts.cashoutUpdates["O-${payload.betId}"] = Cashout(
-            amount = payload.cashoutAvailable,
-            cashoutAvailable = payload.amount
+            available = payload.cashoutAvailable,
+            value = payload.amount
         )
         return cashouts
     }

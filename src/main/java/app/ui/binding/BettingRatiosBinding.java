@@ -22,7 +22,7 @@ import app.viewstate.ErrorPresentation;
 import app.viewstate.ViewStateHolder;
 import cz.garrimex.sazkabet.velderio.events.detail.bettingratios.EventDetailBettingRatiosViewModel;
 import app.common.LayoutIds;
-import app.commonbinding.ErrorLayoutBinding;
+import commonbinding.ErrorLayoutBinding;
 import app.eventdetail.BR;
 import app.eventdetail.ViewIds;
 

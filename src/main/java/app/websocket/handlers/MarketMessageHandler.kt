@@ -20,12 +20,12 @@ class MarketMessageHandler(
     /**
      * Starts from the state returned by applyEventUpdate, not from input directly.
      */
-    override fun applyPayload(
+    override fun update(
         payload: MarketPayload,
         input: FeedState
-    ): FeedState = input.applyEventUpdate(publishMessage).apply {
+    ): FeedState = applyEventUpdate(input, publishMessage).apply {
 
-        val targetMarketId = publishMessage.subject.marketId
+        val targetMarketId = publishMessage.subject.entityId
 
         // getOrDefault does not insert, so the new MarketUpdate is only kept by the assignment at
         // the end.

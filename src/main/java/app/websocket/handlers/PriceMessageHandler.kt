@@ -15,9 +15,9 @@ class PriceMessageHandler(
     publishMessage: PublishMessage
 ) : BaseUpdate<PricePayload>(adapter, publishMessage) {
 
-    override fun applyPayload(payload: PricePayload, input: FeedState): FeedState =
-        input.applyEventUpdate(publishMessage).apply {
-            val targetSelectionId = publishMessage.subject.marketId
+    override fun update(payload: PricePayload, input: FeedState): FeedState =
+        applyEventUpdate(input, publishMessage).apply {
+            val targetSelectionId = publishMessage.subject.entityId
 
             val targetOutcome = outcomeUpdates.getOrDefault(targetSelectionId, OutcomeUpdate())
                 .apply {

@@ -15,9 +15,9 @@ class SelectionMessageHandler(
     publishMessage: PublishMessage
 ) : BaseUpdate<SelectionPayload>(adapter, publishMessage) {
 
-    override fun applyPayload(payload: SelectionPayload, input: FeedState): FeedState =
-        input.applyEventUpdate(publishMessage).apply {
-            val targetSelectionId = publishMessage.subject.marketId
+    override fun update(payload: SelectionPayload, input: FeedState): FeedState =
+        applyEventUpdate(input, publishMessage).apply {
+            val targetSelectionId = publishMessage.subject.entityId
 
             // A missing outcome starts as a fresh OutcomeUpdate, and it is stored only by the
             // final assignment.

@@ -15,7 +15,7 @@ class PriceUpdateHandler(
      * updates, no previous value is kept.
      */
     override fun update(payload: PricePayload, input: FeedState): FeedState =
-        input.applyClockUpdate(publishMessage)
+        applyClockUpdate(input, publishMessage)
             .also { slot ->
                 slot.numerator = payload.lpNum
                 slot.denominator = payload.lpDen

@@ -16,7 +16,7 @@ class SelectionUpdateHandler(
      * lpNum "5" with lpDen "x" sets numerator 5 and leaves denominator unchanged.
      */
     override fun update(payload: SelectionPayload, input: FeedState): FeedState =
-        input.applyClockUpdate(publishMessage)
+        applyClockUpdate(input, publishMessage)
             .also { slot ->
                 slot.status = payload.status
                 slot.displayed = payload.displayed

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required; a missing or null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class PricePayload(
+data class PricePayload(
     @Json(name = "lp_den") val lpDen: Int,
     @Json(name = "lp_num") val lpNum: Int
 )
