@@ -22,12 +22,10 @@ object StatisticsTableMapper : RowConverter {
         return Row.DecoratedRow(
             items =
                 listOf(
-                    Cell.RankCell(
-                        rank = rowResponse.getRank(),
+                    Cell.RankCell(value = rowResponse.getRank(),
                         trend = rowResponse.getXRank(),
                     ),
-                    Cell.TeamNameCell(
-                        name = rowResponse.getTeam(),
+                    Cell.TeamNameCell(value = rowResponse.getTeam(),
                         width = 4,
                     ),
                     Cell.IntValueCell(rowResponse.getMatches() ?: 0),

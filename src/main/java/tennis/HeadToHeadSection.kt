@@ -32,12 +32,12 @@ class HeadToHeadSection : TableConverter<MatchStatisticsResponse> {
                                     aPlayer2 = response.awayTeam.joinToString { it.name },
                                     result = response.result,
                                     surface = response.surface,
-                                    weight = 10
+                                    spanCount = 10
                                 ),
                                 Cell.MutualMatchesScoreWithPartsCell(
                                     score = response.score,
                                     runningCells = response.matchParts?.map { it.score } ?: emptyList(),
-                                    weight = 10
+                                    spanCount = 10
                                 )
                             )
                         )

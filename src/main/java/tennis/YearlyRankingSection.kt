@@ -37,13 +37,13 @@ class YearlyRankingSection : TableConverter<MatchStatisticsResponse> {
                 Cell.IntValueCell(
                     response?.year,
                     textAlignment = textAlignment,
-                    weight = 2,
+                    spanCount = 2,
                     paddingStart = paddingStart
                 ),
                 Cell.StringValueCell(
                     response?.round ?: "",
                     textAlignment = textAlignment,
-                    weight = 3,
+                    spanCount = 3,
                     paddingEnd = paddingEnd
                 )
             )
@@ -60,7 +60,7 @@ class YearlyRankingSection : TableConverter<MatchStatisticsResponse> {
                             statisticsResponse.homeTeamNames,
                             textAlignment = HorizontalAlignment.LEFT,
                             textStyle = TextStyle.HEADING,
-                            weight = 5,
+                            spanCount = 5,
                             paddingStart = BaselineMode.BASE,
                             paddingEnd = BaselineMode.NONE,
                             variant = FontVariant.REGULAR_XS
@@ -69,7 +69,7 @@ class YearlyRankingSection : TableConverter<MatchStatisticsResponse> {
                             statisticsResponse.awayTeamNames,
                             textAlignment = HorizontalAlignment.RIGHT,
                             textStyle = TextStyle.HEADING,
-                            weight = 5,
+                            spanCount = 5,
                             paddingStart = BaselineMode.NONE,
                             paddingEnd = BaselineMode.BASE,
                             variant = FontVariant.REGULAR_XS
@@ -82,23 +82,23 @@ class YearlyRankingSection : TableConverter<MatchStatisticsResponse> {
                         Cell.HeaderCell(
                             symbol = StatColumn.YEAR,
                             textAlignment = HorizontalAlignment.LEFT,
-                            weight = 2,
+                            spanCount = 2,
                             paddingStart = BaselineMode.BASE,
                         ),
                         Cell.HeaderCell(
                             symbol = StatColumn.RANKING,
                             textAlignment = HorizontalAlignment.LEFT,
-                            weight = 3
+                            spanCount = 3
                         ),
                         Cell.HeaderCell(
                             symbol = StatColumn.YEAR,
                             textAlignment = HorizontalAlignment.RIGHT,
-                            weight = 2
+                            spanCount = 2
                         ),
                         Cell.HeaderCell(
                             symbol = StatColumn.RANKING,
                             textAlignment = HorizontalAlignment.RIGHT,
-                            weight = 3,
+                            spanCount = 3,
                             paddingEnd = BaselineMode.BASE,
                         )
                     )

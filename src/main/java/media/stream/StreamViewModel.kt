@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import app.media.MediaDataSource
-import network.AuthException
+import retrofit2.HttpException
 import app.view.quadrantOf
 import app.user3.UserRepository
 
@@ -54,16 +54,16 @@ class StreamViewModel(
      * even when an older URL is still held.
      */
     val uiState = stateInWhileSubscribed(
-        streamUrl.combine(
-            controlsVisible, isPlaying, isFullscreen, isMuted, error
+        combine(
+            streamUrl, controlsVisible, isPlaying, isFullscreen, isMuted, error
         ) { url, controlsVisible, playing, fullscreen, mute, error ->
             when {
                 // A 401 is checked before the generic error branch; otherwise it would show as
                 // FetchError.
-                error is AuthException && error.code() == 401 -> VideoState.UnauthorizedUser
+                error is HttpException && error.code() == 401 -> VideoState.UnauthorizedUser
                 error != null -> VideoState.FetchError
                 url != null -> VideoState.Content(
-                    streamUrl = url,
+                    url = url,
                     controlsVisible = controlsVisible,
                     isPlaying = playing,
                     isMuted = mute,
@@ -185,8 +185,8 @@ class StreamViewModel(
         error.value = null
 
         fetchStreamJob = viewModelScope.safeLaunch(
-            block = { streamUrl.value = mediaDataSource.fetchStreamUrl(stream.eventId) },
-            onError = { error.value = it },
+            execute = { streamUrl.value = mediaDataSource.fetchStreamUrl(stream.eventId) },
+            catch = { error.value = it },
         )
     }
 

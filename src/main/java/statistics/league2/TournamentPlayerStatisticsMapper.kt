@@ -74,7 +74,7 @@ class TournamentPlayerStatisticsMapper(
 
         val rankGroup = Cell.MultiCell(rankCells)
         val nameGroup = Cell.MultiCell(nameCells)
-        val seedCell = Cell.StringValueCell(tournamentPlayer.seed, fontVariant = FontVariant.REGULAR_XS)
+        val seedCell = Cell.StringValueCell(tournamentPlayer.seed, typography = FontVariant.REGULAR_XS)
         val seasonCell = Cell.SeasonCell(tournamentPlayer.won, tournamentPlayer.lost)
         val surfaceCell = Cell.SurfaceCell(tournamentPlayer.surW, tournamentPlayer.surL)
         return ChartRow.DecoratedRow(listOf(rankGroup, nameGroup, seedCell, seasonCell, surfaceCell))

@@ -38,7 +38,7 @@ internal class FormTableBuilder(
                                 TextAlignment.LEFT,
                                 spanCount = homeSpanCount,
                                 style = TextStyle.BODY_TERTIARY,
-                                fontVariant = FontVariant.REGULAR_XS
+                                typography = FontVariant.REGULAR_XS
                             )
                         )
                     ),
@@ -47,7 +47,7 @@ internal class FormTableBuilder(
                         TextAlignment.LEFT,
                         spanCount = awaySpanCount,
                         style = TextStyle.BODY_PRIMARY,
-                        alignment = VerticalAlignment.TOP
+                        textAlignment = VerticalAlignment.TOP
                     ),
                 )
             )

@@ -20,7 +20,7 @@ internal fun dateHeader(date: LocalDate): Cell.DateCell {
     return Cell.DateCell(
         date = date,
         format = "d. M.\nyyyy",
-        alignment = TextAlignment.LEFT,
+        textAlignment = TextAlignment.LEFT,
         spanCount = 2,
         maxLines = 2,
         baselineMode = BaselineMode.BASE,

@@ -43,7 +43,7 @@ class PastMatchesSection(
                                     value = it.homeTeam.first().name,
                                     horizontalAlignment = HorizontalAlignment.LEFT,
                                     textStyle = TextStyle.BODY_PRIMARY,
-                                    fontVariant = if (it.result == MatchResult2.HOME_WIN) FontVariant.MEDIUM_M else FontVariant.REGULAR_M,
+                                    typography = if (it.result == MatchResult2.HOME_WIN) FontVariant.MEDIUM_M else FontVariant.REGULAR_M,
                                     spanCount = homeSpanCount
                                 ),
                                 Cell.StringValueCell(
@@ -51,7 +51,7 @@ class PastMatchesSection(
                                     horizontalAlignment = HorizontalAlignment.LEFT,
                                     textStyle = TextStyle.BODY_TERTIARY,
                                     spanCount = homeSpanCount,
-                                    fontVariant = FontVariant.REGULAR_XS
+                                    typography = FontVariant.REGULAR_XS
                                 )
                             )
                         ),
@@ -61,7 +61,7 @@ class PastMatchesSection(
                             textStyle = TextStyle.BODY_PRIMARY,
                             verticalAlignment = VerticalAlignment.TOP,
                             spanCount = awaySpanCount,
-                            fontVariant = if (it.result == MatchResult2.AWAY_WIN) FontVariant.MEDIUM_M else FontVariant.REGULAR_M
+                            typography = if (it.result == MatchResult2.AWAY_WIN) FontVariant.MEDIUM_M else FontVariant.REGULAR_M
                         ),
                         Cell.ScoreWithResultCell(
                             score = it.score,

@@ -75,14 +75,14 @@ internal class StatisticsTable(
                         Cell.StringValueCell(
                             statisticsResponse.homeTeamNames,
                             TextAlignment.LEFT,
-                            fontVariant = FontVariant.MEDIUM_M,
+                            typography = FontVariant.MEDIUM_M,
                             spanCount = 5,
                             baselineMode = BaselineMode.BASE,
                         ),
                         Cell.StringValueCell(
                             statisticsResponse.awayTeamNames,
                             TextAlignment.RIGHT,
-                            fontVariant = FontVariant.MEDIUM_M,
+                            typography = FontVariant.MEDIUM_M,
                             spanCount = 5,
                             secondaryBaselineMode = BaselineMode.BASE,
                         ),

@@ -60,7 +60,7 @@ class TopPlayersSection(
                     value = it,
                     horizontalAlignment = HorizontalAlignment.LEFT,
                     spanCount = 4,
-                    fontVariant = FontVariant.REGULAR_XS,
+                    typography = FontVariant.REGULAR_XS,
                     baselineMode = BaselineMode.BASE
                 ),
                 Cell.HeaderCell(headerType)

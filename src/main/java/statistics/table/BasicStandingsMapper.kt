@@ -36,13 +36,13 @@ object BasicStandingsMapper : RowConverter {
         get() {
             return Row.UndecoratedRow(
                 listOf(
-                    Cell.HeaderCell(StatColumn.RANK, weight = 1),
-                    Cell.HeaderCell(StatColumn.TEAM, weight = 4, alignment = HorizontalAlignment.LEFT),
+                    Cell.HeaderCell(StatColumn.RANK, spanCount = 1),
+                    Cell.HeaderCell(StatColumn.TEAM, spanCount = 4, textAlignment = HorizontalAlignment.LEFT),
                     Cell.HeaderCell(StatColumn.MATCHES),
                     Cell.HeaderCell(StatColumn.WINS),
                     Cell.HeaderCell(StatColumn.TIES),
                     Cell.HeaderCell(StatColumn.LOSES),
-                    Cell.HeaderCell(StatColumn.POINTS, fontVariant = FontVariant.MEDIUM_XS),
+                    Cell.HeaderCell(StatColumn.POINTS, typography = FontVariant.MEDIUM_XS),
                 )
             )
         }

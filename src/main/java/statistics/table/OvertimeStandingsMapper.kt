@@ -35,14 +35,14 @@ object OvertimeStandingsMapper : RowConverter {
     override val header: Row.UndecoratedRow
         get() = Row.UndecoratedRow(
             listOf(
-                Cell.HeaderCell(StatColumn.RANK, weight = 1),
-                Cell.HeaderCell(StatColumn.TEAM, weight = 4, alignment = HorizontalAlignment.LEFT),
+                Cell.HeaderCell(StatColumn.RANK, spanCount = 1),
+                Cell.HeaderCell(StatColumn.TEAM, spanCount = 4, textAlignment = HorizontalAlignment.LEFT),
                 Cell.HeaderCell(StatColumn.MATCHES),
                 Cell.HeaderCell(StatColumn.WINS),
                 Cell.HeaderCell(StatColumn.WINS_OT),
                 Cell.HeaderCell(StatColumn.LOSES_OT),
                 Cell.HeaderCell(StatColumn.LOSES),
-                Cell.HeaderCell(StatColumn.POINTS, fontVariant = FontVariant.MEDIUM_XS),
+                Cell.HeaderCell(StatColumn.POINTS, typography = FontVariant.MEDIUM_XS),
             )
         )
 }

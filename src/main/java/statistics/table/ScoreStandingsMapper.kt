@@ -35,14 +35,14 @@ object ScoreStandingsMapper : RowConverter {
     override val header: Row.UndecoratedRow
         get() = Row.UndecoratedRow(
             listOf(
-                Cell.HeaderCell(StatColumn.RANK, weight = 1),
-                Cell.HeaderCell(StatColumn.TEAM, weight = 3, alignment = HorizontalAlignment.LEFT),
+                Cell.HeaderCell(StatColumn.RANK, spanCount = 1),
+                Cell.HeaderCell(StatColumn.TEAM, spanCount = 3, textAlignment = HorizontalAlignment.LEFT),
                 Cell.HeaderCell(StatColumn.MATCHES),
                 Cell.HeaderCell(StatColumn.WINS),
                 Cell.HeaderCell(StatColumn.TIES),
                 Cell.HeaderCell(StatColumn.LOSES),
-                Cell.HeaderCell(StatColumn.SCORE, weight = 2),
-                Cell.HeaderCell(StatColumn.POINTS, fontVariant = FontVariant.MEDIUM_XS),
+                Cell.HeaderCell(StatColumn.SCORE, spanCount = 2),
+                Cell.HeaderCell(StatColumn.POINTS, typography = FontVariant.MEDIUM_XS),
             )
         )
 

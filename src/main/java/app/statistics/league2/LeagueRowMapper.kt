@@ -24,12 +24,10 @@ object LeagueRowMapper : RowConverter {
     override fun convertRow(rowResponse: RowResponse): ChartRow.DecoratedRow {
         return ChartRow.DecoratedRow(
             listOf(
-                Cell.RankCell(
-                    rank = rowResponse.rank,
-                    xRank = rowResponse.xRank,
+                Cell.RankCell(value = rowResponse.rank,
+                    rankMetadata = rowResponse.xRank,
                 ),
-                Cell.TeamNameCell(
-                    name = rowResponse.team,
+                Cell.TeamNameCell(value = rowResponse.team,
                     spanCount = 3,
                 ),
                 Cell.IntValueCell(

@@ -25,9 +25,8 @@ object TaldeZoMapper : TableConverter<TaldeZoResponse> {
     private fun buildDataRow(rowResponse: RowResponse): ChartRow {
         return ChartRow.DecoratedRow(
             listOf(
-                Cell.RankCell(rank = rowResponse.rank),
-                Cell.TeamNameCell(
-                    name = rowResponse.team,
+                Cell.RankCell(value = rowResponse.rank),
+                Cell.TeamNameCell(value = rowResponse.team,
                     spanCount = 3,
                 ),
                 Cell.DecimalValueCell(

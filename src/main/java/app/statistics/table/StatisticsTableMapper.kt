@@ -22,7 +22,7 @@ object StatisticsTableMapper : RowConverter {
     override fun convertRow(rowResponse: RowResponse) = ChartRow.DecoratedRow(
         listOf(
             Cell.RankCell(rowResponse.rank, rowResponse.xRank),
-            Cell.TeamNameCell(rowResponse.team, maximumLines = 3),
+            Cell.TeamNameCell(rowResponse.team, maxLines = 3),
             Cell.IntValueCell(rowResponse.matches ?: 0),
             Cell.IntValueCell(rowResponse.won ?: 0),
             Cell.IntValueCell(rowResponse.wonOt ?: 0),
@@ -41,15 +41,15 @@ object StatisticsTableMapper : RowConverter {
      */
     override fun header() = ChartRow.UndecoratedRow(
         listOf(
-            Cell.HeaderCell(StatColumn.RANK, weight = 1),
-            Cell.HeaderCell(StatColumn.TEAM, alignment = HorizontalAlignment.LEFT, weight = 3),
+            Cell.HeaderCell(StatColumn.RANK, spanCount = 1),
+            Cell.HeaderCell(StatColumn.TEAM, textAlignment = HorizontalAlignment.LEFT, spanCount = 3),
             Cell.HeaderCell(StatColumn.MATCHES),
             Cell.HeaderCell(StatColumn.WINS),
             Cell.HeaderCell(StatColumn.WINS_OT),
             Cell.HeaderCell(StatColumn.LOSES_OT),
             Cell.HeaderCell(StatColumn.LOSES),
-            Cell.HeaderCell(StatColumn.SCORE, weight = 2),
-            Cell.HeaderCell(StatColumn.POINTS, fontVariant = FontVariant.MEDIUM_XS),
+            Cell.HeaderCell(StatColumn.SCORE, spanCount = 2),
+            Cell.HeaderCell(StatColumn.POINTS, typography = FontVariant.MEDIUM_XS),
         )
     )
 }

@@ -15,8 +15,8 @@ open class BaseTable(val tableType: StatsFilter, private val groupSelector: (Gro
             ?.firstOrNull(groupSelector)
             ?.let { awayGroup ->
                 Table(
-                        tableType = tableType,
-                        cells = listOf(rowConverter.getHeader()) + awayGroup.rows.map(rowConverter::convertRow) + rowConverter.convertGroup(awayGroup)
+                        type = tableType,
+                        rows = listOf(rowConverter.getHeader()) + awayGroup.rows.map(rowConverter::convertRow) + rowConverter.convertGroup(awayGroup)
                 )
             }
 }

@@ -11,7 +11,7 @@ class CompositeTable(val tableType: StatsFilter, private val subTableConverters:
         // null.
         val subTables = subTableConverters.mapNotNull { it.convert(statisticsResponse) }
         return Table(
-                tableType = tableType,
+                type = tableType,
                 subTables = subTables
         ).takeIf { subTables.isNotEmpty() }
     }

@@ -25,12 +25,12 @@ class LastGamesTable(numberOfMatches: Int, groupName: String?) : BaseTable(
 
                 return UndecoratedRow(
                         cells = listOf(
-                                HeaderCell(StatColumn.RANK, weight = 1),
-                                HeaderCell(StatColumn.TEAM, HorizontalAlignment.LEFT, weight = 3),
+                                HeaderCell(StatColumn.RANK, spanCount = 1),
+                                HeaderCell(StatColumn.TEAM, HorizontalAlignment.LEFT, spanCount = 3),
                                 HeaderCell(StatColumn.WINS),
                                 HeaderCell(StatColumn.TIES),
                                 HeaderCell(StatColumn.LOSES),
-                                HeaderCell(StatColumn.LAST_MATCHES, weight = 3)
+                                HeaderCell(StatColumn.LAST_MATCHES, spanCount = 3)
                         )
                 )
             }
@@ -39,7 +39,7 @@ class LastGamesTable(numberOfMatches: Int, groupName: String?) : BaseTable(
             // outcomes are dropped, so the cell can hold fewer results.
             override fun convertRow(rowResponse: RowResponse): DecoratedRow = DecoratedRow(
                     cells = listOf(
-                            RankCell(rank = rowResponse.rank),
+                            RankCell(value = rowResponse.rank),
                             TeamNameCell(rowResponse.team, 3),
                             IntValueCell(rowResponse.won ?: 0),
                             IntValueCell(rowResponse.tie ?: 0),

@@ -20,8 +20,8 @@ class ListTable(private val headerConverter: () -> UndecoratedRow, private val r
         // Built first, then dropped as null when goalscorers is null or empty, so a header-only
         // table is never returned.
         return Table(
-                tableType = tableType,
-                cells = rows
+                type = tableType,
+                rows = rows
         ).takeIf { (statisticsResponse.goalscorers ?: emptyList()).isNotEmpty() }
     }
 }

@@ -20,7 +20,7 @@ class UnderOverTableProvider(
             }
             return ChartRow.DecoratedRow(
                 cells = listOf(
-                    Cell.RankCell(rank = row.rank),
+                    Cell.RankCell(value = row.rank),
                     Cell.TeamNameCell(value = row.team, spanCount = 6),
                     Cell.IntValueCell(value = underOverData?.over ?: 0),
                     Cell.IntValueCell(value = underOverData?.under ?: 0),
