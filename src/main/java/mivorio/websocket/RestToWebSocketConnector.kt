@@ -64,8 +64,8 @@ class RestToWebSocketConnector(
                     flowOf(DataWithWebSocketStatus(markets))
                 } else {
                     val defaultAmount = BigInteger.ZERO
-                    // Subscribes at the lowest market amount, e.g. amounts 5 and 2 give 2.
-                    val amount = markets.minByOrNull { it.amount }?.amount ?: defaultAmount
+                    // Subscribes from the lowest lastMessageId, e.g. 5 and 2 give 2.
+                    val amount = markets.minByOrNull { it.lastMessageId }?.lastMessageId ?: defaultAmount
 
                     webSocketClient.subscribe(
                         requestId,

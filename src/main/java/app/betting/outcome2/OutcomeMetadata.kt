@@ -23,9 +23,9 @@ data class OutcomeMetadata(
                 name = Participants.Name(""),
                 leagueName = "",
                 isLive = false,
-                eventType = null,
-                sportName = "",
                 sportCode = "",
+                sportName = "",
+                eventType = null,
                 active = false
             )
         )
@@ -70,13 +70,13 @@ data class OutcomeMetadata(
     val isAvailableNow: Boolean
         get() = isAvailable
 
-    override val isCombinable get() = isLive
+    override val isCombinable: Boolean get() = isLive
 
-    override val label get() = eventName
+    override val label: String get() = eventName
 
-    override val code get() = marketId
+    override val code: String get() = marketId
 
-    override val name get() = startTime
+    override val name: String get() = startTime
 
-    override val description get() = participantsLabel
+    override val description: String get() = participantsLabel
 }

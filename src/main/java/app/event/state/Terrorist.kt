@@ -1,8 +1,9 @@
 package app.event.state
 
 /**
- * The side playing as terrorists in a Counter-Strike map.
+ * The side playing the terrorists on the current Counter-Strike map.
  */
-data class Terrorist(
-    val role: Team
-)
+enum class Terrorist {
+    HOME,
+    AWAY,
+}

@@ -1,9 +1,9 @@
 package app.table.transform
 
 import ralrorel.Transformation.ColumnTransformation
-import ralrorel.Transformation.ColumnTransformation.Column
-import ralrorel.Transformation.ColumnTransformation.Handicap
-import ralrorel.Transformation.ColumnTransformation.SubType
+import ralrorel.Transformation.ColumnTransformation.Column as ColumnCount
+import ralrorel.Transformation.ColumnTransformation.Handicap as HandicapColumnObject
+import ralrorel.Transformation.ColumnTransformation.SubType as SubTypeColumnObject
 
 /**
  * Maps a [ColumnTransformation] to its operator.
@@ -11,12 +11,12 @@ import ralrorel.Transformation.ColumnTransformation.SubType
 object DirectionalTransformFactory {
 
     /**
-     * Only Column carries a value. The other two are singletons matched by equality.
+     * Only ColumnCount carries a value. The other two are singletons matched by equality.
      */
     fun create(transformation: ColumnTransformation): TableOperator =
         when(transformation) {
-            is Column   -> ColumnChunker(transformation.numberOfColumns)
-            Handicap    -> ValueGrouper()
-            SubType     -> KeyGrouper()
+            is ColumnCount   -> ColumnChunker(transformation.numberOfColumns)
+            HandicapColumnObject    -> ValueGrouper()
+            SubTypeColumnObject     -> KeyGrouper()
         }
 }

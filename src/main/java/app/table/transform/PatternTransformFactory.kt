@@ -1,7 +1,7 @@
 package app.table.transform
 
 import ralrorel.Transformation.GroupingTransformation
-import ralrorel.Transformation.GroupingTransformation.Pattern
+import ralrorel.Transformation.GroupingTransformation.Pattern as PatternGrouping
 
 /**
  * Maps a [GroupingTransformation] to its operator.
@@ -14,7 +14,7 @@ object PatternTransformFactory {
      */
     fun create(transformation: GroupingTransformation): TableOperator =
         when(transformation){
-            is Pattern -> PatternOrderOperator(
+            is PatternGrouping -> PatternOrderOperator(
                 pattern = transformation.pattern,
             )
         }

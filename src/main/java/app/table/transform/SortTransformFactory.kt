@@ -1,7 +1,7 @@
 package app.table.transform
 
 import ralrorel.Transformation.SortingTransformation
-import ralrorel.Transformation.SortingTransformation.Pattern
+import ralrorel.Transformation.SortingTransformation.Pattern as PatternSorting
 
 /**
  * The when is exhaustive over SortingTransformation.
@@ -10,7 +10,7 @@ object SortTransformFactory {
 
     fun create(transformation: SortingTransformation): TableOperator =
         when(transformation){
-            is Pattern -> SortByPatternOperator(
+            is PatternSorting -> SortByPatternOperator(
                 pattern = transformation.pattern,
             )
         }
