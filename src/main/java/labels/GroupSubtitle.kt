@@ -9,8 +9,8 @@ class GroupSubtitle(private val group: MarketGroup) {
     fun formatSubtitle(context: Context): String {
         // Unassigned groups get the localized placeholder name.
         val groupName = when (group.id) {
-            is CollectionId.UnassignedId -> context.getString(EventTypes.unassignedGroup)
-            is CollectionId.AssignedId -> group.name
+            CollectionId.Unassigned -> context.getString(EventTypes.unassignedGroup)
+            is CollectionId.Id -> group.name
         }!!
 
         // The count is the number of market ids in the group, duplicates included.

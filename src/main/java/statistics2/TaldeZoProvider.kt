@@ -34,8 +34,8 @@ class TaldeZoProvider : TaldeZoSource {
     private val goalLineFilters = GOAL_LINES.map { UnderOverTableProvider(it) }
 
     private val goalscorerSource = ListTable(
-        query = { buildPlayerStatsQuery() },
-        mapper = { buildGoalscorerStats(it) }
+        headerConverter = { buildPlayerStatsQuery() },
+        rowConverter = { buildGoalscorerStats(it) }
     )
 
     override fun groupProviders(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
@@ -76,7 +76,7 @@ class TaldeZoProvider : TaldeZoSource {
                         headerType = StatColumn.PLAYER,
                         textAlignment = HorizontalAlignment.LEFT,
                         spanCount = 5,
-                        typography = BaselineMode.BASE
+                        paddingStart = BaselineMode.BASE
                     ),
                     Cell.HeaderCell(
                         headerType = StatColumn.TEAM,

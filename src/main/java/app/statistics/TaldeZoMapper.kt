@@ -3,7 +3,6 @@ package app.statistics
 import statistics.TaldeZoSource
 import app.statistics.table2.RowConverter
 import app.stats.TableName
-import app.statistics.league2.AverageScoreConverter
 import app.statistics.league2.LeagueRowMapper
 import app.statistics.table2.TableConverter
 import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
@@ -30,7 +29,7 @@ class TaldeZoMapper : TaldeZoSource {
       // Added last. It also applies when the only group is the null one.
       result.add(
         TableName.AverageScore to listOf(
-          AverageScoreConverter.instance))
+          app.statistics.league2.TaldeZoMapper))
     }
     return result.toMap()
   }

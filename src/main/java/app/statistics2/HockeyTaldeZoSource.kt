@@ -50,8 +50,8 @@ class HockeyTaldeZoSource : TaldeZoSource {
 
     private val goalscorerSource =
         ListTable(
-            createColumns = { createStatisticsColumns() },
-            createRow = { this.toGoalscorerRow(it) },
+            headerConverter = { createStatisticsColumns() },
+            rowConverter = { this.toGoalscorerRow(it) },
         )
 
     /**
@@ -61,18 +61,18 @@ class HockeyTaldeZoSource : TaldeZoSource {
         return ChartRow.UndecoratedRow(
             listOf(
                 Cell.HeaderCell(
-                    text = StatColumn.PLAYER,
-                    alignment = HorizontalAlignment.LEFT,
+                    headerType = StatColumn.PLAYER,
+                    textAlignment = HorizontalAlignment.LEFT,
                     spanCount = 5,
-                    typography = BaselineMode.BASE,
+                    paddingStart = BaselineMode.BASE,
                 ),
                 Cell.HeaderCell(
-                    text = StatColumn.TEAM,
-                    alignment = HorizontalAlignment.LEFT,
+                    headerType = StatColumn.TEAM,
+                    textAlignment = HorizontalAlignment.LEFT,
                     spanCount = 5,
                 ),
                 Cell.HeaderCell(
-                    text = StatColumn.GOALS,
+                    headerType = StatColumn.GOALS,
                 ),
             ),
         )

@@ -60,7 +60,7 @@ class TimedSummaryProvider(
                 // the period type has no entry in periodDefinitions.
                 val totalOffset = periodDefinitions.first { it.periodType == period.type }.offset + offset
                 return PeriodWithTime(
-                    finishedPeriods = listOf(score),
+                    finishedPeriods = listOfNotNull(score),
                     currentPeriod = period.type,
                     time = totalOffset
                 )

@@ -16,7 +16,7 @@ class RankingStatisticsMapper(
     gender: Gender,
 ) : TableConverter<TaldeZoResponse> {
 
-    val genderFormatter = GeneralRankingFilter(gender)
+    val genderFormatter = GeneralRanking(gender)
 
     /**
      * Spans total 1 + 7 + 2 = 10; player and points spans match those in buildRankingRow so the

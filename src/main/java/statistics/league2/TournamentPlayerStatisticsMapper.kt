@@ -16,7 +16,7 @@ class TournamentPlayerStatisticsMapper(
     private val sportName: String,
 ) : TableConverter<TaldeZoResponse> {
 
-    val formatter = TournamentPlayersFilter
+    val formatter = TournamentPlayers
 
     private fun buildSurfaceRow(statisticsResponse: TaldeZoResponse): ChartRow {
         // Surface of the first tournament player decides the surface column, hard court by default

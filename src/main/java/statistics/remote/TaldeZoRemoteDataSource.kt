@@ -18,8 +18,8 @@ class TaldeZoRemoteDataSource(
         leagueName: String
     ): Response<TaldeZoResponse> {
         return statisticsService.getTaldeZo(
-            sportName.toSlug().value,
-            leagueName.toSlug().value
+            sportName.toSlug(),
+            leagueName.toSlug()
         )
     }
 

@@ -32,8 +32,7 @@ object BasicStandingsMapper : RowConverter {
         )
     }
 
-    override val header: Row.UndecoratedRow
-        get() {
+    override fun getHeader(): Row.UndecoratedRow {
             return Row.UndecoratedRow(
                 listOf(
                     Cell.HeaderCell(StatColumn.RANK, spanCount = 1),

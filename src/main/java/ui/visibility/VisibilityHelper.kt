@@ -2,7 +2,7 @@ package ui.visibility
 
 import android.view.View
 import android.view.animation.AnimationUtils
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import core.AnimationRes
 
 // Marks views that already have a GoneOnPauseObserver attached.
@@ -12,7 +12,7 @@ fun View.applyVisibilityOnResume(shouldShow: Boolean) {
     // The tag marks a view that already has its pause observer, so repeat calls add no second one.
     // Any other tag on the view is overwritten.
     if (tag != HIDE_ON_RESUME_TAG) {
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(GoneOnPauseObserver(this))
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(GoneOnPauseObserver(this))
         tag = HIDE_ON_RESUME_TAG
     }
 

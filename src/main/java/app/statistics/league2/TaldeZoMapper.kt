@@ -16,7 +16,7 @@ import velderio.codes.MarketType
  * type is GROUP.
  */
 object TaldeZoMapper : TableConverter<TaldeZoResponse> {
-    override val header: StatsFilter.AverageScore
+    val header: StatsFilter.AverageScore
         get() = StatsFilter.AverageScore
 
     /**
@@ -68,6 +68,6 @@ object TaldeZoMapper : TableConverter<TaldeZoResponse> {
                 buildDataRow(rowResponse)
             }
 
-        return Table(header = header, rows = rows)
+        return Table(type = header, rows = rows)
     }
 }

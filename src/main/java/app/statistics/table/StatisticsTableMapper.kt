@@ -22,7 +22,7 @@ object StatisticsTableMapper : RowConverter {
     override fun convertRow(rowResponse: RowResponse) = ChartRow.DecoratedRow(
         listOf(
             Cell.RankCell(rowResponse.rank, rowResponse.xRank),
-            Cell.TeamNameCell(rowResponse.team, maxLines = 3),
+            Cell.TeamNameCell(rowResponse.team, spanCount = 3),
             Cell.IntValueCell(rowResponse.matches ?: 0),
             Cell.IntValueCell(rowResponse.won ?: 0),
             Cell.IntValueCell(rowResponse.wonOt ?: 0),
@@ -39,7 +39,7 @@ object StatisticsTableMapper : RowConverter {
      * Rank, team and score carry explicit weights of 1, 3 and 2. The other columns use the
      * HeaderCell default.
      */
-    override fun header() = ChartRow.UndecoratedRow(
+    override fun getHeader() = ChartRow.UndecoratedRow(
         listOf(
             Cell.HeaderCell(StatColumn.RANK, spanCount = 1),
             Cell.HeaderCell(StatColumn.TEAM, textAlignment = HorizontalAlignment.LEFT, spanCount = 3),

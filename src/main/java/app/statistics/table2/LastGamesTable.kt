@@ -44,7 +44,7 @@ class LastGamesTable(numberOfMatches: Int, groupName: String?) : BaseTable(
                             IntValueCell(rowResponse.won ?: 0),
                             IntValueCell(rowResponse.tie ?: 0),
                             IntValueCell(rowResponse.lost ?: 0),
-                            LastGamesCell((rowResponse.gSerie ?: emptyList()).filter { it != OutcomeResult.UNKNOWN }.toList())
+                            LastGamesCell((rowResponse.gSerie ?: emptyList()).filterNotNull().filter { it != OutcomeResult.UNKNOWN }.toList())
                     )
             )
         }) {

@@ -11,19 +11,19 @@ import app.stats.StatsFilter
 class UnderOverTableProvider(
     value: Double
 ) : BaseTable(
-    filter = StatsFilter.NumberOfGoals(value),
-    groupFilter = { it.groupType == MarketType.UNDER_OVER },
-    converter = object : RowConverter {
+    tableType = StatsFilter.NumberOfGoals(value),
+    groupSelector = { it.groupType == MarketType.UNDER_OVER },
+    rowConverter = object : RowConverter {
         override fun convertRow(row: RowResponse): ChartRow.DecoratedRow {
             val underOverData = row.underOver?.firstOrNull {
-                it.hcp == value
+                it?.hcp == value
             }
             return ChartRow.DecoratedRow(
                 cells = listOf(
                     Cell.RankCell(value = row.rank),
                     Cell.TeamNameCell(value = row.team, spanCount = 6),
-                    Cell.IntValueCell(value = underOverData?.over ?: 0),
-                    Cell.IntValueCell(value = underOverData?.under ?: 0),
+                    Cell.IntValueCell(value = underOverData?.o ?: 0),
+                    Cell.IntValueCell(value = underOverData?.u ?: 0),
                     Cell.DecimalValueCell(value = row.avg ?: 0.0, spanCount = 2),
                 )
             )

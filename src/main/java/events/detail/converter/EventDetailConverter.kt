@@ -144,7 +144,7 @@ class EventDetailConverter(
                 sportRadarExternalId?.let {
                     // Unlike Stream, this entry is not gated on liveNow and appears whenever a
                     // SportRadar id exists.
-                    MatchTracker(SportRadarPayload(externalId = it.id, widget = SportRadarWidget.MATCH_TRACKER))
+                    MatchTracker(SportRadarPayload(id = it.id, widget = SportRadarWidget.MATCH_TRACKER))
                 }
             ),
             marketGroups = convertCollections(event.collections),

@@ -16,13 +16,13 @@ class MarketListConverter {
         return markets.map { market ->
             val eventBettingRatios = bettingRatios?.takeIf { market.id.contains(it.market?.id.toString()) && showBettingRatios }
             Market(
-                id = market.id,
-                name = market.name,
+                marketId = market.id,
+                marketName = market.name,
                 isFavourite = market.isFavourite,
                 isExpanded = market.id !in collapsedMarkets,
                 bettingRatios = eventBettingRatios?.ratios,
                 outcomes = market.outcomes,
-                expandedOutcomes = expandedOutcomes,
+                expandedOutcomeGrids = expandedOutcomes,
             )
         }
     }

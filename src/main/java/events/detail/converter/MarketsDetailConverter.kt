@@ -5,7 +5,7 @@ import app.betting.outcome2.OutcomeMarketDetails
 import app.betting.outcome2.OutcomeMetadata
 import locale.CzechLocale
 import garvatix.GarvaTixRepository
-import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.MarketResponse
+import app.betting3.MarketResponse2
 import velderio.markets.MarketForDetail
 import sportsdata.OutcomeMapper
 import sportsdata.filterEnabled
@@ -27,13 +27,13 @@ class MarketsDetailConverter(
      * can apply the transformations found for them.
      */
     private suspend fun convertMarkets(
-        response: MarketResponse,
+        response: MarketResponse2,
         outcomeEventDetails: OutcomeEventDetails
     ): MarketForDetail {
         // Transformation rules are looked up per market from the event's sport and the market's
         // group code, and a null group code is passed on as null.
         val transformations =
-            garvaTixRepository.findDetailTransformationFor(outcomeEventDetails.sportCode, response.groupCode?.code)
+            garvaTixRepository.findDetailTransformationFor(outcomeEventDetails.sportCode, response.groupCode?.rawValue)
 
         return MarketForDetail(
             id = response.id,
@@ -51,7 +51,7 @@ class MarketsDetailConverter(
 
     /* API to parallel transformations*/
     suspend fun convertMarkets(
-        markets: List<MarketResponse>?,
+        markets: List<MarketResponse2>?,
         outcomeEventDetails: OutcomeEventDetails
     ): List<MarketForDetail> = coroutineScope {
         // filter only enabled, sort by display order and then by name using collator
@@ -67,14 +67,14 @@ class MarketsDetailConverter(
         return@coroutineScope sorted.map { async { convertMarkets(it, outcomeEventDetails) } }.toList().awaitAll()
     }
 
-    private class CollatedNameComparator(private val comparator: Comparator<in String>) : Comparator<MarketResponse> {
-        override fun compare(o0: MarketResponse, o1: MarketResponse): Int {
+    private class CollatedNameComparator(private val comparator: Comparator<in String>) : Comparator<MarketResponse2> {
+        override fun compare(o0: MarketResponse2, o1: MarketResponse2): Int {
             return comparator.compare(o0.name, o1.name)
         }
     }
 
-    private class MarketOrderComparator : Comparator<MarketResponse> {
-        override fun compare(o0: MarketResponse, o1: MarketResponse): Int {
+    private class MarketOrderComparator : Comparator<MarketResponse2> {
+        override fun compare(o0: MarketResponse2, o1: MarketResponse2): Int {
             // compareValues places a null displayOrder before any non-null value.
             return compareValues(o0.displayOrder, o1.displayOrder)
         }

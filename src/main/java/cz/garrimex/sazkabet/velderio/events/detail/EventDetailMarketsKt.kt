@@ -28,14 +28,14 @@ import cz.garrimex.sazkabet.velderio.events.detail.media.sportradar.model.SportR
 import cz.garrimex.sazkabet.velderio.events.detail.media.sportradar.model.SportRadarWidget
 import event2.LiveCommentarySource
 import event2.MarketGroup
-import market.EventHasFinishedBanner
+import market.composables.EventHasFinished
 import market.composables.LiveDisclaimer
 import market.MarketGroups
 import market.composables.Market
 import app.betting.outcome2.OutcomeSlot
 import app.velderio.shared.ScrollPayload
-import shared.ScrollPositionEffect
-import shared.ScrollToTopEffect
+import app.velderio.shared.OnScrollChangedEffect
+import app.velderio.shared.OnScrollToTopEffect
 import ui.theme.AppTheme
 import ui.theme.Sizes
 
@@ -53,8 +53,8 @@ internal fun EventDetailMarketsContent(
 ) {
     val listState = rememberLazyListState()
     // Reports scroll position changes through onScroll, with a nullable payload.
-    ScrollPositionEffect(listState, onScroll)
-    ScrollToTopEffect(listState, state.shouldScrollToTop, onScrollToTop)
+    OnScrollChangedEffect(listState, onScroll)
+    OnScrollToTopEffect(listState, state.shouldScrollToTop, onScrollToTop)
     // Bottom padding keeps the last item clear of the navigation bar while the list still draws
     // behind it.
     val bottomPadding = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
@@ -65,7 +65,7 @@ internal fun EventDetailMarketsContent(
             .fillMaxSize(),
         state = listState,
         contentPadding = PaddingValues(bottom = bottomPadding),
-        verticalArrangement = Arrangement.spacedBy(Sizes.spacing)
+        verticalArrangement = Arrangement.spacedBy(Sizes.space8)
     ) {
         populateLazyColumn(
             state,
@@ -137,7 +137,7 @@ private fun LazyListScope.populateLazyColumn(
 
     state.eventHasFinished?.let { eventHasFinished ->
         item(key = "EVENT_HAS_FINISHED") {
-            EventHasFinishedBanner(eventHasFinished)
+            EventHasFinished(eventHasFinished)
         }
     }
 
