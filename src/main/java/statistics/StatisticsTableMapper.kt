@@ -20,7 +20,7 @@ object StatisticsTableMapper : RowConverter {
      */
     override fun convertRow(rowResponse: RowResponse): Row.DecoratedRow {
         return Row.DecoratedRow(
-            items =
+            cells =
                 listOf(
                     Cell.RankCell(value = rowResponse.getRank(),
                         trend = rowResponse.getXRank(),
@@ -43,7 +43,7 @@ object StatisticsTableMapper : RowConverter {
      */
     override fun getHeader(): Row.UndecoratedRow {
         return Row.UndecoratedRow(
-            items =
+            cells =
                 listOf(
                     Cell.HeaderCell(StatColumn.RANK, width = 1),
                     Cell.HeaderCell(StatColumn.TEAM, HorizontalAlignment.LEFT, width = 4),

@@ -24,7 +24,7 @@ class HeadToHeadSection : TableConverter<MatchStatisticsResponse> {
                 ChartRow.DecoratedRow(
                     cells = listOf(
                         Cell.MultiCell(
-                            cells = listOf<Cell>(
+                            childCells = listOf<Cell>(
                                 Cell.MutualMatchesCaptionCell(
                                     date = response.date,
                                     league = response.league,
@@ -50,7 +50,7 @@ class HeadToHeadSection : TableConverter<MatchStatisticsResponse> {
         statisticsResponse: MatchStatisticsResponse,
     ): Table? {
         return Table(
-            header = header,
+            type = header,
             rows = buildMutualRows(
                 statisticsResponse.mutualBal,
                 statisticsResponse.homeTeamNames,

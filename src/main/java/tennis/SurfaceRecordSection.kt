@@ -118,7 +118,7 @@ class SurfaceRecordSection : TableConverter<MatchStatisticsResponse> {
 
         val playerStats = PlayerStats(homeList, awayList, rankingCategory, homeLastResults, awayLastResults, surfaceStats)
         return Table(
-            header = header,
+            type = header,
             rows = listOf(
                 ChartRow.PlayerStatsRow(playerStats)
             )

@@ -52,14 +52,14 @@ class YearlyRankingSection : TableConverter<MatchStatisticsResponse> {
         // Rows are joined in a fixed order: names, then column headers, then one row per ranking
         // index.
         return Table(
-            header = header,
+            type = header,
             rows = listOf(
                 ChartRow.UndecoratedRow(
                     listOf(
                         Cell.StringValueCell(
                             statisticsResponse.homeTeamNames,
                             textAlignment = HorizontalAlignment.LEFT,
-                            textStyle = TextStyle.HEADING,
+                            textColor = TextStyle.HEADING,
                             spanCount = 5,
                             paddingStart = BaselineMode.BASE,
                             paddingEnd = BaselineMode.NONE,
@@ -68,7 +68,7 @@ class YearlyRankingSection : TableConverter<MatchStatisticsResponse> {
                         Cell.StringValueCell(
                             statisticsResponse.awayTeamNames,
                             textAlignment = HorizontalAlignment.RIGHT,
-                            textStyle = TextStyle.HEADING,
+                            textColor = TextStyle.HEADING,
                             spanCount = 5,
                             paddingStart = BaselineMode.NONE,
                             paddingEnd = BaselineMode.BASE,

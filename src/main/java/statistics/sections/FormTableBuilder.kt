@@ -31,13 +31,13 @@ internal class FormTableBuilder(
                                 futureMatch.homeTeam.first().name,
                                 TextAlignment.LEFT,
                                 spanCount = homeSpanCount,
-                                style = TextStyle.BODY_PRIMARY
+                                textColor = TextStyle.BODY_PRIMARY
                             ),
                             Cell.StringValueCell(
                                 futureMatch.league,
                                 TextAlignment.LEFT,
                                 spanCount = homeSpanCount,
-                                style = TextStyle.BODY_TERTIARY,
+                                textColor = TextStyle.BODY_TERTIARY,
                                 typography = FontVariant.REGULAR_XS
                             )
                         )
@@ -46,8 +46,8 @@ internal class FormTableBuilder(
                         futureMatch.awayTeam.first().name,
                         TextAlignment.LEFT,
                         spanCount = awaySpanCount,
-                        style = TextStyle.BODY_PRIMARY,
-                        textAlignment = VerticalAlignment.TOP
+                        textColor = TextStyle.BODY_PRIMARY,
+                        verticalAlignment = VerticalAlignment.TOP
                     ),
                 )
             )

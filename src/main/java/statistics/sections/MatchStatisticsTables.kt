@@ -18,12 +18,12 @@ import java.time.LocalDate
  */
 internal fun dateHeader(date: LocalDate): Cell.DateCell {
     return Cell.DateCell(
-        date = date,
+        value = date,
         format = "d. M.\nyyyy",
         textAlignment = TextAlignment.LEFT,
         spanCount = 2,
         maxLines = 2,
-        baselineMode = BaselineMode.BASE,
+        paddingStart = BaselineMode.BASE,
     )
 }
 
@@ -68,30 +68,30 @@ internal fun buildMutualRows(
         // raw fields above.
         val homeValue = homeSelector.invoke(mutual)
         add(HorizontalBarChart(
-            caption = homeValue.toString(),
-            value = homeValue / total.toFloat(),
-            outcome = Outcome.TeamName(homeTeam),
-            chartColor = ChartColor.COLOR_1
+            value = homeValue.toString(),
+            progress = homeValue / total.toFloat(),
+            caption = Outcome.TeamName(homeTeam),
+            color = ChartColor.COLOR_1
         ))
 
         // A tie row is added only when tie is non-null. A tie of 0 still gets an empty bar.
         mutual.tie?.let {
             add(
                 HorizontalBarChart(
-                    caption = it.toString(),
-                    value = it / total.toFloat(),
-                    outcome = Outcome.Tie,
-                    chartColor = ChartColor.COLOR_2
+                    value = it.toString(),
+                    progress = it / total.toFloat(),
+                    caption = Outcome.Tie,
+                    color = ChartColor.COLOR_2
                 )
             )
         }
 
         val awayValue = awaySelector.invoke(mutual)
         add(HorizontalBarChart(
-            caption = awayValue.toString(),
-            value = awayValue / total.toFloat(),
-            outcome = Outcome.TeamName(awayTeam),
-            chartColor = ChartColor.COLOR_3
+            value = awayValue.toString(),
+            progress = awayValue / total.toFloat(),
+            caption = Outcome.TeamName(awayTeam),
+            color = ChartColor.COLOR_3
         ))
     }.map {
         ChartRow.HorizontalBarChartRow(it)

@@ -29,7 +29,7 @@ class MutualMatchesSection(
     // Returns null, not an empty table, when there are neither balance rows nor mutual matches.
     override fun convert(statisticsResponse: MatchStatisticsResponse): Table? =
         Table(
-            header = header,
+            type = header,
             rows = buildList {
                 // Balance rows first, then one row per mutual match
                 addAll(

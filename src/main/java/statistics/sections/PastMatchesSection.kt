@@ -38,18 +38,18 @@ class PastMatchesSection(
                     cells = listOf(
                         dateHeader(it.date),
                         Cell.MultiCell(
-                            cells = listOf(
+                            childCells = listOf(
                                 Cell.StringValueCell(
                                     value = it.homeTeam.first().name,
-                                    horizontalAlignment = HorizontalAlignment.LEFT,
-                                    textStyle = TextStyle.BODY_PRIMARY,
+                                    textAlignment = HorizontalAlignment.LEFT,
+                                    textColor = TextStyle.BODY_PRIMARY,
                                     typography = if (it.result == MatchResult2.HOME_WIN) FontVariant.MEDIUM_M else FontVariant.REGULAR_M,
                                     spanCount = homeSpanCount
                                 ),
                                 Cell.StringValueCell(
                                     value = it.league,
-                                    horizontalAlignment = HorizontalAlignment.LEFT,
-                                    textStyle = TextStyle.BODY_TERTIARY,
+                                    textAlignment = HorizontalAlignment.LEFT,
+                                    textColor = TextStyle.BODY_TERTIARY,
                                     spanCount = homeSpanCount,
                                     typography = FontVariant.REGULAR_XS
                                 )
@@ -57,22 +57,22 @@ class PastMatchesSection(
                         ),
                         Cell.StringValueCell(
                             value = it.awayTeam.first().name,
-                            horizontalAlignment = HorizontalAlignment.LEFT,
-                            textStyle = TextStyle.BODY_PRIMARY,
+                            textAlignment = HorizontalAlignment.LEFT,
+                            textColor = TextStyle.BODY_PRIMARY,
                             verticalAlignment = VerticalAlignment.TOP,
                             spanCount = awaySpanCount,
                             typography = if (it.result == MatchResult2.AWAY_WIN) FontVariant.MEDIUM_M else FontVariant.REGULAR_M
                         ),
                         Cell.ScoreWithResultCell(
                             score = it.score,
-                            lastGameResult = it.lastGameResult.normalized,
+                            result = it.lastGameResult.normalized(),
                             spanCount = scoreWithResultSpanCount
                         )
                     )
                 )
             }.let { rows ->
                 Table(
-                    header = header,
+                    type = header,
                     rows = rows
                 )
             }.takeIf { !it.rows.isNullOrEmpty() }

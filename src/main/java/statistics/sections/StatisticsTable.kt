@@ -77,14 +77,14 @@ internal class StatisticsTable(
                             TextAlignment.LEFT,
                             typography = FontVariant.MEDIUM_M,
                             spanCount = 5,
-                            baselineMode = BaselineMode.BASE,
+                            paddingStart = BaselineMode.BASE,
                         ),
                         Cell.StringValueCell(
                             statisticsResponse.awayTeamNames,
                             TextAlignment.RIGHT,
                             typography = FontVariant.MEDIUM_M,
                             spanCount = 5,
-                            secondaryBaselineMode = BaselineMode.BASE,
+                            paddingEnd = BaselineMode.BASE,
                         ),
                     )
                 )

@@ -39,9 +39,9 @@ class TopPlayersSection(
             listOf(
                 Cell.StringValueCell(
                     value = it?.player.orEmpty(),
-                    horizontalAlignment = HorizontalAlignment.LEFT,
+                    textAlignment = HorizontalAlignment.LEFT,
                     spanCount = 4,
-                    baselineMode = BaselineMode.BASE
+                    paddingStart = BaselineMode.BASE
                 ),
                 Cell.StringValueCell(
                     value = valueSelector(it)?.toString().orEmpty()
@@ -58,10 +58,10 @@ class TopPlayersSection(
             listOf(
                 Cell.StringValueCell(
                     value = it,
-                    horizontalAlignment = HorizontalAlignment.LEFT,
+                    textAlignment = HorizontalAlignment.LEFT,
                     spanCount = 4,
                     typography = FontVariant.REGULAR_XS,
-                    baselineMode = BaselineMode.BASE
+                    paddingStart = BaselineMode.BASE
                 ),
                 Cell.HeaderCell(headerType)
             )
@@ -90,7 +90,7 @@ class TopPlayersSection(
                 }
 
             Table(
-                header = header,
+                type = header,
                 rows = rows
             )
         }

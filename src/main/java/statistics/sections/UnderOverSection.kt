@@ -115,7 +115,7 @@ class UnderOverSection(
                 )
             }?.let {
                 Table(
-                    header = header,
+                    type = header,
                     rows = listOf(it)
                 )
             }
