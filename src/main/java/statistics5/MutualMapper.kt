@@ -1,7 +1,7 @@
 package statistics5
 
 import cz.garrimex.sazkabet.statistics.remote.response.MutualResponse
-import statistics.sections.MutualRowConverter
+import statistics.sections.MutualRowConverter2
 import app.stats.Cell.MultiCell
 import app.stats.Cell.MutualMatchesCaptionCell
 import app.stats.Cell.MutualMatchesScoreWithPartsCell
@@ -10,24 +10,25 @@ import app.stats.ChartRow.DecoratedRow
 /**
  * Converts mutual matches into rows for the [StatisticsMapper].
  */
-internal class MutualMapper : MutualRowConverter {
+internal class MutualMapper : MutualRowConverter2 {
     /**
      * Builds one row with the caption cell and the score cell combined in one MultiCell.
      */
-    override fun toRow(mutualResponse: MutualResponse): DecoratedRow {
+    override fun MutualResponse.toRow(): DecoratedRow {
+        val mutualResponse = this
         val caption = MutualMatchesCaptionCell(
             date = mutualResponse.date,
             league = mutualResponse.league,
-            homeTeam = mutualResponse.homeTeam.joinToString { it.name },
-            awayTeam = mutualResponse.awayTeam.joinToString { it.name },
-            referee = mutualResponse.result,
+            home = mutualResponse.homeTeam.joinToString { it.name },
+            away = mutualResponse.awayTeam.joinToString { it.name },
+            result = mutualResponse.result,
             surface = mutualResponse.surface,
-            height = 10
+            spanCount = 10
         )
         val score = MutualMatchesScoreWithPartsCell(
-            finalScore = mutualResponse.score,
-            partScores = mutualResponse.matchParts?.map { it.score } ?: listOf(),
-            height = 10
+            score = mutualResponse.score,
+            parts = mutualResponse.matchParts?.map { it.score } ?: listOf(),
+            spanCount = 10
         )
         return DecoratedRow(listOf(MultiCell(listOf(caption, score))))
     }

@@ -34,17 +34,17 @@ class StatisticsMapper : statistics4.StatisticsMapper {
         // every call.
         map[TableName.AverageScore] = listOf(
             StatisticsTable(
-                filter = StatsFilter.AverageScore,
-                groups = arrayOf(cachedCounts))
+                tableType = StatsFilter.AverageScore,
+                configs = *arrayOf(cachedCounts))
         )
 
         map[TableName.AveragePointsPerPeriod] = buildPartStatistics(statisticsResponse)
 
         map[TableName.Shooters] = listOf(
             TopPlayersSection(
-                columnName = StatColumn.POINTS,
-                getTopPlayers = ::getTopPlayers,
-                getGoalscorerCount = ::getGoalscorerCount
+                headerType = StatColumn.POINTS,
+                topPlayersSelector = ::getTopPlayers,
+                valueSelector = ::getGoalscorerCount
             )
         )
         // Returns a read-only copy, so callers never see the working map.
@@ -56,7 +56,7 @@ class StatisticsMapper : statistics4.StatisticsMapper {
      */
     private fun getGoalscorerCount(response: TopGoalscorersSideResponse?): Number? = response?.pointsAvg
 
-    private fun getTopPlayers(response: MatchStatisticsResponse): TopPlayersResponse = response.topPlayers
+    private fun getTopPlayers(response: MatchStatisticsResponse): TopPlayersResponse? = response.topPlayers
 
 
     /**
@@ -73,32 +73,32 @@ class StatisticsMapper : statistics4.StatisticsMapper {
 
         // Bars appear in list order: first half, then the four quarters.
         return DivergingBarChartConfig(
-            type = groupType,
-            values = listOf(
+            groupType = groupType,
+            entries = listOf(
                 DivergingBarChartEntry(
                     caption = StatisticCaption.Part(MatchPeriod.FIRST_HALF),
-                    home = { home?.let { findPart(it, MatchPeriod.FIRST_HALF) }.let(selector) } ,
-                    away = { away?.let { findPart(it, MatchPeriod.FIRST_HALF) }.let(selector) } ),
+                    homeSelector = { home?.let { findPart(it, MatchPeriod.FIRST_HALF) }.let(selector) } ,
+                    awaySelector = { away?.let { findPart(it, MatchPeriod.FIRST_HALF) }.let(selector) } ),
 
                 DivergingBarChartEntry(
                     caption = StatisticCaption.Part(MatchPeriod.FIRST_QUARTER),
-                    home = { home?.let { findPart(it, MatchPeriod.FIRST_QUARTER) }.let(selector) } ,
-                    away = { away?.let { findPart(it, MatchPeriod.FIRST_QUARTER) }.let(selector) }),
+                    homeSelector = { home?.let { findPart(it, MatchPeriod.FIRST_QUARTER) }.let(selector) } ,
+                    awaySelector = { away?.let { findPart(it, MatchPeriod.FIRST_QUARTER) }.let(selector) }),
 
                 DivergingBarChartEntry(
                     caption = StatisticCaption.Part(MatchPeriod.SECOND_QUARTER),
-                    home = { home?.let { findPart(it, MatchPeriod.SECOND_QUARTER) }.let(selector) } ,
-                    away = { away?.let { findPart(it, MatchPeriod.SECOND_QUARTER) }.let(selector) }),
+                    homeSelector = { home?.let { findPart(it, MatchPeriod.SECOND_QUARTER) }.let(selector) } ,
+                    awaySelector = { away?.let { findPart(it, MatchPeriod.SECOND_QUARTER) }.let(selector) }),
 
                 DivergingBarChartEntry(
                     caption = StatisticCaption.Part(MatchPeriod.THIRD_QUARTER),
-                    home = { home?.let { findPart(it, MatchPeriod.THIRD_QUARTER) }.let(selector) } ,
-                    away = { away?.let { findPart(it, MatchPeriod.THIRD_QUARTER) }.let(selector) }),
+                    homeSelector = { home?.let { findPart(it, MatchPeriod.THIRD_QUARTER) }.let(selector) } ,
+                    awaySelector = { away?.let { findPart(it, MatchPeriod.THIRD_QUARTER) }.let(selector) }),
 
                 DivergingBarChartEntry(
                     caption = StatisticCaption.Part(MatchPeriod.FOURTH_QUARTER),
-                    home = { home?.let { findPart(it, MatchPeriod.FOURTH_QUARTER) }.let(selector) } ,
-                    away = { away?.let { findPart(it, MatchPeriod.FOURTH_QUARTER) }.let(selector) }),
+                    homeSelector = { home?.let { findPart(it, MatchPeriod.FOURTH_QUARTER) }.let(selector) } ,
+                    awaySelector = { away?.let { findPart(it, MatchPeriod.FOURTH_QUARTER) }.let(selector) }),
             )
         )
     }
@@ -111,8 +111,8 @@ class StatisticsMapper : statistics4.StatisticsMapper {
 
         return listOf(
             StatisticsTable(
-                filter = StatsFilter.Totals,
-                groups = arrayOf(
+                tableType = StatsFilter.Totals,
+                configs = *arrayOf(
                     buildPartGroups(
                         statisticsResponse.gameParts,
                         StatisticType.POINTS_RECEIVED,
@@ -126,8 +126,8 @@ class StatisticsMapper : statistics4.StatisticsMapper {
                 )
             ),
             StatisticsTable(
-                filter = StatsFilter.Sides(TeamSide.HOME),
-                groups = arrayOf(
+                tableType = StatsFilter.Sides(TeamSide.HOME),
+                configs = *arrayOf(
                     buildPartGroups(
                         statisticsResponse.gameParts,
                         StatisticType.POINTS_RECEIVED,
@@ -141,8 +141,8 @@ class StatisticsMapper : statistics4.StatisticsMapper {
                 )
             ),
             StatisticsTable(
-                filter = StatsFilter.Sides(TeamSide.AWAY),
-                groups = arrayOf(
+                tableType = StatsFilter.Sides(TeamSide.AWAY),
+                configs = *arrayOf(
                     buildPartGroups(
                         statisticsResponse.gameParts,
                         StatisticType.POINTS_RECEIVED,
@@ -197,20 +197,20 @@ class StatisticsMapper : statistics4.StatisticsMapper {
      */
     private fun buildAverages(): DivergingBarChartConfig<Int> =
         DivergingBarChartConfig(
-            type = null,
-            values = listOf(
+            groupType = null,
+            entries = listOf(
                 DivergingBarChartEntry(
                     caption = StatisticCaption.AveragePointsScored,
-                    home=::homeAvgAgainst,
-                    away = ::awayAvgAgainst),
+                    homeSelector=::homeAvgAgainst,
+                    awaySelector = ::awayAvgAgainst),
                 DivergingBarChartEntry(
                     caption = StatisticCaption.AveragePointsReceived,
-                    home=::homeAvgFor,
-                    away = ::awayAvgFor),
+                    homeSelector=::homeAvgFor,
+                    awaySelector = ::awayAvgFor),
                 DivergingBarChartEntry(
                     caption = StatisticCaption.AveragePointsTotal,
-                    home=::homeAvgTotal,
-                    away = ::awayAvgTotal)))
+                    homeSelector=::homeAvgTotal,
+                    awaySelector = ::awayAvgTotal)))
 
     /**
      * Each accessor returns null when averages or that side is absent.

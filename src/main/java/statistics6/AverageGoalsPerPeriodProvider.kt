@@ -34,13 +34,13 @@ class AverageGoalsPerPeriodProvider : StatisticsMapper {
         .map { period ->
           DivergingBarChartEntry(
             caption = StatisticCaption.Part(period),
-            leftValue = { homePeriodGoals(period, it) },
-            rightValue = { awayPeriodGoals(period, it) }
+            homeSelector = { homePeriodGoals(period, it) },
+            awaySelector = { awayPeriodGoals(period, it) }
           )
         }
 
     return DivergingBarChartConfig(
-      type = StatisticType.AVERAGE_GOALS_PER_PERIOD,
+      groupType = StatisticType.AVERAGE_GOALS_PER_PERIOD,
       entries = averagesCount
     )
   }
@@ -79,8 +79,8 @@ class AverageGoalsPerPeriodProvider : StatisticsMapper {
         key = TableName.AverageGoalsPerPeriod,
         value = listOf(
           StatisticsTable(
-            type = StatsFilter.AverageGoalsPerPeriod,
-            entries = arrayOf(periodGoals)
+            tableType = StatsFilter.AverageGoalsPerPeriod,
+            configs = *arrayOf(periodGoals)
           )
         )
       )

@@ -26,7 +26,7 @@ internal class TopPlayersProvider : TableConverter<MatchStatisticsResponse> {
         textColor = TextStyle.BODY_PRIMARY,
         spanCount = 7,
         typography = FontVariant.REGULAR_M,
-        verticalAlignment = BaselineMode.BASE
+        paddingStart = BaselineMode.BASE
       ),
       Cell.IntValueCell(
         value = side.goals,
@@ -56,7 +56,7 @@ internal class TopPlayersProvider : TableConverter<MatchStatisticsResponse> {
         textAlignment = HorizontalAlignment.LEFT,
         spanCount = 7,
         typography = FontVariant.MEDIUM_M,
-        verticalAlignment = BaselineMode.BASE
+        paddingStart = BaselineMode.BASE
       ),
       Cell.HeaderCell(headerType = StatColumn.GOALS, typography = FontVariant.MEDIUM_M),
       Cell.HeaderCell(headerType = StatColumn.ASISTS, typography = FontVariant.MEDIUM_M),
@@ -91,7 +91,7 @@ internal class TopPlayersProvider : TableConverter<MatchStatisticsResponse> {
 
     return Table(
       type = periodType,
-      content = buildList {
+      rows = buildList {
         // The home block always comes before the away block.
         addAll(buildTopPlayerSections(topGoalscorers.home, statisticsResponse.homeTeamNames))
         addAll(buildTopPlayerSections(topGoalscorers.away, statisticsResponse.awayTeamNames))

@@ -16,7 +16,7 @@ import app.stats.StatsFilter
 import app.stats.Table
 
 class YellowCardsStatistics : TableConverter<MatchStatisticsResponse> {
-    override val statisticsType = StatsFilter.YellowCards
+    val statisticsType = StatsFilter.YellowCards
 
     /**
      * The donut splits the team's cards into home and away shares, with avgM in the middle as the
@@ -46,18 +46,18 @@ class YellowCardsStatistics : TableConverter<MatchStatisticsResponse> {
             listOf(
                 DonutRowValues(
                     caption = StatCaption.HOME,
-                    defaultMatch = homeTeam.home,
-                    futureMatches = awayTeam.home
+                    home = homeTeam.home,
+                    away = awayTeam.home
                 ),
                 DonutRowValues(
                     caption = StatCaption.AWAY,
-                    defaultMatch = homeTeam.away,
-                    futureMatches = awayTeam.away
+                    home = homeTeam.away,
+                    away = awayTeam.away
                 ),
                 DonutRowValues(
                     caption = StatCaption.TOTAL,
-                    defaultMatch = homeTeam.tot,
-                    futureMatches = awayTeam.tot
+                    home = homeTeam.tot,
+                    away = awayTeam.tot
                 ),
             )
         )

@@ -28,15 +28,15 @@ class HeadToHeadSection : TableConverter<MatchStatisticsResponse> {
                                 Cell.MutualMatchesCaptionCell(
                                     date = response.date,
                                     league = response.league,
-                                    aPlayer1 = response.homeTeam.joinToString { it.name },
-                                    aPlayer2 = response.awayTeam.joinToString { it.name },
+                                    home = response.homeTeam.joinToString { it.name },
+                                    away = response.awayTeam.joinToString { it.name },
                                     result = response.result,
                                     surface = response.surface,
                                     spanCount = 10
                                 ),
                                 Cell.MutualMatchesScoreWithPartsCell(
                                     score = response.score,
-                                    runningCells = response.matchParts?.map { it.score } ?: emptyList(),
+                                    parts = response.matchParts?.map { it.score } ?: emptyList(),
                                     spanCount = 10
                                 )
                             )

@@ -110,25 +110,25 @@ class StatisticsProvider: StatisticsMapper {
      */
     private fun buildServeStats(): DivergingBarChartConfig<Int> {
         return DivergingBarChartConfig(
-            type = StatisticType.SERVE_SUCCESS,
-            delegates = listOf(
+            groupType = StatisticType.SERVE_SUCCESS,
+            entries = listOf(
                 DivergingBarChartEntry(
                     caption = StatisticCaption.FirstServeSuccess,
-                    awayDelegate = ::awayServeSuccess,
-                    homeDelegate = ::homeServeSuccess
+                    awaySelector = ::awayServeSuccess,
+                    homeSelector = ::homeServeSuccess
                 ),
                 DivergingBarChartEntry(
                     caption = StatisticCaption.WinningPointsAfterFirstServe,
-                    awayDelegate = ::awayServeWon,
-                    homeDelegate = ::homeServeWon
+                    awaySelector = ::awayServeWon,
+                    homeSelector = ::homeServeWon
                 ),
                 DivergingBarChartEntry(
                     caption = StatisticCaption.WinningPointsAfterSecondServe,
-                    awayDelegate = ::awayServeSaved,
-                    homeDelegate = ::homeServeSaved
+                    awaySelector = ::awayServeSaved,
+                    homeSelector = ::homeServeSaved
                 )
             ),
-            maxBarLength = 100f
+            max = 100f
         )
 
     }
@@ -142,25 +142,25 @@ class StatisticsProvider: StatisticsMapper {
      * per-set values side by side.
      */
     private fun buildAverageStats(): DivergingBarChartConfig<Float> {
-        return DivergingBarChartConfig(type = StatisticType.AVERAGE_PER_MATCH,
-            delegates = listOf(
+        return DivergingBarChartConfig(groupType = StatisticType.AVERAGE_PER_MATCH,
+            entries = listOf(
                 DivergingBarChartEntry(
                     caption = StatisticCaption.AverageAcesMatch,
-                    awayDelegate = ::awayAverageA,
-                    homeDelegate = ::homeAverageA
+                    awaySelector = ::awayAverageA,
+                    homeSelector = ::homeAverageA
                 ),
                 DivergingBarChartEntry(
                     caption = StatisticCaption.AverageAcesSet,
-                    awayDelegate = ::awayAverageB,
-                    homeDelegate = ::homeAverageB
+                    awaySelector = ::awayAverageB,
+                    homeSelector = ::homeAverageB
                 ),
                 DivergingBarChartEntry(caption = StatisticCaption.AverageDoubleFaultsMatch,
-                    awayDelegate = ::awayAverageC,
-                    homeDelegate = ::homeAverageC),
+                    awaySelector = ::awayAverageC,
+                    homeSelector = ::homeAverageC),
                 DivergingBarChartEntry(
                     caption = StatisticCaption.AverageDoubleFaultsSet,
-                    awayDelegate = ::awayAverageD,
-                    homeDelegate = ::homeAverageD
+                    awaySelector = ::awayAverageD,
+                    homeSelector = ::homeAverageD
                 )
             ))
     }

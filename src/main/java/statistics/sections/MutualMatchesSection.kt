@@ -15,7 +15,7 @@ import cz.garrimex.sazkabet.statistics.remote.response.MutualResponse
 class MutualMatchesSection(
     private val mutualHomeSelector: (MutualBalResponse) -> Int = { it.home },
     private val mutualAwaySelector: (MutualBalResponse) -> Int = { it.away },
-    private val rowConverter: MutualRowConverter2 = MutualRowConverter2H2HRow(homeSpanCount = 6, awaySpanCount = 2, scoreSpanCount = 3)
+    private val rowConverter: MutualRowConverter2 = MutualRowConverter(captionSpanCount = 6, scoreSpanCount = 2, partsSpanCount = 3)
 ) : TableConverter<MatchStatisticsResponse> {
 
     val header: StatsFilter.MutualMatches =
@@ -33,8 +33,8 @@ class MutualMatchesSection(
             rows = buildList {
                 // Balance rows first, then one row per mutual match
                 addAll(
-                    mutualBalanceRows(
-                        statisticsResponse.mutualBalance,
+                    buildMutualRows(
+                        statisticsResponse.mutualBal,
                         statisticsResponse.homeTeamNames,
                         statisticsResponse.awayTeamNames,
                         mutualHomeSelector,

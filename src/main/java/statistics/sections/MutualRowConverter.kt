@@ -12,13 +12,14 @@ internal class MutualRowConverter(
     private val scoreSpanCount: Int,
     private val partsSpanCount: Int
 ) : MutualRowConverter2 {
-    override fun toRow(mutualResponse: MutualResponse): ChartRow.DecoratedRow {
+    override fun MutualResponse.toRow(): ChartRow.DecoratedRow {
+        val mutualResponse = this
         val caption = Cell.MutualMatchesCaptionCell(
             date = mutualResponse.date,
-            outcome = mutualResponse.league,
-            homeTeamName = mutualResponse.homeTeam.joinToString { it.name },
-            awayTeamName = mutualResponse.awayTeam.joinToString { it.name },
-            winner = mutualResponse.result,
+            league = mutualResponse.league,
+            home = mutualResponse.homeTeam.joinToString { it.name },
+            away = mutualResponse.awayTeam.joinToString { it.name },
+            result = mutualResponse.result,
             spanCount = captionSpanCount,
         )
         val score = Cell.MutualMatchesScoreCell(
@@ -26,7 +27,7 @@ internal class MutualRowConverter(
             spanCount = scoreSpanCount
         )
         val parts = Cell.MutualMatchesPartsCell(
-            partsScores = mutualResponse.matchParts?.map { it.score } ?: emptyList(),
+            parts = mutualResponse.matchParts?.map { it.score } ?: emptyList(),
             spanCount = partsSpanCount,
         )
         return ChartRow.DecoratedRow(listOf(caption, score, parts))

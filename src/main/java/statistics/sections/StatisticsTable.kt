@@ -30,10 +30,10 @@ internal class StatisticsTable(
         val away = awaySelector.invoke(stats)
         return DivergingBarChart(
             caption = caption,
-            homeCaption = home.toString(),
-            homeValue = (home?.toFloat() ?: 0f) / max.toFloat(),
-            awayCaption = away.toString(),
-            awayValue = (away?.toFloat() ?: 0f) / max.toFloat(),
+            leftValue = home.toString(),
+            leftProgress = (home?.toFloat() ?: 0f) / max.toFloat(),
+            rightValue = away.toString(),
+            rightProgress = (away?.toFloat() ?: 0f) / max.toFloat(),
         )
     }
 

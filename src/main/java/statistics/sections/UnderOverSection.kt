@@ -38,16 +38,16 @@ class UnderOverSection(
         segments = listOf(
             DonutSegment(
                 value = underOverResponse.over,
-                colorName = ChartColor.COLOR_3
+                color = ChartColor.COLOR_3
             ),
             DonutSegment(
                 value = underOverResponse.under,
-                colorName = ChartColor.COLOR_2
+                color = ChartColor.COLOR_2
             )
         ),
         middleValue = DonutMiddleValue(
             value = average.toFloat(),
-            label = StatCaption.AVERAGE
+            caption = StatCaption.AVERAGE
         )
     )
 
@@ -56,13 +56,13 @@ class UnderOverSection(
         homeTeamName: String,
         awayTeamName: String
     ): Row {
-        val homeAverage = underOverResponse.home.average
-        val awayAverage = underOverResponse.away.average
+        val homeAverage = underOverResponse.home.avg
+        val awayAverage = underOverResponse.away.avg
 
-        // Exact Double equality: 2.5 only matches a gValue of exactly 2.5. If either side has no
+        // Exact Double equality: 2.5 only matches a g of exactly 2.5. If either side has no
         // entry for the line, first throws NoSuchElementException.
-        val homeStats = underOverResponse.home.values.first { it.gValue == numberOfGoals }
-        val awayStats = underOverResponse.away.values.first { it.gValue == numberOfGoals }
+        val homeStats = underOverResponse.home.uo.first { it.g == numberOfGoals }
+        val awayStats = underOverResponse.away.uo.first { it.g == numberOfGoals }
 
         val homeTeam = buildTeamSide(
             teamName = homeTeamName,
@@ -80,23 +80,23 @@ class UnderOverSection(
         // order.
         val rows = listOf(
             DonutRowValues(
-                label = StatCaption.OVER,
-                homeValue = homeStats.over,
-                awayValue = awayStats.over
+                caption = StatCaption.OVER,
+                home = homeStats.over,
+                away = awayStats.over
             ),
             DonutRowValues(
-                label = StatCaption.UNDER,
-                homeValue = homeStats.under,
-                awayValue = awayStats.under
+                caption = StatCaption.UNDER,
+                home = homeStats.under,
+                away = awayStats.under
             )
         )
 
         return Row.DonutChartsRow(
             DonutRowWrapper(
-                homeTeam = homeTeam,
-                awayTeam = awayTeam,
-                rows = rows,
-                fullWidth = true
+                home = homeTeam,
+                away = awayTeam,
+                values = rows,
+                showSeasonDisclaimer = true
             )
         )
     }
