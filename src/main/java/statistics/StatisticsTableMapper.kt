@@ -20,14 +20,12 @@ object StatisticsTableMapper : RowConverter {
      */
     override fun convertRow(rowResponse: RowResponse): Row.DecoratedRow {
         return Row.DecoratedRow(
-            items =
+            cells =
                 listOf(
-                    Cell.RankCell(
-                        rank = rowResponse.getRank(),
+                    Cell.RankCell(value = rowResponse.getRank(),
                         trend = rowResponse.getXRank(),
                     ),
-                    Cell.TeamNameCell(
-                        name = rowResponse.getTeam(),
+                    Cell.TeamNameCell(value = rowResponse.getTeam(),
                         width = 4,
                     ),
                     Cell.IntValueCell(rowResponse.getMatches() ?: 0),
@@ -45,7 +43,7 @@ object StatisticsTableMapper : RowConverter {
      */
     override fun getHeader(): Row.UndecoratedRow {
         return Row.UndecoratedRow(
-            items =
+            cells =
                 listOf(
                     Cell.HeaderCell(StatColumn.RANK, width = 1),
                     Cell.HeaderCell(StatColumn.TEAM, HorizontalAlignment.LEFT, width = 4),

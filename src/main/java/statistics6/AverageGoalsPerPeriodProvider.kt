@@ -15,7 +15,7 @@ import statistics.sections.buildStatisticsTable
 import statistics4.StatisticsMapper
 import velderio.codes.MatchPeriod
 
-internal class AverageGoalsPerPeriodProvider : StatisticsMapper {
+class AverageGoalsPerPeriodProvider : StatisticsMapper {
 
   /**
    * Created once per provider on first use. The entries read a response only when their value
@@ -34,13 +34,13 @@ internal class AverageGoalsPerPeriodProvider : StatisticsMapper {
         .map { period ->
           DivergingBarChartEntry(
             caption = StatisticCaption.Part(period),
-            leftValue = { homePeriodGoals(period, it) },
-            rightValue = { awayPeriodGoals(period, it) }
+            homeSelector = { homePeriodGoals(period, it) },
+            awaySelector = { awayPeriodGoals(period, it) }
           )
         }
 
     return DivergingBarChartConfig(
-      type = StatisticType.AVERAGE_GOALS_PER_PERIOD,
+      groupType = StatisticType.AVERAGE_GOALS_PER_PERIOD,
       entries = averagesCount
     )
   }
@@ -79,8 +79,8 @@ internal class AverageGoalsPerPeriodProvider : StatisticsMapper {
         key = TableName.AverageGoalsPerPeriod,
         value = listOf(
           StatisticsTable(
-            type = StatsFilter.AverageGoalsPerPeriod,
-            entries = arrayOf(periodGoals)
+            tableType = StatsFilter.AverageGoalsPerPeriod,
+            configs = *arrayOf(periodGoals)
           )
         )
       )

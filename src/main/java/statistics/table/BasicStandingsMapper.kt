@@ -32,17 +32,16 @@ object BasicStandingsMapper : RowConverter {
         )
     }
 
-    override val header: Row.UndecoratedRow
-        get() {
+    override fun getHeader(): Row.UndecoratedRow {
             return Row.UndecoratedRow(
                 listOf(
-                    Cell.HeaderCell(StatColumn.RANK, weight = 1),
-                    Cell.HeaderCell(StatColumn.TEAM, weight = 4, alignment = HorizontalAlignment.LEFT),
+                    Cell.HeaderCell(StatColumn.RANK, spanCount = 1),
+                    Cell.HeaderCell(StatColumn.TEAM, spanCount = 4, textAlignment = HorizontalAlignment.LEFT),
                     Cell.HeaderCell(StatColumn.MATCHES),
                     Cell.HeaderCell(StatColumn.WINS),
                     Cell.HeaderCell(StatColumn.TIES),
                     Cell.HeaderCell(StatColumn.LOSES),
-                    Cell.HeaderCell(StatColumn.POINTS, fontVariant = FontVariant.MEDIUM_XS),
+                    Cell.HeaderCell(StatColumn.POINTS, typography = FontVariant.MEDIUM_XS),
                 )
             )
         }

@@ -16,7 +16,7 @@ import velderio.codes.MarketType
  * type is GROUP.
  */
 object TaldeZoMapper : TableConverter<TaldeZoResponse> {
-    override val header: StatsFilter.AverageScore
+    val header: StatsFilter.AverageScore
         get() = StatsFilter.AverageScore
 
     /**
@@ -25,9 +25,8 @@ object TaldeZoMapper : TableConverter<TaldeZoResponse> {
     private fun buildDataRow(rowResponse: RowResponse): ChartRow {
         return ChartRow.DecoratedRow(
             listOf(
-                Cell.RankCell(rank = rowResponse.rank),
-                Cell.TeamNameCell(
-                    name = rowResponse.team,
+                Cell.RankCell(value = rowResponse.rank),
+                Cell.TeamNameCell(value = rowResponse.team,
                     spanCount = 3,
                 ),
                 Cell.DecimalValueCell(
@@ -69,6 +68,6 @@ object TaldeZoMapper : TableConverter<TaldeZoResponse> {
                 buildDataRow(rowResponse)
             }
 
-        return Table(header = header, rows = rows)
+        return Table(type = header, rows = rows)
     }
 }
