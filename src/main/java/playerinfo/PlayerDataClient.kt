@@ -73,7 +73,7 @@ class PlayerDataClient(
         explicitNulls = false
     }
 
-    suspend fun getPlayerInfo(playerId: String): List<PlayerInfoResponse> {
+    suspend fun getPlayerInfo(playerId: String?): List<PlayerInfoResponse> {
         val response = client.get {
             // A relative path, resolved against configuration.baseUrl set as the default URL.
             url("PLAYERINFO")

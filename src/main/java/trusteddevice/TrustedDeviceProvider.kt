@@ -52,7 +52,7 @@ abstract class TrustedDeviceProvider(
 
         return when (uriMatcher.match(uri)) {
             DEVICE_TOKEN_CODE -> DeviceTokenCursor(
-                ctx = context!!,
+                context = context!!,
             )
 
             else -> null
@@ -76,7 +76,7 @@ abstract class TrustedDeviceProvider(
             DEVICE_TOKEN_CODE -> {
                 // Without a device_token string, nothing is stored and null is returned.
                 values?.getAsString("device_token")?.let { token ->
-                    DeviceTokenStore.getOrCreate(context!!).setToken(token)
+                    DeviceTokenStore.getOrCreate(context!!).saveToken(token)
                     uri
                 }
             }

@@ -44,7 +44,7 @@ public class BravoVel(
     private val mutex = Mutex()
 
     private fun authKeyTypeFor(purpose: Purpose) = when {
-        (purpose in DefaultPurposes.defaultPurposes) -> AuthKeyType.DEVICE
+        (purpose in defaultPurposes) -> AuthKeyType.DEVICE
         else -> configuration.app.type
     }
 
@@ -57,9 +57,9 @@ public class BravoVel(
     }
 
     private suspend fun removeInvalidConsents() {
-        database.consentDao.deleteConsents(
+        database.consentDao().removeInvalidConsents(
             configuration.consentBarPurposes,
-            configuration.invalidStatementExpiration
+            configuration.validStatementExpiration
         )
     }
 
@@ -89,7 +89,7 @@ public class BravoVel(
         // A single non-default purpose switches the whole request to the app key. Only an
         // all-default list uses the device key.
         val authKeyType = when {
-            purposes.any { it !in DefaultPurposes.defaultPurposes } -> configuration.app.type
+            purposes.any { it !in defaultPurposes } -> configuration.app.type
             else -> AuthKeyType.DEVICE
         }
         val authKey = appKeysStore.getAuthKey(authKeyType)
@@ -106,7 +106,7 @@ public class BravoVel(
         }
         // Every requested purpose gets a row. A purpose the server did not return is stored from a
         // null remote status.
-        database.consentDao.updateConsents(consents)
+        database.consentDao().replaceConsents(consents)
     }
 
     private suspend fun updateRemoteConsent(
@@ -114,7 +114,7 @@ public class BravoVel(
         purpose: Purpose,
         isConsented: Boolean
     ): ConsentChangeResult {
-        val consentDao = database.consentDao
+        val consentDao = database.consentDao()
         // The row is marked SYNCING before the request. On failure it is set to the opposite of
         // the requested value, and no entity is inserted afterwards.
         consentDao.updateConsentStatus(purpose, LocalConsentStatus.SYNCING)
@@ -146,7 +146,7 @@ public class BravoVel(
         purpose: Purpose,
         isConsented: Boolean
     ): ConsentChangeResult {
-        val consentDao = database.consentDao
+        val consentDao = database.consentDao()
         val status = consentDao.findConsent(purpose)?.status
         // Any stored status other than CONSENTED counts as not consented here, so a request that
         // matches the stored state returns NoOp without a remote call. With no stored row, the
@@ -197,7 +197,7 @@ public class BravoVel(
             syncPlayer(playerId)
         }
         removeInvalidConsents()
-        val consentDao = database.consentDao
+        val consentDao = database.consentDao()
         val purposes = configuration.consentBarPurposes
         val purposeConsents = consentDao.findConsents(purposes)
         val allConsented = purposeConsents.run {
@@ -213,12 +213,12 @@ public class BravoVel(
         }.let { clock.now().minus(it) }
         val notYetStoredConsents = purposeConsents
             .mapNotNull { it.statusChangedAt }
-            .any { toSystemZone(it) > statusChangeThreshold }
+            .any { it.toSystemZone() > statusChangeThreshold }
         val repeatedDisplayInstant = clock.now()
             .minus(configuration.repeatedDisplayExpiration)
-        val lastRedisplayTimestamp = dataStore.lastRedisplayTimestamp()
+        val lastRedisplayTimestamp = dataStore.getLastRedisplayTimestamp()
         // With no saved timestamp, the redisplay is never recent.
-        val isRedisplayRecent = lastRedisplayTimestamp?.let { toSystemZone(it) >= repeatedDisplayInstant } == true
+        val isRedisplayRecent = lastRedisplayTimestamp?.let { it.toSystemZone() >= repeatedDisplayInstant } == true
         // Order matters here. With no stored consents, the bar is shown without saving a redisplay
         // timestamp. Full consent hides it before any timing check.
         when {
@@ -242,7 +242,7 @@ public class BravoVel(
         // that fails, the main purpose is left untouched.
         val dependentPurpose = purpose.getDependantPurpose()
         if (dependentPurpose != null) {
-            val consent = database.consentDao.findConsent(dependentPurpose)
+            val consent = database.consentDao().findConsent(dependentPurpose)
             if (consent?.status == LocalConsentStatus.CONSENTED) {
                 val result = changeConsent(playerId, dependentPurpose, !isConsented)
                 if (result is ConsentChangeResult.Error) {
@@ -261,8 +261,8 @@ public class BravoVel(
 
     public suspend fun getConsent(playerId: String?, purpose: Purpose): Consent {
         syncAndRemoveInvalidConsents(playerId, listOf(purpose))
-        val consent = database.consentDao.findConsent(purpose)
-        return consentFactory.createProvider(purpose, consent).consent()
+        val consent = database.consentDao().findConsent(purpose)
+        return consentFactory.createProvider(purpose, consent).getConsent()
     }
 
     public fun getAuthKeys(playerId: String?): String? {
@@ -276,10 +276,10 @@ public class BravoVel(
             syncAndRemoveInvalidConsents(playerId, listOf(purpose))
             emit(Unit)
         }.flatMapLatest {
-            database.consentDao.observeConsents(listOf(purpose))
+            database.consentDao().observeConsents(listOf(purpose))
         }.map { consents ->
             val consent = consents.find { it.purpose == purpose }
-            consentFactory.createProvider(purpose, consent).consent()
+            consentFactory.createProvider(purpose, consent).getConsent()
         }.distinctUntilChanged()
 
     public fun observeConsentState(playerId: String?, purposes: List<Purpose>): Flow<ConsentsState> =
@@ -287,17 +287,17 @@ public class BravoVel(
             syncAndRemoveInvalidConsents(playerId, purposes)
             emit(Unit)
         }.flatMapLatest {
-            database.consentDao.observeConsents(purposes)
+            database.consentDao().observeConsents(purposes)
         }.map { consents ->
             val purposeAssets = purposes.map { purpose ->
                 val consent = consents.find { it.purpose == purpose }
-                consentFactory.createProvider(purpose, consent).consent()
+                consentFactory.createProvider(purpose, consent).getConsent()
             }
             ConsentsState(
-                purposeAssets = purposeAssets,
-                consentUrl = buildConsentUrl(playerId),
-                statementUrl = configuration.webLinksConfiguration.statementUrl,
-                applicationAuthKey = getAppKey(configuration.app.type),
+                consents = purposeAssets,
+                accountConsentsLink = buildConsentUrl(playerId),
+                moreInfoLink = configuration.webLinksConfiguration.statementUrl,
+                appAuthKey = getAppKey(configuration.app.type),
                 deviceAuthKey = getAppKey(AuthKeyType.DEVICE),
             )
         }.distinctUntilChanged()
@@ -317,5 +317,13 @@ public class BravoVel(
         val authKey = appKeysStore.getAuthKey(type)
         val request = argumentsComposer.createUploadAppKeyArguments(playerId, authKey)
         api.uploadAppKey(request)
+    }
+
+    /**
+     * Syncs the signed-in player's app keys and consent-bar consents after a login; failures are
+     * dropped like the other syncs.
+     */
+    public suspend fun refreshConsent(playerId: String?) {
+        if (playerId != null) mutex.withLock { syncPlayer(playerId) }
     }
 }

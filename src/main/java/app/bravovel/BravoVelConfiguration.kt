@@ -3,7 +3,7 @@ package app.bravovel
 import cz.garrimex.bravovel.model.App
 import cz.garrimex.bravovel.model.AuthKeyType
 import cz.garrimex.bravovel.model.Purpose
-import dm.DurationUnit
+import kotlin.time.DurationUnit
 import kotlin.time.Duration
 import kotlin.time.toDuration
 
@@ -26,7 +26,13 @@ data class BravoVelConfiguration(
     val app: App,
     val sharedSecretKey: String,
     val sharedSecretValue: String,
-    val webLinksConfiguration: DepositRedirectionViewModel,
+    val appInfo: AppInfo,
+    val webLinksConfiguration: WebLinksConfiguration = WebLinksConfiguration(
+        baseUrl = baseUrl.substringBefore("Api/v1/"),
+        statementUrl = baseUrl.substringBefore("Api/v1/") + "about/statement",
+        appId = appInfo.packageId,
+        appVersion = appInfo.appVersion,
+    ),
     val consentBarPurposes: List<Purpose> = defaultPurposes,
     val validStatementExpiration: Duration = 360.toDuration(DurationUnit.DAYS),
     val recheckExpiration: Duration = 180.toDuration(DurationUnit.DAYS),

@@ -34,7 +34,7 @@ internal class BravoVelFactory(
 
             // Runs to completion before createBravoVel receives dataStoreWrapper, so later
             // readers see the migrated values.
-            SharedPreferencesMigration(applicationContext, dataStoreWrapper).migrate()
+            SharedPreferencesMigration(applicationContext, dataStoreWrapper).runPendingMigration()
 
             // The database file lives at the app's database path under this fixed name.
             val builder = Room.databaseBuilder<BravoVelDatabase>(

@@ -43,7 +43,7 @@ internal fun createBravoVel(
 
     // Reuses the key factory and uid composer created above, so all derive from one configuration.
     val argumentsComposer = ConsentRequestFactory(
-        authKeyFactory = bravoVelKeyFactory,
+        authKeyGenerator = bravoVelKeyFactory,
         uidComposer = uidComposer,
         configuration = configuration,
     )
@@ -51,12 +51,12 @@ internal fun createBravoVel(
     val consentFactory = ConsentFactory(configuration)
 
     return BravoVel(
-        bravoVelApi = bravoVelApi,
-        bravoVelDatabase = bravoVelDatabase,
+        api = bravoVelApi,
+        database = bravoVelDatabase,
         configuration = configuration,
-        dataStoreWrapper = dataStoreWrapper,
+        dataStore = dataStoreWrapper,
         appKeysStore = appKeysStore,
-        consentRequestFactory = argumentsComposer,
+        argumentsComposer = argumentsComposer,
         consentFactory = consentFactory,
     )
 }

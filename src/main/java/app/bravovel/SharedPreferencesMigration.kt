@@ -39,7 +39,7 @@ class SharedPreferencesMigration(
             readConsent(ARG_THIRD_PARTY_CONTENT)
         )
         // The device key is passed through as read and is null when it was never stored.
-        dataStore.saveAuthKey2(
+        dataStore.saveAuthKey(
             AuthKeyType.DEVICE,
             preferences.getString(ARG_APP_KEY, null)
         )

@@ -156,7 +156,7 @@ internal object GarrimexModule {
         val configuration = LansaRoConfiguration(
                 context.getString(StringIds.AppSecuredServerUrl),
                 context.getString(StringIds.AppUnsecuredServerUrl),
-                TrustedDeviceConfiguration(context, EnvironmentProvider.getEnvironment()),
+                TrustedDeviceConfiguration(context, app.environment.getEnvironment()),
                 gameVerticalTypeList = listOf(GameVerticalType.SPORTS_BETTING)
         )
         return LansaRoFactory(

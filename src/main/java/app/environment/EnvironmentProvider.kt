@@ -1,6 +1,6 @@
 package app.environment
 
-import config.AppEnvironment
+import appenvironment.AppEnvironment
 
 /**
  * Always returns PROD; nothing here depends on build type or settings.

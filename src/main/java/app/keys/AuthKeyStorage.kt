@@ -7,6 +7,6 @@ interface AuthKeyStorage {
     /**
      * Null means no key is available for this type.
      */
-    suspend fun getAuthKey(type: AuthKeyType): String?
+    suspend fun getAuthKey(type: AuthKeyType): String
     suspend fun getStoredAuthKey(type: AuthKeyType): String?
 }

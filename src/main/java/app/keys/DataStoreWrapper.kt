@@ -11,8 +11,8 @@ import cz.garrimex.bravovel.model.Purpose
 import kotlinx.coroutines.flow.first
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
-import timeutils.toFixedZone
-import timeutils.toSystemZone
+import consent.auth.toFixedZone
+import consent.auth.toSystemZone
 
 class DataStoreWrapper(private val dataStore: DataStore<Preferences>) {
 

@@ -8,17 +8,17 @@ class SharedAppKeysStore(
 ) : AuthKeyStorage {
 
     override suspend fun saveAuthKey(type: AuthKeyType, appKey: String) {
-        dataStoreWrapper.saveAppKey(type, appKey)
+        dataStoreWrapper.saveAuthKey(type, appKey)
     }
 
-    override suspend fun getOrGenerateAppKey(type: AuthKeyType): String {
+    override suspend fun getAuthKey(type: AuthKeyType): String {
         // Reuses the stored key when one exists; a new key is generated and saved only when none
         // is stored for this type.
         return getStoredAuthKey(type) ?: generateAndStoreAppKey(type)
     }
 
     override suspend fun getStoredAuthKey(type: AuthKeyType): String? {
-        return dataStoreWrapper.getAppKey(type)
+        return dataStoreWrapper.getAuthKey(type)
     }
 
     /**

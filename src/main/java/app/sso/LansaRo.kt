@@ -1,12 +1,12 @@
 package app.sso
 
-import app.geolocation.GeoLocationBlockedException
+import app.geolocation.GeoLocationException
 import app.geolocation.GeoLocationRepository
 import cz.garrimex.lansaro.model.response.ReasonId
 import cz.garrimex.lansaro.model.response.balance.BalanceResponse
 import cz.garrimex.lansaro.model.response.bonus.BannerType
 import cz.garrimex.lansaro.model.response.login.LoginResponse
-import playerdetails.PlayerDetailsClient
+import playerdetails.PlayerDetailsApiClient
 import playerdetails.RegistrationException
 import lansaro.model.ComplianceTrackingRequirement
 import lansaro.model.LoginChallenges
@@ -16,7 +16,7 @@ import trusteddevice.TrustedDeviceRepository
 
 class LansaRo(
     private val api: LansaRoClient,
-    private val playerDetailsApi: PlayerDetailsClient,
+    private val playerDetailsApi: PlayerDetailsApiClient,
     private val requestComposer: LoginRequestComposer,
     private val geoLocationRepository: GeoLocationRepository,
     private val trustedDeviceRepository: TrustedDeviceRepository,
@@ -25,7 +25,7 @@ class LansaRo(
 
     private suspend fun checkGeolocation() {
         if (geoLocationRepository.isLocationBlocked()) {
-            throw GeoLocationBlockedException()
+            throw GeoLocationException()
         }
     }
 

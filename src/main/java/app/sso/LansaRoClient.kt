@@ -23,8 +23,8 @@ import io.ktor.http.withCharset
 import io.ktor.serialization.kotlinx.json.json
 import java.util.NoSuchElementException
 import kotlinx.serialization.decodeFromString
-import requests.LoginRequest
-import requests.PlayerRestrictionsRequest
+import lansaro.request.LoginRequest
+import lansaro.request.PlayerRestrictionsRequest
 import app.brand.requireHeaders
 import io.ktor.client.plugins.ResponseException
 

@@ -5,7 +5,7 @@ import kotlinx.serialization.json.Json
 /**
  * Default fields stay in encoded bodies, and unknown response keys are dropped silently.
  */
-public val json: Json = Json {
+public val ssoJson: Json = Json {
   ignoreUnknownKeys = true
   isLenient = false
   encodeDefaults = true

@@ -16,21 +16,21 @@ public class LoginRequestComposer(
     password: String,
     challenges: LoginChallenges?,
   ): LoginRequest {
-    val gameVerticalType = this.configuration.getGameVerticalTypeList()
+    val gameVerticalType = this.configuration.gameVerticalTypeList
     val otpCode = challenges?.otpCode
     val newPassword = challenges?.newPassword
     // The token is sent even when challenges is null, so the challenges DTO is always present.
-    val anonCustomerToken = this.trustedDeviceRepository.getToken()
+    val anonCustomerToken = this.trustedDeviceRepository.retrieveToken()
     return LoginRequest(gameVerticalType, username, password, challenges = LoginChallengesDto(otpCode =
-        otpCode, newPassword = newPassword, anonCustomerToken = anonCustomerToken))
+        otpCode, newPassword = newPassword, trustedDeviceToken = anonCustomerToken))
   }
 
   public fun composeUnlockRequest(pin: String?, biometry: ByteArray?): LoginCallData {
     // The unlock request carries only the vertical list, with no username or password.
-    val request = LoginRequest(this.configuration.getGameVerticalTypeList())
-    val urlPath = this.configuration.getPaLoginEndpoint()
+    val request = LoginRequest(this.configuration.gameVerticalTypeList)
+    val urlPath = this.configuration.paLoginEndpoint
     // Headers are derived from this text, encoded with the shared json settings.
-    val content = json.encodeToString(LoginRequest.serializer(), request)
+    val content = ssoJson.encodeToString(LoginRequest.serializer(), request)
     // The pin goes in the password slot, and either credential may be null.
     val headers = this.headerProvider.buildHeaders(pin, biometry, "POST", urlPath, content)
     return LoginCallData(request, headers)

@@ -86,7 +86,7 @@ class UserRepository(
 
     suspend fun resendOtp(email: String, password: String) {
         withContext(dispatchersProvider.ioDispatcher) {
-            lansaRo.loginWithEmail(email, password)
+            lansaRo.verifyCredentials(email, password)
         }
     }
 
@@ -120,7 +120,7 @@ class UserRepository(
         return observeUser()
             .flatMapLatest { user ->
                 when (user) {
-                    is AnonymousUser -> flow { emit(null) }
+                    is AnonymousUser -> flow<Duration?> { emit(null) }
                     is LoggedUser -> intervalFlow(KEEP_ALIVE_DELAY)
                         .map { elapsedSince(user.loggedInTimestamp) }
                 }

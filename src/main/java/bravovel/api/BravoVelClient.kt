@@ -25,7 +25,7 @@ import io.ktor.http.contentType
 import io.ktor.http.withCharset
 import io.ktor.serialization.kotlinx.json.json
 import app.bravovel.BravoVelConfiguration
-import consent.auth.AuthKeyTypeResolver
+import consent.auth.resolveAuthKeyType
 import app.brand.requireHeaders
 import kotlin.text.Charsets
 
@@ -47,7 +47,7 @@ class BravoVelClient(
             authKeyTypes.forEach {
                 parameter(
                     "AuthKeyTypes",
-                    if (it != AuthKeyType.WEBSITE) AuthKeyTypeResolver.resolveAuthKeyType(
+                    if (it != AuthKeyType.WEBSITE) resolveAuthKeyType(
                         arg.purposes,
                         it.key,
                     ) else it.key,
@@ -75,7 +75,7 @@ class BravoVelClient(
         // The code comes from the single purpose being changed plus this app's key. It is then
         // paired with appKey in the path.
         val authKeyCode =
-            AuthKeyTypeResolver.resolveAuthKeyType(listOf(arg.purpose), key)
+            resolveAuthKeyType(listOf(arg.purpose), key)
 
         val path = "purpose/${arg.purpose.path}/consent/$authKeyCode:${arg.appKey}"
         return client.put(path) {
@@ -132,7 +132,7 @@ class BravoVelClient(
         }
 
         install(ContentNegotiation) {
-            json(App.json)
+            json(kotlinx.serialization.json.Json { ignoreUnknownKeys = true })
         }
     }
 }

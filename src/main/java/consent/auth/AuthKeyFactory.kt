@@ -2,7 +2,7 @@ package consent.auth
 
 import cz.garrimex.bravovel.model.dto.AuthKey
 import app.bravovel.BravoVelConfiguration
-import sm.Clock
+import kotlinx.datetime.Clock
 
 class AuthKeyFactory(private val configuration: BravoVelConfiguration) {
 
@@ -19,7 +19,7 @@ class AuthKeyFactory(private val configuration: BravoVelConfiguration) {
     private fun createAuthKey(key: String, value: String): AuthKey {
         // Each key reads the clock on its own, so keys built together may carry different
         // timestamps.
-        val timeStamp = Clock.instance.now().epochMillis
+        val timeStamp = Clock.System.now().toEpochMilliseconds()
         val authKey = AuthKey(key, value, timeStamp.toString(), configuration.sharedSecretKey)
         authKey.verification = computeVerification(authKey.data)
         return authKey

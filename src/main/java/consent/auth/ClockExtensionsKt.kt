@@ -1,16 +1,17 @@
 package consent.auth
 
-import sm.Clock
-import sm.ClockConversions
-import sm.ExclusionDeadline
-import sm.TimePoint
-import sm.TimeZones
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant as ExclusionDeadline
+import kotlinx.datetime.LocalDateTime as TimePoint
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
 
 /**
  * Both conversions here use the system time zone, despite the differing names.
  */
 fun fromClock(clock: Clock): TimePoint = clock.now().toFixedZone()
 
-fun TimePoint.toSystemZone() = ClockConversions.toDeadline(this, TimeZones.system())
+fun TimePoint.toSystemZone() = toInstant(TimeZone.currentSystemDefault())
 
-fun ExclusionDeadline.toFixedZone() = ClockConversions.toTimePoint(this, TimeZones.system())
+fun ExclusionDeadline.toFixedZone() = toLocalDateTime(TimeZone.currentSystemDefault())

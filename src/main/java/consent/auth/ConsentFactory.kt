@@ -8,7 +8,7 @@ import app.bravovel.BravoVelConfiguration
 
 class ConsentFactory(private val configuration: BravoVelConfiguration) {
 
-    private val urlBuilder = configuration.authKeyTypes
+    private val urlBuilder = configuration.webLinksConfiguration
 
     /**
      * FUNCTIONAL never reads the stored entity; every other purpose is backed by it.

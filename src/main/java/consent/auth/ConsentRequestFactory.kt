@@ -37,7 +37,7 @@ class ConsentRequestFactory(
     ): GetCurrentConsentsArguments {
         return GetCurrentConsentsArguments(
             authKeys = buildAuthKeys(playerId, appKey, purposes),
-            purposeFilter = purposes
+            purposes = purposes
         )
     }
 
@@ -66,7 +66,7 @@ class ConsentRequestFactory(
         return PutConsentArguments(
             purpose = purpose,
             appKey = appKey,
-            consentStatus = status,
+            status = status,
             authKeys = buildAuthKeys(playerId, appKey, listOf(purpose))
         )
     }
@@ -77,7 +77,7 @@ class ConsentRequestFactory(
     ): UploadAppKeyArguments {
         return UploadAppKeyArguments(
             authKeys = buildAuthKeys(playerId, appKey),
-            appKey = appKey
+            appValue = appKey
         )
     }
 }

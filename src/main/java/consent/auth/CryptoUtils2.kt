@@ -7,7 +7,6 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
-import uk.toBytes
 
 internal object CryptoUtils2 {
     private const val TAG = "CryptoUtils"
@@ -18,7 +17,7 @@ internal object CryptoUtils2 {
     fun md5Hex(value: String): String {
         return try {
             MessageDigest.getInstance("MD5")
-                .digest(value.toBytes(Charsets.UTF_8))
+                .digest(value.toByteArray(Charsets.UTF_8))
                 .toHexString()
         } catch (e: NoSuchAlgorithmException) {
             e.localizedMessage?.run {
@@ -40,8 +39,8 @@ internal object CryptoUtils2 {
     fun hmacSha256Hex(secret: String, value: String): String? {
         return try {
             Mac.getInstance("HmacSHA256").also {
-                it.init(SecretKeySpec(secret.toBytes(), "HmacSHA256"))
-            }.doFinal(value.toBytes())?.toHexString()
+                it.init(SecretKeySpec(secret.toByteArray(), "HmacSHA256"))
+            }.doFinal(value.toByteArray())?.toHexString()
         } catch (e: NoSuchAlgorithmException) {
             e.localizedMessage?.run {
                 Log.d(TAG, this)

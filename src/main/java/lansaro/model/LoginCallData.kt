@@ -1,6 +1,6 @@
 package lansaro.model
 
-import request.LoginRequest
+import lansaro.request.LoginRequest
 
 /**
  * Pairs a login request with the headers sent alongside it.

@@ -13,13 +13,12 @@ import cz.garrimex.bravovel.model.Purpose
 import cz.garrimex.bravovel.model.entity.ConsentEntity
 import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
-import qa.Converters
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName", "REDUNDANT_PROJECTION", "RedundantExplicitType")
 public class ConsentDao_Impl(
   private val database: RoomDatabase,
 ) : ConsentDao {
-  private val converters: Converters = Converters()
+  private val converters: DateTimeConverter = DateTimeConverter()
 
   /**
    * Insert or replace means a row that collides on a unique key is overwritten, not rejected, so
@@ -35,7 +34,7 @@ public class ConsentDao_Impl(
       statement.bindText(1, _tmp)
       val _tmp_1: String = statusToDbValue(entity.status)
       statement.bindText(2, _tmp_1)
-      val _tmpStatusChangedAt: sm.m_2? = entity.statusChangedAt
+      val _tmpStatusChangedAt: kotlinx.datetime.LocalDateTime? = entity.statusChangedAt
       val _tmp_2: String? = _tmpStatusChangedAt?.let { _tmpStatusChangedAt -> converters.toStoredValue(_tmpStatusChangedAt) }
       // A missing timestamp, or one the converter turns into null, is stored as NULL rather than
       // as a string.
@@ -84,7 +83,7 @@ public class ConsentDao_Impl(
           val _tmp_2: String
           _tmp_2 = _stmt.getText(_columnIndexOfStatus)
           _tmpStatus = statusFromDbValue(_tmp_2)
-          val _tmpStatusChangedAt: sm.m_2?
+          val _tmpStatusChangedAt: kotlinx.datetime.LocalDateTime?
           val _tmp_3: String?
           if (_stmt.isNull(_columnIndexOfStatusChangedAt)) {
             _tmp_3 = null
@@ -195,7 +194,7 @@ public class ConsentDao_Impl(
           val _tmp_2: String
           _tmp_2 = _stmt.getText(_columnIndexOfStatus)
           _tmpStatus = statusFromDbValue(_tmp_2)
-          val _tmpStatusChangedAt: sm.m_2?
+          val _tmpStatusChangedAt: kotlinx.datetime.LocalDateTime?
           val _tmp_3: String?
           if (_stmt.isNull(_columnIndexOfStatusChangedAt)) {
             _tmp_3 = null
@@ -239,7 +238,7 @@ public class ConsentDao_Impl(
           val _tmp_2: String
           _tmp_2 = _stmt.getText(_columnIndexOfStatus)
           _tmpStatus = statusFromDbValue(_tmp_2)
-          val _tmpStatusChangedAt: sm.m_2?
+          val _tmpStatusChangedAt: kotlinx.datetime.LocalDateTime?
           val _tmp_3: String?
           if (_stmt.isNull(_columnIndexOfStatusChangedAt)) {
             _tmp_3 = null
@@ -263,7 +262,7 @@ public class ConsentDao_Impl(
   }
 
   // Runs the interface's default implementation inside a transaction.
-  public override suspend fun removeInvalidConsents(purposes: List<Purpose>, timestamp: Long): Unit = performInTransactionSuspending(database, {
+  public override suspend fun removeInvalidConsents(purposes: List<Purpose>, timestamp: kotlin.time.Duration): Unit = performInTransactionSuspending(database, {
     super@ConsentDao_Impl.removeInvalidConsents(purposes, timestamp)
   })
 

@@ -1,6 +1,6 @@
 package cz.garrimex.bravovel.model
 
-import time.TimePoint
+import kotlinx.datetime.LocalDateTime as TimePoint
 
 /**
  * Success and Error name the purpose they concern; NoOp carries none.

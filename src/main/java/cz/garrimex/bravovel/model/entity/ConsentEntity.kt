@@ -2,7 +2,7 @@ package cz.garrimex.bravovel.model.entity
 
 import cz.garrimex.bravovel.model.LocalConsentStatus
 import cz.garrimex.bravovel.model.Purpose
-import time.TimePoint
+import kotlinx.datetime.LocalDateTime as TimePoint
 
 /**
  * statusChangedAt is nullable, so readers must handle a status with no change time.

@@ -99,7 +99,7 @@ class LoginViewModel(
 
         viewModelScope.launch {
             // Prefill the email field from the repository
-            email.value = userRepository.fetchSessionToken()
+            email.value = userRepository.fetchSessionToken().orEmpty()
         }
     }
 
@@ -177,7 +177,7 @@ class LoginViewModel(
 
         loginJob?.cancel()
         loginJob = viewModelScope.safeLaunch(
-            action = {
+            execute = {
                 userRepository.login(userEmail, userPassword, loginChallenges)
 
                 // Record success before the PriveVik check
@@ -188,7 +188,7 @@ class LoginViewModel(
                 loginResultState.value = Event(onboardingShown)
                 userRepository.checkEmail(userEmail)
             },
-            onError = { error ->
+            `catch` = { error ->
                 // Evaluate error
                 when {
                     // Order matters: the reset-password and OTP-required codes are matched before
