@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import app.biometric.ActivationInfo
 import app.biometric.PinStrength
-import app.privevik.AuthParams
+import app.privevik.buildAuthParams
 import biometry.BiometricKeyCallback
 import biometry.BiometricKeyData
 import biometry.BiometryCallback
@@ -41,7 +41,7 @@ class PriveVikService(
     suspend fun activate(playerId: String, sessionToken: String): Unit = suspendCoroutine { continuation ->
         priveVikSDK.createActivation(
             deviceName,
-            AuthParams.buildAuthParams(playerId, sessionToken),
+            buildAuthParams(playerId, sessionToken),
             null,
             null,
             object : ActivationListener {

@@ -5,7 +5,6 @@ import app.auth.PriveVikService
 import app.betting.gametype.GameType
 import app.config.SecretsProvider
 import app.di.StringIds
-import app.environment.EnvironmentProvider
 import app.gateway.ApiGatewayConfiguration
 import app.geolocation.GeoLocationRepository
 import app.geolocation.GeoLocationRepositoryFactory
@@ -80,17 +79,17 @@ internal object GarrimexModule {
         ): PanicButton {
         // Each base URL comes from the gateway by its service name.
         val configuration = PanicButtonConfiguration(
-            garrimexApp = GarrimexApp.BET,
-            subscriptionKey = apiGatewayConfiguration.subscriptionKey,
-            elroRoBaseURL = apiGatewayConfiguration.apiUrl("ElroRo"),
-            scApiBaseURL = apiGatewayConfiguration.apiUrl("scapi"),
+            app = GarrimexApp.BET,
+            apiGatewaySubscriptionKey = apiGatewayConfiguration.subscriptionKey,
+            elroRoBaseUrl = apiGatewayConfiguration.apiUrl("ElroRo"),
+            scapiBaseUrl = apiGatewayConfiguration.apiUrl("scapi"),
         )
         // The account id is read again through runBlocking each time the lambda runs. It is null
         // when no user is stored.
         return PanicButtonFactory(
             configuration,
-            userAgentHeadersProvider = { apiGatewayConfiguration.userAgents },
-            accountIdProvider = { runBlocking { userDao.getUser()?.playerId } }
+            appHeadersProvider = object : app.panic.HeadersProvider { override fun getHeaders() = apiGatewayConfiguration.userAgents },
+            playerIdProvider = object : app.panic.PlayerIdProvider { override val playerId get() = runBlocking { userDao.getUser()?.playerId } }
         ).create()
     }
 
@@ -99,7 +98,7 @@ internal object GarrimexModule {
         headersProvider: HeadersProvider,
         ): PlayerDataApi {
         val configuration = PlayerDataConfiguration(
-            playerDataProvider = apiGatewayConfiguration.apiUrl("BIGeneral")
+            baseUrl = apiGatewayConfiguration.apiUrl("BIGeneral")
         )
         // Headers come from the shared provider on each call, so they keep the current player id.
         return PlayerDataApi(configuration) { headersProvider.invoke() }
@@ -118,10 +117,10 @@ internal object GarrimexModule {
         secretsProvider: SecretsProvider
     ): PriveVikProvider {
         val configuration = PAConfiguration(
-            appName = context.packageName,
-            appVersion = context.getString(StringIds.AppVersionName),
+            instanceId = context.packageName,
+            serverUrl = context.getString(StringIds.AppSecuredServerUrl),
             appSecret = secretsProvider.providePAAppSecret(),
-            publicKey = secretsProvider.providePAMasterPublicKey(),
+            masterPublicKey = secretsProvider.providePAMasterPublicKey(),
             appKey = secretsProvider.providePAAppKey()
         )
         return PriveVikProvider(context, configuration)
@@ -137,7 +136,7 @@ internal object GarrimexModule {
     fun provideGeoLocationRepository(endpointProvider: GeolocationEndpointProvider): GeoLocationRepository {
         // The function reference is evaluated each time it is called, so each lookup reads the
         // endpoint anew.
-        return GeoLocationRepositoryFactory(endpointProvider::getEndpoint).createRepository()
+        return GeoLocationRepositoryFactory(endpointProvider).createRepository()
     }
 
     fun provideRemoteEndpointProvider(

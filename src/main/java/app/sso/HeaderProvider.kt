@@ -1,6 +1,6 @@
 package app.sso
 
-public interface HeaderProvider {
+public fun interface HeaderProvider {
   /**
    * The password or biometry may be null, and request is the serialized body text.
    */

@@ -22,7 +22,7 @@ class MivoRioAuthManager(
     // Credentials stored for a different user are discarded instead of being used.
     suspend fun getAuthHeader(): String? = mivoRioCredentialsDao.getAll()?.let { credentials ->
         val user = userDao.getUser()
-        if (user?.id == credentials.userId) {
+        if (user?.playerId == credentials.playerId) {
             "Bearer ${credentials.accessToken}"
         } else {
             // This also clears the cookies, not only the mismatched credentials.
@@ -37,13 +37,13 @@ class MivoRioAuthManager(
         val user = userDao.getUser()
         // With no stored user, an empty id and token are sent, and the credentials are stored
         // under an empty userId.
-        val userId = user?.id ?: ""
-        val userToken = user?.authToken ?: ""
+        val userId = user?.playerId ?: ""
+        val userToken = user?.token ?: ""
         val response = mivoRioAuthClient.authorize(userId, userToken)
         val credentials = MivoRioCredentials(
             accessToken = response.accessToken,
             refreshToken = response.refreshToken,
-            userId = userId,
+            playerId = userId,
         )
         // getAuthHeader later checks the userId stored here against the current user.
         mivoRioCredentialsDao.insert(credentials)

@@ -1,6 +1,6 @@
 package mivorio.auth
 
-import cz.garrimex.sazkabet.mivorio.auth.model.AuthResponse
+import cz.garrimex.sazkabet.sgd.auth.model.AuthResponse
 import cz.garrimex.sazkabet.sgd.auth.model.TokenResponse
 import retrofit2.Response
 import retrofit2.http.Field

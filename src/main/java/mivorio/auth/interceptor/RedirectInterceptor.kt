@@ -2,7 +2,7 @@ package mivorio.auth.interceptor
 
 import android.net.Uri
 import com.squareup.moshi.Moshi
-import cz.garrimex.sazkabet.mivorio.auth.model.AuthResponse
+import cz.garrimex.sazkabet.sgd.auth.model.AuthResponse
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
