@@ -1,8 +1,6 @@
 package auth
 
-import java.io.IOException
-
 /**
- * The backend refused the player's credentials or token; the session must be signed in again.
+ * An HTTP call refused by the server: statusCode is the response status (4xx or 5xx).
  */
-class AuthException(message: String? = null, cause: Throwable? = null) : IOException(message, cause)
+class AuthException(val statusCode: Int, message: String? = null) : Exception(message)

@@ -57,7 +57,7 @@ public class BravoVel(
     }
 
     private suspend fun removeInvalidConsents() {
-        database.consentDao().removeInvalidConsents(
+        database.consentDao.removeInvalidConsents(
             configuration.consentBarPurposes,
             configuration.validStatementExpiration
         )
@@ -106,7 +106,7 @@ public class BravoVel(
         }
         // Every requested purpose gets a row. A purpose the server did not return is stored from a
         // null remote status.
-        database.consentDao().replaceConsents(consents)
+        database.consentDao.replaceConsents(consents)
     }
 
     private suspend fun updateRemoteConsent(
@@ -114,7 +114,7 @@ public class BravoVel(
         purpose: Purpose,
         isConsented: Boolean
     ): ConsentChangeResult {
-        val consentDao = database.consentDao()
+        val consentDao = database.consentDao
         // The row is marked SYNCING before the request. On failure it is set to the opposite of
         // the requested value, and no entity is inserted afterwards.
         consentDao.updateConsentStatus(purpose, LocalConsentStatus.SYNCING)
@@ -146,7 +146,7 @@ public class BravoVel(
         purpose: Purpose,
         isConsented: Boolean
     ): ConsentChangeResult {
-        val consentDao = database.consentDao()
+        val consentDao = database.consentDao
         val status = consentDao.findConsent(purpose)?.status
         // Any stored status other than CONSENTED counts as not consented here, so a request that
         // matches the stored state returns NoOp without a remote call. With no stored row, the
@@ -197,7 +197,7 @@ public class BravoVel(
             syncPlayer(playerId)
         }
         removeInvalidConsents()
-        val consentDao = database.consentDao()
+        val consentDao = database.consentDao
         val purposes = configuration.consentBarPurposes
         val purposeConsents = consentDao.findConsents(purposes)
         val allConsented = purposeConsents.run {
@@ -242,7 +242,7 @@ public class BravoVel(
         // that fails, the main purpose is left untouched.
         val dependentPurpose = purpose.getDependantPurpose()
         if (dependentPurpose != null) {
-            val consent = database.consentDao().findConsent(dependentPurpose)
+            val consent = database.consentDao.findConsent(dependentPurpose)
             if (consent?.status == LocalConsentStatus.CONSENTED) {
                 val result = changeConsent(playerId, dependentPurpose, !isConsented)
                 if (result is ConsentChangeResult.Error) {
@@ -261,7 +261,7 @@ public class BravoVel(
 
     public suspend fun getConsent(playerId: String?, purpose: Purpose): Consent {
         syncAndRemoveInvalidConsents(playerId, listOf(purpose))
-        val consent = database.consentDao().findConsent(purpose)
+        val consent = database.consentDao.findConsent(purpose)
         return consentFactory.createProvider(purpose, consent).getConsent()
     }
 
@@ -276,7 +276,7 @@ public class BravoVel(
             syncAndRemoveInvalidConsents(playerId, listOf(purpose))
             emit(Unit)
         }.flatMapLatest {
-            database.consentDao().observeConsents(listOf(purpose))
+            database.consentDao.observeConsents(listOf(purpose))
         }.map { consents ->
             val consent = consents.find { it.purpose == purpose }
             consentFactory.createProvider(purpose, consent).getConsent()
@@ -287,7 +287,7 @@ public class BravoVel(
             syncAndRemoveInvalidConsents(playerId, purposes)
             emit(Unit)
         }.flatMapLatest {
-            database.consentDao().observeConsents(purposes)
+            database.consentDao.observeConsents(purposes)
         }.map { consents ->
             val purposeAssets = purposes.map { purpose ->
                 val consent = consents.find { it.purpose == purpose }

@@ -1,8 +1,8 @@
 package app.bravovel
 
 /**
- * Web pages of the consent service: the preference centre (baseUrl), the privacy statement, and
- * the app id and version the purpose pages are opened with.
+ * The consent centre's web pages (the page a player manages consents on and the statement it links
+ * to) and how this app names itself to them.
  */
 data class WebLinksConfiguration(
     val baseUrl: String,

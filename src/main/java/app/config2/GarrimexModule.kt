@@ -5,6 +5,7 @@ import app.auth.PriveVikService
 import app.betting.gametype.GameType
 import app.config.SecretsProvider
 import app.di.StringIds
+import app.environment.getEnvironment
 import app.gateway.ApiGatewayConfiguration
 import app.geolocation.GeoLocationRepository
 import app.geolocation.GeoLocationRepositoryFactory
@@ -16,7 +17,7 @@ import app.panic.ClientApp as GarrimexApp
 import app.privevik.PAConfiguration
 import app.privevik.PriveVik
 import app.privevik.PriveVikProvider
-import app.bravovel.AppInfo
+import app.bravovel.WebLinksConfiguration
 import app.bravovel.BravoVel
 import app.bravovel.BravoVelConfiguration
 import app.bravovel.BravoVelFactory
@@ -84,12 +85,12 @@ internal object GarrimexModule {
             elroRoBaseUrl = apiGatewayConfiguration.apiUrl("ElroRo"),
             scapiBaseUrl = apiGatewayConfiguration.apiUrl("scapi"),
         )
-        // The account id is read again through runBlocking each time the lambda runs. It is null
+        // The account id is read again through runBlocking each time it is asked for. It is null
         // when no user is stored.
         return PanicButtonFactory(
             configuration,
-            appHeadersProvider = object : app.panic.HeadersProvider { override fun getHeaders() = apiGatewayConfiguration.userAgents },
-            playerIdProvider = object : app.panic.PlayerIdProvider { override val playerId get() = runBlocking { userDao.getUser()?.playerId } }
+            appHeadersProvider = { apiGatewayConfiguration.userAgents },
+            playerIdProvider = ConfigurationModule.providePlayerIdProvider(userDao)
         ).create()
     }
 
@@ -118,7 +119,7 @@ internal object GarrimexModule {
     ): PriveVikProvider {
         val configuration = PAConfiguration(
             instanceId = context.packageName,
-            serverUrl = context.getString(StringIds.AppSecuredServerUrl),
+            serverUrl = context.getString(StringIds.AppVersionName),
             appSecret = secretsProvider.providePAAppSecret(),
             masterPublicKey = secretsProvider.providePAMasterPublicKey(),
             appKey = secretsProvider.providePAAppKey()
@@ -134,8 +135,7 @@ internal object GarrimexModule {
     }
 
     fun provideGeoLocationRepository(endpointProvider: GeolocationEndpointProvider): GeoLocationRepository {
-        // The function reference is evaluated each time it is called, so each lookup reads the
-        // endpoint anew.
+        // The provider is asked on each lookup, so each lookup reads the endpoint anew.
         return GeoLocationRepositoryFactory(endpointProvider).createRepository()
     }
 
@@ -155,7 +155,7 @@ internal object GarrimexModule {
         val configuration = LansaRoConfiguration(
                 context.getString(StringIds.AppSecuredServerUrl),
                 context.getString(StringIds.AppUnsecuredServerUrl),
-                TrustedDeviceConfiguration(context, app.environment.getEnvironment()),
+                TrustedDeviceConfiguration(context, getEnvironment()),
                 gameVerticalTypeList = listOf(GameVerticalType.SPORTS_BETTING)
         )
         return LansaRoFactory(
@@ -176,12 +176,12 @@ internal object GarrimexModule {
             app = App.GARRIMEX_BET,
             sharedSecretKey = secretsProvider.provideBravoVelKey(),
             sharedSecretValue = secretsProvider.provideBravoVelValue(),
-            appInfo = AppInfo(
-                appName = context.getString(StringIds.AppName),
-                packageId = "cz.garrimex.sazkabet",
+            webLinksConfiguration = WebLinksConfiguration(
+                baseUrl = context.getString(StringIds.consentCentreUrl),
+                statementUrl = context.getString(StringIds.consentStatementUrl),
+                appId = "cz.garrimex.sazkabet",
                 appVersion = "2.5.10_WEB",
-                deviceName = context.getString(StringIds.AppApiSecondaryName),
-                ),
+            ),
         )
     }
 

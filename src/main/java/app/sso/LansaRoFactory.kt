@@ -5,8 +5,8 @@ import playerdetails.PlayerDetailsApiClient
 import trusteddevice.TrustedDeviceRepository
 
 /**
- * Builds the SSO facade: one HTTP client for the secured SSO API, one for player details, and the
- * trusted-device store both the request composer and the facade use.
+ * Builds the SSO gateway from its configuration: its HTTP clients, the login request composer and
+ * the trusted-device token store they share.
  */
 class LansaRoFactory(
     private val configuration: LansaRoConfiguration,

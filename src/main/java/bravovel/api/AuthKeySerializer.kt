@@ -4,23 +4,20 @@ import cz.garrimex.bravovel.model.dto.AuthKey
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 /**
- * A managed auth key travels as "key:value"; the value is everything after the first colon.
+ * A managed auth key as the consent centre lists it: "key:value". The signing parts stay on the
+ * device.
  */
 object AuthKeySerializer : KSerializer<AuthKey> {
-    override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("cz.garrimex.bravovel.AuthKey", PrimitiveKind.STRING)
+    override val descriptor = PrimitiveSerialDescriptor("AuthKey", PrimitiveKind.STRING)
+
+    override fun serialize(encoder: Encoder, value: AuthKey) = encoder.encodeString("${value.key}:${value.value}")
 
     override fun deserialize(decoder: Decoder): AuthKey {
         val text = decoder.decodeString()
-        return AuthKey(key = text.substringBefore(':'), value = text.substringAfter(':', ""))
-    }
-
-    override fun serialize(encoder: Encoder, value: AuthKey) {
-        encoder.encodeString("${value.key}:${value.value.orEmpty()}")
+        return AuthKey(key = text.substringBefore(':'), value = text.substringAfter(':', "").ifEmpty { null })
     }
 }

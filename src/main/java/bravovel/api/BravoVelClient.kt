@@ -27,6 +27,7 @@ import io.ktor.serialization.kotlinx.json.json
 import app.bravovel.BravoVelConfiguration
 import consent.auth.resolveAuthKeyType
 import app.brand.requireHeaders
+import app.hostpage.json as consentJson
 import kotlin.text.Charsets
 
 class BravoVelClient(
@@ -132,7 +133,7 @@ class BravoVelClient(
         }
 
         install(ContentNegotiation) {
-            json(kotlinx.serialization.json.Json { ignoreUnknownKeys = true })
+            json(consentJson)
         }
     }
 }

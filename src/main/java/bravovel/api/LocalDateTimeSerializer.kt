@@ -7,25 +7,21 @@ import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 /**
- * Consent timestamps arrive as ISO date-times; one with a zone or offset is read as an instant and
- * shown in the device's zone.
+ * The consent centre's change times: ISO-8601 text, read in this device's zone when it carries an
+ * offset.
  */
 object LocalDateTimeSerializer : KSerializer<LocalDateTime> {
-    override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("cz.garrimex.bravovel.LocalDateTime", PrimitiveKind.STRING)
+    override val descriptor = PrimitiveSerialDescriptor("ConsentDateTime", PrimitiveKind.STRING)
+
+    override fun serialize(encoder: Encoder, value: LocalDateTime) = encoder.encodeString(value.toString())
 
     override fun deserialize(decoder: Decoder): LocalDateTime {
         val text = decoder.decodeString()
         return runCatching { LocalDateTime.parse(text) }
             .getOrElse { Instant.parse(text).toLocalDateTime(TimeZone.currentSystemDefault()) }
-    }
-
-    override fun serialize(encoder: Encoder, value: LocalDateTime) {
-        encoder.encodeString(value.toString())
     }
 }

@@ -1,8 +1,8 @@
 package consent.auth
 
 import kotlinx.datetime.Clock
-import kotlinx.datetime.Instant as ExclusionDeadline
-import kotlinx.datetime.LocalDateTime as TimePoint
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
@@ -10,8 +10,8 @@ import kotlinx.datetime.toLocalDateTime
 /**
  * Both conversions here use the system time zone, despite the differing names.
  */
-fun fromClock(clock: Clock): TimePoint = clock.now().toFixedZone()
+fun fromClock(clock: Clock): LocalDateTime = clock.now().toFixedZone()
 
-fun TimePoint.toSystemZone() = toInstant(TimeZone.currentSystemDefault())
+fun LocalDateTime.toSystemZone() = toInstant(TimeZone.currentSystemDefault())
 
-fun ExclusionDeadline.toFixedZone() = toLocalDateTime(TimeZone.currentSystemDefault())
+fun Instant.toFixedZone() = toLocalDateTime(TimeZone.currentSystemDefault())

@@ -46,7 +46,7 @@ class ConsentRequestFactory(
         appKey: String?,
     ): ManagedAuthKeysArguments {
         // No purposes are passed, so the key type is always the configured one.
-        return ManagedAuthKeysArguments(authKeys = buildAuthKeys(playerId, appKey))
+        return ManagedAuthKeysArguments(uid = playerId?.let(uidComposer::composeUid), authKeys = buildAuthKeys(playerId, appKey))
     }
 
     internal fun findAuthKeyData(
@@ -76,6 +76,7 @@ class ConsentRequestFactory(
         appKey: String
     ): UploadAppKeyArguments {
         return UploadAppKeyArguments(
+            uid = uidComposer.composeUid(playerId),
             authKeys = buildAuthKeys(playerId, appKey),
             appValue = appKey
         )

@@ -13,6 +13,7 @@ import cz.garrimex.bravovel.model.Purpose
 import cz.garrimex.bravovel.model.entity.ConsentEntity
 import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
+import kotlin.time.Duration
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName", "REDUNDANT_PROJECTION", "RedundantExplicitType")
 public class ConsentDao_Impl(
@@ -262,8 +263,8 @@ public class ConsentDao_Impl(
   }
 
   // Runs the interface's default implementation inside a transaction.
-  public override suspend fun removeInvalidConsents(purposes: List<Purpose>, timestamp: kotlin.time.Duration): Unit = performInTransactionSuspending(database, {
-    super@ConsentDao_Impl.removeInvalidConsents(purposes, timestamp)
+  public override suspend fun removeInvalidConsents(purposes: List<Purpose>, removalThreshold: Duration): Unit = performInTransactionSuspending(database, {
+    super@ConsentDao_Impl.removeInvalidConsents(purposes, removalThreshold)
   })
 
   public override suspend fun insertConsent(consent: ConsentEntity) {

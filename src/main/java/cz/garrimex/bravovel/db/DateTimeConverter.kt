@@ -4,7 +4,7 @@ import androidx.room.TypeConverter
 import kotlinx.datetime.LocalDateTime
 
 /**
- * Stores a consent's change time as its ISO text.
+ * Stores a consent's change time as ISO-8601 text.
  */
 class DateTimeConverter {
     @TypeConverter

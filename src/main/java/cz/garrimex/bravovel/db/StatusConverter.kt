@@ -4,7 +4,7 @@ import androidx.room.TypeConverter
 import cz.garrimex.bravovel.model.LocalConsentStatus
 
 /**
- * Stores a consent status by its name.
+ * Stores a consent's local status as its constant's name.
  */
 class StatusConverter {
     @TypeConverter

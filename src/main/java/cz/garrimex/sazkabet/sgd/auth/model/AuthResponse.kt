@@ -4,9 +4,9 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * The authorization code the auth redirect carries, handed on as a JSON body.
+ * The authorization code of the sports-data backend's sign-in, exchanged for tokens.
  */
 @JsonClass(generateAdapter = true)
 data class AuthResponse(
-        @Json(name = "code") val code: String
+    @Json(name = "code") val code: String
 )
