@@ -11,4 +11,5 @@ public final class UserStrings {
 
     private UserStrings() {
     }
+    public static int support_phone_number = R.string.support_phone_number;
 }

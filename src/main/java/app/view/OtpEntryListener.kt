@@ -3,6 +3,6 @@ package app.view
 /**
  * Receives the entered OTP as a String.
  */
-interface OtpEntryListener {
+fun interface OtpEntryListener {
     fun onOtpEntered(otpEntry: String)
 }

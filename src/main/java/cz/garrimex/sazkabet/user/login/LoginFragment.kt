@@ -15,15 +15,14 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.coroutineScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import auth.observeLoginTrackingEvents
+import app.auth.util.observeLoginTrackingEvents
 import common.icon
 import common.message
-import common.navigateToRoute
 import ui.base.BaseBindingActivity
 import cz.garrimex.sazkabet.user.model.enums.PriveVikFlowType
 import cz.garrimex.sazkabet.user.passreset.PasswordResetPayload
 import cz.garrimex.sazkabet.user.registration.RegistrationPayload
-import databinding.LoginBinding
+import app.databinding.LoginBinding
 import ui.event.observeEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -32,7 +31,8 @@ import navigation.navigateBack
 import navigation.navigateTo
 import app.analytics.screen.BaseScreen
 import share.DefaultClientConfig
-import snackbar.applyIcon
+import app.snackbar.setIcon
+import app.view.OtpEntryListener
 import app.snackbar.showSnackbar
 import app.tracking3.ScreenTracker
 import otp.bindOtpEntry
@@ -41,23 +41,23 @@ import app.view.FragmentLifecycleObserver
 
 class LoginFragment :
     LoginFragmentBase<LoginBinding, LoginViewModel>(
-        layoutRes = R.layout.login,
-        viewModelClass = LoginViewModel::class
+        app.user3.LayoutRes.FRAGMENT_LOGIN,
+        LoginViewModel::class
     ) {
 
     private val otpHelper = FragmentLifecycleObserver(this)
 
     private val analyticsScreen = BaseScreen(
-        type = ScreenType.ACCOUNT_LOGIN,
-        path = "login",
-        providers = setOf(
+        screenType = ScreenType.ACCOUNT_LOGIN,
+        screenName = "login",
+        executorIds = setOf(
             AnalyticsProvider.ATI,
             AnalyticsProvider.LOGGING,
             AnalyticsProvider.FACEBOOK,
             AnalyticsProvider.DORSALIN,
             AnalyticsProvider.SMARTLOOK
         ),
-        eventGroup = EventGroup.SCREEN_VIEW
+        measurementOption = EventGroup.SCREEN_VIEW
     )
 
     @Inject lateinit var manualTracker: ScreenTracker
@@ -114,9 +114,9 @@ class LoginFragment :
         }
         
         // The host activity must be a BaseBindingActivity, or this cast throws ClassCastException.
-        viewModel.observeLoginTrackingEvents(requireActivity() as BaseBindingActivity<*, *>, analyticsScreen, manualTracker)
+        observeLoginTrackingEvents(viewModel, requireActivity() as BaseBindingActivity<*, *>, analyticsScreen, manualTracker)
 
-        binding.otpLoginView.setOnOtpEntryChanged(viewModel::setOtpEntry)
+        binding.otpLoginView.onOtpEntryChanged = OtpEntryListener(viewModel::setOtpEntry)
 
         // Only the link text carries the click and underline spans; prefix and suffix stay plain
         // text.
@@ -185,7 +185,7 @@ class LoginFragment :
         val errorText = message(it, requireContext())
         val errorIcon = icon(it, requireContext())
         showSnackbar(errorText, 0)
-            .applyIcon(errorIcon)
+            .setIcon(errorIcon)
             .show()
     }
 
@@ -207,7 +207,7 @@ class LoginFragment :
 
     // Pads the root view so its content stays clear of the bottom insets.
     private fun WindowInsetsCompat.applyBottomInsets(): WindowInsetsCompat {
-        val nav = getInsets(WindowInsetsCompat.Type.g())
+        val nav = getInsets(WindowInsetsCompat.Type.navigationBars())
         // Sets the bottom padding rather than adding to it, so repeated inset dispatches don't
         // accumulate padding. The other three sides keep their current values.
         binding.root.setPadding(

@@ -11,7 +11,7 @@ import ui.event.observeEvent
 
 class LoginRedirectionFragment :
     LoginRedirectionFragmentBase<LoginRedirectionBinding, LoginRedirectionViewModel>(
-        R.layout.login_redirection,
+        app.user3.LayoutRes.FRAGMENT_LOGIN_REDIRECTION,
         LoginRedirectionViewModel::class
     ) {
 
