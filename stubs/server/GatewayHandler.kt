@@ -29,8 +29,11 @@ object GatewayHandler {
             "FCMTokens" -> if (p.size == 6 && p[0] == "user") { state.pushTokens += p[5]; status(204) } else status(404)
             "scapi" -> when (rest) {
                 "maintenance-notification" -> ok(mapOf("infoMessage" to state.content.appConfig["maintenance"]))
-                "panic-button/login" -> ok(mapOf("title" to "Panic button", "text" to "Okamžité vyloučení ze hry."))
-                "panic-button/popups" -> ok(mapOf("popups" to state.content.list("popups")))
+                // Texts of the panic-button screens and the login countdown, from content.json.
+                "panic-button/login" -> ok(state.content.raw["panicButtonLogin"])
+                "panic-button/popups" -> ok(state.content.raw["panicButtonPopups"])
+                // Server time as a local date-time in Prague.
+                "time" -> ok(java.time.LocalDateTime.now(java.time.ZoneId.of("Europe/Prague")).withNano(0).toString())
                 else -> status(404)
             }
             "ElroRo" -> selfExclusion(call, p)
@@ -63,17 +66,43 @@ object GatewayHandler {
         val session = call.header("X-Session-Token")
         if (session == null || state.sessions[session] == null) return status(401)
         return when (p[2]) {
+            // The player's exclusions: length as set and end (none for a permanent one).
             "getplayerselfexclusion" -> ok(mapOf(
-                "limits" to listOf(mapOf("elroRoTypeId" to 1, "durationUnitId" to "D", "durations" to listOf(1, 7, 30), "dataVersion" to "1")),
-                "activeLimits" to state.exclusions))
+                "limits" to state.exclusions.map { e ->
+                    mapOf("duration" to e["duration"], "durationUnit" to e["durationUnitId"], "endDate" to exclusionEnd(e))
+                },
+                "activeLimits" to state.exclusions.size.toString()))
+            // Without a code the request only asks for one (400, code 150100 not yet sent); the
+            // code from player.json confirms it, any other is refused (150101).
             "setplayerselfexclusion" -> {
-                state.exclusions += call.json()
-                // A self-excluded player is signed out.
-                state.sessions.clear()
-                ok(mapOf("success" to true))
+                val body = call.json()
+                val otp = (body["otp"] as? Map<*, *>)?.get("eventId") as? String
+                when {
+                    otp == null -> ok(mapOf("errorCode" to 150100), 400)
+                    otp != data.player.raw["otp"] -> ok(mapOf("errorCode" to 150101), 400)
+                    else -> {
+                        state.exclusions += body + ("setAt" to state.now().toString())
+                        // A self-excluded player is signed out.
+                        state.sessions.clear()
+                        ok(mapOf("errorCode" to 0))
+                    }
+                }
             }
             else -> status(404)
         }
+    }
+
+    /** When an exclusion set through setplayerselfexclusion ends; null for a permanent one. */
+    private fun exclusionEnd(e: Map<String, Any?>): String? {
+        val amount = (e["duration"] as Number?)?.toLong() ?: return null
+        val unit = when (e["durationUnitId"]) {
+            "Hours" -> java.time.temporal.ChronoUnit.HOURS
+            "Days" -> java.time.temporal.ChronoUnit.DAYS
+            "Months" -> return java.time.ZonedDateTime.ofInstant(java.time.Instant.parse(e["setAt"] as String), java.time.ZoneOffset.UTC)
+                .plusMonths(amount).toInstant().toString()
+            else -> return null
+        }
+        return java.time.Instant.parse(e["setAt"] as String).plus(amount, unit).toString()
     }
 
     private fun rgLimits(): Map<String, Any?> {

@@ -7,6 +7,11 @@ import okhttp3.mockwebserver.MockResponse
 import java.util.UUID
 
 object PlayerHandler {
+    // SSO error codes the app knows (lansaro.model.ErrorCode).
+    private const val NO_SESSION = 150000
+    private const val ACCOUNT_DISABLED = 150005
+    private const val ACCESS_DENIED = 151000
+
     private val state get() = StubServer.state
     private val player get() = state.data.player
 
@@ -22,13 +27,19 @@ object PlayerHandler {
     fun sso(call: Call): MockResponse = when (call.path) {
         "player/login" -> login(call)
         // PIN login works on a device where the player once signed in with name and password.
-        "player/powerauthlogin" -> if (state.enrolled) loggedIn() else ssoError(2, "Přihlášení PINem se nezdařilo")
-        "player/getBalance" -> if (session(call) == null) ssoError(3, "Neplatná relace")
+        "player/powerauthlogin" -> if (state.enrolled) loggedIn() else ssoError(ACCESS_DENIED, "Přihlášení PINem se nezdařilo")
+        "player/getBalance" -> if (session(call) == null) ssoError(NO_SESSION, "Neplatná relace")
             else ssoOk("Balance" to state.balance.toDouble(), "CurrencyCode" to player.currency)
-        "player/keepalive" -> if (session(call) == null) ssoError(3, "Neplatná relace") else ssoOk()
+        "player/keepalive" -> if (session(call) == null) ssoError(NO_SESSION, "Neplatná relace") else ssoOk()
         "player/logout" -> { call.query("SessionToken")?.let { state.sessions.remove(it) }; ssoOk() }
         "player/getplayerrestrictions" -> ssoOk("PlayerRestrictions" to emptyList<Any>())
-        "resources/getbanners" -> ssoOk("BannerSets" to emptyList<Any>())
+        "resources/getbanners" -> ssoOk("BannerTypes" to emptyList<Any>())
+        // Player details of the signed-in player (session in the X-Session-Token header): a verified
+        // account that needs no compliance tracking.
+        "GetPlayerDetails" -> if (call.header("X-Session-Token")?.let { state.sessions[it] } == null) status(401)
+            else ok(mapOf("TempAccountStatus" to mapOf("LimitedAccountTypeStatus" to "None",
+                "PlayerComplianceTrackingCDDStatus" to null, "PlayerComplianceTrackingCDDReason" to null,
+                "AccountTerminationStatus" to null, "AccountTerminationSuspensionReason" to null)))
         else -> status(404)
     }
 
@@ -38,9 +49,9 @@ object PlayerHandler {
         fun field(vararg names: String) = body.entries.firstOrNull { (k, _) -> names.any { k.equals(it, ignoreCase = true) } }?.value as? String
         val username = field("UserName", "Username", "Login", "LoginName", "Email")
         val password = field("Password")
-        if (username == null && password == null) return ssoError(1, "Chybí přihlašovací údaje", 400)
-        if (username != player.username || password != player.password) return ssoError(1, "Neplatné přihlašovací údaje")
-        if (state.exclusions.isNotEmpty()) return ssoError(4, "Hráč je vyloučen ze hry")
+        if (username == null && password == null) return ssoError(ACCESS_DENIED, "Chybí přihlašovací údaje", 400)
+        if (username != player.username || password != player.password) return ssoError(ACCESS_DENIED, "Neplatné přihlašovací údaje")
+        if (state.exclusions.isNotEmpty()) return ssoError(ACCOUNT_DISABLED, "Hráč je vyloučen ze hry")
         state.enrolled = true
         return loggedIn()
     }

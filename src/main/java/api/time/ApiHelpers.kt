@@ -26,7 +26,7 @@ internal fun applyCommonHeaders(
 
     // These headers are added after the fixed ones. The same name appended twice sends both
     // values.
-    appHeadersProvider.headers.forEach { (key, value) ->
+    appHeadersProvider.getHeaders().forEach { (key, value) ->
         builder.header(key = key, value = value)
     }
 

@@ -8,8 +8,8 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.request.post
 import io.ktor.serialization.kotlinx.json.json
-import panicbutton.model.response.KenticoLoginResponse
-import panicbutton.model.response.KenticoPopupsResponse
+import responses.ExclusionPayload
+import responses.LoginCountdownResponse
 
 /**
  * Ruční připojení k Kentico CMS.
@@ -36,11 +36,11 @@ internal class Cms(
         }
     }
 
-    suspend fun fetchLogin(): KenticoLoginResponse {
-        return client.post("login").body<KenticoLoginResponse>()
+    suspend fun fetchLogin(): LoginCountdownResponse {
+        return client.post("login").body<LoginCountdownResponse>()
     }
 
-    suspend fun fetchPopups(): KenticoPopupsResponse {
-        return client.post("popups").body<KenticoPopupsResponse>()
+    suspend fun fetchPopups(): ExclusionPayload {
+        return client.post("popups").body<ExclusionPayload>()
     }
 }

@@ -1,6 +1,6 @@
 package api.time
 
-import app.panic.AppVariant
+import app.panic.ClientApp
 import app.panic.HeadersProvider
 import app.panic.PlayerIdProvider
 import io.ktor.client.HttpClient
@@ -14,7 +14,7 @@ import panicbutton.model.response.PanicButtonShownResponse
 
 internal class RemoteConfig constructor(
     private val baseUrl: String,
-    private val app: AppVariant,
+    private val app: ClientApp,
     private val subscriptionKey: String,
     private val appHeadersProvider: HeadersProvider,
     private val playerIdProvider: PlayerIdProvider

@@ -32,7 +32,7 @@ class ServerTime(
     private val httpClient: HttpClient by lazy {
         HttpClient {
             defaultRequest {
-                applyCommonHeaders(subscriptionKey, appHeadersProvider, playerIdProvider)
+                applyCommonHeaders(this, subscriptionKey, appHeadersProvider, playerIdProvider)
             }
         }
     }

@@ -239,4 +239,6 @@ public final class StringIds {
     public static int update_install_error_toast = R.string.update_install_error_toast;
 
     public static int packageReplacedMessage = R.string.packageReplacedMessage;
+
+    public static int garriRioAuthority = R.string.garriRioAuthority;
 }

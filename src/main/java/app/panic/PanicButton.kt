@@ -1,9 +1,9 @@
 package app.panic
 
 import api.time.Cms
-import api.time.RemoteConfigApi
-import api.time.ElroRoApi
-import api.time.ServerTimeFetcher
+import api.time.RemoteConfig
+import api.time.ElroRo
+import api.time.ServerTime
 import app.lockout.Countdown
 import app.lockout.Intro
 import app.lockout.LoginCountdown
@@ -43,17 +43,17 @@ class PanicButton(
     private val apiClient: Cms by lazy {
         createApiClient(appHeadersProvider, playerIdProvider)
     }
-    private val featureFlags: RemoteConfigApi by lazy {
+    private val featureFlags: RemoteConfig by lazy {
         createFeatureFlags(appHeadersProvider, playerIdProvider)
     }
     private val mapper: BetResponseMapper by lazy {
         createMapper()
     }
-    private val playerRemote: ElroRoApi by lazy {
+    private val playerRemote: ElroRo by lazy {
         createPlayerRemote(appHeadersProvider, playerIdProvider)
     }
 
-    private val settings: ServerTimeFetcher by lazy {
+    private val settings: ServerTime by lazy {
         createSettingsRemote(appHeadersProvider, playerIdProvider)
     }
 
@@ -100,8 +100,8 @@ class PanicButton(
         val response = performSetPlayerElroRo(playerId, sessionToken, payload, otp)
 
         return when (response.status) {
-            HttpStatusCode.A() -> OtpVerificationResult.OK
-            HttpStatusCode.c() ->
+            HttpStatusCode.OK -> OtpVerificationResult.OK
+            HttpStatusCode.BadRequest ->
                 when (response.body<SetSelfExclusionResponse>().errorCode) {
                     150100 -> OtpVerificationResult.OTP_LIMIT_REACHED
                     150101 -> OtpVerificationResult.WRONG_OTP
@@ -121,8 +121,8 @@ class PanicButton(
         val otpResponse = performSetPlayerElroRo(playerId, sessionToken, payload, null)
 
         return when (otpResponse.status) {
-            HttpStatusCode.c() -> ExclusionCheckResult.OTP_REQUIRED
-            HttpStatusCode.A() -> ExclusionCheckResult.EXCLUDED
+            HttpStatusCode.BadRequest -> ExclusionCheckResult.OTP_REQUIRED
+            HttpStatusCode.OK -> ExclusionCheckResult.EXCLUDED
             else -> ExclusionCheckResult.UNKNOWN
         }
     }
@@ -146,7 +146,7 @@ class PanicButton(
     suspend fun getCurrentExclusionPeriod(playerId: String, sessionToken: String): ExclusionPeriod {
         val serverTime = settings.fetch()
         val timeRemaining = getPlayerElroRoLimit(playerId, sessionToken)?.endDate?.run {
-            p(serverTime)
+            minus(serverTime)
         }
         // No limit, no end date or an end date already past all mean there is no current period.
         if (timeRemaining == null || timeRemaining.isNegative()) return ExclusionPeriod.NONE
@@ -171,8 +171,8 @@ class PanicButton(
 
     private fun createFeatureFlags(
         appHeadersProvider: HeadersProvider, playerIdProvider: PlayerIdProvider,
-    ): RemoteConfigApi =
-        RemoteConfigApi(
+    ): RemoteConfig =
+        RemoteConfig(
             config.scapiBaseUrl,
             config.app,
             config.apiGatewaySubscriptionKey,
@@ -185,8 +185,8 @@ class PanicButton(
 
     private fun createPlayerRemote(
         appHeadersProvider: HeadersProvider, playerIdProvider: PlayerIdProvider,
-    ): ElroRoApi =
-        ElroRoApi(
+    ): ElroRo =
+        ElroRo(
             config.elroRoBaseUrl,
             config.apiGatewaySubscriptionKey,
             appHeadersProvider,
@@ -195,8 +195,8 @@ class PanicButton(
 
     private fun createSettingsRemote(
         appHeadersProvider: HeadersProvider, playerIdProvider: PlayerIdProvider,
-    ): ServerTimeFetcher =
-        ServerTimeFetcher(
+    ): ServerTime =
+        ServerTime(
             config.scapiBaseUrl,
             config.apiGatewaySubscriptionKey,
             appHeadersProvider,
@@ -207,8 +207,8 @@ class PanicButton(
         appHeadersProvider: HeadersProvider,
         playerIdProvider: PlayerIdProvider,
     ): Cms = Cms(
-        url = config.scapiBaseUrl,
-        scapiGatewaySubscriptionKey = config.apiGatewaySubscriptionKey,
+        baseUrl = config.scapiBaseUrl,
+        subscriptionKey = config.apiGatewaySubscriptionKey,
         appHeadersProvider = appHeadersProvider,
         playerIdProvider = playerIdProvider,
     )
@@ -239,7 +239,7 @@ class PanicButton(
             // flow emits only null.
             var timeRemaining =
                 playerElroRoLimit?.endDate?.run {
-                    p(serverTime)
+                    minus(serverTime)
                 }
             // Emits the remaining time every [timeout] while the exclusion lasts, then null once it has ended.
             while (timeRemaining?.isPositive() == true) {

@@ -18,7 +18,6 @@ import responses.LoginCountdownResponse
 import responses.LongExclusionResponse
 import responses.PermanentExclusionResponse
 import kotlin.time.Duration
-import zk.A_2
 
 /**
  * Maps server response models to lockout screen models. It holds no state.
@@ -38,9 +37,9 @@ class BetResponseMapper {
      * Seconds and nanoseconds are dropped, so minutes round down. For example, 90061 s gives 1
      * day, 1 hour, 1 minute.
      */
-    private fun splitCountdown(countdownDuration: Duration): A_2<Int, Int, Int> {
+    private fun splitCountdown(countdownDuration: Duration): Triple<Int, Int, Int> {
         return countdownDuration.toComponents { days, hours, minutes, _, _ ->
-            A_2(days.toInt(), hours, minutes)
+            Triple(days.toInt(), hours, minutes)
         }
     }
 
@@ -59,10 +58,10 @@ class BetResponseMapper {
             countdownText = response.countdownText,
             nextButton = response.nextButton,
             okButton = response.okButton,
-            durationSeconds = durationLeft.inWholeSeconds,
-            days = splitDuration.a(),
-            hours = splitDuration.b(),
-            minutes = splitDuration.c(),
+            countdownInSeconds = durationLeft.inWholeSeconds,
+            countdownDays = splitDuration.first,
+            countdownHours = splitDuration.second,
+            countdownMinutes = splitDuration.third,
             totalDuration = panicButtonDuration.totalDuration,
             totalDurationUnit = panicButtonDuration.totalDurationUnit
         )
@@ -76,7 +75,7 @@ class BetResponseMapper {
             title = response.title,
             message = response.message,
             blockButton = response.blockButton,
-            declineButton = response.cancelButton,
+            cancelButton = response.cancelButton,
             checkboxText = response.checkboxText
         )
     }
@@ -96,13 +95,13 @@ class BetResponseMapper {
             topText = response.topText,
             bottomText = response.bottomText,
             countdownText = response.countdownText,
-            knowMoreLink = response.infoButtonLink,
-            knowMoreText = response.infoButton,
+            infoButtonLink = response.infoButtonLink,
+            infoButton = response.infoButton,
             okButton = response.okButton,
-            durationSeconds = durationLeft.inWholeSeconds,
-            days = splitDuration.a(),
-            hours = splitDuration.b(),
-            minutes = splitDuration.c(),
+            countdownInSeconds = durationLeft.inWholeSeconds,
+            countdownDays = splitDuration.first,
+            countdownHours = splitDuration.second,
+            countdownMinutes = splitDuration.third,
             totalDuration = panicButtonDuration.totalDuration,
             totalDurationUnit = panicButtonDuration.totalDurationUnit
         )
@@ -121,8 +120,8 @@ class BetResponseMapper {
             topText = response.topText,
             bottomText = response.bottomText,
             nextButton = response.nextButton,
-            declineButton = response.blockButton,
-            items = items
+            blockButton = response.blockButton,
+            periods = items
         )
     }
 
@@ -132,11 +131,11 @@ class BetResponseMapper {
         val rateLimit = "Dosáhli jste maximálního počtu žádostí o kód. Zkuste to prosím znovu později."
 
         return Otp(
-            otpSentText = otpSentText,
-            notSentText = response.otpNotSentText,
+            message = otpSentText,
+            otpNotSentText = response.otpNotSentText,
             incorrectOtpText = response.incorrectOtpText,
             expiredOtpText = response.expiredOtpText,
-            rateLimitText = rateLimit,
+            otpLimitReachedText = rateLimit,
             resendOtpText = response.resendOtpText,
             resendOtpIntervalSeconds = response.resendOtpIntervalSeconds,
             confirmButton = response.confirmButton

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Gives the consents fragment Hilt wiring: a wrapped context, one-time injection and the Hilt view
  * model factory.
  */
-abstract class ConsentsSettingsFragmentBase extends BaseComposeFragment implements GeneratedComponentManager {
+public abstract class ConsentsSettingsFragmentBase extends BaseComposeFragment implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
   private boolean contextReady;
   private volatile ComponentManager componentManager;

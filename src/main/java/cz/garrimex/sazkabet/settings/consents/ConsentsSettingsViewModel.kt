@@ -115,7 +115,7 @@ class ConsentsSettingsViewModel(
      */
     override fun onConsentChanged(item: Consent, value: Boolean) {
         viewModelScope.safeLaunch(
-            onError = {
+            `catch` = {
                 purposeEvents.value = Event(item.purpose)
             }
         ) {

@@ -16,7 +16,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-abstract class NotificationsSettingsFragmentBase extends BaseComposeFragment implements GeneratedComponentManager {
+public abstract class NotificationsSettingsFragmentBase extends BaseComposeFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 
     private boolean hiltContext;

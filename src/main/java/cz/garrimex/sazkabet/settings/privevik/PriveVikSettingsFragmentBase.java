@@ -16,7 +16,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-abstract class PriveVikSettingsFragmentBase extends BaseComposeFragment implements GeneratedComponentManager {
+public abstract class PriveVikSettingsFragmentBase extends BaseComposeFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 
     private boolean hiltContext;

@@ -16,7 +16,7 @@ class ThemeSettingsFragment : ThemeSettingsFragmentBase() {
 
         ThemeScreen(
             themes = themes,
-            onThemeSelected = viewModel::onThemeChanged
+            onSelect = viewModel::onThemeChanged
         )
     }
 

@@ -21,7 +21,7 @@ class ThemeSettingsViewModel(private val themeDataSource: ThemeDataSource) : Vie
     init {
         // Each mode the data source emits rebuilds the whole option list; collection stops when
         // the view model is cleared.
-        ThemeOptionsFlow(themeDataSource.getCurrentTheme()).onEach {
+        ThemeOptionsFlow(themeDataSource.currentTheme).onEach {
             mutableState.value = it
         }.launchIn(viewModelScope)
     }

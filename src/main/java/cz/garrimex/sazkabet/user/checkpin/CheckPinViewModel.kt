@@ -60,7 +60,7 @@ class CheckPinViewModel(
 
     private fun fetchRemainingAttempts() {
         viewModelScope.safeLaunch(
-            block = {
+            execute = {
                 val attempts = priveVik.fetchRemainingAttempts()
                 handleRemainingAttempts(attempts)
             },
@@ -133,7 +133,7 @@ class CheckPinViewModel(
 
     private fun validatePin(pinValue: String) {
         val job = viewModelScope.safeLaunch(
-            block = {
+            execute = {
                 loading.value = true
                 val isPinValid = priveVik.verifyPasswordAsync(pinValue)
                 if (isPinValid) {

@@ -28,7 +28,7 @@ import kotlin.reflect.KClass;
  * Base for MyAccountFragment. It wraps getContext and the inflater and injects fields once on
  * attach. The subclass must be MyAccountFragment, because inject casts this to it.
  */
-abstract class MyAccountFragmentBase<DB extends ViewDataBinding,VM extends ViewModel> extends BindingFragment<DB,VM> implements GeneratedComponentManager {
+public abstract class MyAccountFragmentBase<DB extends ViewDataBinding,VM extends ViewModel> extends BindingFragment<DB,VM> implements GeneratedComponentManager {
   /**
    * Volatile so the double-checked lazy init publishes a fully built manager to other threads.
    */

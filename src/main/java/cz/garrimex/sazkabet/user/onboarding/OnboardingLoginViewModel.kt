@@ -56,7 +56,7 @@ class OnboardingLoginViewModel(
      */
     private fun createActivation() {
         viewModelScope.safeLaunch(
-            launch = {
+            execute = {
                 loading.value = true
                 val user = userRepository.getUser() as? LoggedUser
                     ?: throw IllegalStateException("Can't create PriveVik activation")
@@ -64,7 +64,7 @@ class OnboardingLoginViewModel(
                 priveVik.login(user.playerId, user.token)
                 navigateToChoosePin.postUnitEvent()
             },
-            onError = { errorMessage.postUnitEvent() }
+            `catch` = { errorMessage.postUnitEvent() }
         ).invokeOnCompletion {
             // Runs on success, failure or cancellation alike, so loading never stays true after an
             // attempt.

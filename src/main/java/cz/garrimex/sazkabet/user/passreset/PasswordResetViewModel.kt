@@ -124,11 +124,11 @@ class PasswordResetViewModel(
         // The login sends the current OTP and new password as challenges; onboarding state decides
         // the follow-up navigation.
         resetJob = viewModelScope.safeLaunch(
-            block = {
+            execute = {
                 userRepository.login(email, password, LoginChallenges(otpInput.value, passwordFlow.value))
                 boolEvent.value = Event(priveVik.isOnboardingShown())
             },
-            onError = {
+            `catch` = {
                 when (it) {
                     is GeolocationException -> unitEvent.postUnitEvent()
                     is LoginErrorException -> postError(it)

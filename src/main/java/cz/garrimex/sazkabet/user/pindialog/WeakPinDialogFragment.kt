@@ -8,7 +8,7 @@ import app.user3.R
 import androidx.navigation.fragment.findNavController
 import ui.event.observeEvent
 
-class WeakPinDialogFragment : HiltWeakPinDialog<AbstractPinDialogBinding, PinDialogViewModel>(R.layout.abstract_pin_dialog, PinDialogViewModel::class) {
+class WeakPinDialogFragment : HiltWeakPinDialog<AbstractPinDialogBinding, PinDialogViewModel>(app.user3.LayoutRes.DIALOG_WEAK_PIN, PinDialogViewModel::class) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -25,7 +25,7 @@ import kotlin.reflect.KClass;
  * Routes context, view-model factory and layout inflater through a FragmentComponentManager, and
  * injects members once on attach.
  */
-abstract class RegistrationFragmentBase<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements GeneratedComponentManager {
+public abstract class RegistrationFragmentBase<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextEnabled;
     /**

@@ -90,7 +90,7 @@ class SimpleLoginViewModel(private val userRepository: UserRepository, private v
             val lastRemainingAttempts = priveVik.fetchRemainingAttempts()
             handleRemainingAttempts(lastRemainingAttempts)
             showBiometryDialogIfPossible(lastRemainingAttempts)
-        }, onError = { errorEvent.postValue(Event(it)) })
+        }, `catch` = { errorEvent.postValue(Event(it)) })
     }
 
     private fun handleError(throwable: Throwable) {
@@ -181,7 +181,7 @@ class SimpleLoginViewModel(private val userRepository: UserRepository, private v
                     loginSuccessEvents.postValue(Event(authRequestMethod))
                     successEvent.postUnitEvent()
                 },
-                onError = {
+                `catch` = {
                     handleError(it)
                     loginFailureEvents.postValue(Event(authRequestMethod))
                 }).apply { invokeOnCompletion { loading.postValue(false) } }

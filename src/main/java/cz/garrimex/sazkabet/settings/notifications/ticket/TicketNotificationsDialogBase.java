@@ -16,7 +16,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-abstract class TicketNotificationsDialogBase extends BaseComposeDialogFragment implements
+public abstract class TicketNotificationsDialogBase extends BaseComposeDialogFragment implements
         GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 

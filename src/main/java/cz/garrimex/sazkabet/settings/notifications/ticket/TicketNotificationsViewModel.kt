@@ -35,7 +35,7 @@ class TicketNotificationsViewModel(
      * first created, not each time the view is recreated.
      */
     init {
-        viewModelScope.safeLaunch(block = {
+        viewModelScope.safeLaunch(execute = {
             ticketNotificationsDataStore.setDialogDisplayTimestamp()
         })
     }
@@ -45,7 +45,7 @@ class TicketNotificationsViewModel(
         // event is posted. An exception from the call goes to onError and also posts an error
         // event.
         viewModelScope.safeLaunch(
-            block = {
+            execute = {
                 enabledMutable.value = true
                 val result = changeConsent.change(
                     purpose = Purpose.NOTIFICATIONS_ALL_TICKETS,
@@ -61,14 +61,14 @@ class TicketNotificationsViewModel(
                     successEvents.postUnitEvent()
                 }
             },
-            onError = { errorEvents.postUnitEvent() },
+            `catch` = { errorEvents.postUnitEvent() },
         )
     }
 
     fun trackRevokedConsent() {
         // Records the refusal, then posts a success event so observers react as they do after a
         // successful enable.
-        viewModelScope.safeLaunch(block = {
+        viewModelScope.safeLaunch(execute = {
             consentTracker.trackConsentInOnboarding(Purpose.NOTIFICATIONS_ALL_TICKETS, enable = false)
             successEvents.postUnitEvent()
         })

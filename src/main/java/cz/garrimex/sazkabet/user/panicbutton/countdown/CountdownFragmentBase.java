@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for CountdownFragment, a compose fragment. It wraps getContext and the inflater and injects
  * once on attach. The subclass must be CountdownFragment, because inject casts this to it.
  */
-abstract class CountdownFragmentBase extends BaseComposeFragment implements GeneratedComponentManager {
+public abstract class CountdownFragmentBase extends BaseComposeFragment implements GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
   private final Object lock;
   /**

@@ -114,7 +114,7 @@ class CountdownViewModel(
                     finishedMutable.value = Event(Unit)
                 }
             }
-        }, onError = {
+        }, `catch` = {
             state.emit(CountdownState.Error(it))
         })
     }
@@ -143,7 +143,7 @@ class CountdownViewModel(
                     Event(LongExclusionPayload.LESS_THAN_MONTH)
                 ExclusionPeriod.MORE_THAN_MONTH -> moreThanMonthMutable.postUnitEvent()
             }
-        }, onError = {
+        }, `catch` = {
             finishedMutable.postUnitEvent() // Finish when the exclusion status can't be loaded
         })
     }

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base for the intro fragment. The context wrapper, the component manager and the injection
  * each happen at most once per instance.
  */
-abstract class ExclusionIntroFragmentBase extends BaseComposeFragment implements GeneratedComponentManager<Object> {
+public abstract class ExclusionIntroFragmentBase extends BaseComposeFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContext;

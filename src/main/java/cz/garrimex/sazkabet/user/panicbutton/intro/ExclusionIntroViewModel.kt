@@ -74,7 +74,7 @@ internal class ExclusionIntroViewModel(
 
     private fun trackIntro() {
         viewModelScope.safeLaunch(
-            block = {
+            execute = {
                 tracker.trackScreen(
                     null,
                     event = TrackingEvent("popup", "game.block")
@@ -85,7 +85,7 @@ internal class ExclusionIntroViewModel(
 
     private fun trackNavigateToOtp() {
         viewModelScope.safeLaunch(
-            block = {
+            execute = {
                 tracker.trackScreen(
                     null,
                     event = TrackingEvent(
@@ -103,11 +103,11 @@ internal class ExclusionIntroViewModel(
      */
     fun fetchScreenConfig() {
         viewModelScope.safeLaunch(
-            block = {
+            execute = {
                 screenConfig.emit(panicButton.getExclusionIntro())
                 error.emit(null)
             },
-            onError = {
+            `catch` = {
                 error.emit(it)
             },
         )

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base for the login countdown dialog. The context wrapper, the component manager and the
  * injection each happen at most once per instance.
  */
-abstract class LoginCountdownFragmentBase extends BaseComposeDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class LoginCountdownFragmentBase extends BaseComposeDialogFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContext;

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base for the long exclusion fragment. Context, component and injection are each set up at
  * most once per instance.
  */
-abstract class LongExclusionFragmentBase extends BaseComposeFragment implements GeneratedComponentManager<Object> {
+public abstract class LongExclusionFragmentBase extends BaseComposeFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContext;

@@ -67,13 +67,13 @@ class LongExclusionViewModel(
         // Error state. The week payload loads the short exclusion options; every other payload
         // loads the long ones.
         viewModelScope.safeLaunch(
-            block = {
+            execute = {
                 val config =
                     if (payload != LongExclusionPayload.LESS_THAN_WEEK) panicButton.getLongExclusionOptions() else panicButton.getExclusionOptions()
                 errorState.emit(null)
                 longExclusionState.emit(config)
             },
-            onError = {
+            `catch` = {
                 errorState.emit(it)
             }
         )
@@ -81,7 +81,7 @@ class LongExclusionViewModel(
 
     private fun trackLongerBreakClicked() {
         viewModelScope.safeLaunch(
-            block = {
+            execute = {
                 tracker.trackScreen(null, PanicButtonEvent("blockLonger", "widget.block.longer.extendBlock"))
             },
         )
@@ -89,7 +89,7 @@ class LongExclusionViewModel(
 
     private fun trackScreenViewEvent() {
         viewModelScope.safeLaunch(
-            block = {
+            execute = {
                 tracker.trackScreen(null, PanicButtonEvent("popupLonger", "game.block.longer"))
             }
         )
@@ -101,7 +101,7 @@ class LongExclusionViewModel(
      */
     private fun trackElroRoClicked(exclusionPeriod: ExclusionPeriod) {
         viewModelScope.safeLaunch(
-            block = {
+            execute = {
                 tracker.trackScreen(
                     screen = null,
                     data = PanicButtonEvent(

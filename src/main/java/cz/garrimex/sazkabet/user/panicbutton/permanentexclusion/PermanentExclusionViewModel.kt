@@ -68,15 +68,15 @@ class PermanentExclusionViewModel(
     }
 
     private fun trackCancelEvent() {
-        viewModelScope.safeLaunch(block = { tracker.trackScreen(null, PanicButtonEvent(action = "abandon", metadata = mapOf("1" to "widget.block.forever"))) })
+        viewModelScope.safeLaunch(execute = { tracker.trackScreen(null, PanicButtonEvent(action = "abandon", metadata = mapOf("1" to "widget.block.forever"))) })
     }
 
     private fun trackPermanentExclusionEvent() {
-        viewModelScope.safeLaunch(block = { tracker.trackScreen(null, PanicButtonEvent(action = "blockGame", metadata = mapOf("1" to "widget.block.forever", "2" to "forever"))) })
+        viewModelScope.safeLaunch(execute = { tracker.trackScreen(null, PanicButtonEvent(action = "blockGame", metadata = mapOf("1" to "widget.block.forever", "2" to "forever"))) })
     }
 
     private fun trackScreenViewEvent() {
-        viewModelScope.safeLaunch(block = { tracker.trackScreen(null, PanicButtonEvent(action = "popup", subsection = "game.block.forever")) })
+        viewModelScope.safeLaunch(execute = { tracker.trackScreen(null, PanicButtonEvent(action = "popup", subsection = "game.block.forever")) })
     }
 
     /**
@@ -88,7 +88,7 @@ class PermanentExclusionViewModel(
             logOnFailure = {
                 errorFlow.emit(it)
             },
-            block = {
+            execute = {
                 val exclusion = panicButton.getPermanentExclusion()
                 errorFlow.emit(null)
                 permanentExclusionFlow.emit(exclusion)

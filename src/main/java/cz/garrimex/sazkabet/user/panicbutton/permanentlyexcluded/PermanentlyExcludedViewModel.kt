@@ -39,7 +39,7 @@ class PermanentlyExcludedViewModel(
 
     private fun trackScreenViewEvent() {
         viewModelScope.safeLaunch(
-            job = {
+            execute = {
                 tracker.trackScreen(
                     null,
                     ScreenViewEvent("popupSuccess", "game.block.forever.success", mapOf("2" to "forever"))
@@ -58,14 +58,14 @@ class PermanentlyExcludedViewModel(
      */
     fun fetchScreenConfig() {
         viewModelScope.safeLaunch(
-            job = {
+            execute = {
                 state.emit(PermanentlyExcludedState.Progress)
 
                 val permanentlyExcluded = panicButton.getPermanentlyExcluded()
 
                 state.emit(PermanentlyExcludedState.Content(permanentlyExcluded))
             },
-            jobError = { error ->
+            `catch` = { error ->
                 state.emit(PermanentlyExcludedState.Error(error))
             }
         )

@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-abstract class HiltPanicButtonRedirectionDialog extends BaseComposeDialogFragment implements GeneratedComponentManager {
+public abstract class HiltPanicButtonRedirectionDialog extends BaseComposeDialogFragment implements GeneratedComponentManager {
    /**
     * Volatile so a manager assigned under the lock is seen fully built by threads reading without
     * it.
