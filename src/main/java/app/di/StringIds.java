@@ -265,4 +265,5 @@ public final class StringIds {
     public static int defaultSecondaryButtonText = R.string.defaultSecondaryButtonText;
 
     public static int mhubUrl = R.string.mhubUrl;
+
 }

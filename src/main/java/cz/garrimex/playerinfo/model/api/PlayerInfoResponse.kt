@@ -4,10 +4,9 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * One element of the player-data service's answer.
+ * One element of the player-info answer.
  */
 @Serializable
 data class PlayerInfoResponse(
-    @SerialName("data")
-    val content: PlayerInfo,
+    @SerialName("data") val content: PlayerInfo,
 )
