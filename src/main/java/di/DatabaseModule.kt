@@ -20,7 +20,7 @@ object DatabaseModule {
     }
 
     fun providePreferencesDao(preferencesDatabase: PreferencesDatabase): PreferencesStore {
-        return preferencesDatabase.getPreferencesDao()
+        return preferencesDatabase.getPreferenceDao()
     }
 
     fun providePreferencesDatabase(context: Context): PreferencesDatabase {

@@ -6,7 +6,7 @@ import cz.garrimex.maintenance.persistance.SoftInfoMessagesDatabase
 import maintenance2.MaintenanceApiClient
 import maintenance2.MaintenanceConfiguration
 import app.softinfo.SoftInfoMessageMapper
-import app.sqlite.bundled.BundledDriver
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 
 /**
  * Headers are supplied as a function rather than a fixed map.
@@ -32,7 +32,7 @@ class RepositoryFactory(
         // name.
         val databasePath = applicationContext.getDatabasePath("soft_info_messages").absolutePath
         val database = Room.databaseBuilder<SoftInfoMessagesDatabase>(applicationContext, databasePath)
-            .j(BundledDriver())
+            .setDriver(BundledSQLiteDriver())
             .build()
 
         return MaintenanceRepository(

@@ -21,18 +21,18 @@ class UpdateChecker(
         updateResponse: UpdateResponse,
         versionCode: Int,
     ): Update {
-        if (updateResponse.isFullyUpToDate(versionCode)) return NoUpdate
+        if (isFullyUpToDate(updateResponse, versionCode)) return NoUpdate
         val distributionPageUrl = updateResponse.distributionPageUrl
         return if (isGooglePlayServicesAvailable && distributionPageUrl != null) {
             DistributionPageUpdate(
-                relevant = updateResponse.isLatestVersion(versionCode),
-                message = updateResponse.getUpdateMessage(versionCode),
+                allowSkip = isLatestVersion(updateResponse, versionCode),
+                message = getUpdateMessage(updateResponse, versionCode),
                 distributionPageUrl = distributionPageUrl,
             )
         } else {
             DownloadApkUpdate(
-                relevant = updateResponse.isLatestVersion(versionCode),
-                message = updateResponse.getUpdateMessage(versionCode),
+                allowSkip = isLatestVersion(updateResponse, versionCode),
+                message = getUpdateMessage(updateResponse, versionCode),
                 downloadLink = updateResponse.downloadLink.orEmpty(),
             )
         }

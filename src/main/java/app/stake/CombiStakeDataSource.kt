@@ -21,7 +21,7 @@ class CombiStakeDataSource(
      * Emits zero when no stored stake matches the type, so collectors never see null.
      */
     override fun getCurrentStakeFlow(stakeType: JalveDorType): Flow<BigDecimal> {
-        return combinatorStakesDao.observeAll()
+        return combinatorStakesDao.observeStakes()
             .map { stakes ->
                 stakes.firstOrNull { stake ->
                     stake.type == stakeType
@@ -49,11 +49,11 @@ class CombiStakeDataSource(
      * when none exists.
      */
     private suspend fun updateOrInsert(stakeType: JalveDorType.Combinator, value: BigDecimal) {
-        val existingStake: CombinatorStakeEntity? = combinatorStakesDao.getByType(stakeType)
+        val existingStake: CombinatorStakeEntity? = combinatorStakesDao.findByType(stakeType)
         if (existingStake != null) {
-            combinatorStakesDao.updateById(
-                stakeId = existingStake.id,
-                newValue = value
+            combinatorStakesDao.updateValue(
+                id = existingStake.id,
+                value = value
             )
         } else {
             combinatorStakesDao.insert(

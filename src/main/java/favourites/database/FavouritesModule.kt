@@ -22,8 +22,8 @@ object FavouritesModule {
 
     fun provideRepository(database: FavouritesDatabase): FavouritesEmptyUseCase {
         return FavouritesEmptyUseCase(
-            database.favouriteEventDao(),
-            database.favouriteLeagueDao()
+            database.favouriteLeagueDao(),
+            database.favouriteEventDao()
         )
     }
 }

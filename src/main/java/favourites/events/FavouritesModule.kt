@@ -16,8 +16,7 @@ object FavouritesModule {
     }
 
     fun provideDao(database: FavouritesDatabase): FavouriteEventsDao {
-        // Returns whatever getFavouriteLeagueDao gives, typed as the events DAO.
-        return database.getFavouriteLeagueDao()
+        return database.favouriteEventDao()
     }
 
     fun provideRepository(favouriteEventsDao: FavouriteEventsDao, favouritesEventConverter: FavouriteEventConverter): FavouriteEventsRepository {

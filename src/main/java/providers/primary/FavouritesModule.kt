@@ -10,7 +10,7 @@ object FavouritesModule {
         database: FavouritesDatabase
     ): ZalbeTiaDao {
         // The DAO comes from the database rather than being constructed here.
-        return database.getFavouriteEventDao()
+        return database.favouriteLeagueDao()
     }
 
     fun provideObserveLeaguesUseCase(

@@ -2,11 +2,11 @@ package cz.garrimex.maintenance.persistance
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import dbutil.AppHeadersProvider
-import dbutil.Instant2
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
 import app.softinfo.SoftInfoMessageDao
 import app.softinfo.SoftInfoMessageEntity
-import app.sqlite.SqliteStatement
+import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION"])
@@ -22,8 +22,8 @@ public class SoftInfoMessageDao_Impl(
   }
 
   public override suspend fun insertAll(vararg entities: SoftInfoMessageEntity): Unit =
-      AppHeadersProvider.f(__db, false, true) { _connection ->
-    __insertAdapterOfSoftInfoMessageEntity.e(_connection, entities)
+      performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfSoftInfoMessageEntity.insert(_connection, entities)
   }
 
   /**
@@ -31,18 +31,18 @@ public class SoftInfoMessageDao_Impl(
    * null when no row matches.
    */
   public override suspend fun getByApiId(apiId: String): SoftInfoMessageEntity? =
-      AppHeadersProvider.f(__db, true, false) { _connection ->
+      performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM soft_info_message WHERE apiId = ? LIMIT 1"
-    val _stmt: SqliteStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, apiId)
       // With SELECT *, columns are found by name, so their order in the table does not matter.
-      val _columnIndexOfApiId: Int = Instant2.d(_stmt, "apiId")
-      val _columnIndexOfText: Int = Instant2.d(_stmt, "text")
-      val _columnIndexOfFrequency: Int = Instant2.d(_stmt, "frequency")
-      val _columnIndexOfFetchCounter: Int = Instant2.d(_stmt, "seen_counter")
-      val _columnIndexOfId: Int = Instant2.d(_stmt, "id")
+      val _columnIndexOfApiId: Int = getColumnIndexOrThrow(_stmt, "apiId")
+      val _columnIndexOfText: Int = getColumnIndexOrThrow(_stmt, "text")
+      val _columnIndexOfFrequency: Int = getColumnIndexOrThrow(_stmt, "frequency")
+      val _columnIndexOfFetchCounter: Int = getColumnIndexOrThrow(_stmt, "seen_counter")
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
       val _result: SoftInfoMessageEntity?
       if (_stmt.step()) {
         val _tmpApiId: String
@@ -73,9 +73,9 @@ public class SoftInfoMessageDao_Impl(
    * error.
    */
   public override suspend fun incrementSeenCounter(apiId: String): Unit =
-      AppHeadersProvider.f(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
     val _sql: String = "UPDATE soft_info_message SET seen_counter = seen_counter + 1 WHERE apiId = ?"
-    val _stmt: SqliteStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, apiId)
@@ -92,9 +92,9 @@ public class SoftInfoMessageDao_Impl(
     apiId: String,
     text: String,
     frequency: Int,
-  ): Unit = AppHeadersProvider.f(__db, false, true) { _connection ->
+  ): Unit = performSuspending(__db, false, true) { _connection ->
     val _sql: String = "UPDATE soft_info_message SET text = ?, frequency = ? WHERE apiId = ?"
-    val _stmt: SqliteStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, text)

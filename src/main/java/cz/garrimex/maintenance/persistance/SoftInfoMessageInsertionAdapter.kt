@@ -2,16 +2,16 @@ package cz.garrimex.maintenance.persistance
 
 import androidx.room.EntityInsertAdapter
 import app.softinfo.SoftInfoMessageEntity
-import app.sqlite.SqliteStatement
+import androidx.sqlite.SQLiteStatement
 
 class SoftInfoMessageInsertionAdapter :
     EntityInsertAdapter<SoftInfoMessageEntity>() {
   /**
    * A row with the same id is replaced whole, so seen_counter takes the entity's value.
    */
-  protected override fun b(): String = "INSERT OR REPLACE INTO `soft_info_message` (`apiId`,`text`,`frequency`,`seen_counter`,`id`) VALUES (?,?,?,?,?)"
+  protected override fun createQuery(): String = "INSERT OR REPLACE INTO `soft_info_message` (`apiId`,`text`,`frequency`,`seen_counter`,`id`) VALUES (?,?,?,?,?)"
 
-  protected override fun a(statement: SqliteStatement, entity: SoftInfoMessageEntity) {
+  protected override fun bind(statement: SQLiteStatement, entity: SoftInfoMessageEntity) {
     statement.bindText(1, entity.apiId)
     statement.bindText(2, entity.text)
     statement.bindLong(3, entity.frequency.toLong())

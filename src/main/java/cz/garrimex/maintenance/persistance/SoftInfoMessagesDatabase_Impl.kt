@@ -2,12 +2,13 @@ package cz.garrimex.maintenance.persistance
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
-import dbutil.AppHeadersProvider
-import dbutil.LoginViewModel
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.TableInfo
 import androidx.room.migration.Migration
 import app.softinfo.SoftInfoMessageDao
-import app.sqlite.SqliteConnection
-import sqlite.execSQL
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import kotlin.reflect.KClass
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION"])
@@ -24,7 +25,7 @@ public class SoftInfoMessagesDatabase_Impl : SoftInfoMessagesDatabase() {
     // two must change together with any schema change.
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "762ab26e02072d60b0cb23baede46461", "bf321d7a474291491dc97c87dcb8b957") {
       // Creates the message table and records the schema identity hash.
-      public override fun a(connection: SqliteConnection) {
+      public override fun createAllTables(connection: SQLiteConnection) {
         // Only id is the primary key. apiId has no unique constraint, so several rows may share
         // one apiId.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `soft_info_message` (`apiId` TEXT NOT NULL, `text` TEXT NOT NULL, `frequency` INTEGER NOT NULL, `seen_counter` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -34,40 +35,40 @@ public class SoftInfoMessagesDatabase_Impl : SoftInfoMessagesDatabase() {
       }
 
       // Drops the message table.
-      public override fun b(connection: SqliteConnection) {
+      public override fun dropAllTables(connection: SQLiteConnection) {
         connection.execSQL("DROP TABLE IF EXISTS `soft_info_message`")
       }
 
-      public override fun f(connection: SqliteConnection) {
+      public override fun onCreate(connection: SQLiteConnection) {
       }
 
       // Sets up the invalidation tracker on this connection.
-      public override fun g(connection: SqliteConnection) {
+      public override fun onOpen(connection: SQLiteConnection) {
         internalInitInvalidationTracker(connection)
       }
 
-      public override fun h(connection: SqliteConnection) {
+      public override fun onPostMigrate(connection: SQLiteConnection) {
       }
 
-      public override fun i(connection: SqliteConnection) {
-        AppHeadersProvider.a(connection)
+      public override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
       }
 
       // Compares the expected table schema with the one found in the database.
-      public override fun j(connection: SqliteConnection): RoomOpenDelegate.ValidationResult {
+      public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         // These entries must match the CREATE statement exactly: name, type, NOT NULL and primary
         // key position (1 for id, 0 for the rest). Any difference fails validation.
-        val _columnsSoftInfoMessage: MutableMap<String, LoginViewModel.Column> = LinkedHashMap()
-        _columnsSoftInfoMessage.put("apiId", LoginViewModel.Column("apiId", "TEXT", true, 0, null, 1))
-        _columnsSoftInfoMessage.put("text", LoginViewModel.Column("text", "TEXT", true, 0, null, 1))
-        _columnsSoftInfoMessage.put("frequency", LoginViewModel.Column("frequency", "INTEGER", true, 0, null, 1))
-        _columnsSoftInfoMessage.put("seen_counter", LoginViewModel.Column("seen_counter", "INTEGER", true, 0, null, 1))
-        _columnsSoftInfoMessage.put("id", LoginViewModel.Column("id", "INTEGER", true, 1, null, 1))
-        val _foreignKeysSoftInfoMessage: MutableSet<LoginViewModel.ForeignKey> = mutableSetOf()
-        val _indicesSoftInfoMessage: MutableSet<LoginViewModel.Index> = mutableSetOf()
-        val _infoSoftInfoMessage: LoginViewModel = LoginViewModel("soft_info_message", _columnsSoftInfoMessage,
+        val _columnsSoftInfoMessage: MutableMap<String, TableInfo.Column> = LinkedHashMap()
+        _columnsSoftInfoMessage.put("apiId", TableInfo.Column("apiId", "TEXT", true, 0, null, 1))
+        _columnsSoftInfoMessage.put("text", TableInfo.Column("text", "TEXT", true, 0, null, 1))
+        _columnsSoftInfoMessage.put("frequency", TableInfo.Column("frequency", "INTEGER", true, 0, null, 1))
+        _columnsSoftInfoMessage.put("seen_counter", TableInfo.Column("seen_counter", "INTEGER", true, 0, null, 1))
+        _columnsSoftInfoMessage.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        val _foreignKeysSoftInfoMessage: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesSoftInfoMessage: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoSoftInfoMessage: TableInfo = TableInfo("soft_info_message", _columnsSoftInfoMessage,
             _foreignKeysSoftInfoMessage, _indicesSoftInfoMessage)
-        val _existingSoftInfoMessage: LoginViewModel = LoginViewModel.a(connection, "soft_info_message")
+        val _existingSoftInfoMessage: TableInfo = TableInfo.read(connection, "soft_info_message")
         // On a mismatch, the failure message carries both the expected and the found table
         // description.
         if (!_infoSoftInfoMessage.equals(_existingSoftInfoMessage)) {
@@ -98,12 +99,12 @@ public class SoftInfoMessagesDatabase_Impl : SoftInfoMessagesDatabase() {
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out Any>> {
-    val _autoMigrationSpecsSet: MutableSet<KClass<out Any>> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out Any>, Any>):
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations

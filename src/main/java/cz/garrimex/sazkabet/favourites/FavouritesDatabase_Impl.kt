@@ -2,17 +2,18 @@ package cz.garrimex.sazkabet.favourites
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
 import favourites.events.FavouriteEventsDao
 import favourites.events.FavouriteEventsDaoImpl
 import providers.primary.ZalbeTiaDao
 import providers.primary.ZalbeTiaDaoImpl
 import favourites.markets.BrideNiaDao
 import favourites.markets.BrideNiaDao_Impl as BrideNiaDaoImpl
-import migration.DatabaseMigration
-import schema.TableSchema
-import schema.dropSyncTriggers
-import app.sqlite.SqliteConnection
-import app.sqlite.execute
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import kotlin.reflect.KClass
 
 class FavouritesDatabase_Impl : FavouritesDatabase() {
@@ -39,73 +40,73 @@ class FavouritesDatabase_Impl : FavouritesDatabase() {
         "edf0eb5fd4a6ee87334c11b96fecd464", "f859c86f330d31d2902dda72a22c6fe4") {
       // IF NOT EXISTS makes a rerun harmless. favourite_markets uses an autoincrement key and has
       // no unique constraint on marketId, so one market can occupy several rows.
-      override fun a(connection: SqliteConnection) {
-        connection.execute("CREATE TABLE IF NOT EXISTS `favourite_events` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execute("CREATE TABLE IF NOT EXISTS `favourite_leagues` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execute("CREATE TABLE IF NOT EXISTS `favourite_markets` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `marketId` TEXT NOT NULL, `addedAt` TEXT NOT NULL)")
-        connection.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+      override fun createAllTables(connection: SQLiteConnection) {
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `favourite_events` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `favourite_leagues` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `favourite_markets` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `marketId` TEXT NOT NULL, `addedAt` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The fixed id 42 with INSERT OR REPLACE keeps exactly one identity row.
-        connection.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'edf0eb5fd4a6ee87334c11b96fecd464')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'edf0eb5fd4a6ee87334c11b96fecd464')")
       }
 
       // Only the three data tables are dropped. room_master_table stays.
-      override fun b(connection: SqliteConnection) {
-        connection.execute("DROP TABLE IF EXISTS `favourite_events`")
-        connection.execute("DROP TABLE IF EXISTS `favourite_leagues`")
-        connection.execute("DROP TABLE IF EXISTS `favourite_markets`")
+      override fun dropAllTables(connection: SQLiteConnection) {
+        connection.execSQL("DROP TABLE IF EXISTS `favourite_events`")
+        connection.execSQL("DROP TABLE IF EXISTS `favourite_leagues`")
+        connection.execSQL("DROP TABLE IF EXISTS `favourite_markets`")
       }
 
-      override fun f(connection: SqliteConnection) {
+      override fun onCreate(connection: SQLiteConnection) {
       }
 
-      override fun g(connection: SqliteConnection) {
+      override fun onOpen(connection: SQLiteConnection) {
         internalInitInvalidationTracker(connection)
       }
 
-      override fun h(connection: SqliteConnection) {
+      override fun onPostMigrate(connection: SQLiteConnection) {
       }
 
-      override fun i(connection: SqliteConnection) {
-        dropSyncTriggers(connection)
+      override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
       }
 
       // Tables are checked in the order events, leagues, markets. The first mismatch returns at
       // once with expected and found text, so later tables go unchecked.
-      override fun j(connection: SqliteConnection): RoomOpenDelegate.ValidationResult {
-        val _columnsFavouriteEvents: MutableMap<String, TableSchema.Column> = LinkedHashMap()
+      override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+        val _columnsFavouriteEvents: MutableMap<String, TableInfo.Column> = LinkedHashMap()
         // The fourth argument is 1 only for the id key columns and 0 for the others, mirroring the
         // CREATE TABLE statements.
-        _columnsFavouriteEvents.put("id", TableSchema.Column("id", "TEXT", true, 1, null, 1))
-        val _foreignKeysFavouriteEvents: MutableSet<TableSchema.ForeignKey> = mutableSetOf()
-        val _indicesFavouriteEvents: MutableSet<TableSchema.Index> = mutableSetOf()
-        val _infoFavouriteEvents: TableSchema = TableSchema("favourite_events", _columnsFavouriteEvents,
+        _columnsFavouriteEvents.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        val _foreignKeysFavouriteEvents: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesFavouriteEvents: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoFavouriteEvents: TableInfo = TableInfo("favourite_events", _columnsFavouriteEvents,
             _foreignKeysFavouriteEvents, _indicesFavouriteEvents)
-        val _existingFavouriteEvents: TableSchema = TableSchema.read(connection, "favourite_events")
+        val _existingFavouriteEvents: TableInfo = TableInfo.read(connection, "favourite_events")
         if (!_infoFavouriteEvents.equals(_existingFavouriteEvents)) {
           return RoomOpenDelegate.ValidationResult(false,
               "favourite_events(cz.garrimex.sazkabet.favourites.events.FavouriteEventEntity).\n Expected:\n${_infoFavouriteEvents}\n Found:\n${_existingFavouriteEvents}")
         }
-        val _columnsZalbeTia: MutableMap<String, TableSchema.Column> = LinkedHashMap()
-        _columnsZalbeTia.put("id", TableSchema.Column("id", "TEXT", true, 1, null, 1))
-        val _foreignKeysZalbeTia: MutableSet<TableSchema.ForeignKey> = mutableSetOf()
-        val _indicesZalbeTia: MutableSet<TableSchema.Index> = mutableSetOf()
-        val _infoZalbeTia: TableSchema = TableSchema("favourite_leagues", _columnsZalbeTia,
+        val _columnsZalbeTia: MutableMap<String, TableInfo.Column> = LinkedHashMap()
+        _columnsZalbeTia.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        val _foreignKeysZalbeTia: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesZalbeTia: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoZalbeTia: TableInfo = TableInfo("favourite_leagues", _columnsZalbeTia,
             _foreignKeysZalbeTia, _indicesZalbeTia)
-        val _existingZalbeTia: TableSchema = TableSchema.read(connection,
+        val _existingZalbeTia: TableInfo = TableInfo.read(connection,
             "favourite_leagues")
         if (!_infoZalbeTia.equals(_existingZalbeTia)) {
           return RoomOpenDelegate.ValidationResult(false,
               "favourite_leagues(cz.garrimex.sazkabet.favourites.leagues.FavouriteLeagueEntity).\n Expected:\n${_infoZalbeTia}\n Found:\n${_existingZalbeTia}")
         }
-        val _columnsBrideNia: MutableMap<String, TableSchema.Column> = LinkedHashMap()
-        _columnsBrideNia.put("id", TableSchema.Column("id", "INTEGER", true, 1, null, 1))
-        _columnsBrideNia.put("marketId", TableSchema.Column("marketId", "TEXT", true, 0, null, 1))
-        _columnsBrideNia.put("addedAt", TableSchema.Column("addedAt", "TEXT", true, 0, null, 1))
-        val _foreignKeysBrideNia: MutableSet<TableSchema.ForeignKey> = mutableSetOf()
-        val _indicesBrideNia: MutableSet<TableSchema.Index> = mutableSetOf()
-        val _infoBrideNia: TableSchema = TableSchema("favourite_markets", _columnsBrideNia,
+        val _columnsBrideNia: MutableMap<String, TableInfo.Column> = LinkedHashMap()
+        _columnsBrideNia.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsBrideNia.put("marketId", TableInfo.Column("marketId", "TEXT", true, 0, null, 1))
+        _columnsBrideNia.put("addedAt", TableInfo.Column("addedAt", "TEXT", true, 0, null, 1))
+        val _foreignKeysBrideNia: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesBrideNia: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoBrideNia: TableInfo = TableInfo("favourite_markets", _columnsBrideNia,
             _foreignKeysBrideNia, _indicesBrideNia)
-        val _existingBrideNia: TableSchema = TableSchema.read(connection,
+        val _existingBrideNia: TableInfo = TableInfo.read(connection,
             "favourite_markets")
         if (!_infoBrideNia.equals(_existingBrideNia)) {
           return RoomOpenDelegate.ValidationResult(false,
@@ -134,7 +135,7 @@ class FavouritesDatabase_Impl : FavouritesDatabase() {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     // Converters are keyed by DAO interface, one entry per DAO.
     _typeConvertersMap.put(ZalbeTiaDao::class, ZalbeTiaDaoImpl.getRequiredConverters())
-    _typeConvertersMap.put(FavouriteEventsDao::class, FavouriteEventsDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(FavouriteEventsDao::class, FavouriteEventsDaoImpl.requiredConverters)
     _typeConvertersMap.put(BrideNiaDao::class, BrideNiaDaoImpl.getRequiredConverters())
     return _typeConvertersMap
   }
@@ -142,15 +143,15 @@ class FavouritesDatabase_Impl : FavouritesDatabase() {
   /**
    * No auto-migration specs are registered, so this set is always empty.
    */
-  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<Any>> {
-    val _autoMigrationSpecsSet: MutableSet<KClass<Any>> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
   public override
-      fun createAutoMigrations(autoMigrationSpecs: Map<KClass<Any>, Any>): List<DatabaseMigration> {
+      fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     // No auto-migrations exist, so this list is always empty.
-    val _autoMigrations: MutableList<DatabaseMigration> = mutableListOf()
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 

@@ -112,7 +112,7 @@ class UpdateDialogViewModel(
     // Installation status is only forwarded while installing a downloaded APK.
     private fun setupInstallationController() {
         viewModelScope.launch {
-            installationStatusController.statusFlow
+            installationStatusController.status
                 .collect { status ->
                     errorCode.value = when {
                         // A status that arrives before the download finishes, or while idle,

@@ -46,7 +46,7 @@ class JalveDorCombinatorGroupsDaoImpl(
                     entity: CombinatorGroupEntity,
                 ) {
                     statement.bindLong(1, entity.id)
-                    statement.bindText(2, ContractTypeConverter.instance.toWireString(entity.combinatorGroup))
+                    statement.bindText(2, ContractTypeConverter.toWireString(entity.combinatorGroup))
                     // total_odds is stored as text. A null from the formatter becomes SQL NULL,
                     // although every read path in this class rejects NULL there.
                     val _tmp: String? = bigDecimalConverter.format(entity.totalOdds)
@@ -154,7 +154,7 @@ class JalveDorCombinatorGroupsDaoImpl(
                         val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
                         val _tmpCombinatorGroup: CombinatorGroup
                         val _tmp: String = _stmt.getText(_columnIndexOfCombinatorGroup)
-                        _tmpCombinatorGroup = ContractTypeConverter.instance.fromWireString(_tmp)
+                        _tmpCombinatorGroup = ContractTypeConverter.fromWireString(_tmp)
                         val _tmpTotalOdds: BigDecimal
                         val _tmp_1: String?
                         if (_stmt.isNull(_columnIndexOfTotalOdds)) {
@@ -225,7 +225,7 @@ class JalveDorCombinatorGroupsDaoImpl(
                         _tmpId = _stmt.getLong(_columnIndexOfId)
                         val _tmpCombinatorGroup: CombinatorGroup
                         val _tmp: String = _stmt.getText(_columnIndexOfCombinatorGroup)
-                        _tmpCombinatorGroup = ContractTypeConverter.instance.fromWireString(_tmp)
+                        _tmpCombinatorGroup = ContractTypeConverter.fromWireString(_tmp)
                         val _tmpTotalOdds: BigDecimal
                         val _tmp_1: String?
                         if (_stmt.isNull(_columnIndexOfTotalOdds)) {
@@ -284,7 +284,7 @@ class JalveDorCombinatorGroupsDaoImpl(
                         _tmpId = _stmt.getLong(_columnIndexOfId)
                         val _tmpCombinatorGroup: CombinatorGroup
                         val _tmp: String = _stmt.getText(_columnIndexOfCombinatorGroup)
-                        _tmpCombinatorGroup = ContractTypeConverter.instance.fromWireString(_tmp)
+                        _tmpCombinatorGroup = ContractTypeConverter.fromWireString(_tmp)
                         val _tmpTotalOdds: BigDecimal
                         val _tmp_1: String?
                         if (_stmt.isNull(_columnIndexOfTotalOdds)) {
@@ -322,7 +322,7 @@ class JalveDorCombinatorGroupsDaoImpl(
                 try {
                     var _argIndex: Int = 1
                     val _tmp: String =
-                        ContractTypeConverter.instance.toWireString(combinatorGroup)
+                        ContractTypeConverter.toWireString(combinatorGroup)
                     _stmt.bindText(_argIndex, _tmp)
                     val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                     val _columnIndexOfCombinatorGroup: Int =
@@ -335,7 +335,7 @@ class JalveDorCombinatorGroupsDaoImpl(
                         _tmpId = _stmt.getLong(_columnIndexOfId)
                         val _tmpCombinatorGroup: CombinatorGroup
                         val _tmp_1: String = _stmt.getText(_columnIndexOfCombinatorGroup)
-                        _tmpCombinatorGroup = ContractTypeConverter.instance.fromWireString(_tmp_1)
+                        _tmpCombinatorGroup = ContractTypeConverter.fromWireString(_tmp_1)
                         val _tmpTotalOdds: BigDecimal
                         val _tmp_2: String?
                         if (_stmt.isNull(_columnIndexOfTotalOdds)) {
@@ -401,7 +401,7 @@ class JalveDorCombinatorGroupsDaoImpl(
             try {
                 var _argIndex: Int = 1
                 val _tmp: String =
-                    ContractTypeConverter.instance.toWireString(combinatorGroup)
+                    ContractTypeConverter.toWireString(combinatorGroup)
                 _stmt.bindText(_argIndex, _tmp)
                 _argIndex = 2
                 _stmt.bindLong(_argIndex, id)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * At most one slip is read per BetType, which every lookup uses as its key.
  */
-internal abstract class JalveDorDao2 {
+abstract class JalveDorDao {
     abstract suspend fun upsert(jalveDorEntity: JalveDorEntity)
 
     abstract suspend fun deleteAll()

@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 internal class JalveDorDaoImpl(
   __db: RoomDatabase,
-) : JalveDorDao2() {
+) : JalveDorDao() {
   private val database: RoomDatabase = __db
 
   /**
@@ -41,7 +41,7 @@ internal class JalveDorDaoImpl(
       } else {
         statement.bindText(1, _tmp)
       }
-      statement.bindText(2, convertBetType(entity.betType))
+      statement.bindText(2, convertBetType(entity.id))
     }
   }
 

@@ -202,8 +202,8 @@ class JalveDorDatabase_Impl : JalveDorDatabase() {
     _typeConvertersMap.put(OutcomeDao2::class, JalveDorOutcomesDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(OutcomeDao::class,
         JalveDorCombinatorGroupsDaoImpl.Companion.getRequiredConverters())
-    _typeConvertersMap.put(StakeDao::class, CombinatorStakeDao.Companion.getRequiredConverters())
-    _typeConvertersMap.put(JalveDorDao::class, JalveDorDaoImpl.Companion.getRequiredConverters())
+    _typeConvertersMap.put(StakeDao::class, CombinatorStakeDao.requiredConverters)
+    _typeConvertersMap.put(JalveDorDao::class, JalveDorDaoImpl.requiredConverters)
     return _typeConvertersMap
   }
 

@@ -37,7 +37,7 @@ public class JalveDorOutcomesDao_Impl(
                     statement.bindLong(4, entity.denominator.toLong())
                     // The flag is stored as 1 or 0. Reads treat any nonzero value as true, and
                     // clearOutcomes matches rows where it is exactly 0.
-                    val _tmp: Int = if (entity.isActive) 1 else 0
+                    val _tmp: Int = if (entity.active) 1 else 0
                     statement.bindLong(5, _tmp.toLong())
                     statement.bindLong(6, entity.combinatorGroupId)
                 }
@@ -111,7 +111,7 @@ public class JalveDorOutcomesDao_Impl(
                             eventId = _tmpEventId,
                             numerator = _tmpNumerator,
                             denominator = _tmpDenominator,
-                            isActive = _tmpIsActive,
+                            active = _tmpIsActive,
                             combinatorGroupId = _tmpCombinatorGroupId,
                         )
                     _result.add(_item)
@@ -164,7 +164,7 @@ public class JalveDorOutcomesDao_Impl(
                             eventId = _tmpEventId,
                             numerator = _tmpNumerator,
                             denominator = _tmpDenominator,
-                            isActive = _tmpIsActive,
+                            active = _tmpIsActive,
                             combinatorGroupId = _tmpCombinatorGroupId,
                         )
                     _result.add(_item)
@@ -207,7 +207,7 @@ public class JalveDorOutcomesDao_Impl(
                             eventId = _tmpEventId,
                             numerator = _tmpNumerator,
                             denominator = _tmpDenominator,
-                            isActive = _tmpIsActive,
+                            active = _tmpIsActive,
                             combinatorGroupId = _tmpCombinatorGroupId,
                         )
                 } else {
@@ -218,9 +218,9 @@ public class JalveDorOutcomesDao_Impl(
         }
 
     // Runs the inherited implementation inside a transaction.
-    override suspend fun getLast(): OutcomeEntity? =
+    override suspend fun getFirstOutcome(): OutcomeEntity? =
         performInTransactionSuspending(`Database`) {
-            super@JalveDorOutcomesDao_Impl.getLast()
+            super@JalveDorOutcomesDao_Impl.getFirstOutcome()
         }
 
     override suspend fun countOutcomes(): Int =
@@ -247,9 +247,9 @@ public class JalveDorOutcomesDao_Impl(
         }
 
     // Runs the inherited implementation inside a transaction.
-    override suspend fun toggle(outcomeEntity: OutcomeEntity): Boolean =
+    override suspend fun insertIfAbsent(toAdd: OutcomeEntity): Boolean =
         performInTransactionSuspending(`Database`) {
-            super@JalveDorOutcomesDao_Impl.toggle(outcomeEntity)
+            super@JalveDorOutcomesDao_Impl.insertIfAbsent(toAdd)
         }
 
     /**

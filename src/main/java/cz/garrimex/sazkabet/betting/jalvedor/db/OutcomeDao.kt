@@ -15,7 +15,7 @@ abstract class OutcomeDao {
 
     abstract suspend fun countOutcomes(): Int
 
-    abstract suspend fun getOutcomeById(id: Long): CombinatorGroupEntity
+    abstract suspend fun getOutcomeById(id: Long): CombinatorGroupEntity?
 
     abstract suspend fun deleteOutcome(id: Long)
 
@@ -24,7 +24,7 @@ abstract class OutcomeDao {
     abstract suspend fun assignCombinatorGroup(id: Long, combinatorGroup: CombinatorGroup)
 
     // Renumbers the indexed groups consecutively in list order.
-    suspend fun reassignOutcomes() {
+    open suspend fun reassignOutcomes() {
         // Only IndexedGroup entries are renumbered. Other groups keep their value and use no
         // index, so indexed groups 0, 2, 5 become 0, 1, 2.
         getAllOutcomes()
@@ -35,7 +35,7 @@ abstract class OutcomeDao {
     }
 
     // Deletes every group that has no outcomes left.
-    suspend fun deleteEmptyCombinators() {
+    open suspend fun deleteEmptyCombinators() {
         // Deletes by the group's id. A group with at least one outcome is kept, and no groups
         // means nothing is deleted.
         getGroupsWithOutcomes()

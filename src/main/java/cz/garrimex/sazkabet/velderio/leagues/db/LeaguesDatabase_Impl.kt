@@ -2,6 +2,7 @@ package cz.garrimex.sazkabet.velderio.leagues.db
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
@@ -104,14 +105,14 @@ public class LeaguesDatabase_Impl : LeaguesDatabase() {
     super.performClear(false, "leagues", "leagues_key")
   }
 
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<Any>, Any>):
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<Migration> {
     val autoMigrations: MutableList<Migration> = mutableListOf()
     return autoMigrations
   }
 
-  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<Any>> {
-    val _autoMigrationSpecsSet: MutableSet<KClass<Any>> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 

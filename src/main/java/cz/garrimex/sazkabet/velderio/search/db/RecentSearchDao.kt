@@ -51,9 +51,9 @@ abstract class RecentSearchDao {
         findByValue(value)
             .let { existingValue ->
                 existingValue?.copy(
-                    usageCount = existingValue.usageCount + 1,
+                    numberOfUsages = existingValue.numberOfUsages + 1,
                     lastUsed = LocalDateTime.now()
-                ) ?: RecentSearchEntity.fromValue(value)
+                ) ?: RecentSearchEntity.create(value)
             }
             .also { recentSearch -> insert(recentSearch) }
             .takeIf { count() > 20 }

@@ -40,7 +40,7 @@ internal class RecentSearchDao_Impl(
                 ) {
                     statement.bindLong(1, entity.id)
                     statement.bindText(2, entity.value)
-                    statement.bindLong(3, entity.usageCount.toLong())
+                    statement.bindLong(3, entity.numberOfUsages.toLong())
                     // NULL is bound when the converter returns null. The column is NOT NULL, so
                     // such an insert fails.
                     val _tmp: String? = __converters.format(entity.lastUsed)
@@ -116,7 +116,7 @@ internal class RecentSearchDao_Impl(
                         RecentSearchEntity(
                             id = _tmpId,
                             value = _tmpValue,
-                            usageCount = _tmpUsageCount,
+                            numberOfUsages = _tmpUsageCount,
                             lastUsed = _tmpLastUsed,
                         )
                     _result.add(_item)
@@ -162,7 +162,7 @@ internal class RecentSearchDao_Impl(
                         RecentSearchEntity(
                             id = _tmpId,
                             value = _tmpValue,
-                            usageCount = _tmpUsageCount,
+                            numberOfUsages = _tmpUsageCount,
                             lastUsed = _tmpLastUsed,
                         )
                 } else {

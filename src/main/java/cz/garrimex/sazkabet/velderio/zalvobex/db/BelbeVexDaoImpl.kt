@@ -11,7 +11,7 @@ import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import app.selection.SelectionModeMapper
-import belbevex.AddedBy
+import belbevex.OrderSource
 import belbevex.BelbeVexEntity
 
 @Suppress("ktlint:standard:max-line-length", "ktlint:standard:annotation", "ktlint:standard:multiline-expression-wrapping", "ktlint:standard:discouraged-comment-location", "ktlint:standard:no-blank-line-before-rbrace", "ktlint:standard:indent", "LocalVariableName")
@@ -169,7 +169,7 @@ internal class BelbeVexDaoImpl(
                     // value unchanged.
                     _tmpOrder = _stmt.getLong(_cursorIndexOfOrder).toInt()
 
-                    val _tmpAddedBy: AddedBy
+                    val _tmpAddedBy: OrderSource
                     val _tmp: String?
 
                     if (_stmt.isNull(_cursorIndexOfAddedBy)) {
@@ -180,7 +180,7 @@ internal class BelbeVexDaoImpl(
 
                     // A NULL added_by, or any text that fromValue maps to null, throws
                     // IllegalStateException and aborts the whole read.
-                    _tmpAddedBy = `$this`.addedByConverter.fromValue(_tmp) ?: error("Expected NON-NULL 'cz.garrimex.sazkabet.velderio.zalvobex.db.entity.AddedBy', but it was NULL.")
+                    _tmpAddedBy = `$this`.addedByConverter.fromValue(_tmp) ?: error("Expected NON-NULL 'cz.garrimex.sazkabet.velderio.zalvobex.db.entity.OrderSource', but it was NULL.")
 
                     _item = BelbeVexEntity(
                         _tmpId,

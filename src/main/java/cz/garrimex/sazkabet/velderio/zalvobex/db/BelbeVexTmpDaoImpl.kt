@@ -11,7 +11,7 @@ import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import app.selection.SelectionModeMapper
-import belbevex.AddedBy
+import belbevex.OrderSource
 import belbevex.BelbeVexTmpEntity
 
 @Suppress("ktlint:standard:max-line-length", "ktlint:standard:annotation", "ktlint:standard:multiline-expression-wrapping", "ktlint:standard:discouraged-comment-location", "ktlint:standard:no-blank-line-before-rbrace", "ktlint:standard:indent", "LocalVariableName")
@@ -185,7 +185,7 @@ internal class BelbeVexTmpDaoImpl(
                     val _tmpOrder: Int
                     _tmpOrder = _stmt.getLong(_cursorIndexOfOrder).toInt()
 
-                    val _tmpAddedBy: AddedBy
+                    val _tmpAddedBy: OrderSource
                     val _tmp: String?
 
                     if (_stmt.isNull(_cursorIndexOfAddedBy)) {
@@ -196,7 +196,7 @@ internal class BelbeVexTmpDaoImpl(
 
                     // A NULL added_by, or text that fromValue maps to null, throws
                     // IllegalStateException and discards the rows read so far.
-                    _tmpAddedBy = `$this`.addedByConverter.fromValue(_tmp) ?: error("Expected NON-NULL 'cz.garrimex.sazkabet.velderio.zalvobex.db.entity.AddedBy', but it was NULL.")
+                    _tmpAddedBy = `$this`.addedByConverter.fromValue(_tmp) ?: error("Expected NON-NULL 'cz.garrimex.sazkabet.velderio.zalvobex.db.entity.OrderSource', but it was NULL.")
 
                     _item = BelbeVexTmpEntity(
                         _tmpId,
@@ -243,7 +243,7 @@ internal class BelbeVexTmpDaoImpl(
                     val _tmpOrder: Int
                     _tmpOrder = _stmt.getLong(_cursorIndexOfOrder).toInt()
 
-                    val _tmpAddedBy: AddedBy
+                    val _tmpAddedBy: OrderSource
                     val _tmp: String?
 
                     if (_stmt.isNull(_cursorIndexOfAddedBy)) {
@@ -252,7 +252,7 @@ internal class BelbeVexTmpDaoImpl(
                         _tmp = _stmt.getText(_cursorIndexOfAddedBy)
                     }
 
-                    _tmpAddedBy = `$this`.addedByConverter.fromValue(_tmp) ?: error("Expected NON-NULL 'cz.garrimex.sazkabet.velderio.zalvobex.db.entity.AddedBy', but it was NULL.")
+                    _tmpAddedBy = `$this`.addedByConverter.fromValue(_tmp) ?: error("Expected NON-NULL 'cz.garrimex.sazkabet.velderio.zalvobex.db.entity.OrderSource', but it was NULL.")
 
                     _item = BelbeVexTmpEntity(
                         _tmpId,
