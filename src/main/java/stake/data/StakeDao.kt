@@ -1,12 +1,12 @@
 package stake.data
 
 import app.elrevia.JalveDorType
-import java.math.BigDecimal
 import jalvedor.CombinatorStakeEntity
 import kotlinx.coroutines.flow.Flow
+import java.math.BigDecimal
 
 /**
- * The stored stakes of the bet slip's combinator types, one row a type.
+ * The stakes of the combinator (system) bet types, one row per type, in the bet-slip database.
  */
 interface StakeDao {
     suspend fun deleteAll()
