@@ -50,13 +50,13 @@ class MaintenanceRepository(
             deleteMessage(infoMessage)
             updateMessage(infoMessage)
             // Throws if no row with this apiId exists at this point.
-            val savedMessage = infoMessagesDatabase.dao().findByApiId(infoMessage.apiId)!!
+            val savedMessage = infoMessagesDatabase.dao.getByApiId(infoMessage.apiId)!!
             val savedInfoMessage = infoMessageConverter.toDomain(savedMessage)
             lastMessageId = savedInfoMessage.apiId
             return filterByFrequency(savedInfoMessage)
         } else {
             updateMessage(infoMessage)
-            val savedMessage = infoMessagesDatabase.dao().findByApiId(infoMessage.apiId)!!
+            val savedMessage = infoMessagesDatabase.dao.getByApiId(infoMessage.apiId)!!
             val savedInfoMessage = infoMessageConverter.toDomain(savedMessage)
             // When not at app start, the same message as the last one returned yields
             // NoInfoMessage, so it is not shown twice in a row.
@@ -71,17 +71,17 @@ class MaintenanceRepository(
     }
 
     private suspend fun storeMessage(softInfoMessage: SoftInfoMessage) {
-        infoMessagesDatabase.dao().insert(infoMessageConverter.toEntity(softInfoMessage))
+        infoMessagesDatabase.dao.insertAll(arrayOf(infoMessageConverter.toEntity(softInfoMessage)))
     }
 
     private suspend fun deleteMessage(message: SoftInfoMessage) {
-        infoMessagesDatabase.dao().deleteByApiId(message.apiId)
+        infoMessagesDatabase.dao.deleteByApiId(message.apiId)
     }
 
-    private suspend fun isMessageAlreadyStored(apiId: String): Boolean = infoMessagesDatabase.dao().findByApiId(apiId) != null
+    private suspend fun isMessageAlreadyStored(apiId: String): Boolean = infoMessagesDatabase.dao.getByApiId(apiId) != null
 
     private suspend fun updateMessage(message: SoftInfoMessage) {
-        infoMessagesDatabase.dao().update(
+        infoMessagesDatabase.dao.updateMessage(
             apiId = message.apiId,
             text = message.text,
             frequency = message.frequency,

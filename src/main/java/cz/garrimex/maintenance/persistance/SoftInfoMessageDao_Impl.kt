@@ -21,7 +21,7 @@ public class SoftInfoMessageDao_Impl(
     this.__insertAdapterOfSoftInfoMessageEntity = SoftInfoMessageInsertionAdapter()
   }
 
-  public override suspend fun insertAll(vararg entities: SoftInfoMessageEntity): Unit =
+  public override suspend fun insertAll(entities: Array<SoftInfoMessageEntity>): Unit =
       performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfSoftInfoMessageEntity.insert(_connection, entities)
   }
@@ -72,7 +72,7 @@ public class SoftInfoMessageDao_Impl(
    * This increments every row with that apiId. An unknown apiId changes nothing and raises no
    * error.
    */
-  public override suspend fun incrementSeenCounter(apiId: String): Unit =
+  public suspend fun incrementSeenCounter(apiId: String): Unit =
       performSuspending(__db, false, true) { _connection ->
     val _sql: String = "UPDATE soft_info_message SET seen_counter = seen_counter + 1 WHERE apiId = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -88,7 +88,7 @@ public class SoftInfoMessageDao_Impl(
   /**
    * This updates every row with that apiId and leaves seen_counter and id unchanged.
    */
-  public override suspend fun updateTextAndFrequency(
+  public override suspend fun updateMessage(
     apiId: String,
     text: String,
     frequency: Int,
@@ -103,6 +103,21 @@ public class SoftInfoMessageDao_Impl(
       _stmt.bindLong(_argIndex, frequency.toLong())
       _argIndex = 3
       _stmt.bindText(_argIndex, apiId)
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * This deletes every row with that apiId. An unknown apiId changes nothing and raises no error.
+   */
+  public override suspend fun deleteByApiId(apiId: String): Unit =
+      performSuspending(__db, false, true) { _connection ->
+    val _sql: String = "DELETE FROM soft_info_message WHERE apiId = ?"
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    try {
+      _stmt.bindText(1, apiId)
       _stmt.step()
     } finally {
       _stmt.close()

@@ -15,7 +15,7 @@ import league.LeagueEntity
 import league.LeaguesKeyEntity
 import league.ListConverter
 import app.velderio.shared.TimeFilterMapper
-import sportsdata.Filter
+import app.galnetix.StartTimeRange
 
 /**
  * Room DAO for the `leagues` table. Every write runs through performSuspending with a writable
@@ -77,7 +77,7 @@ public class LeaguesDaoImpl(
         } else {
           statement.bindText(7, _tmp_1)
         }
-        // The key is flattened into key_sport_id and key_start_time_range. The Filter is stored as
+        // The key is flattened into key_sport_id and key_start_time_range. The StartTimeRange is stored as
         // the string from keyOf, so every query on this column must bind through keyOf as well.
         val _tmpKey: LeaguesKeyEntity = entity.key
         statement.bindText(8, _tmpKey.sportId)
@@ -113,7 +113,7 @@ public class LeaguesDaoImpl(
     }
   }
 
-  public override suspend fun deleteLeaguesKey(sportId: String, startTimeRange: Filter): Unit {
+  public override suspend fun deleteLeaguesKey(sportId: String, startTimeRange: StartTimeRange): Unit {
     val _sql: String = "DELETE FROM leagues WHERE key_sport_id=? AND key_start_time_range =?"
     performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -121,7 +121,7 @@ public class LeaguesDaoImpl(
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, sportId)
         _argIndex = 2
-        // Binds through the same keyOf mapping used on insert; any other string form of the Filter
+        // Binds through the same keyOf mapping used on insert; any other string form of the StartTimeRange
         // would match no rows.
         val _tmp: String? = __timeFilterMapper.keyOf(startTimeRange)
         if (_tmp == null) {
@@ -136,7 +136,7 @@ public class LeaguesDaoImpl(
     }
   }
 
-  public override fun observeLeagues(sportId: String, startTimeRange: Filter): Flow<List<LeagueEntity>> {
+  public override fun observeLeagues(sportId: String, startTimeRange: StartTimeRange): Flow<List<LeagueEntity>> {
     val _sql: String = "SELECT * FROM leagues WHERE key_sport_id=? AND key_start_time_range =?"
     // The flow re-queries after any change to the `leagues` table, including rows with other keys,
     // and emits the full filtered list each time.
@@ -215,18 +215,18 @@ public class LeaguesDaoImpl(
           }
           val _tmpKeySportId: String
           _tmpKeySportId = _stmt.getText(_columnIndexOfSportId)
-          val _tmpKeyStartTimeRange: Filter
+          val _tmpKeyStartTimeRange: StartTimeRange
           val _tmp_5: String?
           if (_stmt.isNull(_columnIndexOfStartTimeRange)) {
             _tmp_5 = null
           } else {
             _tmp_5 = _stmt.getText(_columnIndexOfStartTimeRange)
           }
-          // A stored key that fromKey cannot map back to a Filter fails the same way, ending the
+          // A stored key that fromKey cannot map back to a StartTimeRange fails the same way, ending the
           // whole flow rather than skipping the row.
-          val _tmp_6: Filter? = __timeFilterMapper.fromKey(_tmp_5)
+          val _tmp_6: StartTimeRange? = __timeFilterMapper.fromKey(_tmp_5)
           if (_tmp_6 == null) {
-            error("Expected NON-NULL 'cz.garrimex.sazkabet.mivorio.sportsdata.model.Filter', but it was NULL.")
+            error("Expected NON-NULL 'app.galnetix.StartTimeRange', but it was NULL.")
           } else {
             _tmpKeyStartTimeRange = _tmp_6
           }
@@ -246,7 +246,7 @@ public class LeaguesDaoImpl(
   public override suspend fun reinsert(
     leagues: List<LeagueEntity>,
     sportId: String,
-    startTimeRange: Filter
+    startTimeRange: StartTimeRange
   ): Unit {
     // Runs the interface's default implementation inside a single transaction
     performInTransactionSuspending(__db) {

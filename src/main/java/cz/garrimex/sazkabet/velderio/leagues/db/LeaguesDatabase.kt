@@ -3,6 +3,7 @@ package cz.garrimex.sazkabet.velderio.leagues.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import league.LeagueEntity
+import league.LeaguesKeyEntity
 
 /**
  * Any change to these entities needs a higher version and a migration, or Room fails on open when
