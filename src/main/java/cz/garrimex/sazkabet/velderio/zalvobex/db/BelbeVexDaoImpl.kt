@@ -180,7 +180,7 @@ internal class BelbeVexDaoImpl(
 
                     // A NULL added_by, or any text that fromValue maps to null, throws
                     // IllegalStateException and aborts the whole read.
-                    _tmpAddedBy = `$this`.addedByConverter.fromValue(_tmp) ?: error("Expected NON-NULL 'cz.garrimex.sazkabet.velderio.zalvobex.db.entity.AddedBy', but it was NULL.")
+                    _tmpAddedBy = `$this`.addedByConverter.fromValue(_tmp) ?: error("Expected NON-NULL 'cz.garrimex.sazkabet.velderio.zalvobex.db.entity.OrderSource', but it was NULL.")
 
                     _item = BelbeVexEntity(
                         _tmpId,

@@ -196,7 +196,7 @@ internal class BelbeVexTmpDaoImpl(
 
                     // A NULL added_by, or text that fromValue maps to null, throws
                     // IllegalStateException and discards the rows read so far.
-                    _tmpAddedBy = `$this`.addedByConverter.fromValue(_tmp) ?: error("Expected NON-NULL 'cz.garrimex.sazkabet.velderio.zalvobex.db.entity.AddedBy', but it was NULL.")
+                    _tmpAddedBy = `$this`.addedByConverter.fromValue(_tmp) ?: error("Expected NON-NULL 'cz.garrimex.sazkabet.velderio.zalvobex.db.entity.OrderSource', but it was NULL.")
 
                     _item = BelbeVexTmpEntity(
                         _tmpId,
@@ -252,7 +252,7 @@ internal class BelbeVexTmpDaoImpl(
                         _tmp = _stmt.getText(_cursorIndexOfAddedBy)
                     }
 
-                    _tmpAddedBy = `$this`.addedByConverter.fromValue(_tmp) ?: error("Expected NON-NULL 'cz.garrimex.sazkabet.velderio.zalvobex.db.entity.AddedBy', but it was NULL.")
+                    _tmpAddedBy = `$this`.addedByConverter.fromValue(_tmp) ?: error("Expected NON-NULL 'cz.garrimex.sazkabet.velderio.zalvobex.db.entity.OrderSource', but it was NULL.")
 
                     _item = BelbeVexTmpEntity(
                         _tmpId,
