@@ -22,11 +22,11 @@ data class GroupedMarketResponse(
      */
     override val id: String = marketIds.joinToString(",")
     override val name: String = marketName
-    override val isActive: Boolean = true
+    override val enabled: Boolean = true
 
     /**
      * True only when some outcome has displayed == true; a null displayed counts as hidden.
      */
-    override val isVisible: Boolean get() =
+    override fun hasDisplayedOutcomes(): Boolean =
         outcomes.any { it.displayed == true } && outcomes.isNotEmpty()
 }

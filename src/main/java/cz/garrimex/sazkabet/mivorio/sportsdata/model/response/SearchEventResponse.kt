@@ -10,12 +10,9 @@ import subscription3.SubscriptionChannel
 @JsonClass(generateAdapter = true)
 data class SearchEventResponse(
     @Transient
-    val lastMessageId: BigInteger = BigInteger.ZERO,
+    override val lastMessageId: BigInteger = BigInteger.ZERO,
     @Json(name = "detail") val detail: SearchEventDetail
 ) : MarketData {
-  override val amount: BigInteger
-    get() = lastMessageId
-
   /**
    * Both lists are built once from detail.id and always hold exactly one element.
    */
