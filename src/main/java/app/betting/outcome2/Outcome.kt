@@ -49,9 +49,9 @@ data class Outcome(
 
     // Odds text for display, without exponent notation
     val plainOdds = when {
-        // From OutcomeDefaults.hundred upward, odds are cut to a whole number, always rounding
+        // From HUNDRED upward, odds are cut to a whole number, always rounding
         // down. Below that they use the default scale. Null odds give null.
-        odds != null && odds >= OutcomeDefaults.hundred -> odds.roundDownToScale(0).toPlainString()
+        odds != null && odds >= HUNDRED -> odds.roundDownToScale(0).toPlainString()
         else -> odds?.roundDownToScale()?.toPlainString()
     }
 

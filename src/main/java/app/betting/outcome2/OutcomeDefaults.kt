@@ -2,9 +2,7 @@ package app.betting.outcome2
 
 import java.math.BigDecimal
 
-/**
- * Odds from [hundred] upward are shown as whole numbers.
- */
-object OutcomeDefaults {
-    val hundred: BigDecimal = BigDecimal(100)
-}
+/** @suppress */
+val DEFAULT_OUTCOME = Outcome()
+/** @suppress */
+val HUNDRED: BigDecimal = BigDecimal.valueOf(100)
