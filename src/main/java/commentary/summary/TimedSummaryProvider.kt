@@ -47,7 +47,7 @@ class TimedSummaryProvider(
             }
 
         // The score is built only when at least two periods exist. It uses the first period after
-        // sorting. With a single period, null is placed into scores.
+        // sorting. With a single period, no finished score is listed.
         val score = if (periods.size > 1) periods.first().toScoreState(homeId, awayId) else null
         val period = periods.lastOrNull()
 
@@ -60,7 +60,7 @@ class TimedSummaryProvider(
                 // the period type has no entry in periodDefinitions.
                 val totalOffset = periodDefinitions.first { it.periodType == period.type }.offset + offset
                 return PeriodWithTime(
-                    finishedPeriods = listOf(score),
+                    finishedPeriods = listOfNotNull(score),
                     currentPeriod = period.type,
                     time = totalOffset
                 )
