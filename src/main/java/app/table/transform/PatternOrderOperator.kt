@@ -24,7 +24,7 @@ internal class PatternOrderOperator(
             pattern.forEach { subType ->
                 add(
                     row.outcomes
-                        .firstOrNull { it.displayPrice?.value == subType }
+                        .firstOrNull { it.displayPrice?.rawValue == subType }
                         ?: OutcomeSlot.EmptySpace
                 )
             }

@@ -26,8 +26,8 @@ internal class PatternSorter(private val pattern: List<String>) : TableOperator 
             // indexOf gives -1 for a row with no outcomes, no displayPrice or a value missing from
             // the pattern, so such rows sort first; sortedWith is stable, so ties keep input
             // order.
-            val first = sorter.pattern.indexOf(firstRow.outcomes.firstOrNull()?.displayPrice?.value)
-            val second = sorter.pattern.indexOf(secondRow.outcomes.firstOrNull()?.displayPrice?.value)
+            val first = sorter.pattern.indexOf(firstRow.outcomes.firstOrNull()?.displayPrice?.rawValue)
+            val second = sorter.pattern.indexOf(secondRow.outcomes.firstOrNull()?.displayPrice?.rawValue)
             return compareValues(first, second)
         }
     }

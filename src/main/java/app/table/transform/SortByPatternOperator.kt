@@ -16,7 +16,7 @@ internal class SortByPatternOperator(
         input.copy(
             grids = input.grids.sortedWith { left, right ->
                 fun OutcomesGrid.patternIndex(): Int =
-                    pattern.indexOf(rows.last().outcomes.firstOrNull()?.displayPrice?.value)
+                    pattern.indexOf(rows.last().outcomes.firstOrNull()?.displayPrice?.rawValue)
 
                 compareValues(
                     left.patternIndex(), right.patternIndex()
