@@ -47,7 +47,7 @@ class TimedSummaryProvider(
             }
 
         // The score is built only when at least two periods exist. It uses the first period after
-        // sorting. With a single period, null is placed into scores.
+        // sorting. With a single period, no finished score is listed.
         val score = if (periods.size > 1) periods.first().toScoreState(homeId, awayId) else null
         val period = periods.lastOrNull()
 
