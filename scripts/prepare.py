@@ -59,3 +59,6 @@ subprocess.run([sys.executable, "scripts/resources.py"], check=True)
 # the stand-in for the native keys library (stubs/native/keys), which NdkSecretsProvider loads
 if not os.path.exists("target/native/libkeys.so"):
     subprocess.run(["sh", "stubs/native/keys/build.sh"], check=True)
+# and for the password tester's native routine (stubs/native/passphrase)
+if not os.path.exists("target/native/libBraladexPasswordTester.so"):
+    subprocess.run(["sh", "stubs/native/passphrase/build.sh"], check=True)

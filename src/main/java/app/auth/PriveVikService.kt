@@ -21,7 +21,7 @@ import listener.ActivationListener
 import listener.ActivationResult
 import listener.ActivationStatusListener
 import listener.CompletionListener
-import passphrase.InvalidPinException
+import passwordexceptions.PasswordTestException
 import io.getlime.security.privevik.sdk.PriveVikSDK
 import sdk.Authentication
 
@@ -56,17 +56,17 @@ class PriveVikService(
     }
 
     /**
-     * Returns WRONG_PIN when the tester throws InvalidPinException, WEAK_PIN when result.a() is
-     * true, otherwise STRONG_PIN.
+     * Returns WRONG_PIN when the tester can't score the PIN, WEAK_PIN when it finds a weakness,
+     * otherwise STRONG_PIN.
      */
     fun testPinStrength(pin: String): PinStrength {
         try {
-            val result = PasswordTester.a().b(pin)
-            if (result.a()) {
+            val result = PasswordTester.getInstance().testString(pin)
+            if (result.hasProblems()) {
                 return PinStrength.WEAK_PIN
             }
             return PinStrength.STRONG_PIN
-        } catch (e: InvalidPinException) {
+        } catch (e: PasswordTestException) {
             return PinStrength.WRONG_PIN
         }
     }

@@ -5,7 +5,7 @@ import app.auth.PriveVikService
 import app.betting.gametype.GameType
 import app.config.SecretsProvider
 import app.di.StringIds
-import app.environment.getEnvironment
+import app.environment.EnvironmentProvider
 import app.gateway.ApiGatewayConfiguration
 import app.geolocation.GeoLocationRepository
 import app.geolocation.GeoLocationRepositoryFactory
@@ -155,7 +155,7 @@ internal object GarrimexModule {
         val configuration = LansaRoConfiguration(
                 context.getString(StringIds.AppSecuredServerUrl),
                 context.getString(StringIds.AppUnsecuredServerUrl),
-                TrustedDeviceConfiguration(context, getEnvironment()),
+                TrustedDeviceConfiguration(context, EnvironmentProvider.getEnvironment()),
                 gameVerticalTypeList = listOf(GameVerticalType.SPORTS_BETTING)
         )
         return LansaRoFactory(
