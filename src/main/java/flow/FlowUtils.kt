@@ -2,7 +2,7 @@ package flow
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.network.errors.isConnectionFailure
+import errors.isRetryable
 import kotlin.math.pow
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
@@ -116,7 +116,7 @@ public fun <T> Flow<T>.withLinearAndExponentialBackoff(
     // Retryable causes are retried with no attempt limit; any other cause calls onGiveUp and ends
     // the flow with that error.
     return retryWhen { cause, attempt ->
-        if (cause.isConnectionFailure()) {
+        if (cause.isRetryable()) {
             // Attempts 0 to 4 wait one second each; attempt 5 waits 2s, 6 waits 4s, and from
             // attempt 9 on every wait is capped at 32s.
             val backOff = if (attempt in 0..4L) ONE_SECOND else 2.0.pow(
