@@ -45,7 +45,7 @@ class PrefetchTrendingEventsUseCase(
             .forEach { outlinedSportIcon ->
                 val request = ImageRequest.Builder(applicationContext)
                     .data(outlinedSportIcon)
-                    .memoryCacheEnabled(false)
+                    .memoryCachePolicy(coil.request.CachePolicy.DISABLED)
                     .build()
                 Coil.imageLoader(applicationContext).execute(request)
             }

@@ -37,7 +37,7 @@ interface HomeModule {
                         // The ids are fetched once per collection; if this call throws, the flow
                         // ends before any events are requested.
                         emit(fetchTopMatchesIdsUseCase.fetchIds())
-                    }.transformLatest { ids ->
+                    }.transformLatest<List<String>, DataWithWebSocketStatus<TopEventsData>> { ids ->
                         emitAll(
                             eventListsDataSource.fetchMatchEvents(
                                 fetchEventListQuery = EventSelection.EventIds(
