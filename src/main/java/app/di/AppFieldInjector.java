@@ -4,8 +4,8 @@ import analytics.AnalyticsTracker;
 import app.config2.ComponentProvider;
 import cz.garrimex.sazkabet.App;
 import cz.garrimex.sazkabet.settings.theme.ThemeDataSource;
-import image.ImageLoader;
-import inject.ValueProvider;
+import coil.ImageLoader;
+import dagger.Lazy;
 import tracking.CompositeMigration;
 
 /**
@@ -15,7 +15,7 @@ import tracking.CompositeMigration;
  */
 public final class AppFieldInjector {
         public static void setAppComponentProvider(App instance,
-                                                   ValueProvider<ComponentProvider> componentProvider) {
+                                                   Lazy<ComponentProvider> componentProvider) {
                 instance.bindingComponentProvider = componentProvider;
         }
 

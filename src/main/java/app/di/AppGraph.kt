@@ -180,11 +180,11 @@ class AppGraph(appModule: AppModule) {
     internal val graphs = HashMap<Class<*>, Any>()
 
     fun injectApp(app: App) {
-        app.trackingMigration = compositeMigration
-        app.themeDataSource = themeDataSource
-        app.imageLoader = imageLoader
-        app.bindingComponentProvider = dagger.Lazy { componentProvider }
-        app.trackingExecutor = analyticsTracker
+        AppFieldInjector.setRepository(app, compositeMigration)
+        AppFieldInjector.setThemeStore(app, themeDataSource)
+        AppFieldInjector.setAppSettings(app, imageLoader)
+        AppFieldInjector.setAppComponentProvider(app, dagger.Lazy { componentProvider })
+        AppFieldInjector.setNavigator(app, analyticsTracker)
     }
 
     fun injectInstallReceiver(installReceiver: cz.garrimex.sazkabet.update.InstallReceiver) {
