@@ -34,7 +34,7 @@ class AppGraph(appModule: AppModule) {
     internal val dorsalinConfiguration: com.dorsalin.sdk.models.DorsalinConfiguration by lazy { tracking.TrackingModule.provideDorsalinConfiguration(configuration = trackingConfiguration) }
     internal val firebaseMessaging: com.google.firebase.messaging.FirebaseMessaging by lazy { app.config2.FirebaseModule.getFirebaseMessaging() }
     internal val mhubTracker: analytics.MhubTracker by lazy { analytics.MhubTracker(sdk = mHubSdk) }
-    internal val mHubSdk: app.mhub.MHubSdk by lazy { app.mhub.MHubSdk() }
+    internal val mHubSdk: app.mhub.MHubSdk by lazy { app.mhub.MHubSdk(url = context.getString(StringIds.mhubUrl)) }
     internal val facebookTrackingExecutor: analytics.FacebookTrackingExecutor by lazy { analytics.FacebookTrackingExecutor() }
     internal val smartlookTracker: analytics.SmartlookTracker by lazy { tracking.TrackingModule.provideSmartlookTracker(configuration = trackingConfiguration) }
     internal val appsFlyerTrackingExecutor: analytics.AppsFlyerTrackingExecutor by lazy { analytics.AppsFlyerTrackingExecutor(configuration = appsFlyerConfiguration) }
