@@ -22,7 +22,7 @@ class OutcomeMapper {
 
         // Handicaps and the fraction come from the first price, but odds come from the price with
         // the lowest display order, which may be a different entry.
-        val prices = this.prices
+        val prices = prices
         val price = prices.firstOrNull()
 
         // Enabled needs the outcome to be active, the market not explicitly inactive, and the

@@ -50,7 +50,7 @@ class BetFormatter(private val bet: Bet) {
      * Returns formatted bet stake with its label.
      */
     fun getLabel(context: Context): String? {
-        return formatStake(bet, BettingMessages.bet_stake_label, context)
+        return bet.formatStake(BettingMessages.bet_stake_label, context)
     }
 
     /**
@@ -105,12 +105,12 @@ class BetFormatter(private val bet: Bet) {
             // A handicap is shown only when both bounds are present. See OutcomeLabel.
             val label = OutcomeLabel(outcome.marketName, outcome.outcomeName, outcome.handicapLow, outcome.handicapHigh)
             label.format(context)
-        } else if (bet.type == BetType.COMBI) {
+        } else if (bet.betType == BetType.COMBI) {
             // The default separator is ", ", giving the outcome count text and then the combi
             // count text.
             listOf(
                 getOutcomeCountText(context),
-                context.resources.getQuantityString(PluralsRes.combi_bet_count, bet.betCount, bet.betCount)
+                context.resources.getQuantityString(PluralsRes.combi_bet_count, bet.numberOfLegs, bet.numberOfLegs)
             ).joinToString()
         } else {
             getOutcomeCountText(context)
@@ -155,7 +155,7 @@ class BetFormatter(private val bet: Bet) {
     /**
      * A single outcome gets the single bet label, more outcomes get the AKO label with their count.
      */
-    private fun getTypeLabel(context: Context): String = when (bet.type) {
+    private fun getTypeLabel(context: Context): String = when (bet.betType) {
         BetType.AKO_OR_SINGLE -> {
             if (bet.outcomes.size == 1) {
                 context.getString(BettingMessages.bet_type_single).uppercase(Locale.ROOT)

@@ -63,7 +63,7 @@ class RetryViewState(private val scope: CoroutineScope) {
         // Stops a pending progress timer from replacing the error state afterwards.
         cancelProgressJob()
         Timber.d("transitionToError: $throwable")
-        // Errors that ErrorUtils.isCancellation accepts are delayed unless skipDelay is set; every
+        // Errors that isCancellation accepts are delayed unless skipDelay is set; every
         // other error becomes Fail at once.
         if (throwable.isCancellation() && !skipDelay) {
             when (mutableState.value) {
@@ -88,7 +88,7 @@ class RetryViewState(private val scope: CoroutineScope) {
         } else mutableState.value = ContentState.Fail(throwable)
     }
 
-    fun whenError(block: () -> Unit) {
+    infix fun whenError(block: () -> Unit) {
         mutableState.value.let { state ->
             if (state != null && state.error != null) block()
         }
@@ -99,7 +99,7 @@ class RetryViewState(private val scope: CoroutineScope) {
         if (mutableState.value == null) block()
     }
 
-    fun onEvent(event: LoadEvent) {
+    infix fun onEvent(event: LoadEvent) {
         when (event) {
             LoadEvent.FetchStart -> {
                 cancelPopupJob()
