@@ -61,13 +61,13 @@ private fun AnimatedBar(
         modifier = modifier
             .fillMaxWidth()
             .height(4.dp)
-            .background(AppTheme.colors.background.track, RoundedCornerShape(Sizes.barCornerRadius))
+            .background(AppTheme.colors.surface.surface3, RoundedCornerShape(Sizes.space2))
     ) {
         // The fill's width is a share of the track's width, so 0.25 fills a quarter of the bar.
         Box(
             modifier = Modifier
                 .alpha(alpha)
-                .background(AppTheme.colors.gradients.ratioBar, RoundedCornerShape(Sizes.barCornerRadius))
+                .background(AppTheme.colors.gradients.action, RoundedCornerShape(Sizes.space2))
                 .fillMaxHeight()
                 .fillMaxWidth(fraction = animatedFraction)
         )
@@ -97,14 +97,14 @@ private fun BettingRatio(
             // push the percentage out of the row.
             Text(
                 text = title,
-                color = AppTheme.colors.text.ratioLabel,
-                style = AppTheme.typography.label.ratio,
+                color = AppTheme.colors.text.bodySecondary,
+                style = AppTheme.typography.label.medium,
                 modifier = Modifier.weight(1F),
             )
             Text(
                 text = stringResource(R.string.betting_ratio, ratio.percentage),
-                color = AppTheme.colors.text.ratioLabel,
-                style = AppTheme.typography.label.ratio,
+                color = AppTheme.colors.text.bodySecondary,
+                style = AppTheme.typography.label.medium,
                 textAlign = TextAlign.End,
             )
         }
@@ -114,7 +114,7 @@ private fun BettingRatio(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = dimensionResource(designsystem.R.dimen.ratio_bar_top_padding)),
-            alpha = ratio.alpha,
+            alpha = ratio.weight,
         )
     }
 }
@@ -128,7 +128,7 @@ fun BettingRatios(
     // padded background.
     Column(
         modifier = modifier
-            .background(AppTheme.colors.background.section)
+            .background(AppTheme.colors.surface.surface2)
             .padding(
                 start = dimensionResource(designsystem.R.dimen.ratios_padding),
                 end = dimensionResource(designsystem.R.dimen.ratios_padding),

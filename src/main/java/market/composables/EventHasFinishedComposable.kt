@@ -38,9 +38,9 @@ fun EventHasFinished(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = Sizes.cardPadding)
-            .border(Sizes.borderWidth, AppTheme.colors.border.card, RoundedCornerShape(Sizes.cardCornerRadius))
-            .background(AppTheme.colors.background.card, RoundedCornerShape(Sizes.cardCornerRadius)),
+            .padding(horizontal = Sizes.space12)
+            .border(Sizes.space1, AppTheme.colors.border.border, RoundedCornerShape(Sizes.space8))
+            .background(AppTheme.colors.surface.surface1, RoundedCornerShape(Sizes.space8)),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -48,12 +48,12 @@ fun EventHasFinished(
         Icon(
             painter = painterResource(R.drawable.ic_event_finished),
             contentDescription = null,
-            tint = AppTheme.colors.icon.notice,
+            tint = AppTheme.colors.icon.primary,
             modifier = Modifier.padding(
-                start = Sizes.cardEdgePadding,
-                top = Sizes.cardPadding,
-                bottom = Sizes.cardPadding,
-                end = Sizes.cardPadding,
+                start = Sizes.space16,
+                top = Sizes.space12,
+                bottom = Sizes.space12,
+                end = Sizes.space12,
             ),
         )
 
@@ -61,12 +61,12 @@ fun EventHasFinished(
         // the text.
         Text(
             text = AnnotatedString.fromHtml(expiresInString),
-            color = AppTheme.colors.text.notice,
-            style = AppTheme.typography.body.notice,
+            color = AppTheme.colors.text.bodyPrimary,
+            style = AppTheme.typography.body.regularM,
             modifier = Modifier.padding(
-                top = Sizes.cardPadding,
-                bottom = Sizes.cardPadding,
-                end = Sizes.cardEdgePadding,
+                top = Sizes.space12,
+                bottom = Sizes.space12,
+                end = Sizes.space16,
             )
         )
     }

@@ -35,9 +35,9 @@ fun LiveDisclaimer(
     Text(
         text = stringResource(R.string.live_disclaimer),
         modifier = modifier.fillMaxWidth().padding(Sizes.space12),
-        color = AppTheme.colors.text.s,
+        color = AppTheme.colors.text.bodySecondary,
         textAlign = TextAlign.Center,
-        style = AppTheme.typography.body.m
+        style = AppTheme.typography.body.regularM
     )
 }
 
@@ -78,7 +78,7 @@ fun Market(
 
                 // The ratio block is left out entirely when the market has no ratios.
                 market.bettingRatios?.let { ratios ->
-                    bettingRatios(
+                    BettingRatios(
                         ratios = ratios,
                     )
                 }
@@ -100,16 +100,16 @@ private fun MarketHeader(
         modifier = modifier
             .background(AppTheme.colors.surface.surface1)
             .clickable(onClick = { onHeaderClick(market.marketId) }),
-        horizontalArrangement = Arrangement.spacedBy(Sizes.itemSpacing),
+        horizontalArrangement = Arrangement.spacedBy(Sizes.space8),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = market.marketName,
             modifier = Modifier
                 .weight(1f)
-                .padding(start = Sizes.space12, top = Sizes.itemSpacing, bottom = Sizes.itemSpacing),
-            color = AppTheme.colors.text.m,
-            style = AppTheme.typography.body.m2
+                .padding(start = Sizes.space12, top = Sizes.space8, bottom = Sizes.space8),
+            color = AppTheme.colors.text.bodyPrimary,
+            style = AppTheme.typography.body.mediumM
         )
 
         // Its own clickable takes the tap, so touching the favourite fires onHeaderAction and not
@@ -126,7 +126,7 @@ private fun MarketHeader(
         AnimatedChevron(
             market.isExpanded,
             Modifier.padding(top = 6.dp, end = Sizes.space12, bottom = 6.dp),
-            AppTheme.colors.accent.s
+            AppTheme.colors.icon.action
         )
     }
 }
