@@ -22,17 +22,17 @@ object StatisticsTableMapper : RowConverter {
         return Row.DecoratedRow(
             cells =
                 listOf(
-                    Cell.RankCell(value = rowResponse.getRank(),
-                        trend = rowResponse.getXRank(),
+                    Cell.RankCell(value = rowResponse.rank,
+                        rankMetadata = rowResponse.xRank,
                     ),
-                    Cell.TeamNameCell(value = rowResponse.getTeam(),
-                        width = 4,
+                    Cell.TeamNameCell(value = rowResponse.team,
+                        spanCount = 4,
                     ),
-                    Cell.IntValueCell(rowResponse.getMatches() ?: 0),
-                    Cell.IntValueCell(rowResponse.getWon() ?: 0),
-                    Cell.IntValueCell(rowResponse.getTie() ?: 0),
-                    Cell.IntValueCell(rowResponse.getLost() ?: 0),
-                    Cell.DecimalValueCell(rowResponse.getPerc() ?: 0.0),
+                    Cell.IntValueCell(rowResponse.matches ?: 0),
+                    Cell.IntValueCell(rowResponse.won ?: 0),
+                    Cell.IntValueCell(rowResponse.tie ?: 0),
+                    Cell.IntValueCell(rowResponse.lost ?: 0),
+                    Cell.DecimalValueCell(rowResponse.perc ?: 0.0),
                 ),
         )
     }
@@ -45,8 +45,8 @@ object StatisticsTableMapper : RowConverter {
         return Row.UndecoratedRow(
             cells =
                 listOf(
-                    Cell.HeaderCell(StatColumn.RANK, width = 1),
-                    Cell.HeaderCell(StatColumn.TEAM, HorizontalAlignment.LEFT, width = 4),
+                    Cell.HeaderCell(StatColumn.RANK, spanCount = 1),
+                    Cell.HeaderCell(StatColumn.TEAM, HorizontalAlignment.LEFT, spanCount = 4),
                     Cell.HeaderCell(StatColumn.MATCHES),
                     Cell.HeaderCell(StatColumn.WINS),
                     Cell.HeaderCell(StatColumn.TIES),

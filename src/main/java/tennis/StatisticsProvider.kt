@@ -4,6 +4,7 @@ import cz.garrimex.sazkabet.statistics.remote.response.MatchStatisticsResponse
 import cz.garrimex.sazkabet.statistics.remote.response.PastMatchResponse
 import app.statistics.table2.TableConverter
 import statistics.sections.StatisticsTable
+import statistics.sections.PastMatchesSection
 import statistics4.StatisticsMapper
 import app.stats.DivergingBarChartConfig
 import app.stats.DivergingBarChartEntry
@@ -84,12 +85,12 @@ class StatisticsProvider: StatisticsMapper {
             TableName.MutualMatches to listOf(HeadToHeadSection()),
             TableName.PlayersStats to listOf(SurfaceRecordSection()),
             TableName.TeamMatches(statisticsResponse.homeTeamNames) to listOf(
-                Row {
+                PastMatchesSection {
                     homeMatchList(it)
                 }
             ),
             TableName.TeamMatches(statisticsResponse.awayTeamNames) to listOf(
-                Row {
+                PastMatchesSection {
                     awayMatchList(it)
                 }
             ),

@@ -92,13 +92,13 @@ class SurfaceRecordSection : TableConverter<MatchStatisticsResponse> {
         ): SurfaceStat {
             return SurfaceStat(
                 surface = surface,
-                isMatchWonSurface = statisticsResponse.homeTeam.surface == surface,
-                homeSurfaceStatResult =
+                current = statisticsResponse.homeTeam.surface == surface,
+                homeResult =
                     SurfaceStatResult(
                         wonSelector(statisticsResponse.homeTeam),
                         lostSelector(statisticsResponse.homeTeam)
                     ),
-                awaySurfaceStatResult =
+                awayResult =
                     SurfaceStatResult(
                         wonSelector(statisticsResponse.awayTeam),
                         lostSelector(statisticsResponse.awayTeam)

@@ -63,7 +63,7 @@ class YearlyRankingSection : TableConverter<MatchStatisticsResponse> {
                             spanCount = 5,
                             paddingStart = BaselineMode.BASE,
                             paddingEnd = BaselineMode.NONE,
-                            variant = FontVariant.REGULAR_XS
+                            typography = FontVariant.REGULAR_XS
                         ),
                         Cell.StringValueCell(
                             statisticsResponse.awayTeamNames,
@@ -72,7 +72,7 @@ class YearlyRankingSection : TableConverter<MatchStatisticsResponse> {
                             spanCount = 5,
                             paddingStart = BaselineMode.NONE,
                             paddingEnd = BaselineMode.BASE,
-                            variant = FontVariant.REGULAR_XS
+                            typography = FontVariant.REGULAR_XS
                         )
                     )
                 )
@@ -80,23 +80,23 @@ class YearlyRankingSection : TableConverter<MatchStatisticsResponse> {
                 ChartRow.DecoratedRow(
                     listOf(
                         Cell.HeaderCell(
-                            symbol = StatColumn.YEAR,
+                            headerType = StatColumn.YEAR,
                             textAlignment = HorizontalAlignment.LEFT,
                             spanCount = 2,
                             paddingStart = BaselineMode.BASE,
                         ),
                         Cell.HeaderCell(
-                            symbol = StatColumn.RANKING,
+                            headerType = StatColumn.RANKING,
                             textAlignment = HorizontalAlignment.LEFT,
                             spanCount = 3
                         ),
                         Cell.HeaderCell(
-                            symbol = StatColumn.YEAR,
+                            headerType = StatColumn.YEAR,
                             textAlignment = HorizontalAlignment.RIGHT,
                             spanCount = 2
                         ),
                         Cell.HeaderCell(
-                            symbol = StatColumn.RANKING,
+                            headerType = StatColumn.RANKING,
                             textAlignment = HorizontalAlignment.RIGHT,
                             spanCount = 3,
                             paddingEnd = BaselineMode.BASE,

@@ -7,6 +7,6 @@ import cz.garrimex.sazkabet.statistics.remote.response.MatchStatisticsResponse
  */
 data class DivergingBarChartEntry<T : Number>(
     val caption: StatisticCaption,
-    val homeSelector: (MatchStatisticsResponse) -> T,
-    val awaySelector: (MatchStatisticsResponse) -> T
+    val homeSelector: (MatchStatisticsResponse) -> T?,
+    val awaySelector: (MatchStatisticsResponse) -> T?
 )

@@ -42,7 +42,7 @@ class UiItemsConverter(
     private fun tableChips(
         tableWrapper: TableWrapper,
         uiStateModel: UiStateModel
-    ): List<TableChips?>? {
+    ): List<TableChips>? {
         // A single-table wrapper gets no chips, and its rows come straight from that table.
         return if (tableWrapper.tables.size != 1) {
             // The value stored under the wrapper name must be a TableChip or null; anything else
@@ -51,7 +51,7 @@ class UiItemsConverter(
             val selectedTable = findTable(selected?.tableType, tableWrapper.tables)
             // Main-table chips come first, then sub-table chips, which exist only when the
             // selected type matches a table.
-            listOf(
+            listOfNotNull(
                 buildTableGroup(
                     tableWrapper,
                     selected?.tableType
@@ -100,8 +100,8 @@ class UiItemsConverter(
             chips = tables.map {
                 TableChip.MainTable(
                     tableType = it.type,
-                    tableWrapperName = tableWrapper.name,
-                    isChecked = it.type == selectedTable
+                    wrapper = tableWrapper.name,
+                    isSelected = it.type == selectedTable
                 )
             }
         ).takeIf { it.chips.isNotEmpty() }
@@ -115,13 +115,13 @@ class UiItemsConverter(
         val selectedTable = selected ?: table.subTables?.firstOrNull()?.type
         val tables = table.subTables ?: emptyList()
         return TableChips(
-            showAll = false,
+            fillRow = false,
             chips = tables.map {
                 TableChip.SubTable(
                     tableType = table.type,
                     subTableType = it.type,
-                    tableWrapperName = tableWrapper.name,
-                    isChecked = it.type == selectedTable
+                    wrapper = tableWrapper.name,
+                    isSelected = it.type == selectedTable
                 )
             }
         ).takeIf { it.chips.isNotEmpty() }

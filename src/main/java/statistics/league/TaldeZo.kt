@@ -20,18 +20,18 @@ class TaldeZo : TaldeZoSource {
      * Period tables are built once per instance and reused on every call.
      */
     private val firstPeriod = PartTable(
-        gamePeriod = GamePeriod.FIRST_PERIOD,
-        matchSegment = MatchSegment.FIRST_PERIOD
+        part = GamePeriod.FIRST_PERIOD,
+        groupPart = MatchSegment.FIRST_PERIOD
     )
 
     private val secondPeriod = PartTable(
-        gamePeriod = GamePeriod.SECOND_PERIOD,
-        matchSegment = MatchSegment.SECOND_PERIOD
+        part = GamePeriod.SECOND_PERIOD,
+        groupPart = MatchSegment.SECOND_PERIOD
     )
 
     private val thirdPeriod = PartTable(
-        gamePeriod = GamePeriod.THIRD_PERIOD,
-        matchSegment = MatchSegment.THIRD_PERIOD
+        part = GamePeriod.THIRD_PERIOD,
+        groupPart = MatchSegment.THIRD_PERIOD
     )
 
     /**

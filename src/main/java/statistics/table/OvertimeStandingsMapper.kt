@@ -32,8 +32,7 @@ object OvertimeStandingsMapper : RowConverter {
             )
         )
 
-    override val header: Row.UndecoratedRow
-        get() = Row.UndecoratedRow(
+    override fun getHeader(): Row.UndecoratedRow = Row.UndecoratedRow(
             listOf(
                 Cell.HeaderCell(StatColumn.RANK, spanCount = 1),
                 Cell.HeaderCell(StatColumn.TEAM, spanCount = 4, textAlignment = HorizontalAlignment.LEFT),
