@@ -20,7 +20,7 @@ class MediaControlsAdapter : ListBindingAdapter<MediaControls>(LayoutResources.i
         override fun onBound(data: MediaControls) {
             super.onBound(data)
             // Each bind builds a fresh presenter from the bound item.
-            binding.icon = MediaControlsPresenter(data)
+            binding.setIcon(MediaControlsPresenter(data))
         }
     }
 

@@ -57,7 +57,7 @@ class HeaderSpanFactory(
             is ScoreboardHeader.Period -> {
                 // Only Period text is built at runtime, from its value. It is then bolded like the
                 // fixed labels.
-                val textProvider = EventTextFactory.instance.textFor(local.value)
+                val textProvider = EventTextFactory.textFor(local.value)
                 SpannedString(SpannableStringBuilder().apply {
                     val span = StyleSpan(Typeface.BOLD)
                     val start = length

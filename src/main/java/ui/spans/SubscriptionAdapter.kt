@@ -33,9 +33,9 @@ class SubscriptionAdapter : ListBindingAdapter<ScoreboardItem>(
          */
         override fun onBound(data: ScoreboardItem) {
             super.onBound(data)
-            binding.score = HeaderSpanFactory(data.header, data.gravity)
-            binding.homeTeam = ValueSpanFactory(data.home, data.gravity)
-            binding.awayTeam = ValueSpanFactory(data.away, data.gravity)
+            binding.setScore(HeaderSpanFactory(data.header, data.gravity))
+            binding.setHomeTeam(ValueSpanFactory(data.home, data.gravity))
+            binding.setAwayTeam(ValueSpanFactory(data.away, data.gravity))
         }
     }
 
