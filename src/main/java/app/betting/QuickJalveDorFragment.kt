@@ -12,14 +12,14 @@ import cz.garrimex.sazkabet.betting.placebet.BetFlow
 import cz.garrimex.sazkabet.betting.placebet.LevelErrorHandler
 import cz.garrimex.sazkabet.betting.placebet.model.PlaceBetSource
 import app.bindings.EventInputBinding
-import errors.observeBettingErrors
+import app.betting.errors.observeBettingErrors
 import ui.event.observeEvent
 import app.analytics.EventGroup
 import kotlinx.coroutines.launch
 import betting2.PlaceBetMetadata
 import money.format.formatCurrency
 import app.galnetix.PriceChange
-import popup.popupController
+import app.bet3.getPopupController
 import app.analytics.screen.BaseScreen
 import stake.StakeInputBinder
 import app.tracking3.PurchaseTracker
@@ -81,9 +81,9 @@ class QuickJalveDorFragment :
         // viewModel events
         observeBettingErrors(
             viewModel,
-            textInputLayout = binding.textInputQuickJalveDor,
-            titleView = binding.titleText,
-            hintView = binding.hintText
+            textInputStake = binding.textInputQuickJalveDor,
+            stakeErrorMessage = binding.titleText,
+            potentialWinText = binding.hintText
         )
         observeEvent(viewModel.placeBetMetadata, ::onBetPlaced)
         observeEvent(viewModel.verificationLevelChanged, ::onVerificationLevelChanged)
@@ -93,12 +93,12 @@ class QuickJalveDorFragment :
 
     private fun onPopupCancel(unit: Unit) {
         trackMiniTicketEvent("close")
-        popupController.close()
+        getPopupController().hidePopup()
     }
 
     private fun onPopupExpand(unit: Unit) {
         trackMiniTicketEvent("expand")
-        popupController.expand()
+        getPopupController().consumeDismissEvent()
     }
 
     /**
@@ -163,9 +163,9 @@ class QuickJalveDorFragment :
         observeDisplayState()
         // binds the stake input views to the view model
         StakeInputBinder(
-            textInputLayout = binding.textInputQuickJalveDor,
-            titleView = binding.titleText,
-            hintView = binding.hintText,
+            textInputStake = binding.textInputQuickJalveDor,
+            stakeErrorMessage = binding.titleText,
+            potentialWinText = binding.hintText,
             lifecycleOwner = viewLifecycleOwner,
             scope = lifecycleScope,
             stakeInput = viewModel,

@@ -30,10 +30,10 @@ internal class StatisticsTable(
         val away = awaySelector.invoke(stats)
         return DivergingBarChart(
             caption = caption,
-            homeCaption = home.toString(),
-            homeValue = (home?.toFloat() ?: 0f) / max.toFloat(),
-            awayCaption = away.toString(),
-            awayValue = (away?.toFloat() ?: 0f) / max.toFloat(),
+            leftValue = home.toString(),
+            leftProgress = (home?.toFloat() ?: 0f) / max.toFloat(),
+            rightValue = away.toString(),
+            rightProgress = (away?.toFloat() ?: 0f) / max.toFloat(),
         )
     }
 
@@ -75,16 +75,16 @@ internal class StatisticsTable(
                         Cell.StringValueCell(
                             statisticsResponse.homeTeamNames,
                             TextAlignment.LEFT,
-                            fontVariant = FontVariant.MEDIUM_M,
+                            typography = FontVariant.MEDIUM_M,
                             spanCount = 5,
-                            baselineMode = BaselineMode.BASE,
+                            paddingStart = BaselineMode.BASE,
                         ),
                         Cell.StringValueCell(
                             statisticsResponse.awayTeamNames,
                             TextAlignment.RIGHT,
-                            fontVariant = FontVariant.MEDIUM_M,
+                            typography = FontVariant.MEDIUM_M,
                             spanCount = 5,
-                            secondaryBaselineMode = BaselineMode.BASE,
+                            paddingEnd = BaselineMode.BASE,
                         ),
                     )
                 )

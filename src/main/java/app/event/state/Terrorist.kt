@@ -1,9 +1,8 @@
 package app.event.state
 
 /**
- * The side playing the terrorists on the current Counter-Strike map.
+ * The side playing as terrorists in a Counter-Strike map.
  */
-enum class Terrorist {
-    HOME,
-    AWAY,
-}
+data class Terrorist(
+    val role: Team
+)
