@@ -90,7 +90,7 @@ interface LeaguesModule {
     fun provideLeaguesDao(
       database: LeaguesDatabase
     ): LeaguesDao {
-      return database.getLeaguesDao()
+      return database.leaguesDao
     }
   }
 }
