@@ -64,7 +64,7 @@ interface LeaguesModule {
             leaguesDao
               .deleteLeaguesKey(converterKey.sportId, converterKey.startTimeRange)
           },
-          deleteAll = leaguesDao::deleteAll
+          deleteAll = leaguesDao::clearLeagues
         ),
         converter = Converter.Builder<List<DrilldownNodeResponse>, List<LeagueEntity>, List<LeagueEntity>>()
           .fromNetworkToLocal { drilldowns ->
