@@ -301,7 +301,7 @@ private fun RemoteCompetition(
             Text(
                 text = userStateText(competition),
                 color = textColor(competition.userState),
-                style = AppTheme.typography.textStyle.caption,
+                style = AppTheme.typography.body.regularS,
             )
         }
         Icon(
