@@ -48,7 +48,7 @@ class CookiesObserver(
             }
         }
         // Each error event pops one entry off the back stack.
-        activity.observeEvent(delegate.errorEvents) {
+        activity.observeEvent(delegate.consentErrorEvents) {
             navController.navigateBack()
         }
         activity.observeEvent(delegate.navigationEvents) {
