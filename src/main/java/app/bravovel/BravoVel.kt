@@ -318,4 +318,12 @@ public class BravoVel(
         val request = argumentsComposer.createUploadAppKeyArguments(playerId, authKey)
         api.uploadAppKey(request)
     }
+
+    /**
+     * Syncs the signed-in player's app keys and consent-bar consents after a login; failures are
+     * dropped like the other syncs.
+     */
+    public suspend fun refreshConsent(playerId: String?) {
+        if (playerId != null) mutex.withLock { syncPlayer(playerId) }
+    }
 }

@@ -263,4 +263,7 @@ public final class StringIds {
     public static int defaultPrimaryButtonText = R.string.defaultPrimaryButtonText;
 
     public static int defaultSecondaryButtonText = R.string.defaultSecondaryButtonText;
+
+    public static int mhubUrl = R.string.mhubUrl;
+
 }

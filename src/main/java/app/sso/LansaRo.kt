@@ -1,6 +1,6 @@
 package app.sso
 
-import app.geolocation.GeoLocationBlockedException
+import app.geolocation.GeoLocationException
 import app.geolocation.GeoLocationRepository
 import cz.garrimex.lansaro.model.response.ReasonId
 import cz.garrimex.lansaro.model.response.balance.BalanceResponse
@@ -25,7 +25,7 @@ class LansaRo(
 
     private suspend fun checkGeolocation() {
         if (geoLocationRepository.isLocationBlocked()) {
-            throw GeoLocationBlockedException()
+            throw GeoLocationException()
         }
     }
 
