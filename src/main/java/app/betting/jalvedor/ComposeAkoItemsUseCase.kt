@@ -35,7 +35,7 @@ class ComposeAkoItemsUseCase(
             // A null response or null data yields empty lists for both outcomes and non-combinable
             // ids.
             val nonCombinableOutcomes = buildJalveDorResponse?.data?.let {
-                JalveDorOutcomeIdsMapper.flattenOutcomeIds(it)
+                with(JalveDorOutcomeIdsMapper) { it.flattenOutcomeIds() }
             }.orEmpty()
             val akoOutcomeItems = outcomes.map { buildJalveDorOutcomeResponse ->
                 composeOutcomeItemUseCase.compose(

@@ -53,7 +53,7 @@ class ComposeCombinatorItemsUseCase(
                 possibleErrorsExpandedFlow,
                 transform = { response, stakes, selectionEnd, possibleErrorsExpanded ->
                     val nonCombinableOutcomes: List<String> = response?.data?.run {
-                        JalveDorOutcomeIdsMapper.flattenOutcomeIds(this)
+                        with(JalveDorOutcomeIdsMapper) { flattenOutcomeIds() }
                     } ?: emptyList()
                     val bet = response?.data?.bets?.firstOrNull()
                     return@combine if (bet == null && nonCombinableOutcomes.isEmpty()) {
@@ -112,7 +112,7 @@ class ComposeCombinatorItemsUseCase(
             JalveDorCombinatorItem(
                 item = composeOutcomeItemUseCase.compose(
                     outcome = outcome,
-                    nonCombinableOutcomeIds = nonCombinableOutcomeIds,
+                    nonCombinableOutcomes = nonCombinableOutcomeIds,
                 ),
                 combinatorGroup = leg.options.combinatorGroup ?: CombinatorGroup.firstGroup(),
             )

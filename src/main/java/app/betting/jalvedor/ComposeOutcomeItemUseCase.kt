@@ -17,19 +17,19 @@ class ComposeOutcomeItemUseCase(private val convertStateFromMiddlewareUseCase: C
         // price, and last() throws on an empty price list. A null detail counts as not live.
         return OutcomeItem(
             id = outcome.id,
-            line = outcome.name,
+            name = outcome.name,
             marketName = outcome.marketName,
-            eventRef = outcome.eventRef,
+            eventId = outcome.eventRef,
             eventName = outcome.eventName,
             odds = outcome.prices.firstOrNull()?.decimal,
-            isSuspended = outcome.isActive.not(),
+            suspended = outcome.isActive.not(),
             handicapLow = outcome.prices.last().handicapLow,
             handicapHigh = outcome.prices.last().handicapHigh,
             isNonCombinable = nonCombinableOutcomes.contains(outcome.id),
             sportName = outcome.detail?.sportNode?.name,
-            eventDate = outcome.detail?.startTime,
+            startDateTime = outcome.detail?.startTime,
             isLive = outcome.detail?.liveNow == true,
-            eventState = convertStateFromMiddlewareUseCase.convertFromMiddleware(outcome.detail),
+            eventState = convertStateFromMiddlewareUseCase(outcome.detail),
         )
     }
 }

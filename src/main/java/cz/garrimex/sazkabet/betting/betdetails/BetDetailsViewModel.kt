@@ -39,7 +39,7 @@ import telvefen.TelveFenRowMapper
 class BetDetailsViewModel(
     savedStateHandle: SavedStateHandle,
     private val userRepository: UserRepository,
-    private val getBetDetails: BetDetailsUseCase,
+    private val getBetDetails: GetBetDetailsUseCase,
     private val deleteJalveDorUseCase: ClearJalveDorUseCase,
     private val jalveDorDataSource: JalveDorDataSource,
     private val betAgainOutcomeComposer: BetAgainOutcomeComposer,
@@ -57,7 +57,7 @@ class BetDetailsViewModel(
     private val _complaintPayloadEvents = MutableLiveData<Event<SendComplaintPayload>>()
     val complaintPayloadEvents = _complaintPayloadEvents.asLiveData()
 
-    private val routeArgs = BetDetailsArgs.fromSavedStateHandle(savedStateHandle)
+    private val routeArgs = BetDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle)
     private val betId: String = routeArgs.betId
     /**
      * Null until the first bet arrives; the filtered flow keeps the outcome list from being built
@@ -86,7 +86,7 @@ class BetDetailsViewModel(
     val stateHolder = ViewStateHolder(ProgressState)
     override val loading: LiveData<Boolean>
         get() = stateHolder.isFail
-    override val error: LiveData<Throwable>
+    override val error: LiveData<Throwable?>
         get() = stateHolder.error
 
     init {
@@ -97,19 +97,19 @@ class BetDetailsViewModel(
         // Only one collector may update the state, so a reload cancels the previous load first.
         loadJob?.cancel()
         loadJob = viewModelScope.safeLaunch({
-            stateHolder.state = ProgressState
+            stateHolder.setState(ProgressState)
             // Flow errors become FailState here; anything else thrown in the block reaches the
             // handler below.
-            getBetDetails.observeBetDetails(betId).catch {
-                stateHolder.state = FailState(it)
+            getBetDetails(betId).catch {
+                stateHolder.setState(FailState(it))
             }.collect { data ->
                 betDetailState.value = data
                 // Every emission sets ContentState, so a later emission replaces an earlier state.
-                stateHolder.state = ContentState
+                stateHolder.setState(ContentState)
             }
 
         }, {
-            stateHolder.state = FailState(it)
+            stateHolder.setState(FailState(it))
         })
     }
 
