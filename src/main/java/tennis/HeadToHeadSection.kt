@@ -24,20 +24,20 @@ class HeadToHeadSection : TableConverter<MatchStatisticsResponse> {
                 ChartRow.DecoratedRow(
                     cells = listOf(
                         Cell.MultiCell(
-                            cells = listOf<Cell>(
+                            childCells = listOf<Cell>(
                                 Cell.MutualMatchesCaptionCell(
                                     date = response.date,
                                     league = response.league,
-                                    aPlayer1 = response.homeTeam.joinToString { it.name },
-                                    aPlayer2 = response.awayTeam.joinToString { it.name },
+                                    home = response.homeTeam.joinToString { it.name },
+                                    away = response.awayTeam.joinToString { it.name },
                                     result = response.result,
                                     surface = response.surface,
-                                    weight = 10
+                                    spanCount = 10
                                 ),
                                 Cell.MutualMatchesScoreWithPartsCell(
                                     score = response.score,
-                                    runningCells = response.matchParts?.map { it.score } ?: emptyList(),
-                                    weight = 10
+                                    parts = response.matchParts?.map { it.score } ?: emptyList(),
+                                    spanCount = 10
                                 )
                             )
                         )
@@ -50,7 +50,7 @@ class HeadToHeadSection : TableConverter<MatchStatisticsResponse> {
         statisticsResponse: MatchStatisticsResponse,
     ): Table? {
         return Table(
-            header = header,
+            type = header,
             rows = buildMutualRows(
                 statisticsResponse.mutualBal,
                 statisticsResponse.homeTeamNames,
