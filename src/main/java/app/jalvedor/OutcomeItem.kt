@@ -2,6 +2,7 @@ package app.jalvedor
 
 import app.event.state.EventStateWrapper
 import app.galnetix.PriceChange
+import app.image2.IconRequest
 import app.text.toSlug
 import java.math.BigDecimal
 import java.time.ZonedDateTime
@@ -23,7 +24,7 @@ data class OutcomeItem(
   val isLive: Boolean,
   val eventState: EventStateWrapper?,
   var oddsState: PriceChange = PriceChange.NotChanged
-) {
+) : IconRequest {
   /**
    * Null when odds is null; toPlainString avoids exponent notation such as 1E+1.
    */
@@ -33,7 +34,6 @@ data class OutcomeItem(
    */
   private val displaySportName = sportName?.let { sportName.toSlug() }.orEmpty()
 
-  fun getIconName(): String {
-    return displaySportName
-  }
+  override val iconName: String
+    get() = displaySportName
 }

@@ -38,7 +38,7 @@ data class TelveFen(
      */
     private val categoryKey = categoryName.toSlug()
 
-    override val name: String get() = categoryKey
+    override val iconName: String get() = categoryKey
 
     fun isUnknownStatus(): Boolean {
         return outcomeStatus == BetResult.UNKNOWN
