@@ -5,7 +5,7 @@ import app.auth.PriveVikService
 import app.betting.gametype.GameType
 import app.config.SecretsProvider
 import app.di.StringIds
-import app.environment.getEnvironment
+import app.environment.EnvironmentProvider.getEnvironment
 import app.gateway.ApiGatewayConfiguration
 import app.geolocation.GeoLocationRepository
 import app.geolocation.GeoLocationRepositoryFactory

@@ -64,7 +64,7 @@ class CheckPinViewModel(
                 val attempts = priveVik.fetchRemainingAttempts()
                 handleRemainingAttempts(attempts)
             },
-            onException = { error -> errorEvent.value = Event(error) }
+            `catch` = { error -> errorEvent.value = Event(error) }
         )
     }
 
@@ -144,7 +144,7 @@ class CheckPinViewModel(
                     throw CheckPinException()
                 }
             },
-            onException = ::handlePinCheckFailure
+            `catch` = ::handlePinCheckFailure
         )
         // This clears the loading flag whether the check succeeded, failed or was cancelled.
         job.invokeOnCompletion {

@@ -104,7 +104,7 @@ class ChoosePinViewModel(
             PriveVikFlowType.ONBOARDING -> {
                 // If validation fails, no event is sent and firstPin is kept.
                 if (priveVik.validatePassword(pin)) {
-                    if (priveVik.isBiometryAvailable) {
+                    if (priveVik.isBiometryAvailable()) {
                         pinConfirmedEvent.value = Event(Pair(pin, flowType))
                     } else {
                         pinInvalidEvent.postUnitEvent()

@@ -38,6 +38,7 @@ import app.tracking3.ScreenTracker
 import otp.bindOtpEntry
 import user.R
 import app.view.FragmentLifecycleObserver
+import widgets.open
 
 class LoginFragment :
     LoginFragmentBase<LoginBinding, LoginViewModel>(
@@ -166,7 +167,7 @@ class LoginFragment :
     }
 
     private fun navigateToForgotPassword(it: Unit) {
-        findNavController().navigateToRoute("forgotpassword")
+        findNavController().open("forgotpassword")
     }
 
     /**

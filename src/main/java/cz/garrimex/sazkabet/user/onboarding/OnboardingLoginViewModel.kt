@@ -74,7 +74,7 @@ class OnboardingLoginViewModel(
 
     private fun disableOnboarding() {
         viewModelScope.safeLaunch(
-            launch = {
+            execute = {
                 priveVik.clearOnboardingFlag()
             }
         )

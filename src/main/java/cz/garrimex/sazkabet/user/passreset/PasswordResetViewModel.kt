@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import app.geolocation.GeolocationException
+import app.geolocation.GeoLocationException as GeolocationException
 import app.privevik.PriveVik
 import app.user3.UserRepository
 import app.viewstate.LoadingSource

@@ -11,7 +11,7 @@ import cz.garrimex.sazkabet.user.registration.RegistrationPayload
 import ui.event.Event
 import ui.event.asLiveData
 import ui.event.postUnitEvent
-import geolocation.GeolocationException
+import app.geolocation.GeoLocationException as GeolocationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -86,7 +86,7 @@ class SimpleLoginViewModel(private val userRepository: UserRepository, private v
     }
 
     private fun fetchRemainingAttempts() {
-        safeLaunch(scope = viewModelScope, work = {
+        viewModelScope.safeLaunch( execute = {
             val lastRemainingAttempts = priveVik.fetchRemainingAttempts()
             handleRemainingAttempts(lastRemainingAttempts)
             showBiometryDialogIfPossible(lastRemainingAttempts)
@@ -159,7 +159,7 @@ class SimpleLoginViewModel(private val userRepository: UserRepository, private v
     }
 
     private fun showBiometryDialogIfPossible(remainingAttempts: Int) {
-        safeLaunch(scope = viewModelScope, work = {
+        viewModelScope.safeLaunch( execute = {
             when (priveVik.isLockedSoon(remainingAttempts)) {
                 // The dialog is requested only when the result is true.
                 true -> biometryDialogEvent.postUnitEvent()
@@ -174,8 +174,8 @@ class SimpleLoginViewModel(private val userRepository: UserRepository, private v
         // A null PIN means the call came from biometry.
         val authRequestMethod = if (pin != null) LoginMethod.PIN else LoginMethod.BIOMETRY
 
-        authJob = safeLaunch(scope = viewModelScope,
-                work = {
+        authJob = viewModelScope.safeLaunch(
+                execute = {
                     loading.postValue(true)
                     userRepository.loginPriveVik(pin, biometricKey)
                     loginSuccessEvents.postValue(Event(authRequestMethod))
@@ -192,7 +192,7 @@ class SimpleLoginViewModel(private val userRepository: UserRepository, private v
     }
 
     fun onRegularLoginButtonPressed() {
-        safeLaunch(scope = viewModelScope, work = {
+        viewModelScope.safeLaunch( execute = {
             priveVik.resetSession()
             priveVik.setOnboardingFlag()
             regularLoginEvent.postUnitEvent()

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import navigation.navigateTo
 import androidx.navigation.fragment.findNavController
-import app.databinding.PinLoginBaseBinding
+import app.databinding.SimpleLoginRedirectionBinding
 import app.user3.R
 import cz.garrimex.sazkabet.user.model.enums.PriveVikFlowType
 import ui.event.observeEvent
 
 class SimpleLoginRedirectionFragment :
-    SimpleLoginRedirectionFragmentBase<PinLoginBaseBinding, SimpleLoginRedirectionViewModel>(
-        R.layout.pin_login_base,
+    SimpleLoginRedirectionFragmentBase<SimpleLoginRedirectionBinding, SimpleLoginRedirectionViewModel>(
+        app.user3.LayoutRes.FRAGMENT_SIMPLE_LOGIN_REDIRECTION,
         SimpleLoginRedirectionViewModel::class
     ) {
 
