@@ -39,8 +39,8 @@ class OtpEntryView @JvmOverloads constructor(
         get() = editText.text.toString()
 
     private fun initViews() {
-        editText = findViewById(R.id.edit_otp_sms)
-        otpLayout = findViewById(R.id.otp_entry_layout)
+        editText = requireViewById(R.id.edit_otp_sms)
+        otpLayout = requireViewById(R.id.otp_entry_layout)
         // Tapping anywhere on the view focuses the edit text and opens the keyboard.
         setOnClickListener(this)
         // Syncs the digit boxes with any text already present before the watcher is attached.

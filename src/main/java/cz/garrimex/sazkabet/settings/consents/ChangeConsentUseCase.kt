@@ -19,6 +19,6 @@ class ChangeConsentUseCase(
      */
     suspend fun change(purpose: Purpose, enabled: Boolean): ConsentChangeResult = withContext(dispatchersProvider.defaultDispatcher) {
         val user = userRepository.getUser()
-        bravoVel.changeConsent(user.playerId, purpose, enabled)
+        bravoVel.onConsentChanged(user.playerId, purpose, enabled)
     }
 }

@@ -19,7 +19,7 @@ class FetchPurposeUseCase(
      */
     suspend fun fetch(purpose: Purpose): Consent = withContext(dispatchersProvider.defaultDispatcher) {
         val user = userManager.getUser()
-        bravoVel.fetchConsent(user.playerId, purpose)
+        bravoVel.getConsent(user.playerId, purpose)
     }
 
 }

@@ -59,7 +59,7 @@ class PriveVikSettingsViewModel(
         val biometry = if (isPriveVikEnabled && priveVik.isBiometryAvailable()) {
             EnableBiometry(
                 enabled = priveVik.hasPendingActivation(),
-                authenticationInfo = priveVik.getBiometryStatus(),
+                biometryType = priveVik.getBiometryStatus(),
             )
         } else {
             null

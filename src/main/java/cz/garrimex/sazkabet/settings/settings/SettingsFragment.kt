@@ -25,7 +25,7 @@ internal class SettingsFragment : SettingsFragmentBase() {
       val items = extractItems(viewModel.state.collectAsStateWithLifecycle())
       SettingsScreen(
          items = items,
-         onSelect = viewModel::onButtonClicked
+         onSelect = viewModel::navigateTo
       )
    }
 

@@ -65,7 +65,7 @@ class SettingsViewModel(
                     add(SettingsItem.Button(SettingsSection.THEME))
                     add(SettingsItem.Button(SettingsSection.MORE_INFO))
                     // The version and address rows always follow all the buttons.
-                    add(SettingsItem.AppVersion(buildConfigWrapper.getVersionName()))
+                    add(SettingsItem.AppVersion(buildConfigWrapper.versionName))
                     add(SettingsItem.Address)
                 }
             }

@@ -29,7 +29,7 @@ object GameLimitsModule {
         moshi: Moshi
     ): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(apiGatewayConfiguration.apiUrl(serviceName = "RGLimits"))
+            .baseUrl(apiGatewayConfiguration.apiUrl(api = "RGLimits"))
             .client(okHttpClient)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()

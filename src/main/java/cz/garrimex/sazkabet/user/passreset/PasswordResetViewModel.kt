@@ -38,7 +38,7 @@ class PasswordResetViewModel(
      * lifetime and are reused by login and OTP resend.
      */
     private val passwordResetPayload: PasswordResetPayload =
-        PasswordResetFragmentArgs.from(savedStateHandle).payload
+        PasswordResetFragmentArgs.fromSavedStateHandle(savedStateHandle).payload
     private val email: String = passwordResetPayload.email
     private val password: String = passwordResetPayload.password
 

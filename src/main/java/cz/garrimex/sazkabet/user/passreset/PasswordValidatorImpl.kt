@@ -97,7 +97,7 @@ class PasswordValidatorImpl {
             // An empty list means the password is empty, and that counts as nothing unmet.
             if (list.isEmpty()) return false
             return list.any {
-                !it.isSatisfied()
+                !it.isSatisfied
             }
         }
     }

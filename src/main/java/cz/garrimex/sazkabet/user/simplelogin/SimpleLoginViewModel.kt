@@ -163,6 +163,7 @@ class SimpleLoginViewModel(private val userRepository: UserRepository, private v
             when (priveVik.isLockedSoon(remainingAttempts)) {
                 // The dialog is requested only when the result is true.
                 true -> biometryDialogEvent.postUnitEvent()
+                false -> Unit
             }
         })
     }
