@@ -64,7 +64,7 @@ interface LeaguesModule {
             leaguesDao
               .deleteLeaguesKey(converterKey.sportId, converterKey.startTimeRange)
           },
-          deleteAll = leaguesDao::deleteAll
+          deleteAll = leaguesDao::clearLeagues
         ),
         converter = Converter.Builder<List<DrilldownNodeResponse>, List<LeagueEntity>, List<LeagueEntity>>()
           .fromNetworkToLocal { drilldowns ->
@@ -90,7 +90,7 @@ interface LeaguesModule {
     fun provideLeaguesDao(
       database: LeaguesDatabase
     ): LeaguesDao {
-      return database.getLeaguesDao()
+      return database.leaguesDao
     }
   }
 }
