@@ -8,9 +8,9 @@ import retrofit2.Retrofit;
 
 public final class ResultProvider {
   /**
-   * Creates NortaToApi from the Retrofit argument through NortaToModule.
+   * Creates NortaToApi from the Retrofit argument through SportUseCountryServiceProvider.
    */
   public static NortaToApi provideResult(Retrofit token) {
-    return Preconditions.checkNotNullFromProvides(NortaToModule.INSTANCE.provideNortaToApi(token));
+    return Preconditions.checkNotNullFromProvides(SportUseCountryServiceProvider.INSTANCE.createService(token));
   }
 }
