@@ -89,6 +89,7 @@ public fun <T> Flow<T>.stateInWhileSubscribed(
 
 // The same, for callers that pass the flow as the first argument.
 context(ViewModel)
+@JvmName("stateInWhileSubscribedOf")
 public fun <T> stateInWhileSubscribed(flow: Flow<T>, initialValue: T): StateFlow<T> =
     flow.stateInWhileSubscribed(initialValue)
 
