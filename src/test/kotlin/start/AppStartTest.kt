@@ -1,6 +1,6 @@
 package start
 
-import cz.garrimex.sazkabet.main.MainActivity
+
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +22,6 @@ class AppStartTest {
         val splash = AppRun.splash()
         AppRun.show("splash", splash.get())
         val next = AppRun.nextActivity(splash.get())
-        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertEquals("cz.garrimex.sazkabet.main.MainActivity", next?.component?.className)
     }
 }
