@@ -18,10 +18,10 @@ private fun renderCell(cell: Cell, modifier: Modifier = Modifier) {
     // A MultiCell recurses back through here, so nested collections use space4 spacing instead of
     // the default of zero.
     when (cell) {
-        is Cell.RankCell -> rank(cell, modifier)
-        is Cell.LastGamesCell -> lastGamesRow(cell, modifier)
-        is Cell.PlayerWithCountryFlagCell -> playerWithCountryFlag(cell, modifier)
-        is Cell.MultiCell -> renderCellCollection(cell, modifier, Sizes.instance.space4)
+        is Cell.RankCell -> Rank(cell, modifier)
+        is Cell.LastGamesCell -> LastGamesRow(cell, modifier)
+        is Cell.PlayerWithCountryFlagCell -> PlayerWithCountryFlag(cell, modifier)
+        is Cell.MultiCell -> renderCellCollection(cell, modifier, Sizes.space4)
         is Cell.MutualMatchesScoreCell -> mutualMatchesScore(cell, modifier)
         is Cell.MutualMatchesPartsCell -> mutualMatchesParts(cell, modifier)
         is Cell.MutualMatchesScoreWithPartsCell -> mutualMatchesScoreWithParts(
@@ -30,8 +30,8 @@ private fun renderCell(cell: Cell, modifier: Modifier = Modifier) {
         )
 
         is Cell.MutualMatchesCaptionCell -> mutualMatchesCaption(cell, modifier)
-        is Cell.ScoreWithResultCell -> scoreWithResult(cell, modifier)
-        is Cell.SingleGameResultCell -> singleGameResult(cell.result, modifier)
+        is Cell.ScoreWithResultCell -> ScoreWithResult(cell, modifier)
+        is Cell.SingleGameResultCell -> SingleGameResult(cell.result, modifier)
         is Cell.TypedCell -> TextCell(cell, modifier)
     }
 }

@@ -75,22 +75,22 @@ private fun TableTypeChip(
         border = BorderStroke(
             width = dimensionResource(DividerSizeRes.borderWidth),
             color = if (chip.isSelected) {
-                AppTheme.colors.border.selected
+                AppTheme.colors.selection.border
             } else {
-                AppTheme.colors.border.unselected
+                AppTheme.colors.border.border
             },
         ),
         colors = ChipDefaults.chipColors(
             backgroundColor = Color.Transparent,
             contentColor = if (chip.isSelected) {
-                AppTheme.colors.text.selected
+                AppTheme.colors.selection.textPrimaryOnActive
             } else {
-                AppTheme.colors.text.unselected
+                AppTheme.colors.text.bodyPrimary
             },
         ),
     ) {
         Text(
-            text = TableLabels.create(chip.activeTableType).asString(LocalContext.current),
+            text = TableLabels.create(chip.activeTableType).resolveText(LocalContext.current),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
             style = AppTheme.typography.body.regularM,

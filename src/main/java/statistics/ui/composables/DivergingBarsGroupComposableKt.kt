@@ -32,7 +32,8 @@ import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 import resources.StringResources
 import app.stats.DivergingBarChart
-import stats.DivergingBarsGroup
+import app.stats.ChartColor
+import app.stats.DivergingBarChartsGroup
 import app.stats.StatisticCaption
 import app.stats.StatisticType
 import velderio.codes.MatchPeriod
@@ -107,21 +108,21 @@ fun DivergingBarChart(
             // sits centred. The side values split the remaining space evenly.
             Text(
                 text = chart.leftValue,
-                style = AppTheme.typography.body.primary,
+                style = AppTheme.typography.body.mediumS,
                 color = AppTheme.colors.text.bodyPrimary,
                 modifier = Modifier.weight(1f)
             )
 
             Text(
                 text = chart.caption.getDivergingBarCaption(),
-                style = AppTheme.typography.body.secondary,
+                style = AppTheme.typography.body.regularS,
                 color = AppTheme.colors.text.bodySecondary,
                 modifier = Modifier.padding(horizontal = sizes.space8)
             )
 
             Text(
                 text = chart.rightValue,
-                style = AppTheme.typography.body.primary,
+                style = AppTheme.typography.body.mediumS,
                 color = AppTheme.colors.text.bodyPrimary,
                 textAlign = TextAlign.End,
                 modifier = Modifier.weight(1f)
@@ -136,13 +137,13 @@ fun DivergingBarChart(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(8.dp)
-                .background(AppTheme.colors.background.track, RoundedCornerShape(sizes.space6))
+                .background(AppTheme.colors.surface.surface3, RoundedCornerShape(sizes.space6))
         ) {
             // Only the outer corners (start side) are rounded, so the two bars meet flush at the
             // centre. The right bar mirrors this with its end corners rounded.
             AnimatedBar(
                 progress = chart.leftProgress,
-                color = AppTheme.colors.bars.left,
+                color = toColor(ChartColor.COLOR_1),
                 shape = RoundedCornerShape(sizes.space6, 0.dp, 0.dp, sizes.space6),
                 alignment = Alignment.CenterEnd,
                 skipAnimation = skipAnimation
@@ -150,7 +151,7 @@ fun DivergingBarChart(
 
             AnimatedBar(
                 progress = chart.rightProgress,
-                color = AppTheme.colors.bars.right,
+                color = toColor(ChartColor.COLOR_2),
                 shape = RoundedCornerShape(0.dp, sizes.space6, sizes.space6, 0.dp),
                 alignment = Alignment.CenterStart,
                 skipAnimation = skipAnimation
@@ -161,7 +162,7 @@ fun DivergingBarChart(
 
 @Composable
 fun DivergingBarsGroup(
-    group: DivergingBarsGroup,
+    group: DivergingBarChartsGroup,
     modifier: Modifier = Modifier,
     skipAnimation: Boolean = LocalInspectionMode.current
 ) {
@@ -170,7 +171,7 @@ fun DivergingBarsGroup(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(AppTheme.colors.background.card)
+            .background(AppTheme.colors.surface.surface1)
             .padding(start = sizes.space12, end = sizes.space12, top = sizes.space4, bottom = sizes.space8),
         verticalArrangement = Arrangement.spacedBy(sizes.space12),
         horizontalAlignment = Alignment.Start
@@ -180,7 +181,7 @@ fun DivergingBarsGroup(
         group.type?.let {
             Text(
                 text = stringResource(it.getTypeTitle()),
-                style = AppTheme.typography.body.primary,
+                style = AppTheme.typography.body.mediumS,
                 color = AppTheme.colors.text.bodyPrimary,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.fillMaxWidth()
@@ -240,7 +241,7 @@ private fun StatisticType.getTypeTitle(): Int = when (this) {
  * Preview data: each side's progress is independent. For example, leftProgress 1f fills the whole
  * left half no matter what the right side shows.
  */
-private val sampleGroup = DivergingBarsGroup(
+private val sampleGroup = DivergingBarChartsGroup(
     type = StatisticType.AVERAGE_PER_MATCH,
     charts = listOf(
         DivergingBarChart(

@@ -48,7 +48,7 @@ private val strokeWidth = 8.dp
 
 private val sampleWrapper =  DonutRowWrapper(
     home = DonutChart(
-        name = "Paris Saint-Germain FC",
+        title = "Paris Saint-Germain FC",
         segments = listOf(
             DonutSegment(
                 value = 7,
@@ -65,7 +65,7 @@ private val sampleWrapper =  DonutRowWrapper(
         )
     ),
     away = DonutChart(
-        name = "SK Dynamo Č. Budějovice",
+        title = "SK Dynamo Č. Budějovice",
         segments = listOf(
             DonutSegment(
                 value = 6,
@@ -114,12 +114,12 @@ private fun ChartMiddleValue(middleValue: DonutMiddleValue, modifier: Modifier =
         Text(
             text = middleValue.value.toString(),
             color = AppTheme.colors.text.bodyPrimary,
-            style = AppTheme.typography.body.valueLarge
+            style = AppTheme.typography.body.mediumL
         )
         Text(
             text = donutValueCaption(middleValue.caption),
             color = AppTheme.colors.text.bodySecondary,
-            style = AppTheme.typography.body.caption
+            style = AppTheme.typography.body.regularXS
         )
     }
 }
@@ -184,7 +184,7 @@ private fun drawChartSections(
             val sweepAngle = sweepAngleAnimatables[index].value
 
             canvasDrawScope.drawArc(
-                color = chartSegment.color.toColor(),
+                color = toColor(chartSegment.color),
                 startAngle = startAngle,
                 sweepAngle = sweepAngle,
                 useCenter = false,
@@ -220,17 +220,17 @@ fun DonutChartsRow(
         // Team titles
         Row(modifier = Modifier.fillMaxWidth()) {
             TeamTitle(
-                title = donutRowWrapper.home.name
+                title = donutRowWrapper.home.title
             )
             // The two titles and this spacer each take a third of the width. That lines the titles
             // up over the two donuts, which use the same 1:1:1 weights below.
             Spacer(Modifier.weight(1f))
             TeamTitle(
-                title = donutRowWrapper.away.name
+                title = donutRowWrapper.away.title
             )
         }
 
-        Spacer(Modifier.height(Sizes.sectionSpacing))
+        Spacer(Modifier.height(Sizes.space16))
 
         // Donuts
         Row(modifier = Modifier.fillMaxWidth()) {
@@ -249,13 +249,13 @@ fun DonutChartsRow(
         if (donutRowWrapper.showSeasonDisclaimer) {
             // The spacer sits inside the condition so that no gap is left when the disclaimer is
             // hidden.
-            Spacer(Modifier.height(Sizes.sectionSpacing))
+            Spacer(Modifier.height(Sizes.space16))
             Text(
                 text = stringResource(StringResources.season_disclaimer),
                 modifier = Modifier.fillMaxWidth(),
                 color = AppTheme.colors.text.bodySecondary,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.body.note
+                style = AppTheme.typography.body.regularXS
             )
         }
     }
@@ -268,7 +268,7 @@ private fun RowScope.DonutRowValue(value: Int, modifier: Modifier = Modifier) {
         modifier = modifier.weight(1f),
         color = AppTheme.colors.text.bodyPrimary,
         textAlign = TextAlign.Center,
-        style = AppTheme.typography.body.value
+        style = AppTheme.typography.body.mediumM
     )
 }
 
@@ -287,7 +287,7 @@ private fun DonutValue(value: DonutRowValues, modifier: Modifier = Modifier) {
             modifier = Modifier.weight(3f),
             color = AppTheme.colors.text.bodyPrimary,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.body.label
+            style = AppTheme.typography.body.regularS
         )
         DonutRowValue(value = value.away)
     }
@@ -312,7 +312,7 @@ private fun RowScope.TeamTitle(title: String, modifier: Modifier = Modifier) {
         modifier = modifier.weight(1f),
         color = AppTheme.colors.text.bodyPrimary,
         textAlign = TextAlign.Center,
-        style = AppTheme.typography.body.label
+        style = AppTheme.typography.body.regularS
     )
 }
 

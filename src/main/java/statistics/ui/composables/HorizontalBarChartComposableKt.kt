@@ -30,7 +30,6 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import ui.theme.AppTheme
-import designsystem.BarTextColor
 import ui.theme.Sizes
 import kotlinx.coroutines.delay
 import resources.R
@@ -59,7 +58,7 @@ fun HorizontalBarChart(
         modifier = modifier
             .fillMaxWidth()
             .background(AppTheme.colors.surface.primary)
-            .padding(horizontal = Sizes.horizontalPadding, vertical = Sizes.verticalPadding),
+            .padding(horizontal = Sizes.space16, vertical = Sizes.space8),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top
     ) {
@@ -67,13 +66,13 @@ fun HorizontalBarChart(
         Text(
             text = title,
             modifier = Modifier.weight(1f),
-            color = AppTheme.colors.content.primary,
+            color = AppTheme.colors.text.bodyPrimary,
             style = AppTheme.typography.body.mediumM
         )
         // Both children weigh 1f, so the caption and the bar split the row width evenly.
         AnimatedBar(
             text = chart.value,
-            fraction = chart.fraction,
+            fraction = chart.progress,
             color = chart.color,
             modifier = Modifier.weight(1f),
             visible = isVisible
@@ -83,7 +82,7 @@ fun HorizontalBarChart(
 @Composable
 private fun formatChartCaption(caption: Outcome): String =
     when (caption) {
-        is Outcome.TeamName -> caption.name
+        is Outcome.TeamName -> caption.value
         Outcome.Wins -> stringResource(R.string.statistics_wins)
         Outcome.Losses -> stringResource(R.string.statistics_losses)
         Outcome.Tie -> stringResource(R.string.statistics_tie)
@@ -116,7 +115,7 @@ private fun AnimatedBar(
                 .height(16.dp)
                 .background(
                     color = AppTheme.colors.surface.secondary,
-                    shape = RoundedCornerShape(Sizes.cornerRadius)
+                    shape = RoundedCornerShape(Sizes.space4)
                 ),
         contentAlignment = Alignment.CenterStart
     ) {
@@ -124,8 +123,8 @@ private fun AnimatedBar(
             modifier = Modifier
                 .onGloballyPositioned { coordinates -> boxWidth = coordinates.size.width }
                 .background(
-                    color = color.toColor(),
-                    shape = RoundedCornerShape(Sizes.cornerRadius)
+                    color = toColor(color),
+                    shape = RoundedCornerShape(Sizes.space4)
                 )
                 .fillMaxHeight()
                 .fillMaxWidth(animatedWidth)
@@ -143,8 +142,8 @@ private fun AnimatedBar(
                         // 160 and a narrow one at x = 200.
                         IntOffset(if (fraction > 0.1f) boxWidth - textSize.width else boxWidth, 0)
                     }
-                    .padding(horizontal = Sizes.textPadding),
-                color = BarTextColor,
+                    .padding(horizontal = Sizes.space8),
+                color = AppTheme.colors.text.onAction,
                 style = AppTheme.typography.body.regularS
             )
         }

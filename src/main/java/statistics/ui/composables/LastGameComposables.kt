@@ -17,7 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import cells.StatisticsCell
+import app.stats.Cell as StatisticsCell
 import app.compose.components.AutoResizeText
 import app.compose.components.FontSizeRange
 import display.LastGameResultFormatter

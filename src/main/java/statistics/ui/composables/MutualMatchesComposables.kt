@@ -45,7 +45,7 @@ fun mutualMatchesCaption(caption: MutualMatchesCaptionCell, modifier: Modifier =
         }
         Text(
                 text = mutualMatchesCaption,
-                color = AppTheme.colors.neutral.textSecondary,
+                color = AppTheme.colors.text.bodySecondary,
                 style = AppTheme.typography.body.regularS)
 
         var eventDisplay = AnnotatedString.Builder().apply {
@@ -57,7 +57,7 @@ fun mutualMatchesCaption(caption: MutualMatchesCaptionCell, modifier: Modifier =
         }.toAnnotatedString()
         Text(
                 text = eventDisplay,
-                color = AppTheme.colors.neutral.textPrimary,
+                color = AppTheme.colors.text.bodyPrimary,
                 style = AppTheme.typography.body.mediumM)
     }
 }
@@ -83,7 +83,7 @@ fun mutualMatchesParts(parts: MutualMatchesPartsCell, modifier: Modifier = Modif
             Text(
                     text = headers,
                     modifier = Modifier.padding(end = Sizes.space8),
-                    color = AppTheme.colors.neutral.textPrimary,
+                    color = AppTheme.colors.text.bodyPrimary,
                     style = AppTheme.typography.body.regularS)
         }
     }
@@ -120,7 +120,7 @@ fun mutualMatchesScoreWithParts(score: MutualMatchesScoreWithPartsCell, modifier
             Text(
                     text = headers,
                     modifier = Modifier.padding(end = Sizes.space8),
-                    color = AppTheme.colors.neutral.textPrimary,
+                    color = AppTheme.colors.text.bodyPrimary,
                     style = AppTheme.typography.body.regularS)
         }
     }
@@ -132,8 +132,8 @@ private fun score(text: String, modifier: Modifier = Modifier) {
     // padding around the text.
     Text(text = text,
             modifier = modifier
-                .background(AppTheme.colors.neutral.backgroundInverse, RoundedCornerShape(Sizes.radius))
+                .background(AppTheme.colors.surface.inverse, RoundedCornerShape(Sizes.space4))
                 .padding(horizontal = Sizes.space4),
-            color = AppTheme.colors.neutral.textInverse,
-            style = AppTheme.typography.label.large)
+            color = AppTheme.colors.text.inverse,
+            style = AppTheme.typography.label.medium)
 }

@@ -55,10 +55,10 @@ fun PlayerWithCountryFlag(
                 min = 8.sp,
                 max = Sizes.textSize14
             ),
-            color = AppTheme.colors.text.bodyPrimary.color,
+            color = AppTheme.colors.text.bodyPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = AppTheme.typography.bodyMedium
+            style = AppTheme.typography.body.mediumM
         )
     }
 }

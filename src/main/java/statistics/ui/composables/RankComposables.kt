@@ -52,7 +52,7 @@ fun Rank(
                 .background(rank.rankMetadata.textColor(), CircleShape)
                 .padding(dimensionResource(R.dimen.rank_badge_padding))
                 .wrapContentSize(),
-            style = AppTheme.typography.labelSmall,
+            style = AppTheme.typography.label.medium,
             maxLines = 1,
             textAlign = TextAlign.Center,
         )

@@ -39,9 +39,9 @@ fun ScoreWithResult(
                 min = 4.sp,
                 max = Sizes.textSize14
             ),
-            color = AppTheme.colors.text.bodyPrimary.color,
+            color = AppTheme.colors.text.bodyPrimary,
             maxLines = 1,
-            style = AppTheme.typography.bodySmall,
+            style = AppTheme.typography.body.regularS,
             modifier = Modifier.weight(1f)
         )
 
@@ -49,7 +49,7 @@ fun ScoreWithResult(
         // each side gets (W − 2·space8) / 2.
         Spacer(Modifier.width(Sizes.space8))
 
-        singleGameResult(
+        SingleGameResult(
             cell = cell.result,
             modifier = Modifier.weight(1f)
         )

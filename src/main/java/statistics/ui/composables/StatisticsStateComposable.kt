@@ -3,7 +3,6 @@ package statistics.ui.composables
 import app.compose.components.ErrorContent
 import app.compose.components.OnboardingIllustration
 import app.resources2.StringResources
-import app.resources2.getString
 import app.stats.ChartRow
 import app.stats.LoadState
 import app.stats.TableChip
@@ -36,6 +35,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlin.math.absoluteValue
 
@@ -135,8 +135,8 @@ private fun Table(
         modifier = modifier.fillMaxWidth(),
     ) {
         TableHeader(
-            tableName = table.wrapper,
-            expanded = table.expanded,
+            wrapper = table.wrapper,
+            highlighted = table.expanded,
             modifier = Modifier.clickable { onItemClick(table.wrapper) }
         )
 
@@ -169,11 +169,11 @@ private fun AnimatedTableContent(
         ) {
             // A null chip list adds neither chips nor the spacer, while an empty list still adds
             // the spacer.
-            table.cells?.let { cells ->
+            table.chips?.let { cells ->
                 cells.forEach { chips ->
-                    TableChips(
-                        chips = chips,
-                        onClick = onEventClick
+                    ChipRow(
+                        tableChips = chips,
+                        onChipSelect = onEventClick
                     )
                 }
                 Spacer(Modifier.height(Sizes.space16))
@@ -181,7 +181,7 @@ private fun AnimatedTableContent(
             table.rows.forEachIndexed { index, row ->
                 when (row) {
                     is ChartRow.DecoratedRow -> {
-                        TableCell(
+                        renderCellRow(
                             cells = row.cells,
                             modifier = Modifier
                                 .padding(horizontal = Sizes.space16)
@@ -189,20 +189,20 @@ private fun AnimatedTableContent(
                     }
 
                     is ChartRow.DivergingBarChartsRow -> {
-                        DivergingBarsGroup(barCharts = row.divergingBarChartsGroup)
+                        DivergingBarsGroup(group = row.divergingBarChartsGroup)
                     }
 
                     is ChartRow.DonutChartsRow -> {
-                        DonutChartsRow(donutCharts = row.wrapper)
+                        DonutChartsRow(donutRowWrapper = row.wrapper)
                     }
 
                     is ChartRow.HorizontalBarChartRow -> {
-                        HorizontalBarChart(barChart = row.chart)
+                        HorizontalBarChart(chart = row.chart)
                     }
 
                     is ChartRow.LegendRow -> {
                         TableLegend(
-                            name = row.value
+                            type = row.value
                         )
                     }
 
@@ -213,7 +213,7 @@ private fun AnimatedTableContent(
                     }
 
                     is ChartRow.UndecoratedRow -> {
-                        TableCell(
+                        renderCellRow(
                             cells = row.cells,
                             modifier = Modifier
                                 .padding(horizontal = Sizes.space16)
@@ -242,7 +242,7 @@ private fun ConditionalDividerDecorator(first: ChartRow, second: ChartRow?, modi
     if (needDivider) {
         Divider(
             modifier = modifier.height(Sizes.space1),
-            color = AppTheme.colors.divider.primary,
+            color = AppTheme.colors.border.border,
         )
     }
 }
@@ -254,7 +254,7 @@ private fun EmptyStatistics(modifier: Modifier = Modifier) {
         contentAlignment = Alignment.Center
     ) {
         Text(
-            text = StringResources.noData.getString(),
+            text = stringResource(StringResources.noData),
             color = AppTheme.colors.text.bodySecondary,
             style = AppTheme.typography.body.mediumM,
         )

@@ -28,7 +28,7 @@ import ui.theme.Sizes
 public fun TableHeader(wrapper: TableName, highlighted: Boolean, modifier: Modifier = Modifier) {
   Row(
     modifier = modifier.fillMaxWidth(1f).background(
-      AppTheme.colors.surface.tableHeader), horizontalArrangement = Arrangement.Start,
+      AppTheme.colors.surface.surface2), horizontalArrangement = Arrangement.Start,
       verticalAlignment = Alignment.CenterVertically
   ) {
     val name = formatName(wrapper = wrapper)
@@ -73,25 +73,25 @@ public fun formatName(wrapper: TableName): String {
   // This when covers every TableName with no else branch. Group is shown as its raw value,
   // untranslated. TeamMatchesName puts its team name into the format string.
   return when (wrapper) {
-    StandingsName -> stringResource(StringResources.standings)
-    HalvesName -> stringResource(StringResources.halves)
-    PeriodsName -> stringResource(StringResources.periods)
+    Table -> stringResource(StringResources.standings)
+    Halves -> stringResource(StringResources.halves)
+    Periods -> stringResource(StringResources.periods)
     NumberOfGoals -> stringResource(StringResources.numberOfGoals)
-    NumberOfSetsName -> stringResource(StringResources.numberOfSets)
-    ScoreName -> stringResource(StringResources.score)
-    ShootersName -> stringResource(StringResources.shooters)
-    ScoringLeadersName -> stringResource(StringResources.scoringLeaders)
-    TournamentPlayersName -> stringResource(StringResources.tournamentPlayers)
-    AverageScoreName -> stringResource(StringResources.averageScore)
-    is GeneralRankingName -> formatGeneralRating(gender = wrapper.gender)
+    NumberOfSets -> stringResource(StringResources.numberOfSets)
+    Score -> stringResource(StringResources.score)
+    Shooters -> stringResource(StringResources.shooters)
+    ScoringLeaders -> stringResource(StringResources.scoringLeaders)
+    TournamentPlayers -> stringResource(StringResources.tournamentPlayers)
+    AverageScore -> stringResource(StringResources.averageScore)
+    is GeneralRanking -> formatGeneralRating(gender = wrapper.gender)
     is Group -> wrapper.value
-    is MutualMatchesName -> stringResource(StringResources.mutualMatches)
-    is TeamMatchesName -> stringResource(StringResources.teamMatches, *arrayOf(wrapper.teamName))
-    is YellowCardsName -> stringResource(StringResources.yellowCards)
-    is RankingsName -> stringResource(StringResources.rankings)
-    is PlayersStatsName -> stringResource(StringResources.playersStats)
-    is OnServeSuccessName -> stringResource(StringResources.onServeSuccess)
-    is AverageGoalsPerPeriodName -> stringResource(StringResources.averageGoalsPerPeriod)
-    is AveragePointsPerPeriodName -> stringResource(StringResources.averagePointsPerPeriod)
+    MutualMatches -> stringResource(StringResources.mutualMatches)
+    is TeamMatches -> stringResource(StringResources.teamMatches, *arrayOf(wrapper.teamName))
+    YellowCards -> stringResource(StringResources.yellowCards)
+    Rankings -> stringResource(StringResources.rankings)
+    PlayersStats -> stringResource(StringResources.playersStats)
+    OnServeSuccess -> stringResource(StringResources.onServeSuccess)
+    AverageGoalsPerPeriod -> stringResource(StringResources.averageGoalsPerPeriod)
+    AveragePointsPerPeriod -> stringResource(StringResources.averagePointsPerPeriod)
   }
 }

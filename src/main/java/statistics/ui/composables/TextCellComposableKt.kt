@@ -40,8 +40,8 @@ public fun TextCell(cell: Cell.TypedCell, modifier: Modifier = Modifier) {
     when (cell.typography) {
       CellTypography.REGULAR_M -> typography.body.regularM
       CellTypography.MEDIUM_M -> typography.body.mediumM
-      CellTypography.REGULAR_XS -> typography.body.regularXs
-      CellTypography.MEDIUM_XS -> typography.body.mediumXs
+      CellTypography.REGULAR_XS -> typography.body.regularXS
+      CellTypography.MEDIUM_XS -> typography.body.mediumXS
     }
   }
   val text = resolver.resolve(context)
