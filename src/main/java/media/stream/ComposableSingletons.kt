@@ -40,14 +40,14 @@ internal object ComposableSingletons {
      * The error, progress and unauthorized states each just call one shared composable.
      */
     val lambda2: @Composable () -> Unit = {
-        showStreamError()
+        StreamError()
     }
 
     val lambda3: @Composable () -> Unit = {
-        showProgress()
+        StreamProgress()
     }
 
     val lambda4: @Composable () -> Unit = {
-        showUnauthorized()
+        StreamUnauthorizedUser()
     }
 }

@@ -60,7 +60,7 @@ fun StreamError(
         TextButton(
             onClick = onRetry,
             colors = ButtonDefaults.textButtonColors(
-                contentColor = AppTheme.colors.text.accent,
+                contentColor = AppTheme.colors.text.action,
                 disabledContentColor = AppTheme.colors.text.disabled,
             )
         ) {
@@ -132,15 +132,15 @@ private fun StreamPlayer(
                     useController = false
                 }
             },
-            modifier = Modifier.clickable { controls.onPlayerClick() }
+            modifier = Modifier.clickable { controls.play() }
         )
 
         // This is declared after the AndroidView, so it is drawn above the video inside the Box.
         StreamPlayerControls(
             state = state,
-            onPlayPause = { controls.togglePlayPause() },
-            onMute = { controls.toggleMute() },
-            onFullscreen = { controls.toggleFullscreen() },
+            onPlayPause = { controls.exitFullscreen() },
+            onMute = { controls.enterFullscreen() },
+            onFullscreen = { controls.pause() },
         )
     }
 
@@ -157,7 +157,7 @@ private fun StreamPlayerControls(
     // When areControlsVisible is false, the overlay animates out and its buttons stop taking
     // clicks.
     AnimatedVisibility(
-        visible = state.areControlsVisible,
+        visible = state.controlsVisible,
         modifier = modifier.fillMaxSize()
     ) {
         // The half-transparent backdrop keeps the icons readable over any video frame.
@@ -252,7 +252,7 @@ fun StreamUnauthorizedUser(
             )
             Text(
                 text = stringResource(id = R.string.stream_unauthorized_message),
-                style = AppTheme.typography.title.small,
+                style = AppTheme.typography.title.medium,
                 color = AppTheme.colors.text.bodyPrimary,
                 modifier = Modifier.padding(start = dimensionResource(id = DimensR.dimen.spacing_medium))
             )

@@ -50,7 +50,7 @@ fun ScoreWithResult(
         Spacer(Modifier.width(Sizes.space8))
 
         SingleGameResult(
-            cell = cell.result,
+            gameResult = cell.result,
             modifier = Modifier.weight(1f)
         )
     }

@@ -35,7 +35,7 @@ import composeui.BaseComposeFragment
 import media.stream.StreamFragmentArgs
 import media.stream.StreamViewModel
 import media.stream.VideoPlayerControls
-import streaming.showState
+import media.stream.StateContainer
 
 import resources.R
 
@@ -103,15 +103,15 @@ class StreamFragment : BaseComposeFragment() {
 
         // remember keeps the same function references across recompositions while viewModel is
         // unchanged.
-        val onReloadStream = remember(viewModel) { viewModel::reload }
-        val onLoginClicked = remember(viewModel) { viewModel::onLoginClicked }
-        val onRegisterClicked = remember(viewModel) { viewModel::onRegisterClicked }
+        val onReloadStream = remember(viewModel) { viewModel::reloadStream }
+        val onLoginClicked = remember(viewModel) { viewModel::onBackClick }
+        val onRegisterClicked = remember(viewModel) { viewModel::onRetryClick }
 
-        showState(
-            currentState = currentState.value,
-            videoPlayerControls = controls,
+        StateContainer(
+            state = currentState.value,
+            controls = controls,
             onRetry = onReloadStream,
-            onRegister = onRegisterClicked,
+            onClose = onRegisterClicked,
             onLogin = onLoginClicked
         )
     }
@@ -130,7 +130,7 @@ class StreamFragment : BaseComposeFragment() {
             val currentDestination = findNavController().currentDestination
             // A null destination still navigates.
             if (currentDestination == null || currentDestination.id != R.id.fullscreenStreamFragment) {
-                findNavController().navigateToDirectionsSafely(EventDetailActions.streamDetail(stream, config))
+                findNavController().navigateToDirectionsSafely(EventDetailActions.createToStream(stream, config))
             }
         }
         observeEvent(viewModel.exitFullscreenEvents) {
@@ -168,9 +168,9 @@ class StreamFragment : BaseComposeFragment() {
         lifecycleScope.launch {
             manualTracker.trackScreen(
                 screen = BaseScreen(
-                    type = ScreenType.GAME,
-                    name = "stream",
-                    isVelderioCoreConversion = true
+                    screenType = ScreenType.GAME,
+                    screenName = "stream",
+                    relatedToBetting = true
                 ),
                 event = CustomEvent(
                     category = "game",
