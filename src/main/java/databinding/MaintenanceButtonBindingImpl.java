@@ -88,7 +88,7 @@ extends databinding.MaintenanceButtonBinding implements ClickListener.ClickHandl
 
 		// 15 is the only variable id accepted here. Any other id returns false and leaves the
 		// state untouched.
-		if (15 == variableId)
+		if (app.BR.viewModel == variableId)
 		{
 			setViewModel((SoftMaintenanceViewModel) variable);
 		}
@@ -107,7 +107,7 @@ extends databinding.MaintenanceButtonBinding implements ClickListener.ClickHandl
 		{
 			mDirtyFlags |= 2;
 		}
-		notifyPropertyChanged(15);
+		notifyPropertyChanged(app.BR.viewModel);
 		super.requestRebind();
 	}
 

@@ -79,7 +79,7 @@ public class MaintenanceHeaderBindingImpl extends databinding.MaintenanceHeaderB
 	{
 		boolean variableSet = true;
 
-		if (15 == variableId)
+		if (app.BR.viewModel == variableId)
 		{
 			setViewModel((HardMaintenanceViewModel) variable);
 		}
@@ -98,7 +98,7 @@ public class MaintenanceHeaderBindingImpl extends databinding.MaintenanceHeaderB
 		{
 			mDirtyFlags |= 2;
 		}
-		notifyPropertyChanged(15);
+		notifyPropertyChanged(app.BR.viewModel);
 		super.requestRebind();
 	}
 

@@ -86,7 +86,7 @@ public class PopupBannerBinding extends JalveDorFooterBindingBase implements Cli
 	public boolean setVariable(int variableId, Object variable)
 	{
 		boolean variableSet = true;
-		if (15 == variableId)
+		if (app.BR.viewModel == variableId)
 		{
 			setViewModel((PopupBannerViewModel) variable);
 		}
@@ -104,7 +104,7 @@ public class PopupBannerBinding extends JalveDorFooterBindingBase implements Cli
 		{
 			mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(15);
+		notifyPropertyChanged(app.BR.viewModel);
 		super.requestRebind();
 	}
 

@@ -125,7 +125,7 @@ extends databinding.UpdateFragmentBaseBinding implements ClickListener.ClickHand
 	{
 		boolean variableSet = true;
 
-		if (15 == variableId)
+		if (app.BR.viewModel == variableId)
 		{
 			setViewModel((UpdateDialogViewModel) variable);
 		}
@@ -144,7 +144,7 @@ extends databinding.UpdateFragmentBaseBinding implements ClickListener.ClickHand
 		{
 			mDirtyFlags |= 0x100L;
 		}
-		notifyPropertyChanged(15);
+		notifyPropertyChanged(app.BR.viewModel);
 		super.requestRebind();
 	}
 
@@ -286,40 +286,40 @@ extends databinding.UpdateFragmentBaseBinding implements ClickListener.ClickHand
 		case 1:
 		{
 			UpdateDialogViewModel ViewModelC0 = mViewModel;
-			// viewModel.onRetryClicked()
+			// viewModel.onUpdateClicked()
 			if (ViewModelC0 != null)
 			{
-				ViewModelC0.onRetryClicked();
+				ViewModelC0.onUpdateClicked();
 			}
 			break;
 		}
 		case 2:
 		{
 			UpdateDialogViewModel ViewModelC1 = mViewModel;
-			// viewModel.onSkipClicked()
+			// viewModel.dismissDialog()
 			if (ViewModelC1 != null)
 			{
-				ViewModelC1.onSkipClicked();
+				ViewModelC1.dismissDialog();
 			}
 			break;
 		}
 		case 3:
 		{
 			UpdateDialogViewModel ViewModelC2 = mViewModel;
-			// viewModel.onLaterClicked()
+			// viewModel.shareLink()
 			if (ViewModelC2 != null)
 			{
-				ViewModelC2.onLaterClicked();
+				ViewModelC2.shareLink();
 			}
 			break;
 		}
 		case 4:
 		{
 			UpdateDialogViewModel ViewModelC3 = mViewModel;
-			// viewModel.onInstallClicked()
+			// viewModel.copyLink()
 			if (ViewModelC3 != null)
 			{
-				ViewModelC3.onInstallClicked();
+				ViewModelC3.copyLink();
 			}
 			break;
 		}
@@ -366,10 +366,10 @@ extends databinding.UpdateFragmentBaseBinding implements ClickListener.ClickHand
 			if ((dirtyFlags & 0x301L) != 0)
 			{
 
-				// read viewModel.getMessage2()
+				// read viewModel.getMessage()
 				if (viewModelJavaLangObjectNull)
 				{
-					Message = viewModel.getMessage2();
+					Message = viewModel.getMessage();
 				}
 
 				updateLiveDataRegistration(0, Message);
@@ -377,7 +377,7 @@ extends databinding.UpdateFragmentBaseBinding implements ClickListener.ClickHand
 				if (Message != null)
 				{
 
-					// read viewModel.getMessage2().getValue()
+					// read viewModel.getMessage().getValue()
 					message = Message.getValue();
 				}
 			}
@@ -575,7 +575,7 @@ extends databinding.UpdateFragmentBaseBinding implements ClickListener.ClickHand
 		if ((dirtyFlags & 0x301L) != 0)
 		{
 
-			// The error text shows getMessage2 as HTML.
+			// The error text shows getMessage as HTML.
 			TextViewBindingsKt.setHtmlText(this.mErrorText, message, false);
 		}
 	}

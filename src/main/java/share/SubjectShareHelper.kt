@@ -24,7 +24,7 @@ class SubjectShareHelper(private val versionName: String) {
         // When there is no player id, a placeholder string takes its place in the body.
         val playerOrSubject = playerId ?: activity.getString(ShareStrings.noPlayerId)
 
-        val device = deviceName(activity)
+        val device = activity.deviceName()
 
         // The format arguments must stay in the order shareBody's placeholders expect.
         ActivityLinks.share(

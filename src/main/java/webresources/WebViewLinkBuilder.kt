@@ -16,7 +16,7 @@ class WebViewLinkBuilder(
         return withContext(dispatchersProvider.ioDispatcher) {
             val uriBuilder = Uri.parse(url).buildUpon()
             // Adds parameters to uriBuilder in place.
-            trackingStrategy.appendTrackingParameters(uriBuilder)
+            trackingStrategy.apply(uriBuilder)
             uriBuilder.build().toString()
         }
     }

@@ -40,4 +40,12 @@ public final class LayoutIds {
     public static int dialog_bonus = R.layout.dialog_bonus;
 
     public static int dialog_popup_banner = R.layout.dialog_popup_banner;
+
+    public static int layoutIdUpdateDialog = R.layout.dialog_update;
+
+    public static int dialog_update = R.layout.dialog_update;
+
+    public static int fragment_hard_maintenance = R.layout.fragment_hard_maintenance;
+
+    public static int fragment_no_internet = R.layout.fragment_no_internet;
 }

@@ -266,4 +266,11 @@ public final class StringIds {
 
     public static int mhubUrl = R.string.mhubUrl;
 
+    public static int stringIdFileSize = R.string.stringIdFileSize;
+
+    public static int stringIdMandatory = R.string.stringIdMandatory;
+
+    public static int stringIdOptional = R.string.stringIdOptional;
+
+    public static int genericError = R.string.error_generic;
 }

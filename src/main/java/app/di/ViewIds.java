@@ -186,4 +186,16 @@ public final class ViewIds {
     public static int viewIdQ = R.id.viewIdQ;
 
     public static int badgeMenuItem = R.id.nav_tiket;
+
+    public static int updatePercentText = R.id.updatePercentText;
+
+    public static int updateTitleText = R.id.updateTitleText;
+
+    public static int updateSizeText = R.id.updateSizeText;
+
+    public static int updateDescriptionText = R.id.updateDescriptionText;
+
+    public static int hardMaintenanceIcon = R.id.hardMaintenanceIcon;
+
+    public static int hardMaintenanceMessage = R.id.hardMaintenanceMessage;
 }

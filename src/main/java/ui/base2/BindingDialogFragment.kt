@@ -55,6 +55,13 @@ abstract class BindingDialogFragment<DB : ViewDataBinding, VM : ViewModel>(
         { defaultViewModelCreationExtras }
     )
 
+    /**
+     * While loading, the dialog can't be dismissed by back or an outside tap.
+     */
+    protected fun setLoading(isLoading: Boolean) {
+        isCancelable = !isLoading
+    }
+
     protected fun <T> observeLiveData(liveData: LiveData<T>, observeFun : (t: T) -> Unit) {
         liveData.observe(viewLifecycleOwner) { observeFun(it) }
     }

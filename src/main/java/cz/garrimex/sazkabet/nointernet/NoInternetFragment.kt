@@ -22,10 +22,10 @@ class NoInternetFragment : NoInternetFragmentHiltBase<FragmentNoInternetBinding,
     private val navArgs by navArgs<NoInternetFragmentArgs>()
 
     private fun observeEvents() {
-        observeEvent(viewModel.openUpdate()) { update ->
+        observeEvent(viewModel.updateEvent) { update ->
             findNavController().navigateToDirectionsSafely(NoInternetFragmentDirections.actionToUpdate(update))
         }
-        observeEvent(viewModel.connectionRestored()) {
+        observeEvent(viewModel.connectionRestoredEvent) {
             // From SPLASH, main is opened and this activity finished, so it leaves the back stack.
             // From MAIN, the fragment pops back to the screen beneath.
             when(navArgs.source) {
@@ -37,7 +37,7 @@ class NoInternetFragment : NoInternetFragmentHiltBase<FragmentNoInternetBinding,
                     findNavController().popBackStackOrFail()
             }
         }
-        observeEvent(viewModel.openSplash()) {
+        observeEvent(viewModel.geoBlockedEvent) {
             findNavController().navigateToDirectionsSafely(NoInternetFragmentDirections.actionToSplash())
         }
     }

@@ -43,9 +43,9 @@ public class NoInternetFragmentDirections private constructor() {
         ActionOnlyNavDirections(R.id.action_to_splash)
 
     /**
-     * The main route comes from MainActions.factory, not from a local action id.
+     * The main route comes from MainActions, not from a local action id.
      */
-    public fun actionToMain(): NavDirections = MainActions.factory.create()
+    public fun actionToMain(): NavDirections = MainActions.toMain()
 
     public fun actionToUpdate(update: Update): NavDirections = ActionToUpdate(update)
   }

@@ -10,12 +10,12 @@ class NoInternetLifecycleObserver(private val viewModel: NoInternetViewModel) : 
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        viewModel.onViewStarted()
+        viewModel.startAutomaticInternetChecks()
     }
 
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
-        viewModel.onViewStopped()
+        viewModel.stopAutomaticInternetChecks()
     }
 
 }

@@ -78,11 +78,11 @@ class NoInternetViewModel(private val checkAppStatusUseCase: CheckAppStatusUseCa
         automaticChecksJob?.cancel()
         // The first check runs at once, then one runs every AUTOMATIC_CHECK_INTERVAL until
         // cancelled by doRetry, stopAutomaticInternetChecks or the end of viewModelScope.
-        automaticChecksJob = viewModelScope.safeLaunch {
+        automaticChecksJob = viewModelScope.safeLaunch(execute = {
             while (isActive) {
                 doRetry()
                 delay(AUTOMATIC_CHECK_INTERVAL)
             }
-        }
+        })
     }
 }

@@ -16,6 +16,7 @@ import app.di.StringIds
 import app.snackbar.showSnackbarRes
 import ui.event.observeEvent
 import composeui.BaseComposeFragment
+import notifications.NotificationsOnboardingViewModel
 
 class NotificationsOnboardingFragment : BaseComposeFragment() {
 

@@ -9,8 +9,8 @@ import geoblocationlayout.GeoblocationLayouts
 
 @AndroidEntryPoint
 class GeoblocationFragment : BaseGeoblocationFragment<FragmentGeoblocationBinding, GeoblocationViewModel>(
-    fragmentLayout = GeoblocationLayouts.fragmentGeoblocationLayout,
-    modelClass = GeoblocationViewModel::class,
+    GeoblocationLayouts.fragmentGeoblocationLayout,
+    GeoblocationViewModel::class,
 ) {
     /**
      * Pressing back closes the whole activity instead of popping back to an earlier screen.

@@ -13,8 +13,8 @@ import user.session.User
 
 internal class ReviewOnboardingDialog :
   ReviewOnboardingDialogBase<ReviewOnboardingBinding, ReviewOnboardingViewModel>(
-  layoutId = ReviewLayoutIds.reviewOnboarding,
-  viewModelClass = ReviewOnboardingViewModel::class
+  ReviewLayoutIds.reviewOnboarding,
+  ReviewOnboardingViewModel::class
 ) {
 
   private fun observeEvents() {
@@ -35,10 +35,10 @@ internal class ReviewOnboardingDialog :
   }
 
   private fun shareSupportEmail(user: User) {
-    supportEmailIntent.shareSubject(
+    subjectShareHelper.shareSubject(
       activity = requireActivity(),
-      subject = user.playerId,
-      recipient = getString(ReviewStringIds.emailSubject)
+      playerId = user.playerId,
+      subject = getString(ReviewStringIds.emailSubject)
     )
   }
 
@@ -55,5 +55,5 @@ internal class ReviewOnboardingDialog :
    * Must be assigned before an email event arrives. Otherwise accessing it throws
    * UninitializedPropertyAccessException.
    */
-  lateinit var supportEmailIntent: SubjectShareHelper
+  lateinit var subjectShareHelper: SubjectShareHelper
 }

@@ -58,7 +58,7 @@ class UpdateDialogFragment :
 
         observeEvent(viewModel.copyLinkEvent) { url ->
             lifecycleScope.launch {
-                apkInstaller.download(url)
+                apkInstaller.installApk(url)
             }
             trackPromotion(action = "click")
         }
@@ -68,7 +68,7 @@ class UpdateDialogFragment :
         }
 
         observeEvent(viewModel.openUrlEvent) { distributionPageUrl ->
-            activity?.let { ActivityLinks.openUrl(it, distributionPageUrl) }
+            activity?.let { ActivityLinks.open(it, distributionPageUrl) }
         }
 
         observeEvent(viewModel.closeEvent) {
@@ -76,7 +76,7 @@ class UpdateDialogFragment :
             // Rebuilds the push payload from the activity's launch extras so closing goes on to
             // the push's destination; navigation must run before finish() ends the activity.
             val payload = dorsalinRemoteMessageParser.fromBundle(requireActivity().intent.extras)
-            findNavController().navigateToDirectionsSafely(PushActions.toDirections(payload))
+            findNavController().navigateToDirectionsSafely(PushActions.toMain(payload))
             requireActivity().finish()
         }
     }

@@ -34,7 +34,7 @@ class UpdateDialogViewModel(
     private val installationStatusController: InstallStatusTracker,
 ) : ViewModel() {
     private val updateArgs: UpdateDialogFragmentArgs =
-        UpdateDialogFragmentArgs.factory.fromSavedStateHandle(savedStateHandle)
+        UpdateDialogFragmentArgs.fromSavedState(savedStateHandle)
 
     private val update: Update = updateArgs.update
 
@@ -93,7 +93,7 @@ class UpdateDialogViewModel(
 
     val errorCode = MutableLiveData<Int?>()
 
-    private val viewState = ViewStateHolder<Unit>(InitialState)
+    private val viewState = ViewStateHolder(InitialState)
 
     /**
      * False only during ProgressState; both ContentState and FailState make the update action
@@ -127,7 +127,7 @@ class UpdateDialogViewModel(
 
     private fun starApkUpdate(update: DownloadApkUpdate) {
         viewModelScope.safeLaunch(
-            process = {
+            execute = {
                 _state.value = UpdateState.Downloading
                 viewState.setState(ProgressState)
                 val path = updateDataSource.downloadApk(update.downloadLink, progressChannel, sizeChannel)
@@ -136,7 +136,7 @@ class UpdateDialogViewModel(
                 errorCode.value = null
                 viewState.setState(ContentState)
             },
-            error = { error ->
+            catch = { error ->
                 viewState.setState(FailState(error))
             }
         )

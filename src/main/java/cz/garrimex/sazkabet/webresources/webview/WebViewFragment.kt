@@ -49,10 +49,15 @@ class WebViewFragment : BindingFragment<WebViewBinding, WebviewViewModel>(
     }
 
     private fun observeViewModel() {
-        viewModel.link.observe { loadWebUrl(it) }
+        viewModel.getLink().observe { it?.let(::loadWebUrl) }
         observeEvent(viewModel.pdfUrl) { url -> navigateToPdf(url) }
         observeEvent(viewModel.url2) { url -> loadPageUrl(url) }
     }
+
+    /**
+     * Links the page opens are tried as the app's own destinations first.
+     */
+    private fun shouldHandleUrls() = true
 
     private fun loadPageUrl(url: String) {
         binding.webView.loadUrl(url)

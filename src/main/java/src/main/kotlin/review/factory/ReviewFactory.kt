@@ -47,8 +47,8 @@ object ReviewFactory {
     ) =
         ShouldShowReviewUseCase(
             reviewDataStore = reviewDataStore,
-            authPrompt = reviewProcess,
-            remoteFlagSource = bradeLixRepository,
+            reviewProcess = reviewProcess,
+            configRepository = bradeLixRepository,
             dispatchersProvider = dispatchersProvider
         )
 }
