@@ -1,6 +1,6 @@
 // Stand-in for the biometry part of the PIN/biometric SDK the app names io.getlime.security.privevik
 // (not served here; the code names it under the package "biometry"), written from the app's callers
-// (app.auth.PriveVikService, DeviceBiometryStatus, util.BiometryDialogComposer). This machine has no
+// (app.auth.PriveVikService, DeviceBiometryStatus). This machine has no
 // biometry: it is never available and its type code is 0.
 package biometry
 
@@ -32,10 +32,4 @@ object BiometryUtils {
     /** 0 for none; 1 generic, 2 fingerprint, 3 face, 4 iris. */
     @JvmStatic
     fun getBiometryType(context: Context): Int = 0
-}
-
-object BiometryUiHelper {
-    /** The name of the biometry to show in a prompt. */
-    @JvmStatic
-    fun describe(status: Any?, context: Context): String = "biometry"
 }

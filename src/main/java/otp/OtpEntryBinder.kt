@@ -29,7 +29,7 @@ fun Fragment.bindOtpEntry(
     }
     // Non-login failures from a resend are shown as a snackbar, not a dialog.
     observeEvent(optDelegate.genericErrors) {
-        showSnackbarRes(CommonStrings.error_general).c0()
+        showSnackbarRes(CommonStrings.error_general).show()
     }
     // Each resend attempt empties the view before the new code arrives.
     observeEvent(optDelegate.resendSuccess) {

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,6 @@ import com.google.android.material.textview.MaterialTextView;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import adapters.TextBindingAdapter;
 import app.user3.BR;
 import app.user3.LayoutRes;
 import app.user3.LeagueMenuIds;
@@ -97,7 +97,7 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickListener
     }
 
     @Override // callback.ClickListener.ClickHandler
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId != 3) {
@@ -229,7 +229,7 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickListener
                 if ((dirtyFlags & 904) != 0) {
                     androidx.lifecycle.LiveData<Boolean> isContent;
                     if (viewStateHolder != null) {
-                        isContent = viewStateHolder.getIsContent();
+                        isContent = viewStateHolder.isContent();
                     } else {
                         isContent = null;
                     }
@@ -242,7 +242,7 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickListener
                 if ((dirtyFlags & 928) != 0) {
                     androidx.lifecycle.LiveData<Boolean> isProgress;
                     if (viewStateHolder != null) {
-                        isProgress = viewStateHolder.getIsProgress();
+                        isProgress = viewStateHolder.isProgress();
                     } else {
                         isProgress = null;
                     }
@@ -255,7 +255,7 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickListener
                 if ((dirtyFlags & 960) != 0) {
                     androidx.lifecycle.LiveData<Boolean> isFail;
                     if (viewStateHolder != null) {
-                        isFail = viewStateHolder.getIsFail();
+                        isFail = viewStateHolder.isFail();
                     } else {
                         isFail = null;
                     }
@@ -306,7 +306,7 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickListener
             FadeAnimationsKt.setVisibleOrGone(this.balanceText, contentVisible);
         }
         if ((dirtyFlags & 784) != 0) {
-            TextBindingAdapter.setText(this.userNameText, userName);
+            TextViewBindingAdapter.setText(this.userNameText, userName);
         }
         // Runs on every pass so the included layout flushes its own pending bindings, including
         // the ones signalled by bit 0.

@@ -72,7 +72,7 @@ public class OnboardingBinding extends OnboardingBindingBase implements ClickLis
     }
 
     @Override // callback.ClickListener.ClickHandler
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 return;

@@ -20,13 +20,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import core.LayoutIds;
-import corebinding.OverlayBinding;
+import loading.OverlayBinding;
 import cz.garrimex.sazkabet.core.view.OtpEntryView;
 import cz.garrimex.sazkabet.user.passreset.PasswordResetViewModel;
-import flow.ValueFlow;
-import listeners.ClickListener;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import callback.ClickListener;
 import app.user3.BR;
 import user3.Plurals;
 import user3.ViewIds;
@@ -74,13 +74,13 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
         @Override
         public void onChange() {
             // Writes the code input back into passResetModel.getConfirmFlow()
-            String callbackArg_0 = TextBindingAdapter.getTextString(codeInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(codeInput);
             // passResetModel
             PasswordResetViewModel passResetModel = PasswordResetBinding.this.passResetModel;
             // passResetModel.getConfirmFlow() != null
             boolean passResetModelConfirmFlowJavaLangObjectNull = false;
             // passResetModel.getConfirmFlow()
-            ValueFlow<String> passResetModelConfirmFlow = null;
+            MutableStateFlow<String> passResetModelConfirmFlow = null;
             // passResetModel != null
             boolean passResetModelJavaLangObjectNull = false;
 
@@ -105,13 +105,13 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
         @Override
         public void onChange() {
             // Writes the password input back into passResetModel.getPasswordFlow()
-            String callbackArg_0 = TextBindingAdapter.getTextString(passwordInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
             // passResetModel
             PasswordResetViewModel passResetModel = PasswordResetBinding.this.passResetModel;
             // passResetModel.getPasswordFlow() != null
             boolean passResetModelPasswordFlowJavaLangObjectNull = false;
             // passResetModel.getPasswordFlow()
-            ValueFlow<String> passResetModelPasswordFlow = null;
+            MutableStateFlow<String> passResetModelPasswordFlow = null;
             // passResetModel != null
             boolean passResetModelJavaLangObjectNull = false;
 
@@ -196,11 +196,11 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
         // resendEnabled, 4 charsetValid, 5 loading, 6 matchValid. Unknown slots request no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeEmailText((ValueFlow<String>) object, fieldId);
+                return onChangeEmailText((MutableStateFlow<String>) object, fieldId);
             case 1 :
                 return onChangeCount((androidx.lifecycle.LiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeCodeText((ValueFlow<String>) object, fieldId);
+                return onChangeCodeText((MutableStateFlow<String>) object, fieldId);
             case 3 :
                 return onChangeEnabledFlag((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 4 :
@@ -299,7 +299,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
         // 0x181 covers a full pass, a new model or a password flow change.
         if ((dirtyFlags & 0x1ffL) != 0L) {
             if ((dirtyFlags & 0x181L) != 0L) {
-                ValueFlow<String> passResetModelPasswordFlow;
+                MutableStateFlow<String> passResetModelPasswordFlow;
                 if (passResetModel != null) {
                     passResetModelPasswordFlow = passResetModel.getPasswordFlow();
                 } else {
@@ -319,7 +319,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
             if ((dirtyFlags & 0x182L) != 0L) {
                 androidx.lifecycle.LiveData<Integer> passResetModelSecondsLeft;
                 if (passResetModel != null) {
-                    passResetModelSecondsLeft = passResetModel.secondsLeft();
+                    passResetModelSecondsLeft = passResetModel.getSecondsLeft();
                 } else {
                     passResetModelSecondsLeft = null;
                 }
@@ -342,7 +342,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
                         null;
             }
             if ((dirtyFlags & 0x184L) != 0L) {
-                ValueFlow<String> passResetModelConfirmFlow;
+                MutableStateFlow<String> passResetModelConfirmFlow;
                 if (passResetModel != null) {
                     passResetModelConfirmFlow = passResetModel.getConfirmFlow();
                 } else {
@@ -360,7 +360,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
             if ((dirtyFlags & 0x188L) != 0L) {
                 androidx.lifecycle.LiveData<Boolean> passResetModelResendEnabled;
                 if (passResetModel != null) {
-                    passResetModelResendEnabled = passResetModel.resendEnabled();
+                    passResetModelResendEnabled = passResetModel.getResendEnabled();
                 } else {
                     passResetModelResendEnabled = null;
                 }
@@ -392,7 +392,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
             if ((dirtyFlags & 0x1a0L) != 0L) {
                 androidx.lifecycle.LiveData<Boolean> passResetModelGetLoadingLiveData;
                 if (passResetModel != null) {
-                    passResetModelGetLoadingLiveData = passResetModel.getLoadingLiveData();
+                    passResetModelGetLoadingLiveData = passResetModel.getLoadingLiveDataLive();
                 } else {
                     passResetModelGetLoadingLiveData = null;
                 }
@@ -430,8 +430,8 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
         if ((dirtyFlags & 0x100L) != 0) {
             this.loginButton.setOnClickListener(primaryClickListener);
             this.cancelButton.setOnClickListener(secondaryClickListener);
-            TextBindingAdapter.setTextWatcher(this.codeInput, null, null, null, emailWatcher);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, codeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, codeWatcher);
         }
         // The login button and hint text swap. The button shows when resend is enabled, and the
         // hint shows otherwise.
@@ -445,7 +445,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
         if ((dirtyFlags & 0x184L) != 0) {
             // Edits to codeInput flow back through emailWatcher, so both directions read and write
             // the confirm flow.
-            TextBindingAdapter.setText(this.codeInput, passResetModelConfirmFlowGetValue);
+            TextViewBindingAdapter.setText(this.codeInput, passResetModelConfirmFlowGetValue);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             // The overlay receives the model only on a full pass or a model change (0x180), not on
@@ -453,7 +453,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
             this.overlayBinding.setViewModel(passResetModel);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            TextBindingAdapter.setText(this.passwordInput, passResetModelPasswordFlowGetValue);
+            TextViewBindingAdapter.setText(this.passwordInput, passResetModelPasswordFlowGetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             TextViewBindingsKt.setHtmlText(this.hintText, hintTextResourcesGetQuantityStringPassResetModelSecondsLeftGetValueJavaLangObjectNullR_stringTimerFormatPa, false);
@@ -504,7 +504,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
     /**
      * Slot 0 is the password flow registered in executeBindings(). Its bit 0x1 is checked by the 0x181 masks.
      */
-    private boolean onChangeEmailText(ValueFlow<String> EmailText, int fieldId) {
+    private boolean onChangeEmailText(MutableStateFlow<String> EmailText, int fieldId) {
         if (fieldId == BR._all) {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
@@ -546,7 +546,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
     /**
      * Slot 2 is the confirm flow. Its bit 0x4 refreshes codeInput.
      */
-    private boolean onChangeCodeText(ValueFlow<String> CodeText, int fieldId) {
+    private boolean onChangeCodeText(MutableStateFlow<String> CodeText, int fieldId) {
         if (fieldId == BR._all) {
                 synchronized(this) {
                         dirtyFlags |= 0x4L;

@@ -14,9 +14,9 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import core.LayoutIds;
-import corebinding.ErrorLayoutBinding;
+import commonbinding.ErrorLayoutBinding;
 import cz.garrimex.sazkabet.user.registration.RegistrationViewModel;
-import listeners.ClickListener;
+import callback.ClickListener;
 import app.user3.BR;
 import user3.ViewIds;
 import app.view.FadeAnimationsKt;
@@ -168,16 +168,16 @@ public class RegistrationBinding extends RegistrationBaseBinding implements Clic
 
         if ((dirtyFlags & 0x1bL) != 0L) {
             if ((dirtyFlags & 0x1aL) != 0L) {
-                // registrationModel.getStateMachine()
+                // registrationModel.getViewStateHolder()
                 ViewStateHolder registrationModelStateMachine;
                 if (registrationModel != null) {
-                    registrationModelStateMachine = registrationModel.getStateMachine();
+                    registrationModelStateMachine = registrationModel.getViewStateHolder();
                 } else {
                     registrationModelStateMachine = null;
                 }
                 androidx.lifecycle.LiveData<Boolean> registrationModelStateMachineIsProgress;
                 if (registrationModelStateMachine != null) {
-                    registrationModelStateMachineIsProgress = registrationModelStateMachine.getIsProgress();
+                    registrationModelStateMachineIsProgress = registrationModelStateMachine.isProgress();
                 } else {
                     registrationModelStateMachineIsProgress = null;
                 }

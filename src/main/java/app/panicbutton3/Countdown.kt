@@ -25,45 +25,45 @@ fun Countdown(days: Int, hours: Int, minutes: Int, modifier: Modifier = Modifier
         Text(
             text = days.toString(),
             modifier = Modifier
-                .padding(horizontal = Sizes.countdownSpacing)
+                .padding(horizontal = Sizes.space8)
                 .alignByBaseline(),
-            color = AppTheme.colors.bg.primary(),
-            style = AppTheme.typography.heading.h1
+            color = AppTheme.colors.text.primary,
+            style = AppTheme.typography.hero.hero
         )
         // The count picks the plural form, so 1 and 5 can get different unit words.
         Text(
             text = pluralStringResource(id = UserPlurals.days, count = days),
             modifier = Modifier.alignByBaseline(),
-            color = AppTheme.colors.text.secondary(),
-            style = AppTheme.typography.label.subtitle1
+            color = AppTheme.colors.text.secondary,
+            style = AppTheme.typography.label.medium
         )
         Text(
             text = hours.toString(),
             modifier = Modifier
-                .padding(horizontal = Sizes.countdownSpacing)
+                .padding(horizontal = Sizes.space8)
                 .alignByBaseline(),
-            color = AppTheme.colors.bg.primary(),
-            style = AppTheme.typography.heading.h1
+            color = AppTheme.colors.text.primary,
+            style = AppTheme.typography.hero.hero
         )
         Text(
             text = pluralStringResource(id = UserPlurals.hours, count = hours),
             modifier = Modifier.alignByBaseline(),
-            color = AppTheme.colors.text.secondary(),
-            style = AppTheme.typography.label.subtitle1
+            color = AppTheme.colors.text.secondary,
+            style = AppTheme.typography.label.medium
         )
         Text(
             text = minutes.toString(),
             modifier = Modifier
-                .padding(horizontal = Sizes.countdownSpacing)
+                .padding(horizontal = Sizes.space8)
                 .alignByBaseline(),
-            color = AppTheme.colors.bg.primary(),
-            style = AppTheme.typography.heading.h1
+            color = AppTheme.colors.text.primary,
+            style = AppTheme.typography.hero.hero
         )
         Text(
             text = pluralStringResource(id = UserPlurals.minutes, count = minutes),
             modifier = Modifier.alignByBaseline(),
-            color = AppTheme.colors.text.secondary(),
-            style = AppTheme.typography.label.subtitle1
+            color = AppTheme.colors.text.secondary,
+            style = AppTheme.typography.label.medium
         )
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.material.CheckboxDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import typography.BodyText
 import ui.theme.AppTheme
 
 @Composable
@@ -28,12 +29,12 @@ fun PanicButtonCheckbox(
             onCheckedChange = { onClick.invoke() },
             enabled = enabled,
             colors = CheckboxDefaults.colors(
-                checkedColor = AppTheme.colors.primary.main(),
-                uncheckedColor = AppTheme.colors.primary.inactive(),
-                checkmarkColor = AppTheme.colors.primary.onMain()
+                checkedColor = AppTheme.colors.icon.action,
+                uncheckedColor = AppTheme.colors.icon.disabled,
+                checkmarkColor = AppTheme.colors.icon.onAction
             )
         )
-        PanicButtonText(
+        BodyText(
             text = text
         )
     }

@@ -31,12 +31,12 @@ public final class LayoutRes {
     public static int fragment_choose_pin = R.layout.fragment_choose_pin;
     public static int fragment_my_account = R.layout.fragment_my_account;
     public static int fragment_onboarding_login = R.layout.fragment_onboarding_login;
-    public static int item_my_account_button = R.layout.item_my_account_button;
+    public static int item_my_account_button = R.layout.item_my_account_grid_button;
     public static int layoutDeletedAccount = R.layout.layout_deleted_account;
-    public static int n = R.layout.app_user3_layout_res_n;
+    public static int n = R.layout.fragment_password_reset;
     public static int restrictions = R.layout.dialog_restrictions;
     public static int simple_login = R.layout.fragment_simple_login;
-    public static int t = R.layout.app_user3_layout_res_t;
+    public static int t = R.layout.item_password_requirement;
     public static int widget = R.layout.fragment_widget;
 
     private LayoutRes() {

@@ -17,7 +17,7 @@ fun Fragment.bindInteractor(
     }
     observeEvent(zenveMexInteractor.browserUrlEvents) { url ->
         activity?.let { activity ->
-            ActivityLinks.openInBrowser(activity, url)
+            ActivityLinks.open(activity, url)
         }
     }
     observeEvent(zenveMexInteractor.pdfEvents) { url ->

@@ -43,7 +43,7 @@ fun GdprButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
         Text(
             text = stringResource(ThemeStrings.gdprButtonText),
             color = AppTheme.colors.text.primary,
-            style = AppTheme.typography.button.emphasized,
+            style = AppTheme.typography.buttons.mediumM,
         )
         Spacer(modifier = Modifier.width(Sizes.space8))
         // The label carries the meaning, so the icon has no content description.

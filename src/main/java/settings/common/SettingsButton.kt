@@ -51,7 +51,7 @@ fun SettingsButton(
             modifier = Modifier.weight(1f),
             text = text,
             color = AppTheme.colors.text.primary,
-            style = AppTheme.typography.button.regular,
+            style = AppTheme.typography.buttons.mediumM,
         )
         Icon(
             painter = painterResource(id = ColorRes.arrow),

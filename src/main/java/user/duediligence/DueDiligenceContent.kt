@@ -48,7 +48,7 @@ private fun DueDiligenceContent(
                 end = Sizes.space8,
                 bottom = Sizes.space24,
             )
-            .background(AppTheme.colors.background.primary, RoundedCornerShape(Sizes.cornerRadius)),
+            .background(AppTheme.colors.background.primary, RoundedCornerShape(Sizes.space8)),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Align End pins the close button to the right edge while the rest of the column stays
@@ -80,7 +80,7 @@ private fun DueDiligenceContent(
             modifier = Modifier.padding(horizontal = Sizes.space24),
             color = AppTheme.colors.text.secondary,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.body.medium,
+            style = AppTheme.typography.body.mediumM,
         )
         // fillMaxWidth runs before padding, so the button spans the width minus 24 on each side.
         ButtonPrimary(

@@ -9,7 +9,7 @@ import app.auth.PriveVikService
 import app.biometric.BiometricType
 import app.privevik.PriveVik
 import app.user3.StringRes
-import biometry.BiometryUiHelper
+import helpers.BiometryUiHelper
 import coroutines.safeLaunch
 import kotlinx.coroutines.Job
 
@@ -38,7 +38,7 @@ class BiometryDialogComposer(
      */
     private fun buildDialogMessage(activity: FragmentActivity): String = activity.getString(
         StringRes.biometryPromptMessage,
-        BiometryUiHelper.describe(priveVik.getBiometryStatus(), activity)
+        BiometryUiHelper.getName(priveVik.getBiometryStatus(), activity)
     )
 
     private fun noOpDismiss() {}

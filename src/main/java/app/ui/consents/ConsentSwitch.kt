@@ -59,12 +59,12 @@ private fun ConsentPurposeSwitch(
         Text(
             text = stringResource(ConsentTextMapper.getPurposeDescriptionRes(consent.purpose)),
             modifier = Modifier.padding(
-                start = Sizes.horizontalPadding,
-                end = Sizes.horizontalPadding,
+                start = Sizes.space16,
+                end = Sizes.space16,
                 bottom = Sizes.space8,
             ),
-            color = AppTheme.colorScheme.onSurface.medium,
-            style = AppTheme.typography.subtitle2.medium,
+            color = AppTheme.colors.text.secondary,
+            style = AppTheme.typography.body.mediumS,
         )
     }
 }
@@ -83,7 +83,7 @@ fun ConsentSwitch(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(AppTheme.colorScheme.background.primary)
+            .background(AppTheme.colors.background.primary)
             .padding(top = Sizes.space8),
     ) {
         ConsentPurposeSwitch(
@@ -99,7 +99,7 @@ fun ConsentSwitch(
         )
         Divider(
             modifier = Modifier.padding(vertical = Sizes.space8),
-            color = AppTheme.colorScheme.divider.high,
+            color = AppTheme.colors.border.border,
         )
 
         ConsentTextButtonLink(
@@ -110,7 +110,7 @@ fun ConsentSwitch(
 
         // no divider after the last item
         if (!isLast)
-            Divider(color = AppTheme.colorScheme.divider.high)
+            Divider(color = AppTheme.colors.border.border)
     }
 }
 
@@ -127,7 +127,7 @@ private fun ConsentTextButtonLink(
             .fillMaxWidth()
             .clickable(onClick = onClick)
             .padding(vertical = Sizes.space8)
-            .padding(start = Sizes.linkIndent, end = Sizes.horizontalPadding),
+            .padding(start = Sizes.space16, end = Sizes.space16),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // weight(1f) lets the text take the remaining width, which keeps the arrow pinned to the
@@ -135,8 +135,8 @@ private fun ConsentTextButtonLink(
         Text(
             text = stringResource(ConsentTextMapper.getTypeTextRes(consentDetailType)),
             modifier = Modifier.weight(1f),
-            color = AppTheme.colorScheme.onSurface.high,
-            style = AppTheme.typography.caption.bold,
+            color = AppTheme.colors.text.primary,
+            style = AppTheme.typography.body.mediumXS,
         )
 
         Spacer(modifier = Modifier.width(Sizes.space8))
@@ -145,7 +145,7 @@ private fun ConsentTextButtonLink(
         Icon(
             painter = painterResource(R.drawable.ic_arrow_forward),
             contentDescription = null,
-            tint = AppTheme.colorScheme.action.high,
+            tint = AppTheme.colors.icon.action,
         )
     }
 }

@@ -65,7 +65,7 @@ fun MoreInfoToggle(
         Row(
             Modifier
                 .fillMaxWidth()
-                .padding(top = Sizes.itemSpacing),
+                .padding(top = Sizes.space8),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Center
 
@@ -77,10 +77,10 @@ fun MoreInfoToggle(
                     if (isChecked) expandedTextRes else collapsedTextRes
                 ).uppercase(),
                 modifier = Modifier
-                    .padding(end = Sizes.itemSpacing)
+                    .padding(end = Sizes.space8)
                     .then(if (!fixedWidth) Modifier.weight(1f) else Modifier),
-                color = AppTheme.colors.text.accent,
-                style = AppTheme.typography.label.secondary,
+                color = AppTheme.colors.text.action,
+                style = AppTheme.typography.label.medium,
             )
 
             AnimatedChevron(isChecked)

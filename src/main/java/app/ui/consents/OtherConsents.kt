@@ -40,34 +40,34 @@ fun OtherConsents(
 
         Text(
             text = stringResource(ThemeStrings.otherConsentsTitle),
-            modifier = Modifier.padding(start = Sizes.contentPadding),
+            modifier = Modifier.padding(start = Sizes.space16),
             color = AppTheme.colors.text.primary,
-            style = AppTheme.typography.title.primary
+            style = AppTheme.typography.title.medium
         )
 
-        Spacer(Modifier.height(Sizes.itemSpacing))
+        Spacer(Modifier.height(Sizes.space8))
 
         // Background comes before padding, so the muted colour also fills the padded area.
         Column(
             Modifier
-                .background(AppTheme.colors.background.muted)
-                .padding(Sizes.contentPadding),
+                .background(AppTheme.colors.surface.surface2)
+                .padding(Sizes.space16),
             Arrangement.Top,
             Alignment.Start,
         ) {
 
             Text(
                 text = stringResource(ThemeStrings.otherConsentsDescription),
-                color = AppTheme.colors.text.muted,
-                style = AppTheme.typography.body.secondary
+                color = AppTheme.colors.text.bodyTertiary,
+                style = AppTheme.typography.body.regularM
             )
 
-            Spacer(Modifier.height(Sizes.itemSpacing))
+            Spacer(Modifier.height(Sizes.space8))
 
             Text(
                 text = composeWebLink(onWebLinkClick),
                 color = AppTheme.colors.text.secondary,
-                style = AppTheme.typography.body.tertiary
+                style = AppTheme.typography.body.regularS
             )
         }
 

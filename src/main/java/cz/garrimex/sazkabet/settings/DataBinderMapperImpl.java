@@ -16,13 +16,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 5 matches the five mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    // The betting, core and web-resources mappers are not built yet; the app's own mapper lists
+    // them beside this one.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new cz.garrimex.sazkabet.betting.DataBinderMapperImpl());
-    result.add(new cz.garrimex.sazkabet.core.DataBinderMapperImpl());
     result.add(new cz.garrimex.sazkabet.user.DataBinderMapperImpl());
-    result.add(new cz.garrimex.sazkabet.webresources.DataBinderMapperImpl());
     return result;
   }
 
@@ -40,7 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinders(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Null or empty arrays return null before any view is read.
     if(views == null || views.length == 0) {
       return null;
@@ -53,6 +51,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

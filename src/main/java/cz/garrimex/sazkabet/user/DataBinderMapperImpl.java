@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.DeletedAccountBinding;
+import app.databinding.LayoutDeletedAccountBinding;
 import app.databinding.DepositRedirectionBinding;
 import app.databinding.GameLimitsBinding;
 import app.databinding.LoginBinding;
@@ -71,12 +71,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 4 matches the four dependency mappers added below.
-    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    // The core, geoblocation and pdf mappers are not built yet; the app's own mapper lists them
+    // beside this one.
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new cz.garrimex.sazkabet.core.DataBinderMapperImpl());
-    result.add(new cz.garrimex.sazkabet.geoblocation.DataBinderMapperImpl());
-    result.add(new cz.garrimex.sazkabet.pdf.DataBinderMapperImpl());
     return result;
   }
 
@@ -217,7 +215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  21: {
           if("layout/layout_deleted_account_0".equals(tag)) {
-            return new DeletedAccountBinding(component, view);
+            return new LayoutDeletedAccountBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_deleted_account is invalid. Received: " + tag);
         }
@@ -242,6 +240,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // Once the tag check passes, this overload returns null for every id, known or not.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The screens inflate their bindings by layout id; no binding is looked up by its root tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No variable names are kept for the BR ids.
     return null;
   }
 }

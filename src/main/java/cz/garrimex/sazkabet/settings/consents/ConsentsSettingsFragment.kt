@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import ui.event.observeEvent
-import links.openUrl
+import links.ActivityLinks
 import app.snackbar.showSnackbar
 
 class ConsentsSettingsFragment : ConsentsSettingsFragmentBase() {
@@ -36,7 +36,7 @@ class ConsentsSettingsFragment : ConsentsSettingsFragmentBase() {
 
     private fun observeViewModel() = with(viewModel) {
         observeEvent(urlEvents) { url ->
-            requireContext().openUrl(url)
+            ActivityLinks.open(requireActivity(), url)
         }
         // Each purpose event shows a snackbar labelled with that purpose.
         observeEvent(purposeEvents) { purpose ->

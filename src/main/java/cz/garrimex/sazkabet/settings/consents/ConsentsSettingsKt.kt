@@ -69,7 +69,7 @@ private fun ConsentsHeader(
         Text(
             text = stringResource(ThemeStrings.consentsHeaderTitle),
             color = AppTheme.colors.text.primary,
-            style = AppTheme.typography.base.title
+            style = AppTheme.typography.title.medium
         )
 
         // The Column's spacedBy gap also applies around this Spacer, so the title and the toggle
@@ -82,7 +82,7 @@ private fun ConsentsHeader(
                     if (isLoggedIn) ThemeStrings.moreInfoLoggedIn else ThemeStrings.moreInfoLoggedOut
                 ),
                 color = AppTheme.colors.text.primary,
-                style = AppTheme.typography.base.caption
+                style = AppTheme.typography.body.regularXS
             )
         }
 
@@ -177,7 +177,7 @@ private fun Content(
                 modifier = Modifier
                     .padding(Sizes.space16),
                 color = AppTheme.colors.text.secondary,
-                style = AppTheme.typography.base.body,
+                style = AppTheme.typography.body.regularM,
             )
         }
     }

@@ -19,7 +19,7 @@ import design.DividerSizeRes
 import ui.event.observeEvent
 import androidx.compose.ui.graphics.Color
 import javax.inject.Inject
-import links.openLink
+import links.ActivityLinks
 import app.navigation3.navigateToDirectionsSafely
 import theme.ThemeDrawables
 import theme.ThemeStrings
@@ -28,7 +28,7 @@ import theme.ThemeStrings
 class MoreInfoFragment : MoreInfoFragmentBase() {
 
     @Inject
-    lateinit var viewModelFactory: AllowGuestEntryWebViewLinkBuilder
+    lateinit var viewModelFactory: MoreInfoLinkBuilder
 
     private val viewModel: MoreInfoViewModel by viewModels()
 
@@ -46,7 +46,7 @@ class MoreInfoFragment : MoreInfoFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         observeEvent(viewModel.appLink) {
-            requireActivity().openLink(it)
+            ActivityLinks.open(requireActivity(), it)
         }
         // The webview title comes from the same string resource as the row label, so the page
         // heading matches the tapped row.

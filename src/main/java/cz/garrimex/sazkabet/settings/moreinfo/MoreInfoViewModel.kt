@@ -22,8 +22,8 @@ class MoreInfoViewModel(
 			MoreInfoItem.Link(LinkType.GAMING_LIMITS),
 			MoreInfoItem.Link(LinkType.RULES),
 			MoreInfoItem.Link(LinkType.GAME_PLANS),
-			MoreInfoItem.App2(AppType.GARRIMEX_ONLINE),
-			MoreInfoItem.App2(AppType.GARRIMEX_HRY),
+			MoreInfoItem.App(AppType.GARRIMEX_ONLINE),
+			MoreInfoItem.App(AppType.GARRIMEX_HRY),
 		)
 	)
 	val state: StateFlow<List<MoreInfoItem>> = _state

@@ -106,8 +106,8 @@ private fun Content(
         modifier = Modifier
           .fillMaxWidth()
           .padding(Sizes.space16),
-        color = AppTheme.colors.text.body,
-        style = AppTheme.typography.body.small,
+        color = AppTheme.colors.text.bodyPrimary,
+        style = AppTheme.typography.body.regularS,
         text = stringResource(R.string.notifications_auth_key, state.authKey))
     }
   }
@@ -123,13 +123,13 @@ private fun MarketingNotifications(
   Column(
     modifier = modifier
       .fillMaxWidth()
-      .background(AppTheme.colors.background.highlight)
-      .padding(vertical = Sizes.sectionSpacing),
+      .background(AppTheme.colors.surface.surface3)
+      .padding(vertical = Sizes.space16),
   ) {
     Text(
       modifier = Modifier.padding(horizontal = Sizes.space16),
-      color = AppTheme.colors.text.onHighlight,
-      style = AppTheme.typography.body.emphasis,
+      color = AppTheme.colors.text.primary,
+      style = AppTheme.typography.body.mediumM,
       text = stringResource(R.string.notifications_marketing_title),
     )
     Spacer(modifier = Modifier.height(Sizes.space8))
@@ -139,8 +139,8 @@ private fun MarketingNotifications(
         .padding(horizontal = Sizes.space16),
       content = {
         Text(
-          color = AppTheme.colors.text.body,
-          style = AppTheme.typography.body.regular,
+          color = AppTheme.colors.text.bodyPrimary,
+          style = AppTheme.typography.body.regularM,
           text = stringResource(
             id = if (isLoggedIn) R.string.notifications_marketing_description_logged_in
             else R.string.notifications_marketing_description_logged_out
@@ -183,9 +183,9 @@ private fun TicketNotifications(
       .fillMaxWidth(),
   ) {
     Text(
-      modifier = Modifier.padding(horizontal = Sizes.sectionSpacing),
-      color = AppTheme.colors.text.title,
-      style = AppTheme.typography.heading.section,
+      modifier = Modifier.padding(horizontal = Sizes.space16),
+      color = AppTheme.colors.text.heading,
+      style = AppTheme.typography.headline.medium,
       text = stringResource(R.string.notifications_tickets_title),
     )
     Spacer(modifier = Modifier.height(Sizes.space8))
@@ -202,7 +202,7 @@ private fun TicketNotifications(
       )
       // A divider goes between neighbouring switches but not after the last one. An empty list
       // draws only the title and spacer.
-      if (index < purposes.size - 1) Divider(color = AppTheme.colors.outline.divider)
+      if (index < purposes.size - 1) Divider(color = AppTheme.colors.border.border)
     }
   }
 }

@@ -48,11 +48,11 @@ class PriveVikSettingsFragment : PriveVikSettingsFragmentBase() {
         val state by viewModel.state.collectAsStateWithLifecycle()
 
         PriveVikSettingsScreen(
-            priveVikState = state,
-            onEnablePriveVikChanged = viewModel::onEnablePriveVikChanged,
-            onChangePinClicked = viewModel::onChangePinClicked,
-            onBiometryChanged = viewModel::onBiometryChanged,
-            onOpenOnStartupChanged = viewModel::onOpenOnStartupChanged
+            state = state,
+            onFirstToggle = viewModel::onPriveVikToggle,
+            onAction = viewModel::onBackClick,
+            onSecondToggle = viewModel::onRemoveActivationClick,
+            onThirdToggle = viewModel::onOpenOnStartupChanged
         )
     }
 
@@ -70,11 +70,11 @@ class PriveVikSettingsFragment : PriveVikSettingsFragmentBase() {
     }
 
     /**
-     * Every flow type goes through PriveVikActions.actionFor, so each flow's destination is
+     * Every flow type goes through PriveVikActions.actionToPriveVik, so each flow's destination is
      * chosen in one place.
      */
     private fun navigateToPriveVikFlow(navController: NavController, flowType: PriveVikFlowType) =
-        navController.navigateTo(PriveVikActions.actionFor(flowType))
+        navController.navigateTo(PriveVikActions.actionToPriveVik(flowType))
 
     private inner class ResumeObserver : DefaultLifecycleObserver {
         override fun onResume(owner: LifecycleOwner) {

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.biometric.BiometricType
-import buttons.settingsButton
+import settings.common.SettingsButton
 import app.compose.components.SwitchWithText
 import resources.R
 import theme.R as ThemeR
@@ -28,13 +28,13 @@ fun PriveVikSettingsScreen(
     ) {
         SwitchWithText(
             text = stringResource(id = R.string.first_toggle_title),
-            checked = state.isEnabled,
+            checked = state.enabled,
             onCheckedChange = { onFirstToggle() }
         )
-        // Depends on enabledFlag rather than isEnabled, so the button can show while the first
+        // Depends on canRemoveActivation rather than enabled, so the button can show while the first
         // switch is off.
-        if (state.enabledFlag)
-            settingsButton(stringResource(id = R.string.action_button_title)) {
+        if (state.canRemoveActivation)
+            SettingsButton(stringResource(id = R.string.action_button_title)) {
                 onAction()
             }
         // A null biometry hides this switch rather than showing it off.

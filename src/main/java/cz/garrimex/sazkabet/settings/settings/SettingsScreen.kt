@@ -22,7 +22,7 @@ import ui.theme.AppTheme
 internal fun SettingsScreen(
    items: List<SettingsItem>,
    modifier: Modifier = Modifier,
-   onSelect: (Type) -> Unit = {}
+   onSelect: (SettingsSection) -> Unit = {}
 ) {
    Column(
       modifier = modifier.fillMaxSize(),
@@ -32,16 +32,16 @@ internal fun SettingsScreen(
       // Items render top to bottom in list order, spaced by columnSpacing.
       items.forEach {
          when (it) {
-            is SettingsItem.ButtonItem -> {
+            is SettingsItem.Button -> {
                SettingsButton(
                   text = stringResource(id = it.type.formatTitle()),
-                  imageId = it.type.formatIcon(),
+                  icon = it.type.formatIcon(),
                   onClick = { onSelect(it.type) }
                )
             }
-            is SettingsItem.AppVersionItem -> AppVersion(it.version)
-            // No is-check here: AddressItem is matched by equality rather than by type.
-            SettingsItem.AddressItem -> CompanyAddress()
+            is SettingsItem.AppVersion -> AppVersion(it.version)
+            // No is-check here: Address is matched by equality rather than by type.
+            SettingsItem.Address -> CompanyAddress()
          }
       }
    }
@@ -60,7 +60,7 @@ private fun AppVersion(version: String, modifier: Modifier = Modifier) {
          ),
       color = AppTheme.colors.text.secondary,
       textAlign = TextAlign.Center,
-      style = AppTheme.typography.body.regular
+      style = AppTheme.typography.body.regularM
    )
 }
 
@@ -71,28 +71,28 @@ private fun CompanyAddress(modifier: Modifier = Modifier) {
       modifier = modifier
          .fillMaxWidth()
          .padding(dimensionResource(dimens.contentPadding)),
-      color = AppTheme.colors.text.tertiary,
+      color = AppTheme.colors.text.bodyTertiary,
       textAlign = TextAlign.Center,
-      style = AppTheme.typography.body.small
+      style = AppTheme.typography.body.regularS
    )
 }
 
 @Composable
-private fun Type.formatTitle() = when (this) {
-   Type.BET_SLIP -> ThemeStrings.jalveDorTitle
-   Type.POWER_AUTH -> ThemeStrings.priveVikTitle
-   Type.NOTIFICATIONS -> ThemeStrings.notificationsTitle
-   Type.CONSENTS -> ThemeStrings.consentsTitle
-   Type.MORE_INFO -> ThemeStrings.moreInfoTitle
-   Type.THEME -> ThemeStrings.themeTitle
+private fun SettingsSection.formatTitle() = when (this) {
+   SettingsSection.BET_SLIP -> ThemeStrings.jalveDorTitle
+   SettingsSection.POWER_AUTH -> ThemeStrings.priveVikTitle
+   SettingsSection.NOTIFICATIONS -> ThemeStrings.notificationsTitle
+   SettingsSection.CONSENTS -> ThemeStrings.consentsTitle
+   SettingsSection.MORE_INFO -> ThemeStrings.moreInfoTitle
+   SettingsSection.THEME -> ThemeStrings.themeTitle
 }
 
 @Composable
-private fun Type.formatIcon() = when (this) {
-   Type.BET_SLIP -> SettingsIcons.jalveDor
-   Type.POWER_AUTH -> SettingsIcons.priveVik
-   Type.NOTIFICATIONS -> SettingsIcons.notifications
-   Type.CONSENTS -> SettingsIcons.consents
-   Type.MORE_INFO -> SettingsIcons.moreInfo
-   Type.THEME -> SettingsIcons.theme
+private fun SettingsSection.formatIcon() = when (this) {
+   SettingsSection.BET_SLIP -> SettingsIcons.jalveDor
+   SettingsSection.POWER_AUTH -> SettingsIcons.priveVik
+   SettingsSection.NOTIFICATIONS -> SettingsIcons.notifications
+   SettingsSection.CONSENTS -> SettingsIcons.consents
+   SettingsSection.MORE_INFO -> SettingsIcons.moreInfo
+   SettingsSection.THEME -> SettingsIcons.theme
 }

@@ -22,12 +22,12 @@ import app.user3.StringRes
 import app.privevik.PriveVik
 
 /**
- * Offers biometric enrollment. Icon, texts and prompt wording all follow priveVik.biometryStatus,
+ * Offers biometric enrollment. Icon, texts and prompt wording all follow priveVik.getBiometryStatus(),
  * with NONE treated like fingerprint.
  */
 class BiometryFragment : BaseBiometryFragment<AbstractBiometryBinding, BiometryViewModel>(
-    layoutResId = LayoutRes.fragment_biometry,
-    viewModelClass = BiometryViewModel::class
+    LayoutRes.fragment_biometry,
+    BiometryViewModel::class
 ) {
 
     @Inject
@@ -42,20 +42,20 @@ class BiometryFragment : BaseBiometryFragment<AbstractBiometryBinding, BiometryV
      */
     private fun observeEvents() {
         observeEvent(
-            event = viewModel.continueEvents,
-            onChanged = { onContinue() }
+            liveData = viewModel.continueEvents,
+            observeFun = { onContinue() }
         )
         observeEvent(
-            event = viewModel.passwordEvents,
-            onChanged = ::onPassword
+            liveData = viewModel.passwordEvents,
+            observeFun = ::onPassword
         )
         observeEvent(
-            event = viewModel.onboardingEvents,
-            onChanged = { onOnboardingSuccess() }
+            liveData = viewModel.onboardingEvents,
+            observeFun = { onOnboardingSuccess() }
         )
         observeEvent(
-            event = viewModel.biometryErrors,
-            onChanged = { onBiometrySetupError() }
+            liveData = viewModel.biometryErrors,
+            observeFun = { onBiometrySetupError() }
         )
     }
 
@@ -78,7 +78,7 @@ class BiometryFragment : BaseBiometryFragment<AbstractBiometryBinding, BiometryV
     private fun onBiometrySetupError() {
         Toast.makeText(
             requireActivity(),
-            when (priveVik.biometryStatus) {
+            when (priveVik.getBiometryStatus()) {
                 BiometricType.GENERIC -> StringRes.biometry_toast_generic
                 // The when has no else branch, so any new BiometricType value must be mapped here
                 // and in the prompt description below.
@@ -102,7 +102,7 @@ class BiometryFragment : BaseBiometryFragment<AbstractBiometryBinding, BiometryV
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // The type is read once, so the title and description describe the same biometry.
-            val biometryType = priveVik.biometryStatus
+            val biometryType = priveVik.getBiometryStatus()
             val title = getString(
                 StringRes.biometry_prompt_title,
                 BiometryUiHelper.getPromptName(biometryType, requireContext())
@@ -116,7 +116,7 @@ class BiometryFragment : BaseBiometryFragment<AbstractBiometryBinding, BiometryV
             )
             // completeSetup runs only after enrollBiometry returns. If enrollment throws, the rest
             // of this block is skipped and no continue event is posted.
-            safeLaunch(lifecycle.coroutineScope) {
+            lifecycle.coroutineScope.safeLaunch(execute = {
                 val promptData = PromptData(
                     password = passwordRaw,
                     context = requireContext(),
@@ -126,7 +126,7 @@ class BiometryFragment : BaseBiometryFragment<AbstractBiometryBinding, BiometryV
                 )
                 priveVikSDK.enrollBiometry(promptData)
                 viewModel.completeSetup()
-            }
+            })
         }
     }
 
@@ -141,7 +141,7 @@ class BiometryFragment : BaseBiometryFragment<AbstractBiometryBinding, BiometryV
         super.onViewCreated(view, savedInstanceState)
         observeEvents()
 
-        val biometryType = priveVik.biometryStatus
+        val biometryType = priveVik.getBiometryStatus()
         with(binding) {
             iconView.setImageResource(BiometryUiHelper.getIconRes(biometryType))
             titleView.text = getString(

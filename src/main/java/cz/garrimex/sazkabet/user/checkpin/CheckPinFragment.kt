@@ -5,7 +5,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
-import app.common.messageFor
+import app.betting.errors.ErrorMessageMapper
 import navigation.navigateBack
 import app.databinding.AbstractCheckPinBinding
 import app.snackbar.showSnackbar
@@ -27,9 +27,9 @@ class CheckPinFragment :
         // cleared on every event, so each attempt starts from an empty field.
         observeEvent(viewModel.loadingEventFlow) {
             if (it) {
-                binding.pinViewCheckPin.startAnimation(AnimationUtils.loadAnimation(context, AnimationRes.shake))
+                binding.pinView.startAnimation(AnimationUtils.loadAnimation(context, AnimationRes.shake))
             }
-            binding.pinViewCheckPin.clearPin()
+            binding.pinView.clearPin()
         }
         // ChoosePin takes the flow type first and the pin second, while Biometry takes the pin
         // first. Keep each call in its own order.
@@ -44,10 +44,10 @@ class CheckPinFragment :
             )
         }
         observeEvent(viewModel.errorEventFlow) { error ->
-            showSnackbar(this, messageFor(error, requireContext()), 0).show()
+            showSnackbar(ErrorMessageMapper(requireContext()).getErrorMessage(error), 0).show()
         }
-        observeEvent(viewModel.resetEventFlow) {
-            showSnackbarRes(this, StringRes.pinResetMessage).show()
+        observeEvent(viewModel.resetEventFlowValue) {
+            showSnackbarRes(StringRes.pinResetMessage).show()
         }
         observeEvent(viewModel.exitEventFlow) {
             findNavController().navigateBack()
@@ -70,9 +70,9 @@ class CheckPinFragment :
 
         // The biometry key stays hidden because this screen only accepts a typed pin.
         binding.keyboardView.setBiometryVisibility(false)
-        binding.keyboardView.setupWithPinView(binding.pinViewCheckPin)
-        binding.pinViewCheckPin.setBiometryPinListener(biometryPinListener)
-        binding.pinViewCheckPin.setPinListener(pinListener)
+        binding.keyboardView.setupWithPinView(binding.pinView)
+        binding.pinView.setBiometryPinListener(biometryPinListener)
+        binding.pinView.setPinListener(pinListener)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -33,11 +33,11 @@ class ChoosePinFragment : BaseChoosePinFragment<AbstractChoosePinBinding, Choose
         // error event.
         observeEvent(viewModel.pinErrorEvents) { isPinCodeIncorrect ->
             if (isPinCodeIncorrect) {
-                binding.pinViewChoosePin.startAnimation(
+                binding.pinView.startAnimation(
                     AnimationUtils.loadAnimation(context, AnimationRes.pin_error)
                 )
             }
-            binding.pinViewChoosePin.clearPin()
+            binding.pinView.clearPin()
         }
         observeEvent(viewModel.resetEvents) {
             findNavController().navigateBack()
@@ -73,15 +73,15 @@ class ChoosePinFragment : BaseChoosePinFragment<AbstractChoosePinBinding, Choose
 
     private fun setupPinViews() {
         binding.keyboardView.setBiometryVisibility(false)
-        binding.keyboardView.setupWithPinView(binding.pinViewChoosePin)
+        binding.keyboardView.setupWithPinView(binding.pinView)
         // Both listeners forward the PIN, so the view model sees each partial change and also the
         // completed entry.
-        binding.pinViewChoosePin.setPinChangedListener(object : PriveVikPinView.PinChangedListener {
+        binding.pinView.setPinChangedListener(object : PriveVikPinView.PinChangedListener {
             override fun onPinChanged(pin: String) {
                 viewModel.updatePin(pin)
             }
         })
-        binding.pinViewChoosePin.setPinEnteredListener(object : PriveVikPinView.PinEnteredListener {
+        binding.pinView.setPinEnteredListener(object : PriveVikPinView.PinEnteredListener {
             override fun onPinEntered(pin: String) {
                 viewModel.updatePin(pin)
             }

@@ -9,12 +9,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import composeui.BaseComposeBottomSheetFragment
 import designsystem.R
-import user.duediligence.DueDiligenceContent
+import user.duediligence.dueDiligenceContent
 import user.duediligence.DueDiligenceViewModel
 import ui.event.observeEvent
 import navgraph.R as NavGraphR
 import navigation.navigateBack
-import routing.navigateToRoute
+import widgets.open
 
 class DueDiligenceBottomSheet : BaseComposeBottomSheetFragment() {
 
@@ -22,9 +22,9 @@ class DueDiligenceBottomSheet : BaseComposeBottomSheetFragment() {
 
     @Composable
     override fun ComposeScreen() {
-        DueDiligenceContent(
-            viewModel::onDueDiligenceClicked,
-            viewModel::onCloseClicked
+        dueDiligenceContent(
+            viewModel::dismiss,
+            viewModel::retry
         )
     }
 
@@ -38,7 +38,7 @@ class DueDiligenceBottomSheet : BaseComposeBottomSheetFragment() {
             // Closes the sheet before routing. The inclusive popUpTo also removes popUpDestination
             // and everything above it, so Back does not return there.
             findNavController().navigateBack()
-            findNavController().navigateToRoute(
+            findNavController().open(
                 "due-diligence-verification",
                 navOptions {
                     popUpTo(NavGraphR.id.popUpDestination) {

@@ -66,7 +66,7 @@ class GameLimitsFragment : BaseGameLimitsFragment<AbstractGameLimitsWebBinding, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = ErrorPresentation(requireContext())
+        binding.setViewModel(ErrorPresentation(requireContext()))
         setupWebView()
     }
 }

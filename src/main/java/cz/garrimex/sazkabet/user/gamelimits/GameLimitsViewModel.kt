@@ -35,9 +35,9 @@ class GameLimitsViewModel(
 
     val viewState = ViewStateHolder(ContentState)
 
-    override val loading: LiveData<Boolean> = viewState.loading
+    override val loading: LiveData<Boolean> = viewState.isProgress
 
-    override val error: LiveData<Throwable> = viewState.error
+    override val error: LiveData<Throwable?> = viewState.error
 
     /**
      * Runs once per view model instance, so a view recreated while the view model survives does
@@ -70,8 +70,8 @@ class GameLimitsViewModel(
             val gameLimitsUrl = gameLimitsLinkBuilder.buildLink()
             // The player ID and session token go with the page request as headers.
             val headers = mapOf(
-                "S-PlayerID" to user.playerId,
-                "S-SessionToken" to user.token
+                "S-PlayerID" to user.playerId.orEmpty(),
+                "S-SessionToken" to user.token.orEmpty()
             )
             // postValue lets this run off the main thread; observers see only the latest value.
             gameLimitsUrlSource.postValue(GameLimitsData(gameLimitsUrl, headers))

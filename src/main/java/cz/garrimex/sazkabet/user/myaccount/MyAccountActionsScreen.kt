@@ -126,7 +126,7 @@ private fun MyAccountAction(
             text = action.actionText(),
             modifier = Modifier.weight(1f),
             color = AppTheme.colors.text.secondary,
-            style = AppTheme.typography.title.bold
+            style = AppTheme.typography.title.medium
         )
         Icon(
             painter = painterResource(id = ColorRes.ic_chevron_right),

@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.user.myaccount
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import databinding.MyAccountButtonBinding
+import app.databinding.MyAccountGridButtonBinding
 import recyclerview.binding.BindingViewHolder
 import recyclerview.binding.ListBindingAdapter
 import app.user3.LayoutRes
@@ -20,7 +20,7 @@ class MyAccountAdapter : ListBindingAdapter<MyAccountButton>(LayoutRes.item_my_a
      * Being an inner class, the holder reads onButtonClickListener at click time, so a listener
      * set after binding still applies.
      */
-    inner class ButtonViewHolder(binding: MyAccountButtonBinding) : BindingViewHolder<MyAccountButton, MyAccountButtonBinding>(binding) {
+    inner class ButtonViewHolder(binding: MyAccountGridButtonBinding) : BindingViewHolder<MyAccountButton, MyAccountGridButtonBinding>(binding) {
         override fun onBound(data: MyAccountButton) {
             super.onBound(data)
             binding.appearance = ButtonAppearance(data, binding.root.context)

@@ -25,13 +25,12 @@ import app.user3.LeagueMenuIds
 import app.user3.StringRes
 import app.analytics.screen.BaseScreen
 import app.tracking3.AutoTracker
-import webview.openWebView
-import webview.openWidget
+import widgets.open
 
 class MyAccountFragment :
     MyAccountFragmentBase<MyAccountBinding, MyAccountViewModel>(
-        layoutId = LayoutRes.fragment_my_account,
-        viewModelClass = MyAccountViewModel::class
+        LayoutRes.fragment_my_account,
+        MyAccountViewModel::class
     ) {
 
     /**
@@ -43,9 +42,9 @@ class MyAccountFragment :
     lateinit var myAccountLinksBuilder: MyAccountLinksBuilder
 
     private fun initAccountActions() {
-        binding.composeViewMyAccountActions.create {
-            val actions by viewModel.accountActionsFlow.collectAsStateWithLifecycle()
-            MyAccountActionsScreen(actions = actions, onActionClick = viewModel::onActionClicked)
+        binding.composeView.create {
+            val actions by viewModel.accountActions.collectAsStateWithLifecycle()
+            MyAccountActions(list = actions, onClick = viewModel::onAccountActionSelected)
         }
     }
 
@@ -58,11 +57,11 @@ class MyAccountFragment :
         binding.recyclerView.apply {
             this.adapter = adapter
             addItemDecoration(
-                MyAccountItemDecoration(context)
+                MyAccountItemDecoration(requireContext())
             )
         }
 
-        viewModel.buttonsLive.observe { list ->
+        viewModel.buttons.observe { list ->
             binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), list.size)
             adapter.submitList(list)
         }
@@ -76,7 +75,7 @@ class MyAccountFragment :
         }
         observeEvent(viewModel.navigationEventLive) { navigationObj ->
             handleWidgetClick(navigationObj)
-            findNavController().openWidget(navigationObj)
+            findNavController().open(navigationObj)
         }
         observeEvent(viewModel.myTicketsClickLive) {
             findNavController().navigateTo(LeagueMenuIds.my_tickets)
@@ -87,16 +86,16 @@ class MyAccountFragment :
             lifecycleScope.launch {
                 val title = getString(StringRes.my_account_stats)
                 val navController = findNavController()
-                val url = myAccountLinksBuilder.buildStatsUrl()
-                navController.openWebView(url, title)
+                val url = myAccountLinksBuilder.buildStats()
+                navController.navigateSafely(DeepLinks.webview(url, title))
             }
         }
         observeEvent(viewModel.contestsClickLive) {
             lifecycleScope.launch {
                 val title = getString(StringRes.my_account_contests)
                 val navController = findNavController()
-                val url = myAccountLinksBuilder.buildContestsUrl()
-                navController.openWebView(url, title)
+                val url = myAccountLinksBuilder.buildContests()
+                navController.navigateSafely(DeepLinks.webview(url, title))
             }
         }
         observeEvent(viewModel.settingsClickLive) {
@@ -145,8 +144,8 @@ class MyAccountFragment :
         autoTracker.attach(
             viewLifecycleOwner,
             BaseScreen(
-                type = ScreenType.ACCOUNT,
-                name = "myAccount",
+                screenType = ScreenType.ACCOUNT,
+                screenName = "myAccount",
                 executorIds = setOf(AnalyticsProvider.ATI, AnalyticsProvider.LOGGING, AnalyticsProvider.FACEBOOK),
                 measurementOption = EventGroup.SCREEN_VIEW
             )

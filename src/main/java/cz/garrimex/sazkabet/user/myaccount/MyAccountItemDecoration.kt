@@ -14,7 +14,7 @@ class MyAccountItemDecoration(context: Context) : RecyclerView.ItemDecoration() 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // With no adapter the count is 0, and no item gets spacing.
         val itemCount = parent.adapter?.itemCount ?: 0
-        val currentPosition = parent.l0(view)
+        val currentPosition = parent.getChildAdapterPosition(view)
 
         // With 4 items, positions 0 to 2 get right spacing and 3 gets none. NO_POSITION, such as a
         // removed view, gets no spacing.

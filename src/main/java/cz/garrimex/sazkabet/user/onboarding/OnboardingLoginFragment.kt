@@ -23,8 +23,8 @@ import navigation.navigateTo
 
 import app.snackbar.showSnackbar
 
-import uihelpers.BiometryUiHelper
-import uihelpers.NavigationHelper
+import helpers.BiometryUiHelper
+import helpers.NavigationHelper
 
 import ui.event.observeEvent
 
@@ -54,7 +54,7 @@ class OnboardingLoginFragment :
         bindViewModelEvents()
         // The icon follows the biometry status read once when the view is created. A later change
         // of status does not update it.
-        binding.mImage.setImageResource(BiometryUiHelper.biometryIcon(priveVik.biometryStatus))
+        binding.mImage.setImageResource(BiometryUiHelper.getIconRes(priveVik.getBiometryStatus()))
     }
 
     private fun bindViewModelEvents() = with(viewModel) {

@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputLayout
 import cz.garrimex.sazkabet.user.model.enums.PriveVikFlowType
 import javax.inject.Inject
 import share.DefaultClientConfig
-import otp.OtpEntryBinder
+import otp.bindOtpEntry
 import ui.base2.BindingFragment
 
 /**
@@ -50,7 +50,7 @@ class PasswordResetFragment :
     }
 
     private fun bindObservers() {
-        OtpEntryBinder.bindOtpEntry(this, binding.otpResetPassword, viewModel)
+        bindOtpEntry(binding.otpView, viewModel)
 
         // Each event is handled once. The Unit arguments are ignored and exist only to match
         // observeEvent's callback shape.
@@ -60,7 +60,7 @@ class PasswordResetFragment :
     }
 
     private fun navigateToNextStep(unit: Unit) {
-        findNavController().navigateToDirectionsSafely(PassResetDirections.actionTake())
+        findNavController().navigateToDirectionsSafely(PassResetDirections.actionSimpleLogin())
     }
 
     /**
@@ -70,7 +70,7 @@ class PasswordResetFragment :
     private fun navigateOnOtpResult(result: Boolean) {
         if (result) {
             findNavController().navigateToDirectionsSafely(
-                PassResetDirections.accountfStart(
+                PassResetDirections.actionToSimpleLoginOnboarding(
                     PriveVikFlowType.ONBOARDING,
                 ),
             )
@@ -80,13 +80,13 @@ class PasswordResetFragment :
     }
 
     private fun launchDialSupport(unit: Unit) {
-        dialSupportIntent.launch(requireActivity())
+        dialSupportIntent.startDialSupport(requireActivity())
     }
 
     private fun setupViews() = with(binding) {
         // A missing phone number is formatted as an empty string, so the text never shows "null".
-        binding.textOtpDescription.setHtmlText(getString(StringRes.d0, args.payload.phoneNumber ?: ""))
-        binding.otpResetPassword.setOnOtpEntryChanged(OtpEntryHandler(viewModel))
+        binding.titleText.setHtmlText(getString(StringRes.d0, args.payload.phoneNumber ?: ""))
+        binding.otpView.onOtpEntryChanged = OtpEntryHandler(viewModel)
         binding.messageText.run {
             // Only the appended StringRes.c0 text is clickable, underlined and bold. The
             // StringRes.b0 text before it stays plain. A tap only calls resetDismissEvent.
@@ -112,13 +112,13 @@ class PasswordResetFragment :
         val resultsAdapter = RequirementsAdapter()
         resultList.layoutManager = LinearLayoutManager(resultList.context)
         resultList.adapter = resultsAdapter
-        viewModel.rulesList.observeLiveData {
-            resultsAdapter.f(it)
+        viewModel.rulesList.observe {
+            resultsAdapter.submitList(it)
         }
-        viewModel.lengthValid.observeLiveData {
+        viewModel.lengthValid.observe {
             updateNewPasswordError(binding, it)
         }
-        viewModel.matchValid.observeLiveData {
+        viewModel.matchValid.observe {
             updateRepeatPasswordError(binding, it)
         }
         // Makes the with-block, and so setupViews, evaluate to Unit rather than the last observer
@@ -127,11 +127,11 @@ class PasswordResetFragment :
     }
 
     private fun updateNewPasswordError(binding: PasswordResetBinding, errorVisible: Boolean) {
-        binding.textInputLayoutNewPassword.setErrorState(errorVisible)
+        binding.emailLayout.setErrorState(errorVisible)
     }
 
     private fun updateRepeatPasswordError(binding: PasswordResetBinding, errorVisible: Boolean) {
-        binding.textInputLayoutRepeatPassword.setErrorState(errorVisible)
+        binding.codeLayout.setErrorState(errorVisible)
     }
 
     /**

@@ -25,9 +25,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.databinding.RegistrationBaseBinding
-import app.zenvemex.bindInteractorWithDefaults
+import app.zenvemex.bindInteractor
 import app.zenvemex.configureZenveMex
-import app.links.openActivityLink
+import links.ActivityLinks
 import app.navigation3.navigateToDirectionsSafely
 import app.navigation3.navigateSafely
 import app.session.SessionApi
@@ -41,7 +41,7 @@ import ui.event.observeEvent
 
 class RegistrationFragment :
         RegistrationFragmentBase<RegistrationBaseBinding, RegistrationViewModel>(
-                R.layout.registration_base, RegistrationViewModel::class,
+                R.layout.fragment_registration, RegistrationViewModel::class,
         ) {
 
     private lateinit var reloadObserver: ReloadObserver
@@ -68,7 +68,7 @@ class RegistrationFragment :
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
-        val webView = binding.webViewRegistration
+        val webView = binding.webView
         with(webView.settings) {
             javaScriptEnabled = true
             allowContentAccess = true
@@ -109,7 +109,7 @@ class RegistrationFragment :
                     }
                 }
 
-        configureZenveMex(webView, viewModel)
+        webView.configureZenveMex(viewModel)
     }
 
     private fun observeEvents() {
@@ -119,12 +119,12 @@ class RegistrationFragment :
         observeEvent(viewModel.closeEvent) { goBackInWebView() }
         viewModel.isGarrimexDomain.observe { setReloadEnabled(it) }
 
-        bindInteractorWithDefaults(viewModel, { navigateToRoute(it) })
+        bindInteractor(viewModel, { navigateToRoute(it) })
     }
 
     private fun navigateToRoute(route: String) {
         findNavController().navigateToDirectionsSafely(
-                RegistrationFragmentDirections.actionOpenAppRoute(route),
+                RegistrationDirections.actionShowPdf(route),
         )
     }
 
@@ -132,7 +132,7 @@ class RegistrationFragment :
         lifecycleScope.launch {
             val urlWithoutLogin = registrationLinkBuilder.buildUrlWithoutLogin()
             if (isBound) {
-                binding.webViewRegistration.loadUrl(
+                binding.webView.loadUrl(
                         urlWithoutLogin,
                         buildMap {
                             registrationPayload.playerId?.let { put("S-PlayerID", it) }
@@ -148,11 +148,11 @@ class RegistrationFragment :
     }
 
     private fun showMessage(deeplink: String) {
-        openActivityLink(requireActivity(), deeplink)
+        ActivityLinks.open(requireActivity(), deeplink)
     }
 
     private fun goBackInWebView() {
-        binding.webViewRegistration.goBack()
+        binding.webView.goBack()
     }
 
     private fun setReloadEnabled(enabled: Boolean) {
@@ -169,7 +169,7 @@ class RegistrationFragment :
         v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, imeBottom)
 
         // Keep the WebView above the system bars while the keyboard is hidden
-        binding.webViewRegistration.run {
+        binding.webView.run {
             val lp = layoutParams as ConstraintLayout.LayoutParams
             val safeNavigationBarHeight = if (imeBottom == 0) systemBarsInsets.bottom else 0
 
@@ -203,7 +203,7 @@ class RegistrationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.registrationData = ErrorPresentation(requireContext())
+        binding.setRegistrationData(ErrorPresentation(requireContext()))
         setTitle(getString(R.string.registration_title))
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v: View, insets: WindowInsetsCompat ->
             applyWindowInsets(v, insets)

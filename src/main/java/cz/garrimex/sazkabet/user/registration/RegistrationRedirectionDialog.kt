@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.databinding.RegistrationRedirectionBinding
 import app.design.DividerColorRes
-import app.links.openActivityLink
+import links.ActivityLinks
 import app.navigation3.navigateToDirectionsSafely
 import navigation.navigateUpSafe
 import app.user3.R
@@ -23,7 +23,7 @@ class RegistrationRedirectionDialog :
                 RegistrationRedirectionBinding,
                 RegistrationRedirectionViewModel,
         >(
-                R.layout.registration_redirection,
+                R.layout.dialog_registration_redirection,
                 RegistrationRedirectionViewModel::class,
         ) {
 
@@ -42,7 +42,7 @@ class RegistrationRedirectionDialog :
 
     private fun navigateToRedirect(credentials: Session) {
         findNavController().navigateToDirectionsSafely(
-                NavigateToWebViewRegistrationDirections.actionOpenWebView(
+                NavigateToWebViewRegistrationDirections.createAction(
                         credentials.playerId,
                         credentials.token,
                 ),
@@ -52,7 +52,7 @@ class RegistrationRedirectionDialog :
     private fun loadRedirectUrl() {
         lifecycleScope.launch {
             val url = registrationLinkBuilder.buildUrl()
-            openActivityLink(requireActivity(), url)
+            ActivityLinks.open(requireActivity(), url)
             findNavController().navigateUpSafe()
         }
     }

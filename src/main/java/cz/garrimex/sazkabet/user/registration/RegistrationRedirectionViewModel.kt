@@ -32,13 +32,13 @@ class RegistrationRedirectionViewModel(
     init {
         // Each view model emits at most one of the two events, chosen by the configured open-in
         // type.
-        viewModelScope.safeLaunch {
+        viewModelScope.safeLaunch(execute = {
             when (fetchRegistrationOpenInUseCase()) {
                 // The session passes on the argument values unchanged, and either of them may be
                 // null.
                 OpenInType.WEBVIEW -> mutableWebViewEvent.postValue(Event(Session(playerId, sessionToken)))
                 OpenInType.BROWSER -> mutableBrowserEvent.postUnitEvent()
             }
-        }
+        })
     }
 }

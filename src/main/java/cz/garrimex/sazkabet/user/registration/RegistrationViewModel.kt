@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.zenvemex.ZenveMexInteractor
 import app.viewstate.ContentState
-import app.viewstate.LoadingState
+import app.viewstate.ProgressState
 import app.viewstate.ViewStateHolder
 import app.viewstate.ViewStateSource
 import ui.event.Event
@@ -20,7 +20,7 @@ class RegistrationViewModel(
 ) : ViewModel(), ViewStateSource, ZenveMexInteractor by zenveMexInteractor {
     private val args = RegistrationFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    val viewStateHolder = ViewStateHolder(LoadingState)
+    val viewStateHolder = ViewStateHolder(ProgressState)
 
     private val mutablePayload = MutableLiveData<RegistrationPayload>()
     val payload: LiveData<RegistrationPayload> = mutablePayload.asLiveData()
@@ -40,11 +40,11 @@ class RegistrationViewModel(
     private val mutableCloseEvent = MutableLiveData<Event<Unit>>()
     val closeEvent: LiveData<Event<Unit>> = mutableCloseEvent.asLiveData()
 
-    override val loading: LiveData<Boolean> = viewStateHolder.loading
-    override val error: LiveData<Throwable> = viewStateHolder.error
+    override val loading: LiveData<Boolean> = viewStateHolder.isProgress
+    override val error: LiveData<Throwable?> = viewStateHolder.error
 
     fun resetError() {
-        viewStateHolder.update(ContentState)
+        viewStateHolder.setState(ContentState)
     }
 
     fun clearCloseEvent() {
@@ -68,12 +68,12 @@ class RegistrationViewModel(
     override val pdfEvents: LiveData<Event<String>>
         get() = zenveMexInteractor.pdfEvents
 
-    override fun retry() {
+    fun retry() {
         reload()
     }
 
-    private fun reload() {
-        viewStateHolder.update(LoadingState)
+    override fun reload() {
+        viewStateHolder.setState(ProgressState)
         mutablePayload.postValue(RegistrationPayload(args.playerId, args.sessionToken))
     }
 

@@ -17,8 +17,8 @@ import ui.event.observeEvent
 @AndroidEntryPoint
 class RestrictionsDialogFragment :
     RestrictionsBaseFragment<RestrictionsBinding, RestrictionsViewModel>(
-        contentLayoutId = LayoutRes.restrictions,
-        viewModelClass = RestrictionsViewModel::class
+        LayoutRes.restrictions,
+        RestrictionsViewModel::class
     ) {
     @Inject
     lateinit var userRestrictionsLinkBuilder: UserRestrictionsLinkBuilder
@@ -42,7 +42,7 @@ class RestrictionsDialogFragment :
     private fun openRestrictionsLink() {
         lifecycleScope.launch(dispatchersProvider.ioDispatcher) {
             val url = userRestrictionsLinkBuilder.buildRestrictionsUrl()
-            ActivityLinks.openLink(requireActivity(), url)
+            ActivityLinks.open(requireActivity(), url)
         }
     }
 

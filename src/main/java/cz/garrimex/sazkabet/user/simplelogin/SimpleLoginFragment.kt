@@ -9,6 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.analytics.AnalyticsProvider
+import app.betting.errors.ErrorMessageMapper
 import app.analytics.screen.BaseScreen
 import app.auth.util.BiometryDialogComposer
 import app.auth.util.observeLoginTrackingEvents
@@ -23,7 +24,6 @@ import ui.base.BaseBindingActivity
 import cz.garrimex.sazkabet.user.registration.RegistrationPayload
 import dagger.hilt.android.AndroidEntryPoint
 import helpers.BiometryUiHelper
-import helpers.ErrorMessages
 import javax.inject.Inject
 import navigation.navigateBack
 import navigation.navigateTo
@@ -32,8 +32,8 @@ import ui.event.observeEvent
 @AndroidEntryPoint
 class SimpleLoginFragment :
     SimpleLoginBaseFragment<PinLoginBaseBinding, SimpleLoginViewModel>(
-        contentLayoutId = LayoutRes.simple_login,
-        viewModelClass = SimpleLoginViewModel::class
+        LayoutRes.simple_login,
+        SimpleLoginViewModel::class
     ) {
     @Inject
     lateinit var biometryDialogComposer: BiometryDialogComposer
@@ -49,10 +49,10 @@ class SimpleLoginFragment :
      * providers.
      */
     private val loginAnalyticsEvent = BaseScreen(
-        contentType = ScreenType.ACCOUNT_LOGIN,
+        screenType = ScreenType.ACCOUNT_LOGIN,
         screenName = "login",
-        isFreeAccess = false,
-        useIn = setOf(AnalyticsProvider.ATI, AnalyticsProvider.LOGGING, AnalyticsProvider.DORSALIN, AnalyticsProvider.SMARTLOOK)
+        relatedToBetting = false,
+        executorIds = setOf(AnalyticsProvider.ATI, AnalyticsProvider.LOGGING, AnalyticsProvider.DORSALIN, AnalyticsProvider.SMARTLOOK)
     )
 
     private val navArgs by navArgs<SimpleLoginFragmentArgs>()
@@ -82,7 +82,7 @@ class SimpleLoginFragment :
     }
 
     private fun showError(error: Throwable) {
-        val message = ErrorMessages.toMessage(error, requireContext())
+        val message = ErrorMessageMapper(requireContext()).getErrorMessage(error)
         showSnackbar(message, 0).show()
     }
 
@@ -103,7 +103,7 @@ class SimpleLoginFragment :
      * Shakes the PIN view and clears it, so a wrong PIN can be typed again from empty.
      */
     private fun showPinError() {
-        with(binding.pinViewSimpleLogin) {
+        with(binding.pinView) {
             startAnimation(AnimationUtils.loadAnimation(context, AnimationRes.shake))
             clear()
         }
@@ -127,12 +127,12 @@ class SimpleLoginFragment :
 
     private fun setupPinKeyboard() {
         with(binding) {
-            keyboardView.setupWithPinView(pinViewSimpleLogin)
+            keyboardView.setupWithPinView(pinView)
             keyboardView.setOnBiometryClickListener { onBiometryKeyClick() }
-            keyboardView.setBiometryIcon(BiometryUiHelper.icon(priveVik.getBiometryStatus()))
+            keyboardView.setBiometryIcon(BiometryUiHelper.getIconRes(priveVik.getBiometryStatus()))
 
-            pinViewSimpleLogin.setOnPinFilledListener { submitPin(it) }
-            pinViewSimpleLogin.setOnPinSubmittedListener { submitPinFromView(it) }
+            pinView.setOnPinFilledListener { submitPin(it) }
+            pinView.setOnPinSubmittedListener { submitPinFromView(it) }
         }
     }
 
@@ -158,7 +158,7 @@ class SimpleLoginFragment :
      */
     @Suppress("UNUSED_PARAMETER")
     private fun applyBottomInset(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val bottom = insets.getInsets(WindowInsetsCompat.Type.g()).bottom
+        val bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
         with(binding.root) {
             setPadding(paddingLeft, paddingTop, paddingRight, bottom)
         }
@@ -184,7 +184,7 @@ class SimpleLoginFragment :
         biometryDialogComposer.show(
             activity = requireActivity(),
             lifecycle = lifecycle,
-            onError = ::onBiometryFailed,
+            onDismiss = ::onBiometryFailed,
             onSuccess = ::onBiometrySuccess
         )
     }
@@ -217,6 +217,6 @@ class SimpleLoginFragment :
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, ::applyBottomInset)
         setupPinKeyboard()
         observeEvents()
-        viewModel.observeLoginTrackingEvents(requireActivity() as BaseBindingActivity<*, *>, loginAnalyticsEvent, manualTracker)
+        observeLoginTrackingEvents(viewModel, requireActivity() as BaseBindingActivity<*, *>, loginAnalyticsEvent, manualTracker)
     }
 }

@@ -9,7 +9,7 @@ import app.uri.DisableAadStep
 import app.uri.UriStep
 import app.uri.compose
 import kotlinx.coroutines.withContext
-import user.session.WidgetArgumentMapping
+import user.session.WidgetArgument
 
 class DepositMethodLinkBuilder(
     private val schemeAndHostStrategy: AuthorityStep,
@@ -40,7 +40,7 @@ class DepositMethodLinkBuilder(
         override suspend fun apply(builder: Uri.Builder) {
             // Both NeoDL and paymentid derive from this one resolved widget, so they always
             // describe the same method.
-            val widget = WidgetArgumentMapping resolve payload.widget
+            val widget = WidgetArgument.getWidgetFromArgument(payload.widget)
 
             builder.appendPath("mobilni-aplikace/vklad")
                 .appendQueryParameter("NeoDL", widget.value)

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.user3.LayoutRes
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DepositRedirectionDialogBinding
+import app.databinding.DepositRedirectionBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ui.event.observeEvent
@@ -19,9 +19,9 @@ import links.ActivityLinks
  * followed by closing itself.
  */
 @AndroidEntryPoint
-class DepositRedirectionDialog : DepositRedirectionBaseFragment<DepositRedirectionDialogBinding, DepositRedirectionViewModel>(
-    layoutRes = LayoutRes.depositRedirectionDialog,
-    viewModelClass = DepositRedirectionViewModel::class,
+class DepositRedirectionDialog : DepositRedirectionBaseFragment<DepositRedirectionBinding, DepositRedirectionViewModel>(
+    LayoutRes.depositRedirectionDialog,
+    DepositRedirectionViewModel::class,
 ) {
 
     @Inject
@@ -30,7 +30,7 @@ class DepositRedirectionDialog : DepositRedirectionBaseFragment<DepositRedirecti
     private fun observeEvents() {
         observeEvent(viewModel.navigation) { widgetSessionPayload ->
             findNavController().navigateTo(
-                RedirectToWidgetDirections.toWidget(
+                RedirectToWidgetDirections.create(
                     widget = widgetSessionPayload.widget,
                     playerId = widgetSessionPayload.playerId,
                     sessionToken = widgetSessionPayload.sessionToken,

@@ -8,6 +8,8 @@ import account.R
 import app.databinding.AbstractWidgetBinding
 import ui.event.observeEvent
 import app.navigation3.navigateToDirectionsSafely
+import app.user3.LeagueMenuIds
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * Dialog that only turns one-shot view model events into navigation; each event maps to one
@@ -23,30 +25,30 @@ class WidgetRedirectionDialog : WidgetRedirectionBaseFragment<AbstractWidgetBind
     private fun bindViewModel() {
         observeEvent(viewModel.widgetPayloadLiveData) { payload ->
             findNavController().navigateToDirectionsSafely(
-                RedirectDestinations.stateDestination(
+                RedirectDestinations.toWidget(
                     widget = payload.widget,
                     playerId = payload.playerId,
-                    token = payload.token,
+                    sessionToken = payload.sessionToken,
                 ),
             )
         }
 
-        // The session's player id and token are passed as payload and widgetPath, in that order.
+        // The session's player id and token go on to the deposit redirection.
         observeEvent(viewModel.sessionLiveData) { session ->
             findNavController().navigateToDirectionsSafely(
-                RedirectDestinations.pathDestination(
-                    payload = session.playerId,
-                    widgetPath = session.token,
+                RedirectDestinations.toDepositRedirection(
+                    playerId = session.playerId,
+                    sessionToken = session.token,
                 ),
             )
         }
 
         observeEvent(viewModel.depositAvailableLiveData) {
-            findNavController().navigateToDirectionsSafely(RedirectDestinations.limitsDestination())
+            findNavController().navigateToDirectionsSafely(ActionOnlyNavDirections(LeagueMenuIds.limitsDestination))
         }
 
         observeEvent(viewModel.webViewLiveData) {
-            findNavController().navigateToDirectionsSafely(RedirectDestinations.registrationDestination())
+            findNavController().navigateToDirectionsSafely(ActionOnlyNavDirections(LeagueMenuIds.registrationDestination))
         }
     }
 

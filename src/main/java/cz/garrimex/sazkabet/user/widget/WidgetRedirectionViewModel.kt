@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.user3.UserRepository
 import appconfig.FetchRgLimitsNavigationUseCase
 import coroutines.safeLaunch
-import rglimits.NavigationTarget
+import navigation.NavigationTarget
 import ui.event.Event
 import ui.event.asLiveData
 import ui.event.postUnitEvent

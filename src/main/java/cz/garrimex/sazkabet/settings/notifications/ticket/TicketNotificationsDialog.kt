@@ -57,8 +57,8 @@ class TicketNotificationsDialog : TicketNotificationsDialogBase() {
 
         TicketNotificationsDialogContent(
             isEnabled = isEnabled,
-            onEnableNotificationsClick = ::requestNotificationPermission,
-            onNoThanksClick = viewModel::trackRevokedConsent,
+            onAllowClick = ::requestNotificationPermission,
+            onDeclineClick = viewModel::trackRevokedConsent,
         )
     }
 
@@ -80,10 +80,7 @@ class TicketNotificationsDialog : TicketNotificationsDialogBase() {
         val context = requireContext()
         showSnackbar(
             duration = Snackbar.LENGTH_LONG,
-            message = getPurposeLabel(
-                context,
-                Purpose.NOTIFICATIONS_ALL_TICKETS
-            )
+            message = context.getPurposeLabel(Purpose.NOTIFICATIONS_ALL_TICKETS)
         ).show()
     }
 }

@@ -30,14 +30,14 @@ import app.ui.consents.MoreInfoToggle
 import resources.R
 import ui.theme.AppTheme.colors
 import ui.theme.AppTheme.typography
-import ui.theme.Sizes.cornerRadius
-import ui.theme.Sizes.itemSpacing
+import ui.theme.Sizes.space8
+import ui.theme.Sizes.space8
 import ui.theme.Sizes.space16
 import ui.theme.Sizes.space8
 import java.util.Locale
 
 @Composable
-private fun Content(
+internal fun TicketNotificationsDialogContent(
     isEnabled: Boolean,
     onAllowClick: () -> Unit,
     onDeclineClick: () -> Unit,
@@ -48,7 +48,7 @@ private fun Content(
     // space available.
     Column(
         modifier = modifier
-            .background(color = colors.background.surface, shape = RoundedCornerShape(cornerRadius))
+            .background(color = colors.background.surface1, shape = RoundedCornerShape(space8))
             .padding(space16)
             .fillMaxWidth()
             .verticalScroll(rememberScrollState()),
@@ -72,16 +72,15 @@ private fun Content(
             text = stringResource(id = R.string.tn_title),
             color = colors.text.primary,
             textAlign = TextAlign.Center,
-            style = typography.title.large,
+            style = typography.title.medium,
         )
 
-        Spacer(modifier = Modifier.height(height = itemSpacing))
+        Spacer(modifier = Modifier.height(height = space8))
 
         MoreInfoToggle(
-            titleResId = R.string.tn_more_info_headline,
-            textResId = R.string.tn_more_info_text,
-            isInitiallyChecked = true,
-            content = TicketNotificationsComposables.getContentLambda(),
+            collapsedTextRes = R.string.tn_more_info_headline,
+            expandedTextRes = R.string.tn_more_info_text,
+            body = TicketNotificationsComposables.contentLambda,
         )
 
         Spacer(modifier = Modifier.height(height = space16))
@@ -115,7 +114,7 @@ private fun DialogActions(
     // spacedBy puts itemSpacing only between the two buttons, not above or below them.
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(itemSpacing),
+        verticalArrangement = Arrangement.spacedBy(space8),
         horizontalAlignment = Alignment.Start,
     ) {
 
@@ -125,7 +124,7 @@ private fun DialogActions(
             text = stringResource(id = R.string.tn_allow),
             onClick = onPrimaryClick,
             modifier = Modifier.fillMaxWidth(),
-            textStyle = typography.button.medium,
+            textStyle = typography.buttons.mediumM,
             contentPadding = PaddingValues(vertical = space16),
         )
 
@@ -133,7 +132,7 @@ private fun DialogActions(
             text = stringResource(id = R.string.tn_decline).uppercase(Locale.ROOT),
             onClick = onSecondaryClick,
             modifier = Modifier.fillMaxWidth(),
-            textStyle = typography.button.medium,
+            textStyle = typography.buttons.mediumM,
         )
     }
 }

@@ -57,7 +57,7 @@ class TicketNotificationsViewModel(
                 }else {
                     // Tracking happens only after a non-error result, so a failed change is never
                     // recorded as granted.
-                    consentTracker.trackConsentInOnboarding(Purpose.NOTIFICATIONS_ALL_TICKETS, enable = true)
+                    consentTracker.trackConsentInOnboarding(Purpose.NOTIFICATIONS_ALL_TICKETS, consented = true)
                     successEvents.postUnitEvent()
                 }
             },
@@ -69,7 +69,7 @@ class TicketNotificationsViewModel(
         // Records the refusal, then posts a success event so observers react as they do after a
         // successful enable.
         viewModelScope.safeLaunch(execute = {
-            consentTracker.trackConsentInOnboarding(Purpose.NOTIFICATIONS_ALL_TICKETS, enable = false)
+            consentTracker.trackConsentInOnboarding(Purpose.NOTIFICATIONS_ALL_TICKETS, consented = false)
             successEvents.postUnitEvent()
         })
     }

@@ -49,7 +49,9 @@ class TwoFactorConfigResponseJsonAdapter(
 
 	public override fun toString(): String = buildString(45) {
 			append("GeneratedJsonAdapter(").append("TwoFactorConfigResponse").append(')')
-			} private val options: JsonReader.Options = JsonReader.Options.of("display")
+			}
+
+	private val options: JsonReader.Options = JsonReader.Options.of("display")
 
 	private val displayAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
 			emptySet(), "display")

@@ -48,9 +48,9 @@ class LoginCountdownViewModel(
             {
                 // Resetting to Progress makes a retry after Error show loading again.
                 state.emit(LoginCountdownState.Progress)
-                val userProfile = userRepository.getUserProfile()
-                // A null user name or id is replaced instead of stopping the fetch.
-                panicButton.getLoginCountdown(userProfile.userName ?: "", userProfile.userId ?: "")
+                val userProfile = userRepository.getUser()
+                // A null player id or token is replaced instead of stopping the fetch.
+                panicButton.getCountdownLoginExclusionFlow(userProfile.playerId ?: "", userProfile.token ?: "")
                     .collect(ScreenConfigCollector())
             },
             { throwable -> state.emit(LoginCountdownState.Error(throwable)) }

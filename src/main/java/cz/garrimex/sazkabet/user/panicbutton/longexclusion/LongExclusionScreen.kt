@@ -17,9 +17,9 @@ import app.compose.components.ErrorContent
 import app.compose.components.OnboardingIllustration
 import app.lockout.ExclusionPeriod
 import ui.theme.Sizes
-import widgets.BodyText
+import typography.BodyText
 import widgets.PeriodItem
-import widgets.TitleText
+import typography.TitleText
 
 /**
  * Error content receives only onCancelClick. onBackClick and onRetryClick reach only the content

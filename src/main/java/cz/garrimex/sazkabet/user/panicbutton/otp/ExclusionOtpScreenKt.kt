@@ -129,14 +129,14 @@ private fun ResendButton(
     TextButton(onClick = onClick, modifier = modifier.padding(top = Sizes.space24)) {
         Text(
             text = text.uppercase(),
-            style = AppTheme.typography.button.regular,
-            color = AppTheme.colors.primary.value
+            style = AppTheme.typography.buttons.mediumM,
+            color = AppTheme.colors.text.action
         )
         Icon(
             painter = painterResource(R.drawable.ic_resend),
             contentDescription = null,
             modifier = Modifier.padding(Sizes.space8),
-            tint = AppTheme.colors.icon.value
+            tint = AppTheme.colors.icon.action
         )
     }
 }

@@ -8,7 +8,7 @@ import app.elroro.ExclusionDuration
 internal fun OtpPayload.toDurationType() = when (this) {
     OtpPayload.Default -> ExclusionDuration.Default
 
-    is OtpPayload.Period -> ExclusionDuration.CustomDuration(
+    is OtpPayload.Period -> ExclusionDuration.Long(
         durationUnit = durationUnit,
         duration = duration
     )

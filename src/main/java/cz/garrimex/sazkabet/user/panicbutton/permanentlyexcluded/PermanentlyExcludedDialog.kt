@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import ui.event.observeEvent
 import navigation.navigateBack
 import ui.theme.AppTheme
-import ui.web.openUrl
+import links.ActivityLinks
 
 class PermanentlyExcludedDialog : HiltPermanentlyExcludedDialog() {
 
@@ -30,9 +30,9 @@ class PermanentlyExcludedDialog : HiltPermanentlyExcludedDialog() {
         ) {
             StateContainer(
                 state = screenState.value,
-                onCloseClicked = viewModel::onCloseClicked,
-                onMoreInfoClicked = viewModel::onMoreInfoClicked,
-                onRetryButtonClicked = viewModel::fetchScreenConfig
+                onConfirm = viewModel::clearScreenEvent,
+                onMoreInfo = viewModel::showMoreInfo,
+                onRetry = viewModel::fetchScreenConfig
             )
         }
     }
@@ -44,7 +44,7 @@ class PermanentlyExcludedDialog : HiltPermanentlyExcludedDialog() {
         }
 
         observeEvent(viewModel.moreInfoUrl) {
-            requireActivity().openUrl(it)
+            ActivityLinks.open(requireActivity(), it)
         }
     }
 

@@ -40,7 +40,7 @@ private fun Content(
         TitleText(text = permanentlyExcluded.title, modifier = Modifier
             .padding(horizontal = Sizes.space24))
         BodyText(text = permanentlyExcluded.message, modifier = Modifier
-            .padding(horizontal = Sizes.space24, vertical = Sizes.spaceMedium))
+            .padding(horizontal = Sizes.space24, vertical = Sizes.space16))
 
         ButtonPrimary(
             text = permanentlyExcluded.confirmButton,
@@ -67,7 +67,7 @@ private fun Content(
 }
 
 @Composable
-private fun StateContainer(
+internal fun StateContainer(
     state: PermanentlyExcludedState,
     modifier: Modifier = Modifier,
     onConfirm: () -> Unit = ::doNothingAction,

@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.user.panicbutton.permanentlyexcluded
 
-import analytics.ScreenViewEvent
+import app.analytics3.CustomEvent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -42,7 +42,7 @@ class PermanentlyExcludedViewModel(
             execute = {
                 tracker.trackScreen(
                     null,
-                    ScreenViewEvent("popupSuccess", "game.block.forever.success", mapOf("2" to "forever"))
+                    CustomEvent("popupSuccess", "game.block.forever.success", properties = mapOf("2" to "forever"))
                 )
             }
         )
