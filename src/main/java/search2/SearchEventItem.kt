@@ -6,8 +6,8 @@ import app.text.toSlug
 import cz.garrimex.sazkabet.velderio.leagues.model.LeagueName
 
 data class SearchEventItem(
-    val id: String,
-    val name: String,
+    val eventId: String,
+    val eventName: String,
     val sportName: String?,
     val leagueName: LeagueName,
     val isLive: Boolean,
@@ -28,7 +28,7 @@ data class SearchEventItem(
      * Matches on id alone, while isSameItem compares every constructor field.
      */
     override fun isSameType(other: SearchItem): Boolean {
-        return other is SearchEventItem && this.id == other.id
+        return other is SearchEventItem && this.eventId == other.eventId
     }
 
     override val viewType: Int

@@ -7,8 +7,8 @@ import cz.garrimex.sazkabet.velderio.leagues.model.LeagueName
  * Same fields as SearchEventItem but without a view type or icon; SearchState.Content holds these.
  */
 data class SearchEventPreview(
-    val id: String,
-    val name: String,
+    val eventId: String,
+    val eventName: String,
     val sportName: String?,
     val leagueName: LeagueName,
     val isLive: Boolean,

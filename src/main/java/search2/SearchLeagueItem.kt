@@ -5,16 +5,16 @@ import app.text.toSlug
 import cz.garrimex.sazkabet.velderio.leagues.model.LeagueName
 
 data class SearchLeagueItem(
-    val id: String,
-    val name: LeagueName,
-    val drilldownNames: List<String>,
+    val leagueId: String,
+    val leagueName: LeagueName,
+    val breadcrumbs: List<String>,
 ) : SearchItem, IconRequest {
     private val VIEW_TYPE: Int = 2
     /**
      * Each name is slugged separately, then joined with "/", so the path keeps one segment per
      * level.
      */
-    private val drilldownPath: String = drilldownNames.joinToString(separator = "/") { it.normalizeDrilldownName() }
+    private val drilldownPath: String = breadcrumbs.joinToString(separator = "/") { it.normalizeDrilldownName() }
 
     override fun isSameItem(other: SearchItem): Boolean {
         return this == other
@@ -22,7 +22,7 @@ data class SearchLeagueItem(
 
     override fun isSameType(other: SearchItem): Boolean {
         // Matches on id only, unlike isSameItem.
-        return other is SearchLeagueItem && other.id == id
+        return other is SearchLeagueItem && other.leagueId == leagueId
     }
 
     override val viewType: Int

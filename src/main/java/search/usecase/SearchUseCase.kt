@@ -6,7 +6,7 @@ import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.SearchEventRespons
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.SearchLeague
 import cz.garrimex.sazkabet.velderio.leagues.model.LeagueName
 import cybelia.ConvertStateFromMiddlewareUseCase
-import flow.tickerFlow
+import flow.intervalFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -25,9 +25,9 @@ class SearchUseCase(
 ) {
 
     suspend fun search(query: String): Flow<SearchState> {
-        // Each tickerFlow emission restarts the repository search; flatMapLatest cancels a search
+        // Each intervalFlow emission restarts the repository search; flatMapLatest cancels a search
         // still running from the previous emission, so only the newest result is mapped.
-        return tickerFlow(sessionTimeout).flatMapLatest {
+        return intervalFlow(sessionTimeout).flatMapLatest {
             searchRepository.search(query)
         }.map {
             val leagues = convertLeagues(it.competitions)
@@ -49,15 +49,15 @@ class SearchUseCase(
                 eventName = it.name,
                 sportName = it.detail.sportNode?.name,
                 leagueName = it.detail.convertLeagueName(),
-                isLive = it.detail.isLive == true,
-                state = convertStateFromMiddlewareUseCase.convertFromMiddleware(
+                isLive = it.detail.liveNow == true,
+                state = convertStateFromMiddlewareUseCase(
                     it.detail,
-                    shouldShowMarket = { true })
+                    takeIfCondition = { true })
             )
         }
 
     private suspend fun MiddlewareEventDetailResponse.convertLeagueName() =
-        if (sportUseCountryService.shouldUseCountryName(this.sportNode?.code)) {
+        if (sportUseCountryService.shouldUseCountryName(this.sportNode?.code.orEmpty())) {
             LeagueName.NameAndCountry(leagueNode?.name, countryNode?.name)
         } else {
             LeagueName.Name(leagueNode?.name)
@@ -74,7 +74,7 @@ class SearchUseCase(
             leaguesConverter.convert(
                 id = it.id,
                 name = it.name,
-                order = it.displayOrder
+                displayOrder = it.displayOrder
             )
         }
     }

@@ -18,7 +18,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.core.databinding.ErrorLayoutBinding;
+import commonbinding.ErrorLayoutBinding;
 import app.core.res.LayoutIds;
 import app.velderio.BR;
 import app.velderio.ViewIds;
@@ -238,7 +238,7 @@ public class SearchFieldBinding extends SearchBinding {
                 // change to content alone leaves it to the 0x40 step.
                 if ((dirtyFlags & 0x31L) != 0) {
                     if (viewState != null) {
-                        viewStateLoading = viewState.getLoading();
+                        viewStateLoading = viewState.isProgress();
                     }
                     updateLiveDataRegistration(0, viewStateLoading);
                     if (viewStateLoading != null) {
@@ -248,7 +248,7 @@ public class SearchFieldBinding extends SearchBinding {
                 }
                 LiveData<Boolean> viewStateContent = null;
                 if (viewState != null) {
-                    viewStateContent = viewState.getContent();
+                    viewStateContent = viewState.isContent();
                 }
                 updateLiveDataRegistration(1, viewStateContent);
                 viewStateContentValue = ViewDataBinding.safeUnbox(viewStateContent != null ? viewStateContent.getValue() : null);
@@ -278,7 +278,7 @@ public class SearchFieldBinding extends SearchBinding {
         // and the list stays visible.
         if ((dirtyFlags & 0x40L) != 0) {
             if (viewState != null) {
-                viewStateLoading = viewState.getLoading();
+                viewStateLoading = viewState.isProgress();
             }
             updateLiveDataRegistration(0, viewStateLoading);
             viewStateLoadingValue = ViewDataBinding.safeUnbox(viewStateLoading != null ? viewStateLoading.getValue() : viewStateLoadingGetValue);
@@ -305,7 +305,7 @@ public class SearchFieldBinding extends SearchBinding {
                 this.errorLayout.setViewModel(searchModel);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-                this.errorLayout.setItem(item);
+                this.errorLayout.setErrorPresentation(item);
         }
         if ((dirtyFlags & 0x31L) != 0) {
                 FadeAnimationsKt.setVisibleOrGone(this.progressIndicator, viewStateLoadingValue);

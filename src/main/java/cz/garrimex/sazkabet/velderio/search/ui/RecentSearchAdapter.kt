@@ -11,8 +11,8 @@ import recyclerview.binding.ListBindingAdapter
  * Each row is a plain string, which is both its identity and its content.
  */
 class RecentSearchAdapter : ListBindingAdapter<String>(
-    layout = LayoutResources.RECENT_SEARCH_ROW,
-    diff = RecentSearchDiffCallback
+    layoutId = LayoutResources.RECENT_SEARCH_ROW,
+    diffCallback = RecentSearchDiffCallback
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<String, *> {

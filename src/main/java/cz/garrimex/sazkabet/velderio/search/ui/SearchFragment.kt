@@ -23,7 +23,7 @@ import app.ui.binding.SearchBinding
 import app.view.FragmentLifecycleObserver
 import app.viewstate.ErrorPresentation
 import cz.garrimex.sazkabet.velderio.leagues.model.LeagueName
-import cz.garrimex.sazkabet.velderio.search.models.SearchResultItem
+import search2.SearchItem as SearchResultItem
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import decoration.ViewTypeDividerDecoration
@@ -70,10 +70,9 @@ class SearchFragment : SearchFragmentBase<SearchBinding, SearchViewModel>(
             viewLifecycleOwner,
             BaseScreen(
                 screenType = ScreenType.LIST_SEARCH,
-                name = "searchWhisperer",
-                setAutoTracked = true,
-                providers = setOf(AnalyticsProvider.ATI, AnalyticsProvider.LOGGING, AnalyticsProvider.FACEBOOK),
-                group = EventGroup.SCREEN_VIEW
+                screenName = "searchWhisperer",
+                executorIds = setOf(AnalyticsProvider.ATI, AnalyticsProvider.LOGGING, AnalyticsProvider.FACEBOOK),
+                measurementOption = EventGroup.SCREEN_VIEW
             ),
             viewModel,
             binding.getItem()
@@ -97,7 +96,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding, SearchViewModel>(
         observeEvent(viewModel.clearEvents, this::focusSearchField)
         observeEvent(viewModel.countEvents, this::trackSearchEvent)
 
-        viewModel.queryState.observeLiveData {
+        viewModel.queryState.observe {
             updateClearIcon(searchQuery = it)
         }
     }
@@ -145,8 +144,8 @@ class SearchFragment : SearchFragmentBase<SearchBinding, SearchViewModel>(
 
     private fun setupResults() {
         val adapter = SearchResultsAdapter()
-        adapter.setItemClickListener(viewModel::onItemPressed)
-        adapter.onRecentSelectListener = viewModel::onSelectRecentSearch
+        adapter.itemClickListener = viewModel::onItemClick
+        adapter.onRecentSelectListener = viewModel::updateQuery
 
         adapter.onClearListener = viewModel::onClearRecentSearch
 
@@ -163,7 +162,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding, SearchViewModel>(
 
         // Every emission replaces the whole list; the adapter's diff callback decides which rows
         // to rebind.
-        viewModel.searchResultItems.observeLiveData {
+        viewModel.searchResultItems.observe {
             submitResults(adapter, it)
         }
     }

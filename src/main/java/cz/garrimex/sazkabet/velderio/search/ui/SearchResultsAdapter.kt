@@ -19,7 +19,7 @@ import search2.NoResultsItem
 import search2.RecentSearchItem
 import search2.SearchEventItem
 import search2.SearchLeagueItem
-import cz.garrimex.sazkabet.velderio.search.models.SearchResultItem
+import search2.SearchItem as SearchResultItem
 import search2.SearchTitleItem
 import recyclerview.binding.BindingViewHolder
 import recyclerview.binding.ListBindingAdapter
@@ -84,7 +84,7 @@ class SearchResultsAdapter :
         BindingViewHolder<SearchTitleItem, TitleTextBaseBinding>(binding) {
 
         override fun onBound(data: SearchTitleItem) {
-            binding.label = SearchTitleLabel(data)
+            binding.setTitleProvider(SearchTitleLabel(data))
         }
     }
 
@@ -92,7 +92,7 @@ class SearchResultsAdapter :
         BindingViewHolder<SearchEventItem, AbstractEventStateBinding>(binding) {
 
         override fun onBound(data: SearchEventItem) {
-            binding.odds = LeagueNameText(data.leagueName)
+            binding.setOdds(LeagueNameText(data.leagueName))
         }
     }
 
@@ -114,7 +114,7 @@ class SearchResultsAdapter :
         private val recentSearchAdapter = RecentSearchAdapter()
 
         init {
-            recentSearchAdapter.setItemClickListener { notifyRecentSelected(it) }
+            recentSearchAdapter.itemClickListener = { notifyRecentSelected(it) }
 
             binding.clearAll.setOnClickListener(this::onClearRecentClicked)
 

@@ -67,7 +67,7 @@ class SearchViewModel(
     override val loading: LiveData<Boolean>
         get() = viewState.isFail
 
-    override val error: LiveData<Throwable>
+    override val error: LiveData<Throwable?>
         get() = viewState.error
 
     /**
@@ -99,6 +99,7 @@ class SearchViewModel(
         when (item) {
             is SearchEventItem -> onQuerySuggestionSelected(item)
             is SearchLeagueItem -> onLeagueSelected(item)
+            else -> Unit
         }
     }
 
