@@ -13,7 +13,7 @@ public final class LayoutResources {
     public static int fragmentLeagueEvents = R.layout.fragment_league_events;
     public static int fragmentLeagues = R.layout.fragment_leagues;
     public static int fragment_edit_sport_order = R.layout.fragment_edit_sport_order;
-    public static int fragment_event_detail = R.layout.fragment_event_detail;
+    public static int fragment_event_detail = R.layout.fragment_velderio_event_detail_base;
     public static int fragment_event_detail_analysis = R.layout.fragment_event_detail_analysis;
     public static int fragment_event_detail_betting_ratios = R.layout.fragment_event_detail_betting_ratios;
     public static int fragment_event_detail_markets = R.layout.fragment_event_detail_markets;

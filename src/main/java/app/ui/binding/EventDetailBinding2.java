@@ -16,8 +16,8 @@ import app.view.FadeAnimationsKt;
 import app.viewstate.ErrorPresentation;
 import app.viewstate.retry.RetryViewState;
 import common.LayoutIds;
-import commonui.ErrorLayoutBinding;
-import commonui.IncludeScrollToTopBinding;
+import commonbinding.ErrorLayoutBinding;
+import commonbinding.IncludeScrollToTopBinding;
 import cz.garrimex.sazkabet.velderio.events.detail.EventDetailMarketsViewModel;
 import events.BR;
 
@@ -25,7 +25,7 @@ import events.BR;
  * binds the loading and popup visibility of the view model's state to the progress indicator and
  * compose view, and hands the view model and error presentation to the included error layout
  */
-public class EventDetailBinding extends AbstractEventDetailComposeBinding {
+public class EventDetailBinding2 extends AbstractEventDetailComposeBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -45,10 +45,10 @@ public class EventDetailBinding extends AbstractEventDetailComposeBinding {
     private final ConstraintLayout mRoot;
     private final ErrorLayoutBinding includeErrorLayout;
 
-    public EventDetailBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public EventDetailBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private EventDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EventDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // three local field ids: 0 is the loading live data, 1 the popup live data and 2 the
         // scroll-to-top include, matching the cases in onFieldChange
         super(bindingComponent, root, 3
