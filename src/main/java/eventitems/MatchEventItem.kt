@@ -25,9 +25,9 @@ data class MatchEventItem(
     val isLive: Boolean,
 
     val numberOfMarkets: Int?,
-    val hasStreamAvailable: Boolean,
-    val hasStatsAvailable: Boolean,
-    val hasMatchTrackerAvailable: Boolean,
+    @get:JvmName("hasStreamAvailable") val hasStreamAvailable: Boolean,
+    @get:JvmName("hasStatsAvailable") val hasStatsAvailable: Boolean,
+    @get:JvmName("hasMatchTrackerAvailable") val hasMatchTrackerAvailable: Boolean,
     val sportName: String,
     val leagueName: LeagueName,
     val leagueId: String,

@@ -49,12 +49,11 @@ fun EventOutcomes(
     Column(modifier = modifier.fillMaxWidth()) {
         // A null grid and an empty grid both fall back to the empty card. Its tap goes to
         // onMoreClick, not onOutcomeClick.
-        if (grid != null && !grid.isEmpty) {
+        if (grid != null && !grid.isOutcomesEmpty) {
             // Only the first row of the grid is shown in this preview.
-            OutcomesRow(
+            outcomesRow(
                 row = grid.rows.first(),
-                showBorder = true,
-                onOutcomeClick = onOutcomeClick,
+                onClick = onOutcomeClick,
             ) {
                 // The "more" tile is trailing content of the row, added only when the grid asks
                 // for it.

@@ -28,7 +28,7 @@ fun HorizontalOutcome(
     OutcomeContainer(
         outcome.outcome,
         modifier,
-        outcome.isSelected,
+        outcome.showBorder,
         onClick,
     ) {
         Column(

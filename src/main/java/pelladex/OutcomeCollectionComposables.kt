@@ -143,13 +143,13 @@ internal fun outcomesGrid(
             exit = shrinkVertically()
         ) {
             gridRows(
-                grid = grid.collapsibleRows,
+                grid = grid.collapsible,
                 labelVisible = showLabel,
                 firstRow = grid.rows.firstOrNull(),
                 onClick = onOutcomeClicked
             )
         }
-        if (grid.isShowMoreVisible) {
+        if (grid.showMoreVisible) {
             collapseOrExpandButton(
                 expanded = expanded,
                 overallRows = grid.collapsibleCount,
@@ -205,7 +205,7 @@ private fun rowDivider(
     modifier: Modifier = Modifier,
 ) {
     val hasPreviousAndNextRow = nextRow != null && currentRow != null
-    if (hasPreviousAndNextRow && nextRow!!.isHasOnlyRealOutcomes && currentRow!!.isHasOnlyRealOutcomes) {
+    if (hasPreviousAndNextRow && nextRow!!.hasOnlyRealOutcomes && currentRow!!.hasOnlyRealOutcomes) {
         androidx.compose.material.Divider(
             modifier = modifier.fillMaxWidth().padding(vertical = Sizes.space4),
             color = AppTheme.colors.divider.primary
@@ -223,7 +223,7 @@ internal fun singleOutcome(
     when (outcome) {
         is OutcomeSlot.Horizontal -> {
             val callback = remember(outcome, onClick) { { onClick(outcome) } }
-            horizontalOutcome(
+            HorizontalOutcome(
                 outcome,
                 modifier = modifier.fillMaxHeight(),
                 onClick = callback,
@@ -234,7 +234,7 @@ internal fun singleOutcome(
 
         is OutcomeSlot.Vertical -> {
             val callback = remember(outcome, onClick) { { onClick(outcome) } }
-            verticalOutcome(
+            VerticalOutcome(
                 outcome,
                 modifier = modifier.fillMaxHeight(),
                 onClick = callback,
@@ -245,7 +245,7 @@ internal fun singleOutcome(
 
         is OutcomeSlot.VerticalLabeled -> {
             val callback = remember(outcome, onClick) { { onClick(outcome) } }
-            verticalLabeledOutcome(
+            VerticalLabeledOutcome(
                 outcome,
                 modifier = modifier.fillMaxHeight(),
                 onClick = callback,
@@ -254,10 +254,10 @@ internal fun singleOutcome(
         }
 
 
-        OutcomeSlot.EmptySpace.EMPTY -> Spacer(modifier)
+        OutcomeSlot.EmptySpace -> Spacer(modifier)
         is OutcomeSlot.PellaDex -> {
             val callback = remember(outcome, onClick) { { onClick(outcome) } }
-            showOutcome(outcome, modifier = modifier, onClick = callback)
+            PellaDexOutcome(outcome, modifier = modifier, onClick = callback)
         }
     }
 }

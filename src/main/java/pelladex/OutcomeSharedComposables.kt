@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
-import odds.OddsState
+import app.galnetix.PriceChange as OddsState
 import resources.Drawables
 import ui.theme.AppTheme
 import ui.theme.Sizes
@@ -53,13 +53,13 @@ private val blinkDuration = 500.milliseconds
  * Předdefinované ukázkové výsledky.
  */
 val sampleOutcomes = listOf(
-    Outcome(text = "Slavia Praha", isSelected = false, odds = 11.98.toBigDecimal()),
-    Outcome(text = "Slavia Praha", isSelected = true, odds = 11.98.toBigDecimal()),
-    Outcome(text = "Slavia Praha", isSuspended = false, odds = 12.98.toBigDecimal()),
+    Outcome(name = "Slavia Praha", isSelected = false, odds = 11.98.toBigDecimal()),
+    Outcome(name = "Slavia Praha", isSelected = true, odds = 11.98.toBigDecimal()),
+    Outcome(name = "Slavia Praha", enabled = true, odds = 12.98.toBigDecimal()),
     Outcome(
-        text = "Slavia Praha",
+        name = "Slavia Praha",
         isSelected = true,
-        isSuspended = false,
+        enabled = true,
         odds = 1.98.toBigDecimal(),
         oddsState = OddsState.Raising(0L),
     ),
@@ -70,7 +70,7 @@ private fun formatBackgroundBrush(outcome: Outcome): Brush =
     when {
         // The disabled check comes first, so a disabled outcome gets the plain background even
         // when it is selected.
-        !outcome.isEnabled -> SolidColor(AppTheme.colors.outcome.background)
+        !outcome.enabled -> SolidColor(AppTheme.colors.outcome.background)
         outcome.isSelected -> AppTheme.colors.gradients.selected
         else -> SolidColor(AppTheme.colors.outcome.background)
     }
@@ -79,7 +79,7 @@ private fun formatBackgroundBrush(outcome: Outcome): Brush =
 private fun formatCaptionColor(outcome: Outcome, defaultColor: Color): Color {
     return when {
         // Disabled wins over selected, matching the background rule.
-        !outcome.isEnabled -> AppTheme.colors.text.disabled
+        !outcome.enabled -> AppTheme.colors.text.disabled
         outcome.isSelected -> AppTheme.colors.outcome.selectedContent
         else -> defaultColor
     }
@@ -140,7 +140,7 @@ fun OutcomeContainer(
         modifier = backgroundModifier
             .then(borderModifier)
             .clip(outcomeShape)
-            .clickable(enabled = outcome.isEnabled) { onClick() },
+            .clickable(enabled = outcome.enabled) { onClick() },
     ) {
         content()
         // Both indicators watch the same oddsState, and each blinks only for its own state.
@@ -197,7 +197,7 @@ fun OutcomeOddsWithLock(
         // Switches between the odds text and the lock icon with a crossfade. An unclipped size
         // transform keeps either one from being cut off while the box resizes.
         AnimatedContent(
-            targetState = outcome.isEnabled,
+            targetState = outcome.enabled,
             transitionSpec = { (fadeIn() togetherWith fadeOut()) using SizeTransform(clip = false) },
         ) { enabled ->
             if (enabled) {

@@ -34,7 +34,6 @@ fun PellaDexOutcome(
             outcome = outcome.outcome,
             modifier = Modifier
                 .padding(start = 80.dp, top = 40.dp),
-            selected = false,
             onClick = onClick
         ) {
 

@@ -1,3 +1,5 @@
+@file:JvmName("FavouriteIconBinder")
+
 package app.favourite
 
 import android.widget.ImageButton

@@ -4,7 +4,7 @@ package app.view
 
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import app.text.fromHtml2
+import app.text.fromHtml
 import app.viewstate.MessageMapping
 import money.format.formatCurrency
 import money.format.formatWholeNumber
@@ -55,7 +55,7 @@ internal fun TextView.setPercent(percent: BigDecimal?) {
 internal fun TextView.setRoundedPercent(percent: BigDecimal?) {
     text = percent?.formatWholeNumber(
         context,
-        rounding = StringResources.percentFormat,
+        format = StringResources.percentFormat,
     )
 }
 
@@ -66,7 +66,7 @@ internal fun TextView.setHtmlText(
     text: String?,
     enableLinkMovementMethod: Boolean = true,
 ) {
-    this.text = text?.fromHtml2()
+    this.text = text?.fromHtml()
     // Setting null removes link handling left by an earlier call.
     movementMethod = if (enableLinkMovementMethod) LinkMovementMethod.getInstance() else null
 }

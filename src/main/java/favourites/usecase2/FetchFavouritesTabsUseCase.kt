@@ -22,14 +22,14 @@ class FetchFavouritesTabsUseCase(
     private val fetchFavouriteLeagueIdsUseCase: ZalbeTiaSource,
 ) {
 
-    private fun fetchFavouriteEvents(): Flow<DataWithWebSocketStatus<FavouritesListItem.EventsItem>?> {
+    private fun fetchFavouriteEvents(): Flow<DataWithWebSocketStatus<FavouritesListItem.Events>?> {
         // flatMapLatest cancels the previous fetch whenever the favourite ids change, so only the
         // newest id set is fetched.
         return fetchFavouriteEventIdsUseCase.getFavouriteEventIds()
                 .flatMapLatest { eventIds ->
                     if (eventIds.isNotEmpty()) {
                         eventListsDataSource.fetchMatchEvents(
-                                selection = EventSelection.EventIds(eventIds),
+                                fetchEventListQuery = EventSelection.EventIds(eventIds),
                         )
                     } else {
                         // An empty id list skips the repository but still emits, so combine below
@@ -38,7 +38,7 @@ class FetchFavouritesTabsUseCase(
                     }
                 }
                 .map { dataWithWebSocketStatus ->
-                    dataWithWebSocketStatus.map { FavouritesListItem.EventsItem(dataWithWebSocketStatus.data.size) }
+                    dataWithWebSocketStatus.map { FavouritesListItem.Events(dataWithWebSocketStatus.data.size) }
                             .let { item ->
                                 // No events tab when there are no favourite events
                                 if (dataWithWebSocketStatus.data.isEmpty()) null else item
@@ -49,10 +49,10 @@ class FetchFavouritesTabsUseCase(
     /**
      * Null when no leagues are favourite; otherwise, for example, 3 ids give LeaguesItem(3).
      */
-    private fun fetchZalbeTia(): Flow<FavouritesListItem.LeaguesItem?> {
+    private fun fetchZalbeTia(): Flow<FavouritesListItem.Leagues?> {
         return fetchFavouriteLeagueIdsUseCase
                 .observeFavouriteLeagueIds()
-                .map { it.takeIf { it.isNotEmpty() }?.let { FavouritesListItem.LeaguesItem(it.size) } }
+                .map { it.takeIf { it.isNotEmpty() }?.let { FavouritesListItem.Leagues(it.size) } }
     }
 
     /**

@@ -15,4 +15,8 @@ data class Body(
     val regularSParagraph: TextStyle,
     val regularXS: TextStyle,
     val mediumXS: TextStyle
-)
+) {
+    // The names the outcome odds read their styles by.
+    val emphasized: TextStyle get() = mediumM
+    val bold: TextStyle get() = mediumL
+}

@@ -11,4 +11,6 @@ data class BorderColors(
     val actionHoverPressed: Color,
     val inverse: Color,
     val disabled: Color
-)
+) {
+    val primary: Color get() = border
+}

@@ -17,4 +17,6 @@ data class IconColors(
     private val neutralHoverPressed: Color,
     val disabled: Color,
     private val brand: Color
-)
+) {
+    val inactive: Color get() = disabled
+}

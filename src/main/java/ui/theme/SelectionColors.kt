@@ -13,4 +13,9 @@ data class SelectionColors(
     val textPrimaryOnActive: Color,
     val icon: Color,
     val iconOnActive: Color
-)
+) {
+    // The names the outcome buttons and cards read these colours by.
+    val background: Color get() = surface
+    val content: Color get() = textPrimary
+    val selectedContent: Color get() = textPrimaryOnActive
+}

@@ -80,4 +80,7 @@ internal object Sizes {
     val space2: Dp = 2.dp
     val space16: Dp = 16.dp
     val space24: Dp = 24.dp
+    val borderWidth: Dp get() = space1
+    val contentPadding: Dp get() = space8
+    val itemSpacing: Dp get() = space4
 }

@@ -22,5 +22,6 @@ data class SurfaceColors(
 ) {
     // The names the screens read the first two surfaces by.
     val primary: Color get() = surface1
+    val surface: Color get() = surface1
     val secondary: Color get() = surface2
 }

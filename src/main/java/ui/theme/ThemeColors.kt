@@ -19,4 +19,9 @@ data class ThemeColors(
 ) {
     // The screens read the surfaces as their background colours too.
     val background: SurfaceColors get() = surface
+
+    // The outcome buttons, cards and dividers read the selection and border colours under these names.
+    val outcome: SelectionColors get() = selection
+    val card: SelectionColors get() = selection
+    val divider: BorderColors get() = border
 }

@@ -15,8 +15,8 @@ class SportsEventMapper(
         state: TopEventsState
     ): List<EventItem> {
         return eventUiConverter.buildEventItems(
-            items = input.sortedWith(EventIndexComparator(state)),
-            transformSlots = ::collapseEvent
+            previews = input.sortedWith(EventIndexComparator(state)),
+            changeOutcomeLayout = ::collapseEvent
         )
     }
 

@@ -77,7 +77,7 @@ class SportsEventsMapper(
                     league = league,
                     sportId = now.id,
                     isFavourite = isFavourite,
-                    isTopLeague = isTopLeague
+                    isCollapsed = isTopLeague
                 )
             )
             // Top leagues get only their header row, with no event rows beneath.
@@ -93,12 +93,12 @@ class SportsEventsMapper(
         sports: List<DrilldownNode>,
         selectedSport: DrilldownNode
     ) = SportChipsItem(
-        sports = sports.map {
+        sportChips = sports.map {
             SportChip(
                 sportId = it.id,
                 sportName = it.name,
-                displayOrder = it.displayOrder.toInt(),
-                isSelected = it == selectedSport
+                rank = it.displayOrder.toInt(),
+                selected = it == selectedSport
             )
         }
     )

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import commonui.IncludeScrollToTopBinding;
+import commonbinding.IncludeScrollToTopBinding;
 import velderio.favourites.live.FavouriteLiveEventsViewModel;
 import app.viewstate.ErrorPresentation;
 

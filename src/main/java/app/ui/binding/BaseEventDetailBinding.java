@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewstate.ErrorPresentation;
-import commonui.IncludeRetryPopupBinding;
-import commonui.IncludeScrollToTopBinding;
+import commonbinding.IncludeRetryPopupBinding;
+import commonbinding.IncludeScrollToTopBinding;
 import favourites.events2.FavouriteEventsViewModel;
 
 /**

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import commonui.IncludeRetryPopupBinding;
-import commonui.IncludeScrollToTopBinding;
+import commonbinding.IncludeRetryPopupBinding;
+import commonbinding.IncludeScrollToTopBinding;
 import favourites.FavouritesViewModel;
 import app.viewstate.ErrorPresentation;
 

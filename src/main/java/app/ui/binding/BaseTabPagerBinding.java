@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import commonui.IncludeRetryPopupBinding;
+import commonbinding.IncludeRetryPopupBinding;
 import cz.garrimex.sazkabet.velderio.favourites.FavouritesContainerViewModel;
 import app.viewstate.ErrorPresentation;
 

@@ -11,8 +11,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.view.FadeAnimationsKt;
 import common.LayoutIds;
-import commonui.IncludeScrollToTopBinding;
-import commonui.MergeErrorLayoutBinding;
+import commonbinding.IncludeScrollToTopBinding;
+import commonbinding.ErrorLayoutBinding;
 import velderio.favourites.live.FavouriteLiveEventsViewModel;
 import app.viewstate.retry.RetryViewState;
 import velderio.BR;
@@ -31,7 +31,7 @@ public class ErrorRecyclerBinding extends BaseErrorRecyclerBinding  {
 	private final ConstraintLayout rootLayout;
 	@NonNull
 	private final CircularProgressIndicator progressIndicator;
-	private final MergeErrorLayoutBinding errorLayout;
+	private final ErrorLayoutBinding errorLayout;
 
 	private long mDirtyFlags = -1;
 
@@ -60,7 +60,7 @@ public class ErrorRecyclerBinding extends BaseErrorRecyclerBinding  {
 		this.setContainedBinding(footer);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.errorLayout = (MergeErrorLayoutBinding) bindings[4];
+		this.errorLayout = (ErrorLayoutBinding) bindings[4];
 		this.setContainedBinding(errorLayout);
 		this.progressIndicator = (CircularProgressIndicator) bindings[1];
 		this.progressIndicator.setTag(null);

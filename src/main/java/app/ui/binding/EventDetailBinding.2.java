@@ -16,8 +16,8 @@ import app.view.FadeAnimationsKt;
 import app.viewstate.ErrorPresentation;
 import app.viewstate.retry.RetryViewState;
 import common.LayoutIds;
-import commonui.ErrorLayoutBinding;
-import commonui.IncludeScrollToTopBinding;
+import commonbinding.ErrorLayoutBinding;
+import commonbinding.IncludeScrollToTopBinding;
 import cz.garrimex.sazkabet.velderio.events.detail.EventDetailMarketsViewModel;
 import events.BR;
 

@@ -17,9 +17,9 @@ import app.view.FadeAnimationsKt;
 import app.viewstate.ErrorPresentation;
 import app.viewstate.retry.RetryViewState;
 import common.LayoutIds;
-import commonui.ErrorLayoutBinding;
-import commonui.IncludeRetryPopupBinding;
-import commonui.IncludeScrollToTopBinding;
+import commonbinding.ErrorLayoutBinding;
+import commonbinding.IncludeRetryPopupBinding;
+import commonbinding.IncludeScrollToTopBinding;
 import events.BR;
 import favourites.events2.FavouriteEventsViewModel;
 

@@ -17,7 +17,7 @@ import app.event.state.EventStateWrapper;
 import app.eventpreview.EventPreviewTitleFormatter;
 import app.favourite.FavouriteIconBinder;
 import app.view.FadeAnimationsKt;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import cz.garrimex.sazkabet.eventstate.view.EventStateView;
 import eventitems.MatchEventItem;
 import events.BR;
@@ -197,14 +197,14 @@ public class EventItemBinding extends BaseEventItemBinding {
             FadeAnimationsKt.setVisibleOrGone(this.iconFirst, itemHasMatchTrackerAvailable);
             FadeAnimationsKt.setVisibleOrGone(this.iconSecond, itemHasStatsAvailable);
             FadeAnimationsKt.setVisibleOrGone(this.iconThird, booleanHasStream);
-            TextBindingAdapter.setText(this.countText, numberOfMarketsText);
+            TextViewBindingAdapter.setText(this.countText, numberOfMarketsText);
         }
         // View.setContentDescription exists from API level 4
         if ((dirtyFlags & 0xaL) != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
             this.mRoot.setContentDescription(contentDescriptionSourceFormatTitle);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.titleText, textSourceFormat);
+            TextViewBindingAdapter.setText(this.titleText, textSourceFormat);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

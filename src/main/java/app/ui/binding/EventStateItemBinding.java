@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.event.state.EventStateWrapper;
 import app.eventpreview.EventPreviewTitleFormatter;
 import app.betting.outcome.OutcomeTitleResolver;
@@ -74,7 +74,7 @@ public class EventStateItemBinding extends BaseEventStateBinding {
 
     @Override
     public void setEventState(EventPreviewTitleFormatter titleFormatter) {
-        this.headerModel = titleFormatter;
+        this.eventState = titleFormatter;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -85,7 +85,7 @@ public class EventStateItemBinding extends BaseEventStateBinding {
 
     @Override
     public void setSummary(OutcomeTitleResolver badgeModel) {
-        this.badgeModel = badgeModel;
+        this.summary = badgeModel;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -95,7 +95,7 @@ public class EventStateItemBinding extends BaseEventStateBinding {
     }
 
     public void setItemModel(MatchEventItem itemModel) {
-        this.itemModel = itemModel;
+        this.item = itemModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -112,9 +112,9 @@ public class EventStateItemBinding extends BaseEventStateBinding {
             this.dirtyFlags = 0L;
         }
 
-        MatchEventItem item = this.itemModel;
-        EventPreviewTitleFormatter formatter = this.headerModel;
-        OutcomeTitleResolver resolver = this.badgeModel;
+        MatchEventItem item = this.item;
+        EventPreviewTitleFormatter formatter = this.eventState;
+        OutcomeTitleResolver resolver = this.summary;
         // 0x9 is the item bit plus full invalidation.
         long itemFlags = 0x9L & flags;
         boolean trackerAvailable = false;
@@ -147,7 +147,7 @@ public class EventStateItemBinding extends BaseEventStateBinding {
             FadeAnimationsKt.setVisibleOrGone(this.leftIcon, trackerAvailable);
             FadeAnimationsKt.setVisibleOrGone(this.centerIcon, statsAvailable);
             FadeAnimationsKt.setVisibleOrGone(this.rightIcon, streamAvailable);
-            TextBindingAdapter.setText(this.titleText, marketName);
+            TextViewBindingAdapter.setText(this.titleText, marketName);
         }
 
         // The formatted title is used only as the row's accessibility description, not as visible
@@ -157,7 +157,7 @@ public class EventStateItemBinding extends BaseEventStateBinding {
         }
 
         if ((flags & 0xcL) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, summary);
+            TextViewBindingAdapter.setText(this.subtitleText, summary);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.common.databinding.IncludeRetryPopupBinding;
+import commonbinding.IncludeRetryPopupBinding;
 import app.viewstate.ErrorPresentation;
 import cz.garrimex.sazkabet.velderio.events.list.live.LiveContainerViewModel;
 

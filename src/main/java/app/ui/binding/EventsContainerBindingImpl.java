@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
 
-import app.common.databinding.ErrorLayoutBinding;
+import commonbinding.ErrorLayoutBinding;
 import app.ui.BR;
 import app.ui.R;
 import app.view.FadeAnimationsKt;

@@ -7,8 +7,8 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.sharedbinding.IncludeRetryPopupBinding;
-import app.sharedbinding.IncludeScrollToTopBinding;
+import commonbinding.IncludeRetryPopupBinding;
+import commonbinding.IncludeScrollToTopBinding;
 import app.sports.list.SportsViewModel;
 import app.viewstate.ErrorPresentation;
 

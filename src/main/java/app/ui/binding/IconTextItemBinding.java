@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.text2.LeagueNameText;
 import eventitems.SpecialOfferHeaderEventItem;
 import velderio.BR;
@@ -128,7 +128,7 @@ public class IconTextItemBinding extends IconTextBaseBinding {
         }
 
         if (titleFlags != 0L) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
 
     }

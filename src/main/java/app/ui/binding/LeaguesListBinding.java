@@ -7,8 +7,8 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.databinding.IncludeRetryPopupBinding;
-import app.common.databinding.IncludeScrollToTopBinding;
+import commonbinding.IncludeRetryPopupBinding;
+import commonbinding.IncludeScrollToTopBinding;
 import app.viewstate.ErrorPresentation;
 import cz.garrimex.sazkabet.velderio.leagues.list.LeaguesViewModel;
 

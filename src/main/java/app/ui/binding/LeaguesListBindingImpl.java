@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import app.common.databinding.ErrorLayoutBinding;
-import app.common.databinding.IncludeRetryPopupBinding;
-import app.common.databinding.IncludeScrollToTopBinding;
+import commonbinding.ErrorLayoutBinding;
+import commonbinding.IncludeRetryPopupBinding;
+import commonbinding.IncludeScrollToTopBinding;
 import app.ui.BR;
 import app.ui.R;
 import app.view.FadeAnimationsKt;

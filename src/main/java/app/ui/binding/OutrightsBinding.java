@@ -14,9 +14,9 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import app.core.databinding.ErrorLayoutBinding;
-import app.core.databinding.IncludeRetryPopupBinding;
-import app.core.databinding.IncludeScrollToTopBinding;
+import commonbinding.ErrorLayoutBinding;
+import commonbinding.IncludeRetryPopupBinding;
+import commonbinding.IncludeScrollToTopBinding;
 import app.core.res.LayoutIds;
 import app.velderio.BR;
 import app.view.FadeAnimationsKt;

@@ -11,9 +11,9 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.view.FadeAnimationsKt;
 import common.LayoutIds;
-import commonui.IncludeRetryPopupBinding;
-import commonui.IncludeScrollToTopBinding;
-import commonui.MergeErrorLayoutBinding;
+import commonbinding.IncludeRetryPopupBinding;
+import commonbinding.IncludeScrollToTopBinding;
+import commonbinding.ErrorLayoutBinding;
 import favourites.FavouritesViewModel;
 import app.viewstate.retry.RetryViewState;
 import velderio.BR;
@@ -33,7 +33,7 @@ public class RetryPopupBinding extends BaseRetryRecyclerBinding  {
 	private final ConstraintLayout rootLayout;
 	@NonNull
 	private final CircularProgressIndicator progressIndicator;
-	private final MergeErrorLayoutBinding errorLayout;
+	private final ErrorLayoutBinding errorLayout;
 
 	private long mDirtyFlags = -1;
 
@@ -65,7 +65,7 @@ public class RetryPopupBinding extends BaseRetryRecyclerBinding  {
 		this.setContainedBinding(footer);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.errorLayout = (MergeErrorLayoutBinding) bindings[5];
+		this.errorLayout = (ErrorLayoutBinding) bindings[5];
 		this.setContainedBinding(errorLayout);
 		this.progressIndicator = (CircularProgressIndicator) bindings[1];
 		this.progressIndicator.setTag(null);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.favourite.FavouriteIconBinder;
 import app.text2.LeagueNameText;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import eventitems.LeagueHeaderEventItem;
 import events.BR;
 
@@ -158,7 +158,7 @@ public class RotatingButtonBinding extends AbstractActionBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.titleView, stateListenerResolveText);
+            TextViewBindingAdapter.setText(this.titleView, stateListenerResolveText);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

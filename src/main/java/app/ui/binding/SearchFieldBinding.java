@@ -18,7 +18,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.core.databinding.ErrorLayoutBinding;
+import commonbinding.ErrorLayoutBinding;
 import app.core.res.LayoutIds;
 import app.velderio.BR;
 import app.velderio.ViewIds;

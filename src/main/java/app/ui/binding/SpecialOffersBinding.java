@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.databinding.IncludeRetryPopupBinding;
-import app.core.databinding.IncludeScrollToTopBinding;
+import commonbinding.IncludeRetryPopupBinding;
+import commonbinding.IncludeScrollToTopBinding;
 import app.viewstate.ErrorPresentation;
 import cz.garrimex.sazkabet.velderio.events.specialoffers.SpecialOffersViewModel;
 

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import app.sharedbinding.ErrorLayoutBinding;
-import app.sharedbinding.IncludeRetryPopupBinding;
-import app.sharedbinding.IncludeScrollToTopBinding;
+import commonbinding.ErrorLayoutBinding;
+import commonbinding.IncludeRetryPopupBinding;
+import commonbinding.IncludeScrollToTopBinding;
 import app.sharedres.LayoutIds;
 import app.ui.BR;
 import app.view.FadeAnimationsKt;

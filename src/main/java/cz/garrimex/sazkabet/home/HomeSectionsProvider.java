@@ -12,14 +12,14 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import store.SportsStore;
+import org.mobilenativefoundation.store.store5.Store;
 
 public final class HomeSectionsProvider {
     /**
-     * Delegates to HomeModule.Companion.eventPreviewsStore and passes the result through
+     * Delegates to HomeModule.Companion.provideEventListsStore and passes the result through
      * checkProvided. The Unit type argument means the first parameter carries no data.
      */
-    public static SportsStore<Unit, DataWithWebSocketStatus<List<EventPreview>>> provideSections(EventRepository eventRepository) {
-        return ProvisionChecks.checkProvided(HomeModule.Companion.eventPreviewsStore(eventRepository));
+    public static Store<Unit, DataWithWebSocketStatus<List<EventPreview>>> provideSections(EventRepository eventRepository) {
+        return ProvisionChecks.checkProvided(HomeModule.Companion.provideEventListsStore(eventRepository));
     }
 }

@@ -10,17 +10,17 @@ import app.feed.DataWithWebSocketStatus;
 
 import kotlin.Unit;
 
-import store.SportsStore;
+import org.mobilenativefoundation.store.store5.Store;
 
 import topevents.TopEventsData;
 
 public final class HomeUseCaseProvider {
     /**
-     * Delegates to HomeModule.Companion.topEventsStore and passes the result through
+     * Delegates to HomeModule.Companion.provideTopEventsStore and passes the result through
      * ProvisionChecks.checkProvided. The Unit type argument means the first parameter carries no
      * data.
      */
-    public static SportsStore<Unit, DataWithWebSocketStatus<TopEventsData>> provideUseCase(TopMatchesRepository topMatchesRepository, EventRepository eventRepository) {
-        return ProvisionChecks.checkProvided(HomeModule.Companion.topEventsStore(topMatchesRepository, eventRepository));
+    public static Store<Unit, DataWithWebSocketStatus<TopEventsData>> provideUseCase(TopMatchesRepository topMatchesRepository, EventRepository eventRepository) {
+        return ProvisionChecks.checkProvided(HomeModule.Companion.provideTopEventsStore(topMatchesRepository, eventRepository));
     }
 }

@@ -42,10 +42,10 @@ class EventStateView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.layout_main, this, true)
         with(context.theme.obtainStyledAttributes(attrs, R.styleable.attrIds, 0, 0)) {
             try {
-                stateTextColor = getColor(R.styleable.stateColor, stateTextColor)
-                scoreTextColor = getColor(R.styleable.scoreColor, scoreTextColor)
+                stateTextColor = getColor(R.styleable.attrIds_stateColor, stateTextColor)
+                scoreTextColor = getColor(R.styleable.attrIds_scoreColor, scoreTextColor)
                 // If the attribute is absent, the default drawable is kept.
-                scoreBackground = getDrawable(R.styleable.scoreBackgroundDrawable)
+                scoreBackground = getDrawable(R.styleable.attrIds_scoreBackgroundDrawable)
                     ?: scoreBackground
             } finally {
                 // Recycling in finally returns the TypedArray even when reading an attribute
