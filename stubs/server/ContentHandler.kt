@@ -46,6 +46,10 @@ object ContentHandler {
                 "outrightsTransformations" to null)
         }))
         name.startsWith("panicbutton-cta") -> ok(mapOf("isShown" to config["panicButtonShown"]))
+        // The marketing popup now running: the first of content.json's popups, none when empty.
+        name == "popup" -> (content.list("popups").firstOrNull() as Map<String, Any?>?)?.let {
+            ok(mapOf("id" to it["id"], "image" to "${StubServer.baseUrl}images/${it["image"]}", "link" to it["link"]))
+        } ?: status(404)
         else -> status(404)
     }
 
@@ -82,6 +86,9 @@ object ContentHandler {
         // Tracking, analytics and engagement: taken and dropped.
         "dorsalin", "analytics" -> ok(mapOf("success" to true))
         "images" -> png()
+        // The new version's package that the update dialog downloads.
+        "download" -> MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
+            .setBody(okio.Buffer().write(APK))
         "video" -> MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody("#EXTM3U\n#EXT-X-ENDLIST\n")
         // The connectivity probe: the server itself answers.
         "" -> MockResponse().setBody("ok")
@@ -109,6 +116,9 @@ object ContentHandler {
             else -> status(404)
         }
     }
+
+    /** The downloadable "package": an empty zip archive, the container an APK is. */
+    private val APK = byteArrayOf(0x50, 0x4b, 0x05, 0x06) + ByteArray(18)
 
     /** A 1x1 transparent PNG for every image the app loads. */
     fun png(): MockResponse = MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(PNG))

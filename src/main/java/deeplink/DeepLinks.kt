@@ -4,6 +4,13 @@ import android.net.Uri
 
 object DeepLinks {
 
+    /** The home screen: exampleapp://home. */
+    fun home(): Uri =
+        listOf(
+            SchemeLink,
+            HomeLink,
+        ).toUri()
+
     fun betDetails(betId: String, fromPlaceBet: Boolean): Uri =
         listOf(
             SchemeLink,

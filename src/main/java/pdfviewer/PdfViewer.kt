@@ -8,7 +8,7 @@ import app.download.PdfDownloader
 import app.pdfrender.PdfRenderView
 import app.pdfview.FileLoadListener
 import app.pdfview.LoadErrorListener
-import app.pdfview.PdfView
+import app.pdfview.PdfViewer as PdfView
 import app.quality.QualityLevel
 import java.io.File
 import java.io.IOException

@@ -10,7 +10,7 @@ import pdfviewer.R
 class PdfPageViewHolder(
     view: View, renderer: PageRenderer, pageSize: Size?
 ) : PdfPageViewHolderBase(view, renderer, pageSize) {
-    private val imageView: ImageView = itemView.findViewById(R.id.image)
+    private val imageView: ImageView = itemView.findViewById<ImageView>(R.id.image)!!
 
     override fun onPageRendered(bitmap: Bitmap, pageIndex: Int) {
         imageView.setImageBitmap(bitmap)

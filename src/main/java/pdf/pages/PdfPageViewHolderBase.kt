@@ -20,13 +20,13 @@ abstract class PdfPageViewHolderBase(
     var boundPosition: Int = -1
         private set
 
-    abstract fun onPageRendered(bitmap: Bitmap, pageIndex: Int)
+    abstract override fun onPageRendered(bitmap: Bitmap, pageIndex: Int)
 
-    abstract fun onLoadStarted()
+    abstract override fun onLoadStarted()
 
-    abstract fun onLoadFinished()
+    abstract override fun onLoadFinished()
 
-    abstract fun onPageChanged(pageIndex: Int)
+    abstract override fun onPageChanged(pageIndex: Int)
 
     override fun onBitmapReady(bitmap: Bitmap?, pageIndex: Int) {
         // Drops null bitmaps, and bitmaps for a page this holder no longer shows after being

@@ -45,9 +45,8 @@ class PdfDocumentRenderer(file: File, quality: Int) : PageRenderer {
         }
     }
 
-    override fun getPageCount(): Int {
-        return renderer?.pageCount ?: 0
-    }
+    override val pageCount: Int
+        get() = renderer?.pageCount ?: 0
 
     /**
      * Page 0 sets the aspect ratio for every page. For example, 612x792 at width 1080 gives
