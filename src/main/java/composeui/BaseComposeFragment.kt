@@ -8,11 +8,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.compose.components.AppSurface
 import app.compose.view.create
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import ui.theme.AppTheme
 
 abstract class BaseComposeFragment : Fragment() {
+
+    /**
+     * The screens' ViewModels come from the app's graph, through the activity's Hilt factory, as
+     * the Hilt bases of these screens handed it on; other ViewModels go to the default factory.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
 
     @Composable
     abstract fun ComposeScreen()

@@ -2,12 +2,10 @@ package app.di
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import cz.garrimex.sazkabet.velderio.events.detail.EventDetailFragment
-import cz.garrimex.sazkabet.velderio.events.detail.EventDetailFragmentFieldInjector
 
 /**
- * The objects the event detail screen, its tabs, its media and the statistics screens use, created
- * once for the app, from the plain `object` modules and the constructors.
+ * The objects the event detail screen, its tabs, its media, the statistics screens and search use,
+ * created once for the app, from the plain `object` modules and the constructors.
  */
 internal class EventDetailGraph(private val appGraph: AppGraph) {
     private val context get() = appGraph.context
@@ -28,8 +26,6 @@ internal class EventDetailGraph(private val appGraph: AppGraph) {
     internal val marketsDetailConverter: events.detail.converter.MarketsDetailConverter by lazy { events.detail.converter.MarketsDetailConverter(outcomesConverter = appGraph.outcomeMapper, garvaTixRepository = appGraph.garvaTixRepository) }
     internal val eventDetailConverter: events.detail.converter.EventDetailConverter by lazy { events.detail.converter.EventDetailConverter(marketConverter = marketsDetailConverter, eventNameConverter = appGraph.eventTeamsMapper, eventStateWrapperConverter = appGraph.eventStateWrapperConverter, drilldownNodeConverter = appGraph.drilldownNodeMapper, leaguesConverter = appGraph.leaguesConverter, statisticsRepository = statisticsRepository) }
     internal val eventDetailDataSource: cz.garrimex.sazkabet.velderio.events.detail.EventDetailDataSource by lazy { cz.garrimex.sazkabet.velderio.events.detail.EventDetailDataSource(sportsDataClient = appGraph.sportsDataClient, generalApiClient = generalApiClient, eventDetailConverter = eventDetailConverter, obvoVanDataSource = obvoVanDataSource, fetchFavouriteEventsUseCase = favourites.usecase.ObserveFavouriteEvents(favouriteEventsDataSource = favouriteEventsRepository), dispatchersProvider = dispatchers) }
-    internal val composeBettingRatiosUseCase: app.events.toggle.ComposeBettingRatiosUseCase by lazy { app.events.toggle.ComposeBettingRatiosUseCase(eventDetailDataSource = eventDetailDataSource, jalveDorDataSource = appGraph.mainGraph.jalveDorDataSource, dispatchersProvider = dispatchers) }
-    internal val outcomeToggler: betting.jalvedor.outcome.OutcomeToggler by lazy { betting.jalvedor.outcome.OutcomeTogglerImpl(jalveDorDataSource = appGraph.mainGraph.jalveDorDataSource) }
 
     // Media: live scoreboard, Sportradar widget, stream
     internal val mediaDataSource: app.media.MediaDataSource by lazy { app.media.MediaDataSource(streamClient = streamClient, sportsDataClient = appGraph.sportsDataClient, scoreBoardConverter = scoreboardConverter, dispatchersProvider = dispatchers) }
@@ -42,55 +38,62 @@ internal class EventDetailGraph(private val appGraph: AppGraph) {
         get() = app.statistics3.StatisticsDelegateImpl(uiItemsConverter = statistics.converter.UiItemsConverter(dispatchersProvider = dispatchers), toggleChipUseCase = statistics.usecase.ToggleChipUseCase(dispatchersProvider = dispatchers), toggleTableWrapperUseCase = statistics.usecase.ToggleTableWrapperUseCase(dispatchersProvider = dispatchers))
     internal val createDefaultUiStateUseCase: statistics.usecase.CreateDefaultUiStateUseCase by lazy { statistics.usecase.CreateDefaultUiStateUseCase(dispatchersProvider = dispatchers) }
 
-    internal val userToolbarDelegate: di2.UserToolbarDelegate
-        get() = di2.UserToolbarDelegateImpl(userRepository = appGraph.mainGraph.userRepository, preferencesRepository = appGraph.mainGraph.preferencesRepository, loginIconVisibleFlowProvider = di2.LoginIconVisibleFlowProviderImpl())
+    // Search: events and leagues, recent searches
+    internal val searchRepository: app.search.SearchRepository by lazy { app.search.SearchRepository(remoteDataSource = app.search.SearchRemoteDataSource(sportsDataClient = appGraph.sportsDataClient), localDataSource = app.search.SearchLocalDataSource(recentSearchDao = app.search.SearchDatabaseProvider.searchDao(database = app.search.SearchDatabaseProvider.database(context = context)), dispatchersProvider = dispatchers), dispatchersProvider = dispatchers) }
 }
 
 internal val AppGraph.eventDetailGraph: EventDetailGraph
     get() = synchronized(graphs) { graphs.getOrPut(EventDetailGraph::class.java) { EventDetailGraph(this) } as EventDetailGraph }
 
 /**
- * The event detail fragment's field injection, for the fragment component once it gathers
- * EventDetailInjector.
- */
-internal fun AppGraph.injectEventDetailFragment(fragment: EventDetailFragment) {
-    EventDetailFragmentFieldInjector.injectFragmentField(fragment, mainGraph.screenTracker)
-}
-
-/**
- * The ViewModels of the event detail screen, its tabs, its media and the statistics screens, for
- * ViewModels.creators.
+ * The ViewModels of the event detail's analysis tab, its media, the statistics screens and search, for
+ * ViewModels.creators (EventDetailShellInjection.kt holds the event detail's own and its betting tabs').
  */
 internal val eventDetailViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel> = mapOf(
-    cz.garrimex.sazkabet.velderio.events.detail.EventDetailViewModel::class.java to { app, handle ->
-        val graph = app.eventDetailGraph
-        cz.garrimex.sazkabet.velderio.events.detail.EventDetailViewModel(savedStateHandle = handle, eventDetailDataSource = graph.eventDetailDataSource, selectMediaUseCase = app.events.toggle.SelectMediaUseCase(dispatchersProvider = app.dispatcherSet), toggleFavouriteEventsUseCase = favourites.usecase.IsFavouriteEvent(favouriteEventsDataSource = graph.favouriteEventsRepository), userToolbarDelegate = graph.userToolbarDelegate)
+    cz.garrimex.sazkabet.velderio.events.detail.analysis.EventDetailAnalysisViewModel::class.java to { appGraph, handle ->
+        cz.garrimex.sazkabet.velderio.events.detail.analysis.EventDetailAnalysisViewModel(composeAnalysisUseCase = app.events.toggle.ComposeAnalysisUseCase(eventDetailDataSource = appGraph.eventDetailGraph.eventDetailDataSource, dispatchersProvider = appGraph.dispatcherSet), savedStateHandle = handle)
     },
-    cz.garrimex.sazkabet.velderio.events.detail.EventDetailMarketsViewModel::class.java to { app, handle ->
-        val graph = app.eventDetailGraph
-        cz.garrimex.sazkabet.velderio.events.detail.EventDetailMarketsViewModel(savedStateHandle = handle, eventDetailDataSource = graph.eventDetailDataSource, fetchGroupMarketsUseCase = app.events.toggle.FetchGroupMarketsUseCase(eventDetailDataSource = graph.eventDetailDataSource, jalveDorDataSource = app.mainGraph.jalveDorDataSource, fetchFavouriteMarketIdsUseCase = bridenia.BrideNiaObserver(dataSource = graph.favouriteMarketRepository)), composeBettingRatiosUseCase = graph.composeBettingRatiosUseCase, combineMarketGroupUseCase = app.events.toggle.SelectMarketGroupUseCase(), composeMarketsUiUseCase = app.events.toggle.ComposeMarketsUiUseCase(marketUiConverter = events.detail.converter.MarketListConverter(), dispatchersProvider = app.dispatcherSet), outcomeToggler = graph.outcomeToggler, toggleExpandedMarket = app.events.toggle.ToggleExpandedMarketUseCase(dispatchersProvider = app.dispatcherSet), toggleExpandedOutcomes = app.events.toggle.ToggleExpandedOutcomesUseCase(dispatchersProvider = app.dispatcherSet), toggleFavouriteMarketUseCase = bridenia.FavouriteMarketRemover(dataSource = graph.favouriteMarketRepository))
+    cz.garrimex.sazkabet.velderio.events.detail.media.livescoreboard.LiveScoreboardViewModel::class.java to { appGraph, handle ->
+        cz.garrimex.sazkabet.velderio.events.detail.media.livescoreboard.LiveScoreboardViewModel(mediaDataSource = appGraph.eventDetailGraph.mediaDataSource, savedStateHandle = handle)
     },
-    cz.garrimex.sazkabet.velderio.events.detail.analysis.EventDetailAnalysisViewModel::class.java to { app, handle ->
-        cz.garrimex.sazkabet.velderio.events.detail.analysis.EventDetailAnalysisViewModel(composeAnalysisUseCase = app.events.toggle.ComposeAnalysisUseCase(eventDetailDataSource = app.eventDetailGraph.eventDetailDataSource, dispatchersProvider = app.dispatcherSet), savedStateHandle = handle)
+    cz.garrimex.sazkabet.velderio.events.detail.media.sportradar.SportRadarViewModel::class.java to { appGraph, handle ->
+        cz.garrimex.sazkabet.velderio.events.detail.media.sportradar.SportRadarViewModel(urlComposer = appGraph.eventDetailGraph.sportRadarUrlComposer, savedStateHandle = handle)
     },
-    cz.garrimex.sazkabet.velderio.events.detail.bettingratios.EventDetailBettingRatiosViewModel::class.java to { app, handle ->
-        cz.garrimex.sazkabet.velderio.events.detail.bettingratios.EventDetailBettingRatiosViewModel(savedStateHandle = handle, composeBettingRatiosUseCase = app.eventDetailGraph.composeBettingRatiosUseCase, outcomeToggler = app.eventDetailGraph.outcomeToggler)
-    },
-    cz.garrimex.sazkabet.velderio.events.detail.media.livescoreboard.LiveScoreboardViewModel::class.java to { app, handle ->
-        cz.garrimex.sazkabet.velderio.events.detail.media.livescoreboard.LiveScoreboardViewModel(mediaDataSource = app.eventDetailGraph.mediaDataSource, savedStateHandle = handle)
-    },
-    cz.garrimex.sazkabet.velderio.events.detail.media.sportradar.SportRadarViewModel::class.java to { app, handle ->
-        cz.garrimex.sazkabet.velderio.events.detail.media.sportradar.SportRadarViewModel(urlComposer = app.eventDetailGraph.sportRadarUrlComposer, savedStateHandle = handle)
-    },
-    media.stream.StreamViewModel::class.java to { app, handle ->
-        media.stream.StreamViewModel(mediaDataSource = app.eventDetailGraph.mediaDataSource, userRepository = app.mainGraph.userRepository, dispatchersProvider = app.dispatcherSet, savedStateHandle = handle)
-    },
-    app.statistics3.MatchStatisticsViewModel::class.java to { app, handle ->
-        val graph = app.eventDetailGraph
+    app.statistics3.MatchStatisticsViewModel::class.java to { appGraph, handle ->
+        val graph = appGraph.eventDetailGraph
         app.statistics3.MatchStatisticsViewModel(statisticsRepository = graph.statisticsRepository, statisticsDelegate = graph.statisticsDelegate, createDefaultUiStateUseCase = graph.createDefaultUiStateUseCase, savedStateHandle = handle)
     },
-    app.statistics3.TaldeZoViewModel::class.java to { app, handle ->
-        val graph = app.eventDetailGraph
+    app.statistics3.TaldeZoViewModel::class.java to { appGraph, handle ->
+        val graph = appGraph.eventDetailGraph
         app.statistics3.TaldeZoViewModel(statisticsRepository = graph.statisticsRepository, statisticsDelegate = graph.statisticsDelegate, createDefaultUiStateUseCase = graph.createDefaultUiStateUseCase, savedStateHandle = handle)
     },
+    cz.garrimex.sazkabet.velderio.search.ui.SearchViewModel::class.java to { appGraph, _ ->
+        val graph = appGraph.eventDetailGraph
+        cz.garrimex.sazkabet.velderio.search.ui.SearchViewModel(searchUseCase = search.usecase.SearchUseCase(searchRepository = graph.searchRepository, leaguesConverter = appGraph.leaguesConverter, sportUseCountryService = appGraph.sportUseCountryRepository, convertStateFromMiddlewareUseCase = cybelia.ConvertStateFromMiddlewareUseCase(eventStateWrapperConverter = appGraph.eventStateWrapperConverter)), saveRecentSearchUseCase = search.usecase.SaveRecentSearchUseCase(searchRepository = graph.searchRepository, dispatchersProvider = appGraph.dispatcherSet), clearRecentSearchesUseCase = search.usecase.ClearRecentSearchesUseCase(searchRepository = graph.searchRepository, dispatchersProvider = appGraph.dispatcherSet), fetchRecentSearchesUseCase = search.usecase.ObserveRecentSearchesUseCase(searchRepository = graph.searchRepository, dispatchersProvider = appGraph.dispatcherSet), searchUiComposer = cz.garrimex.sazkabet.velderio.search.ui.SearchUiComposer(dispatchersProvider = appGraph.dispatcherSet))
+    },
 )
+
+/**
+ * The injection of the event detail's analysis tab, its media and search, which the fragment
+ * component gathers by delegation (EventDetailShellInjection.kt injects the event detail and its
+ * betting tabs).
+ */
+interface EventDetailInjectors : cz.garrimex.sazkabet.velderio.events.detail.analysis.EventDetailAnalysisInjector,
+    cz.garrimex.sazkabet.velderio.events.detail.media.livescoreboard.LiveScoreboardFragmentInjector,
+    cz.garrimex.sazkabet.velderio.events.detail.media.sportradar.SportRadarFragmentInjector,
+    cz.garrimex.sazkabet.velderio.search.ui.SearchFragmentInjector
+
+internal class EventDetailInjection(private val app: AppGraph) : EventDetailInjectors {
+    override fun injectFragment(fragment: cz.garrimex.sazkabet.velderio.events.detail.analysis.EventDetailAnalysisFragment) {
+    }
+
+    override fun injectFragment(fragment: cz.garrimex.sazkabet.velderio.events.detail.media.livescoreboard.LiveScoreboardFragment) {
+    }
+
+    override fun injectFragment(fragment: cz.garrimex.sazkabet.velderio.events.detail.media.sportradar.SportRadarFragment) {
+    }
+
+    override fun inject(fragment: cz.garrimex.sazkabet.velderio.search.ui.SearchFragment) {
+        cz.garrimex.sazkabet.velderio.search.ui.SearchFragmentMembersInjector.injectDependency(fragment, app.autoTracker)
+    }
+}

@@ -54,7 +54,8 @@ class ActivityComponentImpl private constructor(internal val app: AppGraph, priv
  */
 class FragmentComponentImpl private constructor(private val app: AppGraph, private val fragment: Fragment) :
     splash.SplashScreenEntryPoint, lifecycle.HiltViewModelFactories.ViewModelBuilder,
-    dagger.hilt.android.components.FragmentComponent, GeneratedComponent {
+    dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
+    EventDetailInjectors by EventDetailInjection(app) {
 
     class Builder(private val app: AppGraph) : FragmentComponentBuilder {
         private var fragment: Fragment? = null
@@ -121,7 +122,7 @@ class DataBindingComponentImpl(private val app: AppGraph) : ContentComponent() {
  * Every ViewModel the screens ask for, created with its real constructor.
  */
 object ViewModels {
-    val creators: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel> = mapOf(
+    val creators: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel> = mapOf<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel>(
         splash.SplashViewModel::class.java to { app, _ ->
             splash.SplashViewModel(
                 app.prefetchStoriesCarouselUseCase,
@@ -136,7 +137,7 @@ object ViewModels {
         cz.garrimex.sazkabet.splash.SplashActivityViewModel::class.java to { _, _ ->
             cz.garrimex.sazkabet.splash.SplashActivityViewModel()
         },
-    )
+    ) + eventDetailViewModels
 
     val keys: Map<Class<*>, Boolean> = creators.mapValues { true }
 }
