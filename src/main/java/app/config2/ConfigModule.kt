@@ -19,16 +19,16 @@ object ConfigModule {
     /**
      * The step is always built with false.
      */
-    fun createDisabledToggle(): AuthorityStep {
-        return AuthorityStep(false)
+    fun createDisabledToggle(): DisableAadStep {
+        return DisableAadStep(false)
     }
     /**
      * Labels are read from string resources once, when the step is created, and never read again.
      */
-    fun createPrimaryLabel(context: Context): DisableAadStep {
-        return DisableAadStep(context.getString(StringIds.PrimaryLabel))
+    fun createPrimaryLabel(context: Context): AuthorityStep {
+        return AuthorityStep(context.getString(StringIds.PrimaryLabel))
     }
-    fun createSecondaryLabel(context: Context): DisableAadStep {
-        return DisableAadStep(context.getString(StringIds.SecondaryLabel))
+    fun createSecondaryLabel(context: Context): AuthorityStep {
+        return AuthorityStep(context.getString(StringIds.SecondaryLabel))
     }
 }

@@ -48,4 +48,6 @@ public final class LayoutIds {
     public static int fragment_hard_maintenance = R.layout.fragment_hard_maintenance;
 
     public static int fragment_no_internet = R.layout.fragment_no_internet;
+
+    public static int fragmentContactSupport = R.layout.fragment_contact_support;
 }

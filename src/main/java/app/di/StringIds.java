@@ -200,6 +200,10 @@ public final class StringIds {
 
     public static int AppTitle = R.string.AppTitle;
 
+    public static int PrimaryLabel = R.string.PrimaryLabel;
+
+    public static int SecondaryLabel = R.string.SecondaryLabel;
+
     public static int AppVersionName = R.string.AppVersionName;
 
     public static int AppApiSecondaryName = R.string.AppApiSecondaryName;

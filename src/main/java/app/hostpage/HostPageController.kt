@@ -195,7 +195,7 @@ internal class HostPageController(
     }
 
     private fun loadPreferences(preferences: HostPagePreferences) {
-        val frameworkPreferences = JsonProvider.json.encodeToString(
+        val frameworkPreferences = json.encodeToString(
             HostPagePreferences.serializer(),
             preferences
         )
@@ -212,7 +212,7 @@ internal class HostPageController(
 
         when (widget) {
             Widget.DEPOSIT_CARD, Widget.DEPOSIT_TRANSFER, Widget.DEPOSIT_PAYPAL ->
-                builder.addUrlParams(mapOf("paymentid" to widget.toPaymentMethodName()))
+                builder.addUrlParams(mapOf("paymentid" to widget.toPaymentMethodName().orEmpty()))
             else -> Unit
         }
         loadPreferences(builder.build())

@@ -18,7 +18,7 @@ open class HostPageJsBridge(
         runCatching {
             logEvent(eventTxt)
 
-            val jsonDecoder = JsonProvider.json
+            val jsonDecoder = json
             val jsEventRaw = jsonDecoder.decodeFromString<RawJsEvent>(eventTxt)
 
             val jsEventData = jsEventRaw.eventData?.let {

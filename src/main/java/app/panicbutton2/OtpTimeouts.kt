@@ -1,9 +1,8 @@
 package app.panicbutton2
 
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
-
 /**
- * One second as a kotlin.time Duration, usable wherever a Duration is expected.
+ * The step of the one-time code's resend countdown, in milliseconds.
  */
-val oneSecond = 1.toDuration(DurationUnit.SECONDS)
+object OtpTimeouts {
+    const val oneSecond = 1000L
+}

@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.user.widget
 import app.tracking.TrackingStrategy
 import app.uri.AuthorityStep
 import app.uri.compose
-import openpage.OpenPageResponse
+import pages.OpenPageResponse
 
 class OpenPageTrackingBuilder(
     private val schemeAndHostStrategy: AuthorityStep,

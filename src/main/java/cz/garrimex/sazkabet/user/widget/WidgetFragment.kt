@@ -13,7 +13,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.databinding.WidgetBinding
+import app.databinding.WidgetFragmentBinding
+import app.hostpage.callback.ImagePicker
 import app.hostpage.HostPageController
 import app.hostpage.HostPageConfiguration
 import app.hostpage.HostPageJsBridge
@@ -26,19 +27,19 @@ import app.user3.StringRes
 import app.user3.UserConfiguration
 import app.viewstate.ErrorPresentation
 import navigation.navigateTo
-import routing.navigateToWidget
+import widgets.open
 import pages.OpenPageResponse
 import ui.event.observeEvent
-import widgets.WidgetType
+import user.session.WidgetArgument
 import intents.createCameraIntent
 import intents.createImagePickerIntent
-import intents.openLink
+import links.ActivityLinks
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 internal class WidgetFragment :
-    WidgetBaseFragment<WidgetBinding, WidgetViewModel>(LayoutRes.widget, WidgetViewModel::class) {
+    WidgetBaseFragment<WidgetFragmentBinding, WidgetViewModel>(LayoutRes.widget, WidgetViewModel::class) {
 
     @Inject
     lateinit var userConfiguration: UserConfiguration
@@ -62,7 +63,7 @@ internal class WidgetFragment :
             context?.let { ctx ->
                 ctx.createCacheFile()?.let { file ->
                     file.getFileUri(ctx)?.let { uri ->
-                        viewModel.setPendingFile(uri.toString())
+                        viewModel.updateFilePath(uri.toString())
                         cameraLauncher.launch(createCameraIntent(uri))
                     }
                 }
@@ -76,7 +77,7 @@ internal class WidgetFragment :
 
     private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult: ActivityResult ->
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            viewModel.clearPendingFile()
+            viewModel.publishFilePath()
         } else {
             filePathCallback?.onReceiveValue(null)
         }
@@ -85,8 +86,8 @@ internal class WidgetFragment :
     private val filePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult: ActivityResult ->
         if (activityResult.resultCode == Activity.RESULT_OK) {
             activityResult.data?.let { intent ->
-                viewModel.setPendingFile(intent.dataString)
-                viewModel.clearPendingFile()
+                viewModel.updateFilePath(intent.dataString)
+                viewModel.publishFilePath()
             }
         } else {
             filePathCallback?.onReceiveValue(null)
@@ -97,17 +98,15 @@ internal class WidgetFragment :
         binding.webViewWidget.run {
             val config = createWebConfig(playerId)
             webBridge = HostPageController(this, config).also {
-                it.setPageListener(viewModel)
-                it.setNativeInterface(
-                    HostPageJsBridge(viewModel, userConfiguration.isWebViewDebuggable)
-                )
+                it.pageListener = viewModel
+                it.nativeInterface = HostPageJsBridge(viewModel, userConfiguration.isWebViewDebuggable)
                 // The callback is stored after show() returns, which is before any button can be
                 // clicked, so every dialog branch answers this callback.
-                it.setImagePicker { callback ->
+                it.imagePicker = ImagePicker { callback ->
                     showCameraPermissionDialog()
                     filePathCallback = callback
                 }
-                it.openWidget(WidgetType.from(widget), playerId, sessionToken)
+                it.openWidget(WidgetArgument.getWidgetFromArgument(widget), playerId, sessionToken)
                 it.loadBaseUrl()
             }
         }
@@ -126,23 +125,23 @@ internal class WidgetFragment :
     }
 
     private fun bindViewModel() = viewModel.run {
-        observeEvent(this@WidgetFragment, sessionLiveData) {
+        observeEvent(closeLiveData) {
             findNavController().navigateUp()
         }
-        observeEvent(this@WidgetFragment, webViewLiveData) {
+        observeEvent(openPageLiveData) {
             openPage(it)
         }
-        observeEvent(this@WidgetFragment, depositAvailableLiveData) {
+        observeEvent(depositAvailableLiveData) {
             findNavController().navigateTo(IdRes.deposit)
         }
-        observeLiveData(widgetPayloadLiveData) {
-            loadWebView(it.widget, it.playerId, it.sessionToken)
+        observeLiveData(widgetPayloadLiveData) { payload ->
+            payload?.let { loadWebView(it.widget, it.playerId, it.sessionToken) }
         }
-        observeEvent(this@WidgetFragment, filePickedLiveData) { uri ->
+        observeEvent(filePathLiveData) { uri ->
             filePathCallback?.onReceiveValue(arrayOf(Uri.parse(uri)))
         }
-        observeEvent(this@WidgetFragment, rgLimitsLiveData) {
-            findNavController().navigateToWidget("rglimits")
+        observeEvent(rgLimitsLiveData) {
+            findNavController().open("rglimits")
         }
     }
 
@@ -168,10 +167,10 @@ internal class WidgetFragment :
     private fun openPage(response: OpenPageResponse) {
         // GamesLobby opens nothing. Other pages get a tracking URL built on the IO dispatcher and
         // passed to openLink.
-        if (response.pageName != "GamesLobby") {
+        if (response.key != "GamesLobby") {
             lifecycleScope.launch(dispatchersProvider.ioDispatcher) {
                 val url = linkBuilder.buildTrackingUrl(response)
-                openLink(requireContext(), url)
+                ActivityLinks.open(requireActivity(), url)
             }
         }
     }

@@ -32,8 +32,8 @@ import ui.event.setUnitEvent
 import pages.OpenPageResponse
 import user.session.AnonymousUser
 import user.session.LoggedUser
-import webview.HostPageJsCallback
-import webview.PageListener
+import app.hostpage.callback.HostPageJsCallback
+import app.hostpage.callback.PageListener
 
 /**
  * Backs the widget page: receives page and JavaScript callbacks, exposes one-shot events, and as a
@@ -153,20 +153,22 @@ class WidgetViewModel(
         filePath?.let { filePathEvent.value = Event(it) }
     }
 
+    override fun onReload() = reload()
+
     override fun reload() {
         viewStateHolder.setState(ProgressState)
         initPage()
     }
 
-    override fun onContentLoaded() {
+    override fun onIdleState() {
         viewStateHolder.setState(ContentState)
     }
 
-    override fun onClose() {
+    fun onClose() {
         closeEvent.setUnitEvent()
     }
 
-    override fun onOpenPage(key: String?, customInfo: String?) {
+    override fun onCustomEvent(key: String?, customInfo: String?) {
         // "RGLimits" has its own event; every other key, null included, is forwarded with its
         // info.
         when (key) {
@@ -175,13 +177,13 @@ class WidgetViewModel(
         }
     }
 
-    override fun onError(errorCode: Int) {
+    override fun onReceivedError(errorCode: Int) {
         viewStateHolder.setState(errorStateFor(errorCode))
     }
 
-    override fun onSslError(error: SslError) {
+    override fun onReceivedSslError(error: SslError) {
         // SSL failures surface as the generic IOException state.
-        onError(WebViewClient.ERROR_UNKNOWN)
+        onReceivedError(WebViewClient.ERROR_UNKNOWN)
     }
 
     override fun onResume(owner: LifecycleOwner) = checkAnonymousUserRedirect()

@@ -34,7 +34,7 @@ class CountdownFragment : CountdownFragmentBase() {
         { owner.value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory }
     )
 
-    private fun State<CountdownScreenState>.readState(): CountdownScreenState = value
+    private fun State<CountdownState>.readState(): CountdownState = value
 
     private fun getViewModel(): CountdownViewModel = viewModelLazy.value
 
@@ -42,15 +42,15 @@ class CountdownFragment : CountdownFragmentBase() {
      * Runs from onViewCreated, so each new view registers its own observers.
      */
     private fun observeEvents() {
-        observeEvent(getViewModel().navigateBackEvent()) {
+        observeEvent(getViewModel().finished) {
             navigateBack(it)
         }
 
-        observeEvent(getViewModel().navigateToLongExclusionEvent()) {
+        observeEvent(getViewModel().longExclusion) {
             navigateToLongExclusion(it)
         }
 
-        observeEvent(getViewModel().navigateToNextScreenEvent()) {
+        observeEvent(getViewModel().moreThanMonth) {
             navigateToNextScreen(it)
         }
     }
@@ -83,8 +83,8 @@ class CountdownFragment : CountdownFragmentBase() {
         // Collection pauses while the lifecycle is below STARTED. onReload fetches the screen
         // config again.
         CountdownScreen(
-            viewModel.screenState().collectAsStateWithLifecycle().readState(),
-            onConfirmClicked = viewModel::onConfirmClicked,
+            viewModel.state.collectAsStateWithLifecycle().readState(),
+            onConfirmClicked = viewModel::onCountdownFinished,
             onLongerBreakClicked = viewModel::onLongerBreakClicked,
             onReload = viewModel::fetchScreenConfig
         )
@@ -94,10 +94,7 @@ class CountdownFragment : CountdownFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         // Runs after super so the view already exists when the observers attach.
         observeEvents()
-        bindPopAfterLogout(
-            fragment = this,
-            viewModel = getViewModel()
-        )
+        bindPopAfterLogout(getViewModel())
     }
 
 }

@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.user.panicbutton.countdown
 
-import app.analytics3.PanicButtonEvent
+import app.analytics3.CustomEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -56,7 +56,7 @@ class CountdownViewModel(
         viewModelScope.safeLaunch({
             tracker.trackScreen(
                 null,
-                event = PanicButtonEvent(
+                event = CustomEvent(
                     category = "blockLonger",
                     action = "widget.block.success.blockLonger"
                 )
@@ -80,10 +80,10 @@ class CountdownViewModel(
             val durationText = "${countdown.totalDuration}${countdown.totalDurationUnit}".lowercase(Locale.ROOT)
             tracker.trackScreen(
                 null,
-                event = PanicButtonEvent(
+                event = CustomEvent(
                 category = "popupSuccess",
                 action = action,
-                labels = mapOf("2" to durationText)
+                properties = mapOf("2" to durationText)
                 )
             )
         })

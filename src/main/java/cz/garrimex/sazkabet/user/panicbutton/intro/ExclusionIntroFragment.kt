@@ -22,7 +22,7 @@ class ExclusionIntroFragment : ExclusionIntroFragmentBase() {
         observeEvent(viewModel.otpRequiredEvent) { otpPayload ->
             findNavController().navigateToDirectionsSafely(ExclusionIntroDirections.toOtpAction(otpPayload))
         }
-        observeEvent(viewModel.snackbarEvent) {
+        observeEvent(viewModel.unknownEvent) {
             showSnackbarRes(R.string.snackbar_message).show()
         }
         // The exclusion is confirmed here, and the countdown always opens with the default use
@@ -41,14 +41,12 @@ class ExclusionIntroFragment : ExclusionIntroFragmentBase() {
         // collectAsStateWithLifecycle collects only while the lifecycle is at least STARTED, so
         // states emitted in the background show up on return.
         val state by viewModel.state.collectAsStateWithLifecycle()
-        // The three callbacks are passed by position, so their order must match
-        // renderStateContainer's parameters.
-        state
-            .renderStateContainer(
-                viewModel::onNavigateToOtpClicked,
-                viewModel::fetchScreenConfig,
-                viewModel::onExclusionConfirmedClicked
-            )
+        StateContainer(
+            state,
+            onPrimaryClick = viewModel::onContinueClick,
+            onSecondaryClick = viewModel::fetchScreenConfig,
+            onTertiaryClick = viewModel::toggleExpanded,
+        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import app.compose.components.ButtonRed
 import app.compose.components.ErrorContent
 import app.compose.components.OnboardingIllustration
-import app.panicbutton3.Message
+import typography.BodyText
 import app.panicbutton3.PanicButtonCheckbox
-import app.panicbutton3.Title
+import typography.TitleText
 import ui.theme.Sizes
 
 /**
@@ -37,18 +37,18 @@ private fun Content(
             .verticalScroll(rememberScrollState()),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Title(
+        TitleText(
             text = content.intro.title,
             modifier = Modifier.padding(bottom = Sizes.space24),
         )
-        Message(
+        BodyText(
             text = content.intro.message,
             modifier = Modifier.padding(vertical = Sizes.space24),
         )
         PanicButtonCheckbox(
             checked = content.exclusionConfirmed,
             text = content.intro.checkboxText,
-            onCheckedChange = onTertiaryClick,
+            onClick = onTertiaryClick,
         )
         // While an OTP request runs, the button is replaced by the illustration, so the request
         // cannot be started a second time.
@@ -73,7 +73,7 @@ private fun Content(
  * onTertiaryClick only for the checkbox.
  */
 @Composable
-private fun StateContainer(
+internal fun StateContainer(
     state: IntroState,
     modifier: Modifier = Modifier,
     onPrimaryClick: () -> Unit = {},

@@ -2,7 +2,8 @@ package cz.garrimex.sazkabet.user.panicbutton.intro
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics3.TrackingEvent
+import app.analytics3.CustomEvent
+import app.analytics3.PanicButtonEvent
 import app.lockout.Intro
 import app.panic.PanicButton
 import app.panicbutton3.PopAfterLogoutDelegate
@@ -34,7 +35,7 @@ internal class ExclusionIntroViewModel(
         combine(
             screenConfig,
             error,
-            requestOtpHandler.getLoading(),
+            requestOtpHandler.loading,
             expanded
         ) {
             config,
@@ -66,8 +67,8 @@ internal class ExclusionIntroViewModel(
      * cleared.
      */
     init {
-        observeLogout(viewModelScope)
-        bindRequestOtp(viewModelScope)
+        initPopAfterLogout(viewModelScope)
+        attachScope(viewModelScope)
         fetchScreenConfig()
         trackIntro()
     }
@@ -77,7 +78,7 @@ internal class ExclusionIntroViewModel(
             execute = {
                 tracker.trackScreen(
                     null,
-                    event = TrackingEvent("popup", "game.block")
+                    event = CustomEvent("popup", "game.block")
                 )
             },
         )
@@ -88,9 +89,9 @@ internal class ExclusionIntroViewModel(
             execute = {
                 tracker.trackScreen(
                     null,
-                    event = TrackingEvent(
+                    event = PanicButtonEvent(
                         "blockGame",
-                        params = mapOf("1" to "widget", "2" to "2days")
+                        properties = mapOf("1" to "widget", "2" to "2days")
                     )
                 )
             },

@@ -35,7 +35,7 @@ class LongExclusionFragment : LongExclusionFragmentBase() {
             navigateToSuccess()
         }
 
-        observeEvent(viewModel.messageEvent) {
+        observeEvent(viewModel.unknownEvent) {
             showMessageSnackbar()
         }
 
@@ -45,17 +45,17 @@ class LongExclusionFragment : LongExclusionFragmentBase() {
     }
 
     private fun navigateToOtp(payload: OtpPayload) {
-        findNavController().navigateToDirectionsSafely(LongExclusionFragmentDirections.actionOtp(payload))
+        findNavController().navigateToDirectionsSafely(LongExclusionFragmentDirections.actionToOtp(payload))
     }
 
     private fun navigateWithPayload(payload: LongExclusionPayload) {
         findNavController().navigateToDirectionsSafely(
-            LongExclusionFragmentDirections.actionPayload(payload)
+            LongExclusionFragmentDirections.actionToLongExclusion(payload)
         )
     }
 
     private fun navigateToSuccess() {
-        findNavController().navigateToDirectionsSafely(LongExclusionFragmentDirections.actionSuccess())
+        findNavController().navigateToDirectionsSafely(LongExclusionFragmentDirections.actionToDefault())
     }
 
     private fun showMessageSnackbar() {
@@ -68,7 +68,7 @@ class LongExclusionFragment : LongExclusionFragmentBase() {
      */
     private fun navigateToCountdown() {
         findNavController().navigateToDirectionsSafely(
-            LongExclusionFragmentDirections.actionCountdown(CountdownUseCase.LONGER)
+            LongExclusionFragmentDirections.actionToCountdown(CountdownUseCase.LONGER)
         )
     }
 
@@ -80,12 +80,12 @@ class LongExclusionFragment : LongExclusionFragmentBase() {
         val state by viewModel.state.collectAsStateWithLifecycle()
 
         // Retry reloads the screen configuration; it does not repeat the last user action.
-        LongExclusionScreen(
+        stateContainer(
             state = state,
-            onElroRoClicked = viewModel::onElroRoClicked,
-            onLongerBreakClicked = viewModel::onLongerBreakClicked,
-            onRetry = viewModel::fetchScreenConfig,
-            onPeriodSelected = viewModel::onPeriodSelected
+            onBackClick = viewModel::submitSelectedPeriod,
+            onRetryClick = viewModel::handleBack,
+            onCancelClick = viewModel::fetchScreenConfig,
+            onStateItemSelected = viewModel::selectPeriod
         )
     }
 

@@ -28,7 +28,7 @@ class LongExclusionViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), PopAfterLogoutDelegate by popAfterLogoutDelegate, RequestOtpDelegate by requestOtpDelegate {
 
-    private val payload: LongExclusionPayload = LongExclusionArgs.from(savedStateHandle).longExclusionPayload
+    private val payload: LongExclusionPayload = LongExclusionFragmentArgs.fromSavedStateHandle(savedStateHandle).longExclusionPayload
 
     private val longExclusionState = MutableStateFlow<LongExclusion?>(null)
     private val selectedPeriod = MutableStateFlow<String?>(null)
@@ -104,11 +104,11 @@ class LongExclusionViewModel(
             execute = {
                 tracker.trackScreen(
                     screen = null,
-                    data = PanicButtonEvent(
-                        area = "blockGame",
-                        additionalEvent = mapOf(
+                    event = PanicButtonEvent(
+                        action = "blockGame",
+                        properties = mapOf(
                             "1" to "widget.block.longer",
-                            "2" to (exclusionPeriod.duration + exclusionPeriod.unit).lowercase()
+                            "2" to "${exclusionPeriod.duration}${exclusionPeriod.unit}".lowercase()
                         )
                     )
                 )

@@ -35,12 +35,12 @@ class ExclusionOtpFragment : ResultUtils() {
             // argument.
             observeEvent(countdownEvents) { countdownUseCase ->
                 findNavController().navigateToDirectionsSafely(
-                    AppHeadersProvider.otpCountdown(countdownUseCase)
+                    OtpActions.actionToCountdown(countdownUseCase)
                 )
             }
 
             observeEvent(confirmedEvents) {
-                findNavController().navigateToDirectionsSafely(AppHeadersProvider.otpConfirmed())
+                findNavController().navigateToDirectionsSafely(OtpActions.actionBack())
             }
         }
     }
@@ -50,12 +50,12 @@ class ExclusionOtpFragment : ResultUtils() {
         // Collection follows the lifecycle, so state updates pause while the view is below
         // STARTED.
         val state by viewModel.state.collectAsStateWithLifecycle()
-        exclusionOtpScreen(
+        StateContainer(
             state = state,
-            refreshScreenConfig = viewModel::fetchScreenConfig,
-            onResendClicked = viewModel::resendOtp,
-            onOtpValueChanged = viewModel::onOtpValueChanged,
-            onConfirmClicked = viewModel::onOtpConfirmed
+            onOtpChanged = viewModel::onOtpChanged,
+            onResend = viewModel::resendOtp,
+            onConfirm = viewModel::onOtpConfirmed,
+            onRetry = viewModel::fetchScreenConfig,
         )
     }
 

@@ -13,6 +13,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import app.view.OtpEntryListener
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -71,7 +72,7 @@ private fun Content(
             ButtonPrimary(
                 text = otp.confirmButton,
                 onClick = { keyboardController.handleConfirmClick(onConfirm) },
-                enabled = state.isComplete,
+                enabled = state.complete,
                 modifier = Modifier
                     .padding(start = Sizes.space24, top = Sizes.space24, end = Sizes.space24)
                     .fillMaxWidth()
@@ -89,13 +90,13 @@ private fun ResendCountdownText(
     modifier: Modifier = Modifier,
 ) {
     BodyText(
-        pluralStringResource(R.plurals.resend_countdown, countdown, *arrayOf()),
+        pluralStringResource(R.plurals.resend_countdown, countdown, countdown),
         modifier.padding(Sizes.space16)
     )
 }
 
 @Composable
-private fun StateContainer(
+internal fun StateContainer(
     state: PanicOtpState,
     modifier: Modifier = Modifier,
     onOtpChanged: (String) -> Unit = {},
@@ -142,7 +143,7 @@ private fun ResendButton(
 }
 
 private fun OtpEntryView.applyOtpText(state: PanicOtpState.Content) {
-    otpText = state.enteredValue
+    setOtpText(state.enteredValue)
 }
 
 private fun createOtpEntryView(
@@ -151,7 +152,7 @@ private fun createOtpEntryView(
 ): OtpEntryView {
     return OtpEntryView(context).apply {
         clearOtp()
-        onOtpEntryChanged = { otp -> onOtpChanged(otp) }
+        onOtpEntryChanged = OtpEntryListener { otp -> onOtpChanged(otp) }
     }
 }
 

@@ -68,7 +68,7 @@ class ExclusionOtpViewModel(
             else -> PanicOtpState.Progress
         }
     }
-        .stateInWhileSubscribed(this, PanicOtpState.Progress)
+        .stateInWhileSubscribed(PanicOtpState.Progress)
     val events = mutableEvents.asLiveData()
     val countdownEvents = mutableCountdownEvents.asLiveData()
     val confirmedEvents = mutableConfirmedEvents.asLiveData()
@@ -126,7 +126,7 @@ class ExclusionOtpViewModel(
                 // runs, unless an earlier error is still set.
                 screenConfig.emit(null)
                 val sessionToken = userRepository.fetchSessionToken()
-                val otpScreenConfig = panicButton.getOtpExclusion(sessionToken)
+                val otpScreenConfig = panicButton.getOtpExclusion(sessionToken.orEmpty())
                 // The error is cleared only after both calls succeed, so a failed retry leaves the
                 // previous error in place.
                 error.emit(null)

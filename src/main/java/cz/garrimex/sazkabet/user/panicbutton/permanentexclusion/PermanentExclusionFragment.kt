@@ -23,8 +23,8 @@ internal class PermanentExclusionFragment : PermanentExclusionFragmentBase() {
      */
     private fun bindObservers() = with(viewModel) {
         observeEvent(otpRequiredEvent, ::navigateToOtp)
-        observeEvent(popBackStackEvent, ::popBackStack)
-        observeEvent(showSnackbarEvent, ::showSnackbar)
+        observeEvent(unitEvent, ::popBackStack)
+        observeEvent(unknownEvent, ::showSnackbar)
         observeEvent(excludedEvent, ::navigateAwayFromScreen)
     }
 
@@ -33,7 +33,7 @@ internal class PermanentExclusionFragment : PermanentExclusionFragmentBase() {
      */
     private fun showSnackbar(unit: Unit) {
         showSnackbarRes(
-            text = StringResources.snackbarMessage
+            StringResources.snackbarMessage
         ).show()
     }
 
@@ -60,9 +60,9 @@ internal class PermanentExclusionFragment : PermanentExclusionFragmentBase() {
 
         PermanentExclusionScreen(
             state = state,
-            onRequestOtp = viewModel::onPermanentExclusionClicked,
-            onAcceptTermsEndConditionsClicked = viewModel::onAcceptTermsEndConditionsClicked,
-            onNavigateBack = viewModel::onNavigateBackClicked,
+            onRequestOtp = viewModel::onConfirm,
+            onAcceptTermsEndConditionsClicked = viewModel::toggleCheckbox,
+            onNavigateBack = viewModel::onCancel,
             retry = viewModel::fetchScreenConfig,
         )
     }

@@ -68,15 +68,15 @@ class PermanentExclusionViewModel(
     }
 
     private fun trackCancelEvent() {
-        viewModelScope.safeLaunch(execute = { tracker.trackScreen(null, PanicButtonEvent(action = "abandon", metadata = mapOf("1" to "widget.block.forever"))) })
+        viewModelScope.safeLaunch(execute = { tracker.trackScreen(null, PanicButtonEvent(action = "abandon", properties = mapOf("1" to "widget.block.forever"))) })
     }
 
     private fun trackPermanentExclusionEvent() {
-        viewModelScope.safeLaunch(execute = { tracker.trackScreen(null, PanicButtonEvent(action = "blockGame", metadata = mapOf("1" to "widget.block.forever", "2" to "forever"))) })
+        viewModelScope.safeLaunch(execute = { tracker.trackScreen(null, PanicButtonEvent(action = "blockGame", properties = mapOf("1" to "widget.block.forever", "2" to "forever"))) })
     }
 
     private fun trackScreenViewEvent() {
-        viewModelScope.safeLaunch(execute = { tracker.trackScreen(null, PanicButtonEvent(action = "popup", subsection = "game.block.forever")) })
+        viewModelScope.safeLaunch(execute = { tracker.trackScreen(null, PanicButtonEvent(action = "popup", label = "game.block.forever")) })
     }
 
     /**
@@ -85,7 +85,7 @@ class PermanentExclusionViewModel(
      */
     fun fetchScreenConfig() {
         viewModelScope.safeLaunch(
-            logOnFailure = {
+            `catch` = {
                 errorFlow.emit(it)
             },
             execute = {
