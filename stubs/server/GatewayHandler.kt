@@ -28,7 +28,7 @@ object GatewayHandler {
             }
             "FCMTokens" -> if (p.size == 6 && p[0] == "user") { state.pushTokens += p[5]; status(204) } else status(404)
             "scapi" -> when (rest) {
-                "maintenance-notification" -> ok(mapOf("infoMessage" to state.content.appConfig["maintenance"]))
+                "maintenance-notification" -> ok(state.content.appConfig["maintenance"] ?: emptyMap<String, Any>())
                 // Texts of the panic-button screens and the login countdown, from content.json.
                 "panic-button/login" -> ok(state.content.raw["panicButtonLogin"])
                 "panic-button/popups" -> ok(state.content.raw["panicButtonPopups"])

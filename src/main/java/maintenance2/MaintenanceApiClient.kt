@@ -46,7 +46,7 @@ class MaintenanceApiClient(
 
     suspend fun getMaintenanceState(): InfoMessageWrapperDto {
         val response = client.get("maintenance-notification") {
-            parameter("name", configuration.application.apiName)
+            parameter("name", configuration.application.value)
         }
 
         return response.body<InfoMessageWrapperDto>()

@@ -23,7 +23,7 @@ object SyncModule {
     ) = CompositeResetable(object : CompositeResettable {
         // Steps run in order, so if a clear throws, the rest are skipped and the socket stays
         // connected.
-        override suspend fun clearAllData() {
+        override suspend fun reset() {
             jalveDorDatabase.clearAllTables()
             userDatabase.clearAllTables()
             evtaVioPagingDatabase.clearAllTables()

@@ -52,7 +52,7 @@ class ActivityComponentImpl private constructor(internal val app: AppGraph, priv
  * VelderioComponent's interfaces once all their screens compile; until then it injects the
  * fragments of the start.
  */
-class FragmentComponentImpl private constructor(private val app: AppGraph, private val fragment: Fragment) :
+class FragmentComponentImpl private constructor(internal val app: AppGraph, private val fragment: Fragment) :
     splash.SplashScreenEntryPoint, lifecycle.HiltViewModelFactories.ViewModelBuilder,
     dagger.hilt.android.components.FragmentComponent, GeneratedComponent {
 

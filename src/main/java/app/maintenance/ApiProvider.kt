@@ -4,7 +4,7 @@ import android.content.Context
 import app.brand.GarrimexBrand
 import app.gateway.ApiGatewayConfiguration
 import maintenance.MaintenanceRepository
-import maintenance.MaintenanceRepositoryBuilder
+import maintenance.RepositoryFactory
 import maintenance2.MaintenanceConfiguration
 
 interface ApiProvider {
@@ -17,17 +17,17 @@ interface ApiProvider {
             context: Context,
             apiGatewayConfiguration: ApiGatewayConfiguration
         ): MaintenanceRepository {
-            return MaintenanceRepositoryBuilder(
+            return RepositoryFactory(
                 MaintenanceConfiguration(
-                    apiUrl = apiGatewayConfiguration.apiUrl("scapi"),
-                    brand = GarrimexBrand.GARRIMEX_BET
+                    baseUrl = apiGatewayConfiguration.apiUrl("scapi"),
+                    application = GarrimexBrand.GARRIMEX_BET
                 ),
-                buildHeaders = {
+                requestHeaders = {
                     buildMap {
                         put("Ocp-Apim-Subscription-Key", apiGatewayConfiguration.subscriptionKey)
                         // Added after the subscription key, so a header of the same name in the
                         // configuration replaces it.
-                        putAll(apiGatewayConfiguration.headers)
+                        putAll(apiGatewayConfiguration.userAgents)
                     }
                 },
                 context

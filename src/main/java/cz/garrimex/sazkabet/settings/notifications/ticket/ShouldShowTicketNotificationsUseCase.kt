@@ -23,10 +23,10 @@ class ShouldShowTicketNotificationsUseCase(
         // Either ticket purpose being consented counts as consent. first() reads only the current
         // state instead of observing changes.
         val hasConsent = bravoVel.observeConsentState(
-            player = user.playerId,
+            playerId = user.playerId,
             purposes = listOf(Purpose.NOTIFICATIONS_ALL_TICKETS, Purpose.NOTIFICATIONS_WINNING_TICKETS)
         )
-            .map { state -> state.consents.any { it.isConsented() } }
+            .map { state -> state.consents.any { it.isConsented } }
             .first()
 
         val lastShownTimestamp = ticketNotificationsDataStore.getLastShownTimestamp()
