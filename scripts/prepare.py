@@ -62,3 +62,6 @@ if not os.path.exists("target/native/libkeys.so"):
 # and for the password tester's native routine (stubs/native/passphrase)
 if not os.path.exists("target/native/libBraladexPasswordTester.so"):
     subprocess.run(["sh", "stubs/native/passphrase/build.sh"], check=True)
+# and for the bundled SQLite driver's native library (stubs/native/sqlite)
+if not os.path.exists("target/native/libsqliteJni.so"):
+    subprocess.run(["sh", "stubs/native/sqlite/build.sh"], check=True)

@@ -4,7 +4,6 @@ package start
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -13,7 +12,7 @@ import java.io.File
  * server, then MainActivity. Run alone it is the README's start command: it prints the texts of each
  * screen and writes its screenshot to target/start/.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
 
