@@ -20,7 +20,7 @@ public final class LayoutResources {
     public static int item_event_special_offer = R.layout.item_event_special_offer;
     public static int item_event_special_offer_header = R.layout.item_event_special_offer_header;
     public static int item_event_sport_header = R.layout.item_event_sport_header;
-    public static int item_ratio = R.layout.item_ratio;
+    public static int item_ratio = R.layout.item_betting_ratio;
     public static int item_sport_chips = R.layout.item_sport_chips;
     public static int sportsContainerFragment = R.layout.fragment_sports_container;
 

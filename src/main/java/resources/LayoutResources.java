@@ -26,11 +26,11 @@ public final class LayoutResources {
     public static int fragment_leagues = R.layout.fragment_leagues;
     public static int fragment_live_container = R.layout.fragment_live_container;
     public static int fragment_live_events = R.layout.fragment_live_events;
-    public static int fragment_live_scoreboard = R.layout.fragment_live_scoreboard;
+    public static int fragment_live_scoreboard = R.layout.live_scoreboard;
     public static int fragment_outrights = R.layout.fragment_outrights;
     public static int fragment_search = R.layout.fragment_search;
     public static int fragment_special_offers = R.layout.fragment_special_offers;
-    public static int fragment_sport_radar = R.layout.fragment_sport_radar;
+    public static int fragment_sport_radar = R.layout.sport_radar;
     public static int fragment_sports = R.layout.fragment_sports;
     public static int fragment_sports_container = R.layout.fragment_sports_container;
     public static int fragment_streamed_events = R.layout.fragment_streamed_events;
@@ -58,7 +58,7 @@ public final class LayoutResources {
     public static int item_league_header = R.layout.item_league_header;
     public static int item_live_container_tab = R.layout.item_live_container_tab;
     public static int item_media_control = R.layout.item_media_control;
-    public static int item_media_controls = R.layout.item_media_controls;
+    public static int item_media_controls = R.layout.item_media_control;
     public static int item_pager_event = R.layout.item_pager_event;
     public static int item_scoreboard = R.layout.item_scoreboard;
     public static int item_search_event = R.layout.item_search_event;

@@ -4,7 +4,7 @@ import cz.garrimex.sazkabet.R;
 
 /** Resource ids the code reads under these names, copied from the app's R when the class initialises. */
 public final class LayoutResources {
-    public static int scoreSummary = R.layout.score_summary;
+    public static int scoreSummary = R.layout.item_scoreboard;
 
     private LayoutResources() {
     }

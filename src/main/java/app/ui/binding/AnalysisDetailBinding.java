@@ -19,7 +19,7 @@ import app.view.FadeAnimationsKt;
 import app.viewstate.ViewStateHolder;
 import app.viewstate.ErrorPresentation;
 import cz.garrimex.sazkabet.velderio.events.detail.analysis.EventDetailAnalysisViewModel;
-import app.bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.common.LayoutIds;
 import commonbinding.ErrorLayoutBinding;
 import app.eventdetail.BR;
@@ -194,14 +194,14 @@ public class AnalysisDetailBinding extends AnalysisDetailBaseBinding {
             if ((dirtyFlags & 0x36L) != 0L) {
                 ViewStateHolder viewStateHolder = eventDetailAnalysisViewModel != null ? eventDetailAnalysisViewModel.getLoadState() : null;
                 if ((dirtyFlags & 0x32L) != 0L) {
-                    LiveData<Boolean> liveData = viewStateHolder != null ? viewStateHolder.getIsProgress() : null;
+                    LiveData<Boolean> liveData = viewStateHolder != null ? viewStateHolder.isProgress() : null;
                     this.updateLiveDataRegistration(1, liveData);
                     // safeUnbox turns a null value into false, so a missing view model or an unset
                     // LiveData hides the indicator.
                     progressVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
                 }
                 if ((dirtyFlags & 0x34L) != 0L) {
-                    LiveData<Boolean> liveData = viewStateHolder != null ? viewStateHolder.getIsContent() : null;
+                    LiveData<Boolean> liveData = viewStateHolder != null ? viewStateHolder.isContent() : null;
                     this.updateLiveDataRegistration(2, liveData);
                     contentVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
                 }
@@ -218,7 +218,7 @@ public class AnalysisDetailBinding extends AnalysisDetailBaseBinding {
             FadeAnimationsKt.setVisibleOrGone(this.progressIndicator, progressVisible);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            TextBindingAdapter.setText(this.analysisText, text);
+            TextViewBindingAdapter.setText(this.analysisText, text);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
             FadeAnimationsKt.setVisibleOrGone(this.analysisText, contentVisible);

@@ -92,9 +92,9 @@ public class IconButtonBinding  extends IconBaseBinding  {
         String iconGetName;
 
         if (iconDirtyFlags != 0L && icon != null) {
-                iconGetIconBackgroundDrawableRes = icon.getIconBackgroundDrawableRes();
+                iconGetIconBackgroundDrawableRes = icon.getBackgroundRes();
                 iconGetIconRes = icon.getIconRes();
-                iconGetName = icon.getName(getRoot().getContext());
+                iconGetName = icon.getLabel(getRoot().getContext());
         } else {
                 iconGetName = null;
                 iconGetIconBackgroundDrawableRes = 0;
@@ -103,7 +103,7 @@ public class IconButtonBinding  extends IconBaseBinding  {
         // 0x6 = state (0x2) | full invalidation. A null state leaves the button not activated.
         long stateDirtyFlags = dirtyFlags & 0x6L;
         if (stateDirtyFlags != 0L && state != null) {
-                stateIsCasting = state.isCasting();
+                stateIsCasting = state.isActivated();
         }
         if (iconDirtyFlags != 0L) {
             if (getBuildSdkInt() >= 4) {

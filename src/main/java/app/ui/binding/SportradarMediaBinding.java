@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import cz.garrimex.sazkabet.core.view.MeasurableWebView;
 import cz.garrimex.sazkabet.velderio.events.detail.media.sportradar.SportRadarViewModel;
 
-import app.generated.callback.ClickCallback;
+import callback.OnClickListener;
 import app.ui.BR;
 import app.viewstate.ErrorPresentation;
 import app.viewstate.MessageMapping;
@@ -26,9 +26,9 @@ import app.view.TextViewBindingsKt;
 
 /**
  * Binds the Sportradar media view. As the retry click handler, it receives clicks from its button
- * through a ClickCallback.
+ * through its click listener.
  */
-public class SportradarMediaBinding  extends MediaDetailBaseBinding implements ClickCallback.RetryClickHandler  {
+public class SportradarMediaBinding  extends MediaDetailBaseBinding implements OnClickListener.Listener  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -149,7 +149,7 @@ public class SportradarMediaBinding  extends MediaDetailBaseBinding implements C
     }
 
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         SportRadarViewModel media = mMedia;
         if (media != null) {
             media.reload();
@@ -169,7 +169,7 @@ public class SportradarMediaBinding  extends MediaDetailBaseBinding implements C
         // 0x74 = error (0x4) | item (0x10) | media (0x20) | full invalidation (0x40). A null item
         // gives a null message.
         long errorDirtyFlags = 0x74L & dirtyFlags;
-        MessageMapping itemGetMessage = errorDirtyFlags != 0L && item != null ? item.getMessage() : null;
+        MessageMapping itemGetMessage = errorDirtyFlags != 0L && item != null ? item.getDescriptionMapping() : null;
         boolean mediaLoadingGetValue = false;
         boolean stateHolderIsLoadingGetValue;
         boolean stateHolderIsContentVisibleGetValue;
@@ -189,7 +189,7 @@ public class SportradarMediaBinding  extends MediaDetailBaseBinding implements C
                         if ((dirtyFlags & 0x62L) != 0L) {
                                 LiveData<Boolean> stateHolderIsLoading;
                                 if (mediaGetStateHolder != null) {
-                                    stateHolderIsLoading = mediaGetStateHolder.isLoading();
+                                    stateHolderIsLoading = mediaGetStateHolder.isProgress();
                                 } else {
                                     stateHolderIsLoading = null;
                                 }
@@ -201,7 +201,7 @@ public class SportradarMediaBinding  extends MediaDetailBaseBinding implements C
                         if ((dirtyFlags & 0x68L) != 0L) {
                                 LiveData<Boolean> stateHolderIsContentVisible;
                                 if (mediaGetStateHolder != null) {
-                                    stateHolderIsContentVisible = mediaGetStateHolder.isContentVisible();
+                                    stateHolderIsContentVisible = mediaGetStateHolder.isContent();
                                 } else {
                                     stateHolderIsContentVisible = null;
                                 }
@@ -302,7 +302,7 @@ public class SportradarMediaBinding  extends MediaDetailBaseBinding implements C
         setRootTag(root);
         // Id 1 is passed back as onClick's first argument. It is created before invalidateAll so
         // the first bind attaches a non-null listener.
-        mCallback6 = new ClickCallback(this, 1);
+        mCallback6 = new OnClickListener(this, 1);
         invalidateAll();
     }
     /* flag mapping
