@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: single sign-on (login of the one stand-in player from
-// stubs/data/player.json, balance, keep-alive, logout, restrictions, banners) and the
-// authorization-code exchange that gives the player API its bearer token.
+// stubs/data/player.json, balance, keep-alive, logout, restrictions, banners), the
+// authorization-code exchange that gives the player API its bearer token, and the host page of the
+// account widgets.
 package stubs.server
 
 import okhttp3.mockwebserver.MockResponse
@@ -98,4 +99,17 @@ object PlayerHandler {
         }
         else -> status(404)
     }
+
+    /**
+     * The host page the account widgets open in: it reads the widget and the player's session that
+     * the app hands it (window.getFrameworkPreferences), shows them and tells the app it is ready.
+     */
+    fun hostPage(): MockResponse = MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(
+        """<!DOCTYPE html><html><head><meta charset="utf-8"><title>Účet</title></head><body><div id="widget"></div>
+        <script>
+        var prefs = window.getFrameworkPreferences ? window.getFrameworkPreferences() : {};
+        document.getElementById('widget').textContent = JSON.stringify(prefs);
+        if (window.NativeAppInterface) NativeAppInterface.sendEvent(JSON.stringify({eventName: 'stateChange', eventData: {state: 'idle'}}));
+        </script></body></html>"""
+    )
 }

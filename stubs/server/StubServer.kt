@@ -138,6 +138,7 @@ object StubServer {
                         prefix == "player" -> BettingHandler.handle(call) ?: status(404)
                         prefix == "sso" -> PlayerHandler.sso(call)
                         prefix == "auth" -> PlayerHandler.auth(call)
+                        prefix == "hostpage" -> PlayerHandler.hostPage()
                         prefix == "gateway" -> GatewayHandler.handle(call)
                         prefix == "geolocation" -> if (state.content.flag("geolocationBlocked")) status(403) else ok(mapOf("allowed" to true))
                         else -> ContentHandler.handle(prefix, call)
