@@ -2,12 +2,18 @@ package start
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.Navigation
+import app.navigation3.navigateToIdWithArgsSafely
 import cz.garrimex.sazkabet.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +48,33 @@ object AppRun {
         pumpUntil { next = shadowOf(splash).nextStartedActivity; next != null }
         return next
     }
+
+    /**
+     * The app from the launcher to the activity its splash starts (MainActivity), created with the
+     * splash's intent, started and resumed.
+     */
+    fun main(splash: ActivityController<SplashActivity> = splash()): ActivityController<out Activity> {
+        val intent = checkNotNull(nextActivity(splash.get())) { "the splash started no activity" }
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().also { pumpUntil(2) { false } }
+    }
+
+    /** Delivers a deep link (exampleapp://home/...) to the running main activity as the system does: onNewIntent. */
+    fun openDeepLink(main: ActivityController<out Activity>, uri: String) {
+        main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(main.get().packageName))
+        pumpUntil(2) { false }
+    }
+
+    /** Navigates the main graph to [destination] with [args], through the app's own helper. */
+    fun navigate(activity: Activity, destination: Int, args: Bundle? = null) {
+        Navigation.findNavController(activity, res.R.id.navHostFragmentMain).navigateToIdWithArgsSafely(destination, args)
+        pumpUntil(2) { false }
+    }
+
+    /** The fragment the main activity's nav host shows. */
+    fun shownFragment(activity: Activity): Fragment? =
+        (activity as FragmentActivity).supportFragmentManager.findFragmentById(res.R.id.navHostFragmentMain)
+            ?.childFragmentManager?.primaryNavigationFragment
 
     /** Every text shown in the view tree, top to bottom. */
     fun texts(view: View): List<String> = when {

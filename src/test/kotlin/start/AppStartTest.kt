@@ -1,16 +1,16 @@
 package start
 
-
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
- * The start (jobs A1, A2, B1): App, the launcher's splash, its status check against the stand-in
- * server, then MainActivity. Run alone it is the README's start command: it prints the texts of each
- * screen and writes its screenshot to target/start/.
+ * The start (jobs A1, A2, A3, B1): App, the launcher's splash, its status check against the
+ * stand-in server, then MainActivity with its nav host. Run alone it is the README's start
+ * command: it prints the texts of each screen and writes its screenshot to target/start/; given
+ * -Dstart.deeplink=exampleapp://home/..., it delivers that link to MainActivity and shows it too.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -20,7 +20,13 @@ class AppStartTest {
     fun splashChecksTheAppAndOpensMain() {
         val splash = AppRun.splash()
         AppRun.show("splash", splash.get())
-        val next = AppRun.nextActivity(splash.get())
-        assertEquals("cz.garrimex.sazkabet.main.MainActivity", next?.component?.className)
+        val main = AppRun.main(splash)
+        assertEquals("cz.garrimex.sazkabet.main.MainActivity", main.get().javaClass.name)
+        assertNotNull(AppRun.shownFragment(main.get()))
+        AppRun.show("main", main.get())
+        System.getProperty("start.deeplink")?.takeIf { it.isNotBlank() }?.let {
+            AppRun.openDeepLink(main, it)
+            AppRun.show("deeplink", main.get())
+        }
     }
 }
