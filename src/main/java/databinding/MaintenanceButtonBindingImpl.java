@@ -18,7 +18,7 @@ import cz.garrimex.sazkabet.maintenance.ui.SoftMaintenanceViewModel;
 
 /**
  * Binds the soft maintenance view. The title shows getSoftInfoText as HTML and the action button
- * calls onConfirmClicked. Bits: 0x1 means the text changed, 0x2 a replaced view model, 0x4 a full
+ * calls onSoftMessageClosed. Bits: 0x1 means the text changed, 0x2 a replaced view model, 0x4 a full
  * invalidation.
  */
 public class MaintenanceButtonBindingImpl
@@ -139,10 +139,10 @@ extends databinding.MaintenanceButtonBinding implements ClickListener.ClickHandl
 	public final void onClick(int clickId, View bindingView)
 	{
 		SoftMaintenanceViewModel ViewModelC0 = mViewModel;
-		// viewModel.onConfirmClicked()
+		// viewModel.onSoftMessageClosed()
 		if (ViewModelC0 != null)
 		{
-			ViewModelC0.onConfirmClicked();
+			ViewModelC0.onSoftMessageClosed();
 		}
 	}
 

@@ -70,6 +70,13 @@ class MaintenanceRepository(
         }
     }
 
+    /**
+     * Counts one more showing of the stored soft message, which its frequency then filters by.
+     */
+    suspend fun acknowledge(apiId: String) {
+        infoMessagesDatabase.dao.incrementSeenCounter(apiId)
+    }
+
     private suspend fun storeMessage(softInfoMessage: SoftInfoMessage) {
         infoMessagesDatabase.dao.insertAll(arrayOf(infoMessageConverter.toEntity(softInfoMessage)))
     }

@@ -50,4 +50,6 @@ public final class LayoutIds {
     public static int fragment_no_internet = R.layout.fragment_no_internet;
 
     public static int fragmentContactSupport = R.layout.fragment_contact_support;
+
+    public static int dialog_soft_maintenance = R.layout.dialog_soft_maintenance;
 }

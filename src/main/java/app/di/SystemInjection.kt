@@ -7,6 +7,8 @@ import cz.garrimex.sazkabet.geoblocation.ui.GeoblocationFragmentInjector
 import cz.garrimex.sazkabet.maintenance.ui.HardMaintenanceFragment
 import cz.garrimex.sazkabet.maintenance.ui.HardMaintenanceFragmentInjector
 import cz.garrimex.sazkabet.maintenance.ui.HardMaintenanceFragmentMembersInjector
+import cz.garrimex.sazkabet.maintenance.ui.SoftMaintenanceDialogInjector
+import cz.garrimex.sazkabet.maintenance.ui.SoftMaintenanceFragment
 import cz.garrimex.sazkabet.nointernet.NoInternetFragment
 import cz.garrimex.sazkabet.nointernet.NoInternetFragmentInjector
 import cz.garrimex.sazkabet.review.dialog.ReviewOnboardingDialog
@@ -38,6 +40,7 @@ interface SystemInjectors :
     NoInternetFragmentInjector,
     GeoblocationFragmentInjector,
     HardMaintenanceFragmentInjector,
+    SoftMaintenanceDialogInjector,
     ReviewOnboardingDialogInjector
 
 /** The system screens' field injection. */
@@ -59,6 +62,9 @@ class SystemInjection(private val app: AppGraph) : SystemInjectors {
         HardMaintenanceFragmentMembersInjector.injectFactory(hardMaintenanceFragment, app.mainGraph.screenTracker)
     }
 
+    override fun injectDialog(softMaintenanceDialog: SoftMaintenanceFragment) {
+    }
+
     override fun injectReviewOnboardingDialog(reviewOnboardingDialog: ReviewOnboardingDialog) {
         ReviewOnboardingDialogInjection.injectViewModelFactory(reviewOnboardingDialog, app.systemGraph.subjectShareHelper)
     }
@@ -77,6 +83,9 @@ internal val systemViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> Vie
     },
     cz.garrimex.sazkabet.maintenance.ui.HardMaintenanceViewModel::class.java to { _, handle ->
         cz.garrimex.sazkabet.maintenance.ui.HardMaintenanceViewModel(savedStateHandle = handle)
+    },
+    cz.garrimex.sazkabet.maintenance.ui.SoftMaintenanceViewModel::class.java to { app, handle ->
+        cz.garrimex.sazkabet.maintenance.ui.SoftMaintenanceViewModel(repo = app.mainGraph.maintenanceRepository, savedStateHandle = handle)
     },
     cz.garrimex.sazkabet.review.dialog.ReviewOnboardingViewModel::class.java to { app, _ ->
         cz.garrimex.sazkabet.review.dialog.ReviewOnboardingViewModel(reviewDataStore = app.mainGraph.reviewDataStore, userRepository = app.mainGraph.userRepository)

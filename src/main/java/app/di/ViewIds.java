@@ -198,4 +198,6 @@ public final class ViewIds {
     public static int hardMaintenanceIcon = R.id.hardMaintenanceIcon;
 
     public static int hardMaintenanceMessage = R.id.hardMaintenanceMessage;
+
+    public static int softMaintenanceMessage = R.id.softMaintenanceMessage;
 }

@@ -24,4 +24,8 @@ interface SoftInfoMessageDao {
     @Query("DELETE FROM soft_info_message WHERE api_id = :apiId")
     suspend fun deleteByApiId(apiId: String)
 
+    /** Counts one more showing of the message stored under apiId. */
+    @Query("UPDATE soft_info_message SET seen_counter = seen_counter + 1 WHERE api_id = :apiId")
+    suspend fun incrementSeenCounter(apiId: String)
+
 }

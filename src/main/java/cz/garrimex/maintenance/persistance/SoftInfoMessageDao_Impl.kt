@@ -72,7 +72,7 @@ public class SoftInfoMessageDao_Impl(
    * This increments every row with that apiId. An unknown apiId changes nothing and raises no
    * error.
    */
-  public suspend fun incrementSeenCounter(apiId: String): Unit =
+  public override suspend fun incrementSeenCounter(apiId: String): Unit =
       performSuspending(__db, false, true) { _connection ->
     val _sql: String = "UPDATE soft_info_message SET seen_counter = seen_counter + 1 WHERE apiId = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)

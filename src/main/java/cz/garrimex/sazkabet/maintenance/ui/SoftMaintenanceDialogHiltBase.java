@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.reflect.KClass;
 
 /**
- * Same pattern as the fragment base, but for SoftMaintenanceDialog: lazy wrapper and manager,
+ * Same pattern as the fragment base, but for SoftMaintenanceFragment: lazy wrapper and manager,
  * single injection.
  */
 public abstract class SoftMaintenanceDialogHiltBase<DB extends ViewDataBinding, VM extends ViewModel> extends BindingDialogFragment<DB, VM>
@@ -70,7 +70,7 @@ public abstract class SoftMaintenanceDialogHiltBase<DB extends ViewDataBinding, 
       // The cast needs generatedComponent() to return a SoftMaintenanceDialogInjector; any other type throws
       // ClassCastException.
       SoftMaintenanceDialogInjector injector = ((SoftMaintenanceDialogInjector) generatedComponent());
-      injector.injectDialog((SoftMaintenanceDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      injector.injectDialog((SoftMaintenanceFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

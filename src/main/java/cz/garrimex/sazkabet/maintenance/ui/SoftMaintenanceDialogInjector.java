@@ -4,5 +4,5 @@ package cz.garrimex.sazkabet.maintenance.ui;
  * Implemented by the object that e() returns; SoftMaintenanceDialogHiltBase.inject() casts to it.
  */
 public interface SoftMaintenanceDialogInjector {
-  void injectDialog(SoftMaintenanceDialog softMaintenanceDialog);
+  void injectDialog(SoftMaintenanceFragment softMaintenanceDialog);
 }

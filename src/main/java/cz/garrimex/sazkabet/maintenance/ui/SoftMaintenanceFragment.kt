@@ -1,20 +1,18 @@
 package cz.garrimex.sazkabet.maintenance.ui
 
-import ag.R
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialog
-import gj.FragmentSoftMaintenanceBinding
-import si.close
+import app.di.LayoutIds
+import databinding.MaintenanceButtonBinding
+import ui.event.observeEvent
 
-class SoftMaintenanceFragment: BaseBottomSheetFragment<FragmentSoftMaintenanceBinding, SoftMaintenanceViewModel>(
-    R.layout.fragment_soft_maintenance, SoftMaintenanceViewModel::class
+class SoftMaintenanceFragment: SoftMaintenanceDialogHiltBase<MaintenanceButtonBinding, SoftMaintenanceViewModel>(
+    LayoutIds.dialog_soft_maintenance, SoftMaintenanceViewModel::class
 ) {
 
     private fun observeClose() = observeEvent(viewModel.closeEvent){
-        findNavController().close()
+        findNavController().popBackStack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,9 +24,6 @@ class SoftMaintenanceFragment: BaseBottomSheetFragment<FragmentSoftMaintenanceBi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // By onViewCreated the dialog exists; the sheet is then forced fully expanded rather than
-        // peeking.
         observeClose()
-        (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }
