@@ -168,14 +168,14 @@ public class BettingRatiosBinding
         if ((0x1BL & dirtyFlags) != 0L) {
             ViewStateHolder viewStateHolder = eventDetailBettingRatiosViewModel != null ? eventDetailBettingRatiosViewModel.getState() : null;
             if ((dirtyFlags & 0x19L) != 0L) {
-                LiveData<Boolean> liveData = viewStateHolder != null ? viewStateHolder.getIsProgress() : null;
+                LiveData<Boolean> liveData = viewStateHolder != null ? viewStateHolder.isProgress() : null;
                 // Re-pointing field 0 unregisters the previous LiveData. A null leaves it
                 // unobserved.
                 this.updateLiveDataRegistration(0, liveData);
                 progressVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             }
             if ((dirtyFlags & 0x1AL) != 0L) {
-                LiveData<Boolean> liveData = viewStateHolder != null ? viewStateHolder.getIsContent() : null;
+                LiveData<Boolean> liveData = viewStateHolder != null ? viewStateHolder.isContent() : null;
                 this.updateLiveDataRegistration(1, liveData);
                 // A null value, LiveData or view model counts as false, so content is hidden.
                 contentVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);

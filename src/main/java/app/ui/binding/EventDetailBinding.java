@@ -129,11 +129,11 @@ public class EventDetailBinding extends EventDetailBaseBinding implements OnClic
         ensureBindingComponentIsNotNull(ImageLoader.class);
         // Clears the binding tags left on these views after mapping.
         this.contentLayout.setTag(null);
-        this.layoutPopup.setTag(null);
+        this.bottomLayout.setTag(null);
         this.coordinator.setTag(null);
         this.eventStateView.setTag(null);
         this.frameLayout.setTag(null);
-        this.header.setTag(null);
+        this.backButton.setTag(null);
         this.headerImage.setTag(null);
         // Registers the included binding as a child, so its pending state and lifecycle follow
         // this one.
@@ -144,7 +144,7 @@ public class EventDetailBinding extends EventDetailBaseBinding implements OnClic
         setContainedBinding(errorLayout);
         this.loadingIndicator = (CircularProgressIndicator) _bindings[6];
         this.loadingIndicator.setTag(null);
-        this.topBar.setTag(null);
+        this.ratiosList.setTag(null);
         this.viewPager.setTag(null);
         setRootTag(_root);
         // Source id 1 comes back to _internalCallbackOnClick, which ignores it because this is the
@@ -376,7 +376,7 @@ public class EventDetailBinding extends EventDetailBaseBinding implements OnClic
     public final void _internalCallbackOnClick(int sourceId, View view) {
         EventDetailViewModel detailViewModel = viewModel;
         if (detailViewModel != null) {
-            detailViewModel.onFavouriteClick();
+            detailViewModel.toggleFavourite();
         }
     }
 
@@ -428,7 +428,7 @@ public class EventDetailBinding extends EventDetailBaseBinding implements OnClic
                 }
                 // Registering null drops the previous observer, so a cleared view model stops
                 // driving these views.
-                updateRegistration(1, localIsShowScoreContent);
+                updateLiveDataRegistration(1, localIsShowScoreContent);
                 // safeUnbox turns a missing or null value into false, so the content layout stays
                 // hidden until true is emitted.
                 isShowScoreContent = safeUnbox(localIsShowScoreContent != null ? localIsShowScoreContent.getValue() : null);
@@ -440,7 +440,7 @@ public class EventDetailBinding extends EventDetailBaseBinding implements OnClic
                 } else {
                     localSportInfo = null;
                 }
-                updateRegistration(2, localSportInfo);
+                updateLiveDataRegistration(2, localSportInfo);
                 if (localSportInfo != null) {
                     sportInfoValue = localSportInfo.getValue();
                 }
@@ -454,16 +454,16 @@ public class EventDetailBinding extends EventDetailBaseBinding implements OnClic
                 if ((dirtyFlagsLocal & 0x1420L) != 0) {
                     LiveData<Boolean> localStateLoading = null;
                     if (eventViewModelState != null) {
-                        localStateLoading = eventViewModelState.getLoading();
+                        localStateLoading = eventViewModelState.getLoadingVisible();
                     }
-                    updateRegistration(5, localStateLoading);
+                    updateLiveDataRegistration(5, localStateLoading);
                     boxedBooleanlocalLoading = safeUnbox(localStateLoading != null ? localStateLoading.getValue() : null);
                 }
                 if ((dirtyFlagsLocal & 0x1440L) != 0) {
                     if (eventViewModelState != null) {
                         boxedPopupVisible = eventViewModelState.getPopupVisible();
                     }
-                    updateRegistration(6, boxedPopupVisible);
+                    updateLiveDataRegistration(6, boxedPopupVisible);
                     if (boxedPopupVisible != null) {
                         popupVisibleValue = boxedPopupVisible.getValue();
                     }
@@ -477,7 +477,7 @@ public class EventDetailBinding extends EventDetailBaseBinding implements OnClic
                 if (detailViewModel != null) {
                     localHasMediaItems = detailViewModel.getHasMediaItems();
                 }
-                updateRegistration(3, localHasMediaItems);
+                updateLiveDataRegistration(3, localHasMediaItems);
                 hasMediaItemsValue = safeUnbox(localHasMediaItems != null ? localHasMediaItems.getValue() : null);
                 if ((dirtyFlagsLocal & 0x1448L) != 0) {
                     // Records which branch the top bar takes. Only the 0x4000 branch needs the
@@ -494,7 +494,7 @@ public class EventDetailBinding extends EventDetailBaseBinding implements OnClic
                 if (detailViewModel != null) {
                     localContainerVisible = detailViewModel.getMediaContainerVisible();
                 }
-                updateRegistration(4, localContainerVisible);
+                updateLiveDataRegistration(4, localContainerVisible);
                 boxedBooleanlocalCollapsedValue = safeUnbox(localContainerVisible != null ? localContainerVisible.getValue() : null);
             }
             if ((dirtyFlagsLocal & 0x1480L) != 0) {
@@ -502,7 +502,7 @@ public class EventDetailBinding extends EventDetailBaseBinding implements OnClic
                 if (detailViewModel != null) {
                     logo = detailViewModel.getEventHeader();
                 }
-                updateRegistration(7, logo);
+                updateLiveDataRegistration(7, logo);
                 if (logo != null) {
                     sportBannerLocal = logo.getValue();
                 }
@@ -512,7 +512,7 @@ public class EventDetailBinding extends EventDetailBaseBinding implements OnClic
                 if (detailViewModel != null) {
                     emptyState = detailViewModel.getCheckedFlow();
                 }
-                updateRegistration(8, emptyState);
+                updateLiveDataRegistration(8, emptyState);
                 showMedia = safeUnbox(emptyState != null ? emptyState.getValue() : null);
             }
             if ((dirtyFlagsLocal & 0x1600L) != 0) {
@@ -520,7 +520,7 @@ public class EventDetailBinding extends EventDetailBaseBinding implements OnClic
                 if (detailViewModel != null) {
                     leagues = detailViewModel.getHasScoreboard();
                 }
-                updateRegistration(9, leagues);
+                updateLiveDataRegistration(9, leagues);
                 hasLeaguesValue = safeUnbox(leagues != null ? leagues.getValue() : null);
             }
         }
@@ -536,7 +536,7 @@ public class EventDetailBinding extends EventDetailBaseBinding implements OnClic
             if (eventViewModelState != null) {
                 boxedPopupVisible = eventViewModelState.getPopupVisible();
             }
-            updateRegistration(6, boxedPopupVisible);
+            updateLiveDataRegistration(6, boxedPopupVisible);
             popupVisible = safeUnbox(boxedPopupVisible != null ? boxedPopupVisible.getValue() : popupVisibleValue);
         }
         long dirtyFlagsLocal3 = dirtyFlagsLocal & 0x1448L;
@@ -547,7 +547,7 @@ public class EventDetailBinding extends EventDetailBaseBinding implements OnClic
             FadeAnimationsKt.setVisibleOrGone(this.contentLayout, isShowScoreContent);
         }
         if ((dirtyFlagsLocal & 0x1440L) != 0) {
-            FadeAnimationsKt.setVisibleOrGone(this.layoutPopup, popupVisible);
+            FadeAnimationsKt.setVisibleOrGone(this.bottomLayout, popupVisible);
             // The pager fades with the same flag that toggles the popup layout.
             FadeAnimationsKt.setFadeVisibility(this.viewPager, popupVisible, null);
         }
@@ -563,12 +563,12 @@ public class EventDetailBinding extends EventDetailBaseBinding implements OnClic
         }
         if ((dirtyFlagsLocal & 0x1000L) != 0) {
             // The listener never changes, so it is attached only on full invalidation.
-            this.header.setOnClickListener(retryClickListener);
+            this.backButton.setOnClickListener(retryClickListener);
         }
         if ((dirtyFlagsLocal & 0x1600L) != 0) {
             // Icon and tint follow the same flag so they always agree.
-            FavouriteIconBinder.applyFavouriteIcon(this.header, hasLeaguesValue);
-            FavouriteButtonKt.applyFavouriteTint(this.header, hasLeaguesValue);
+            FavouriteIconBinder.applyFavouriteIcon(this.backButton, hasLeaguesValue);
+            FavouriteButtonKt.applyFavouriteTint(this.backButton, hasLeaguesValue);
         }
         if ((dirtyFlagsLocal & 0x1480L) != 0) {
             // Non-null here because the constructor required a component with an image loader.
@@ -593,7 +593,7 @@ public class EventDetailBinding extends EventDetailBaseBinding implements OnClic
             FadeAnimationsKt.setFadeVisibility(this.loadingIndicator, boxedBooleanlocalLoading, null);
         }
         if ((dirtyFlagsLocal3) != 0) {
-            FadeAnimationsKt.setVisibleOrGone(this.topBar, loadingLocal);
+            FadeAnimationsKt.setVisibleOrGone(this.ratiosList, loadingLocal);
         }
         // Runs after this binding has set the children's variables, so they bind current values.
         executeBindingsOn(tabBar);
