@@ -3,7 +3,7 @@ package Bf
 import app.events2.EventRepository
 import app.feed.DataWithWebSocketStatus
 import app.solvavia.SolvaViaCountFetcher
-import app.request.SportsRequest
+import sn.SportsRequest
 import app.settings.DispatcherSet
 import app.sport.EventQuery
 import app.sports.tabs.FavouriteTabItem
@@ -41,8 +41,8 @@ class ComposeLiveTabsUseCase(
                     // An empty ID set gives a count of 0 without making a request.
                     flowOf(DataWithWebSocketStatus(emptyList()))
                 else
-                    eventListsDataSource.fetchEvents(
-                        EventSelection.EventIds(ids = ids, isLiveNow = true)
+                    eventListsDataSource.fetchMatchEvents(
+                        EventSelection.EventIds(eventIds = ids, liveNow = true)
                     )
             }
             .map { it.data.size }
@@ -50,7 +50,7 @@ class ComposeLiveTabsUseCase(
     }
 
     private fun streamedLiveEventsSize(): Flow<Int> {
-        return eventListsDataSource.fetchEvents(EventSelection.Streams)
+        return eventListsDataSource.fetchMatchEvents(EventSelection.Streams)
             .map { it.data.size }
             .distinctUntilChanged()
     }
@@ -60,7 +60,7 @@ class ComposeLiveTabsUseCase(
         // list follows any change in any of them.
         return combine(
             fetchSportsUseCase.fetchSports(
-                SportsRequest.create(EventQuery.Live)
+                SportsRequest.create(EventQuery.Live, false)
             ),
             favouriteLiveEventsSize(),
             streamedLiveEventsSize(),
@@ -71,10 +71,10 @@ class ComposeLiveTabsUseCase(
                 // Favourite and stream tabs appear only when their count is above zero, and always
                 // come before the sport tabs.
                 if (favouriteLiveEventsCount > 0)
-                    add(FavouriteTabItem(eventsCount = favouriteLiveEventsCount))
+                    add(FavouriteTabItem(numberOfEvents = favouriteLiveEventsCount))
 
                 if (streamedLiveEventsCount > 0)
-                    add(StreamTabItem(eventsCount = streamedLiveEventsCount))
+                    add(StreamTabItem(numberOfEvents = streamedLiveEventsCount))
 
                 // Only the last favourite sport is flagged. With sports A(fav), B(fav), C, only B
                 // gets isFavourite true.
@@ -82,10 +82,10 @@ class ComposeLiveTabsUseCase(
                 // The count is null for any sport whose code has no entry in the live counts.
                 addAll(events.map { event ->
                     LiveSportTabItem(
-                        id = event.id,
+                        sportId = event.id,
                         name = event.name,
-                        count = liveEventsCounts[event.code],
-                        isFavourite = event.id == lastFavouriteId
+                        numberOfEvents = liveEventsCounts[event.code],
+                        isEndDividerVisible = event.id == lastFavouriteId
                     )
                 })
             }

@@ -32,7 +32,7 @@ class FetchLiveEventsUseCase(
             // When there are no custom markets, both filters are passed as null.
             val defaultMarketSorts = it?.sortCodes
             val defaultMarketTypes = it?.marketGroupCodes
-            eventListsDataSource.fetchEvents(
+            eventListsDataSource.fetchMatchEvents(
                 EventSelection.Drilldown(
                     id = sportId,
                     liveNow = true,

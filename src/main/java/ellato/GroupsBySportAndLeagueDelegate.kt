@@ -48,22 +48,20 @@ class GroupsBySportAndLeagueEventListDelegateImpl(
      * unchanged.
      */
     private fun toggleLeague(eventItem: LeagueHeaderEventItem) {
-        safeLaunch(
-            scope = scope,
-            doAction = {
+        scope.safeLaunch(
+            execute = {
                 actions.toggleLeague(stateFlow, eventItem.sportId, eventItem.leagueId)
             },
-            onFailure = Timber::e
+            catch = { Timber.e(it) }
         )
     }
 
     override fun toggleSportLeagues(sportId: String, leagueIds: List<String>) {
-        safeLaunch(
-            scope = scope,
-            doAction = {
+        scope.safeLaunch(
+            execute = {
                 actions.toggleSportAllLeagues(stateFlow, sportId, leagueIds)
             },
-            onFailure = Timber::e
+            catch = { Timber.e(it) }
         )
     }
 
@@ -72,14 +70,14 @@ class GroupsBySportAndLeagueEventListDelegateImpl(
      */
     override fun getSelectionFlow() = stateFlow
 
-    override fun initEventList(
+    override fun bindEventSource(
         scope: CoroutineScope,
-        fetchEvents: suspend () -> Flow<DataWithWebSocketStatus<List<EventPreview>?>>,
+        fetchEvents: suspend () -> Flow<DataWithWebSocketStatus<List<EventPreview>>>,
         transformEvents: suspend (List<EventPreview>, GroupsBySportAndLeagueState) -> List<EventItem>
     ) {
         // Each favourite-id emission is merged into the selection state for as long as the given
         // scope is active.
-        super.initEventList(scope, fetchEvents, transformEvents)
+        super.bindEventSource(scope, fetchEvents, transformEvents)
 
         // Observe favourite league ids
         fetchFavouriteLeagueIdsUseCase.observeFavouriteLeagueIds()
@@ -103,36 +101,33 @@ class GroupsBySportAndLeagueEventListDelegateImpl(
     }
 
     override fun selectCustomMarket(sportId: String, customMarket: String?) {
-        safeLaunch(
-            scope = scope,
-            doAction = {
+        scope.safeLaunch(
+            execute = {
                 actions.selectCustomMarket(stateFlow, sportId, customMarket)
             },
-            onFailure = Timber::e
+            catch = { Timber.e(it) }
         )
     }
 
     override fun toggleFavouriteLeague(leagueId: String) {
-        safeLaunch(
-            scope = scope,
-            doAction = {
+        scope.safeLaunch(
+            execute = {
                 if (actions.toggleFavouriteLeague(leagueId)) {
                     // Posted only when toggleFavouriteLeague returns true, so a false result stays
                     // silent.
-                    favouriteToggledEvent().postUnitEvent()
+                    navigationEvents.postUnitEvent()
                 }
             },
-            onFailure = Timber::e
+            catch = { Timber.e(it) }
         )
     }
 
     override fun toggleSport(sportId: String) {
-        safeLaunch(
-            scope = scope,
-            doAction = {
+        scope.safeLaunch(
+            execute = {
                 actions.toggleSport(stateFlow, sportId)
             },
-            onFailure = Timber::e
+            catch = { Timber.e(it) }
         )
     }
 }

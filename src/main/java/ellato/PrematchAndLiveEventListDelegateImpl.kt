@@ -29,8 +29,7 @@ class PrematchAndLiveEventListDelegateImpl(
     /**
      * The section use case writes into this same flow, so its result is what observers see.
      */
-    override val selectionFlow: MutableStateFlow<PrematchAndLiveState>
-        get() = eventListState
+    override fun getSelectionFlow(): MutableStateFlow<PrematchAndLiveState> = eventListState
 
     /**
      * Header items never reach the base list handling; tapping a prematch or live header toggles
@@ -48,16 +47,16 @@ class PrematchAndLiveEventListDelegateImpl(
         // Runs in the delegate's scope; a failed toggle is only logged and leaves the state as it
         // was.
         scope.safeLaunch(
-            op = {
-                toggleSectionUseCase.togglePrematchLiveSection(type, selectionFlow)
+            execute = {
+                toggleSectionUseCase.togglePrematchLiveSection(type, getSelectionFlow())
             },
-            fail = {
+            catch = {
                 Timber.e(it)
             }
         )
     }
 
     override fun onNameSelected(name: String) {
-        selectionFlow.value = selectionFlow.value.copy(searchQuery = name)
+        getSelectionFlow().value = getSelectionFlow().value.copy(customSelectedMarket = name)
     }
 }

@@ -10,7 +10,7 @@ import app.ui.decoration.FooterItemDecoration
 import event.list.EventPreviewConfig
 import javax.inject.Inject
 import app.eventlist.EventListConfig
-import listsetup.setupEventList
+import app.eventlist.setupEventList
 import navigation.navigateTo
 import performance.PerformanceTracker
 import preview.StickyHeaderDecoration
@@ -41,19 +41,18 @@ class EventListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
-        binding.eventDetails = ErrorPresentation(context)
+        binding.setEventDetails(ErrorPresentation(context))
         with(performanceTracker) {
-            trackScreen("streamed_events")
+            start(screenName = "streamed_events")
             // Logged before initialLoad is cleared below, so it reflects this view creation.
-            logEvent("initial_load", initialLoad.toString())
+            addAttribute("initial_load", initialLoad.toString())
         }
-        val recyclerView = binding.recyclerStreamedEvents
-        val scrollToTopView = binding.errorLayout.scrollToTop
+        val recyclerView = binding.recyclerView
+        val scrollToTopView = binding.errorLayout.fabScrollToTop
         val eventPreviewConfig = EventPreviewConfig(false, supportSportCollapsing = true)
         val eventListAdapter = setupEventList(
-            this,
             EventListConfig(
-                lifecycleOwner = viewLifecycleOwner,
+                viewLifecycleOwner = viewLifecycleOwner,
                 recyclerView = recyclerView,
                 scrollToTopView = scrollToTopView,
                 eventPreviewConfig = eventPreviewConfig
@@ -62,22 +61,22 @@ class EventListFragment :
         ) {
             // it is the clicked event's id; navigation goes through this fragment's own
             // NavController.
-            val direction = EventDetailActions.actions.directionFor(eventId = it)
+            val direction = EventDetailActions.toEventDetail(it)
             findNavController().navigateTo(direction)
         }
 
         with(recyclerView) {
             with(eventListAdapter) {
-                setSportClickListener(viewModel::toggleSport)
-                setSportExpandListener(viewModel::toggleSportLeagues)
-                setLeagueClickListener(viewModel::toggleFavouriteLeague)
+                sportClickListener = viewModel::toggleSport
+                sportExpandListener = viewModel::toggleSportLeagues
+                leagueClickListener = viewModel::toggleFavouriteLeague
             }
 
             // The same decoration is both drawn and fed touches, so taps on a sticky header reach
             // onEventItemClicked.
             with(StickyHeaderDecoration(context)) {
 
-                setOnStickyClickListener(viewModel::onEventItemClicked)
+                setOnStickyClickListener(viewModel::addEventItem)
                 addItemDecoration(this)
                 addItemDecoration(FooterItemDecoration())
                 addOnItemTouchListener(DecorationTouchListener(this))
@@ -87,7 +86,7 @@ class EventListFragment :
         // the same reset.
         viewLifecycleOwner.lifecycle.addObserver(ReloadOnStartObserver { viewModel.resetFilters() })
 
-        observe(viewModel.state.observable()) { isLoading ->
+        observe(viewModel.state.loadingVisible) { isLoading ->
             if (isLoading) {
                 performanceTracker.finish()
             }

@@ -33,8 +33,8 @@ class StreamedEventsViewModel(
             transformEvents = { events, groupState ->
                 eventsBySportsAndLeagueGrouping.group(
                     events = events,
-                    groupsState = groupState,
-                    matchType = MatchType.LIVE
+                    eventsState = groupState,
+                    contentMode = MatchType.LIVE
                 )
             }
         )

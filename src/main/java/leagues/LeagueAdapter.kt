@@ -8,9 +8,9 @@ import app.league.list.ListItem
 import app.league.list.SpacerItem
 import app.text2.HeaderTitleText
 import app.text2.LeagueNameText
-import cz.garrimex.sazkabet.velderio.databinding.ItemLeagueBinding
-import cz.garrimex.sazkabet.velderio.databinding.ItemLeagueFavouritesBinding
-import cz.garrimex.sazkabet.velderio.databinding.ItemLeagueHeaderBinding
+import app.ui.binding.ItemLeagueBinding
+import app.ui.binding.FrameBinding as ItemLeagueFavouritesBinding
+import app.ui.binding.IconBinding as ItemLeagueHeaderBinding
 import recyclerview.binding.BindingViewHolder
 import recyclerview.binding.ItemViewHolder
 import recyclerview.binding.ListBindingAdapter
@@ -21,7 +21,7 @@ class LeagueAdapter : ListBindingAdapter<ListItem>(LayoutResources.item_league, 
     /**
      * While null, row clicks do nothing.
      */
-    var onItemClick: ((String) -> Unit)? = null
+    var onItemClick: ((ListItem) -> Unit)? = null
 
     /**
      * Layout ids double as view types, so onCreateViewHolder can inflate by viewType. Item codes:
@@ -56,7 +56,7 @@ class LeagueAdapter : ListBindingAdapter<ListItem>(LayoutResources.item_league, 
             binding.item = LeagueNameText(data.name)
             // The listener is reset on every bind, so a recycled row reports the league it now
             // shows.
-            binding.rowView.setOnClickListener { onItemClick?.invoke(data.leagueId) }
+            binding.rowView.setOnClickListener { onItemClick?.invoke(data) }
         }
     }
 
@@ -65,7 +65,7 @@ class LeagueAdapter : ListBindingAdapter<ListItem>(LayoutResources.item_league, 
 
         override fun onBound(data: LeaguesHeaderItem) {
             super.onBound(data)
-            binding.item = HeaderTitleText(data.headerType)
+            binding.setItem(HeaderTitleText(data.headerType))
         }
     }
 

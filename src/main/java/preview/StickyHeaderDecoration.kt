@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.text2.LeagueNameText
 import app.ui.binding.AbstractActionBinding
 import core.res.DividerSizeRes
-import event.list.EventPreviewAdapter
+import event.list.EventListAdapter
 import eventitems.LeagueHeaderEventItem
 
 /**
@@ -70,8 +70,8 @@ class StickyHeaderDecoration(private val context: Context) : RecyclerView.ItemDe
         super.onDraw(canvas, parent, state)
         val firstView = parent.getChildAt(0)
         val secondView = parent.getChildAt(1)
-        // Only works with an EventPreviewAdapter; any other adapter makes this cast throw.
-        val adapter = parent.adapter as EventPreviewAdapter
+        // Only works with an EventListAdapter; any other adapter makes this cast throw.
+        val adapter = parent.adapter as EventListAdapter
         val firstPosition = parent.getChildAdapterPosition(firstView)
         if (firstPosition != RecyclerView.NO_POSITION) {
             // While items animate, the previous header and offsets are kept instead of being
@@ -83,9 +83,8 @@ class StickyHeaderDecoration(private val context: Context) : RecyclerView.ItemDe
             }
 
             currentHeader?.let { header ->
-                binding.item = header
-                binding.stateListener =
-                    LeagueNameText(header.leagueName)
+                binding.setItem(header)
+                binding.setStateListener(LeagueNameText(header.leagueName))
                 // Bindings are applied now so the measure and draw below use the new header data.
                 binding.executePendingBindings()
                 layoutHeader(firstView)

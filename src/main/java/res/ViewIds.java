@@ -13,6 +13,7 @@ public final class ViewIds {
     public static int actionToSportsAll = R.id.actionToSportsAll;
     public static int actionToSportsFavorites = R.id.actionToSportsFavorites;
     public static int actionToSportsTrending = R.id.actionToSportsTrending;
+    public static int actionToSportOrder = R.id.actionToSportOrder;
 
     private ViewIds() {
     }

@@ -25,7 +25,7 @@ class ComposeTrendingLeaguesUseCase(
         override fun compare(first: League, second: League): Int {
             // Arguments are swapped so true sorts before false; the sort is stable, so fetched
             // order holds within each group.
-            return compareValues(second.isFavourite, first.isFavourite)
+            return compareValues(second.isFavourite(), first.isFavourite())
         }
     }
 }

@@ -13,7 +13,7 @@ import app.compose.view.create
 import app.model.ScreenType
 import app.navigation3.navigateToDirectionsSafely
 import app.navigation3.navigateSafely
-import app.ui.binding.TrendingBinding
+import app.ui.binding.FragmentTrendingBinding
 import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
 import cz.garrimex.sazkabet.velderio.sports.ui.container.SportsContainerDirections
@@ -23,8 +23,8 @@ import trending2.TrendingChip
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-class TrendingFragment : TrendingBaseFragment<TrendingBinding, TrendingViewModel>(
-    layoutResId = R.layout.trending,
+class TrendingFragment : TrendingBaseFragment<FragmentTrendingBinding, TrendingViewModel>(
+    layoutResId = R.layout.fragment_trending,
     viewModelClass = TrendingViewModel::class,
 ) {
 
@@ -48,13 +48,13 @@ class TrendingFragment : TrendingBaseFragment<TrendingBinding, TrendingViewModel
             manualTracker.trackScreen(BaseScreen(
                 screenType = ScreenType.LIST,
                 screenName = "kurzovesazkyNejsazenejsi",
-                providers = setOf(AnalyticsProvider.ATI, AnalyticsProvider.LOGGING, AnalyticsProvider.FACEBOOK),
-                eventGroup = EventGroup.SCREEN_VIEW
+                executorIds = setOf(AnalyticsProvider.ATI, AnalyticsProvider.LOGGING, AnalyticsProvider.FACEBOOK),
+                measurementOption = EventGroup.SCREEN_VIEW
             ))
         }
 
         binding.composeTrendingChips.create {
-            val chips by viewModel.getAllChips().collectAsStateWithLifecycle()
+            val chips by viewModel.allChips.collectAsStateWithLifecycle()
 
             TrendingChips(
                 chips = chips,
@@ -82,22 +82,22 @@ class TrendingFragment : TrendingBaseFragment<TrendingBinding, TrendingViewModel
 
     private fun setupTrendingList() {
         val recyclerView = binding.recyclerTrendingContent
-        val scrollToTopButton = binding.includedScrollToTop.scrollToTopButton
+        val scrollToTopButton = binding.includedScrollToTop.fabScrollToTop
 
         TrendingSectionBinder(
             recyclerView = recyclerView,
-            scrollToTopButton = scrollToTopButton,
-            viewModel = viewModel,
+            scrollToTopView = scrollToTopButton,
+            trendingViewModel = viewModel,
             onNavigateToEventDetails = { tab ->
-                findNavController().navigateToDirectionsSafely(SportsContainerDirections.tabDirection(tab))
+                findNavController().navigateToDirectionsSafely(SportsContainerDirections.actionSportsToEventDetails(tab))
             },
             onNavigateToLeagueEvents = { league ->
-                findNavController().navigateToDirectionsSafely(SportsContainerDirections.leagueDirection(league.leagueId))
+                findNavController().navigateToDirectionsSafely(SportsContainerDirections.actionSportsToLeagueEvents(league.leagueId))
             },
             onNavigateToFavourites = {
                 findNavController().navigateSafely(DeepLinks.favourites())
             },
-        ).setupView(this)
+        ).run { setupView() }
     }
 
     companion object {

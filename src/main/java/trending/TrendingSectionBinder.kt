@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.eventlist.EventListLifecycleObserver
 import app.league.list.ListItem
-import app.snackbar.makeSnackbarRes
+import app.snackbar.showSnackbarRes
 import app.view.bindScrollToTop
 import android.view.View
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -33,23 +33,21 @@ internal class TrendingSectionBinder(
     private val onNavigateToFavourites: () -> Unit,
 ) {
     private val leagueAdapter = LeagueAdapter().apply {
-        setOnLeagueClick(trendingViewModel::onLeagueClicked)
-        setOnItemClick(trendingViewModel::toggleFavouriteLeague)
+        onItemClick = trendingViewModel::onLeagueClicked
     }
 
     private val eventAdapter =
         EventListAdapter(EventPreviewConfig(supportSportCollapsing = true)).apply {
-            setEventItemClickListener(trendingViewModel::onEventItemClicked)
-            setMatchClickListener { id ->
-                trendingViewModel.toggleFavourite(id)
+            matchClickListener = { id ->
+                trendingViewModel.openEvent(id)
             }
-            setLeagueClickListener { id ->
+            leagueClickListener = { id ->
                 trendingViewModel.toggleFavouriteLeague(id)
             }
-            setOutcomeClickListener(trendingViewModel::toggleOutcome)
-            setEventClickListener(trendingViewModel::onShowMore)
-            setSportClickListener(trendingViewModel::toggleSport)
-            setSportExpandListener(trendingViewModel::toggleSportLeagues)
+            outcomeClickListener = trendingViewModel::handleOutcome
+            eventClickListener = trendingViewModel::closeEvent
+            sportClickListener = trendingViewModel::toggleSport
+            sportExpandListener = trendingViewModel::toggleSportLeagues
         }
 
     /**
@@ -63,13 +61,13 @@ internal class TrendingSectionBinder(
 
     private fun bindObservers(fragment: Fragment) {
         with(fragment) {
-            observeEvent(trendingViewModel.eventDetailsEvents) {
+            observeEvent(trendingViewModel.errorMessages) {
                 onNavigateToEventDetails(it)
             }
             observeEvent(trendingViewModel.leagueSelectionEvents) {
                 onNavigateToLeagueEvents(it)
             }
-            observeEvent(trendingViewModel.favouritesSnackbarEvents) {
+            observeEvent(trendingViewModel.navigationEvents) {
                 showFavouritesSnackbar(this@with)
             }
 
@@ -81,7 +79,7 @@ internal class TrendingSectionBinder(
 
     private fun showFavouritesSnackbar(fragment: Fragment) {
         with(fragment) {
-            makeSnackbarRes(EventTypes.favouritesSnackbarMessage)
+            showSnackbarRes(EventTypes.favouritesSnackbarMessage)
                 .setAction(EventTypes.favouritesSnackbarAction) {
                     onFavouritesClicked(it)
                 }
@@ -133,7 +131,7 @@ internal class TrendingSectionBinder(
 
         // Both lists are observed with the view lifecycle, so updates stop when the view is
         // destroyed and resume for a new one.
-        trendingViewModel.events.observe(
+        trendingViewModel.eventItems.observe(
             fragment.viewLifecycleOwner,
             ::submitEvents
         )

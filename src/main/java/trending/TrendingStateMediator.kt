@@ -25,11 +25,11 @@ internal class TrendingStateMediator(vararg stateFlows: Flow<ContentState>) {
                 }
                 // Among error states, the earliest in constructor order is kept, with its own
                 // data.
-                listOfStates.any { it is ContentState.ContentWithError } -> {
-                    listOfStates.first { it is ContentState.ContentWithError }
+                listOfStates.any { it is ContentState.ContentWithPopupError } -> {
+                    listOfStates.first { it is ContentState.ContentWithPopupError }
                 }
-                listOfStates.any { it is ContentState.ProgressWithError } -> {
-                    listOfStates.first { it is ContentState.ProgressWithError }
+                listOfStates.any { it is ContentState.ProgressWithPopupError } -> {
+                    listOfStates.first { it is ContentState.ProgressWithPopupError }
                 }
                 listOfStates.any { it is ContentState.Progress } -> {
                     ContentState.Progress

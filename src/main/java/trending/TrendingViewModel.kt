@@ -20,6 +20,7 @@ import flow.stateInWhileSubscribed
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ellato.SportFilterActions
@@ -101,16 +102,16 @@ class TrendingViewModel(
     }.stateInWhileSubscribed(emptyList())
 
     // Merges the delegate's state with the leagues state; collected into loadState.
-    private val mediatorState: CombinedStateFlow by lazy { createMediatorState() }
+    private val mediatorState: TrendingStateMediator by lazy { createMediatorState() }
 
     /**
      * This is a separate holder from stateHolder. It only mirrors the merged delegate and leagues
      * state.
      */
     val loadState: RetryViewState by lazy { createFilterStateHolder() }
-    override val retryVisible: LiveData<Boolean> = loadState.retryVisible
+    val retryVisible: LiveData<Boolean> = loadState.retryVisible
     override val loading: LiveData<Boolean> = loadState.progressVisible
-    override val error: LiveData<Throwable> = loadState.error
+    override val error: LiveData<Throwable?> = loadState.error
     val noItemsPlaceholderVisible: LiveData<Boolean> by lazy { createNoItemsPlaceholder() }
 
     /**
@@ -126,12 +127,10 @@ class TrendingViewModel(
 
     private fun createFilterStateHolder(): RetryViewState = RetryViewState(viewModelScope)
 
-    private fun createMediatorState(): CombinedStateFlow =
-        CombinedStateFlow(
-            arrayOf(
-                eventsListDelegate.state.state,
-                stateHolder.state
-            )
+    private fun createMediatorState(): TrendingStateMediator =
+        TrendingStateMediator(
+            eventsListDelegate.state.state.filterNotNull(),
+            stateHolder.state.filterNotNull(),
         )
 
     /**
@@ -148,7 +147,7 @@ class TrendingViewModel(
 
     private fun initStateMediator() {
         viewModelScope.launch {
-            mediatorState.state.collect(loadState::setState)
+            mediatorState.stateFlow.collect(loadState::setState)
         }
     }
 
@@ -169,14 +168,14 @@ class TrendingViewModel(
         leaguesJob?.cancel()
 
         leaguesJob = viewModelScope.safeLaunch(
-            block = {
+            execute = {
                 stateHolder.onEvent(FetchStart)
 
                 composeTrendingLeagues()
                     .onEach { stateHolder.onEvent(ContentReceived()) }
                     .collect { mutableLeagues.value = it }
             },
-            onError = { throwable -> stateHolder.onEvent(ErrorReceived(throwable)) }
+            catch = { throwable -> stateHolder.onEvent(ErrorReceived(throwable)) }
         )
     }
 
@@ -187,6 +186,10 @@ class TrendingViewModel(
 
     override fun retry() = load()
 
+    override fun reload() = load()
+
+    override fun observeVisible(): LiveData<Boolean> = retryVisible
+
     fun setSelectedFilter(selected: ChipType) {
         selectedFilter.value = selected
     }
@@ -194,6 +197,7 @@ class TrendingViewModel(
     fun onLeagueClicked(item: ListItem) {
         when (item) {
             is LeagueItem -> _leagueSelectionEvents.postValue(Event(item.league))
+            else -> Unit
         }
     }
 

@@ -16,11 +16,11 @@ class CmsClient(
         .fetchCmsTrendingLeagues()
         .requireBody()
         .data
-        .leagues
-        .leagues
+        .cmsContent
+        .items
         .first()
-        .content
-        .leagues
-        .map { CmsLeague(id = it.navigation.id.orEmpty(), name = it.text) }
+        .data
+        .items
+        .map { CmsLeague(id = it.navigation.competitionId.orEmpty(), name = it.text) }
         .filter { it.id.isNotEmpty() }
 }

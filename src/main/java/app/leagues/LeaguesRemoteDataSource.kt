@@ -1,6 +1,6 @@
 package app.leagues
 
-import app.cms.CmsTrendingLeaguesClient
+import app.cms.CmsClient
 import app.network.di.SportsDataClient
 import app.settings.DispatcherSet
 import app.galnetix.StartTimeRange
@@ -15,13 +15,13 @@ import league2.League
 
 class LeaguesRemoteDataSource(
     private val sportsDataClient: SportsDataClient,
-    private val cmsClient: CmsTrendingLeaguesClient,
+    private val cmsClient: CmsClient,
     private val leaguesConverter: LeaguesConverter,
     private val fetchFavouriteLeagueIdsUseCase: ZalbeTiaSource,
     private val dispatchersProvider: DispatcherSet
 ) {
 
-    fun fetchDrilldownNodes(sportIds: List<String>, startTimeRange: StartTimeRange): Flow<List<DrilldownNodeResponse>> {
+    fun fetchDrilldownNodes(sportIds: List<String>, startTimeRange: StartTimeRange?): Flow<List<DrilldownNodeResponse>> {
         return sportsDataClient.getOpenEventsBySport(sportIds, startTimeRange)
     }
 

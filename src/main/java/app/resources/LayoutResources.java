@@ -14,11 +14,11 @@ public final class LayoutResources {
     public static int TITLE_ITEM = R.layout.title_item;
     public static int footer = R.layout.footer;
     public static int fragment_sports = R.layout.fragment_sports;
-    public static int item_favourites_banner = R.layout.item_favourites_banner;
-    public static int item_favourites_empty = R.layout.item_favourites_empty;
-    public static int item_favourites_header = R.layout.item_favourites_header;
+    public static int item_favourites_banner = R.layout.item_sport_favourites;
+    public static int item_favourites_empty = R.layout.item_sport_favourite_empty;
+    public static int item_favourites_header = R.layout.item_sport_favourite_header;
     public static int item_sport = R.layout.item_sport;
-    public static int item_sports_header = R.layout.item_sports_header;
+    public static int item_sports_header = R.layout.item_sport_other_header;
 
     private LayoutResources() {
     }

@@ -12,7 +12,7 @@ class SolvaViaCountRepository(
      * Exceptions from the service reach the caller.
      */
     fun pollSolvaViaCount(pollPeriod: Duration): Flow<Map<String, Int>> {
-        return pollPeriod.intervalFlow().map {
+        return intervalFlow(pollPeriod).map {
             // A null body (e.g. non-2xx) yields an empty map. With duplicate codes, the last count
             // wins.
             solvaViaCountService.getSolvaViaCount().body()?.sports.orEmpty()

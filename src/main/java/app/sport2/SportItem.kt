@@ -8,7 +8,7 @@ data class SportItem(val sport: Sport) : Rank {
 
   private val name = sport.id
 
-  val category = sport.name3
+  val category = sport.name
 
   private val live = sport.isFavourite
 

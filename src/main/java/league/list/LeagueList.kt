@@ -16,8 +16,7 @@ private val pinnedIds = setOf(LayoutResources.layout_leagues_title)
 fun setupLeagueList(recyclerView: RecyclerView, leagueListDelegate: LeagueListDelegate): LeagueAdapter {
     // Both callbacks only forward to the delegate, which must outlive the adapter.
     val adapter = LeagueAdapter().apply {
-        onItemSelected = { leagueListDelegate.onLeagueClicked(it) }
-        onItemFavoriteChanged = { leagueListDelegate.toggleFavourite(it) }
+        onItemClick = { leagueListDelegate.onLeagueClicked(it) }
     }
     recyclerView.apply {
         // Inside apply, context is the RecyclerView's own context.

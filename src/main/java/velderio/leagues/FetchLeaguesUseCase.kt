@@ -8,11 +8,11 @@ import league.LeagueEntity
 import league2.League
 import league2.LeagueStoreKey
 import store.mapToDataOrThrow
-import stores.SportsRequest
-import stores.SportsStore
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreReadRequest
 
 class FetchLeaguesUseCase(
-    private val leaguesStore: SportsStore<LeagueStoreKey, List<LeagueEntity>>,
+    private val leaguesStore: Store<LeagueStoreKey, List<LeagueEntity>>,
     private val fetchFavouriteLeagueIdsUseCase: ZalbeTiaSource,
     private val leaguesConverter: LeaguesConverter
 ) {
@@ -21,9 +21,9 @@ class FetchLeaguesUseCase(
      * combine emits nothing until both the league store and the favourite ids have emitted once;
      * then a change in either rebuilds the whole list.
      */
-    operator fun invoke(request: SportsRequest<LeagueStoreKey>): Flow<List<League>> =
+    operator fun invoke(request: StoreReadRequest<LeagueStoreKey>): Flow<List<League>> =
         combine(
-            leaguesStore.observe(request).mapToDataOrThrow(),
+            leaguesStore.stream(request).mapToDataOrThrow(),
             fetchFavouriteLeagueIdsUseCase.observeFavouriteLeagueIds()
         ) { leagues, favouriteLeagueIds ->
             leaguesConverter.toDomainLeagues(leagues, favouriteLeagueIds)

@@ -9,7 +9,7 @@ data class LeagueItem(
 
     val leagueId = league.leagueId
     val name: LeagueName = league.leagueName
-    private val starred = league.isFavourite
+    private val starred = league.isFavourite()
     val isStarred get() = starred
     val rank: Int? = league.numberOfEvents
     override val viewType: Int = 0

@@ -2,13 +2,13 @@ package app.sports.list
 
 import app.sport.EventQuery
 import app.sport.Sport
-import app.sport2.FavouritesBannerItem
-import app.sport2.FavouritesEmptyItem
-import app.sport2.FavouritesHeaderItem
+import app.sport2.RankFour as FavouritesBannerItem
+import app.sport2.RankThree as FavouritesEmptyItem
+import app.sport2.RankTwo as FavouritesHeaderItem
 import app.sport2.Rank
 import app.sport2.SportItem
-import app.sport2.SportsHeaderItem
-import app.sports.request.SportsRequest
+import app.sport2.RankOne as SportsHeaderItem
+import sn.SportsRequest
 import app.sports2.FetchSportsUseCase
 import app.sportsdata.mapping.DrilldownMapper
 import app.galnetix.PriceBoostFilter
@@ -36,7 +36,7 @@ class ComposeSportsUiUseCase(
             val (priceBoostSports, otherSports) = sports.partition {
                 // Price-boost sports are split off first, so a price-boost sport marked favourite
                 // shows only in the price-boost section.
-                it.code in PriceBoostFilter.instance.names
+                it.code in PriceBoostFilter.names
             }
             val (favouriteSports, regularSports) = otherSports.partition {
                 it.isFavourite

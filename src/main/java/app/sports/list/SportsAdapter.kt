@@ -4,12 +4,12 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import app.resources.LayoutResources
-import app.sport2.FavouritesBannerItem
-import app.sport2.FavouritesEmptyItem
-import app.sport2.FavouritesHeaderItem
+import app.sport2.RankFour as FavouritesBannerItem
+import app.sport2.RankThree as FavouritesEmptyItem
+import app.sport2.RankTwo as FavouritesHeaderItem
 import app.sport2.Rank
 import app.sport2.SportItem
-import app.sport2.SportsHeaderItem
+import app.sport2.RankOne as SportsHeaderItem
 import app.ui.binding.BaseContentBinding
 import app.ui.binding.BaseFrameBinding2
 import app.ui.binding.BaseFrameStateBinding
@@ -26,7 +26,7 @@ class SportsAdapter : ListBindingAdapter<Rank>(LayoutResources.item_sport, Sport
      * This value selects a branch of onCreateViewHolder below. Any value outside 0 to 4 ends in
      * error().
      */
-    override fun getItemViewType(position: Int) = getItem(position).value
+    override fun getItemViewType(position: Int) = getItem(position).value()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -52,13 +52,13 @@ class SportsAdapter : ListBindingAdapter<Rank>(LayoutResources.item_sport, Sport
 
     inner class SportViewHolder(binding: ImageTextBaseBinding) : BindingViewHolder<SportItem, ImageTextBaseBinding>(binding)
 
-    inner class FilterViewHolder(binding: BaseFrameStateBinding) : BindingViewHolder<SportsHeaderItem, BaseFrameStateBinding>(binding)
+    internal inner class FilterViewHolder(binding: BaseFrameStateBinding) : BindingViewHolder<SportsHeaderItem, BaseFrameStateBinding>(binding)
 
     /**
      * The listener is set once per holder but reads onActionClick at click time. Assigning it
      * after holders exist still works, and a null callback makes the click do nothing.
      */
-    inner class ActionViewHolder(binding: BaseImageButtonBinding) : BindingViewHolder<FavouritesHeaderItem, BaseImageButtonBinding>(binding) {
+    internal inner class ActionViewHolder(binding: BaseImageButtonBinding) : BindingViewHolder<FavouritesHeaderItem, BaseImageButtonBinding>(binding) {
         init {
             binding.actionButton.setOnClickListener {
                 onActionClick?.invoke()
@@ -66,9 +66,9 @@ class SportsAdapter : ListBindingAdapter<Rank>(LayoutResources.item_sport, Sport
         }
     }
 
-    inner class HeaderViewHolder(binding: BaseContentBinding) : BindingViewHolder<FavouritesEmptyItem, BaseContentBinding>(binding)
+    internal inner class HeaderViewHolder(binding: BaseContentBinding) : BindingViewHolder<FavouritesEmptyItem, BaseContentBinding>(binding)
 
-    inner class EmptyViewHolder(binding: BaseFrameBinding2) : BindingViewHolder<FavouritesBannerItem, BaseFrameBinding2>(binding)
+    internal inner class EmptyViewHolder(binding: BaseFrameBinding2) : BindingViewHolder<FavouritesBannerItem, BaseFrameBinding2>(binding)
 
     /**
      * DiffUtil calls getChangePayload only for items where areItemsTheSame is true and
@@ -79,6 +79,6 @@ class SportsAdapter : ListBindingAdapter<Rank>(LayoutResources.item_sport, Sport
 
         override fun areContentsTheSame(oldItem: Rank, newItem: Rank) = oldItem.isSameKind(newItem)
 
-        override fun getChangePayload(oldItem: Rank, newItem: Rank) = oldItem.describe(newItem)
+        override fun getChangePayload(oldItem: Rank, newItem: Rank) = oldItem.changePayload(newItem)
     }
 }

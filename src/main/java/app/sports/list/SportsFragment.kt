@@ -16,7 +16,7 @@ import app.model.ScreenType
 import app.navigation3.PopAllInstancesCallBack
 import app.navigation3.navigateToDirectionsSafely
 import app.resources.LayoutResources
-import app.sport2.FavouritesBannerItem
+import app.sport2.RankFour as FavouritesBannerItem
 import app.velderio.shared.NoEventsScreen
 import app.tracking3.AutoTracker
 import app.tracking3.OddsListTracker
@@ -27,7 +27,7 @@ import app.viewstate.ReloadOnStartObserver
 import cz.garrimex.sazkabet.velderio.sports.ui.container.SportsContainerDirections
 import decoration.SpacingDecoration
 import decoration.ViewTypeDividerDecoration
-import filters.ui.FiltersController
+import filters.ui.FiltersObserver
 import javax.inject.Inject
 import ui.event.observeEvent
 import ui.base2.BindingFragment
@@ -43,29 +43,29 @@ class SportsFragment : BindingFragment<EventsListBaseBinding, SportsViewModel>(
     lateinit var chipFiltersTracker: OddsListTracker
 
     private fun initEmptyState() {
-        binding.composeSportsEmpty.create {
-            NoEventsScreen(onClick = { viewModel.clearFilters() })
+        binding.composeView.create {
+            NoEventsScreen(onClick = { viewModel.clearFilters2() })
         }
     }
 
     private fun initSportsRecycler() {
         val adapter = SportsAdapter()
-        adapter.itemClickListener = { viewModel.onItemClicked(it) }
+        adapter.itemClickListener = { viewModel.onItemClick(it) }
         adapter.onActionClick = viewModel::onEditSportFavouritesClicked
         val layoutManager = LinearLayoutManager(context)
         with(binding) {
-            with(recyclerSports) {
+            with(eventsList) {
                 setLayoutManager(layoutManager)
                 // View types 0 and 4 are the SportViewHolder and EmptyViewHolder types from
                 // SportsAdapter.onCreateViewHolder.
-                addItemDecoration(ViewTypeDividerDecoration(context, itemViewTypes = intArrayOf(0, 4)))
+                addItemDecoration(ViewTypeDividerDecoration(context, 0, 4))
                 // Uses the same 0 and 4 set as the divider decoration. Types 1 and 2, the two
                 // header holders, are passed separately through NON_DIVIDER_VIEW_TYPES.
                 addItemDecoration(SpacingDecoration(context, setOf(0, 4), NON_DIVIDER_VIEW_TYPES, DividerSizeRes.divider_height))
                 (itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
                 setAdapter(adapter)
             }
-            bottomContent.fabScrollToTop.bindScrollToTop(recyclerSports)
+            eventsListBottomContent.fabScrollToTop.bindScrollToTop(eventsList)
             // Scrolls up only when a FavouritesBannerItem newly becomes the first item while the
             // list is already at the top. Otherwise the banner is inserted above the viewport and
             // stays unseen. An empty previous list never triggers it. The state is read before
@@ -73,7 +73,7 @@ class SportsFragment : BindingFragment<EventsListBaseBinding, SportsViewModel>(
             viewModel.sports.observe { items ->
                 val shouldScrollUp = (adapter.currentList.firstOrNull()
                     ?.let { it !is FavouritesBannerItem && items.firstOrNull() is FavouritesBannerItem }
-                    ?: false) && !recyclerSports.canScrollVertically(-1)
+                    ?: false) && !eventsList.canScrollVertically(-1)
                 // The commit callback runs after the diff is applied, so position 0 is then the
                 // new banner.
                 adapter.submitList(items) {
@@ -87,14 +87,17 @@ class SportsFragment : BindingFragment<EventsListBaseBinding, SportsViewModel>(
 
     private fun observeViewModel() {
         with(viewModel) {
-            observeEvent(sportNameEvent) {
-                findNavController().navigateToDirectionsSafely(SportsContainerDirections.toSport(it))
+            observeEvent(getSportNameEvent()) {
+                findNavController().navigateToDirectionsSafely(SportsContainerDirections.actionToSportDetail(it.orEmpty()))
             }
-            observeEvent(showAllEvent) {
-                findNavController().navigateToDirectionsSafely(SportsContainerDirections.toDefaultContainer())
+            observeEvent(getShowAllEvent()) {
+                findNavController().navigateToDirectionsSafely(SportsContainerDirections.actionToSportsFavorites())
             }
-            observeEvent(clearFiltersEvent) {
-                findNavController().navigateToDirectionsSafely(SportsContainerDirections.toAlternateContainer())
+            observeEvent(getClearFiltersEvent()) {
+                findNavController().navigateToDirectionsSafely(SportsContainerDirections.actionToSportsAll())
+            }
+            observeEvent(getEditFavouritesEvent()) {
+                findNavController().navigateToDirectionsSafely(SportsContainerDirections.actionToSportOrder())
             }
         }
     }
@@ -123,8 +126,8 @@ class SportsFragment : BindingFragment<EventsListBaseBinding, SportsViewModel>(
             autoTracker.attach(
                 viewLifecycleOwner,
                 BaseScreen(
-                    type = ScreenType.LIST,
-                    name = "kurzovesazkySporty",
+                    screenType = ScreenType.LIST,
+                    screenName = "kurzovesazkySporty",
                     executorIds = setOf(
                         AnalyticsProvider.ATI,
                         AnalyticsProvider.LOGGING,
@@ -137,9 +140,9 @@ class SportsFragment : BindingFragment<EventsListBaseBinding, SportsViewModel>(
             )
         }
         // A filter reset leaves this screen for home rather than reloading it in place.
-        FiltersController(viewLifecycleOwner, binding.recyclerSportsFilters, viewModel, chipFiltersTracker)
-            .setResetListener {
-                findNavController().navigateToDirectionsSafely(SportsContainerDirections.toHome())
+        FiltersObserver(viewLifecycleOwner, binding.eventsList1, viewModel, chipFiltersTracker)
+            .resetListener = {
+                findNavController().navigateToDirectionsSafely(SportsContainerDirections.actionToSportsAll())
             }
         initSportsRecycler()
         initEmptyState()

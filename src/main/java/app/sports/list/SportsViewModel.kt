@@ -11,6 +11,7 @@ import app.sport2.SportItem
 import app.viewstate.ViewStateSource
 import app.viewstate.retry.LoadEvent
 import app.viewstate.retry.RetryViewState
+import app.galnetix.StartTimeRange
 import filters.FiltersDelegate
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -74,7 +75,7 @@ class SportsViewModel(
             delayProgress()
 
             // Read on every fetch, so a retry uses the filter in force at that moment.
-            val startTimeRange = getCurrentFilter()
+            val startTimeRange = getCurrentFilter() ?: StartTimeRange.ALL
 
             // catch only sees upstream failures from the use case. An exception thrown inside
             // collect is not routed to ErrorReceived.
@@ -100,6 +101,15 @@ class SportsViewModel(
 
     fun getClearFiltersEvent(): LiveData<Event<Unit>> = clearFiltersEvents
 
+    private val editFavouritesEvent = MutableLiveData<Event<Unit>>()
+
+    fun getEditFavouritesEvent(): LiveData<Event<Unit>> = editFavouritesEvent.asLiveData()
+
+    /** The favourite sports' header action: opens the sport order, where favourites are chosen. */
+    fun onEditSportFavouritesClicked() {
+        editFavouritesEvent.postUnitEvent()
+    }
+
     fun clearFilters2() {
         clearFiltersEvent.postUnitEvent()
     }
@@ -112,6 +122,7 @@ class SportsViewModel(
             is SportItem -> postSportName(item.sport)
 
             is RankFour -> showAllEvent.postUnitEvent()
+            else -> Unit
         }
     }
 
@@ -122,7 +133,7 @@ class SportsViewModel(
 
     override val loading: LiveData<Boolean> get() = state.progressVisible
 
-    override val error: LiveData<Throwable> get() = state.error
+    override val error: LiveData<Throwable?> get() = state.error
 
     override fun reload() = retry()
 

@@ -14,9 +14,9 @@ class TabItemViewFactory(private val layoutInflater: LayoutInflater) {
 
         // Inflated with no parent and not attached, so the caller decides where the returned root
         // view is added.
-        val eventBinding = DataBindingUtil.inflate<EventBinding>(layoutInflater, R.layout.item_tab, null, false)
+        val eventBinding = DataBindingUtil.inflate<EventBinding>(layoutInflater, R.layout.item_live_container_tab, null, false)
         eventBinding.setViewModel(viewModel)
-        eventBinding.p()
+        eventBinding.executePendingBindings()
 
         return eventBinding.root
     }

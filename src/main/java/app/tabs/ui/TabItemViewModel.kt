@@ -8,12 +8,12 @@ import app.sports.tabs.StreamTabItem
 import app.sports.tabs.TabItem
 
 class TabItemViewModel(private val tabItem: TabItem) {
-    fun getCountText() = "${tabItem.getNumberOfEvents()}"
-    fun isActive() = tabItem.isEndDividerVisible()
+    fun getCountText() = "${tabItem.numberOfEvents}"
+    fun isActive() = tabItem.isEndDividerVisible
     /**
      * A null event count is treated as not positive.
      */
-    fun hasPositiveCount() = tabItem.getNumberOfEvents()?.let { it > 0 } ?: false
+    fun hasPositiveCount() = tabItem.numberOfEvents?.let { it > 0 } ?: false
 
     /**
      * Returns either a drawable resource id or the tab item itself, so the image binding must
@@ -28,7 +28,7 @@ class TabItemViewModel(private val tabItem: TabItem) {
     fun getTitle(context: Context): String {
         // Exhaustive without else, so a new TabItem subtype fails to compile here and in getIcon.
         return when (tabItem) {
-            is LiveSportTabItem -> tabItem.getName2()
+            is LiveSportTabItem -> tabItem.name
             is FavouriteTabItem -> context.getString(R.string.tab_favourites)
             is StreamTabItem -> context.getString(R.string.tab_streams)
         }

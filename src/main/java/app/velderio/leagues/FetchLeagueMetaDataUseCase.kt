@@ -17,8 +17,8 @@ class FetchLeagueMetaDataUseCase(
         // thread.
         val leagueMetaData = withContext(dispatchersProvider.ioDispatcher) {
             val nodes = drilldownNodesDataSource.getParentNodes(
-                childId = leagueId,
-                parentLevels = listOf(
+                nodeId = leagueId,
+                levels = listOf(
                     CategoryType.SPORT,
                     CategoryType.LEAGUE,
                 ),

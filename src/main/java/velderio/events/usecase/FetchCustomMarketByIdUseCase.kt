@@ -15,8 +15,8 @@ class FetchCustomMarketByIdUseCase(
     ): CustomMarketForSport? {
         // Throws NoSuchElementException when leagueId has no SPORT parent node.
         val sportNode = drilldownNodesDataSource.getParentNodes(
-            fromId = leagueId,
-            selectCategories = listOf(CategoryType.SPORT),
+            nodeId = leagueId,
+            levels = listOf(CategoryType.SPORT),
         ).first()
 
         val sportCode = sportNode.code

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both absent and null "items" make parsing fail; an empty list is accepted.
  */
 @JsonClass(generateAdapter = true)
-internal data class CmsContentItemDataResponse(
+data class CmsContentItemDataResponse(
     @Json(name = "items")
     val items: List<TrendingLeagueResponse>
 )

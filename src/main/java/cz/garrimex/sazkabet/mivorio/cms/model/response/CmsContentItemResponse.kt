@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * A missing or null "data" object makes parsing of this item fail.
  */
 @JsonClass(generateAdapter = true)
-internal data class CmsContentItemResponse(
+data class CmsContentItemResponse(
     @Json(name = "data")
     val `data`: CmsContentItemDataResponse
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every listed item must itself carry a non-null "data" object.
  */
 @JsonClass(generateAdapter = true)
-internal data class CmsContentResponse(
+data class CmsContentResponse(
     @Json(name = "items")
     val items: List<CmsContentItemResponse>
 )

@@ -61,7 +61,7 @@ class LiveContainerFragment :
     }
 
     private fun populateTabs(liveTabItems: List<TabItem>) {
-        val layout = binding.tabLayoutLiveContainer
+        val layout = binding.tabLayout
         // Posted so it runs after the tab layout has added its tabs. Indexes with no tab yet are
         // skipped by getTabAt returning null.
         layout.post {
@@ -91,7 +91,7 @@ class LiveContainerFragment :
             )
         }
         observeEvent(viewModel.getFetchEvent()) {
-            val direction = EventDetailActions.actions.filterDirection()
+            val direction = EventDetailActions.defaultAction()
             findNavController().navigateTo(direction)
         }
         observeEvent(viewModel.getScrollEvent()) {
@@ -105,7 +105,7 @@ class LiveContainerFragment :
         pagerAdapter =
             LiveTabsAdapter(this, viewModel.getLiveTabs().value ?: emptyList()).apply {
                 stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-                attachTabLayout(binding.tabLayoutLiveContainer, layoutInflater)
+                attachTabLayout(binding.tabLayout, layoutInflater)
             }
 
         binding.viewPager.apply {
@@ -134,7 +134,7 @@ class LiveContainerFragment :
             )
         }
 
-        tabLayoutMediator = TabLayoutMediator(binding.tabLayoutLiveContainer, binding.viewPager) { tab, pos ->
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, pos ->
             tab.customView =
                 TabItemViewFactory(layoutInflater).createView(pagerAdapter.getItem(pos))
         }.also { it.attach() }

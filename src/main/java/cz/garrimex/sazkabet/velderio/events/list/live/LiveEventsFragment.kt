@@ -9,9 +9,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import app.eventlist.EventListConfig
-import eventlist.setupEventList
+import app.eventlist.setupEventList
 import app.tracking3.ScreenTracker
-import databinding.EventsListBinding
+import app.ui.binding.FragmentLiveEventsBinding
 import app.ui.decoration.FooterItemDecoration
 import app.ui.touch.DecorationTouchListener
 import app.viewstate.ErrorPresentation
@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class LiveEventsFragment :
-    LiveEventsHiltFragment<EventsListBinding, LiveEventsViewModel>(
+    LiveEventsHiltFragment<FragmentLiveEventsBinding, LiveEventsViewModel>(
         LayoutResources.fragment_live_events,
         LiveEventsViewModel::class
     ),
@@ -51,18 +51,18 @@ class LiveEventsFragment :
 
     private fun setupEventList() {
         setupEventList(
-            config = EventListConfig(
-                lifecycle = viewLifecycleOwner,
-                recycler = binding.recyclerLiveEvents,
-                scrollToTopButton = binding.scrollToTopBinding.scrollToTop,
-                leagueAligner = EventPreviewConfig(
-                    showLeagueFavouritePadding = false,
-                    prependString = "Live:"
+            eventListConfig = EventListConfig(
+                viewLifecycleOwner = viewLifecycleOwner,
+                recyclerView = binding.recyclerLiveEvents,
+                scrollToTopView = binding.scrollToTopBinding.fabScrollToTop,
+                eventPreviewConfig = EventPreviewConfig(
+                    supportSportCollapsing = false,
+                    contentDescriptionPrefix = "Live:"
                 )
             ),
-            viewModel = viewModel,
-            eventClickListener = {
-                val direction = EventDetailActions.actions.eventDirection(it)
+            eventListDelegate = viewModel,
+            navigateToDetailAction = {
+                val direction = EventDetailActions.toEventDetail(it)
                 findNavController().navigateTo(direction)
             }
         ).apply {
@@ -72,7 +72,7 @@ class LiveEventsFragment :
             // The custom market is stored against the sport passed in the navigation arguments,
             // not the tapped item's sport.
             customMarketClickListener = {
-                viewModel.selectCustomMarketForSport(args.sportId, it.name)
+                viewModel.selectCustomMarket(args.sportId, it.name)
             }
         }
     }
@@ -90,7 +90,7 @@ class LiveEventsFragment :
         setupEventList()
 
         val stickyHeader = StickyHeaderDecoration(requireContext()).apply {
-            setOnStickyClickListener(viewModel::onEventItemClicked)
+            setOnStickyClickListener(viewModel::addEventItem)
         }
         binding.recyclerLiveEvents.apply {
             addItemDecoration(stickyHeader)
@@ -102,7 +102,7 @@ class LiveEventsFragment :
 
         viewLifecycleOwner.lifecycle.addObserver(ReloadOnStartObserver { viewModel.resetFilters() })
 
-        observeLiveData(viewModel.state.loading()) {
+        observeLiveData(viewModel.state.loadingVisible) {
             if (it) {
                 performanceTracker.finish()
             }

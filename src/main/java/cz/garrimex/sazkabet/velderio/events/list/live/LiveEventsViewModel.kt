@@ -33,7 +33,7 @@ class LiveEventsViewModel(
   private fun fetchEvents() {
     // loadEvents is provided by the delegated SportFilterActions. Grouping receives the fetched
     // events together with the current filter.
-    loadEvents(
+    bindEventSource(
       scope = viewModelScope,
       fetchEvents = {
         fetchLiveEventsUseCase.liveEvents(this.sportId)
@@ -41,9 +41,9 @@ class LiveEventsViewModel(
       transformEvents = { events, filter ->
         eventsBySportsAndLeagueGrouping.group(
           events = events,
-          filter = filter,
+          eventsState = filter,
           groupSettingsType = GroupSettingsType.DEFAULT_WITH_CUSTOM_MARKETS,
-          matchType = MatchType.LIVE
+          contentMode = MatchType.LIVE
         )
       }
     )

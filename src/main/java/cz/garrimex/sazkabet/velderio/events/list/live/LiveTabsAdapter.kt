@@ -25,7 +25,7 @@ internal class LiveTabsAdapter(fragment: Fragment, initialData: List<TabItem>) :
      * the list.
      */
     override fun containsItem(itemId: Long): Boolean {
-        return items.any { it.tabId == itemId }
+        return items.any { it.id == itemId }
     }
 
     override fun createFragment(position: Int): Fragment {
@@ -43,7 +43,7 @@ internal class LiveTabsAdapter(fragment: Fragment, initialData: List<TabItem>) :
     /**
      * The tabId is the stable id, so a tab that moves keeps its fragment and state.
      */
-    override fun getItemId(position: Int): Long = items[position].tabId
+    override fun getItemId(position: Int): Long = items[position].id
 
     fun detachTabLayout() {
         this.tabLayout = null
@@ -76,7 +76,7 @@ internal class LiveTabsAdapter(fragment: Fragment, initialData: List<TabItem>) :
         override fun getNewListSize(): Int = newItems.size
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-            oldItems[oldItemPosition].tabId == newItems[newItemPosition].tabId
+            oldItems[oldItemPosition].id == newItems[newItemPosition].id
 
         /**
          * Tabs with the same tabId never count as changed, so an update creates fragments only for

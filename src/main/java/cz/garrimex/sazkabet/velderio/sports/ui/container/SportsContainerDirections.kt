@@ -52,5 +52,8 @@ class SportsContainerDirections private constructor() {
 
         fun actionToSportDetail(sportId: String): NavDirections =
             ActionToSportDetail(sportId)
+
+        fun actionToSportOrder(): NavDirections =
+            ActionOnlyNavDirections(ViewIds.actionToSportOrder)
     }
 }

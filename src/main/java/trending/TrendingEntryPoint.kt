@@ -1,0 +1,8 @@
+package trending
+
+/**
+ * TrendingBaseFragment casts its fragment component to this type to inject TrendingFragment.
+ */
+interface TrendingEntryPoint {
+    fun injectTrendingFragment(trendingFragment: TrendingFragment)
+}
