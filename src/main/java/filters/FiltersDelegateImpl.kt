@@ -45,8 +45,8 @@ internal class FiltersDelegateImpl(
         buildList {
             // Selected filters go first
             val sorted = items.map { FilterItem(it, it == selected) }
-                .sortedWith { o1, o2 -> o2.selected.compareTo(o1.selected) }
-            add(HeaderItem.instance)
+                .sortedWith { o1, o2 -> o2.isSelected.compareTo(o1.isSelected) }
+            add(HeaderItem)
             // The header always comes first, followed by the typed query when one is set.
             if (query != null) {
                 add(CustomMarketFilterItem(query))
@@ -65,20 +65,20 @@ internal class FiltersDelegateImpl(
         // Cancelling the previous collector keeps a repeated attach from leaving two collectors
         // writing filters.
         fetchJob?.cancel()
-        fetchJob = scope.safeLaunch {
+        fetchJob = scope.safeLaunch(execute = {
             filtersFlow.collect { items ->
                 filters.value = items
                 onFiltersChange()
             }
-        }
+        })
     }
 
     override fun clearFilters() {
         // Only the latest write runs; an unfinished earlier clear is cancelled.
         clearJob?.cancel()
-        clearJob = scope.safeLaunch {
+        clearJob = scope.safeLaunch(execute = {
             writeCurrentFilterUseCase(null)
-        }
+        })
     }
 
     override fun attach(coroutineScope: CoroutineScope, onFiltersChangeAction: () -> Unit) {
@@ -89,11 +89,11 @@ internal class FiltersDelegateImpl(
 
     override fun toggleFilter(item: FilterItem) {
         toggleJob?.cancel()
-        toggleJob = scope.safeLaunch {
+        toggleJob = scope.safeLaunch(execute = {
             // Toggling the selected item clears the filter; any other item replaces it, so at most
             // one stays selected.
-            item.filter.let { writeCurrentFilterUseCase(if (item.selected) null else it) }
-        }
+            item.filter.let { writeCurrentFilterUseCase(if (item.isSelected) null else it) }
+        })
     }
 
     /**

@@ -4,8 +4,8 @@ import cz.garrimex.sazkabet.R;
 
 /** Resource ids the code reads under these names, copied from the app's R when the class initialises. */
 public final class LayoutResources {
-    public static int chip = R.layout.chip;
-    public static int chipSelection = R.layout.chip_selection;
+    public static int chip = R.layout.item_filter;
+    public static int chipSelection = R.layout.item_filter_custom_market;
     public static int eventDetailAnalysis = R.layout.fragment_event_detail_analysis;
     public static int eventList = R.layout.event_list;
     public static int favouritesContainer = R.layout.fragment_favourites_container;
@@ -35,7 +35,7 @@ public final class LayoutResources {
     public static int fragment_sports_container = R.layout.fragment_sports_container;
     public static int fragment_streamed_events = R.layout.fragment_streamed_events;
     public static int fragment_trending = R.layout.fragment_trending;
-    public static int header = R.layout.header;
+    public static int header = R.layout.item_filter_search;
     public static int item_betting_ratio = R.layout.item_betting_ratio;
     public static int item_edit_sport_order = R.layout.item_edit_sport_order;
     public static int item_edit_sport_order_other_header = R.layout.item_edit_sport_order_other_header;

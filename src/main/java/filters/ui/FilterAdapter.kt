@@ -10,7 +10,7 @@ import app.filter2.HeaderItem
 import app.filter2.MarketItem
 import app.ui.binding.ChipBinding
 import app.ui.binding.ChipSelectionBinding
-import app.ui.binding.HeaderBinding
+import app.ui.binding.ItemFilterSearchBinding as HeaderBinding
 import recyclerview.binding.BindingViewHolder
 import recyclerview.binding.ListBindingAdapter
 import timefilter.TimeFilterLabelFormatter

@@ -30,9 +30,8 @@ class SportDetailRedirectionViewModel(
      * The lookups start once, when the view model is created, not once per observer.
      */
     init {
-        safeLaunch(
-            viewModelScope,
-            {
+        viewModelScope.safeLaunch(
+            execute = {
                 // The lookups run one after the other, and both must finish before any event is
                 // set.
                 val isSpecialOffers = isSpecialOffersUseCase(sportId)
@@ -44,7 +43,7 @@ class SportDetailRedirectionViewModel(
                     sportDetailsMutable.value = Event(SportDataNavigation(sportId, sportName))
                 }
             },
-            {
+            catch = {
                 // On failure, fall back to the sport details without a name
                 sportDetailsMutable.value = Event(SportDataNavigation(sportId))
             }

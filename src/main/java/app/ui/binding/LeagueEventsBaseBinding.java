@@ -18,9 +18,9 @@ public abstract class LeagueEventsBaseBinding extends androidx.databinding.ViewD
     @NonNull
     public final ComposeView composeView;
     @NonNull
-    public final common.IncludeRetryPopupBinding retryPopupBinding;
+    public final commonbinding.IncludeRetryPopupBinding retryPopupBinding;
     @NonNull
-    public final common.IncludeScrollToTopBinding scrollToTopBinding;
+    public final commonbinding.IncludeScrollToTopBinding scrollToTopBinding;
     @NonNull
     public final RecyclerView eventsList;
     @NonNull
@@ -32,7 +32,7 @@ public abstract class LeagueEventsBaseBinding extends androidx.databinding.ViewD
      * model is the number of observable local fields the subclass registers. recyclerView is
      * stored as secondaryList.
      */
-    protected LeagueEventsBaseBinding(Object locator, View view, int model, ComposeView composeView, common.IncludeRetryPopupBinding retryPopupBinding, common.IncludeScrollToTopBinding scrollToTopBinding, RecyclerView eventsList, RecyclerView recyclerView) {
+    protected LeagueEventsBaseBinding(Object locator, View view, int model, ComposeView composeView, commonbinding.IncludeRetryPopupBinding retryPopupBinding, commonbinding.IncludeScrollToTopBinding scrollToTopBinding, RecyclerView eventsList, RecyclerView recyclerView) {
         super(locator, view, model);
         this.composeView = composeView;
         this.retryPopupBinding = retryPopupBinding;

@@ -42,7 +42,7 @@ public class LeagueEventsScreenBinding extends LeagueEventsBaseBinding {
     private long dirtyFlags = -1L;
     @NonNull
     private final ConstraintLayout rootLayout;
-    private final common.ErrorLayoutBinding headerBinding;
+    private final commonbinding.ErrorLayoutBinding headerBinding;
     @NonNull
     private final CircularProgressIndicator progressIndicator;
 
@@ -51,7 +51,7 @@ public class LeagueEventsScreenBinding extends LeagueEventsBaseBinding {
                 component, view, 8, includedLayouts, sparseViewIds));
     }
 
-    private boolean onChangeRetryState(common.IncludeRetryPopupBinding includeRetryPopupBinding, int fieldId) {
+    private boolean onChangeRetryState(commonbinding.IncludeRetryPopupBinding includeRetryPopupBinding, int fieldId) {
         if (fieldId == velderio.BR.all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -61,7 +61,7 @@ public class LeagueEventsScreenBinding extends LeagueEventsBaseBinding {
         return false;
     }
 
-    private boolean onChangeScrollState(common.IncludeScrollToTopBinding includeScrollToTopBinding, int fieldId) {
+    private boolean onChangeScrollState(commonbinding.IncludeScrollToTopBinding includeScrollToTopBinding, int fieldId) {
         if (fieldId == velderio.BR.all) {
             synchronized (this) {
                 dirtyFlags |= 8L;
@@ -109,13 +109,13 @@ public class LeagueEventsScreenBinding extends LeagueEventsBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeRetryState((common.IncludeRetryPopupBinding) object, fieldId);
+                return this.onChangeRetryState((commonbinding.IncludeRetryPopupBinding) object, fieldId);
             case 1:
                 return this.onChangeErrorFlag((LiveData) object, fieldId);
             case 2:
                 return this.onChangeLoadingFlag((LiveData) object, fieldId);
             case 3:
-                return this.onChangeScrollState((common.IncludeScrollToTopBinding) object, fieldId);
+                return this.onChangeScrollState((commonbinding.IncludeScrollToTopBinding) object, fieldId);
             case 4:
                 return this.onChangeEmptyFlag((LiveData) object, fieldId);
             default:
@@ -283,13 +283,13 @@ public class LeagueEventsScreenBinding extends LeagueEventsBaseBinding {
         // The count of 5 is the number of observable local fields. Views come from slots 3
         // (composeView), 2 (eventsList) and 7 (secondaryList, found by id, so it has no tag to
         // clear).
-        super(component, view, 5, (ComposeView) bindings[3], (common.IncludeRetryPopupBinding) bindings[4], (common.IncludeScrollToTopBinding) bindings[5], (RecyclerView) bindings[2], (RecyclerView) bindings[7]);
+        super(component, view, 5, (ComposeView) bindings[3], (commonbinding.IncludeRetryPopupBinding) bindings[4], (commonbinding.IncludeScrollToTopBinding) bindings[5], (RecyclerView) bindings[2], (RecyclerView) bindings[7]);
         this.composeView.setTag(null);
         this.setContainedBinding(this.retryPopupBinding);
         this.setContainedBinding(this.scrollToTopBinding);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.headerBinding = (common.ErrorLayoutBinding) bindings[6];
+        this.headerBinding = (commonbinding.ErrorLayoutBinding) bindings[6];
         this.setContainedBinding(this.headerBinding);
         this.progressIndicator = (CircularProgressIndicator) bindings[1];
         this.progressIndicator.setTag(null);

@@ -45,7 +45,7 @@ public class LeagueEventsTabsBinding extends BaseTabPagerBinding {
     private long dirtyFlags = -1L;
     @NonNull
     private final ConstraintLayout rootLayout;
-    private final common.ErrorLayoutBinding errorBinding;
+    private final commonbinding.ErrorLayoutBinding errorBinding;
     @NonNull
     private final CircularProgressIndicator progressIndicator;
 
@@ -54,7 +54,7 @@ public class LeagueEventsTabsBinding extends BaseTabPagerBinding {
                 component, view, 7, includedLayouts, sparseViewIds));
     }
 
-    private boolean onChangeRetryState(common.IncludeRetryPopupBinding includeRetryPopupBinding, int fieldId) {
+    private boolean onChangeRetryState(commonbinding.IncludeRetryPopupBinding includeRetryPopupBinding, int fieldId) {
         if (fieldId == velderio.BR.all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -103,7 +103,7 @@ public class LeagueEventsTabsBinding extends BaseTabPagerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeRetryState((common.IncludeRetryPopupBinding) object, fieldId);
+                return this.onChangeRetryState((commonbinding.IncludeRetryPopupBinding) object, fieldId);
             case 1:
                 return this.onChangeErrorFlag((LiveData) object, fieldId);
             case 2:
@@ -280,13 +280,13 @@ public class LeagueEventsTabsBinding extends BaseTabPagerBinding {
     private LeagueEventsTabsBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // The count of 4 is the number of observable local fields. Views come from slots 5
         // (header), 1 (tab row), 4 (title) and 3 (pager).
-        super(component, view, 4, (common.IncludeRetryPopupBinding) bindings[5], (TabLayout) bindings[1], (TextView) bindings[4], (ViewPager2) bindings[3]);
+        super(component, view, 4, (commonbinding.IncludeRetryPopupBinding) bindings[5], (TabLayout) bindings[1], (TextView) bindings[4], (ViewPager2) bindings[3]);
         this.setContainedBinding(this.header);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // mapBindings has already found the views by their binding tags, so the tags are cleared
         // here.
         this.rootLayout.setTag(null);
-        this.errorBinding = (common.ErrorLayoutBinding) bindings[6];
+        this.errorBinding = (commonbinding.ErrorLayoutBinding) bindings[6];
         this.setContainedBinding(this.errorBinding);
         this.progressIndicator = (CircularProgressIndicator) bindings[2];
         this.progressIndicator.setTag(null);

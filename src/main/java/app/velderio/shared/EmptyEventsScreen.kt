@@ -33,17 +33,17 @@ fun NoEventsScreen(modifier: Modifier = Modifier, onClick: () -> Unit = ::noOp) 
         Image(
             painter = painterResource(id = R.drawable.ic_no_events),
             contentDescription = null,
-            modifier = Modifier.padding(Sizes.instance.getSpace16())
+            modifier = Modifier.padding(Sizes.space16)
         )
 
         Text(
             stringResource(R.string.no_events_title),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(Sizes.instance.getSpace8()),
+                .padding(Sizes.space8),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.getHeadline().getMedium(),
-            color = AppTheme.colors.getContent().getPrimary()
+            style = AppTheme.typography.headline.medium,
+            color = AppTheme.colors.text.primary
         )
 
         // Only horizontal padding, so the message sits directly under the title's bottom padding.
@@ -51,17 +51,17 @@ fun NoEventsScreen(modifier: Modifier = Modifier, onClick: () -> Unit = ::noOp) 
             stringResource(R.string.no_events_message),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Sizes.instance.getSpace8()),
+                .padding(horizontal = Sizes.space8),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.getBody().getRegular(),
-            color = AppTheme.colors.getContent().getSecondary()
+            style = AppTheme.typography.body.regularM,
+            color = AppTheme.colors.text.secondary
         )
 
         // The label is uppercased here, so the string resource can stay in normal case.
         ButtonTertiary(
             text = stringResource(R.string.no_events_action).uppercase(),
             onClick = onClick,
-            modifier = Modifier.padding(Sizes.instance.getSpace16())
+            modifier = Modifier.padding(Sizes.space16)
         )
     }
 }

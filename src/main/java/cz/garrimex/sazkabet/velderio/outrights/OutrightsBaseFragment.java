@@ -29,7 +29,7 @@ import kotlin.reflect.KClass;
   * Package-private base for OutrightsFragment. It owns a Hilt component and injects itself once.
   * The cast in injectFragment means only that class should extend it.
   */
- abstract class OutrightsBaseFragment<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM>
+public abstract class OutrightsBaseFragment<DB extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<DB, VM>
     implements GeneratedComponentManager {
 
   /**

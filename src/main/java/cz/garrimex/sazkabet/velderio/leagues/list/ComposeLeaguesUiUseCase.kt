@@ -61,7 +61,7 @@ class ComposeLeaguesUiUseCase(
         comparator: Comparator<League>,
     ): List<ListItem> {
         val isCollapsed = headerType in collapsedHeaders
-        val header = LeaguesHeaderItem(headerType = headerType, isCollapsed = isCollapsed)
+        val header = LeaguesHeaderItem(headerType = headerType, collapsed = isCollapsed)
 
         val sorted = leagues.sortedWith(comparator)
         val items = sorted.map { league -> LeagueItem(league) }

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.compose.view.create
 import app.ui.binding.LeaguesListBinding
 import ui.event.observeEvent
-import filters.ui.FiltersController
+import filters.ui.FiltersObserver
 import app.league.list.SpacerItem
 import league.list.setupLeagueList
 import leagues.LeagueAdapter
@@ -60,7 +60,7 @@ class LeaguesFragment : LeaguesBaseFragment<LeaguesListBinding, LeaguesViewModel
         setTitle(args.sportName ?: "")
 
         // Resetting filters here opens the sports settings instead of clearing them in place.
-        FiltersController(viewLifecycleOwner, binding.recyclerLeaguesFilters, viewModel).also {
+        FiltersObserver(viewLifecycleOwner, binding.filterList, viewModel).also {
             it.resetListener = { navigateToSportsSettings() }
         }
         initLeagueList()
@@ -76,18 +76,18 @@ class LeaguesFragment : LeaguesBaseFragment<LeaguesListBinding, LeaguesViewModel
     }
 
     private fun initEmptyState() {
-        binding.composeLeaguesEmpty.create {
+        binding.composeView.create {
             // Retry in the empty state clears the filters.
             NoEventsScreen(
-                onRetry = { viewModel.clearFilters() },
+                onClick = { viewModel.clearFilters() },
             )
         }
     }
 
     private fun initLeagueList() {
 
-        val adapter = setupLeagueList(binding.recyclerLeagues, viewModel)
-        binding.scrollToTopButton.fabScrollToTop.bindScrollToTop(binding.recyclerLeagues)
+        val adapter = setupLeagueList(binding.leaguesList, viewModel)
+        binding.scrollToTopButton.fabScrollToTop.bindScrollToTop(binding.leaguesList)
 
         observeLiveData(viewModel.leaguesListUpdate) { leaguesListUpdate ->
             updateListAndScroll(adapter, this@LeaguesFragment, binding, leaguesListUpdate)
@@ -110,13 +110,13 @@ class LeaguesFragment : LeaguesBaseFragment<LeaguesListBinding, LeaguesViewModel
         val currentTopIsNotToggle = firstItem != null && firstItem !is SpacerItem
         val nextTopIsToggle = list.firstOrNull() is SpacerItem
         // Read before submitList, because the diff may change the scroll state.
-        val listWasAtTop = !fragment.binding.recyclerLeagues.canScrollVertically(-1)
+        val listWasAtTop = !fragment.binding.leaguesList.canScrollVertically(-1)
         val scrollToTopOnToggle = currentTopIsNotToggle && nextTopIsToggle && listWasAtTop
         // Scrolling in the commit callback runs after the diff is applied, so position 0 is the
         // new first item.
         adapter.submitList(list) {
             if (scrollToTopOnToggle || afterToggleFilter) {
-                binding.recyclerLeagues.scrollToPosition(0)
+                binding.leaguesList.scrollToPosition(0)
             }
         }
     }
@@ -124,17 +124,17 @@ class LeaguesFragment : LeaguesBaseFragment<LeaguesListBinding, LeaguesViewModel
     private fun observeViewModel() {
         observeEvent(viewModel.leagueClicks) { league ->
             findNavController().navigateToDirectionsSafely(
-                LeaguesFragmentDirections.actionToLeague(
+                LeaguesFragmentDirections.actionToLeagueEvents(
                     leagueId = league.leagueId
                 )
             )
         }
 
-        observeEvent(viewModel.filtersRequested) {
+        observeEvent(viewModel.navigationEvent) {
             navigateToFilters()
         }
 
-        observeEvent(viewModel.retryRequested) {
+        observeEvent(viewModel.refreshEvent) {
             showSnackbarRes(EventTypes.leaguesSnackbarMessage).setAction(EventTypes.leaguesSnackbarAction) {
                 navigateToFilters()
             }.show()
@@ -143,13 +143,13 @@ class LeaguesFragment : LeaguesBaseFragment<LeaguesListBinding, LeaguesViewModel
 
     private fun navigateToFilters() {
         findNavController().navigateToDirectionsSafely(
-            LeaguesFragmentDirections.actionToFilters()
+            LeaguesFragmentDirections.actionToLeagueList()
         )
     }
 
     private fun navigateToSportsSettings() {
         findNavController().navigateToDirectionsSafely(
-            LeaguesFragmentDirections.actionToSportsSettings()
+            LeaguesFragmentDirections.actionToLeagueOverview()
         )
     }
 }

@@ -27,8 +27,6 @@ class LeaguesViewModel(
     private val leaguesListDelegate: LeagueListDelegate,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(),
-    ViewStateSource by leaguesListDelegate,
-    VisibilityState by leaguesListDelegate,
     LeagueListDelegate by leaguesListDelegate,
     FiltersDelegate by filtersDelegate {
 

@@ -59,7 +59,7 @@ class LeagueEventsContainerFragment : LeagueContainerHiltFragment<LeagueContaine
         tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
             configureTab(this, pagerAdapter, tab, position)
         }.apply { attach() }
-        viewModel.tabItemsLiveData.observeLiveData { pagerAdapter.updateTabs(it) }
+        viewModel.tabItemsLiveData.observe { pagerAdapter.updateTabs(it) }
     }
 
     private fun LeagueEventsPagerAdapter.updateTabs(list: List<LeagueTab>?) {
@@ -90,7 +90,7 @@ class LeagueEventsContainerFragment : LeagueContainerHiltFragment<LeagueContaine
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = ErrorPresentation(requireContext())
+        binding.setViewModel(ErrorPresentation(requireContext()))
 
         setupViewPager()
         observeLeagueName()
@@ -104,7 +104,7 @@ class LeagueEventsContainerFragment : LeagueContainerHiltFragment<LeagueContaine
     }
 
     private fun observeTrackingEvents() {
-        viewModel.tabsLiveData.observeLiveData { onLeagueMetaDataChanged(it) }
+        viewModel.tabsLiveData.observe { onLeagueMetaDataChanged(it) }
     }
 
     private fun onLeagueMetaDataChanged(metaData: LeagueMetaData) {
@@ -128,7 +128,7 @@ class LeagueEventsContainerFragment : LeagueContainerHiltFragment<LeagueContaine
     }
 
     private fun observeLeagueName() {
-        viewModel.leagueNameLiveData.observeLiveData { onLeagueNameChanged(it) }
+        viewModel.leagueNameLiveData.observe { onLeagueNameChanged(it) }
     }
 
     private fun onLeagueNameChanged(leagueName: LeagueName?) {

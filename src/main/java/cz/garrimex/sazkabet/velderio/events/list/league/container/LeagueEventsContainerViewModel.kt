@@ -43,7 +43,7 @@ class LeagueEventsContainerViewModel(
 
     private fun mapLeagueName(leagueMetaData: LeagueMetaData) = leagueMetaData.leagueName
 
-    val leagueNameLiveData: LiveData<LeagueName> = leagueTabsState.map { mapLeagueName(it) }
+    val leagueNameLiveData: LiveData<LeagueName?> = leagueTabsState.map { mapLeagueName(it) }
 
     private val navigationEventState = MutableLiveData<Event<Unit>>()
     val navigationEvents: LiveData<Event<Unit>> = navigationEventState.asLiveData()
@@ -51,7 +51,7 @@ class LeagueEventsContainerViewModel(
     val state: RetryViewState = RetryViewState(viewModelScope)
 
     override val loading: LiveData<Boolean> = state.progressVisible
-    override val error: LiveData<Throwable> = state.error
+    override val error: LiveData<Throwable?> = state.error
 
     private val tabItemsState = MutableLiveData<List<LeagueTab>>()
     /**
@@ -65,9 +65,9 @@ class LeagueEventsContainerViewModel(
     }
 
     private fun fetchLeagueMetaData() {
-        viewModelScope.safeLaunch {
-            leagueTabsState.value = fetchLeagueMetaDataUseCase.fetchLeagueMetaData(args.leagueId)
-        }
+        viewModelScope.safeLaunch(execute = {
+            leagueTabsState.value = fetchLeagueMetaDataUseCase(args.leagueId)
+        })
     }
 
     fun cancelFetchTabs() {

@@ -20,14 +20,14 @@ class LeagueEventsPagerAdapter(
      * Each tab's position field is its stable id, so it must be unique across tabs.
      * FragmentStateAdapter uses it to keep fragments when the list changes.
      */
-    override fun getItemId(position: Int): Long = getItem(position).position
+    override fun getItemId(position: Int): Long = getItem(position).position.toLong()
 
     /**
      * Must use the same key as getItemId, or fragments of tabs that are still present are treated
      * as removed.
      */
     override fun containsItem(itemId: Long): Boolean =
-        items.any { it.position == itemId }
+        items.any { it.position.toLong() == itemId }
 
     override fun createFragment(position: Int): Fragment {
         return when (val item = getItem(position)) {

@@ -35,7 +35,7 @@ class ComposeLeagueEventsUseCase(
         // fetch still runs.
         val sportCode = input.firstOrNull()?.sport?.code
         val markets = fetchCustomMarketsUseCase.fetchCustomMarkets(
-            sport = sportCode,
+            sportCode = sportCode,
         )
         // A stored custom choice wins; otherwise the first fetched market is used. If the stored
         // name is not among the fetched markets, selectedMarket becomes null.

@@ -15,7 +15,7 @@ import app.viewstate.ReloadOnStartObserver
 import app.viewstate.Reloadable
 import cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueEventsContainerFragmentDirections
 import event.list.EventPreviewConfig
-import filters.ui.FiltersController
+import filters.ui.FiltersObserver
 import javax.inject.Inject
 import performance.PerformanceTracker
 import resources.LayoutResources
@@ -44,7 +44,7 @@ class LeagueEventsFragment : LeagueEventsHiltFragment<LeagueEventsBaseBinding, L
     private var initialLoad = true
 
     private fun initEmptyState() {
-        binding.composeLeagueEventsEmpty.create {
+        binding.composeView.create {
             NoEventsScreen {
                 viewModel.clearFilters()
             }
@@ -52,11 +52,11 @@ class LeagueEventsFragment : LeagueEventsHiltFragment<LeagueEventsBaseBinding, L
     }
 
     private fun navigateToContainer(){
-        findNavController().navigateToDirectionsSafely(LeagueEventsContainerFragmentDirections.openContainer())
+        findNavController().navigateToDirectionsSafely(LeagueEventsContainerFragmentDirections.actionToEventsList())
     }
 
     private fun navigateToFilteredContainer(name: String){
-        findNavController().navigateToDirectionsSafely(LeagueEventsContainerFragmentDirections.openContainerWithFilter(name))
+        findNavController().navigateToDirectionsSafely(LeagueEventsContainerFragmentDirections.actionToEventDetail(name))
     }
 
     /**
@@ -64,7 +64,7 @@ class LeagueEventsFragment : LeagueEventsHiltFragment<LeagueEventsBaseBinding, L
      */
     private fun navigateToSelectCustomMarket(payload: SelectCustomMarketPayload) {
         findNavController().navigateToDirectionsSafely(
-            directions = LeagueEventsContainerFragmentDirections.openSelectCustomMarket(
+            directions = LeagueEventsContainerFragmentDirections.actionToSelectCustomMarket(
                 payload.leagueId,
                 payload.marketName
             ),
@@ -87,25 +87,25 @@ class LeagueEventsFragment : LeagueEventsHiltFragment<LeagueEventsBaseBinding, L
 
         val eventListConfig = EventListConfig(
             viewLifecycleOwner = viewLifecycleOwner,
-            eventsList = binding.recyclerLeagueEvents,
-            scrollToTopButton = binding.scrollToTopBinding.buttonScrollToTop,
+            recyclerView = binding.eventsList,
+            scrollToTopView = binding.scrollToTopBinding.fabScrollToTop,
             eventPreviewConfig = EventPreviewConfig(
                 contentDescriptionPrefix = "MatchBet:"
             )
         )
 
-        val filtersController = FiltersController(
+        val filtersController = FiltersObserver(
             viewLifecycleOwner,
-            binding.recyclerLeagueFilters,
+            binding.secondaryList,
             viewModel
         )
         // Resetting filters here navigates to the container rather than clearing in place.
-        filtersController.setResetListener { navigateToContainer() }
-        filtersController.setTextSelectedListener(viewModel::onCustomMarketClicked)
+        filtersController.resetListener = { navigateToContainer() }
+        filtersController.textSelectedListener = viewModel::selectMarket
 
-        setupEventList(this, eventListConfig, viewModel) { sportName ->
+        setupEventList(eventListConfig, viewModel) { sportName ->
             navigateToFilteredContainer(sportName)
-        }.setOnCustomMarketClickListener { market ->
+        }.customMarketClickListener = { market ->
             viewModel.onNameSelected(market.name)
         }
 
@@ -120,7 +120,7 @@ class LeagueEventsFragment : LeagueEventsHiltFragment<LeagueEventsBaseBinding, L
         initEmptyState()
 
         // Ends the trace once state reports loaded; if it never does, the trace is left open.
-        observeLiveData(viewModel.state.isLoaded()) { loaded ->
+        observeLiveData(viewModel.state.contentVisible) { loaded ->
             if (loaded) performanceTracker.finish()
         }
 

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.reflect.KClass;
 
 /** Base class that performs Hilt injection into {@link LeagueEventsFragment}. */
-abstract class LeagueEventsHiltFragment<
+public abstract class LeagueEventsHiltFragment<
         DB extends ViewDataBinding, VM extends ViewModel>
     extends BindingFragment<DB, VM> implements GeneratedComponentManager  {
   /**

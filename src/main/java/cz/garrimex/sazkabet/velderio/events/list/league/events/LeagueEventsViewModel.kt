@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.viewstate.retry.LoadEvent
-import coroutines.launchSafely
+import coroutines.safeLaunch
 import filters.FiltersDelegate
 import ellato.GroupsDelegateCallback
 import velderio.events.usecase.FetchCustomMarketByIdUseCase
@@ -56,7 +56,7 @@ class LeagueEventsViewModel(
     }
 
     private fun initCustomMarket() {
-        viewModelScope.launchSafely({
+        viewModelScope.safeLaunch(execute = {
             val customMarket = fetchCustomMarketByIdUseCase.fetchCustomMarketById(leagueArgs.leagueId)
             // If there is no custom market, or it has no markets, a null query is passed on.
             val marketName = customMarket?.markets?.firstOrNull()?.name
@@ -81,7 +81,7 @@ class LeagueEventsViewModel(
                     // composeEvents.
                     state.onEvent(LoadEvent.ContentReceived(isEmpty = true))
                 }
-                composeLeagueEventsUseCase.composeEvents(events, groupState)
+                composeLeagueEventsUseCase(events, groupState)
             },
         )
     }
@@ -98,7 +98,7 @@ class LeagueEventsViewModel(
         mutableEventsState.value = Event(
             SelectCustomMarketPayload(
                 leagueId = leagueArgs.leagueId,
-                outcomeId = marketName,
+                marketName = marketName,
             ),
         )
     }

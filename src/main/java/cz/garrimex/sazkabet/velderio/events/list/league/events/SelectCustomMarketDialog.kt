@@ -22,6 +22,59 @@ import eventitems.SelectableCustomMarket
 import resources.R
 import ui.theme.AppTheme
 import ui.theme.Sizes
+import androidx.compose.material.Surface
+import androidx.compose.foundation.layout.fillMaxSize
+import ui.event.observeEvent
+import navigation.navigateBack
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class SelectCustomMarketDialog : SelectCustomMarketHiltDialog() {
+
+    private val viewModel: SelectCustomMarketViewModel by viewModels()
+
+    @Composable
+    override fun ComposeScreen() {
+        // collectAsStateWithLifecycle stops collecting while the dialog is below STARTED, so state
+        // changes while it is stopped are not collected.
+        val state by viewModel.state.collectAsStateWithLifecycle()
+
+        Surface(
+            modifier = Modifier.fillMaxSize(),
+            color = AppTheme.colors.background.primary,
+        ) {
+            StateContainer(
+                state = state,
+                onMarketClick = viewModel::selectMarket,
+                onRetry = viewModel::fetchCustomMarkets,
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Each result emitted by the view model goes to handleMarketSelected, which passes the
+        // name to the callbacks and closes the dialog.
+        observeEvent(viewModel.result, ::handleMarketSelected)
+    }
+
+    private fun handleMarketSelected(market: SelectableCustomMarket) {
+        // Notify every callback fragment of the parent manager about the chosen market
+        parentFragmentManager.fragments
+            .filterIsInstance<SelectCustomMarketCallback>()
+            .forEach { it.onNameChanged(market.name) }
+
+        // Navigate back only after every callback has received the chosen name.
+        findNavController().navigateBack()
+    }
+}
 
 @Composable
 private fun Content(
@@ -33,7 +86,7 @@ private fun Content(
         Text(
             modifier = Modifier.padding(horizontal = Sizes.space12, vertical = Sizes.space16),
             text = stringResource(id = R.string.select_custom_market_title),
-            style = AppTheme.typography.title.primary,
+            style = AppTheme.typography.title.medium,
             color = AppTheme.colors.text.primary
         )
         // Only the list scrolls; the title above it stays in place.
@@ -61,7 +114,7 @@ private fun LazyListScope.populateMarketList(
         // below the title.
         if (index < list.lastIndex) {
             Divider(
-                color = AppTheme.colors.border.divider,
+                color = AppTheme.colors.border.border,
                 thickness = Sizes.space1
             )
         }
@@ -76,9 +129,9 @@ private fun MarketRadio(
 ) {
     // The selected flag drives the text colour, the typography and the radio state together.
     val color =
-        if (market.selected) AppTheme.colors.text.selected else AppTheme.colors.text.unselected
+        if (market.selected) AppTheme.colors.text.action else AppTheme.colors.text.bodyPrimary
     val style =
-        if (market.selected) AppTheme.typography.body.selected else AppTheme.typography.body.unselected
+        if (market.selected) AppTheme.typography.body.mediumM else AppTheme.typography.body.regularM
     // The row and its radio both report the same market object, including the selected flag it was
     // drawn with.
     Row(
@@ -99,8 +152,8 @@ private fun MarketRadio(
             selected = market.selected,
             onClick = { onMarketClick(market) },
             colors = RadioButtonDefaults.colors(
-                selectedColor = AppTheme.colors.radio.selected,
-                unselectedColor = AppTheme.colors.radio.unselected
+                selectedColor = AppTheme.colors.toggle.buttonActive,
+                unselectedColor = AppTheme.colors.toggle.button
             )
         )
     }

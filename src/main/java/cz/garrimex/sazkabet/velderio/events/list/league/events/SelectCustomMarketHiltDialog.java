@@ -19,7 +19,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 /** Base class that performs Hilt injection into {@link SelectCustomMarketDialog}. */
-abstract class SelectCustomMarketHiltDialog
+public abstract class SelectCustomMarketHiltDialog
     extends BaseComposeBottomSheetFragment implements GeneratedComponentManager  {
   private ContextWrapper wrappedContext;
 

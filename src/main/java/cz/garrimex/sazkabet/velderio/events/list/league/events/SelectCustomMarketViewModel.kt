@@ -42,9 +42,8 @@ class SelectCustomMarketViewModel(
      * replacing any earlier Error or Content.
      */
     fun fetchCustomMarkets() {
-        safeLaunch(
-            viewModelScope,
-            tryBlock = {
+        viewModelScope.safeLaunch(
+            execute = {
                 stateChannel.emit(ViewState.Progress)
                 val customMarkets = fetchCustomMarketByIdUseCase.fetchCustomMarketById(args.leagueId)?.markets?.map {
                     // Preselection is an exact name match; every market with that name is marked.
@@ -53,7 +52,7 @@ class SelectCustomMarketViewModel(
                 // A missing sport or market list is shown as empty content
                 stateChannel.emit(ViewState.Content(customMarkets ?: emptyList()))
             },
-            catchBlock = { throwable ->
+            catch = { throwable ->
                 stateChannel.emit(ViewState.Error(throwable))
             }
         )
