@@ -78,7 +78,7 @@ public final class LayoutResources {
     public static int layout_leagues_title = R.layout.layout_leagues_title;
     public static int layout_list_row = R.layout.layout_list_row;
     public static int layout_medium_divider = R.layout.layout_medium_divider;
-    public static int outrightsLayout = R.layout.outrights_layout;
+    public static int outrightsLayout = R.layout.fragment_outrights;
     public static int primaryDividedLayout = R.layout.primary_divided_layout;
     public static int secondDividedLayout = R.layout.second_divided_layout;
     public static int secondaryDividedLayout = R.layout.secondary_divided_layout;

@@ -8,10 +8,10 @@ import app.filter2.FilterItem
 import app.filter2.MarketItem
 import app.galnetix.StartTimeRange
 import app.tracking3.OddsListTracker
-import decoration.SpacingDecoration
+import decoration.SportChipsItemDecoration
 import filters.FiltersDelegate
 import kotlinx.coroutines.launch
-import recyclerview.binding.BindingScrollListener
+import recyclerview.binding.RecyclerScrollListener
 
 class FiltersObserver(
     private val viewLifecycleOwner: LifecycleOwner,
@@ -36,10 +36,10 @@ class FiltersObserver(
 
         recyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(SpacingDecoration(context))
+            addItemDecoration(SportChipsItemDecoration(context))
             this.adapter = filtersAdapter
 
-            addOnScrollListener(BindingScrollListener(this))
+            addOnScrollListener(RecyclerScrollListener(this))
         }
 
         // Each emission replaces the whole list, and observation ends with viewLifecycleOwner.

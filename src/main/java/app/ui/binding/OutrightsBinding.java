@@ -272,7 +272,7 @@ public class OutrightsBinding extends BaseDataBinding {
             if ((dirtyFlags & 0xc2L) != 0) {
                 LiveData<Boolean> stateLoading = null;
                 if (state != null) {
-                    stateLoading = state.getLoading();
+                    stateLoading = state.getProgressVisible();
                 }
                 // Registering under the same id replaces the observer on the previous LiveData.
                 updateLiveDataRegistration(1, stateLoading);
@@ -281,7 +281,7 @@ public class OutrightsBinding extends BaseDataBinding {
             if ((dirtyFlags & 0xc4L) != 0) {
                 LiveData<Boolean> stateContent = null;
                 if (state != null) {
-                    stateContent = state.getContent();
+                    stateContent = state.getContentVisible();
                 }
                 updateLiveDataRegistration(2, stateContent);
                 stateContentValue = ViewDataBinding.safeUnbox(stateContent != null ? stateContent.getValue() : null);
@@ -289,7 +289,7 @@ public class OutrightsBinding extends BaseDataBinding {
             if ((dirtyFlags & 0xd0L) != 0) {
                 LiveData<Boolean> stateError = null;
                 if (state != null) {
-                    stateError = state.getError();
+                    stateError = state.getRetryVisible();
                 }
                 updateLiveDataRegistration(4, stateError);
                 stateErrorValue = ViewDataBinding.safeUnbox(stateError != null ? stateError.getValue() : null);
@@ -303,7 +303,7 @@ public class OutrightsBinding extends BaseDataBinding {
                 this.errorLayout.setViewModel(outrightModel);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-                this.errorLayout.setItem(item);
+                this.errorLayout.setErrorPresentation(item);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
                 FadeAnimationsKt.setFadeVisibility(this.progressIndicator, stateLoadingValue, null);

@@ -21,14 +21,14 @@ import app.ui.BR;
 import app.view.FadeAnimationsKt;
 import app.viewstate.ErrorPresentation;
 import app.viewstate.retry.RetryViewState;
-import cz.garrimex.sazkabet.velderio.events.specialoffers.SpecialOffersViewModel2;
+import cz.garrimex.sazkabet.velderio.events.specialoffers.SpecialOffersViewModel;
 
 /**
  * Binds the special-offers screen: a constraint root, the retry popup, scroll-to-top and error
  * layouts it includes, a progress indicator and the offers list. The dirty bits used throughout
  * are listed in the flag mapping at the end of the class.
  */
-public class SpecialOffersBinding2  extends LinkBuilder  {
+public class SpecialOffersBinding2  extends SpecialOffersBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -124,8 +124,8 @@ public class SpecialOffersBinding2  extends LinkBuilder  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        specialOffersTopContent.setLifecycleOwner(lifecycleOwner);
-        specialOffersBottomContent.setLifecycleOwner(lifecycleOwner);
+        retryPopup.setLifecycleOwner(lifecycleOwner);
+        scrollToTopButton.setLifecycleOwner(lifecycleOwner);
         mboundView5.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -138,7 +138,7 @@ public class SpecialOffersBinding2  extends LinkBuilder  {
             setItem((ErrorPresentation) variable);
         }
         else if (BR.viewModel == variableId) {
-            setSpecialOffers((SpecialOffersViewModel2) variable);
+            setSpecialOffers((SpecialOffersViewModel) variable);
         }
         else {
             variableSet = false;
@@ -148,15 +148,15 @@ public class SpecialOffersBinding2  extends LinkBuilder  {
 
     @Override
     public void setItem(ErrorPresentation Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
-    public void setSpecialOffers(SpecialOffersViewModel2 SpecialOffers) {
-        this.mSpecialOffers = SpecialOffers;
+    public void setSpecialOffers(SpecialOffersViewModel SpecialOffers) {
+        this.eventsViewModel = SpecialOffers;
         synchronized(this) {
             // Bit 0x20 is in the 0x62, 0x64 and 0x60 masks, so a new view model re-reads both
             // LiveData values and is pushed to the includes.
@@ -175,8 +175,8 @@ public class SpecialOffersBinding2  extends LinkBuilder  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ErrorPresentation item = mItem;
-        SpecialOffersViewModel2 specialOffers = mSpecialOffers;
+        ErrorPresentation item = this.item;
+        SpecialOffersViewModel specialOffers = eventsViewModel;
         // 0x50 = item (0x10) | full invalidation (0x40).
         long itemDirtyFlags = 0x50L & dirtyFlags;
         boolean viewStateIsEmptyGetValue = false;
@@ -195,7 +195,7 @@ public class SpecialOffersBinding2  extends LinkBuilder  {
                 if ((dirtyFlags & 0x62L) != 0L) {
                         LiveData<Boolean> viewStateIsEmpty;
                         if (viewState != null) {
-                            viewStateIsEmpty = viewState.isEmpty();
+                            viewStateIsEmpty = viewState.getProgressVisible();
                         } else {
                             viewStateIsEmpty = null;
                         }
@@ -211,7 +211,7 @@ public class SpecialOffersBinding2  extends LinkBuilder  {
                 if ((dirtyFlags & 0x64L) != 0L) {
                         LiveData<Boolean> viewStateIsLoading;
                         if (viewState != null) {
-                            viewStateIsLoading = viewState.isLoading();
+                            viewStateIsLoading = viewState.getContentVisible();
                         } else {
                             viewStateIsLoading = null;
                         }
@@ -226,22 +226,22 @@ public class SpecialOffersBinding2  extends LinkBuilder  {
         // 0x60 = view model | full invalidation. The top include and the error layout both receive
         // the same view model.
         if ((0x60L & dirtyFlags) != 0L) {
-            this.specialOffersTopContent.setViewModel(specialOffers);
+            this.retryPopup.setViewModel(specialOffers);
             this.mboundView5.setViewModel(specialOffers);
         }
         if (itemDirtyFlags != 0L) {
-            this.mboundView5.setPresentation(item);
+            this.mboundView5.setErrorPresentation(item);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
             FadeAnimationsKt.setFadeVisibility(this.mboundView2, viewStateIsEmptyGetValue, null);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            FadeAnimationsKt.setFadeVisibility(this.specialOffersList, viewStateIsLoadingGetValue, null);
+            FadeAnimationsKt.setFadeVisibility(this.list, viewStateIsLoadingGetValue, null);
         }
         // Includes run after this binding has pushed its values, so they see the new view model in
         // the same pass.
-        executeBindingsOn(specialOffersTopContent);
-        executeBindingsOn(specialOffersBottomContent);
+        executeBindingsOn(retryPopup);
+        executeBindingsOn(scrollToTopButton);
         executeBindingsOn(mboundView5);
     }
 
@@ -255,10 +255,10 @@ public class SpecialOffersBinding2  extends LinkBuilder  {
                 return true;
             }
         }
-        if (specialOffersTopContent.hasPendingBindings()) {
+        if (retryPopup.hasPendingBindings()) {
             return true;
         }
-        if (specialOffersBottomContent.hasPendingBindings()) {
+        if (scrollToTopButton.hasPendingBindings()) {
             return true;
         }
         if (mboundView5.hasPendingBindings()) {
@@ -274,8 +274,8 @@ public class SpecialOffersBinding2  extends LinkBuilder  {
                 // branch.
                 mDirtyFlags = 0x40L;
         }
-        specialOffersTopContent.invalidateAll();
-        specialOffersBottomContent.invalidateAll();
+        retryPopup.invalidateAll();
+        scrollToTopButton.invalidateAll();
         mboundView5.invalidateAll();
         requestRebind();
     }
@@ -288,8 +288,8 @@ public class SpecialOffersBinding2  extends LinkBuilder  {
             , (IncludeScrollToTopBinding) bindings[4]
             , (RecyclerView) bindings[2]
             );
-        setContainedBinding(this.specialOffersTopContent);
-        setContainedBinding(this.specialOffersBottomContent);
+        setContainedBinding(this.retryPopup);
+        setContainedBinding(this.scrollToTopButton);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView5 = (ErrorLayoutBinding) bindings[5];
@@ -297,16 +297,16 @@ public class SpecialOffersBinding2  extends LinkBuilder  {
         // The progress indicator sits at view slot 1 despite the field's name.
         this.mboundView2 = (CircularProgressIndicator) bindings[1];
         this.mboundView2.setTag(null);
-        this.specialOffersList.setTag(null);
+        this.list.setTag(null);
         setRootTag(root);
         // Runs last so the first pass binds every view after all fields are assigned.
         invalidateAll();
     }
     /* flag mapping
-        flag 0 (0x1L): specialOffersTopContent
+        flag 0 (0x1L): retryPopup
         flag 1 (0x2L): specialOffers.state.isEmpty
         flag 2 (0x4L): specialOffers.state.isLoading
-        flag 3 (0x8L): specialOffersBottomContent
+        flag 3 (0x8L): scrollToTopButton
         flag 4 (0x10L): item
         flag 5 (0x20L): specialOffers
         flag 6 (0x40L): null

@@ -28,10 +28,10 @@ class ComposeOutrightsUseCase(
         // Nothing is emitted until all four flows have emitted once; after that, any emission
         // rebuilds every item.
         return combine(
-            eventListsDataSource.fetchEvents(listOf(leagueId)).map {
+            eventListsDataSource.fetchOutrights(drilldownNodeIds = listOf(leagueId)).map {
                 it.data
             },
-            jalveDorDataSource.observeOutcomes().map { slips ->
+            jalveDorDataSource.observeSelectedOutcomes().map { slips ->
                 slips.map { it.id }
             },
             collapsedOutrights,
@@ -42,9 +42,9 @@ class ComposeOutrightsUseCase(
                     .selectOutcome(jalvedorOutcomes)
                     .let { selectedOutright ->
                         OutrightEventItem(
-                            outright = selectedOutright,
-                            isExpanded = collapsed.none { it.key == outright.key },
-                            expandedOutcomes = expanded
+                            outrightEvent = selectedOutright,
+                            eventExpanded = collapsed.none { it.key == outright.key },
+                            gridsExpanded = expanded
                         )
                     }
             }

@@ -25,7 +25,7 @@ class OutrightsFragment : OutrightsBaseFragment<BaseDataBinding, OutrightsViewMo
         // A null payload leaves the button as it is rather than hiding it.
         scrollPayload?.let {
             val firstVisibleIndex = it.firstVisibleIndex
-            val fab = binding.scrollToTop.fab
+            val fab = binding.scrollToTopButton.fabScrollToTop
             when {
                 // The button shows only from index 16 onward; at index 15 or lower it is hidden.
                 firstVisibleIndex > 15 -> fab.show()
@@ -37,26 +37,26 @@ class OutrightsFragment : OutrightsBaseFragment<BaseDataBinding, OutrightsViewMo
     private fun setupOutrights(): ComposeView {
         // A click only raises a flag in the view model; the list clears it through
         // onResetScrollToTop.
-        binding.scrollToTop.fab.setOnClickListener {
+        binding.scrollToTopButton.fabScrollToTop.setOnClickListener {
             scrollToTop()
         }
-        return binding.composeOutrights.create {
+        return binding.composeView.create {
             val state by viewModel.outrightsState.collectAsStateWithLifecycle()
 
-            OutrightsEventListContent(
+            OutrightsEventList(
                 state = state,
-                onOutcomeToggled = viewModel::onOutcomeToggled,
-                onEventToggled = viewModel::onEventToggled,
-                onOutcomesVisibilityToggled = viewModel::onOutcomesVisiblityToggled,
-                onScrollPayload = { updateScrollButton(it) },
-                onResetScrollToTop = viewModel::resetScrollToTop
+                onOutcomeClick = viewModel::toggleOutcome,
+                onEventClick = viewModel::selectOutcome,
+                onTextClick = viewModel::toggleGrid,
+                onScrollChanged = { updateScrollButton(it) },
+                onScrollToTop = viewModel::disableScrollToTop
             )
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.errorPresentation = ErrorPresentation(requireContext())
+        binding.setItem(ErrorPresentation(requireContext()))
 
         setupOutrights()
         // Both observers follow the view's lifecycle, so every start triggers a retry and a fetch.

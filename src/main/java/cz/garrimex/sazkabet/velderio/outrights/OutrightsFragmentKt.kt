@@ -46,7 +46,7 @@ import ui.theme.Sizes
  * Lists outright events from the state, each with its own header and collapsible body.
  */
 @Composable
-private fun OutrightsEventList(
+internal fun OutrightsEventList(
     state: OutrightsState,
     modifier: Modifier = Modifier,
     onOutcomeClick: (OutcomeSlot) -> Unit = {},

@@ -34,11 +34,11 @@ class OutrightsViewModel(
 
     val state: RetryViewState = RetryViewState(viewModelScope)
 
-    override val observeVisible: LiveData<Boolean> = state.retryVisible
+    override fun observeVisible(): LiveData<Boolean> = state.retryVisible
 
     override val loading: LiveData<Boolean> = state.progressVisible
 
-    override val error: LiveData<Throwable> = state.error
+    override val error: LiveData<Throwable?> = state.error
 
     private val selectedOutcomes = MutableStateFlow<Set<OutrightEvent>>(emptySet())
     private val selectedGridIds = MutableStateFlow<Set<String>>(emptySet())
@@ -78,7 +78,7 @@ class OutrightsViewModel(
             .onEach { content ->
                 _outrights.value = content
                 // An empty list still counts as received content, flagged as empty.
-                state.postEvent(LoadEvent.ContentReceived(content.isEmpty()))
+                state.onEvent(LoadEvent.ContentReceived(content.isEmpty()))
             }.launchIn(viewModelScope)
     }
 
@@ -120,6 +120,6 @@ class OutrightsViewModel(
     }
 
     private fun postError(error: Throwable) {
-        state.postEvent(LoadEvent.ErrorReceived(error))
+        state.onEvent(LoadEvent.ErrorReceived(error))
     }
 }

@@ -29,7 +29,7 @@ class ComposeSpecialOffersEventsUseCase(
                     add(eventUiConverter.leagueCollapsedItem(league, isCollapsed))
                     if (!isCollapsed) {
                         // Each event item is built with one market.
-                        addAll(eventUiConverter.buildEventItems(events, marketCount = 1))
+                        addAll(eventUiConverter.buildEventItems(events, itemType = 1))
                     }
                 }
             }

@@ -24,7 +24,9 @@ class SpecialOffersEventListDelegate(
     /**
      * Starts with no leagues collapsed; each header tap replaces the value with a new state.
      */
-    override val selectionFlow = MutableStateFlow(SpecialOffersState())
+    private val selectionFlow = MutableStateFlow(SpecialOffersState())
+
+    override fun getSelectionFlow() = selectionFlow
 
     private fun toggleLeagueCollapse(header: SpecialOfferHeaderEventItem) {
         selectionFlow.value = selectionFlow.value.toggleLeague(header.leagueId)

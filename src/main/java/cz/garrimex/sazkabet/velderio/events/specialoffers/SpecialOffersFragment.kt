@@ -14,7 +14,7 @@ import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
 
 class SpecialOffersFragment : SpecialOffersBaseFragment<SpecialOffersBinding, SpecialOffersViewModel>(
-    R.layout.fr_special_offers,
+    R.layout.fragment_special_offers,
     SpecialOffersViewModel::class
 ) {
 
@@ -22,14 +22,14 @@ class SpecialOffersFragment : SpecialOffersBaseFragment<SpecialOffersBinding, Sp
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.item = ErrorPresentation(requireContext())
+        binding.setItem(ErrorPresentation(requireContext()))
         // sportName is nullable, so a missing name shows an empty title instead of failing.
         setTitle(args.sportName ?: "")
 
         // Tapping an event in the list opens its details screen by event ID.
         setupEventList(
             EventListConfig(
-                viewLifecycleOwner, binding.recyclerSpecialOffers, binding.scrollToTopButton.fabScrollToTop,
+                viewLifecycleOwner, binding.list, binding.scrollToTopButton.fabScrollToTop,
                 eventPreviewConfig = EventPreviewConfig(contentDescriptionPrefix = "MatchBet:")
             ),
             viewModel

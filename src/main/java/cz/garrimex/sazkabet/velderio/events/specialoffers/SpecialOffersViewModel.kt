@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.viewstate.retry.LoadEvent
 
-class SpecialOffersViewModel2(
+class SpecialOffersViewModel(
     private val fetchSpecialOffersEventsUseCase: SpecialOffersEventsRepository,
     private val composeSpecialOffersEventsUseCase: ComposeSpecialOffersEventsUseCase,
     private val eventListDelegate: SpecialOffersViewModelContract,
@@ -14,9 +14,9 @@ class SpecialOffersViewModel2(
 ) : ViewModel(), SpecialOffersViewModelContract by eventListDelegate {
 
     private val leagueId =
-        SpecialOffersFragmentArgs.fromSavedStateHandle(savedStateHandle).sportId
+        SpecialOffersFragmentArgs.fromSavedState(savedStateHandle).sportId
 
-    override val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     override val error: MutableLiveData<Throwable?> = MutableLiveData(null)
 
@@ -40,7 +40,7 @@ class SpecialOffersViewModel2(
                     )
                 )
             }
-            composeSpecialOffersEventsUseCase.composeItems(newEvents, state)
+            composeSpecialOffersEventsUseCase(newEvents, state)
         }
     )
 
