@@ -25,4 +25,30 @@ public abstract class ErrorLayoutBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable ViewStateSource viewModel);
 
     public abstract void setErrorPresentation(@Nullable ErrorPresentation errorPresentation);
+
+    // The screens' bindings hand on the presentation and the screen's view model under these
+    // names too.
+    public void setViewModel(@Nullable ErrorPresentation errorPresentation) {
+        setErrorPresentation(errorPresentation);
+    }
+
+    public void setItem(@Nullable ErrorPresentation errorPresentation) {
+        setErrorPresentation(errorPresentation);
+    }
+
+    public void setEvent(@Nullable ErrorPresentation errorPresentation) {
+        setErrorPresentation(errorPresentation);
+    }
+
+    public void setListViewModel(@Nullable ViewStateSource viewModel) {
+        setViewModel(viewModel);
+    }
+
+    public void setFeatureViewModel(@Nullable ViewStateSource viewModel) {
+        setViewModel(viewModel);
+    }
+
+    public void setViewState(@Nullable ViewStateSource viewModel) {
+        setViewModel(viewModel);
+    }
 }

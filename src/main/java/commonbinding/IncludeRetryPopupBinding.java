@@ -24,4 +24,17 @@ public abstract class IncludeRetryPopupBinding extends ViewDataBinding {
     public ViewStateSource getViewModel() {
         return viewModel;
     }
+
+    // The screens' bindings hand on the screen's view model under these names too.
+    public void setListViewModel(@Nullable ViewStateSource viewModel) {
+        setViewModel(viewModel);
+    }
+
+    public void setFeatureViewModel(@Nullable ViewStateSource viewModel) {
+        setViewModel(viewModel);
+    }
+
+    public void setViewState(@Nullable ViewStateSource viewModel) {
+        setViewModel(viewModel);
+    }
 }

@@ -9,8 +9,8 @@ data class SportHeaderEventItem(
     val name: String,
     val numberOfEvents: Int,
     val leagueIds: List<String>,
-    val sportCollapsed: Boolean,
-    val allLeaguesCollapsed: Boolean
+    @get:JvmName("isSportCollapsed") val sportCollapsed: Boolean,
+    @get:JvmName("isAllLeaguesCollapsed") val allLeaguesCollapsed: Boolean
 ) : EventItem, IconRequest {
 
     override val viewType: Int = 3

@@ -5,13 +5,13 @@ import cz.garrimex.sazkabet.R;
 /** Resource ids the code reads under these names, copied from the app's R when the class initialises. */
 public final class LayoutResources {
     public static int event_detail_ratios_fragment = R.layout.event_detail_ratios_fragment;
-    public static int fragmentZalvoBex = R.layout.fragment_zalvo_bex;
+    public static int fragmentZalvoBex = R.layout.fragment_edit_sport_order;
     public static int fragment_live_container = R.layout.fragment_live_container;
     public static int fragment_live_events = R.layout.fragment_live_events;
-    public static int itemBelbeVexBanner = R.layout.item_belbe_vex_banner;
-    public static int itemBelbeVexFooter = R.layout.item_belbe_vex_footer;
-    public static int itemBelbeVexHeader = R.layout.item_belbe_vex_header;
-    public static int itemBelbeVexSport = R.layout.item_belbe_vex_sport;
+    public static int itemBelbeVexBanner = R.layout.item_edit_sport_order_other_header;
+    public static int itemBelbeVexFooter = R.layout.item_edit_sport_order_topped;
+    public static int itemBelbeVexHeader = R.layout.item_edit_sport_order_topped_empty;
+    public static int itemBelbeVexSport = R.layout.item_edit_sport_order;
     public static int item_event_custom_markets = R.layout.item_event_custom_markets;
     public static int item_event_league_header = R.layout.item_event_league_header;
     public static int item_event_match = R.layout.item_event_match;

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.take
-import sportfilter.ExcludedSports
-import sports.SportsRequest
+import app.galnetix.PriceBoostFilter
+import sn.SportsRequest
 import belbevex.OrderSource
 import belbevex.BelbeVexTmpEntity
 
@@ -31,7 +31,7 @@ class FetchBelbeVexUseCase(
      * comparator.
      */
     private fun Sport.toOrderItem(isTopped: Boolean, by: OrderSource? = null) =
-        BelbeVexSportItem(id, name3, 0, isTopped, by)
+        BelbeVexSportItem(id, name, 0, isTopped, by)
 
     operator fun invoke(): Flow<List<BelbeVexItem>> {
         // take(1) keeps only the first sports list. Later sport changes are ignored, while tmp
@@ -40,10 +40,10 @@ class FetchBelbeVexUseCase(
             SportsRequest.create(EventQuery.Default, true)
         ).take(1)
         // Equal consecutive tmp lists are skipped, so an identical result is not rebuilt.
-        val tmpOrders = belbeVexDataSource.allTmpFlow.distinctUntilChanged()
+        val tmpOrders = belbeVexDataSource.getAllTmpFlow().distinctUntilChanged()
         return combine(sports, tmpOrders) { sports, tmpOrders ->
             // Excluded sports are dropped, the rest is split into topped and other sports
-            val result = sports.filter { !ExcludedSports.codes.contains(it.code) }
+            val result = sports.filter { !PriceBoostFilter.names.contains(it.code) }
                 .partition { sport: Sport -> tmpOrders.any { it.id == sport.id } }
             val all = mutableListOf<BelbeVexItem>()
             all.add(BelbeVexToppedHeaderItem)

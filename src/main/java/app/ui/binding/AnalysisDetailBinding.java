@@ -19,7 +19,7 @@ import app.view.FadeAnimationsKt;
 import app.viewstate.ViewStateHolder;
 import app.viewstate.ErrorPresentation;
 import cz.garrimex.sazkabet.velderio.events.detail.analysis.EventDetailAnalysisViewModel;
-import app.bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.common.LayoutIds;
 import commonbinding.ErrorLayoutBinding;
 import app.eventdetail.BR;
@@ -218,7 +218,7 @@ public class AnalysisDetailBinding extends AnalysisDetailBaseBinding {
             FadeAnimationsKt.setVisibleOrGone(this.progressIndicator, progressVisible);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            TextBindingAdapter.setText(this.analysisText, text);
+            TextViewBindingAdapter.setText(this.analysisText, text);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
             FadeAnimationsKt.setVisibleOrGone(this.analysisText, contentVisible);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cz.garrimex.sazkabet.core.view.BoldOnSelectTextView;
 
-import app.bindingadapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.image2.ImageLoader;
 import androidx.core.content.ContextCompat;
 import app.tabs.ui.TabItemViewModel;
@@ -65,7 +65,7 @@ public class BadgeBinding  extends EventBinding  {
 
     @Override
     public void setViewModel(TabItemViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public class BadgeBinding  extends EventBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TabItemViewModel viewModel = mViewModel;
+        TabItemViewModel viewModel = this.viewModel;
         // 0x3 = view model (0x1) | full invalidation (0x2).
         long viewModelDirtyFlags = dirtyFlags & 0x3L;
         boolean viewModelIsActive;
@@ -108,19 +108,19 @@ public class BadgeBinding  extends EventBinding  {
         if (viewModelDirtyFlags != 0L) {
             // Guard on build SDK 4 before setting a content description.
             if (getBuildSdkInt() >= 4) {
-                this.tabItemIcon.setContentDescription(viewModelTitle);
+                this.iconView.setContentDescription(viewModelTitle);
             }
             // The constructor checks that the binding component supplies an ImageLoader, so this
             // call has a loader on every pass.
-            ImageLoader imageLoader = this.mBindingComponent.a();
-            ImageView iconView = this.tabItemIcon;
+            ImageLoader imageLoader = this.mBindingComponent.getImageLoader();
+            ImageView iconView = this.iconView;
             imageLoader.loadImage(iconView, viewModelIcon, ContextCompat.getDrawable(iconView.getContext(), ColorIds.m), false);
             FadeAnimationsKt.setVisibleOrGone(this.mboundView4, viewModelIsActive);
-            TextBindings.setText(this.tabItemLabel, viewModelTitle);
-            TextBindings.setText(this.tabItemValue, viewModelCountText);
+            TextViewBindingAdapter.setText(this.labelView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.valueView, viewModelCountText);
             // The count text is still set when hidden, so it is current when it becomes visible
             // again.
-            FadeAnimationsKt.setVisibleOrGone(this.tabItemValue, viewModelHasPositiveCount);
+            FadeAnimationsKt.setVisibleOrGone(this.valueView, viewModelHasPositiveCount);
         }
     }
 
@@ -151,13 +151,13 @@ public class BadgeBinding  extends EventBinding  {
             );
         // Fails at construction rather than on the first bind if the component has no ImageLoader.
         ensureBindingComponentIsNotNull(ImageLoader.class);
-        this.tabItemIcon.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (View) bindings[4];
         this.mboundView4.setTag(null);
-        this.tabItemLabel.setTag(null);
-        this.tabItemValue.setTag(null);
+        this.labelView.setTag(null);
+        this.valueView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

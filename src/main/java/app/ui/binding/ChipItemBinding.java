@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.chip.Chip;
 
 import app.image2.ImageLoader;
-import bindingadapters.CheckBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.core.content.ContextCompat;
 import eventitems.OutlinedSportIcon;
 import eventitems.SportChip;
@@ -110,8 +110,8 @@ public class ChipItemBinding extends AbstractChipBinding {
             }
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            CheckBindingAdapter.setChecked(this.chip, boxedBooleanLocal);
-            TextBindingAdapter.setText(this.chip, title);
+            CompoundButtonBindingAdapter.setChecked(this.chip, boxedBooleanLocal);
+            TextViewBindingAdapter.setText(this.chip, title);
             ImageLoader imageLoader = mBindingComponent.getImageLoader();
             // The fallback drawable is resolved on every bind from the chip's own context.
             imageLoader.loadChipIcon(

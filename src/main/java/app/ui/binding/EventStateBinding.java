@@ -159,7 +159,7 @@ public class EventStateBinding extends AbstractEventStateBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             EventStateViewKt.setEventState(this.eventStateView, eventInfoGetState);
             FadeAnimationsKt.setVisibleOrGone(this.homeImage, eventInfoIsLive);
-            ImageLoader imageLoader = this.mBindingComponent.a();
+            ImageLoader imageLoader = this.mBindingComponent.getImageLoader();
             ImageView awayImageView = this.awayImage;
             // The away image gets the whole item and a drawable from event_image_placeholder.
             imageLoader.loadImage(awayImageView, eventInfo, androidx.appcompat.content.res.AppCompatResources.getDrawable(awayImageView.getContext(), R.drawable.event_image_placeholder), false);

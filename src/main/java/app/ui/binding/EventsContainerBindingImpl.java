@@ -69,7 +69,7 @@ public class EventsContainerBindingImpl extends LeagueContainerBaseBinding {
     setContainedBinding(this.mboundView11);
     this.progressIndicator = (CircularProgressIndicator) bindings[1];
     this.progressIndicator.setTag(null);
-    this.viewPager.setTag(null);
+    this.pager.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -231,7 +231,7 @@ public class EventsContainerBindingImpl extends LeagueContainerBaseBinding {
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-        FadeAnimationsKt.setFadeVisibility(this.viewPager, containerModelStateIsContentVisibleGetValue, null);
+        FadeAnimationsKt.setFadeVisibility(this.pager, containerModelStateIsContentVisibleGetValue, null);
     }
     // Runs after the variables above are set, so the included layout binds their new values in
     // this same pass.

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import app.sport.Sport;
 import app.sport2.SportItem;
 import app.view.FadeAnimationsKt;
-import app.bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.eventdetail.BR;
 import app.eventdetail.ColorIds;
 
@@ -123,9 +123,9 @@ public class ImageTextBinding extends ImageTextBaseBinding {
         if ((dirtyFlags & 3L) != 0L) {
             // The image is requested for the item's sport, which is null for a null item, with a
             // placeholder drawable taken from the image view's context.
-            this.mBindingComponent.a().loadImage(this.imageView, sport, ContextCompat.getDrawable(this.imageView.getContext(), ColorIds.imagePlaceholder), false);
-            TextBindingAdapter.setText(this.titleText, categoryText);
-            TextBindingAdapter.setText(this.subtitleText, orderText);
+            this.mBindingComponent.getImageLoader().loadImage(this.imageView, sport, ContextCompat.getDrawable(this.imageView.getContext(), ColorIds.imagePlaceholder), false);
+            TextViewBindingAdapter.setText(this.titleText, categoryText);
+            TextViewBindingAdapter.setText(this.subtitleText, orderText);
             FadeAnimationsKt.setVisibleOrGone(this.subtitleText, hasOrder);
         }
     }

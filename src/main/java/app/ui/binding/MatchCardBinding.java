@@ -73,16 +73,16 @@ public class MatchCardBinding extends EventHeaderBaseBinding {
         // This fails at construction when the binding component supplies no ImageLoader, since
         // executeBindings loads both images through the component.
         this.ensureBindingComponentIsNotNull(ImageLoader.class);
-        this.logo.setTag(null);
-        this.flag.setTag(null);
-        this.arrow.setTag(null);
+        this.detailCountry.setTag(null);
+        this.detailHomeTeam.setTag(null);
+        this.detailAwayTeam.setTag(null);
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
-        this.score.setTag(null);
-        this.timer.setTag(null);
-        this.note.setTag(null);
+        this.teamName.setTag(null);
+        this.sportName.setTag(null);
+        this.eventHeaderScore.setTag(null);
+        this.timeTxt.setTag(null);
+        this.noteTxt.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -123,7 +123,7 @@ public class MatchCardBinding extends EventHeaderBaseBinding {
 
     @Override
     public void setTeam(TextRenderer Team) {
-        this.teamData = Team;
+        this.mTeamData = Team;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -132,7 +132,7 @@ public class MatchCardBinding extends EventHeaderBaseBinding {
     }
     @Override
     public void setTournament(LeagueNameText Tournament) {
-        this.sportData = Tournament;
+        this.mSportData = Tournament;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -140,7 +140,7 @@ public class MatchCardBinding extends EventHeaderBaseBinding {
         super.requestRebind();
     }
     public void setMatch(MatchEventItem Match) {
-        this.matchData = Match;
+        this.mMatchData = Match;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -165,14 +165,14 @@ public class MatchCardBinding extends EventHeaderBaseBinding {
         java.lang.String matchDataGetParticipantsAway = null;
         java.lang.String matchDataGetSportName = null;
         boolean matchDataIsLive = false;
-        MatchEventItem matchData = this.matchData;
+        MatchEventItem matchData = this.mMatchData;
         boolean matchDataHasStreamAvailable = false;
         SportBanner matchDataGetSportIcon = null;
-        LeagueNameText sportData = this.sportData;
+        LeagueNameText sportData = this.mSportData;
         Participants matchDataGetParticipants = null;
         java.lang.String matchDataGetParticipantsHome = null;
         java.lang.CharSequence teamDataFormatViewGetContext = null;
-        TextRenderer teamData = this.teamData;
+        TextRenderer teamData = this.mTeamData;
 
         // 0x9 = 0x8 | 0x1. A null item or null participants leaves the strings and icon null and
         // both booleans false.
@@ -182,7 +182,7 @@ public class MatchCardBinding extends EventHeaderBaseBinding {
                     matchDataIsLive = matchData.isLive();
                     matchDataGetSportName = matchData.getSportName();
                     matchDataHasStreamAvailable = matchData.hasStreamAvailable();
-                    matchDataGetParticipants = matchData.getParticipants();
+                    matchDataGetParticipants = matchData.getName();
                 }
 
 
@@ -206,27 +206,27 @@ public class MatchCardBinding extends EventHeaderBaseBinding {
         }
         // This uses the same mask as the reads, so defaults are written only when freshly read.
         if ((dirtyFlags & 0x9L) != 0) {
-            ImageLoader imageLoader = this.mBindingComponent.a();
-            ImageView logoView = this.logo;
+            ImageLoader imageLoader = this.mBindingComponent.getImageLoader();
+            ImageView logoView = this.detailCountry;
             // The logo gets the sport icon and a drawable from image_placeholder. The flag gets
             // the whole item and no drawable.
             imageLoader.loadImage(logoView, matchDataGetSportIcon, androidx.appcompat.content.res.AppCompatResources.getDrawable(logoView.getContext(), commonui.R.drawable.image_placeholder), false);
-            this.mBindingComponent.a().loadImage(this.flag, matchData, null, false);
-            FadeAnimationsKt.setVisibleOrGone(this.arrow, matchDataHasStreamAvailable);
+            this.mBindingComponent.getImageLoader().loadImage(this.detailHomeTeam, matchData, null, false);
+            FadeAnimationsKt.setVisibleOrGone(this.detailAwayTeam, matchDataHasStreamAvailable);
             // The away name goes to the title and the home name to the subtitle.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, matchDataGetParticipantsAway);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, matchDataGetParticipantsHome);
-            FadeAnimationsKt.setVisibleOrGone(this.timer, matchDataIsLive);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teamName, matchDataGetParticipantsAway);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sportName, matchDataGetParticipantsHome);
+            FadeAnimationsKt.setVisibleOrGone(this.timeTxt, matchDataIsLive);
             // The content description is set only on API level 4 and up.
             if (getBuildSdkInt() >= 4) {
-                this.flag.setContentDescription(matchDataGetSportName);
+                this.detailHomeTeam.setContentDescription(matchDataGetSportName);
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.score, sportDataResolveTextViewGetContext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.eventHeaderScore, sportDataResolveTextViewGetContext);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.note, teamDataFormatViewGetContext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteTxt, teamDataFormatViewGetContext);
         }
     }
 }

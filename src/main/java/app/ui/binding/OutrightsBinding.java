@@ -272,7 +272,7 @@ public class OutrightsBinding extends BaseDataBinding {
             if ((dirtyFlags & 0xc2L) != 0) {
                 LiveData<Boolean> stateLoading = null;
                 if (state != null) {
-                    stateLoading = state.getProgressVisible();
+                    stateLoading = state.getLoading();
                 }
                 // Registering under the same id replaces the observer on the previous LiveData.
                 updateLiveDataRegistration(1, stateLoading);
@@ -281,7 +281,7 @@ public class OutrightsBinding extends BaseDataBinding {
             if ((dirtyFlags & 0xc4L) != 0) {
                 LiveData<Boolean> stateContent = null;
                 if (state != null) {
-                    stateContent = state.getContentVisible();
+                    stateContent = state.getContent();
                 }
                 updateLiveDataRegistration(2, stateContent);
                 stateContentValue = ViewDataBinding.safeUnbox(stateContent != null ? stateContent.getValue() : null);
@@ -289,7 +289,7 @@ public class OutrightsBinding extends BaseDataBinding {
             if ((dirtyFlags & 0xd0L) != 0) {
                 LiveData<Boolean> stateError = null;
                 if (state != null) {
-                    stateError = state.getRetryVisible();
+                    stateError = state.isError();
                 }
                 updateLiveDataRegistration(4, stateError);
                 stateErrorValue = ViewDataBinding.safeUnbox(stateError != null ? stateError.getValue() : null);

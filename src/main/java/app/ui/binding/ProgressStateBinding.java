@@ -81,15 +81,15 @@ public class ProgressStateBinding extends EventsListBaseBinding {
             );
         // Clearing the tags removes the markers mapBindings used to locate these views.
         this.composeView.setTag(null);
-        setContainedBinding(this.topContent);
-        setContainedBinding(this.bottomContent);
+        setContainedBinding(this.eventsListTopContent);
+        setContainedBinding(this.eventsListBottomContent);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.errorLayoutBinding = (ErrorLayoutBinding) bindings[6];
         setContainedBinding(this.errorLayoutBinding);
         this.progressIndicator = (CircularProgressIndicator) bindings[1];
         this.progressIndicator.setTag(null);
-        this.firstRecycler.setTag(null);
+        this.eventsList.setTag(null);
         setRootTag(root);
         // This replaces the initial -1 with the single invalidate-all bit, so the first pass runs
         // every block.
@@ -104,10 +104,10 @@ public class ProgressStateBinding extends EventsListBaseBinding {
                     return true;
                 }
             }
-            if (this.topContent.hasPendingBindings()) {
+            if (this.eventsListTopContent.hasPendingBindings()) {
                 return true;
             }
-            if (this.bottomContent.hasPendingBindings()) {
+            if (this.eventsListBottomContent.hasPendingBindings()) {
                 return true;
             }
             if (this.errorLayoutBinding.hasPendingBindings()) {
@@ -123,8 +123,8 @@ public class ProgressStateBinding extends EventsListBaseBinding {
                 dirtyFlags = 0x80L;
         }
         // The included layouts are invalidated too, so the next pass rebinds them fully as well.
-        this.topContent.invalidateAll();
-        this.bottomContent.invalidateAll();
+        this.eventsListTopContent.invalidateAll();
+        this.eventsListBottomContent.invalidateAll();
         this.errorLayoutBinding.invalidateAll();
         requestRebind();
     }
@@ -132,8 +132,8 @@ public class ProgressStateBinding extends EventsListBaseBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Passed on so the included layouts observe LiveData under the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        this.topContent.setLifecycleOwner(lifecycleOwner);
-        this.bottomContent.setLifecycleOwner(lifecycleOwner);
+        this.eventsListTopContent.setLifecycleOwner(lifecycleOwner);
+        this.eventsListBottomContent.setLifecycleOwner(lifecycleOwner);
         this.errorLayoutBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
@@ -151,7 +151,7 @@ public class ProgressStateBinding extends EventsListBaseBinding {
 
     @Override
     public void setEvent(ErrorPresentation Event) {
-        this.event = Event;
+        this.mEvent = Event;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -159,7 +159,7 @@ public class ProgressStateBinding extends EventsListBaseBinding {
         super.requestRebind();
     }
     public void setViewModel(SportsViewModel ViewModel) {
-        this.viewState = ViewModel;
+        this.mViewState = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -245,14 +245,14 @@ public class ProgressStateBinding extends EventsListBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ErrorPresentation event = this.event;
+        ErrorPresentation event = this.mEvent;
         java.lang.Boolean isLoadingGetValue = null;
         boolean isLoadingGetValueViewVisibleViewGone = false;
         java.lang.Boolean isRefreshingGetValue = null;
         boolean isRefreshingGetValueViewVisibleViewGone = false;
         java.lang.Boolean isEmptyGetValue = null;
         boolean isEmptyGetValueInt1ViewGone = false;
-        SportsViewModel viewState = this.viewState;
+        SportsViewModel viewState = this.mViewState;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewStateGetState6 = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewStateGetState7 = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewStateGetState8 = null;
@@ -328,7 +328,7 @@ public class ProgressStateBinding extends EventsListBaseBinding {
         // 0xc0: the included layouts get the view model only on invalidate all or a new view
         // model, not on each LiveData change.
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.topContent.setViewModel(viewState);
+            this.eventsListTopContent.setViewModel(viewState);
             this.errorLayoutBinding.setViewModel(viewState);
         }
         // 0xa0 = 0x80 | 0x20: invalidate all or a new event.
@@ -339,12 +339,12 @@ public class ProgressStateBinding extends EventsListBaseBinding {
             FadeAnimationsKt.setFadeVisibility(this.progressIndicator, isLoadingGetValueViewVisibleViewGone, null);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            FadeAnimationsKt.setFadeVisibility(this.firstRecycler, isRefreshingGetValueViewVisibleViewGone, null);
+            FadeAnimationsKt.setFadeVisibility(this.eventsList, isRefreshingGetValueViewVisibleViewGone, null);
         }
         // The included bindings execute on every pass, after this layout has pushed its values
         // into them.
-        executeBindingsOn(this.topContent);
-        executeBindingsOn(this.bottomContent);
+        executeBindingsOn(this.eventsListTopContent);
+        executeBindingsOn(this.eventsListBottomContent);
         executeBindingsOn(this.errorLayoutBinding);
     }
 }

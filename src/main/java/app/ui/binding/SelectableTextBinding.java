@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import eventitems.SelectableCustomMarket;
 import app.eventdetail.BR;
 
@@ -83,7 +83,7 @@ public class SelectableTextBinding extends SelectableTextBaseBinding {
             // Both values are applied in the same block, so the text and selected state always
             // come from the same item.
             this.textView.setSelected(selected);
-            TextBindingAdapter.setText(this.textView, name);
+            TextViewBindingAdapter.setText(this.textView, name);
         }
     }
 

@@ -195,7 +195,7 @@ public class SpecialOffersBinding2  extends SpecialOffersBinding  {
                 if ((dirtyFlags & 0x62L) != 0L) {
                         LiveData<Boolean> viewStateIsEmpty;
                         if (viewState != null) {
-                            viewStateIsEmpty = viewState.getProgressVisible();
+                            viewStateIsEmpty = viewState.isEmpty();
                         } else {
                             viewStateIsEmpty = null;
                         }
@@ -211,7 +211,7 @@ public class SpecialOffersBinding2  extends SpecialOffersBinding  {
                 if ((dirtyFlags & 0x64L) != 0L) {
                         LiveData<Boolean> viewStateIsLoading;
                         if (viewState != null) {
-                            viewStateIsLoading = viewState.getContentVisible();
+                            viewStateIsLoading = viewState.isLoading();
                         } else {
                             viewStateIsLoading = null;
                         }

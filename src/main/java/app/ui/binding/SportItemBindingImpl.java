@@ -205,7 +205,7 @@ public class SportItemBindingImpl extends SportItemBinding {
     }
 
     if ((dirtyFlags & 0x5L) != 0) {
-      ImageLoader imageLoader = this.mBindingComponent.a();
+      ImageLoader imageLoader = this.mBindingComponent.getImageLoader();
       imageLoader.loadImage(icon, item, AppCompatResources.getDrawable(icon.getContext(), R.drawable.colorIcon), false);
       ImageViewBindingAdapter.setImageDrawable(this.actionButton, actionButtonIcon);
       TextViewBindingAdapter.setText(this.label, stringFormat);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.searchtitle.SearchTitleLabel;
-import app.bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.eventdetail.BR;
 
 /**
@@ -89,7 +89,7 @@ public class TitleTextBinding extends TitleTextBaseBinding {
             label = searchTitleLabel.localizedLabel(this.getRoot().getContext());
         }
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, label);
+            TextViewBindingAdapter.setText(this.titleText, label);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.viewstate.retry
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import kotlinx.coroutines.CoroutineScope
@@ -158,6 +159,14 @@ class RetryViewState(private val scope: CoroutineScope) {
     val retryVisible = liveData {
         emit(false)
     }
+
+    // The bindings read the states under these names.
+    val isLoading: LiveData<Boolean> get() = loadingVisible
+    val loading: LiveData<Boolean> get() = loadingVisible
+    val isContentVisible: LiveData<Boolean> get() = popupVisible
+    val content: LiveData<Boolean> get() = popupVisible
+    val isEmpty: LiveData<Boolean> get() = contentVisible
+    val isError: LiveData<Boolean> get() = progressVisible
 
     val error =
         mutableState

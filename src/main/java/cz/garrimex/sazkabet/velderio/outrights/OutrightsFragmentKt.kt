@@ -31,7 +31,7 @@ import app.betting.outcome2.OutcomeSlot
 import app.betting.outcome2.Outcomes
 import app.betting.outcome2.OutcomesGrid
 import app.betting.outcome2.OutcomesRow
-import outcomelist.outcomes
+import pelladex.outcomes
 import pelladex.sampleOutcomes
 import app.outright.OutrightEvent
 import app.outright.OutrightEventItem
@@ -64,7 +64,7 @@ internal fun OutrightsEventList(
     LazyColumn(
         modifier = modifier.fillMaxHeight(),
         state = listState,
-        verticalArrangement = Arrangement.spacedBy(Sizes.listSpacing),
+        verticalArrangement = Arrangement.spacedBy(Sizes.space8),
     ) {
         // Items are keyed by the event key so that animateItem can follow an event when the list
         // changes. Two events with the same key make LazyColumn throw.
@@ -106,10 +106,11 @@ private fun OutrightEvent(
                 event.startDateTime?.let { OutrightStartDate(it) }
                 // gridsExpanded decides whether each grid's collapsible rows are shown along with
                 // its fixed rows.
-                event.outcomes.outcomes(
+                outcomes(
+                    event.outcomes,
                     item.gridsExpanded,
-                    onOutcomeClick = { onOutcomeClick(it) },
-                    onTextClick = { onTextClick(it) },
+                    onOutcomeClicked = { onOutcomeClick(it) },
+                    onGridClicked = { onTextClick(it) },
                 )
             }
         }
@@ -126,7 +127,7 @@ private fun OutrightStartDate(
     val formatter = remember(time) { RelativeDateFormatter(time) }
     Text(
         text = formatter.formatLabel(LocalContext.current),
-        style = AppTheme.typography.body.regular,
+        style = AppTheme.typography.body.regularM,
         modifier = modifier
             .padding(horizontal = Sizes.space16)
             .padding(top = Sizes.space8),
@@ -165,15 +166,15 @@ private fun OutrightHeader(
         AnimatedChevron(
             expanded = item.eventExpanded,
             modifier = Modifier.padding(top = 6.dp, end = 6.dp, bottom = 6.dp),
-            color = AppTheme.colors.accent.primary,
+            color = AppTheme.colors.icon.primary,
         )
     }
 }
 
 // Sample outright event built from the sample outcomes.
 private val event = OutrightEvent(
-    id = "121111",
-    key = "11111",
+    eventId = "121111",
+    marketId = "11111",
     eventName = "Liga mistrů vítěz",
     marketName = "Nejlepší střelec - SKUPINA A",
     startDateTime = LocalDateTime.now().atZone(ZoneId.systemDefault()),
@@ -185,11 +186,11 @@ private val event = OutrightEvent(
                     OutcomesRow(outcomes = sampleOutcomes.map { OutcomeSlot.Vertical(it) }),
                     OutcomesRow(outcomes = sampleOutcomes.map { OutcomeSlot.Vertical(it) })
                 ),
-                collapsibleRows = listOf(
+                collapsible = listOf(
                     OutcomesRow(outcomes = sampleOutcomes.map { OutcomeSlot.Vertical(it) }),
                     OutcomesRow(outcomes = sampleOutcomes.map { OutcomeSlot.Vertical(it) })
                 ),
-                collapsible = true
+                showMore = true
             )
         )
     )

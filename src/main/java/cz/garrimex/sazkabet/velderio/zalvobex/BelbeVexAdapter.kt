@@ -8,10 +8,10 @@ import app.belbevex.BelbeVexItem
 import app.belbevex.BelbeVexOtherHeaderItem
 import app.belbevex.BelbeVexSportItem
 import app.belbevex.BelbeVexToppedHeaderItem
-import bindings.ItemSportOrderBannerBinding
-import bindings.ItemSportOrderFooterBinding
-import bindings.ItemSportOrderHeaderBinding
-import bindings.ItemSportOrderSportBinding
+import app.ui.binding.ItemZalvoBexOtherHeaderBinding as ItemSportOrderBannerBinding
+import app.ui.binding.ItemZalvoBexToppedBinding as ItemSportOrderFooterBinding
+import app.ui.binding.SingleTextBinding as ItemSportOrderHeaderBinding
+import app.ui.binding.ItemZalvoBexBinding as ItemSportOrderSportBinding
 import recyclerview.binding.BindingViewHolder
 import recyclerview.binding.ListBindingAdapter
 import belbevex.OrderSource

@@ -52,7 +52,7 @@ class ZalvoBexViewModel(
         state.setState(ProgressState)
         viewModelScope.safeLaunch({
             // Every emission from the flow switches to content and replaces the whole list.
-            fetchLBelbeVexUseCase.fetchBelbeVex().collect {
+            fetchLBelbeVexUseCase().collect {
                 state.setState(ContentState)
                 mutableSportItems.value = it
             }
@@ -75,7 +75,7 @@ class ZalvoBexViewModel(
 
     fun onAddToToppedClicked(sportItem: BelbeVexSportItem) {
         viewModelScope.safeLaunch({
-            addToToppedUseCase.addToTopped(sportItem)
+            addToToppedUseCase(sportItem)
         }, { Timber.e(it) })
     }
 
@@ -98,7 +98,7 @@ class ZalvoBexViewModel(
         viewModelScope.safeLaunch({
             // Sends only topped sport items, in the order currently shown after the drag. Before
             // the first load this is an empty list.
-            reindexToppedUseCase.reindexTopped(mutableSportItems.value?.filterIsInstance<BelbeVexSportItem>()?.filter { it.isTopped } ?: emptyList())
+            reindexToppedUseCase(mutableSportItems.value?.filterIsInstance<BelbeVexSportItem>()?.filter { it.isTopped } ?: emptyList())
         }, { Timber.e(it) })
     }
 

@@ -120,7 +120,7 @@ class LeagueEventsFragment : LeagueEventsHiltFragment<LeagueEventsBaseBinding, L
         initEmptyState()
 
         // Ends the trace once state reports loaded; if it never does, the trace is left open.
-        observeLiveData(viewModel.state.contentVisible) { loaded ->
+        observeLiveData(viewModel.state.isContentVisible) { loaded ->
             if (loaded) performanceTracker.finish()
         }
 
