@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import commonbinding.IncludeRetryPopupBinding;
 import commonbinding.IncludeScrollToTopBinding;
-import favourites.FavouritesViewModel;
+import app.velderio.favourites.FavouritesLeaguesViewModel;
 import app.viewstate.ErrorPresentation;
 
 /**
@@ -23,7 +23,7 @@ public abstract class BaseRetryRecyclerBinding extends androidx.databinding.View
     @NonNull
     public final RecyclerView recyclerView;
     protected ErrorPresentation viewModel;
-    protected FavouritesViewModel viewState;
+    protected FavouritesLeaguesViewModel viewState;
 
     protected BaseRetryRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , IncludeRetryPopupBinding header

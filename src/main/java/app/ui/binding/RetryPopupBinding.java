@@ -14,7 +14,7 @@ import common.LayoutIds;
 import commonbinding.IncludeRetryPopupBinding;
 import commonbinding.IncludeScrollToTopBinding;
 import commonbinding.ErrorLayoutBinding;
-import favourites.FavouritesViewModel;
+import app.velderio.favourites.FavouritesLeaguesViewModel;
 import app.viewstate.retry.RetryViewState;
 import velderio.BR;
 import app.viewstate.ErrorPresentation;
@@ -80,7 +80,7 @@ public class RetryPopupBinding extends BaseRetryRecyclerBinding  {
 		if (BR.viewModel == variableId) {
 			setViewModel((ErrorPresentation) variable);
 		} else if (BR.viewState == variableId) {
-			setState((FavouritesViewModel) variable);
+			setState((FavouritesLeaguesViewModel) variable);
 		} else {
 			variableSet = false;
 		}
@@ -97,7 +97,7 @@ public class RetryPopupBinding extends BaseRetryRecyclerBinding  {
 		notifyPropertyChanged(BR.viewModel);
 		super.requestRebind();
 	}
-	public void setState(FavouritesViewModel state) {
+	public void setState(FavouritesLeaguesViewModel state) {
 		this.viewState = state;
 		synchronized(this) {
 			// 0x20 re-reads the whole state tree: it is part of masks 0x66, 0x62, 0x64 and 0x60.
@@ -117,7 +117,7 @@ public class RetryPopupBinding extends BaseRetryRecyclerBinding  {
 			mDirtyFlags = 0;
 		}
 		ErrorPresentation viewModel = this.viewModel;
-		FavouritesViewModel viewState = this.viewState;
+		FavouritesLeaguesViewModel viewState = this.viewState;
 		// Both stay false when viewState, its state, the LiveData or its value is null, so
 		// progress and list fade out.
 		boolean viewStateStateLoadingBoolean = false;

@@ -30,7 +30,7 @@ class FavouritesLeaguesFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Must run first so that binding and viewModel are ready for the steps below.
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = ErrorPresentation(requireContext())
+        binding.setViewModel(ErrorPresentation(requireContext()))
         // Tied to the view lifecycle, so the list reloads on every start of the view, including
         // returns from another screen.
         viewLifecycleOwner.lifecycle.addObserver(ReloadOnStartObserver { viewModel.refresh() })
@@ -39,9 +39,9 @@ class FavouritesLeaguesFragment :
     }
 
     private fun setupRecycler() {
-        val leagueAdapter = binding.recyclerLeagues.setupLeagueList(viewModel)
+        val leagueAdapter = setupLeagueList(binding.recyclerView, viewModel)
 
-        binding.footer.fabScrollToTop.bindScrollToTop(binding.recyclerLeagues)
+        binding.footer.fabScrollToTop.bindScrollToTop(binding.recyclerView)
 
         // Each new list replaces the adapter contents; the adapter works out the changes.
         observe(viewModel.leagues) { leagues ->
@@ -52,7 +52,7 @@ class FavouritesLeaguesFragment :
     private fun observeLeagueClicks() {
         // Observed as an event, so navigation happens once per click.
         observeEvent(viewModel.leagueClicks) { league ->
-            val action = FavouritesNavigation.leagueDetail(league.leagueId)
+            val action = FavouritesNavigation.leagueEventsAction(league.leagueId)
             findNavController().navigateTo(action)
         }
     }
