@@ -8,14 +8,13 @@ import androidx.databinding.ViewDataBinding;
 import app.searchtitle.SearchTitleLabel;
 
 /**
- * Base of a search section's title row (item_search_title): holds the label the row shows.
+ * Base for the search results' group title row (item_search_title); TitleTextBinding binds it.
  */
 public abstract class TitleTextBaseBinding extends ViewDataBinding {
-    @Nullable
     protected SearchTitleLabel titleProvider;
 
-    protected TitleTextBaseBinding(Object bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
+    protected TitleTextBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setTitleProvider(@Nullable SearchTitleLabel titleProvider);
