@@ -85,7 +85,7 @@ internal class EventDetailMarketsFragment :
 
         private fun setContent(): ComposeView {
             // This is the same button that updateFabVisibility shows and hides.
-            binding.retryPopup.fab.setOnClickListener {
+            binding.retryPopup.fabScrollToTop.setOnClickListener {
                 viewModel.showLoading()
             }
 
@@ -115,7 +115,7 @@ internal class EventDetailMarketsFragment :
 
         // The button is only shown once the list has been scrolled past the first items.
         private fun updateFabVisibility(firstItemIndex: Int) {
-            with(binding.retryPopup.fab) {
+            with(binding.retryPopup.fabScrollToTop) {
                 // Index 16 shows the button and index 15 still hides it. This runs on every
                 // visible-item callback.
                 if (firstItemIndex > 15) show() else hide()
