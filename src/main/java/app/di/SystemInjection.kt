@@ -4,23 +4,15 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import cz.garrimex.sazkabet.geoblocation.ui.GeoblocationFragment
 import cz.garrimex.sazkabet.geoblocation.ui.GeoblocationFragmentInjector
-import cz.garrimex.sazkabet.maintenance.ui.HardMaintenanceFragment
-import cz.garrimex.sazkabet.maintenance.ui.HardMaintenanceFragmentInjector
-import cz.garrimex.sazkabet.maintenance.ui.HardMaintenanceFragmentMembersInjector
 import cz.garrimex.sazkabet.maintenance.ui.SoftMaintenanceDialogInjector
 import cz.garrimex.sazkabet.maintenance.ui.SoftMaintenanceFragment
 import cz.garrimex.sazkabet.nointernet.NoInternetFragment
 import cz.garrimex.sazkabet.nointernet.NoInternetFragmentInjector
-import cz.garrimex.sazkabet.review.dialog.ReviewOnboardingDialog
-import cz.garrimex.sazkabet.review.dialog.ReviewOnboardingDialogInjection
-import cz.garrimex.sazkabet.review.dialog.ReviewOnboardingDialogInjector
-import cz.garrimex.sazkabet.update.ui.UpdateDialogEntryPoint
-import cz.garrimex.sazkabet.update.ui.UpdateDialogFieldSetter
-import cz.garrimex.sazkabet.update.ui.UpdateDialogFragment
 
 /**
  * The objects the system screens use (update, no internet, maintenance, popups, web views),
- * created once for the app from the plain `object` modules and the constructors.
+ * created once for the app from the plain `object` modules and the constructors. Those that need
+ * the main graph are in SystemShellInjection.kt.
  */
 internal class SystemGraph(private val appGraph: AppGraph) {
     private val context get() = appGraph.context
@@ -34,23 +26,14 @@ internal class SystemGraph(private val appGraph: AppGraph) {
 internal val AppGraph.systemGraph: SystemGraph
     get() = synchronized(graphs) { graphs.getOrPut(SystemGraph::class.java) { SystemGraph(this) } as SystemGraph }
 
-/** The system screens' injector interfaces, which the fragment component gathers. */
+/** The system screens' injector interfaces that the fragment component gathers. */
 interface SystemInjectors :
-    UpdateDialogEntryPoint,
     NoInternetFragmentInjector,
     GeoblocationFragmentInjector,
-    HardMaintenanceFragmentInjector,
-    SoftMaintenanceDialogInjector,
-    ReviewOnboardingDialogInjector
+    SoftMaintenanceDialogInjector
 
-/** The system screens' field injection. */
+/** The system screens' field injection: these screens take nothing in their fields. */
 class SystemInjection(private val app: AppGraph) : SystemInjectors {
-
-    override fun injectUpdateDialogFragment(updateDialogFragment: UpdateDialogFragment) {
-        UpdateDialogFieldSetter.setUpdateConfig(updateDialogFragment, app.pushPayloadMapper)
-        UpdateDialogFieldSetter.setUpdateListener(updateDialogFragment, app.mainGraph.screenTracker)
-        UpdateDialogFieldSetter.setBuildInfo(updateDialogFragment, app.systemGraph.apkInstaller)
-    }
 
     override fun injectFragment(noInternetFragment: NoInternetFragment) {
     }
@@ -58,15 +41,7 @@ class SystemInjection(private val app: AppGraph) : SystemInjectors {
     override fun injectFragment(geoblocationFragment: GeoblocationFragment) {
     }
 
-    override fun injectFragment(hardMaintenanceFragment: HardMaintenanceFragment) {
-        HardMaintenanceFragmentMembersInjector.injectFactory(hardMaintenanceFragment, app.mainGraph.screenTracker)
-    }
-
     override fun injectDialog(softMaintenanceDialog: SoftMaintenanceFragment) {
-    }
-
-    override fun injectReviewOnboardingDialog(reviewOnboardingDialog: ReviewOnboardingDialog) {
-        ReviewOnboardingDialogInjection.injectViewModelFactory(reviewOnboardingDialog, app.systemGraph.subjectShareHelper)
     }
 }
 
@@ -83,18 +58,5 @@ internal val systemViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> Vie
     },
     cz.garrimex.sazkabet.maintenance.ui.HardMaintenanceViewModel::class.java to { _, handle ->
         cz.garrimex.sazkabet.maintenance.ui.HardMaintenanceViewModel(savedStateHandle = handle)
-    },
-    cz.garrimex.sazkabet.maintenance.ui.SoftMaintenanceViewModel::class.java to { app, handle ->
-        cz.garrimex.sazkabet.maintenance.ui.SoftMaintenanceViewModel(repo = app.mainGraph.maintenanceRepository, savedStateHandle = handle)
-    },
-    cz.garrimex.sazkabet.review.dialog.ReviewOnboardingViewModel::class.java to { app, _ ->
-        cz.garrimex.sazkabet.review.dialog.ReviewOnboardingViewModel(reviewDataStore = app.mainGraph.reviewDataStore, userRepository = app.mainGraph.userRepository)
-    },
-    notifications.NotificationsOnboardingViewModel::class.java to { app, _ ->
-        val graph = app.mainGraph
-        notifications.NotificationsOnboardingViewModel(changeConsentUseCase = cz.garrimex.sazkabet.settings.consents.ChangeConsentUseCase(userRepository = graph.userRepository, bravoVel = app.bravoVel, dispatchersProvider = app.dispatcherSet), notificationsOnboardingDataStore = graph.notificationsOnboardingDataStore, consentTracker = graph.consentTracker)
-    },
-    cz.garrimex.sazkabet.webresources.webview.WebviewViewModel::class.java to { app, handle ->
-        cz.garrimex.sazkabet.webresources.webview.WebviewViewModel(dispatchersProvider = app.dispatcherSet, createWebResourceLink = webresources.WebResourceModule.createWebResourceLinkDelegate(userRepository = app.mainGraph.userRepository, webViewLinkBuilder = app.systemGraph.webViewLinkBuilder), savedStateHandle = handle)
     },
 )
