@@ -2,9 +2,13 @@ package app.di
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import cz.garrimex.sazkabet.settings.consents.ConsentsSettingsFragment
+import cz.garrimex.sazkabet.settings.consents.ConsentsSettingsInjector
 import cz.garrimex.sazkabet.settings.moreinfo.MoreInfoFragment
 import cz.garrimex.sazkabet.settings.moreinfo.MoreInfoInjection
 import cz.garrimex.sazkabet.settings.moreinfo.MoreInfoInjector
+import cz.garrimex.sazkabet.settings.notifications.NotificationsSettingsFragment
+import cz.garrimex.sazkabet.settings.notifications.NotificationsSettingsInjector
 import cz.garrimex.sazkabet.settings.notifications.ticket.TicketNotificationsDialog
 import cz.garrimex.sazkabet.settings.notifications.ticket.TicketNotificationsInjector
 import cz.garrimex.sazkabet.settings.privevik.PriveVikSettingsFragment
@@ -114,6 +118,7 @@ internal class UserGraph(private val appGraph: AppGraph) {
     // Account, panic button and settings
     internal val favouritesEmptyUseCase: app.favourites.FavouritesEmptyUseCase by lazy { favourites.database.FavouritesModule.provideRepository(database = appGraph.eventDetailGraph.favouritesDatabase) }
     internal val tracker2Factory: tracking.Tracker2Factory by lazy { tracking.Tracker2Factory(tracker = main.screenTracker) }
+    internal val consentUrlResolver: cz.garrimex.sazkabet.settings.consents.ConsentUrlResolver by lazy { cz.garrimex.sazkabet.settings.consents.ConsentUrlResolver(trackingStrategy = trackingStrategy, consentsStrategy = app.config2.ConfigModule.createSecondaryLabel(context = context), schemeAndHostStrategy = webAuthority, skipAadStrategy = skipAad, consentQueries = cz.garrimex.sazkabet.settings.consents.ConsentQueries(bravoVel = appGraph.bravoVel, config = appGraph.bravoVelConfiguration, userRepository = main.userRepository)) }
     internal val changeConsentUseCase: cz.garrimex.sazkabet.settings.consents.ChangeConsentUseCase by lazy { cz.garrimex.sazkabet.settings.consents.ChangeConsentUseCase(userRepository = main.userRepository, bravoVel = appGraph.bravoVel, dispatchersProvider = dispatchers) }
 
     // Held by each ViewModel with its own scope
@@ -135,7 +140,8 @@ interface UserInjectors :
     GameLimitsFragmentInjector, RestrictionsDialogInjector, ContactSupportEntryPoint, PanicButtonRedirectionInjector,
     ExclusionIntroFragmentInjector, CountdownFragmentInjector, LongExclusionFragmentInjector,
     PermanentExclusionFragmentInjector, PermanentlyExcludedDialogInjector, LoginCountdownDialogInjector,
-    SettingsInjector, ThemeSettingsInjector, PriveVikSettingsInjector, MoreInfoInjector, TicketNotificationsInjector
+    SettingsInjector, ThemeSettingsInjector, PriveVikSettingsInjector, MoreInfoInjector, TicketNotificationsInjector,
+    NotificationsSettingsInjector, ConsentsSettingsInjector
 
 /** The field injection of the user part's screens; screens with nothing to inject are no-ops. */
 class UserInjection(private val app: AppGraph) : UserInjectors {
@@ -207,4 +213,6 @@ class UserInjection(private val app: AppGraph) : UserInjectors {
         MoreInfoInjection.injectListener(moreInfoFragment, graph.moreInfoLinkBuilder)
     }
     override fun injectDialog(dialog: TicketNotificationsDialog) {}
+    override fun injectFragment(fragment: NotificationsSettingsFragment) {}
+    override fun injectConsentsSettingsFragment(consentsSettingsFragment: ConsentsSettingsFragment) {}
 }

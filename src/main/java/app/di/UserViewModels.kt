@@ -132,6 +132,16 @@ val userViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel> = m
     cz.garrimex.sazkabet.settings.moreinfo.MoreInfoViewModel::class.java to { graph, _ ->
         cz.garrimex.sazkabet.settings.moreinfo.MoreInfoViewModel(graph.userGraph.moreInfoLinkBuilder)
     },
+    cz.garrimex.sazkabet.settings.notifications.NotificationsSettingsViewModel::class.java to { graph, _ ->
+        cz.garrimex.sazkabet.settings.notifications.NotificationsSettingsViewModel(graph.bravoVel, graph.mainGraph.userRepository, graph.userGraph.consentUrlResolver, graph.mainGraph.consentTracker)
+    },
+    cz.garrimex.sazkabet.settings.consents.ConsentsSettingsViewModel::class.java to { graph, _ ->
+        cz.garrimex.sazkabet.settings.consents.ConsentsSettingsViewModel(
+            graph.bravoVel, graph.mainGraph.userRepository, graph.userGraph.consentUrlResolver,
+            consent.CookiesDelegateImpl(bravoVel = graph.bravoVel, userRepository = graph.mainGraph.userRepository),
+            graph.mainGraph.cookieBarVisibilityHelper, graph.mainGraph.consentTracker,
+        )
+    },
     cz.garrimex.sazkabet.settings.notifications.ticket.TicketNotificationsViewModel::class.java to { graph, _ ->
         cz.garrimex.sazkabet.settings.notifications.ticket.TicketNotificationsViewModel(graph.userGraph.changeConsentUseCase, graph.mainGraph.ticketNotificationsDataStore, graph.mainGraph.consentTracker)
     },

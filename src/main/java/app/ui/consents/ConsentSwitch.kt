@@ -1,6 +1,6 @@
 package app.ui.consents
 
-import designsystem.SwitchWithText
+import app.compose.components.SwitchWithText
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -29,11 +29,11 @@ import ui.theme.AppTheme
 import ui.theme.Sizes
 
 private val noOpListener = object : ConsentsClickListener {
-    override fun onBackClicked() {}
-    override fun onCloseClicked() {}
+    override fun onDataProcessingClicked() {}
+    override fun onAgreedWithOnlyMandatoryClicked() {}
+    override fun onAgreedWithAllClicked() {}
+    override fun onGarrimexOnlineRulesClicked() {}
     override fun openUrl(url: String) {}
-    override fun onDataReceiversClicked() {}
-    override fun onMoreInfoClicked() {}
     override fun onConsentChanged(item: Consent, checked: Boolean) {}
 }
 
@@ -52,7 +52,7 @@ private fun ConsentPurposeSwitch(
         SwitchWithText(
             text = stringResource(ConsentTextMapper.getPurposeTitleRes(consent.purpose)),
             checked = consent.status == LocalConsentStatus.CONSENTED,
-            onClicked = { clickListener.onConsentChanged(consent, it) },
+            onCheckedChange = { clickListener.onConsentChanged(consent, it) },
             enabled = consent.enabled,
         )
         Spacer(modifier = Modifier.height(Sizes.space8))

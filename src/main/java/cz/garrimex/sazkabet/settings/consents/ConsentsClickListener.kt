@@ -7,9 +7,9 @@ import cz.garrimex.bravovel.model.Consent
  */
 interface ConsentsClickListener {
     fun openUrl(url: String)
-    fun onCloseClicked()
-    fun onBackClicked()
+    fun onDataProcessingClicked()
+    fun onAgreedWithOnlyMandatoryClicked()
+    fun onAgreedWithAllClicked()
+    fun onGarrimexOnlineRulesClicked()
     fun onConsentChanged(item: Consent, checked: Boolean)
-    fun onMoreInfoClicked()
-    fun onDataReceiversClicked()
 }

@@ -50,10 +50,10 @@ class ConsentsSettingsFragment : ConsentsSettingsFragmentBase() {
 
     @Composable
     override fun ComposeScreen() {
-        val state by viewModel.stateFlow.collectAsStateWithLifecycle()
-        ConsentsSettingsScreen(
+        val state by viewModel.uiState.collectAsStateWithLifecycle()
+        ConsentsScreen(
             state = state,
-            clickListener = viewModel
+            listener = viewModel
         )
     }
 }

@@ -22,11 +22,11 @@ import app.compose.components.ButtonSecondary
 import app.compose.components.OnboardingIllustration
 import app.ui.consents.MoreInfoToggle
 import app.ui.consents.OtherConsents
-import app.ui.consents.consentSwitch
+import app.ui.consents.ConsentSwitch
 import cz.garrimex.bravovel.model.Consent
 import cz.garrimex.bravovel.model.LocalConsentStatus
 import cz.garrimex.bravovel.model.Purpose
-import settings.common.gdprButton
+import settings.common.GdprButton
 import ui.strings.ThemeStrings
 import ui.theme.AppTheme
 import ui.theme.Sizes
@@ -46,9 +46,9 @@ private fun ConsentsColumn(
         // Only the final switch gets isLast = true; an empty list renders no switches.
         consents.forEachIndexed { index, item ->
 
-            consentSwitch(
-                consent = item,
-                listener,
+            ConsentSwitch(
+                item = item,
+                clickListener = listener,
                 isLast = index == consents.lastIndex
             )
         }
@@ -121,19 +121,19 @@ internal fun ConsentsScreen(
         // Loading shows only the illustration, centred by the Box; content fills the Box and
         // scrolls itself.
         when (state) {
-            is ConsentsState2.ConsentsContent -> Content(
+            is ConsentsState2.Content -> Content(
                 content = state,
                 listener = listener,
             )
 
-            ConsentsState2.ConsentsLoading -> OnboardingIllustration()
+            ConsentsState2.Loading -> OnboardingIllustration()
         }
     }
 }
 
 @Composable
 private fun Content(
-    content: ConsentsState2.ConsentsContent,
+    content: ConsentsState2.Content,
     listener: ConsentsClickListener,
     modifier: Modifier = Modifier,
 ) {
@@ -156,17 +156,17 @@ private fun Content(
                 .padding(top = Sizes.space12)
         )
 
-        ConsentsColumn(content.consents, listener)
+        ConsentsColumn(content.mainConsents, listener)
 
         Spacer(modifier = Modifier.height(Sizes.space16))
 
         // Logged-out users never see the other-consents entry or its trailing gap.
         if (content.loggedIn) {
-            OtherConsents(onClick = listener::onGarrimexOnlineRulesClicked)
+            OtherConsents(onWebLinkClick = listener::onGarrimexOnlineRulesClicked)
             Spacer(modifier = Modifier.height(Sizes.space8))
         }
 
-        gdprButton(onClick = listener::onDataProcessingClicked)
+        GdprButton(onClick = listener::onDataProcessingClicked)
 
         // With no authKey, both the text and its spacer are omitted, so the GDPR button ends the
         // screen.
@@ -186,36 +186,35 @@ private fun Content(
 private val noOpListener by lazy { NoOpConsentsListener() }
 
 private val sampleConsents by lazy {
-    // Covers three statuses and both inProgress values, so each switch state can be rendered
+    // Covers three statuses and both enabled values, so each switch state can be rendered
     // without live data.
     listOf(
         Consent(
             purpose = Purpose.FUNCTIONAL,
             status = LocalConsentStatus.CONSENTED,
-            inProgress = false,
-            colorPreview = "",
-            colorBack = ""
+            moreInfoLink = "",
+            dataReceiversLink = ""
         ),
         Consent(
             purpose = Purpose.MARKETING,
             status = LocalConsentStatus.CONSENTED,
-            inProgress = true,
-            colorPreview = "",
-            colorBack = ""
+            enabled = false,
+            moreInfoLink = "",
+            dataReceiversLink = ""
         ),
         Consent(
             purpose = Purpose.ANALYTICS,
             status = LocalConsentStatus.REVOKED,
-            inProgress = true,
-            colorPreview = "",
-            colorBack = ""
+            enabled = false,
+            moreInfoLink = "",
+            dataReceiversLink = ""
         ),
         Consent(
             purpose = Purpose.THIRD_PARTY_CONTENT,
             status = LocalConsentStatus.SYNCING,
-            inProgress = true,
-            colorPreview = "",
-            colorBack = ""
+            enabled = false,
+            moreInfoLink = "",
+            dataReceiversLink = ""
         ),
     )
 }

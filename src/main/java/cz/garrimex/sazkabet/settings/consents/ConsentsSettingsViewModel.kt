@@ -8,7 +8,7 @@ import app.analytics2.ConsentTracker
 import app.bravovel.BravoVel
 import app.user3.UserRepository
 
-import consent.CookiesDelegate
+import consent.CookiesDelegateImpl
 import consent.BravoVelView
 
 import cz.garrimex.bravovel.model.Consent
@@ -31,7 +31,7 @@ class ConsentsSettingsViewModel(
     private val bravoVel: BravoVel,
     private val userRepository: UserRepository,
     private val linkBuilder: ConsentUrlResolver,
-    private val cookiesDelegate: CookiesDelegate,
+    private val cookiesDelegate: CookiesDelegateImpl,
     private val cookieBarVisibilityHelper: CookieBarVisibilityHelper,
     private val consentTracker: ConsentTracker
 ) : ViewModel(), ConsentsClickListener, BravoVelView by cookiesDelegate {
@@ -41,20 +41,20 @@ class ConsentsSettingsViewModel(
     val urlEvents = MutableLiveData<Event<String>>()
     val purposeEvents = MutableLiveData<Event<Purpose>>()
 
-    private val _state = MutableStateFlow<ConsentsUiState>(ConsentsUiState.ConsentsLoading)
+    private val _state = MutableStateFlow<ConsentsState2>(ConsentsState2.Loading)
     val uiState = _state.asStateFlow()
 
     fun checkConsentBarState() {
-        viewModelScope.safeLaunch(context = NonCancellable) {
+        viewModelScope.safeLaunch(context = NonCancellable, execute = {
             cookieBarVisibilityHelper.checkCookieBar()
-        }
+        })
     }
 
     fun fetchConsents() {
         // Cancelling the previous job keeps a repeated fetch from leaving two collectors writing
         // into _state at once.
         consentsJob?.cancel()
-        consentsJob = viewModelScope.safeLaunch {
+        consentsJob = viewModelScope.safeLaunch(execute = {
             // Only these four purposes are observed, and the player id is read once per fetch, so
             // a later user change needs another fetchConsents call.
             val collect: Flow<ConsentsState> =
@@ -73,11 +73,11 @@ class ConsentsSettingsViewModel(
                 collect,
                 userRepository.observeIsUserLoggedIn()
             ) { consentState, isUserLoggedIn ->
-                ConsentsUiState.ConsentsContent(
-                    consents = consentState.consents, isUserLoggedIn = isUserLoggedIn, consentState.deviceAuthKey
+                ConsentsState2.Content(
+                    mainConsents = consentState.consents, loggedIn = isUserLoggedIn, consentState.deviceAuthKey
                 )
             }.collect { _state.value = it }
-        }
+        })
     }
 
     fun hideCookieBar() {
@@ -85,57 +85,57 @@ class ConsentsSettingsViewModel(
     }
 
     override fun onDataProcessingClicked() {
-        viewModelScope.safeLaunch {
+        viewModelScope.safeLaunch(execute = {
             urlEvents.value = Event(linkBuilder.resolvePrivacyPolicyUrl())
-        }
+        })
     }
 
     /**
-     * The revoke is tracked only after saveMandatoryConsents returns without throwing.
+     * The revoke is tracked only after rejectConsentBarConsents returns without throwing.
      */
     override fun onAgreedWithOnlyMandatoryClicked() {
-        viewModelScope.safeLaunch {
+        viewModelScope.safeLaunch(execute = {
             val customerId = userRepository.getUser().playerId
-            bravoVel.saveMandatoryConsents(customerId)
+            bravoVel.rejectConsentBarConsents(customerId)
             consentTracker.trackRevokeAllConsentsInSettings()
-        }
+        })
     }
 
     override fun onAgreedWithAllClicked() {
-        viewModelScope.safeLaunch {
+        viewModelScope.safeLaunch(execute = {
             val customerId = userRepository.getUser().playerId
-            bravoVel.acceptAllConsents(customerId = customerId)
+            bravoVel.acceptConsentBarConsents(customerId)
             consentTracker.trackGrantAllConsentsInSettings()
-        }
+        })
     }
 
     /**
      * If any step fails, the item's purpose is posted to purposeEvents, and the change is tracked
-     * only after updateConsent returns.
+     * only after onConsentChanged returns.
      */
     override fun onConsentChanged(item: Consent, value: Boolean) {
         viewModelScope.safeLaunch(
             `catch` = {
                 purposeEvents.value = Event(item.purpose)
-            }
-        ) {
+            },
+            execute = {
             val customerId = userRepository.getUser().playerId
-            bravoVel.updateConsent(customerId, item.purpose, value)
+            bravoVel.onConsentChanged(customerId, item.purpose, value)
             consentTracker.trackConsentChangeInSettings(item.purpose, value)
-        }
+        })
     }
 
     override fun onGarrimexOnlineRulesClicked() {
-        viewModelScope.safeLaunch {
+        viewModelScope.safeLaunch(execute = {
             urlEvents.value = Event(linkBuilder.resolveConsentsUrl())
-        }
+        })
     }
 
     /**
      * This sets the LiveData value directly rather than posting it, so it must be called on the
      * main thread.
      */
-    override fun onLinkClicked(url: String) {
+    override fun openUrl(url: String) {
         urlEvents.value = Event(url)
     }
 }

@@ -20,10 +20,10 @@ import cz.garrimex.bravovel.model.Purpose
 import cz.garrimex.sazkabet.settings.consents.getPurposeLabel
 import resources.R
 import ui.event.observeEvent
-import ui.links.openLink
+import links.ActivityLinks
 import app.navigation3.navigateToDirectionsSafely
-import ui.snackbar.makeSnackbar
-import ui.snackbar.makeTextSnackbar
+import app.snackbar.showSnackbar
+import app.snackbar.showSnackbarRes
 
 class NotificationsSettingsFragment : NotificationsSettingsFragmentBase() {
 
@@ -72,7 +72,7 @@ class NotificationsSettingsFragment : NotificationsSettingsFragmentBase() {
         showNotificationScreen(
             state = viewModel.state.collectAsStateWithLifecycle().value,
             onConsentChange = viewModel::onConsentChange,
-            onGdprButtonClick = viewModel::onGdprButtonClick
+            onGdprClick = viewModel::onGdprButtonClick
         )
     }
 
@@ -86,7 +86,7 @@ class NotificationsSettingsFragment : NotificationsSettingsFragmentBase() {
     }
 
     private fun showConsentSnackbar(purpose: Purpose) {
-        makeTextSnackbar(getPurposeLabel(requireContext(), purpose), Snackbar.LENGTH_LONG)
+        showSnackbar(requireContext().getPurposeLabel(purpose), Snackbar.LENGTH_LONG)
             .show()
     }
 
@@ -94,7 +94,7 @@ class NotificationsSettingsFragment : NotificationsSettingsFragmentBase() {
      * The event carries no data; the snackbar action leads to the next settings destination.
      */
     private fun showSettingsSnackbar(unit: Unit) {
-        makeSnackbar(R.string.notifications_settings_error_message, Snackbar.LENGTH_SHORT)
+        showSnackbarRes(R.string.notifications_settings_error_message, Snackbar.LENGTH_SHORT)
             .setAction(R.string.notifications_settings_error_action, ::navigateToSettings)
             .show()
     }
@@ -113,7 +113,7 @@ class NotificationsSettingsFragment : NotificationsSettingsFragmentBase() {
     }
 
     private fun openGdprLink(link: String) {
-        openLink(requireContext(), link)
+        ActivityLinks.open(requireActivity(), link)
     }
 
     private fun requestNotificationPermission(unit: Unit) {

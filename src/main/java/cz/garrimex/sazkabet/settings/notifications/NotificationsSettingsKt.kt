@@ -24,9 +24,9 @@ import app.ui.consents.MoreInfoToggle
 import cz.garrimex.bravovel.model.Consent
 import cz.garrimex.bravovel.model.Purpose
 import cz.garrimex.sazkabet.settings.consents.isConsented
-import cz.garrimex.sazkabet.settings.notifications.NotificationsState.ContentState
-import cz.garrimex.sazkabet.settings.notifications.NotificationsState.LoadingState
-import gdpr.gdprButton
+import cz.garrimex.sazkabet.settings.notifications.NotificationsState.Content as ContentState
+import cz.garrimex.sazkabet.settings.notifications.NotificationsState.Loading as LoadingState
+import settings.common.GdprButton as gdprButton
 import ui.theme.AppTheme
 import ui.theme.Sizes
 import resources.R
@@ -89,7 +89,7 @@ private fun Content(
     MarketingNotifications(
       consent = state.marketingNotificationsState,
       onConsentChange = onConsentChange,
-      isLoggedIn = state.isLoggedIn
+      isLoggedIn = state.loggedIn
     )
     TicketNotifications(
       purposes = state.ticketNotifications,
@@ -137,7 +137,7 @@ private fun MarketingNotifications(
       modifier = Modifier
         .fillMaxWidth()
         .padding(horizontal = Sizes.space16),
-      content = {
+      body = {
         Text(
           color = AppTheme.colors.text.bodyPrimary,
           style = AppTheme.typography.body.regularM,
@@ -156,7 +156,7 @@ private fun MarketingNotifications(
         id = if (isLoggedIn) R.string.notifications_marketing_switch_logged_in
         else R.string.notifications_marketing_switch_logged_out
       ),
-      checked = consent.isConsented(),
+      checked = consent.isConsented,
       onCheckedChange = { isChecked ->
         onConsentChange(consent, isChecked)
       }
@@ -166,7 +166,7 @@ private fun MarketingNotifications(
         modifier = Modifier
           .fillMaxWidth()
           .padding(horizontal = Sizes.space16),
-        content = {},
+        body = {},
       )
     }
   }
@@ -195,7 +195,7 @@ private fun TicketNotifications(
       SwitchWithText(
         modifier = Modifier.fillMaxWidth(),
         text = consent.purpose.formatSwitchLabel(),
-        checked = consent.isConsented(),
+        checked = consent.isConsented,
         onCheckedChange = { isChecked ->
           onConsentChange(consent, isChecked)
         },

@@ -4,7 +4,7 @@ import app.analytics2.ConsentTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import coroutines.launchInScope
+import kotlinx.coroutines.launch
 import cz.garrimex.bravovel.model.Consent
 import cz.garrimex.bravovel.model.ConsentChangeResult
 import cz.garrimex.bravovel.model.Purpose
@@ -48,14 +48,14 @@ class NotificationsSettingsViewModel(
 
     fun observeNotificationsState() {
         job?.cancel()
-        job = viewModelScope.launchInScope {
+        job = viewModelScope.launch {
             val firstConsentFlow = bravoVel.observeConsent(
-                id = userRepository.getUser().playerId,
+                playerId = userRepository.getUser().playerId,
                 purpose = Purpose.PUSH_NOTIFICATION_MARKETING,
             )
 
             val ticketConsentFlow = bravoVel.observeConsentState(
-                id = userRepository.getUser().playerId,
+                playerId = userRepository.getUser().playerId,
                 purposes = listOf(
                     Purpose.NOTIFICATIONS_ALL_TICKETS,
                     Purpose.NOTIFICATIONS_WINNING_TICKETS,
@@ -87,7 +87,7 @@ class NotificationsSettingsViewModel(
      * successEvent, and a later changeConsent still sends it.
      */
     fun onConsentChange(consent: Consent, isConsented: Boolean) {
-        viewModelScope.launchInScope {
+        viewModelScope.launch {
             pendingChange = PendingConsentChange(consent.purpose, isConsented)
             if (userRepository.getUser() is AnonymousUser) {
                 errorEvent.postUnitEvent()
@@ -102,9 +102,9 @@ class NotificationsSettingsViewModel(
      */
     fun changeConsent() {
         pendingChange?.let {
-            viewModelScope.launchInScope {
-                val result = bravoVel.updateConsent(
-                    id = userRepository.getUser().playerId,
+            viewModelScope.launch {
+                val result = bravoVel.onConsentChanged(
+                    playerId = userRepository.getUser().playerId,
                     purpose = it.purpose,
                     isConsented = it.isConsented,
                 )
@@ -121,7 +121,7 @@ class NotificationsSettingsViewModel(
     }
 
     fun onGdprButtonClick() {
-        viewModelScope.launchInScope {
+        viewModelScope.launch {
             val url = linkBuilder.resolvePrivacyPolicyUrl()
             gdprLinkEvent.value = Event(url)
         }
