@@ -4,8 +4,8 @@ import cz.garrimex.sazkabet.R;
 
 /** Resource ids the code reads under these names, copied from the app's R when the class initialises. */
 public final class LayoutResources {
-    public static int chip = R.layout.chip;
-    public static int chipSelection = R.layout.chip_selection;
+    public static int chip = R.layout.item_filter;
+    public static int chipSelection = R.layout.item_filter_custom_market;
     public static int eventDetailAnalysis = R.layout.fragment_event_detail_analysis;
     public static int eventList = R.layout.event_list;
     public static int favouritesContainer = R.layout.fragment_favourites_container;
@@ -26,16 +26,16 @@ public final class LayoutResources {
     public static int fragment_leagues = R.layout.fragment_leagues;
     public static int fragment_live_container = R.layout.fragment_live_container;
     public static int fragment_live_events = R.layout.fragment_live_events;
-    public static int fragment_live_scoreboard = R.layout.fragment_live_scoreboard;
+    public static int fragment_live_scoreboard = R.layout.live_scoreboard;
     public static int fragment_outrights = R.layout.fragment_outrights;
     public static int fragment_search = R.layout.fragment_search;
     public static int fragment_special_offers = R.layout.fragment_special_offers;
-    public static int fragment_sport_radar = R.layout.fragment_sport_radar;
+    public static int fragment_sport_radar = R.layout.sport_radar;
     public static int fragment_sports = R.layout.fragment_sports;
     public static int fragment_sports_container = R.layout.fragment_sports_container;
     public static int fragment_streamed_events = R.layout.fragment_streamed_events;
     public static int fragment_trending = R.layout.fragment_trending;
-    public static int header = R.layout.header;
+    public static int header = R.layout.item_filter_search;
     public static int item_betting_ratio = R.layout.item_betting_ratio;
     public static int item_edit_sport_order = R.layout.item_edit_sport_order;
     public static int item_edit_sport_order_other_header = R.layout.item_edit_sport_order_other_header;
@@ -58,7 +58,7 @@ public final class LayoutResources {
     public static int item_league_header = R.layout.item_league_header;
     public static int item_live_container_tab = R.layout.item_live_container_tab;
     public static int item_media_control = R.layout.item_media_control;
-    public static int item_media_controls = R.layout.item_media_controls;
+    public static int item_media_controls = R.layout.item_media_control;
     public static int item_pager_event = R.layout.item_pager_event;
     public static int item_scoreboard = R.layout.item_scoreboard;
     public static int item_search_event = R.layout.item_search_event;
@@ -78,7 +78,7 @@ public final class LayoutResources {
     public static int layout_leagues_title = R.layout.layout_leagues_title;
     public static int layout_list_row = R.layout.layout_list_row;
     public static int layout_medium_divider = R.layout.layout_medium_divider;
-    public static int outrightsLayout = R.layout.outrights_layout;
+    public static int outrightsLayout = R.layout.fragment_outrights;
     public static int primaryDividedLayout = R.layout.primary_divided_layout;
     public static int secondDividedLayout = R.layout.second_divided_layout;
     public static int secondaryDividedLayout = R.layout.secondary_divided_layout;
