@@ -7,6 +7,7 @@ interface JalveDorViewModel {
 
     val totalStake: LiveData<BigDecimal>
     val isSubmitEnabled: LiveData<Boolean>
+    val isEnabled: LiveData<Boolean>
     val potentialWin: LiveData<BigDecimal>
     val isLoading: LiveData<Boolean>
 

@@ -12,10 +12,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public abstract class IncludeScrollToTopBinding extends ViewDataBinding {
     @NonNull
-    public final FloatingActionButton fab;
+    public final FloatingActionButton fabScrollToTop;
 
     protected IncludeScrollToTopBinding(Object bindingComponent, View root, int localFieldCount, FloatingActionButton fab) {
         super(bindingComponent, root, localFieldCount);
-        this.fab = fab;
+        this.fabScrollToTop = fab;
     }
 }

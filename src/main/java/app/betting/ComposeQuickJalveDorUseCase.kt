@@ -28,11 +28,11 @@ class ComposeQuickJalveDorUseCase(
      */
     operator fun invoke(): Flow<BetContent?> {
         return jalveDorDataSource.observeBuildJalveDor().map { it?.data?.outcomes?.firstOrNull() }
-            .combine(akoStakeDataSource.observeStake()) { outcome, stake ->
+            .combine(akoStakeDataSource.getCurrentStakeFlow()) { outcome, stake ->
                 if (outcome == null) return@combine null
                 // An outcome without prices still yields a bet, priced at zero.
                 val price = outcome.prices.firstOrNull()?.decimal ?: BigDecimal.ZERO
-                val bet = AkoBet(price = price, stake = stake)
+                val bet = AkoBet(totalOdds = price, totalStake = stake)
                 val item = composeOutcomeItemUseCase.compose(outcome)
                 BetContent.Quick(bet, item)
             }

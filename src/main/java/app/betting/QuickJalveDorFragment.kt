@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import ui.jalvedor.OddsChangeAnimator
 import betting.R
 import app.analytics3.CustomEvent
-import cz.garrimex.sazkabet.betting.placebet.BetFlow
+import cz.garrimex.sazkabet.betting.placebet.PlaceBetListener
 import cz.garrimex.sazkabet.betting.placebet.LevelErrorHandler
 import cz.garrimex.sazkabet.betting.placebet.model.PlaceBetSource
 import app.bindings.EventInputBinding
@@ -17,11 +17,12 @@ import ui.event.observeEvent
 import app.analytics.EventGroup
 import kotlinx.coroutines.launch
 import betting2.PlaceBetMetadata
+import app.betting.BetState as QuickJalveDorState
 import money.format.formatCurrency
 import app.galnetix.PriceChange
 import app.bet3.getPopupController
 import app.analytics.screen.BaseScreen
-import stake.StakeInputBinder
+import app.stake.ako.StakeObserver
 import app.tracking3.PurchaseTracker
 import app.tracking3.ScreenTracker
 import severity.Severity
@@ -32,7 +33,7 @@ import ui.base2.BindingFragment
  * activity.
  */
 class QuickJalveDorFragment :
-    BindingFragment<EventInputBinding, QuickJalveDorViewModel>(R.layout.event_input, QuickJalveDorViewModel::class) {
+    BindingFragment<EventInputBinding, QuickJalveDorViewModel>(R.layout.fragment_quick_bet_slip, QuickJalveDorViewModel::class) {
 
     /**
      * Both trackers must be assigned before onViewCreated, whose first tracking call reads them.
@@ -41,24 +42,24 @@ class QuickJalveDorFragment :
 
     lateinit var manualTracker: ScreenTracker
 
-    private val miniTicketEvent = BaseScreen(ScreenType.OTHER, "miniTicket", tracked = true, group = EventGroup.TICKET_INTERACTION)
+    private val miniTicketEvent = BaseScreen(ScreenType.OTHER, "miniTicket", relatedToBetting = true, measurementOption = EventGroup.TICKET_INTERACTION)
 
     /**
-     * Null when the host activity does not implement BetFlow, and then every call through it is
-     * skipped.
+     * Null when the host activity does not implement PlaceBetListener, and then every call through
+     * it is skipped.
      */
-    private val betFlow: BetFlow?
-        get() = activity as? BetFlow
+    private val betFlow: PlaceBetListener?
+        get() = activity as? PlaceBetListener
 
     private fun observeDisplayState() {
-        // Hidden sets the hint text to null. The other states show a string resource or the
-        // formatted amount.
-        observe(viewModel.state) { displayState ->
+        // A long placement sets the hint text to null. The other states show a string resource or
+        // the formatted potential win.
+        observe(viewModel.contentState) { displayState ->
             binding.hintText.text = when (displayState) {
-                QuickJalveDorDisplayState.Placeholder -> requireContext().getString(R.string.quick_bet_slip_placeholder)
-                QuickJalveDorDisplayState.Message -> requireContext().getString(R.string.quick_bet_slip_message)
-                is QuickJalveDorDisplayState.Amount -> displayState.amount.formatCurrency(requireContext())
-                is QuickJalveDorDisplayState.Hidden -> null
+                QuickJalveDorState.LoadingBet -> requireContext().getString(R.string.quick_bet_slip_placeholder)
+                QuickJalveDorState.PlacingBet -> requireContext().getString(R.string.quick_bet_slip_message)
+                is QuickJalveDorState.PotentialWin -> displayState.value.formatCurrency(requireContext())
+                QuickJalveDorState.LongPlacingBet -> null
             }
         }
 
@@ -74,21 +75,20 @@ class QuickJalveDorFragment :
 
     private fun observeEvents() {
         // bet panel events
-        observeEvent(viewModel.popupCancelEvent, ::onPopupCancel)
+        observeEvent(viewModel.closeEvent, ::onPopupCancel)
         observeEvent(viewModel.popupExpandEvent, ::onPopupExpand)
-        observeEvent(viewModel.popupDismissEvent, ::onPopupDismiss)
+        observeEvent(viewModel.dismissEvent, ::onPopupDismiss)
 
         // viewModel events
         observeBettingErrors(
             viewModel,
-            textInputStake = binding.textInputQuickJalveDor,
+            textInputStake = binding.inputLayout,
             stakeErrorMessage = binding.titleText,
             potentialWinText = binding.hintText
         )
-        observeEvent(viewModel.placeBetMetadata, ::onBetPlaced)
-        observeEvent(viewModel.verificationLevelChanged, ::onVerificationLevelChanged)
-        observeEvent(viewModel.priceChangeEvent, ::onPriceChanged)
-        observeEvent(viewModel.jalveDorTextChangedEvent, ::onJalveDorTextChanged)
+        observeEvent(viewModel.navigation, ::onBetPlaced)
+        observeEvent(viewModel.errors, ::onVerificationLevelChanged)
+        observeEvent(viewModel.showPopup, ::onPriceChanged)
     }
 
     private fun onPopupCancel(unit: Unit) {
@@ -125,11 +125,7 @@ class QuickJalveDorFragment :
 
     private fun onPriceChanged(priceChange: PriceChange) {
         // A new animator is built for each change, bound to the indicator image.
-        OddsChangeAnimator(binding.imageQuickJalveDorChangeIndicator).setupOdds(priceChange)
-    }
-
-    private fun onJalveDorTextChanged(text: String) {
-        betFlow?.getJalveDorText2(text)
+        OddsChangeAnimator(binding.iconView).showOdds(priceChange)
     }
 
     private fun onIncreaseBy(increaseBy: Int) {
@@ -162,15 +158,15 @@ class QuickJalveDorFragment :
         observeEvents()
         observeDisplayState()
         // binds the stake input views to the view model
-        StakeInputBinder(
-            textInputStake = binding.textInputQuickJalveDor,
+        StakeObserver(
+            textInputStake = binding.inputLayout,
             stakeErrorMessage = binding.titleText,
             potentialWinText = binding.hintText,
-            lifecycleOwner = viewLifecycleOwner,
-            scope = lifecycleScope,
-            stakeInput = viewModel,
-            increaseItemLayoutId = R.layout.item_quick_stake,
-            onIncreaseBy = ::onIncreaseBy
+            viewLifecycleOwner = viewLifecycleOwner,
+            lifecycleCoroutineScope = lifecycleScope,
+            stakeController = viewModel,
+            increaseStakeLayoutId = R.layout.item_quick_stake,
+            onStakeIncreased = ::onIncreaseBy
         )
     }
 }

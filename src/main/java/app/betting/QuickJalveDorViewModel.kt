@@ -17,6 +17,7 @@ import alleto.Bet
 import alleto.BetContent
 import betting.input.StakeViewModel
 import betting2.BetState
+import app.betting.BetState as QuickJalveDorState
 import betting2.isInProgress
 import coroutines.safeLaunch
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
@@ -49,7 +50,7 @@ class QuickJalveDorViewModel(
     val quickJalveDor: LiveData<BetContent.Quick?> = quickJalveDorMutable.asLiveData()
     val title = quickJalveDor.map { it?.title }
     val subtitle = quickJalveDor.map { it?.key }
-    val quickJalveDorFlag = quickJalveDor.map { it?.isHighlighted }
+    val quickJalveDorFlag = quickJalveDor.map { it?.highlighted }
 
     private val showPopupEvents: MutableLiveData<Event<PriceChange>> = MutableLiveData()
     val showPopup: LiveData<Event<PriceChange>> = showPopupEvents.asLiveData()
@@ -78,15 +79,18 @@ class QuickJalveDorViewModel(
     val isInteractive = isProcessing.map { !it }
 
     private val enabledObserver = Observer<Boolean> {
-        setItemsEnabled(it)
+        stakeController.setItemsEnabled(it)
     }
 
     private val dismissEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
     val dismissEvent: LiveData<Event<Unit>> = dismissEvents.asLiveData()
 
+    private val expandEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val popupExpandEvent: LiveData<Event<Unit>> = expandEvents.asLiveData()
+
     init {
         initialise(BetType.AKO_OR_SINGLE)
-        attachScope(viewModelScope)
+        stakeController.setupStakeController(viewModelScope)
 
         // observeForever is needed because a ViewModel has no lifecycle owner; the observer is
         // removed in onCleared.
@@ -102,26 +106,26 @@ class QuickJalveDorViewModel(
     }
 
     fun placeBet() {
-        viewModelScope.safeLaunch {
+        viewModelScope.safeLaunch({
             // ProgressState goes out before the access check, so isInteractive is false and items
             // stay disabled while the check runs.
-            dispatchState(BetState.ProgressState)
+            setState(BetState.ProgressState)
 
             when (placeBetCheckUseCase.checkPlaceBet()) {
-                is JalveDorAccessState.Valid -> changeBetType(BetType.AKO_OR_SINGLE)
+                is JalveDorAccessState.Valid -> placeBet(BetType.AKO_OR_SINGLE)
                 is JalveDorAccessState.LoginRequired -> {
                     // LoginRequired and UserIsRestricted reset to InitialState, which turns
                     // isProcessing off and re-enables the items.
                     sideEffects.clearNonCombinableEvent()
-                    dispatchState(BetState.InitialState)
+                    setState(BetState.InitialState)
                 }
 
                 is JalveDorAccessState.UserIsRestricted -> {
                     sideEffects.clearSuspendedEvent()
-                    dispatchState(BetState.InitialState)
+                    setState(BetState.InitialState)
                 }
             }
-        }
+        })
     }
 
     override fun onCleared() {
@@ -143,6 +147,10 @@ class QuickJalveDorViewModel(
 
     fun requestClose() {
         closeEvents.postUnitEvent()
+    }
+
+    fun requestExpand() {
+        expandEvents.postUnitEvent()
     }
 
     private fun emitRetry() {
@@ -184,14 +192,13 @@ class QuickJalveDorViewModel(
     }
 
     /**
-     * A null model clears the slip. A popup is posted only when metadata exists and isChanged is
-     * set.
+     * A null model clears the slip. A popup is posted only when the price changed.
      */
     private fun loadSlipState(model: BetContent.Quick?) {
         quickJalveDorMutable.value = model
 
         model?.let { quickJalveDor ->
-            quickJalveDor.metadata?.takeIf { it.isChanged }?.let { changeInfo ->
+            quickJalveDor.priceChange.takeIf { it.isChanged }?.let { changeInfo ->
                 showPopupEvents.postValue(Event(changeInfo))
             }
         }

@@ -3,7 +3,7 @@ package app.betting
 import android.widget.TextView
 import alleto.BetContent
 import betting.R
-import html.HtmlText
+import androidx.core.text.HtmlCompat
 import app.bet2.OutcomeLabel
 
 /**
@@ -16,12 +16,12 @@ fun TextView.setIncreaseByText(increaseBy: Int) {
 // Renders the outcome label of the bet slip as HTML text, or clears the view when there is none.
 fun TextView.setJalveDorText(jalveDor: BetContent.Quick?) {
     text = jalveDor?.let {
-        HtmlText.parse(
+        HtmlCompat.fromHtml(
             OutcomeLabel(
-                subtitle = it.subtitle,
-                code = it.code,
-                category = it.category,
-                label = it.label
+                marketName = it.subtitle,
+                outcomeName = it.code,
+                handicapLow = it.category,
+                handicapHigh = it.label
             ).format(context),
             0
         )

@@ -22,24 +22,25 @@ public abstract class EventStateBinding extends ViewDataBinding {
     @NonNull
     public final ImageView awayIconView;
     @NonNull
-    public final TextView textView1;
+    public final TextView eventNameView;
     @NonNull
-    public final TextView textView2;
+    public final TextView descriptionView;
     @NonNull
-    public final TextView textView3;
+    public final TextView outcomeTextView;
     @NonNull
-    public final TextView textView4;
+    public final TextView oddsTextView;
     @NonNull
-    public final TextView textView5;
+    public final TextView suspendedView;
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView nonCombinableView;
 
     @Nullable
     protected OutcomeItem eventState;
 
     /**
      * Views map by position: icon, iconPathTwo and iconPathThree go to iconView, homeIconView and
-     * awayIconView; period through time go to textView1 to textView5.
+     * awayIconView; period through time go to the event name, description, outcome, odds and
+     * suspended texts, and stateIcon to the non-combinable mark.
      */
     protected EventStateBinding(Object _bindingComponent, View _root, int _localFieldCount
             , EventStateView eventState
@@ -61,12 +62,12 @@ public abstract class EventStateBinding extends ViewDataBinding {
         this.iconView = icon;
         this.homeIconView = iconPathTwo;
         this.awayIconView = iconPathThree;
-        this.textView1 = period;
-        this.textView2 = scoreHome;
-        this.textView3 = score;
-        this.textView4 = scoreAway;
-        this.textView5 = time;
-        this.imageView1 = stateIcon;
+        this.eventNameView = period;
+        this.descriptionView = scoreHome;
+        this.outcomeTextView = score;
+        this.oddsTextView = scoreAway;
+        this.suspendedView = time;
+        this.nonCombinableView = stateIcon;
     }
 
     public abstract void setEventState(@Nullable OutcomeItem eventState);

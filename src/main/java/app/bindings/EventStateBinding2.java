@@ -27,7 +27,7 @@ import eventstate.ext.EventStateViewKt;
  * Binds one OutcomeItem into an event row. It has no observed fields, so it rebinds only when the
  * item is set or everything is invalidated.
  */
-public class EventStateBinding2 extends EventStateBindingBase {
+public class EventStateBinding2 extends EventStateBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = null;
@@ -139,7 +139,7 @@ public class EventStateBinding2 extends EventStateBindingBase {
 
             // The binding component must supply the image loader; the constructor checks it is not
             // null.
-            ImageLoader imageLoader = this.mBindingComponent.a();
+            ImageLoader imageLoader = this.mBindingComponent.getImageLoader();
 
             imageLoader.loadImage(
                     awayIconView,

@@ -7,23 +7,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.bet2.EmptyStateBinder
-import app.bindings.LoginBinding
+import app.bet2.bindEmptyView
+import app.bindings.FragmentValnoNiaBinding
 import app.jalvedor.data.BetDetailsContainerLayout
 import app.navigation3.navigateToDirectionsSafely
-import app.paging.loadstate.LoadStateAdapterFactory
+import app.paging.loadstate.concatWithLoadStates
 import app.view.bindScrollToTop
 import cz.garrimex.sazkabet.betting.evtavio.container.EvtaVioFragmentDirections
 import cz.garrimex.sazkabet.betting.evtavio.container.EvtaVioViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import evtavio.ui.ListDividerDecoration
+import jalvedor.combi.ItemSeparatorDecoration
 import evtavio.ui.PagedListScrollHelper
 import evtavio.ui.RetryLoadStateAdapter
 import ui.event.observeEvent
 import ui.base2.BindingFragment
 
-class ValnoNiaFragment : BindingFragment<LoginBinding, ValnoNiaViewModel>(
+class ValnoNiaFragment : BindingFragment<FragmentValnoNiaBinding, ValnoNiaViewModel>(
         BetDetailsContainerLayout.fragmentValnoNia,
         ValnoNiaViewModel::class
 ) {
@@ -34,7 +34,7 @@ class ValnoNiaFragment : BindingFragment<LoginBinding, ValnoNiaViewModel>(
     private val containerViewModel by lazy { createContainerViewModel() }
 
     companion object {
-        fun create() = ValnoNiaFragment()
+        fun newInstance() = ValnoNiaFragment()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,9 +45,9 @@ class ValnoNiaFragment : BindingFragment<LoginBinding, ValnoNiaViewModel>(
 
     private fun initBetsRecycler() {
         val betsAdapter = ValnoNiaAdapter()
-        betsAdapter.setItemClickListener(viewModel::onBetPressed)
+        betsAdapter.itemClickListener = viewModel::onBetPressed
 
-        EmptyStateBinder.bindEmptyView(betsAdapter, binding.groupValnoNiaEmpty)
+        betsAdapter.bindEmptyView(binding.groupValnoNiaEmpty)
 
         val layoutManager = LinearLayoutManager(requireContext())
         // Both retry adapters call adapter.retry, so retrying re-runs the failed page load.
@@ -57,8 +57,8 @@ class ValnoNiaFragment : BindingFragment<LoginBinding, ValnoNiaViewModel>(
         binding.recyclerValnoNia.apply {
             setLayoutManager(layoutManager)
             adapter =
-                    LoadStateAdapterFactory.concatWithLoadStates(betsAdapter, errorStateAdapter, emptyStateAdapter)
-            addItemDecoration(ListDividerDecoration(context))
+                    betsAdapter.concatWithLoadStates(errorStateAdapter, emptyStateAdapter)
+            addItemDecoration(ItemSeparatorDecoration(context))
         }
 
         binding.scrollToTop.fabScrollToTop.bindScrollToTop(binding.recyclerValnoNia)
@@ -88,7 +88,7 @@ class ValnoNiaFragment : BindingFragment<LoginBinding, ValnoNiaViewModel>(
 
     private fun onBetsChanged(adapter: ValnoNiaAdapter, layoutManager: LinearLayoutManager) {
         lifecycleScope.launch {
-            PagedListScrollHelper().scrollToTopIfNeeded(adapter, layoutManager)
+            PagedListScrollHelper().fixScrollState(adapter, layoutManager)
         }
     }
 

@@ -4,11 +4,10 @@ import android.content.Context
 import app.bet2.SettledBet
 import app.bet2.UnsettledBet
 import betting.BetStatus
-import cashout.formatStake
+import app.betting.cashout.formatStake
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
-import formatting.formatPercent
 import money.format.formatWithScale
-import formatting.scaled
+import money.format.roundDownToScale
 import app.jalvedor.data.BettingMessages
 import java.math.BigDecimal
 
@@ -20,12 +19,12 @@ class BetDetailsFooterPresenter(betDetailsFooter: TelveFenRowMapper) {
         get() = bet.currencyCode
 
     fun getBonusText(context: Context): String {
-        val columnsCount = bet.bonus?.percent?.formatPercent(context)
+        val columnsCount = bet.bonus?.percent?.formatWithScale(context)
         return context.getString(BettingMessages.bonusPercent, columnsCount)
     }
 
     val stakeText: String
-        get() = bet.odds.scaled().toPlainString()
+        get() = bet.odds.roundDownToScale().toPlainString()
 
     fun getPayoutText(context: Context) = bet.stake.formatWithScale(context)
 
@@ -55,11 +54,11 @@ class BetDetailsFooterPresenter(betDetailsFooter: TelveFenRowMapper) {
         return context.getString(text)
     }
 
-    fun getSecondaryText(context: Context) = bet.formatStake(messageRes = BettingMessages.stakeMessage, context = context)
+    fun getSecondaryText(context: Context) = bet.formatStake(formatRes = BettingMessages.stakeMessage, context = context)
 
     fun hasBonus() = bet.bonus != null
 
-    fun isAkoOrSingle() = bet.type == BetType.AKO_OR_SINGLE
+    fun isAkoOrSingle() = bet.betType == BetType.AKO_OR_SINGLE
 
     fun hasCashOutValue() = bet.cashoutOffer != null
 }

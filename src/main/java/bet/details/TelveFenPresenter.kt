@@ -7,7 +7,7 @@ import betting.BetResult
 import betting.ScoreType
 import dates.RelativeDateFormatter
 import androidx.core.content.ContextCompat
-import formatting.scaled
+import money.format.roundDownToScale
 import app.jalvedor.data.BettingMessages
 import app.jalvedor.data.Drawables
 
@@ -41,7 +41,7 @@ class TelveFenPresenter(private val outcome: BetDetailsOutcome) {
 
     fun getEventName() = outcome.eventName
 
-    fun getOddsText() = outcome.odds.scaled().toPlainString()
+    fun getOddsText() = outcome.odds.roundDownToScale().toPlainString()
 
     private fun findScoreText(context: Context): String? {
         // Only the first SCORE tag is used, and any later score tags are ignored.

@@ -1,5 +1,6 @@
 package betting.evtavio
 
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -41,9 +42,11 @@ class BetsRepository(
     }
 
     /**
-     * Only the upstream connection-status collection is moved to the IO dispatcher.
+     * Only the upstream connection-status collection is moved to the IO dispatcher; updates with no
+     * cashout change are skipped.
      */
     fun observeBets(): Flow<FeedState.Cashouts> =
         sportsDataClient.getConnectionStatus()
+            .filterNotNull()
             .flowOn(dispatchersProvider.ioDispatcher)
 }

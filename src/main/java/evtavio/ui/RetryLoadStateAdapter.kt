@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.betting.errors.ErrorMessageMapper
-import app.bindings.EvtaVioFooterBinding
+import app.bindings.ItemEvtaVioStateFooterBinding as EvtaVioFooterBinding
 import recyclerview.binding.BindingViewHolder
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter

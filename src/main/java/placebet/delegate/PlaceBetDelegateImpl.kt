@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.betting.jalvedor.ClearJalveDorUseCase
 import app.betting.metadata.ComposeBetMetadataUseCase
 import app.betting.metadata.PlaceBetUseCase
+import app.betting.PlaceBetSource
 import betting2.BetState
 import betting2.BetState.FailedState
 import betting2.BetState.InitialState
@@ -34,21 +35,21 @@ class PlaceBetDelegateImpl(
     private val composeBetMetadataUseCase: ComposeBetMetadataUseCase,
     private val deleteJalveDorUseCase: ClearJalveDorUseCase,
     private val placeBetErrorConverter: PlaceBetErrorConverter,
-) {
+) : PlaceBetSource {
 
     private var placeBetJob: Job? = null
     private var longProcessingJob: Job? = null
 
     private val mutableState = MutableStateFlow<BetState>(InitialState)
-    val state: StateFlow<BetState> = mutableState.asStateFlow()
+    override val state: StateFlow<BetState> = mutableState.asStateFlow()
 
     private val mutableErrors = MutableLiveData<Event<Severity>>()
-    val errors = mutableErrors.asLiveData()
+    override val errors = mutableErrors.asLiveData()
 
     private val mutableNavigation = MutableLiveData<Event<PlaceBetMetadata>>()
-    val navigation = mutableNavigation.asLiveData()
+    override val navigation = mutableNavigation.asLiveData()
 
-    fun setState(state: BetState) {
+    override fun setState(state: BetState) {
         mutableState.value = state
     }
 
@@ -91,7 +92,7 @@ class PlaceBetDelegateImpl(
     }
 
     context(ViewModel)
-    fun placeBet(betType: BetType) {
+    override fun placeBet(betType: BetType) {
         mutableState.value = ProgressState
 
         startLongProcessingDelay()

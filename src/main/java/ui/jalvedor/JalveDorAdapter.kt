@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R
 import app.jalvedor.JalveDorAkoItem
 import app.jalvedor.JalveDorCombinatorFooterItem
 import app.jalvedor.JalveDorCombinatorHeaderItem
@@ -18,12 +17,13 @@ import app.jalvedor.JalveDorItem
 import app.jalvedor.JalveDorSingleItem
 import app.jalvedor.OutcomeItem
 import app.elrevia.JalveDorType
-import app.bindings.JalveDorAkoBinding
-import app.bindings.JalveDorCombinatorBinding
-import app.bindings.JalveDorCombinatorHeaderBinding
-import app.bindings.JalveDorCombinatorStakeBinding
-import app.bindings.JalveDorSectionBinding
-import app.bindings.JalveDorSingleBinding
+import app.bindings.ItemJalveDorAkoBinding as JalveDorAkoBinding
+import app.bindings.ItemJalveDorCombinatorBinding as JalveDorCombinatorBinding
+import app.bindings.ItemJalveDorCombinatorGroupBinding as JalveDorCombinatorHeaderBinding
+import app.bindings.ItemJalveDorCombinatorStakesBinding as JalveDorCombinatorStakeBinding
+import app.bindings.ItemJalveDorCombinatorFooterBinding as JalveDorSectionBinding
+import app.bindings.ItemJalveDorCombinatorCombinationsBinding as JalveDorSingleBinding
+import app.jalvedor.data.BetDetailsContainerLayout
 import app.bindings.EventStateBinding
 import app.text.replaceCommasWithDots
 import betting.input.addStakeFilters
@@ -32,7 +32,7 @@ import recyclerview.binding.BindingViewHolder
 import recyclerview.binding.ListBindingAdapter
 
 class JalveDorAdapter :
-    ListBindingAdapter<JalveDorItem>(R.layout.bet_slip_ako, OutcomeDiffCallback) {
+    ListBindingAdapter<JalveDorItem>(BetDetailsContainerLayout.item_bet_slip_ako, OutcomeDiffCallback) {
 
     interface StakeChangeListener {
         fun onStakeChanged(stakeType: JalveDorType.Combinator, value: String, selectionEnd: Int)
@@ -62,26 +62,26 @@ class JalveDorAdapter :
             1 -> JalveDorOutcomeViewHolder(
                 inflateBinding(
                     parent,
-                    R.layout.bet_slip_combinator
+                    BetDetailsContainerLayout.item_bet_slip_combinator
                 )
             )
             2 -> JalveDorFooterViewHolder(
                 inflateBinding(
                     parent,
-                    R.layout.bet_slip_combinator_header
+                    BetDetailsContainerLayout.item_bet_slip_combinator_group
                 )
             )
             3 -> JalveDorStatusViewHolder(
                 inflateBinding(
                     parent,
-                    R.layout.bet_slip_single
+                    BetDetailsContainerLayout.item_bet_slip_combinator_combinations
                 )
             )
             4 -> JalveDorStakeViewHolder(
-                inflateBinding(parent, R.layout.bet_slip_combinator_stake)
+                inflateBinding(parent, BetDetailsContainerLayout.item_bet_slip_combinator_stakes)
             )
             5 -> JalveDorSectionViewHolder(
-                inflateBinding(parent, R.layout.bet_slip_section)
+                inflateBinding(parent, BetDetailsContainerLayout.item_bet_slip_combinator_footer)
             )
             else -> error("Unknown viewType: $viewType")
         }
@@ -161,7 +161,7 @@ class JalveDorAdapter :
         imageButtonDelete: ImageButton,
     ) {
         private val deleteButton = imageButtonDelete
-        private val changeIndicator = includeJalveDorOutcome.imageJalveDorChangeIndicator
+        private val changeIndicator = includeJalveDorOutcome.iconView
         private val indicatorAnimator = OddsChangeAnimator(changeIndicator)
 
         /**

@@ -3,17 +3,18 @@ package ui.jalvedor
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import app.R
-import app.bindings.JalveDorSummaryBinding
+import app.bindings.CounterBindingBase as JalveDorSummaryBinding
+import app.jalvedor.data.BetDetailsContainerLayout
 import jalvedor.errors.NumberOfErrorsWithPossibleWin
 import money.format.formatCurrency
 import recyclerview.binding.BindingViewHolder
 import recyclerview.binding.ListBindingAdapter
 
 class JalveDorSummaryAdapter :
-    ListBindingAdapter<NumberOfErrorsWithPossibleWin>(R.layout.bet_slip_summary, SummaryDiffCallback) {
+    ListBindingAdapter<NumberOfErrorsWithPossibleWin>(BetDetailsContainerLayout.item_possible_errors, SummaryDiffCallback) {
 
     /**
-     * There is only one row type, so viewType is ignored and every row uses bet_slip_summary.
+     * There is only one row type, so viewType is ignored and every row uses item_possible_errors.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SummaryViewHolder =
         SummaryViewHolder(inflateBinding(parent))

@@ -36,14 +36,14 @@ private fun copyPreviousOdds(
     val oddsByIds = previous.jalveDor.items.filterIsInstance<OutcomeProvider>()
         .let { outcomes ->
             buildMap {
-                outcomes.forEach { put(it.outcomeItem.id, it.outcomeItem.price) }
+                outcomes.forEach { put(it.outcomeItem.id, it.outcomeItem.odds) }
             }
         }
 
     // Mutates the current outcomes in place. An outcome id absent from the previous slip gets a
     // null previous price.
     current.jalveDor.items.filterIsInstance<OutcomeProvider>()
-        .forEach { it.outcomeItem.priceChange = PriceChange.create(it.outcomeItem.price, oddsByIds[it.outcomeItem.id]) }
+        .forEach { it.outcomeItem.oddsState = PriceChange.fromComparison(it.outcomeItem.odds, oddsByIds[it.outcomeItem.id]) }
 
     return current
 }

@@ -17,7 +17,7 @@ import java.math.RoundingMode
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import stake.data.StakeDao
-import stakes.StakeKey.Combinator
+import app.elrevia.JalveDorType.Combinator
 
 class ComposeBetMetadataUseCase(
     private val akoStakeDataSource: AkoStakeDataSource,
@@ -33,8 +33,8 @@ class ComposeBetMetadataUseCase(
         val order = composeOrderData(betType, placeBetResponse, stake)
         val outcomes = buildOutcomes(placeBetResponse, stake)
         return PlaceBetMetadata(
-            order = order,
-            outcomes = outcomes
+            orderData = order,
+            products = outcomes
         )
     }
 
@@ -47,7 +47,7 @@ class ComposeBetMetadataUseCase(
 
     private suspend fun calculateTotalCombiStake(): BigDecimal {
         val jalveDorResponse = jalveDorDataSource
-            .observeJalveDor(COMBI)
+            .observeBuildJalveDor(COMBI)
             .first()
 
         val settings = combinatorStakesDao
@@ -63,7 +63,7 @@ class ComposeBetMetadataUseCase(
             .orEmpty()
             .fold(BigDecimal.valueOf(0)) { acc, bet ->
                 val combinator =
-                    Combinator(bet.betTypeRef.id, jalveDor.legRefs.size, bet.lines)
+                    Combinator(bet.betTypeRef.numberOfGroups, jalveDor.legRefs.size, bet.lines)
                 val stake = settings.getOrDefault(combinator, BigDecimal.ZERO)
                 acc + stake.multiply(BigDecimal.valueOf(bet.lines.toLong()))
             }
@@ -75,7 +75,7 @@ class ComposeBetMetadataUseCase(
         stake: BigDecimal
     ) = OrderData(
         id = response.data.id,
-        price = stake,
+        revenue = stake,
         type = getBetType(betType)
     )
 
@@ -111,15 +111,15 @@ class ComposeBetMetadataUseCase(
         return outcomes.map { outcome ->
             ProductData(
                 id = outcome.id,
-                vertical = Vertical.BETS,
-                sportGameCode = SportGameCode(
-                    category = outcome.category ?: ""
+                verticalCode = Vertical.BETS,
+                gameCode = SportGameCode(
+                    sportName = outcome.categoryName ?: ""
                 ),
-                name = outcome.marketName ?: "",
-                categoryName = outcome.outcomeName ?: "",
+                name = outcome.name ?: "",
+                eventName = outcome.eventName ?: "",
                 price = pricePerOutcome,
-                country = outcome.country ?: "",
-                league = outcome.leagueName ?: ""
+                leagueName = outcome.leagueName ?: "",
+                marketName = outcome.marketName ?: ""
             )
         }
     }

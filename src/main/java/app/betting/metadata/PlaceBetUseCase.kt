@@ -43,17 +43,17 @@ class PlaceBetUseCase(
             BetType.AKO_OR_SINGLE -> {
                 // A missing current stake throws here, and placeBet catches only
                 // ErrorIdsException, so it reaches the collector.
-                PlaceBetStake.Single(akoStakeDataSource.getCurrentStakeFlow().first()!!)
+                PlaceBetStake.Ako(akoStakeDataSource.getCurrentStakeFlow().first()!!)
             }
             BetType.COMBI -> {
-                PlaceBetStake.Combination(
+                PlaceBetStake.Combi(
                     combinatorStakesDao.getAll()
                         .filter { it.value > BigDecimal.ZERO }
                         .map {
                             CombiSystemBet(
-                                combiBetType = CombiBetTypeRef(it.type.numberOfGroups),
+                                combiBetTypeRef = CombiBetTypeRef(it.type.numberOfGroups),
                                 stake = it.value,
-                                lines = it.type.lines,
+                                lines = it.type.numberOfLines,
                             )
                         },
                 )
@@ -92,7 +92,7 @@ class PlaceBetUseCase(
      * status stays pending or delayed.
      */
     private suspend fun checkDelayedBet(response: PlaceBetResponse): PlaceBetResult {
-        response.data.delay?.let { delay(it.toDuration(DurationUnit.SECONDS)) }
+        response.data.pollPeriod?.let { delay(it.toDuration(DurationUnit.SECONDS)) }
         val action = response.actions?.firstOrNull { it.actionTypeRef == RetrieveType.SLIP_RETRIEVE }
 
         // Without a SLIP_RETRIEVE action the bet cannot be re-checked and is reported as failed.
@@ -110,7 +110,7 @@ class PlaceBetUseCase(
 
             // Collectors get two results here: ReferralPending first, then the final outcome.
             if (response.data.status == BetStatus.REFERRAL_PENDING) {
-                emit(PlaceBetResult.ReferralPending(delay = DELAY_TIMEOUT))
+                emit(PlaceBetResult.ReferralPending(timeoutIn = DELAY_TIMEOUT))
             }
             emit(checkBetStatus(response))
         } catch (e: ErrorIdsException) {

@@ -50,8 +50,8 @@ class JalveDorAkoFragment : BindingFragment<BetFormBinding, JalveDorAkoViewModel
 
     private fun setupList() {
         val adapter = JalveDorAdapter().apply {
-            setCombiClickListener(viewModel::onItemClicked)
-            setOutcomeClickListener(viewModel::deleteOutcome)
+            combiClickListener = viewModel::onJalveDorItemClicked
+            outcomeClickListener = viewModel::deleteOutcome
         }
 
         binding.listView.apply {
@@ -59,7 +59,7 @@ class JalveDorAkoFragment : BindingFragment<BetFormBinding, JalveDorAkoViewModel
             addItemDecoration(
                 ViewTypeDividerDecoration(
                     context,
-                    intArrayOf(0)
+                    0
                 )
             )
             this.adapter = adapter
@@ -71,9 +71,9 @@ class JalveDorAkoFragment : BindingFragment<BetFormBinding, JalveDorAkoViewModel
     private fun observeEvents() {
         observeEvent(viewModel.betTypeChanges) { betType ->
             trackJalveDorEvent("bet")
-            val action = JalveDorContainerActions.placeBetAction(
+            val action = JalveDorContainerActions.actionToPlaceBet(
                 betType = betType,
-                navigationArgument = PlaceBetNavigationArgument(ViewIds.placeBetOrigin)
+                placeBetNavigationArgument = PlaceBetNavigationArgument(ViewIds.placeBetOrigin)
             )
             findNavController().navigate(action)
         }
@@ -83,8 +83,8 @@ class JalveDorAkoFragment : BindingFragment<BetFormBinding, JalveDorAkoViewModel
                 manualTracker.trackScreen(
                     screen = TicketCheckoutScreen,
                     event = TicketEvent(
-                        priceChangesBehaviour = payload.priceChangeBehaviour,
-                        numberOfOutcomes = payload.numberOfOutcomes
+                        behaviour = payload.priceChangeBehaviour,
+                        numberOfItems = payload.numberOfOutcomes
                     )
                 )
             }
@@ -101,7 +101,7 @@ class JalveDorAkoFragment : BindingFragment<BetFormBinding, JalveDorAkoViewModel
         }
 
         observeEvent(viewModel.clearStakeEvents) {
-            val action = JalveDorContainerActions.jalveDorNavDirection()
+            val action = JalveDorContainerActions.noOpAction()
             findNavController().navigateToDirectionsSafely(action)
         }
 
@@ -147,12 +147,12 @@ class JalveDorAkoFragment : BindingFragment<BetFormBinding, JalveDorAkoViewModel
         setupList()
 
         StakeObserver(
-            stakeView = binding.gridView,
-            reloadTextView = binding.amountLayout,
+            recyclerView = binding.gridView,
+            textInputStake = binding.amountLayout,
             viewLifecycleOwner = viewLifecycleOwner,
-            lifecycleScope = lifecycleScope,
-            viewModel = viewModel,
-            increaseBetClick = { trackJalveDorEvent("increaseBet", it.toString()) }
+            lifecycleCoroutineScope = lifecycleScope,
+            stakeController = viewModel,
+            onStakeIncreased = { trackJalveDorEvent("increaseBet", it.toString()) }
         )
         // Registered before fetchTrackingPayload, so the trackingPayloadEvents observer already
         // exists when the fetch starts.

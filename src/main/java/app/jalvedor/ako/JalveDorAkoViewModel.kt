@@ -81,25 +81,25 @@ class JalveDorAkoViewModel(
      * Stake and potential win derive from jalveDorSummary, so they emit only for slips that carry a
      * bet.
      */
-    override val stakeAmount = jalveDorSummary.map(::extractStake)
+    override val totalStake = jalveDorSummary.map(::extractStake)
     override val potentialWin = jalveDorSummary.map(::extractPotentialWinnings)
 
     // Betting needs a valid slip, no displayed errors and a positive stake.
-    override val bettingEnabled: LiveData<Boolean> by lazy {
+    override val isEnabled: LiveData<Boolean> by lazy {
         // combine emits only after all three sources have produced a value, so nothing is emitted
         // until the first slip arrives.
         combine(
             jalveDorState.filterNotNull().map { it.isValidForSubmit() },
             bettingErrorHandler.errorsDisplayed,
-            stakeAmount.asFlow(),
+            totalStake.asFlow(),
         ) { isValid, hasErrors, stakeAmount ->
             isValid && !hasErrors && stakeAmount > BigDecimal.ZERO
         }.asLiveData()
     }
-    override val hasError = MutableLiveData(false)
+    override val isLoading = MutableLiveData(false)
     override val loading = stateHolder.isFail
     override val error = stateHolder.error
-    override val showContent
+    override val isSubmitEnabled
         get() = stateHolder.isContent
     val detailState
         get() = stateHolder
@@ -110,15 +110,15 @@ class JalveDorAkoViewModel(
      */
     init {
         initialise(BetType.AKO_OR_SINGLE)
-        bindScope(viewModelScope)
-        setErrorHandler(bettingErrorHandler)
+        stakeController.setupStakeController(viewModelScope)
+        stakeController.setErrorHandler(bettingErrorHandler)
         fetchJalveDorDetail()
     }
 
     fun deleteOutcome(outcomeItem: OutcomeItem) {
-        safeLaunch(viewModelScope) {
+        viewModelScope.safeLaunch({
             deleteOutcomeUseCase.removeOutcome(outcomeItem.id)
-        }
+        })
     }
 
     fun fetchTrackingPayload() {
@@ -127,17 +127,17 @@ class JalveDorAkoViewModel(
         }
     }
 
-    override fun onPlaceBet() {
-        safeLaunch(viewModelScope) {
-            // hasError stays true while the check runs. invokeOnCompletion resets it when the job
+    override fun clearBet() {
+        viewModelScope.safeLaunch({
+            // isLoading stays true while the check runs. invokeOnCompletion resets it when the job
             // ends, whether normally, by exception or by cancellation.
-            hasError.value = true
+            isLoading.value = true
             when (placeBetCheckUseCase.checkPlaceBet()) {
                 is JalveDorAccessState.LoginRequired -> sideEffects.clearNonCombinableEvent()
                 is JalveDorAccessState.UserIsRestricted -> sideEffects.clearSuspendedEvent()
                 is JalveDorAccessState.Valid -> _betTypeChanges.value = Event(BetType.AKO_OR_SINGLE)
             }
-        }.invokeOnCompletion(::onPlaceBetError)
+        }).invokeOnCompletion(::onPlaceBetError)
     }
 
     override fun reload() {
@@ -150,7 +150,7 @@ class JalveDorAkoViewModel(
         // the state holder at once. The isInitialized check covers the first call from init, when
         // no job exists yet.
         if (::detailJob.isInitialized) detailJob.cancel()
-        detailJob = safeLaunch(viewModelScope) {
+        detailJob = viewModelScope.safeLaunch({
             // onEach marks the screen as content on every emission, before collect stores it.
             // catch turns an upstream failure into FailState and ends the collection; only
             // retryFetchOnError starts a new one.
@@ -158,7 +158,7 @@ class JalveDorAkoViewModel(
                 .onEach { stateHolder.setState(ContentState) }
                 .catch { error -> stateHolder.setState(FailState(error)) }
                 .collect { bet -> jalveDorState.value = bet }
-        }
+        })
     }
 
     fun retryFetchOnError() {
@@ -177,8 +177,10 @@ class JalveDorAkoViewModel(
         _clearStakeEvents.postUnitEvent()
     }
 
+    override fun hasError(): LiveData<Boolean> = stateHolder.isFail
+
     private fun onPlaceBetError(error: Throwable?) {
-        hasError.value = false
+        isLoading.value = false
     }
 
     private fun extractStake(bet: Bet): BigDecimal {

@@ -71,11 +71,11 @@ public final class BetDetailsContainerLayout {
   public static int C = 2131558613;
 
   public static int D = 2131558614;
-    public static int LAYOUT = R.layout.fragment_jalve_dor_combi;
+    public static int LAYOUT = R.layout.fragment_bet_slip_combi;
     public static int betDetailsContainer = R.layout.fragment_bet_details_container;
     public static int dialog_place_bet = R.layout.dialog_place_bet;
-    public static int fragmentJalveDorAko = R.layout.fragment_jalve_dor_ako;
-    public static int fragmentValnoNia = R.layout.fragment_valno_nia;
+    public static int fragmentJalveDorAko = R.layout.fragment_bet_slip_ako;
+    public static int fragmentValnoNia = R.layout.fragment_settled_bets;
     public static int fragment_bet_details = R.layout.fragment_bet_details;
     public static int fragment_bet_details_container = R.layout.fragment_bet_details_container;
     public static int fragment_bet_slip_ako = R.layout.fragment_bet_slip_ako;
@@ -106,7 +106,7 @@ public final class BetDetailsContainerLayout {
     public static int item_settled_bet = R.layout.item_settled_bet;
     public static int item_unsettled_bet = R.layout.item_unsettled_bet;
     public static int layoutId = R.layout.fragment_unsettled_bets;
-    public static int layoutRes = R.layout.fragment_talvi_lor;
+    public static int layoutRes = R.layout.fragment_bet_slip_preview;
     public static int layout_bet_slip_footer = R.layout.layout_bet_slip_footer;
     public static int layout_bet_slip_outcome = R.layout.layout_bet_slip_outcome;
 }

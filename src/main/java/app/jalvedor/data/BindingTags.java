@@ -9,7 +9,10 @@ public class BindingTags {
 
     public static final int viewModel = 1;
 
-    public static final int all = 2;
+    /**
+     * The field id a LiveData change is reported under (BR._all).
+     */
+    public static final int all = 0;
 
     public static final int errorPresentation = 9;
 

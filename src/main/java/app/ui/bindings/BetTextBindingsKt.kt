@@ -15,7 +15,6 @@ import app.elrevia.JalveDorType
 import cz.garrimex.sazkabet.mivorio.player.model.contract.CombinatorGroup
 import dates.RelativeDateFormatter
 import java.math.BigDecimal
-import money.format.formatDecimalWithScale
 import money.format.formatWithScale
 
 /**
@@ -44,7 +43,7 @@ fun TextView.setStakeTypeText(stakeType: JalveDorType.Combinator) {
  */
 fun TextView.setExtraWinText(extraWinPercentage: BigDecimal?) {
     extraWinPercentage?.let {
-        text = context.getString(BettingMessages.extraWinFormat, it.formatDecimalWithScale(context))
+        text = context.getString(BettingMessages.extraWinFormat, it.formatWithScale(context))
     }
 }
 
@@ -69,9 +68,9 @@ fun TextView.setOutcomeDescription(outcomeItem: OutcomeItem) {
 fun TextView.setOutcomeText(outcomeItem: OutcomeItem) {
     val outcomeLabel = OutcomeLabel(
         marketName = outcomeItem.marketName,
-        outcomeName = outcomeItem.name4,
-        lowHandicap = outcomeItem.handicapLow,
-        highHandicap = outcomeItem.handicapHigh,
+        outcomeName = outcomeItem.name,
+        handicapLow = outcomeItem.handicapLow,
+        handicapHigh = outcomeItem.handicapHigh,
     )
     // The formatted label is parsed as HTML, so any markup in it is rendered rather than shown as
     // text.

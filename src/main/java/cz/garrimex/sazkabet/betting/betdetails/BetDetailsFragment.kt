@@ -31,13 +31,13 @@ import app.jalvedor.data.BettingMessages
 import app.jalvedor.data.ViewIds
 import app.analytics.screen.TicketDetailScreen
 import share.BetShareHelper
-import snackbar.showSnackbar
+import app.snackbar.showSnackbar
 import app.tracking3.ScreenTracker
 
 class BetDetailsFragment :
    BetDetailsHiltBase<BetDetailsBindingBase, BetDetailsViewModel>(
-      layoutId = BetDetailsContainerLayout.layoutId,
-      viewModelClass = BetDetailsViewModel::class,
+      BetDetailsContainerLayout.fragment_bet_details,
+      BetDetailsViewModel::class,
    ) {
    @Inject
    lateinit var manualTracker: ScreenTracker
@@ -81,11 +81,11 @@ class BetDetailsFragment :
          trackBetDetailAction("zkopirovat cislo tiketu")
       }
       observeEvent(viewModel.betIdEvents) { betId ->
-         findNavController().navigateTo(BetDetailsContainerFragmentDirections.factory(betId))
+         findNavController().navigateTo(BetDetailsContainerFragmentDirections.toCashout(betId))
       }
 
       observeEvent(viewModel.errorEvents) { error ->
-         showSnackbar(this, ErrorMessageMapper(requireContext()).getErrorMessage(error), Snackbar.LENGTH_LONG).show()
+         showSnackbar(ErrorMessageMapper(requireContext()).getErrorMessage(error), Snackbar.LENGTH_LONG).show()
       }
       observeEvent(viewModel.betAgainSuccessEvents) {
          // Inclusive pop removes ViewIds.popUpDestination itself from the back stack, so Back from
@@ -107,16 +107,16 @@ class BetDetailsFragment :
 
    private fun setupRecyclerView() {
       val adapter = BetDetailsAdapter()
-      adapter.setOnActionPressed(viewModel::onActionPressed)
-      adapter.setOnCashoutPressed(viewModel::onCashoutPressed)
-      adapter.setOnItemClicked(viewModel::onItemClicked)
+      adapter.setOnActionPressed(viewModel::handleAction)
+      adapter.setOnCashoutPressed(viewModel::copyBetId)
+      adapter.setOnItemClicked(viewModel::onOutcomeClicked)
       // Only view type 0 is passed to the divider decoration.
       val viewTypes: IntArray = IntArray(1)
       viewTypes[0] = 0
       binding.itemList.apply {
          layoutManager = LinearLayoutManager(context)
          this.adapter = adapter
-         addItemDecoration(ViewTypeDividerDecoration(context, viewTypes = viewTypes))
+         addItemDecoration(ViewTypeDividerDecoration(context, *viewTypes))
       }
       observeLiveData(viewModel.telveFenItems) { items ->
          adapter.submit(items)
@@ -130,13 +130,13 @@ class BetDetailsFragment :
          manualTracker.trackScreen(
             screen =
                TicketDetailScreen(
-                  eventGroup = EventGroup.TICKET_INTERACTION,
+                  measurementOption = EventGroup.TICKET_INTERACTION,
                ),
             event =
                CustomEvent(
                   category = "closedTicket",
-                  categoryAction = "click",
-                  action = action,
+                  action = "click",
+                  label = action,
                ),
          )
       }

@@ -29,8 +29,8 @@ import ui.event.postUnitEvent
 import ui.event.asLiveData
 import telvefen.BetAgainOutcomeComposer
 import bet.details.TelveFenItem
-import telvefen.TelveFenRow
-import telvefen.TelveFenRowMapper
+import bet.details.BetDetailsOutcome as TelveFenRow
+import bet.details.TelveFenRowMapper
 
 /**
  * Shows one bet, chosen by the betId route argument; each one-shot signal is wrapped in Event so
@@ -138,8 +138,8 @@ class BetDetailsViewModel(
     private fun onComplaintPressed() {
         viewModelScope.launch {
             // A missing playerId is sent as an empty string.
-            val playerId = userRepository.getCurrentUser().playerId.orEmpty()
-            val betId = betDetailState.value?.currencyCode.orEmpty()
+            val playerId = userRepository.getUser().playerId.orEmpty()
+            val betId = betDetailState.value?.id.orEmpty()
             _complaintPayloadEvents.value = Event(
                 SendComplaintPayload(
                     playerId = playerId,
@@ -167,18 +167,18 @@ class BetDetailsViewModel(
     }
 
     /**
-     * Only rows carry an outcome id; other items are ignored.
+     * Only outcome rows lead to their event; other items are ignored.
      */
     fun onOutcomeClicked(item: TelveFenItem) {
         if (item is TelveFenRow) {
-            _outcomeClickEvents.value = Event(item.outcomeId)
+            _outcomeClickEvents.value = Event(item.eventId)
         }
     }
 
     private fun copyTicketNumber() {
         // Does nothing until a bet has loaded.
         val bet = betDetailState.value ?: return
-        _copyTicketNumberEvents.value = Event(bet.currencyCode)
+        _copyTicketNumberEvents.value = Event(bet.ticketNumber)
     }
 
     /**

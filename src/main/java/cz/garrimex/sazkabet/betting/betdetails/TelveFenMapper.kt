@@ -1,9 +1,9 @@
 package cz.garrimex.sazkabet.betting.betdetails
 
-import cz.garrimex.sazkabet.betting.betdetails.list.BetCombinatorHeaderItem
-import cz.garrimex.sazkabet.betting.betdetails.list.BetDetailsUiItem
-import cz.garrimex.sazkabet.betting.betdetails.list.TelveFenRow
-import cz.garrimex.sazkabet.betting.evtavio.shared.Bet
+import app.bet2.Bet
+import bet.details.BetDetailsOutcome as TelveFenRow
+import bet.details.CombiGroup as BetCombinatorHeaderItem
+import bet.details.TelveFenItem as BetDetailsUiItem
 import cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 
@@ -16,23 +16,23 @@ class TelveFenMapper {
 
    private fun TelveFen.toOutcomeItem(betType: BetType): BetDetailsUiItem =
       TelveFenRow(
-         outcomeId = this.id,
+         id = this.id,
          eventId = this.eventRef,
-         sportName = this.typeName,
-         leagueName = this.categoryName,
+         typeName = this.typeName,
+         categoryName = this.categoryName,
          eventName = this.eventName,
          outcomeName = this.outcomeName,
          marketName = this.marketName,
-         isLive = this.inRunning,
-         status = outcomeStatus,
+         inRunning = this.inRunning,
+         outcomeStatus = outcomeStatus,
          odds = this.odds,
          handicapLow = this.handicapLow,
          handicapHigh = this.handicapHigh,
-         eventStartTime = this.eventStartTime,
+         startTime = this.eventStartTime,
          betType = betType,
          tags = this.tags,
          eventState = this.eventState,
-         isCashoutEnabled = this.live ?: false,
+         isLive = this.isLive ?: false,
       )
 
    private fun buildCombiOutcomeItems(bet: Bet): List<BetDetailsUiItem> {
@@ -43,7 +43,7 @@ class TelveFenMapper {
          bet
             .outcomes
             .groupBy { it.group }
-            .toSortedMap { a, b -> a.type.sortOrder.compareTo(b.type.sortOrder) }
+            .toSortedMap { a, b -> a.type.index.compareTo(b.type.index) }
 
       groupedOutcomes.forEach { (group, outcomes) ->
          val outcomeItems = outcomes.map { outcome -> outcome.toOutcomeItem(betType = BetType.COMBI) }
@@ -60,7 +60,7 @@ class TelveFenMapper {
    fun buildOutcomeItems(bet: Bet): List<BetDetailsUiItem> {
       // The when is exhaustive over BetType, so adding a bet type fails to compile until it is
       // handled here.
-      return when (bet.type) {
+      return when (bet.betType) {
          BetType.AKO_OR_SINGLE -> buildAkoOutcomes(bet)
          BetType.COMBI -> buildCombiOutcomeItems(bet)
       }

@@ -31,21 +31,21 @@ class PlaceBetRequestFactory(
         payload: PlaceBetStake,
         priceChangeBehaviour: VisibilityScope,
     ) = PlaceBetBetRequest(
-        optionsRequest = PlaceBetOptionsRequest(
-            eachWay = priceChangeBehaviour,
-            banker = response.optionsAvailable.banker.first(),
+        options = PlaceBetOptionsRequest(
+            priceChangeBehaviour = priceChangeBehaviour,
+            winPlaceOverride = response.optionsAvailable.winPlaceOverrideOptions.first(),
         ),
         betTypeRef = response.betTypeRef,
         documentId = response.documentId,
         legRefs = response.legRefs,
-        lines = if (payload is PlaceBetStake.Combination) {
+        lines = if (payload is PlaceBetStake.Combi) {
             payload.systemBets.sumOf { it.lines }
         } else {
             response.lines
         },
         stake = payload.stake.toString(),
         stakeType = if (betType == BetType.COMBI) "TOTAL" else null,
-        systemBets = if (payload is PlaceBetStake.Combination) {
+        systemBets = if (payload is PlaceBetStake.Combi) {
             // Each system bet carries its own stake and lines.
             payload.systemBets.map { PlaceBetSystemBetRequest(it.combiBetTypeRef, it.stake.toString(), it.lines) }
         } else {
@@ -57,9 +57,9 @@ class PlaceBetRequestFactory(
         val response = legResponse.options
         return PlaceBetLegRequest(
             documentId = legResponse.documentId,
-            optionsRequest = PlaceBetLegsOptionsRequest(
+            legsOptions = PlaceBetLegsOptionsRequest(
                 banker = response.banker,
-                handicaps = response.handicaps?.map {
+                legsHandicaps = response.handicaps?.filterNotNull()?.map {
                     PlaceBetLegsHandicapRequest(
                         handicapHigh = it.handicapHigh?.toDouble(),
                         handicapLow = it.handicapLow?.toDouble(),
@@ -68,20 +68,20 @@ class PlaceBetRequestFactory(
                     )
                 },
                 inMultiples = response.inMultiples,
-                prices = response.prices?.map {
-                    // priceTypeRef is always "WIN". priceType copies the response's priceTypeRef.
+                prices = response.prices?.filterNotNull()?.map {
+                    // winPlaceRef is always "WIN". priceTypeRef copies the response's priceTypeRef.
                     PlaceBetLegsPriceRequest(
                         denominator = it.denominator,
                         numerator = it.numerator,
-                        priceType = it.priceTypeRef,
-                        priceTypeRef = "WIN",
+                        priceTypeRef = it.priceTypeRef,
+                        winPlaceRef = "WIN",
                     )
                 } ?: emptyList(),
                 winPlace = response.winPlace,
                 group = response.group,
                 combinationRef = if (betType == BetType.COMBI) "BUILD_YOUR_OWN_BET" else null,
             ),
-            outcomeRefs = legResponse.outcomes.map { PlaceBetLegOutcomeRequest(it.outcomeRef.toInt()) },
+            outcomes = legResponse.outcomes.map { PlaceBetLegOutcomeRequest(it.outcomeRef.toInt()) },
         )
     }
 
@@ -91,12 +91,12 @@ class PlaceBetRequestFactory(
     private fun buildOutcomeRequest(outcomeResponse: BuildJalveDorOutcomeResponse) =
         outcomeResponse.prices.first().let { price ->
             PlaceTelveFenRequest(
-                outcomeRef = outcomeResponse.id,
+                id = outcomeResponse.id,
                 prices = listOf(
                     PlaceTelveFenPriceRequest(
                         denominator = price.denominator,
                         numerator = price.numerator,
-                        priceType = price.priceTypeRef,
+                        priceTypeRef = price.priceTypeRef,
                     ),
                 ),
             )
@@ -109,7 +109,7 @@ class PlaceBetRequestFactory(
         priceChangeBehaviour: VisibilityScope,
     ): PlaceBetRequest {
         // AKO or single bets are chosen by the selector, and COMBI takes the first bet. With no
-        // response or no bet, betOptionsRequests is empty.
+        // response or no bet, bets is empty.
         val bets = when (betType) {
             BetType.AKO_OR_SINGLE -> currentBetSelector.select(buildBetResponse)
             BetType.COMBI -> buildBetResponse?.data?.bets?.firstOrNull()
@@ -123,9 +123,9 @@ class PlaceBetRequestFactory(
             ?: emptyList()
 
         return PlaceBetRequest(
-            betOptionsRequests = listOfNotNull(bets),
-            legsOptionsRequests = legs,
-            outcomeRequests = outcomes,
+            bets = listOfNotNull(bets),
+            legs = legs,
+            outcomes = outcomes,
         )
     }
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import cz.garrimex.sazkabet.betting.evtavio.container.usecases.CheckUserStateUseCase
-import viewstate.BetDetailsContentState
+import app.viewstate.ViewStateHolder as BetDetailsContentState
 import app.viewstate.ContentState
 import app.viewstate.FailState
 import app.viewstate.ProgressState
@@ -45,7 +45,7 @@ class BetDetailsContainerViewModel(
      */
     private val selectedBetFlow = betsFlow.combine(selectedTabIndexFlow, { items, index -> items.elementAtOrNull(index) })
     val betDetailsType: LiveData<BetDetailsType> = selectedBetFlow.map { bet ->
-        when (bet?.type) {
+        when (bet?.betType) {
             null -> BetDetailsType.EMPTY
             BetType.AKO_OR_SINGLE ->
                 if (bet?.outcomes?.size == 1) {
@@ -88,10 +88,10 @@ class BetDetailsContainerViewModel(
 
     private fun checkIsUserLogged() {
         viewModelScope.launch {
-            checkUserState.check(
-                onUserLoggedIn = { loggedInEventSource.postUnitEvent() },
-                onUserLoggedOut = { loggedOutEventSource.postUnitEvent() },
-                onSessionExpired = { loadBets() }
+            checkUserState(
+                redirectLogin = { loggedInEventSource.postUnitEvent() },
+                popScreen = { loggedOutEventSource.postUnitEvent() },
+                reloadData = { loadBets() }
             )
         }
     }

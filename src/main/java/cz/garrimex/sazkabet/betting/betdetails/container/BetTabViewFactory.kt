@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.bet2.Bet
-import common.R
-import databinding.ChipBetTabBinding
+import app.bindings.ItemBetDetailsTabBinding as ChipBetTabBinding
+import app.jalvedor.data.BetDetailsContainerLayout
 
 /**
  * Factory for bet tab views.
@@ -19,7 +19,7 @@ class BetTabViewFactory(private val layoutInflater: LayoutInflater) {
         // Inflated with no parent and not attached, so the caller decides where the view goes.
         return DataBindingUtil.inflate<ChipBetTabBinding>(
             layoutInflater,
-            R.layout.chip_bet_tab,
+            BetDetailsContainerLayout.item_bet_details_tab,
             null,
             false
         ).apply {

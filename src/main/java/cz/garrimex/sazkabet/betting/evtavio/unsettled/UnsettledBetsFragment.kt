@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.TrackingEvent
 import app.analytics.screen.MyTicketsScreen
 import app.analytics3.CustomEvent
-import bets.bindWith
-import databinding.UnsettledBetsBinding
+import app.bet2.bindEmptyView
+import app.bindings.FragmentUnsettledBetsBinding as UnsettledBetsBinding
 import app.jalvedor.data.BetDetailsContainerLayout
 import app.jalvedor.data.BettingMessages
 import app.paging.loadstate.concatWithLoadStates
@@ -28,7 +28,7 @@ import cz.garrimex.sazkabet.betting.evtavio.container.EvtaVioViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import betlist.BetsItemDecoration
+import jalvedor.combi.ItemSeparatorDecoration
 import evtavio.ui.PagedListScrollHelper
 import evtavio.ui.RetryLoadStateAdapter
 import ui.event.observeEvent
@@ -87,14 +87,14 @@ class UnsettledBetsFragment : UnsettledBetsFragmentBase<UnsettledBetsBinding, Un
 
     private fun initBetsRecycler() {
         val adapter = UnsettledBetsAdapter().apply {
-            setItemClickListener(viewModel::onBetPressed)
-            setClickListener {
+            itemClickListener = viewModel::onCashoutClicked
+            clickListener = {
                 viewModel.onDetailsClicked(it)
                 trackCashoutPromotion("click")
             }
         }
 
-        adapter.bindWith(binding.groupUnsettledBetsEmpty)
+        adapter.bindEmptyView(binding.groupUnsettledBetsEmpty)
 
         // Must be assigned before the scroll listener or trackVisibleRange can run, since both
         // read this lateinit field.
@@ -105,8 +105,8 @@ class UnsettledBetsFragment : UnsettledBetsFragmentBase<UnsettledBetsBinding, Un
         binding.recyclerUnsettledBets.apply {
             layoutManager = linearLayoutManager
             this.adapter = adapter.concatWithLoadStates(
-                startLoadState = loadStateAdapterEnd,
-                endLoadState = loadStateAdapterStart
+                header = loadStateAdapterEnd,
+                footer = loadStateAdapterStart
             )
 
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -115,7 +115,7 @@ class UnsettledBetsFragment : UnsettledBetsFragmentBase<UnsettledBetsBinding, Un
                 }
             })
 
-            addItemDecoration(BetsItemDecoration(context))
+            addItemDecoration(ItemSeparatorDecoration(context))
         }
         binding.scrollToTop.fabScrollToTop.bindScrollToTop(binding.recyclerUnsettledBets)
 
@@ -126,7 +126,7 @@ class UnsettledBetsFragment : UnsettledBetsFragmentBase<UnsettledBetsBinding, Un
 
         observeEvent(viewModel.refreshEvents) {
             lifecycleScope.launch {
-                PagedListScrollHelper().scrollToTopIfNeeded(adapter, linearLayoutManager)
+                PagedListScrollHelper().fixScrollState(adapter, linearLayoutManager)
             }
         }
 
@@ -146,7 +146,7 @@ class UnsettledBetsFragment : UnsettledBetsFragmentBase<UnsettledBetsBinding, Un
                 .navigateToDirectionsSafely(
                     EvtaVioFragmentDirections.actionToBetDetails(
                         betId = betId,
-                        autoCashout = filterArgs.filter == UnsettledFilter.CASHOUT
+                        cashoutFilter = filterArgs.filter == UnsettledFilter.CASHOUT
                     )
                 )
         }
@@ -157,7 +157,7 @@ class UnsettledBetsFragment : UnsettledBetsFragmentBase<UnsettledBetsBinding, Un
         observeEvent(viewModel.errorEvents) {
             // Kept in a field so onDestroyView can dismiss it.
             snackbar = showSnackbarRes(
-                resId = BettingMessages.errorMessage,
+                stringId = BettingMessages.errorMessage,
                 duration = Snackbar.LENGTH_INDEFINITE
             ).setAction(BettingMessages.errorAction) {
                 viewModel.startCashoutUpdates()

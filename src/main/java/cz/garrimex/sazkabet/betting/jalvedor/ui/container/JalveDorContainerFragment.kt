@@ -85,7 +85,7 @@ class JalveDorContainerFragment : JalveDorContainerHiltBase<JalveDorTabsBinding,
             lifecycleScope.launch {
                 manualTracker.trackScreen(
                     screen = TicketCheckoutScreen,
-                    payload = TicketEvent(trackingPayload.priceChangeBehaviour, trackingPayload.numberOfOutcomes),
+                    event = TicketEvent(trackingPayload.priceChangeBehaviour, trackingPayload.numberOfOutcomes),
                 )
             }
         }
