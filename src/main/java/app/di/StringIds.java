@@ -200,6 +200,10 @@ public final class StringIds {
 
     public static int AppTitle = R.string.AppTitle;
 
+    public static int PrimaryLabel = R.string.PrimaryLabel;
+
+    public static int SecondaryLabel = R.string.SecondaryLabel;
+
     public static int AppVersionName = R.string.AppVersionName;
 
     public static int AppApiSecondaryName = R.string.AppApiSecondaryName;
@@ -266,4 +270,11 @@ public final class StringIds {
 
     public static int mhubUrl = R.string.mhubUrl;
 
+    public static int stringIdFileSize = R.string.stringIdFileSize;
+
+    public static int stringIdMandatory = R.string.stringIdMandatory;
+
+    public static int stringIdOptional = R.string.stringIdOptional;
+
+    public static int genericError = R.string.error_generic;
 }
