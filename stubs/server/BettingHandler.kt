@@ -158,7 +158,7 @@ object BettingHandler {
             val systems = (b["systemBets"] as? List<Map<String, Any?>>).orEmpty().map { s ->
                 systemSize(s["betTypeRef"] as String) to BigDecimal(s["stake"].toString()).money()
             }
-            val bet = PlacedBet(state.nextId().toString(), slipId, "SB-${state.startedAt.epochSecond % 100000}-${placed.size + state.bets.size + 1}",
+            val bet = PlacedBet("O-${state.nextId()}", slipId, "SB-${state.startedAt.epochSecond % 100000}-${placed.size + state.bets.size + 1}",
                 b["betTypeRef"] as String, state.now(), legs, stake, (b["lines"] as Number).toInt(), systems)
             if (potentialPayout(bet) > limits.maxPayout) return errors("TRANSACTION_WIN_TOTAL_TOO_HIGH")
             totalStake += stake
@@ -167,6 +167,7 @@ object BettingHandler {
         if (totalStake > state.balance) return errors("INSUFFICIENT_FUNDS")
         state.balance -= totalStake
         state.bets += placed
+        PushSocket.publishCashouts()
         return ok(slipResponse(placed, slipId), 201)
     }
 
@@ -237,7 +238,7 @@ object BettingHandler {
     }
 
     /** The cashout offer: the stake scaled by how the odds moved since placing, less the margin. */
-    private fun cashoutValue(bet: PlacedBet): BigDecimal? {
+    fun cashoutValue(bet: PlacedBet): BigDecimal? {
         if (bet.isSettled) return null
         val picks = bet.legs.flatMap { it.picks }
         if (picks.any { !state.open(it.first) }) return null
@@ -325,6 +326,7 @@ object BettingHandler {
         bet.winnings = offer
         bet.settledAt = state.now()
         state.balance += offer
+        PushSocket.publishCashouts()
         return ok(mapOf("data" to betData(bet), "actions" to null))
     }
 }

@@ -103,7 +103,7 @@ object ContentHandler {
                 val playerId = state.playerOf(call) ?: return status(401)
                 val expires = StubState.time(state.now().plusSeconds(3600))
                 ok(mapOf("data" to mapOf("streams" to listOf(mapOf("expirationDate" to expires, "provider" to "MIVORIO",
-                    "value" to mapOf("channel" to "CASH_OUT$playerId", "token" to "cashout-$playerId")))),
+                    "value" to mapOf("channel" to "CASH_OUT" + playerId.padStart(24, '='), "token" to "cashout-$playerId")))),
                     "player" to mapOf("timestamp" to StubState.time(state.now()))))
             }
             p.size == 4 && p[0] == "streams" && p[2] == "event" -> {

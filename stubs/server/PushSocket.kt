@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the push websocket (/ws). It answers pings with pongs, takes
 // subscribe and unsubscribe frames, and publishes the current state of each subscribed event and
-// outcome, again whenever an event changes.
+// outcome, again whenever an event changes; on the player's cashout channel it publishes each
+// bet's cashout offer, again whenever a bet is placed or cashed out or an event changes.
 package stubs.server
 
 import okhttp3.Response
@@ -53,6 +54,10 @@ object PushSocket {
 
         /** Sends the current state of the subscribed entity, if the data holds it. */
         fun publish(key: String) {
+            if ("CASH_OUT" in key) {
+                StubServer.state.bets.forEach { socket?.send(cashoutFrame(key, it)) }
+                return
+            }
             val channel = key.take(6)
             val id = key.takeLast(10).trimStart('0')
             val payload = payloadFor(channel, id) ?: return
@@ -111,10 +116,30 @@ object PushSocket {
         return out.toString()
     }
 
-    /** Publishes the event's new state to every socket subscribed to it. */
+    /**
+     * A cashout frame: the player's cashout channel as subscription key, the subject BETCSH with
+     * the bet's number, and the bet's current offer (none once it is settled or an outcome closed).
+     */
+    private fun cashoutFrame(key: String, bet: PlacedBet): String {
+        messageId = messageId.add(BigInteger.ONE)
+        val number = bet.id.removePrefix("O-")
+        val offer = BettingHandler.cashoutValue(bet)
+        val payload = mapOf("betId" to number, "cashoutAvailable" to (offer != null), "amount" to offer)
+        return "M" + key + encode(messageId) + "=" + "BETCSH=" + number.padStart(9, '0') + "=".repeat(12) + Json.write(payload)
+    }
+
+    /** Publishes the event's new state to every socket subscribed to it, and the offers it moves. */
     fun publishEvent(eventId: String) {
         val key = "SEVALL" + "=".repeat(16) + eventId.padStart(10, '0')
         synchronized(StubServer.state) { sockets.filter { key in it.keys }.forEach { it.publish(key) } }
+        publishCashouts()
+    }
+
+    /** Publishes every bet's current cashout offer on the cashout channels subscribed to. */
+    fun publishCashouts() {
+        synchronized(StubServer.state) {
+            sockets.forEach { socket -> socket.keys.filter { "CASH_OUT" in it }.forEach { socket.publish(it) } }
+        }
     }
 
     fun closeAll() {

@@ -1,5 +1,7 @@
 package composeui
 
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +13,13 @@ import app.compose.view.create
 import styles.DialogStyles
 
 abstract class BaseComposeDialogFragment : DialogFragment() {
+
+    /**
+     * The dialogs' ViewModels come from the app's graph, through the activity's Hilt factory, as
+     * the Hilt bases of these dialogs handed it on.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
 
     @Composable
     abstract fun ComposeScreen()

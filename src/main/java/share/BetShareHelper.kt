@@ -12,7 +12,7 @@ class BetShareHelper(private val versionName: String) {
         activity.getString(ShareStrings.shareRecipient).let { subject ->
             activity.getString(ShareStrings.shareTitle).let { title ->
                 activity.getString(ShareStrings.betSubject, betId).let { text ->
-                    val device = deviceName(activity)
+                    val device = activity.deviceName()
                     // The argument order must match the placeholders in betBody: bet id, player
                     // id, app version, OS release, device. A null playerId is passed to the
                     // formatter unchanged.

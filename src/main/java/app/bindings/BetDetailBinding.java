@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.math.BigDecimal;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.jalvedor.data.BindingTags;
 import app.jalvedor.data.ViewIds;
 import app.view.FadeAnimationsKt;
@@ -76,7 +76,7 @@ public class BetDetailBinding extends BetTextsBinding {
         if (changedFlags != 0L) {
             LiveData<Bet> bet;
             if (viewModel != null) {
-                bet = viewModel.getBet();
+                bet = viewModel.getPreviewState();
             } else {
                 bet = null;
             }
@@ -92,11 +92,11 @@ public class BetDetailBinding extends BetTextsBinding {
             // A missing view model, LiveData or value leaves every field null and hasAdjustment
             // false. The code and date views then disappear.
             if (betValue != null) {
-                amount = betValue.getAmount();
-                adjustment = betValue.getAdjustment();
-                hasAdjustment = betValue.hasAdjustment();
-                total = betValue.getTotal();
-                label = betValue.getLabel();
+                amount = betValue.getTotalStake();
+                adjustment = betValue.calculateBonusWin();
+                hasAdjustment = betValue.getHasBonusOdds();
+                total = betValue.getPotentialWin();
+                label = betValue.getName();
             } else {
                 label = null;
                 adjustment = null;
@@ -108,13 +108,13 @@ public class BetDetailBinding extends BetTextsBinding {
             total = null;
         }
         if (changedFlags != 0L) {
-            TextViewBindingsKt.setAmount(this.amountText, amount);
+            TextViewBindingsKt.setAmount(this.amountText, amount, null);
             FadeAnimationsKt.setVisibleOrGone(this.codeText, hasAdjustment);
             // The date view shows the adjustment, and only when there is one.
-            TextViewBindingsKt.setValue(this.dateText, adjustment);
+            TextViewBindingsKt.setAmountInCzk(this.dateText, adjustment);
             FadeAnimationsKt.setVisibleOrGone(this.dateText, hasAdjustment);
-            TextBindingAdapter.setText(this.subtitleText, label);
-            TextViewBindingsKt.setAmount(this.totalText, total);
+            TextViewBindingAdapter.setText(this.subtitleText, label);
+            TextViewBindingsKt.setAmount(this.totalText, total, null);
         }
     }
 

@@ -17,9 +17,9 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import app.jalvedor.data.BindingTags;
 import app.view.FadeAnimationsKt;
 import app.viewstate.ErrorPresentation;
-import app.viewstate.StateHolder;
-import commonres.LayoutIds;
-import commonui.ErrorLayoutBinding;
+import app.viewstate.ViewStateHolder;
+import resources.LayoutIds;
+import commonbinding.ErrorLayoutBinding;
 import cz.garrimex.sazkabet.betting.betdetails.BetDetailsViewModel;
 
 /**
@@ -143,7 +143,7 @@ public class BetDetailsBindingImpl extends BetDetailsBindingBase {
         // 0x1B covers everything that needs the state holder: either LiveData, new details, or
         // invalidation.
         if ((dirtyFlagsLocal & 0x1BL) != 0) {
-            StateHolder stateHolder;
+            ViewStateHolder stateHolder;
             if (details != null) {
                 stateHolder = details.getStateHolder();
             } else {
@@ -154,7 +154,7 @@ public class BetDetailsBindingImpl extends BetDetailsBindingBase {
             if ((dirtyFlagsLocal & 0x19L) != 0) {
                 LiveData<Boolean> loading;
                 if (stateHolder != null) {
-                    loading = stateHolder.isLoading();
+                    loading = stateHolder.isProgress();
                 } else {
                     loading = null;
                 }
@@ -182,10 +182,10 @@ public class BetDetailsBindingImpl extends BetDetailsBindingBase {
         }
         // 0x18 means new details or invalidation.
         if ((dirtyFlagsLocal & 0x18L) != 0) {
-            this.errorLayout.setDetails(details);
+            this.errorLayout.setViewModel(details);
         }
         if (viewModelChanged != 0) {
-            this.errorLayout.setHasError(viewModel);
+            this.errorLayout.setErrorPresentation(viewModel);
         }
         // The apply check uses the same mask as the read. For example, with dirty 0x2 only,
         // loadingVisible keeps its false placeholder and is not written.

@@ -16,8 +16,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
 
 import app.BR;
-import app.errors.ErrorLayoutBinding;
-import app.layouts.LayoutIds;
+import commonbinding.ErrorLayoutBinding;
+import resources.LayoutIds;
 import app.view.FadeAnimationsKt;
 import app.viewstate.ErrorPresentation;
 import app.viewstate.ViewStateHolder;
@@ -235,7 +235,7 @@ public class BetDetailsContainerBinding extends BetDetailsTabsBindingBase {
                     LiveData<Boolean> containerModelContentStateIsContent = null;
                     if (contentState != null) {
                         // read containerModel.getContentState().getIsContent()
-                        containerModelContentStateIsContent = contentState.getIsContent();
+                        containerModelContentStateIsContent = contentState.isContent();
                     }
                     updateLiveDataRegistration(1, containerModelContentStateIsContent);
                     // read containerModel.getContentState().getIsContent().getValue()
@@ -248,7 +248,7 @@ public class BetDetailsContainerBinding extends BetDetailsTabsBindingBase {
                     LiveData<Boolean> containerModelContentStateIsProgress = null;
                     if (contentState != null) {
                         // read containerModel.getContentState().getIsProgress()
-                        containerModelContentStateIsProgress = contentState.getIsProgress();
+                        containerModelContentStateIsProgress = contentState.isProgress();
                     }
                     updateLiveDataRegistration(2, containerModelContentStateIsProgress);
                     // read containerModel.getContentState().getIsProgress().getValue()

@@ -41,19 +41,19 @@ public abstract class BetFormBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final TextView textView1;
+    public final TextView bonusWinView;
     @NonNull
-    public final TextView textView2;
+    public final TextView titleView;
     @NonNull
-    public final TextView textView3;
+    public final TextView stakeView;
     @NonNull
-    public final TextView textView4;
+    public final TextView potentialWinView;
     @NonNull
     public final TextView textView5;
     @NonNull
-    public final TextView textView6;
+    public final TextView nameView;
     @NonNull
-    public final TextView textView7;
+    public final TextView extraWinView;
     @NonNull
     public final TextView textView8;
     @NonNull
@@ -66,7 +66,7 @@ public abstract class BetFormBinding extends ViewDataBinding {
 
     /**
      * Parameters map to fields by position, not by name. amountButton becomes submitButton,
-     * compose becomes composeView, amountErrorView becomes textView6 and betFormView becomes
+     * compose becomes composeView, amountErrorView becomes nameView and betFormView becomes
      * textView8, so subclasses must pass views in this order.
      */
     protected BetFormBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -96,13 +96,13 @@ public abstract class BetFormBinding extends ViewDataBinding {
         this.gridView = gridView;
         this.listView = listView;
         this.scrollView = scrollView;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
+        this.bonusWinView = textView1;
+        this.titleView = textView2;
+        this.stakeView = textView3;
+        this.potentialWinView = textView4;
         this.textView5 = textView5;
-        this.textView6 = amountErrorView;
-        this.textView7 = textView7;
+        this.nameView = amountErrorView;
+        this.extraWinView = textView7;
         this.textView8 = betFormView;
         this.amountLayout = amountLayout;
     }

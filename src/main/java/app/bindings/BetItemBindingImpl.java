@@ -21,10 +21,10 @@ import app.jalvedor.data.BindingTags;
 import app.jalvedor.data.ViewIds;
 import app.view.FadeAnimationsKt;
 import app.view.TextViewBindingsKt;
-import bindingadapters.ColorBindingAdapter;
-import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.ViewBindingAdapter;
+import android.content.res.ColorStateList;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.core.view.ViewCompat;
 
 /**
  * Binds a settled bet row: text, icon, bonus visibility and the divider tint all come from item.
@@ -130,23 +130,23 @@ public class BetItemBindingImpl extends BetItemBindingBase {
             indicatorColor = 0;
         }
         if (itemChanged != 0L) {
-            ImageBindingAdapter.setImage(this.iconView, icon);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
             // titleView shows the bonus percent and is shown together with amountView only when
             // hasBonus is true.
             TextViewBindingsKt.setPercent(this.titleView, bonusPercent);
             FadeAnimationsKt.setVisibleOrGone(this.titleView, hasBonus);
             FadeAnimationsKt.setVisibleOrGone(this.amountView, hasBonus);
-            TextBindingAdapter.setText(this.stakeView, stakeText);
+            TextViewBindingAdapter.setText(this.stakeView, stakeText);
             // oddsText goes into statusView and statusText into resultView. Keep this pairing when
             // changing the layout.
-            TextBindingAdapter.setText(this.statusView, oddsText);
-            TextBindingAdapter.setText(this.resultView, statusText);
+            TextViewBindingAdapter.setText(this.statusView, oddsText);
+            TextViewBindingAdapter.setText(this.resultView, statusText);
             TextViewBindingsKt.setHtmlText(this.nameView, outcomesText, false);
-            TextBindingAdapter.setText(this.typeView, eventName);
-            TextBindingAdapter.setText(this.totalView, summary);
-            TextBindingAdapter.setText(this.payoutView, payoutText);
+            TextViewBindingAdapter.setText(this.typeView, eventName);
+            TextViewBindingAdapter.setText(this.totalView, summary);
+            TextViewBindingAdapter.setText(this.payoutView, payoutText);
             // For a null item the tint is built from an indicatorColor of 0.
-            ViewBindingAdapter.setBackgroundTint(this.bottomDivider, ColorBindingAdapter.toTint(indicatorColor));
+            ViewCompat.setBackgroundTintList(this.bottomDivider, ColorStateList.valueOf(indicatorColor));
         }
     }
 

@@ -17,7 +17,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import java.math.BigDecimal;
 
 import app.BR;
-import app.callback.OnClickListener;
+import callback.OnClickListener;
 import app.ui.bindings.BetTextBindingsKt;
 import app.view.FadeAnimationsKt;
 import alleto.JalveDorViewModel;
@@ -176,7 +176,7 @@ public class BetStakeBinding extends ButtonBindingBase implements OnClickListene
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // buttonModel != null
         boolean buttonModelJavaLangObjectNull = false;
         // buttonModel

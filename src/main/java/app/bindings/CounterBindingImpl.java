@@ -13,7 +13,7 @@ import app.jalvedor.data.BindingTags;
 import app.res.PluralIds;
 import app.jalvedor.data.ViewIds;
 import jalvedor.errors.NumberOfErrorsWithPossibleWin;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the error-count plural text into quantityText from the NumberOfErrorsWithPossibleWin
@@ -90,7 +90,7 @@ public class CounterBindingImpl extends CounterBindingBase {
             quantityString = null;
         }
         if (counterChanged != 0L) {
-            TextBindingAdapter.setText(this.quantityText, quantityString);
+            TextViewBindingAdapter.setText(this.quantityText, quantityString);
         }
     }
 

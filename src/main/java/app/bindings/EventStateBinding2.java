@@ -16,7 +16,7 @@ import app.jalvedor.OutcomeItem;
 import app.jalvedor.data.BindingTags;
 import app.event.state.EventStateWrapper;
 import app.image2.ImageLoader;
-import app.ui.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.BetTextBindingsKt;
 import app.ui.resources.DividerColorRes;
 import app.view.FadeAnimationsKt;
@@ -98,7 +98,7 @@ public class EventStateBinding2 extends EventStateBinding {
             if (eventState != null) {
                 isLive = eventState.isLive();
                 oddsText = eventState.getOddsText();
-                isSuspended = eventState.isSuspended();
+                isSuspended = eventState.getSuspended();
                 stateWrapper = eventState.getEventState();
                 isNonCombinable = eventState.isNonCombinable();
                 eventName = eventState.getEventName();
@@ -153,7 +153,7 @@ public class EventStateBinding2 extends EventStateBinding {
                     isSuspended
             );
 
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                     eventNameView,
                     eventName
             );
@@ -196,7 +196,7 @@ public class EventStateBinding2 extends EventStateBinding {
                     )
             );
 
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                     oddsTextView,
                     oddsText
             );

@@ -32,6 +32,10 @@ public class ItemBetDetailsTabBinding extends ViewDataBinding {
         setRootTag(root);
     }
 
+    public BetDetailsHeader getHeader() {
+        return header;
+    }
+
     public void setHeader(BetDetailsHeader header) {
         this.header = header;
         invalidateAll();

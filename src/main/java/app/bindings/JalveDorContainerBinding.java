@@ -26,10 +26,10 @@ import app.jalvedor.data.BetDetailsContainerLayout;
 import app.jalvedor.data.BettingMessages;
 import app.jalvedor.data.BindingTags;
 import app.jalvedor.data.ViewIds;
-import app.ui.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.BetTextBindingsKt;
-import app.ui.callbacks.Callbacks;
-import app.ui.error.ErrorLayoutBinding;
+import callback.OnClickListener;
+import commonbinding.ErrorLayoutBinding;
 import app.ui.resources.LayoutIds;
 import app.view.FadeAnimationsKt;
 import app.view.TextViewBindingsKt;
@@ -42,7 +42,7 @@ import alleto.Bet;
  * the included stake section and error layout. dirtyFlags bits: 1 potential win, 2 footer, 4
  * loading, 8 bet, 16 content, 32 stake, 64 view model, 128 state, 256 full rebind.
  */
-public class JalveDorContainerBinding extends BetFormBinding implements Callbacks.ClickListener {
+public class JalveDorContainerBinding extends BetFormBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -65,7 +65,7 @@ public class JalveDorContainerBinding extends BetFormBinding implements Callback
                 );
             case 1:
                 return onFooterChanged(
-                        (JalveDorFooterBinding) object,
+                        (ButtonBindingBase) object,
                         fieldId
                 );
             case 2:
@@ -136,7 +136,7 @@ public class JalveDorContainerBinding extends BetFormBinding implements Callback
      * Only a whole-object change (_all) marks the binding dirty; property-level ids return false
      * and trigger nothing.
      */
-    private boolean onFooterChanged(JalveDorFooterBinding jalveDorFooterBinding, int fieldId) {
+    private boolean onFooterChanged(ButtonBindingBase footerBinding, int fieldId) {
         if (fieldId == BindingTags._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -217,8 +217,8 @@ public class JalveDorContainerBinding extends BetFormBinding implements Callback
      * model is set does nothing.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg0) {
-        final JalveDorAkoViewModel jalveDorViewModel = this.jalveDorViewModel;
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
+        final JalveDorAkoViewModel jalveDorViewModel = this.viewModel;
         if (jalveDorViewModel != null) {
             jalveDorViewModel.triggerClearStake();
         }
@@ -276,7 +276,7 @@ public class JalveDorContainerBinding extends BetFormBinding implements Callback
         // 6 is the number of observable local fields, matching the cases in onFieldChange. Slot 10
         // becomes stakeSection in the superclass.
         super(bindingComponent, root, 6, (Button) rawBindings[8],
-                (ComposeView) rawBindings[18], (TextInputEditText) rawBindings[14], (JalveDorFooterBinding) rawBindings[10], (RecyclerView) rawBindings[12], (RecyclerView) rawBindings[15],
+                (ComposeView) rawBindings[18], (TextInputEditText) rawBindings[14], (ButtonBindingBase) rawBindings[10], (RecyclerView) rawBindings[12], (RecyclerView) rawBindings[15],
                 (NestedScrollView) rawBindings[1], (TextView) rawBindings[3], (TextView) rawBindings[6], (TextView) rawBindings[5], (TextView) rawBindings[7],
                 (TextView) rawBindings[17], (TextView) rawBindings[2], (TextView) rawBindings[4], (TextView) rawBindings[16],
                 (TextInputLayout) rawBindings[13]);
@@ -302,7 +302,7 @@ public class JalveDorContainerBinding extends BetFormBinding implements Callback
         this.potentialWinView.setTag(null);
         this.setRootTag(root);
         // Source id 1 is passed back to onCallbackClick.
-        this.clickListener = new Callbacks(
+        this.clickListener = new OnClickListener(
                 this,
                 1
         );
@@ -331,7 +331,7 @@ public class JalveDorContainerBinding extends BetFormBinding implements Callback
             this.dirtyFlags = 0;
         }
 
-        JalveDorAkoViewModel viewModel = this.jalveDorViewModel;
+        JalveDorAkoViewModel viewModel = this.viewModel;
         ErrorPresentation error = this.state;
         // Defaults used when a section is skipped or its source is null: amounts and texts null,
         // flags false.
@@ -376,7 +376,7 @@ public class JalveDorContainerBinding extends BetFormBinding implements Callback
                     LiveData<Boolean> f_;
 
                     if (stateHolder != null) {
-                        f_ = stateHolder.getLoading();
+                        f_ = stateHolder.isProgress();
                     } else {
                         f_ = null;
                     }
@@ -394,7 +394,7 @@ public class JalveDorContainerBinding extends BetFormBinding implements Callback
                 if ((flags & 0x150L) != 0) {
                     LiveData<Boolean> f_;
                     if (stateHolder != null) {
-                        f_ = stateHolder.getContent();
+                        f_ = stateHolder.isContent();
                     } else {
                         f_ = null;
                     }
@@ -412,7 +412,7 @@ public class JalveDorContainerBinding extends BetFormBinding implements Callback
                 LiveData<Bet> f_;
 
                 if (viewModel != null) {
-                    f_ = viewModel.getBet();
+                    f_ = viewModel.getJalveDorSummary();
                 } else {
                     f_ = null;
                 }
@@ -428,10 +428,10 @@ public class JalveDorContainerBinding extends BetFormBinding implements Callback
                 // With no bet, the bonus views are hidden and texts are cleared.
                 if (bet != null) {
                     betId = bet.getName();
-                    bonusWin = bet.getBonusWin();
-                    bonusValue = bet.getExtraWin();
-                    showBonusInfo = bet.getShowBonusInfo();
-                    betTitle = bet.getTitle();
+                    bonusWin = bet.calculateBonusWin();
+                    bonusValue = bet.getBonusPercent();
+                    showBonusInfo = bet.getHasBonusOdds();
+                    betTitle = bet.getName();
                 } else {
                     showBonusInfo = false;
                     betId = null;
@@ -449,7 +449,7 @@ public class JalveDorContainerBinding extends BetFormBinding implements Callback
                 LiveData<BigDecimal> f_;
 
                 if (viewModel != null) {
-                    f_ = viewModel.getStake();
+                    f_ = viewModel.getTotalStake();
                 } else {
                     f_ = null;
                 }
@@ -465,12 +465,12 @@ public class JalveDorContainerBinding extends BetFormBinding implements Callback
         }
         // Both included bindings receive the same view model whenever it changes.
         if ((0x140L & flags) != 0) {
-            this.stakeSection.setViewModel(viewModel);
+            this.stakeSection.setButtonModel(viewModel);
             this.errorLayout.setViewModel(viewModel);
         }
 
         if ((0x180L & flags) != 0) {
-            this.errorLayout.setState(error);
+            this.errorLayout.setErrorPresentation(error);
         }
 
         if ((flags & 0x144L) != 0) {
@@ -486,7 +486,7 @@ public class JalveDorContainerBinding extends BetFormBinding implements Callback
             );
         }
         if ((flags & 0x148L) != 0) {
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                     nameView,
                     betId
             );
@@ -510,7 +510,7 @@ public class JalveDorContainerBinding extends BetFormBinding implements Callback
             );
 
 
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                     titleView,
                     titleText
             );
@@ -555,7 +555,7 @@ public class JalveDorContainerBinding extends BetFormBinding implements Callback
 
     // Binding Setter
     public void setJalveDorViewModel(JalveDorAkoViewModel jalveDorAkoViewModel) {
-        this.jalveDorViewModel = jalveDorAkoViewModel;
+        this.viewModel = jalveDorAkoViewModel;
         synchronized (this) {
             this.dirtyFlags |= 64;
         }

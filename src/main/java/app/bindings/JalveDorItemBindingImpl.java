@@ -22,8 +22,8 @@ import app.jalvedor.data.BindingTags;
 import app.jalvedor.data.ViewIds;
 import app.view.FadeAnimationsKt;
 import app.view.TextViewBindingsKt;
-import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an unsettled bet row. It follows the settled row's scheme and adds a cash-out action
@@ -110,7 +110,7 @@ public class JalveDorItemBindingImpl extends JalveDorItemBindingBase {
             icon = item.getIcon(getRoot().getContext());
             payoutText = item.getPayoutText(getRoot().getContext());
             outcomesText = item.getOutcomesText(getRoot().getContext());
-            actionButtonText = item.getActionButtonText(getRoot().getContext());
+            actionButtonText = item.getLabel(getRoot().getContext());
             statusText = item.getStatusText(getRoot().getContext());
             isHasCashoutOffer = item.hasCashoutOffer();
             oddsText = item.getOddsText();
@@ -132,22 +132,22 @@ public class JalveDorItemBindingImpl extends JalveDorItemBindingBase {
         if (itemChanged != 0L) {
             // The button's text and visibility both come from item. It is shown only when
             // hasCashoutOffer is true.
-            TextBindingAdapter.setText(this.actionButton, actionButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
             FadeAnimationsKt.setVisibleOrGone(this.actionButton, isHasCashoutOffer);
-            ImageBindingAdapter.setImage(this.iconView, icon);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
             TextViewBindingsKt.setPercent(this.titleView, bonusPercent);
             FadeAnimationsKt.setVisibleOrGone(this.titleView, hasBonus);
             FadeAnimationsKt.setVisibleOrGone(this.amountView, hasBonus);
-            TextBindingAdapter.setText(this.stakeView, stakeText);
+            TextViewBindingAdapter.setText(this.stakeView, stakeText);
             // oddsText goes into statusView and statusText into resultView. Keep this pairing when
             // changing the layout.
-            TextBindingAdapter.setText(this.statusView, oddsText);
-            TextBindingAdapter.setText(this.resultView, statusText);
+            TextViewBindingAdapter.setText(this.statusView, oddsText);
+            TextViewBindingAdapter.setText(this.resultView, statusText);
             TextViewBindingsKt.setHtmlText(this.nameView, outcomesText, false);
-            TextBindingAdapter.setText(this.typeView, eventName);
+            TextViewBindingAdapter.setText(this.typeView, eventName);
             // totalView, dateView, oddsView and divider have no expression here and are never
             // written.
-            TextBindingAdapter.setText(this.payoutView, payoutText);
+            TextViewBindingAdapter.setText(this.payoutView, payoutText);
         }
     }
 

@@ -1,5 +1,7 @@
 package ui.base2
 
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,6 +47,13 @@ abstract class BindingFragment<DB: ViewDataBinding, VM: ViewModel>(
      * may outlive the view.
      */
     protected val binding get() = _binding!!
+
+    /**
+     * The screens' ViewModels come from the app's graph, through the activity's Hilt factory, as
+     * the Hilt bases of these screens handed it on; a screen's own Hilt base overrides this.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
 
     protected open val viewModel: VM by ViewModelLazy(
         viewModelClass,

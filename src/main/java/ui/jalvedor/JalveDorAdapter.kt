@@ -129,7 +129,7 @@ class JalveDorAdapter :
 
         override fun onBound(data: JalveDorCombinatorFooterItem) {
             super.onBound(data)
-            summaryAdapter.submitList(data.possibleErrors.errors)
+            summaryAdapter.submitList(data.possibleErrors.numberOfErrorsWithPossibleWins)
         }
     }
 

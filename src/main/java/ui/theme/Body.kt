@@ -19,4 +19,6 @@ data class Body(
     // The names the outcome odds read their styles by.
     val emphasized: TextStyle get() = mediumM
     val bold: TextStyle get() = mediumL
+    // The style a plain body text reads.
+    val textStyle: TextStyle get() = regularM
 }

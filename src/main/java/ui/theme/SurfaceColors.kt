@@ -24,4 +24,6 @@ data class SurfaceColors(
     val primary: Color get() = surface1
     val surface: Color get() = surface1
     val secondary: Color get() = surface2
+    // A dialog's background is the modal surface.
+    val background: Color get() = modal
 }

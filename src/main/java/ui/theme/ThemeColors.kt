@@ -24,4 +24,8 @@ data class ThemeColors(
     val outcome: SelectionColors get() = selection
     val card: SelectionColors get() = selection
     val divider: BorderColors get() = border
+
+    // The cashout dialog reads the text colours and its surface under these names.
+    val textColors: TextColors get() = text
+    val dialog: SurfaceColors get() = surface
 }

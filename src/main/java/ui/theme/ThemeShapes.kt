@@ -9,4 +9,7 @@ data class ThemeShapes(
     val normal: Shape,
     val chip: Shape,
     val bottomSheet: Shape
-)
+) {
+    // Dialogs take the normal shape.
+    val dialog: Shape get() = normal
+}

@@ -7,4 +7,7 @@ import androidx.compose.ui.text.TextStyle
  */
 data class Title(
     val medium: TextStyle
-)
+) {
+    // The style a plain title reads.
+    val textStyle: TextStyle get() = medium
+}

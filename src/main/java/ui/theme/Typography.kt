@@ -13,4 +13,7 @@ data class Typography(
     val buttons: Buttons,
     val badge: Badge,
     val label: Label
-)
+) {
+    // Captions use the label style.
+    val caption: Label get() = label
+}

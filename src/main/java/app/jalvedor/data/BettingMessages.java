@@ -822,4 +822,5 @@ public final class BettingMessages {
     public static int toastAndNavigateMessage = cz.garrimex.sazkabet.R.string.toast_and_navigate_message;
     public static int transaction_total_too_low = cz.garrimex.sazkabet.R.string.transaction_total_too_low;
     public static int transaction_win_total_too_high = cz.garrimex.sazkabet.R.string.transaction_win_total_too_high;
+    public static int placeBetAmountFormat = cz.garrimex.sazkabet.R.string.bet_slip_place_amount;
 }

@@ -15,6 +15,7 @@ import app.elrevia.JalveDorType
 import cz.garrimex.sazkabet.mivorio.player.model.contract.CombinatorGroup
 import dates.RelativeDateFormatter
 import java.math.BigDecimal
+import money.format.formatCurrency
 import money.format.formatWithScale
 
 /**
@@ -53,6 +54,15 @@ fun TextView.setExtraWinText(extraWinPercentage: BigDecimal?) {
 fun TextView.setPotentialWinText(potentialWin: BigDecimal?) {
     potentialWin?.let {
         text = it.toFormattedSpanned(context)
+    }
+}
+
+/**
+ * The place-bet button's text with the potential win; a null amount leaves the text untouched.
+ */
+fun TextView.setAmountText(amount: BigDecimal?) {
+    amount?.let {
+        text = context.getString(BettingMessages.placeBetAmountFormat, it.formatCurrency(context))
     }
 }
 

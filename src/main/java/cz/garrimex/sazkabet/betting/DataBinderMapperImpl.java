@@ -329,4 +329,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The screens inflate their bindings by layout id; no binding of this module is looked up by
+    // its root tag alone.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No variable names are kept for the BR ids.
+    return null;
+  }
 }

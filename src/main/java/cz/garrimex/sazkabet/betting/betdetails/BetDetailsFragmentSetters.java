@@ -6,18 +6,18 @@ import share.BetShareHelper;
 
 public final class BetDetailsFragmentSetters {
   /**
-   * Stores the helper in betShareHelper, replacing any earlier value, including with null.
+   * Stores the helper in complaintEmailIntent, replacing any earlier value, including with null.
    */
   public static void setDetailsHandler(BetDetailsFragment bindingHost,
       BetShareHelper detailsHandler) {
-    bindingHost.betShareHelper = detailsHandler;
+    bindingHost.complaintEmailIntent = detailsHandler;
   }
 
   /**
-   * Stores the tracker in screenTracker; repeated calls keep only the last value.
+   * Stores the tracker in manualTracker; repeated calls keep only the last value.
    */
   public static void setDetailsCallback(BetDetailsFragment bindingHost,
       ScreenTracker detailsCallback) {
-    bindingHost.screenTracker = detailsCallback;
+    bindingHost.manualTracker = detailsCallback;
   }
 }

@@ -4,10 +4,10 @@ import app.tracking3.ScreenTracker;
 
 public final class JalveDorContainerSetters {
   /**
-   * Stores the tracker in screenTracker, replacing any earlier value, null included.
+   * Stores the tracker in manualTracker, replacing any earlier value, null included.
    */
   public static void setDetailsHandler(JalveDorContainerFragment bindingHost,
       ScreenTracker detailsHandler) {
-    bindingHost.screenTracker = detailsHandler;
+    bindingHost.manualTracker = detailsHandler;
   }
 }

@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.jalvedor.data.BindingTags;
 import app.jalvedor.data.ViewIds;
-import app.generated.callback.Callbacks;
+import callback.OnClickListener;
 import app.view.FadeAnimationsKt;
 import app.viewstate.ViewStateHolder;
 import cz.garrimex.sazkabet.betting.jalvedor.ui.container.JalveDorContainerViewModel;
@@ -30,7 +30,7 @@ import cz.garrimex.sazkabet.betting.jalvedor.ui.container.JalveDorContainerViewM
  * drive which of the progress, content and empty views is shown, and two buttons forward clicks to
  * the view model.
  */
-public class JalvedorContainerBinding extends JalveDorTabsBinding implements Callbacks.ClickListener {
+public class JalvedorContainerBinding extends JalveDorTabsBinding implements OnClickListener.Listener {
 
     /**
      * No included layouts, so every view comes from this layout's own array of nine slots.
@@ -94,8 +94,8 @@ public class JalvedorContainerBinding extends JalveDorTabsBinding implements Cal
         this.pager.setTag(null);
         setRootTag(root);
         // listeners
-        firstClickListener = new Callbacks(this, 1);
-        secondClickListener = new Callbacks(this, 2);
+        firstClickListener = new OnClickListener(this, 1);
+        secondClickListener = new OnClickListener(this, 2);
         // Starts from the initial-bind bit so the first executeBindings sets up listeners and all
         // visibility.
         invalidateAll();
@@ -210,7 +210,7 @@ public class JalvedorContainerBinding extends JalveDorTabsBinding implements Cal
                 if ((dirtyFlags & 0x19L) != 0) {
                     LiveData<Boolean> isBusy = null;
                     if (jalveDorStateHolderGetValue != null) {
-                        isBusy = jalveDorStateHolderGetValue.getIsProgress();
+                        isBusy = jalveDorStateHolderGetValue.isProgress();
                     }
                     // Re-registers slot 0 on the current LiveData. With no view model or holder
                     // this is null, and nothing is observed.
@@ -224,7 +224,7 @@ public class JalvedorContainerBinding extends JalveDorTabsBinding implements Cal
                 if ((dirtyFlags & 0x1aL) != 0) {
                     LiveData<Boolean> isOpen = null;
                     if (jalveDorStateHolderGetValue != null) {
-                        isOpen = jalveDorStateHolderGetValue.getIsContent();
+                        isOpen = jalveDorStateHolderGetValue.isContent();
                     }
                     updateLiveDataRegistration(1, isOpen);
                     isOpenGetValue = ViewDataBinding.safeUnbox(isOpen != null ? isOpen.getValue() : null);
@@ -235,7 +235,7 @@ public class JalvedorContainerBinding extends JalveDorTabsBinding implements Cal
                 if ((dirtyFlags & 0x1cL) != 0) {
                     LiveData<Boolean> isClosed = null;
                     if (jalveDorStateHolderGetValue != null) {
-                        isClosed = jalveDorStateHolderGetValue.getIsEmpty();
+                        isClosed = jalveDorStateHolderGetValue.isEmpty();
                     }
                     updateLiveDataRegistration(2, isClosed);
                     isClosedGetValue = ViewDataBinding.safeUnbox(isClosed != null ? isClosed.getValue() : null);
@@ -266,7 +266,7 @@ public class JalvedorContainerBinding extends JalveDorTabsBinding implements Cal
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         if (sourceId == 1) {
             // The view model is read at click time. Before one is set, clicks do nothing.
             JalveDorContainerViewModel viewModel = containerViewModel;
