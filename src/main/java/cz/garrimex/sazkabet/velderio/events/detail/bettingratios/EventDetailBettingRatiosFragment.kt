@@ -13,9 +13,8 @@ import res.LayoutResources
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.viewstate.ErrorPresentation
 import app.viewstate.Reloadable
-import ui.base2.BindingFragment
 
-class EventDetailBettingRatiosFragment : BindingFragment<BettingRatiosBaseBinding, EventDetailBettingRatiosViewModel>(
+class EventDetailBettingRatiosFragment : HiltEventDetailBettingRatiosFragment<BettingRatiosBaseBinding, EventDetailBettingRatiosViewModel>(
     LayoutResources.event_detail_ratios_fragment,
     EventDetailBettingRatiosViewModel::class
 ), Reloadable {
