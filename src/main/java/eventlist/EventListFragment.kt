@@ -23,7 +23,7 @@ import ui.base2.BindingFragment
 
 @AndroidEntryPoint
 class EventListFragment :
-    BindingFragment<AbstractListBinding, StreamedEventsViewModel>(
+    Hilt_EventListFragment<AbstractListBinding, StreamedEventsViewModel>(
         LayoutResources.eventList,
         StreamedEventsViewModel::class
     ),

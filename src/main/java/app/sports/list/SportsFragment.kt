@@ -32,7 +32,7 @@ import javax.inject.Inject
 import ui.event.observeEvent
 import ui.base2.BindingFragment
 
-class SportsFragment : BindingFragment<EventsListBaseBinding, SportsViewModel>(
+class SportsFragment : Hilt_SportsFragment<EventsListBaseBinding, SportsViewModel>(
     LayoutResources.fragment_sports,
     SportsViewModel::class
 ) {

@@ -1,0 +1,9 @@
+package eventlist
+
+/**
+ * eventlist.Hilt_EventListFragment casts its fragment component to this type to inject
+ * EventListFragment.
+ */
+interface EventListEntryPoint {
+    fun injectEventListFragment(eventListFragment: EventListFragment)
+}
