@@ -55,7 +55,8 @@ class ActivityComponentImpl private constructor(internal val app: AppGraph, priv
 class FragmentComponentImpl private constructor(internal val app: AppGraph, private val fragment: Fragment) :
     splash.SplashScreenEntryPoint, lifecycle.HiltViewModelFactories.ViewModelBuilder,
     dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
-    EventDetailInjectors by EventDetailInjection(app) {
+    EventDetailInjectors by EventDetailInjection(app),
+    SportsbookInjectors by SportsbookInjection(app) {
 
     class Builder(private val app: AppGraph) : FragmentComponentBuilder {
         private var fragment: Fragment? = null
@@ -137,7 +138,7 @@ object ViewModels {
         cz.garrimex.sazkabet.splash.SplashActivityViewModel::class.java to { _, _ ->
             cz.garrimex.sazkabet.splash.SplashActivityViewModel()
         },
-    ) + eventDetailViewModels
+    ) + eventDetailViewModels + sportsbookViewModels
 
     val keys: Map<Class<*>, Boolean> = creators.mapValues { true }
 }

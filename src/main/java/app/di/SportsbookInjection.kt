@@ -1,0 +1,166 @@
+package app.di
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+/**
+ * The objects the home feed, stories, sports, leagues, live and the event lists use, created once
+ * for the app from the plain `object` modules and the constructors.
+ */
+internal class SportsbookGraph(private val appGraph: AppGraph) {
+    private val context get() = appGraph.context
+    private val dispatchers get() = appGraph.dispatcherSet
+
+    // Favourite leagues (the favourites database the favourite events use) and favourite events
+    internal val zalbeTiaRepository: providers.primary.ZalbeTiaRepository by lazy { providers.primary.FavouritesModule.provideZalbeTiaRepository(zalbeTiaDao = providers.primary.FavouritesModule.provideZalbeTiaDao(database = appGraph.eventDetailGraph.favouritesDatabase), favouritesLeagueConverter = providers.primary.FavouritesModule.provideFavouritesLeagueConverter()) }
+    internal val zalbeTiaSource: zalbetia.ZalbeTiaSource by lazy { providers.primary.FavouritesModule.provideObserveLeaguesUseCase(dataSource = zalbeTiaRepository) }
+    internal val favouriteLeagueChecker: zalbetia.FavouriteLeagueChecker by lazy { zalbetia.FavouriteLeagueChecker(zalbeTiaDataSource = zalbeTiaRepository) }
+    internal val observeFavouriteEvents: favourites.usecase.ObserveFavouriteEvents by lazy { favourites.usecase.ObserveFavouriteEvents(favouriteEventsDataSource = appGraph.eventDetailGraph.favouriteEventsRepository) }
+    internal val fetchFavouritesTabsUseCase: favourites.usecase2.FetchFavouritesTabsUseCase by lazy { favourites.usecase2.FetchFavouritesTabsUseCase(eventListsDataSource = appGraph.eventRepository, fetchFavouriteEventIdsUseCase = observeFavouriteEvents, fetchFavouriteLeagueIdsUseCase = zalbeTiaSource) }
+    internal val checkFavouritesAvailabilityUseCase: favourites.usecase2.CheckFavouritesAvailabilityUseCase by lazy { favourites.usecase2.CheckFavouritesAvailabilityUseCase(fetchFavouritesTabsUseCase = fetchFavouritesTabsUseCase) }
+
+    // The chosen filter, shared by the lists that show the filter chips
+    internal val filtersDataSource: app.filters.FiltersDataSource by lazy { app.filters.FiltersDataSource(dataStore = app.filters.FiltersModule.provideFiltersDataStore(context = context, dispatchersProvider = dispatchers), dispatchersProvider = dispatchers) }
+    internal val filtersDelegate: filters.FiltersDelegate
+        get() = app.filters.FiltersModule.provideFilters(composeDefaultFiltersUseCase = app.filters.FiltersModule.provideComposeDefaultFiltersUseCase(filtersDataSource = filtersDataSource), getCurrentFilterUseCase = app.filters.FiltersModule.provideGetCurrentFilterUseCase(filtersDataSource = filtersDataSource, dispatchersProvider = dispatchers), writeCurrentFilterUseCase = app.filters.FiltersModule.provideWriteCurrentFilterUseCase(filtersDataSource = filtersDataSource, dispatchersProvider = dispatchers))
+    internal val leagueListDelegate: leaguelist.delegate.LeagueListDelegate
+        get() = leaguelist.delegate.LeagueListDelegateImpl(toggleFavouriteLeagueUseCase = favouriteLeagueChecker)
+
+    // Leagues of a sport: the sports data's drilldown nodes and the CMS's trending leagues, kept in Room
+    internal val cmsClient: app.cms.CmsClient by lazy { app.cms.CmsModule.createCmsClient(cmsServices = app.cms.CmsModule.createCmsServices(retrofit = app.cms.CmsModule.createRetrofit(configuration = appGraph.mivoRioConfiguration, client = app.cms.CmsModule.createOkHttpClient(okHttpClient = appGraph.okHttpClient), moshi = app.cms.CmsModule.createMoshi()))) }
+    internal val leaguesStore: org.mobilenativefoundation.store.store5.Store<league2.LeagueStoreKey, List<league.LeagueEntity>> by lazy { app.leagues.LeaguesModule.provideLeaguesStore(leaguesRemoteDataSource = app.leagues.LeaguesRemoteDataSource(sportsDataClient = appGraph.sportsDataClient, cmsClient = cmsClient, leaguesConverter = appGraph.leaguesConverter, fetchFavouriteLeagueIdsUseCase = zalbeTiaSource, dispatchersProvider = dispatchers), leaguesDao = app.leagues.LeaguesModule.provideLeaguesDao(database = app.leagues.LeaguesModule.provideLeaguesDatabase(context = context)), leaguesConverter = appGraph.leaguesConverter) }
+
+    // Live: the sports that have live events ("appconfig/live-sports-count")
+    internal val solvaViaCountFetcher: app.solvavia.SolvaViaCountFetcher by lazy { app.solvavia.SolvaViaModule.provideFetchSolvaViaCountUseCase(solvaViaCountDataSource = app.solvavia.SolvaViaModule.provideSolvaViaCountRepository(service = app.solvavia.SolvaViaModule.provideSolvaViaCountService(retrofit = appGraph.retrofit))) }
+
+    // Home: the competitions strip and its links
+    internal val competitionsConfiguration: app.competitions2.CompetitionsConfiguration by lazy { app.config2.ConfigurationModule.provideLocalizedTexts(context = context) }
+    internal val competitionsRemoteDataSource: competitions.remote.CompetitionsRemoteDataSource by lazy { competitions.remote.CompetitionsRemoteDataSource(services = app.network2.NetworkModule.createApi(retrofit = app.network2.NetworkModule.createRetrofit(configuration = competitionsConfiguration, okHttpClient = appGraph.okHttpClient, moshi = app.network2.NetworkModule.createMoshi()))) }
+    internal val competitionsLinksBuilder: competitions.link.CompetitionsLinksBuilder by lazy { competitions.link.CompetitionsLinksBuilder(configuration = competitionsConfiguration, dispatchersProvider = dispatchers) }
+
+    internal val screenTracker: app.tracking3.ScreenTracker
+        get() = app.tracking3.ScreenTracker(trackingExecutor = appGraph.analyticsTracker, dataCollectorFactory = appGraph.dataCollectorFactory, remoteConfig = appGraph.remoteConfig)
+    internal val oddsListTracker: app.tracking3.OddsListTracker
+        get() = app.tracking3.OddsListTracker(trackingExecutor = appGraph.analyticsTracker, dataCollectorFactory = appGraph.dataCollectorFactory, remoteConfig = appGraph.remoteConfig)
+}
+
+internal val AppGraph.sportsbookGraph: SportsbookGraph
+    get() = synchronized(graphs) { graphs.getOrPut(SportsbookGraph::class.java) { SportsbookGraph(this) } as SportsbookGraph }
+
+/**
+ * The ViewModels of the home feed, stories, sports, leagues, live and the event lists, for
+ * ViewModels.creators.
+ */
+internal val sportsbookViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel> = mapOf(
+    cz.garrimex.sazkabet.velderio.sports.ui.container.SportsContainerViewModel::class.java to { _, handle ->
+        cz.garrimex.sazkabet.velderio.sports.ui.container.SportsContainerViewModel(savedStateHandle = handle)
+    },
+    app.sports.list.SportsViewModel::class.java to { appGraph, _ ->
+        val graph = appGraph.sportsbookGraph
+        app.sports.list.SportsViewModel(composeSportsUiUseCase = app.sports.list.ComposeSportsUiUseCase(fetchSportsUseCase = appGraph.fetchSportsUseCase, checkFavouritesAvailabilityUseCase = graph.checkFavouritesAvailabilityUseCase), filtersDelegate = graph.filtersDelegate)
+    },
+    app.velderio.favourites.FavouritesLeaguesViewModel::class.java to { appGraph, _ ->
+        val graph = appGraph.sportsbookGraph
+        app.velderio.favourites.FavouritesLeaguesViewModel(composeLeaguesUiUseCase = app.velderio.favourites.ComposeFavouritesLeaguesUiUseCase(fetchFavouriteLeagueIdsUseCase = graph.zalbeTiaSource, drilldownNodesDataSource = appGraph.drilldownNodesDataSource, leaguesConverter = appGraph.leaguesConverter), leagueListDelegate = graph.leagueListDelegate)
+    },
+    cz.garrimex.sazkabet.velderio.leagues.list.LeaguesViewModel::class.java to { appGraph, handle ->
+        val graph = appGraph.sportsbookGraph
+        cz.garrimex.sazkabet.velderio.leagues.list.LeaguesViewModel(composeLeaguesUiUseCase = cz.garrimex.sazkabet.velderio.leagues.list.ComposeLeaguesUiUseCase(fetchLeaguesUseCase = velderio.leagues.FetchLeaguesUseCase(leaguesStore = graph.leaguesStore, fetchFavouriteLeagueIdsUseCase = graph.zalbeTiaSource, leaguesConverter = appGraph.leaguesConverter), checkFavouritesAvailability = graph.checkFavouritesAvailabilityUseCase), filtersDelegate = graph.filtersDelegate, leaguesListDelegate = graph.leagueListDelegate, savedStateHandle = handle)
+    },
+    sport.redirection.SportDetailRedirectionViewModel::class.java to { appGraph, handle ->
+        sport.redirection.SportDetailRedirectionViewModel(isSpecialOffersUseCase = sport.redirection.IsSpecialOffersUseCase(drilldownNodesDataSource = appGraph.drilldownNodesDataSource), getSportNameUseCase = sport.redirection.GetSportNameUseCase(drilldownNodesDataSource = appGraph.drilldownNodesDataSource), savedStateHandle = handle)
+    },
+    cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueEventsContainerViewModel::class.java to { appGraph, handle ->
+        cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueEventsContainerViewModel(savedStateHandle = handle, fetchLeagueTabsUseCase = app.velderio.leagues.FetchLeagueTabsUseCase(eventListsDataSource = appGraph.eventRepository, statisticsRepository = appGraph.eventDetailGraph.statisticsRepository, drilldownNodesDataSource = appGraph.drilldownNodesDataSource, dispatchersProvider = appGraph.dispatcherSet), fetchLeagueMetaDataUseCase = app.velderio.leagues.FetchLeagueMetaDataUseCase(drilldownNodesDataSource = appGraph.drilldownNodesDataSource, leaguesConverter = appGraph.leaguesConverter, dispatchersProvider = appGraph.dispatcherSet))
+    },
+    cz.garrimex.sazkabet.velderio.events.list.league.events.SelectCustomMarketViewModel::class.java to { appGraph, handle ->
+        cz.garrimex.sazkabet.velderio.events.list.league.events.SelectCustomMarketViewModel(fetchCustomMarketByIdUseCase = velderio.events.usecase.FetchCustomMarketByIdUseCase(drilldownNodesDataSource = appGraph.drilldownNodesDataSource, fetchCustomMarketsUseCase = velderio.events.usecase.FetchCustomMarketsUseCase(remoteConfig = appGraph.remoteConfig)), savedStateHandle = handle)
+    },
+    cz.garrimex.sazkabet.velderio.events.list.live.LiveContainerViewModel::class.java to { appGraph, _ ->
+        val graph = appGraph.sportsbookGraph
+        cz.garrimex.sazkabet.velderio.events.list.live.LiveContainerViewModel(composeLiveTabsUseCase = Bf.ComposeLiveTabsUseCase(fetchSportsUseCase = appGraph.fetchSportsUseCase, eventListsDataSource = appGraph.eventRepository, fetchFavouriteEventIdsUseCase = graph.observeFavouriteEvents, fetchSolvaViaCountUseCase = graph.solvaViaCountFetcher, dispatchersProvider = appGraph.dispatcherSet))
+    },
+    cz.garrimex.sazkabet.velderio.zalvobex.ZalvoBexViewModel::class.java to { appGraph, _ ->
+        val source = appGraph.belbeVexDataSource
+        val dispatchers = appGraph.dispatcherSet
+        cz.garrimex.sazkabet.velderio.zalvobex.ZalvoBexViewModel(fetchLBelbeVexUseCase = zalvobex.usecase.FetchBelbeVexUseCase(fetchSportsUseCase = appGraph.fetchSportsUseCase, belbeVexDataSource = source, dispatchersProvider = dispatchers), addToToppedUseCase = zalvobex.usecase.AddToToppedUseCase(dataSource = source, dispatchersProvider = dispatchers), removeFromToppedUseCase = zalvobex.usecase.RemoveFromToppedUseCase(dataSource = source, dispatchersProvider = dispatchers), reindexToppedUseCase = zalvobex.usecase.ReindexToppedUseCase(dataSource = source, dispatchersProvider = dispatchers), saveOrderUseCase = zalvobex.usecase.SaveOrderUseCase(dataSource = source, dispatchersProvider = dispatchers))
+    },
+    cz.garrimex.sazkabet.stories.ui.container.StoriesContainerViewModel::class.java to { appGraph, handle ->
+        cz.garrimex.sazkabet.stories.ui.container.StoriesContainerViewModel(dispatchersProvider = appGraph.dispatcherSet, savedStateHandle = handle)
+    },
+    cz.garrimex.sazkabet.stories.ui.story.StoryViewModel::class.java to { _, handle ->
+        cz.garrimex.sazkabet.stories.ui.story.StoryViewModel(savedStateHandle = handle)
+    },
+)
+
+/**
+ * The injection of the home feed, stories, sports, leagues, live and the event lists, which the
+ * fragment component gathers by delegation.
+ */
+interface SportsbookInjectors : cz.garrimex.sazkabet.home.HomeFragmentInjector,
+    cz.garrimex.sazkabet.velderio.sports.ui.container.SportsContainerFragmentInjector,
+    sportslist.SportsListEntryPoint,
+    trending.TrendingEntryPoint,
+    cz.garrimex.sazkabet.velderio.leagues.list.LeaguesInjector,
+    cz.garrimex.sazkabet.velderio.events.list.league.events.LeagueEventsInjector,
+    cz.garrimex.sazkabet.velderio.events.list.league.events.SelectCustomMarketInjector,
+    cz.garrimex.sazkabet.velderio.events.list.live.LiveEventsInjector,
+    cz.garrimex.sazkabet.velderio.events.specialoffers.SpecialOffersInjector,
+    cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexFragmentInjector,
+    eventlist.EventListEntryPoint,
+    sportredirection.SportRedirectionEntryPoint,
+    cz.garrimex.sazkabet.stories.ui.container.StoriesContainerFragmentInjector,
+    cz.garrimex.sazkabet.stories.ui.story.StoryFragmentEntryPoint
+
+internal class SportsbookInjection(private val app: AppGraph) : SportsbookInjectors {
+    override fun injectFragment(homeFragment: cz.garrimex.sazkabet.home.HomeFragment) {
+        cz.garrimex.sazkabet.home.HomeFragmentFieldInjector.injectPerformanceTracker(homeFragment, performance.PerformanceTracker())
+        cz.garrimex.sazkabet.home.HomeFragmentFieldInjector.injectCompetitionsLinksBuilder(homeFragment, app.sportsbookGraph.competitionsLinksBuilder)
+    }
+
+    override fun inject(fragment: cz.garrimex.sazkabet.velderio.sports.ui.container.SportsContainerFragment) {
+    }
+
+    override fun injectSportsFragment(sportsFragment: app.sports.list.SportsFragment) {
+        sportsFragment.autoTracker = app.autoTracker
+        sportsFragment.chipFiltersTracker = app.sportsbookGraph.oddsListTracker
+    }
+
+    override fun injectTrendingFragment(trendingFragment: trending.TrendingFragment) {
+    }
+
+    override fun injectLeaguesFragment(leaguesFragment: cz.garrimex.sazkabet.velderio.leagues.list.LeaguesFragment) {
+        cz.garrimex.sazkabet.velderio.leagues.list.LeaguesFragmentSetter.setFragmentDependency(leaguesFragment, app.autoTracker)
+    }
+
+    override fun injectLeagueEvents(leagueEventsFragment: cz.garrimex.sazkabet.velderio.events.list.league.events.LeagueEventsFragment) {
+        cz.garrimex.sazkabet.velderio.events.list.league.events.LeagueEventsFieldSetter.setFragmentDependency(leagueEventsFragment, performance.PerformanceTracker())
+    }
+
+    override fun injectSelectCustomMarketDialog(selectCustomMarketDialog: cz.garrimex.sazkabet.velderio.events.list.league.events.SelectCustomMarketDialog) {
+    }
+
+    override fun injectLiveEvents(liveEventsFragment: cz.garrimex.sazkabet.velderio.events.list.live.LiveEventsFragment) {
+        cz.garrimex.sazkabet.velderio.events.list.live.LiveEventsFieldSetter.setFragmentFactory(liveEventsFragment, app.sportsbookGraph.screenTracker)
+        cz.garrimex.sazkabet.velderio.events.list.live.LiveEventsFieldSetter.setFragmentDependency(liveEventsFragment, performance.PerformanceTracker())
+    }
+
+    override fun injectSpecialOffersFragment(specialOffersFragment: cz.garrimex.sazkabet.velderio.events.specialoffers.SpecialOffersFragment) {
+    }
+
+    override fun injectZalvoBexFragment(fragment: cz.garrimex.sazkabet.velderio.zalvobex.ZalvoBexFragment) {
+    }
+
+    override fun injectEventListFragment(eventListFragment: eventlist.EventListFragment) {
+        eventListFragment.performanceTracker = performance.PerformanceTracker()
+    }
+
+    override fun injectSportDetailRedirectionDialog(dialog: cz.garrimex.sazkabet.velderio.sports.ui.redirection.SportDetailRedirectionDialog) {
+    }
+
+    override fun inject(fragment: cz.garrimex.sazkabet.stories.ui.container.StoriesContainerFragment) {
+    }
+
+    override fun injectStoryFragment(storyFragment: cz.garrimex.sazkabet.stories.ui.story.StoryFragment) {
+    }
+}
