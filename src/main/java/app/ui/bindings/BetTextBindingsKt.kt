@@ -15,7 +15,7 @@ import app.elrevia.JalveDorType
 import cz.garrimex.sazkabet.mivorio.player.model.contract.CombinatorGroup
 import dates.RelativeDateFormatter
 import java.math.BigDecimal
-import money.format.formatDecimalWithScale
+import money.format.formatCurrency
 import money.format.formatWithScale
 
 /**
@@ -44,7 +44,7 @@ fun TextView.setStakeTypeText(stakeType: JalveDorType.Combinator) {
  */
 fun TextView.setExtraWinText(extraWinPercentage: BigDecimal?) {
     extraWinPercentage?.let {
-        text = context.getString(BettingMessages.extraWinFormat, it.formatDecimalWithScale(context))
+        text = context.getString(BettingMessages.extraWinFormat, it.formatWithScale(context))
     }
 }
 
@@ -54,6 +54,15 @@ fun TextView.setExtraWinText(extraWinPercentage: BigDecimal?) {
 fun TextView.setPotentialWinText(potentialWin: BigDecimal?) {
     potentialWin?.let {
         text = it.toFormattedSpanned(context)
+    }
+}
+
+/**
+ * The place-bet button's text with the potential win; a null amount leaves the text untouched.
+ */
+fun TextView.setAmountText(amount: BigDecimal?) {
+    amount?.let {
+        text = context.getString(BettingMessages.placeBetAmountFormat, it.formatCurrency(context))
     }
 }
 
@@ -69,9 +78,9 @@ fun TextView.setOutcomeDescription(outcomeItem: OutcomeItem) {
 fun TextView.setOutcomeText(outcomeItem: OutcomeItem) {
     val outcomeLabel = OutcomeLabel(
         marketName = outcomeItem.marketName,
-        outcomeName = outcomeItem.name4,
-        lowHandicap = outcomeItem.handicapLow,
-        highHandicap = outcomeItem.handicapHigh,
+        outcomeName = outcomeItem.name,
+        handicapLow = outcomeItem.handicapLow,
+        handicapHigh = outcomeItem.handicapHigh,
     )
     // The formatted label is parsed as HTML, so any markup in it is rendered rather than shown as
     // text.
