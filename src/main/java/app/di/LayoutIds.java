@@ -51,5 +51,7 @@ public final class LayoutIds {
 
     public static int fragmentContactSupport = R.layout.fragment_contact_support;
 
+    public static int fragment_contact_support = R.layout.fragment_contact_support;
+
     public static int dialog_soft_maintenance = R.layout.dialog_soft_maintenance;
 }
