@@ -4,7 +4,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start (jobs A1, A2, A3, B1): App, the launcher's splash, its status check against the
@@ -13,7 +12,6 @@ import org.robolectric.annotation.GraphicsMode
  * -Dstart.deeplink=exampleapp://home/..., it delivers that link to MainActivity and shows it too.
  */
 @RunWith(AppTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
 
     @Test
