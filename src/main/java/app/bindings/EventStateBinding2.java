@@ -16,7 +16,7 @@ import app.jalvedor.OutcomeItem;
 import app.jalvedor.data.BindingTags;
 import app.event.state.EventStateWrapper;
 import app.image2.ImageLoader;
-import app.ui.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.BetTextBindingsKt;
 import app.ui.resources.DividerColorRes;
 import app.view.FadeAnimationsKt;
@@ -27,7 +27,7 @@ import eventstate.ext.EventStateViewKt;
  * Binds one OutcomeItem into an event row. It has no observed fields, so it rebinds only when the
  * item is set or everything is invalidated.
  */
-public class EventStateBinding2 extends EventStateBindingBase {
+public class EventStateBinding2 extends EventStateBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = null;
@@ -98,7 +98,7 @@ public class EventStateBinding2 extends EventStateBindingBase {
             if (eventState != null) {
                 isLive = eventState.isLive();
                 oddsText = eventState.getOddsText();
-                isSuspended = eventState.isSuspended();
+                isSuspended = eventState.getSuspended();
                 stateWrapper = eventState.getEventState();
                 isNonCombinable = eventState.isNonCombinable();
                 eventName = eventState.getEventName();
@@ -139,7 +139,7 @@ public class EventStateBinding2 extends EventStateBindingBase {
 
             // The binding component must supply the image loader; the constructor checks it is not
             // null.
-            ImageLoader imageLoader = this.mBindingComponent.a();
+            ImageLoader imageLoader = this.mBindingComponent.getImageLoader();
 
             imageLoader.loadImage(
                     awayIconView,
@@ -153,7 +153,7 @@ public class EventStateBinding2 extends EventStateBindingBase {
                     isSuspended
             );
 
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                     eventNameView,
                     eventName
             );
@@ -196,7 +196,7 @@ public class EventStateBinding2 extends EventStateBindingBase {
                     )
             );
 
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                     oddsTextView,
                     oddsText
             );
