@@ -53,7 +53,7 @@ interface EventDetailShellInjectors : cz.garrimex.sazkabet.velderio.events.detai
 
 internal class EventDetailShellInjection(private val app: AppGraph) : EventDetailShellInjectors {
     override fun injectEventDetailFragment(fragment: EventDetailFragment) {
-        EventDetailFragmentFieldInjector.injectFragmentField(fragment, appGraph.mainGraph.screenTracker)
+        EventDetailFragmentFieldInjector.injectFragmentField(fragment, app.mainGraph.screenTracker)
     }
 
     override fun injectEventDetailMarketsFragment(fragment: cz.garrimex.sazkabet.velderio.events.detail.EventDetailMarketsFragment) {
