@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import cz.garrimex.sazkabet.splash.SplashActivity
-import splash.SplashActivityInjector
 import cz.garrimex.sazkabet.splash.SplashFragment
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
@@ -22,13 +21,11 @@ import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 
 /**
- * One per activity: injects the activities and builds their fragment components and ViewModel
- * factories. It gathers MainScreenComponent's interfaces once MainActivity compiles; until then it
- * injects the splash activity only (MainActivityInjection.kt holds the main activity's injection).
+ * One per activity: injects the activities (MainActivityInjection.kt holds the main activity's
+ * injection) and builds their fragment components and ViewModel factories.
  */
 class ActivityComponentImpl private constructor(internal val app: AppGraph, private val activity: Activity) :
-    SplashActivityInjector, lifecycle.HiltViewModelFactories.EntryPoint, managers.ComponentManager.ComponentEntryPoint,
-    ActivityComponent, GeneratedComponent {
+    MainScreenComponent(), ActivityComponent {
 
     class Builder(private val app: AppGraph) : ActivityComponentBuilder {
         private var activity: Activity? = null
@@ -40,6 +37,8 @@ class ActivityComponentImpl private constructor(internal val app: AppGraph, priv
 
     override fun injectSplashActivity(splashActivity: SplashActivity) {
     }
+
+    override fun injectActivity(mainActivity: cz.garrimex.sazkabet.main.MainActivity) = injectMainActivity(mainActivity)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModels.keys, ViewModelComponentImpl.Builder(app))
@@ -139,7 +138,7 @@ object ViewModels {
         cz.garrimex.sazkabet.splash.SplashActivityViewModel::class.java to { _, _ ->
             cz.garrimex.sazkabet.splash.SplashActivityViewModel()
         },
-    ) + eventDetailViewModels + systemViewModels + sportsbookViewModels
+    ) + eventDetailViewModels + systemViewModels + sportsbookViewModels + mainViewModelCreators
 
     val keys: Map<Class<*>, Boolean> = creators.mapValues { true }
 }
