@@ -52,6 +52,7 @@ class AppGraph(appModule: AppModule) {
     internal val bindingImageLoader: app.image2.ImageLoader by lazy { app.image2.ImageLoader(imageCacheKeyProvider = imageCacheKeyProvider) }
     internal val pushPayloadMapper: app.pushes.PushPayloadMapper by lazy { app.pushes.PushModule.providePushPayloadMapper(moshi = pushModuleMoshi) }
     internal val pushModuleMoshi: com.squareup.moshi.Moshi by lazy { app.pushes.PushModule.provideMoshi() }
+    internal val screenTracker: app.tracking3.ScreenTracker by lazy { app.tracking3.ScreenTracker(trackingExecutor = analyticsTracker, dataCollectorFactory = dataCollectorFactory, remoteConfig = remoteConfig) }
     internal val autoTracker: app.tracking3.AutoTracker by lazy { app.tracking3.AutoTracker(trackingExecutor = analyticsTracker, dataCollectorFactory = dataCollectorFactory, remoteConfig = remoteConfig) }
     internal val dataCollectorFactory: app.tracking3.DataCollector.DataCollectorFactory by lazy { app.tracking3.DataCollector.DataCollectorFactory(userDataProvider = consentSource, appDataProvider = trackingProvider) }
     internal val consentSource: app.consent.ConsentSource by lazy { userDbProvider }

@@ -18,7 +18,7 @@ internal class MainGraph(private val appGraph: AppGraph) {
     internal val selteMexBinding: app.seltemex.lifecycle.SelteMexBinding by lazy { selteMexBinder }
     internal val selteMexBinder: app.seltemex.lifecycle.SelteMexBinder by lazy { app.seltemex.lifecycle.SelteMexBinder() }
     internal val mainActivityTracking: app.main.MainActivityTracking by lazy { app.main.MainActivityTracking(manualTracker = screenTracker, trackingExecutor = appGraph.analyticsTracker) }
-    internal val screenTracker: app.tracking3.ScreenTracker by lazy { app.tracking3.ScreenTracker(trackingExecutor = appGraph.analyticsTracker, dataCollectorFactory = appGraph.dataCollectorFactory, remoteConfig = appGraph.remoteConfig) }
+    internal val screenTracker: app.tracking3.ScreenTracker get() = appGraph.screenTracker
     internal val cookiesObserver: consent.CookiesObserver by lazy { consent.CookiesObserver(consentTracker = consentTracker) }
     internal val consentTracker: app.analytics2.ConsentTracker by lazy { app.analytics2.ConsentTracker(tracker = screenTracker, configuration = appGraph.bravoVelConfiguration, userRepository = userRepository, bravoVel = appGraph.bravoVel) }
     internal val userRepository: app.user3.UserRepository by lazy { app.user3.UserRepository(lansaRo = lansaRo, userDao = appGraph.userRepository, userConverter = converter.UserConverter(), playerApi = playerDataApi, userInfoConverter = converter.UserInfoConverter(), userInfoDao = appGraph.userInfoStore, userPreferencesDataStore = userPreferencesDataStore, dispatchersProvider = dispatchers, bravoVel = appGraph.bravoVel, tokenStoreRepository = tokenStoreRepository) }

@@ -4,10 +4,19 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import cz.garrimex.sazkabet.geoblocation.ui.GeoblocationFragment
 import cz.garrimex.sazkabet.geoblocation.ui.GeoblocationFragmentInjector
+import cz.garrimex.sazkabet.maintenance.ui.HardMaintenanceFragment
+import cz.garrimex.sazkabet.maintenance.ui.HardMaintenanceFragmentInjector
+import cz.garrimex.sazkabet.maintenance.ui.HardMaintenanceFragmentMembersInjector
 import cz.garrimex.sazkabet.maintenance.ui.SoftMaintenanceDialogInjector
 import cz.garrimex.sazkabet.maintenance.ui.SoftMaintenanceFragment
 import cz.garrimex.sazkabet.nointernet.NoInternetFragment
 import cz.garrimex.sazkabet.nointernet.NoInternetFragmentInjector
+import cz.garrimex.sazkabet.review.dialog.ReviewOnboardingDialog
+import cz.garrimex.sazkabet.review.dialog.ReviewOnboardingDialogInjection
+import cz.garrimex.sazkabet.review.dialog.ReviewOnboardingDialogInjector
+import cz.garrimex.sazkabet.update.ui.UpdateDialogEntryPoint
+import cz.garrimex.sazkabet.update.ui.UpdateDialogFieldSetter
+import cz.garrimex.sazkabet.update.ui.UpdateDialogFragment
 
 /**
  * The objects the system screens use (update, no internet, maintenance, popups, web views),
@@ -28,12 +37,29 @@ internal val AppGraph.systemGraph: SystemGraph
 
 /** The system screens' injector interfaces that the fragment component gathers. */
 interface SystemInjectors :
+    UpdateDialogEntryPoint,
     NoInternetFragmentInjector,
     GeoblocationFragmentInjector,
-    SoftMaintenanceDialogInjector
+    HardMaintenanceFragmentInjector,
+    SoftMaintenanceDialogInjector,
+    ReviewOnboardingDialogInjector
 
-/** The system screens' field injection: these screens take nothing in their fields. */
-class SystemInjection(private val app: AppGraph) : SystemInjectors {
+/** The system screens' field injection. */
+internal class SystemInjection(private val app: AppGraph) : SystemInjectors {
+
+    override fun injectUpdateDialogFragment(updateDialogFragment: UpdateDialogFragment) {
+        UpdateDialogFieldSetter.setUpdateConfig(updateDialogFragment, app.pushPayloadMapper)
+        UpdateDialogFieldSetter.setUpdateListener(updateDialogFragment, app.screenTracker)
+        UpdateDialogFieldSetter.setBuildInfo(updateDialogFragment, app.systemGraph.apkInstaller)
+    }
+
+    override fun injectFragment(hardMaintenanceFragment: HardMaintenanceFragment) {
+        HardMaintenanceFragmentMembersInjector.injectFactory(hardMaintenanceFragment, app.screenTracker)
+    }
+
+    override fun injectReviewOnboardingDialog(reviewOnboardingDialog: ReviewOnboardingDialog) {
+        ReviewOnboardingDialogInjection.injectViewModelFactory(reviewOnboardingDialog, app.systemGraph.subjectShareHelper)
+    }
 
     override fun injectFragment(noInternetFragment: NoInternetFragment) {
     }
