@@ -2,6 +2,7 @@ package system
 
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.splash.SplashActivity
+import coil.Coil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +25,8 @@ class SplashStatusScreensTest {
 
     @After
     fun restore() {
+        // Coil keeps the first app's image loader for the whole run; each test starts a new app.
+        Coil.reset()
         StubServer.start()
         appConfig()["geolocationBlocked"] = false
     }

@@ -11,6 +11,8 @@ import androidx.core.content.FileProvider
 import org.robolectric.RuntimeEnvironment
 import app.di.StringIds
 import cz.garrimex.sazkabet.splash.SplashActivity
+import coil.Coil
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -31,6 +33,12 @@ import java.io.File
 class SystemComponentsTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun forgetTheAppsImageLoader() {
+        // Coil keeps the first app's image loader for the whole run; each test starts a new app.
+        Coil.reset()
+    }
 
     @Test
     fun afterTheAppIsReplacedTheReceiverStartsTheSplashAgain() {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.di.StringIds
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.update.InstallReceiver
+import coil.Coil
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,6 +42,8 @@ class UpdateDialogTest {
 
     @After
     fun restore() {
+        // Coil keeps the first app's image loader for the whole run; each test starts a new app.
+        Coil.reset()
         update()["forcedVersion"] = 8000
     }
 
