@@ -19,6 +19,8 @@ class AppStartUpTest {
 
     @Test
     fun appSetsUpThemeDataBindingAndImages() {
+        // Coil keeps the image loader of the first app the run started; this test's app is new.
+        Coil.reset()
         val application = RuntimeEnvironment.getApplication() as App
         shadowOf(Looper.getMainLooper()).idle()
         assertNotEquals(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED, AppCompatDelegate.getDefaultNightMode())
