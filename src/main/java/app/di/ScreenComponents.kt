@@ -55,6 +55,7 @@ class FragmentComponentImpl private constructor(internal val app: AppGraph, priv
     splash.SplashScreenEntryPoint, lifecycle.HiltViewModelFactories.ViewModelBuilder,
     dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
     EventDetailInjectors by EventDetailInjection(app),
+    EventDetailShellInjectors by EventDetailShellInjection(app),
     SystemInjectors by SystemInjection(app),
     SportsbookInjectors by SportsbookInjection(app) {
 
@@ -138,7 +139,7 @@ object ViewModels {
         cz.garrimex.sazkabet.splash.SplashActivityViewModel::class.java to { _, _ ->
             cz.garrimex.sazkabet.splash.SplashActivityViewModel()
         },
-    ) + eventDetailViewModels + systemViewModels + sportsbookViewModels + mainViewModelCreators
+    ) + eventDetailViewModels + eventDetailShellViewModels + systemViewModels + sportsbookViewModels + mainViewModelCreators
 
     val keys: Map<Class<*>, Boolean> = creators.mapValues { true }
 }
