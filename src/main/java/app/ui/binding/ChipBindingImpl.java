@@ -117,7 +117,7 @@ public class ChipBindingImpl extends ChipBinding {
 
         if (ChipViewModel != null) {
           // read chipViewModel.toLabel(getRoot().getContext())
-          chipViewModelToLabelGetRootContext = ChipViewModel.toLabel(getRoot().getContext());
+          chipViewModelToLabelGetRootContext = ChipViewModel.getFilterLabel(getRoot().getContext());
         }
     }
     if ((dirtyFlags & 0x6L) != 0) {

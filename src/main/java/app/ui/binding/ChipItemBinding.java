@@ -106,7 +106,7 @@ public class ChipItemBinding extends AbstractChipBinding {
             if (sportChip != null) {
                 title = sportChip.getSportName();
                 labelLocal = sportChip.getLabel();
-                boxedBooleanLocal = sportChip.isSelected();
+                boxedBooleanLocal = sportChip.getSelected();
             }
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {
