@@ -7,7 +7,7 @@ public final class LayoutResources {
     public static int chip = R.layout.item_filter;
     public static int chipSelection = R.layout.item_filter_custom_market;
     public static int eventDetailAnalysis = R.layout.fragment_event_detail_analysis;
-    public static int eventList = R.layout.event_list;
+    public static int eventList = R.layout.fragment_streamed_events;
     public static int favouritesContainer = R.layout.fragment_favourites_container;
     public static int firstDividedLayout = R.layout.first_divided_layout;
     public static int fragmentLeagueEvents = R.layout.fragment_league_events;
