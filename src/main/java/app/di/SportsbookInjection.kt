@@ -102,7 +102,9 @@ interface SportsbookInjectors : cz.garrimex.sazkabet.home.HomeFragmentInjector,
     sportslist.SportsListEntryPoint,
     trending.TrendingEntryPoint,
     cz.garrimex.sazkabet.velderio.leagues.list.LeaguesInjector,
+    cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueContainerInjector,
     cz.garrimex.sazkabet.velderio.events.list.league.events.LeagueEventsInjector,
+    cz.garrimex.sazkabet.velderio.outrights.OutrightsInjector,
     cz.garrimex.sazkabet.velderio.events.list.league.events.SelectCustomMarketInjector,
     cz.garrimex.sazkabet.velderio.events.list.live.LiveEventsInjector,
     cz.garrimex.sazkabet.velderio.events.specialoffers.SpecialOffersInjector,
@@ -131,6 +133,13 @@ internal class SportsbookInjection(private val app: AppGraph) : SportsbookInject
 
     override fun injectLeaguesFragment(leaguesFragment: cz.garrimex.sazkabet.velderio.leagues.list.LeaguesFragment) {
         cz.garrimex.sazkabet.velderio.leagues.list.LeaguesFragmentSetter.setFragmentDependency(leaguesFragment, app.autoTracker)
+    }
+
+    override fun injectLeagueEventsContainer(leagueEventsContainerFragment: cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueEventsContainerFragment) {
+        cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueContainerFieldSetter.setFragmentFactory(leagueEventsContainerFragment, app.sportsbookGraph.screenTracker)
+    }
+
+    override fun injectOutrightsFragment(outrightsFragment: cz.garrimex.sazkabet.velderio.outrights.OutrightsFragment) {
     }
 
     override fun injectLeagueEvents(leagueEventsFragment: cz.garrimex.sazkabet.velderio.events.list.league.events.LeagueEventsFragment) {
