@@ -270,7 +270,7 @@ public class BetDetailsContainerBinding extends BetDetailsTabsBindingBase {
         // Both models go to the included layout before executeBindingsOn runs its pending
         // bindings, so it binds the new values in this same pass.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.mboundView4.setContainerViewModel(containerModel);
+            this.mboundView4.setFeatureViewModel(containerModel);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.mboundView4.setViewModel(viewModel);

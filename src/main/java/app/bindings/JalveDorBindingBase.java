@@ -21,7 +21,7 @@ public abstract class JalveDorBindingBase extends ViewDataBinding {
     @NonNull
     public final ComposeView composeView;
     @NonNull
-    public final JalveDorFooterBinding footer;
+    public final ButtonBindingBase footer;
     @NonNull
     public final RecyclerView recycler;
 
@@ -37,7 +37,7 @@ public abstract class JalveDorBindingBase extends ViewDataBinding {
             View view,
             int localFieldCount,
             ComposeView composeView,
-            JalveDorFooterBinding footer,
+            ButtonBindingBase footer,
             RecyclerView recycler
     ) {
         super(bindingComponent, view, localFieldCount);

@@ -19,8 +19,8 @@ import app.jalvedor.data.BetDetailsContainerLayout;
 import app.jalvedor.data.BindingTags;
 import app.jalvedor.data.ViewIds;
 import jalvedor.combi.JalveDorCombiViewModel;
-import app.ui.error.ErrorLayoutBinding;
-import app.ui.resources.LayoutIds;
+import commonbinding.ErrorLayoutBinding;
+import resources.LayoutIds;
 import app.view.FadeAnimationsKt;
 import app.viewstate.ErrorPresentation;
 import app.viewstate.ViewStateHolder;
@@ -48,7 +48,7 @@ public class JalveDorTotalsBinding extends JalveDorBindingBase {
         switch (localFieldId) {
             case 0:
                 return onFooterChanged(
-                        (JalveDorFooterBinding) object,
+                        (ButtonBindingBase) object,
                         fieldId
                 );
             case 1:
@@ -105,7 +105,7 @@ public class JalveDorTotalsBinding extends JalveDorBindingBase {
     /**
      * Only a whole-object change (_all) marks dirty; property-level ids are ignored.
      */
-    private boolean onFooterChanged(JalveDorFooterBinding binding, int fieldId) {
+    private boolean onFooterChanged(ButtonBindingBase binding, int fieldId) {
         if (fieldId == BindingTags._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -195,7 +195,7 @@ public class JalveDorTotalsBinding extends JalveDorBindingBase {
     ) {
         // 4 is the observable local field count, matching the cases in onFieldChange.
         super(bindingComponent, view, 4, (ComposeView) bindings[6],
-                (app.bindings.JalveDorFooterBinding) bindings[4], (RecyclerView) bindings[1]);
+                (ButtonBindingBase) bindings[4], (RecyclerView) bindings[1]);
 
         this.setContainedBinding(footer);
 
@@ -255,7 +255,7 @@ public class JalveDorTotalsBinding extends JalveDorBindingBase {
                 LiveData<Boolean> stateData;
 
                 if (stateHolder != null) {
-                    stateData = stateHolder.getLoading();
+                    stateData = stateHolder.isProgress();
                 } else {
                     stateData = null;
                 }
@@ -278,7 +278,7 @@ public class JalveDorTotalsBinding extends JalveDorBindingBase {
                 LiveData<Boolean> contentData;
 
                 if (stateHolder != null) {
-                    contentData = stateHolder.getContent();
+                    contentData = stateHolder.isContent();
                 } else {
                     contentData = null;
                 }
@@ -296,7 +296,7 @@ public class JalveDorTotalsBinding extends JalveDorBindingBase {
             if ((flags & 0x68L) != 0L) {
                 LiveData<Boolean> b;
                 if (stateHolder != null) {
-                    b = stateHolder.getEmpty();
+                    b = stateHolder.isEmpty();
                 } else {
                     b = null;
                 }
@@ -313,11 +313,11 @@ public class JalveDorTotalsBinding extends JalveDorBindingBase {
         }
         // The footer and error layout receive the view model whenever it changes.
         if ((flags & 0x60L) != 0L) {
-            footer.setViewModel(viewModel);
+            footer.setButtonModel(viewModel);
             errorLayout.setViewModel(viewModel);
         }
         if ((flags & state) != 0L) {
-            errorLayout.setState(value);
+            errorLayout.setErrorPresentation(value);
         }
 
         if ((flags & 0x62L) != 0L) {

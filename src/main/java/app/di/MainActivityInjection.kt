@@ -37,7 +37,7 @@ internal class MainGraph(private val appGraph: AppGraph) {
     internal val jalveDorJsonAdapter: app.jalvedor.codec.JalveDorJsonAdapter by lazy { app.jalvedor.codec.JalveDorJsonAdapter(moshi = appGraph.moshi) }
     internal val evtaVioPagingDatabase: cz.garrimex.sazkabet.betting.evtavio.db.EvtaVioPagingDatabase by lazy { app.jalvedor.data.DatabaseModule.Providers.provideEvtaVioPagingDatabase(context = context, telveFenTypeConverter = outcomesJsonAdapter) }
     internal val outcomesJsonAdapter: betting.evtavio.data.OutcomesJsonAdapter by lazy { betting.evtavio.data.OutcomesJsonAdapter(moshi = appGraph.moshi) }
-    internal val jalveDorDataSource: app.quatalio.JalveDorDataSource get() = appGraph.bettingGraph.jalveDorDataSource
+    internal val jalveDorDataSource: app.quatalio.JalveDorDataSource by lazy { appGraph.bettingPlayerGraph.jalveDorDataSource(database = jalveDorDatabase, preferences = jalveDorPreferencesDataSource, tracker = screenTracker) }
     internal val jalveDorPreferencesDataSource: app.jalvedor.data.JalveDorPreferencesDataSource by lazy { app.jalvedor.data.JalveDorPreferencesDataSource(context = context, dispatchersProvider = dispatchers) }
     internal val biometryDialogComposer: app.auth.util.BiometryDialogComposer by lazy { app.auth.util.BiometryDialogComposer(priveVikSDK = priveVikService, priveVik = priveVik) }
     internal val authPrompt: mivorio.auth.prompt.AuthPrompt by lazy { noOpAuthPrompt }
@@ -136,7 +136,7 @@ internal fun ActivityComponentImpl.injectMainActivity(mainActivity: MainActivity
     MainActivityFieldInjector.injectBiometryDialogComposer(mainActivity, dagger.Lazy { graph.biometryDialogComposer })
     MainActivityFieldInjector.injectAuthPrompt(mainActivity, graph.authPrompt)
     MainActivityFieldInjector.injectGarriRioLinkBuilder(mainActivity, graph.garriRioLinkBuilder)
-    app.registerBettingFragmentInjection(mainActivity)
+    mainActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(app.bettingPlayerGraph.fragmentInjection(graph.screenTracker), true)
 }
 
 /**

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.jalvedor.data.BettingMessages
-import app.jalvedor.text.label
+import app.ui.bindings.combinatorGroupLabel
 import app.compose.components.CloseIconButton
 import app.compose.components.OnboardingIllustration
 import alleto.SelectedGroup
@@ -113,13 +113,13 @@ private fun ToggleGroup(
             .width(padding)
             .border(
                 width = Sizes.borderWidth,
-                color = if (group.selected) AppTheme.colors.border.selected else AppTheme.colors.border.unselected,
+                color = if (group.isSelected) AppTheme.colors.border.selected else AppTheme.colors.border.unselected,
                 shape = AppTheme.shapes.medium,
             )
             .clickable { onClick(group) }
     ) {
         Text(
-            text = group.group.label(LocalContext.current),
+            text = group.group.combinatorGroupLabel(LocalContext.current),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = Sizes.space8),

@@ -37,7 +37,7 @@ class FavouritesFragment :
      * rootId comes from the event list click callback and picks the navigation target.
      */
     private fun served(rootId: String) {
-      val direction = FavouritesNavigation.toDirection(rootId)
+      val direction = FavouritesNavigation.eventDetailsAction(rootId)
         val controller = findNavController()
         controller.navigateToDirectionsSafely(direction)
     }
@@ -46,23 +46,23 @@ class FavouritesFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Builds the error presentation with the context of the attached view.
-        binding.detail = ErrorPresentation(requireContext())
-        val eventList = setupEventList(
-            eventBinder =  this,
-            config =  EventListConfig(
-                lifeCycleOwner =  viewLifecycleOwner,
-                rv = binding.recyclerFavouriteEvents,
-                scrollToTopBinding = binding.includeScrollToTop.fabScrollToTop,
+        binding.setDetail(ErrorPresentation(requireContext()))
+        setupEventList(
+            eventListConfig = EventListConfig(
+                viewLifecycleOwner = viewLifecycleOwner,
+                recyclerView = binding.recyclerView,
+                scrollToTopView = binding.includeScrollToTop.fabScrollToTop,
                 eventPreviewConfig = EventPreviewConfig(
                     supportSportCollapsing = true
                 )
             ),
-            sink =  viewModel
-        ) { served(it) }
-        // Sport and league clicks go straight to the ViewModel, which holds the filter state.
-        eventList.setSportClickListener(viewModel::toggleSport)
-        eventList.setSportExpandListener(viewModel::toggleSportLeagues)
-        eventList.setLeagueClickListener(viewModel::toggleFavouriteLeague)
+            eventListDelegate = viewModel
+        ) { served(it) }.apply {
+            // Sport and league clicks go straight to the ViewModel, which holds the filter state.
+            sportClickListener = viewModel::toggleSport
+            sportExpandListener = viewModel::toggleSportLeagues
+            leagueClickListener = viewModel::toggleFavouriteLeague
+        }
         // The observer is tied to the view lifecycle, so it goes away with the view.
         viewLifecycleOwner.lifecycle.addObserver(
             ReloadOnStartObserver { refreshFavourites(this) }

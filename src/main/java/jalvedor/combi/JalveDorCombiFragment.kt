@@ -16,7 +16,7 @@ import app.bindings.JalveDorBindingBase
 import app.tracking3.ScreenTracker
 import app.viewstate.ReloadOnStartObserver
 import betting.flow.ActionHolder
-import compat.BundleCompat
+import androidx.core.os.BundleCompat
 import cz.garrimex.sazkabet.betting.jalvedor.ui.container.JalveDorContainerActions
 import cz.garrimex.sazkabet.betting.placebet.PlaceBetNavigationArgument
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
@@ -74,21 +74,21 @@ class JalveDorCombiFragment : BindingFragment<JalveDorBindingBase, JalveDorCombi
 
     private fun setupList() {
         val jalveDorAdapter = JalveDorAdapter().apply {
-            itemClickListener = viewModel::onItemClicked
+            itemClickListener = viewModel::onJalveDorItemClick
             outcomeClickListener = viewModel::deleteOutcome
-            combiClickListener = viewModel::selectCombinatorGroup
-            stakeChangeListener = { stakeType, value, position ->
+            combiClickListener = viewModel::onCombinatorItemClick
+            stakeChangeListener = JalveDorAdapter.StakeChangeListener { stakeType, value, position ->
                 viewModel.onStakeChanged(stakeType, value, position)
             }
-            headerClickListener = viewModel::onTogglePossibleErrors
-            deleteClickListener = viewModel::onTicketSettingsClicked
+            headerClickListener = viewModel::toggleSummary
+            deleteClickListener = viewModel::closeJalveDor
         }
 
         binding.recycler.run {
             context.let {
                 layoutManager = LinearLayoutManager(it)
                 // divider for items of view type 1
-                addItemDecoration(ViewTypeDividerDecoration(context, intArrayOf(1)))
+                addItemDecoration(ViewTypeDividerDecoration(context, 1))
                 // Decorations draw in the order added, so the section separator paints after the
                 // view-type divider. Their item offsets add up.
                 addItemDecoration(SectionSeparatorDecoration(context))
@@ -96,7 +96,7 @@ class JalveDorCombiFragment : BindingFragment<JalveDorBindingBase, JalveDorCombi
             adapter = jalveDorAdapter
         }
 
-        viewModel.jalveDorItems.observe { items ->
+        viewModel.jalveDorItemsState.observe { items ->
             jalveDorAdapter.submitList(items)
         }
     }
@@ -106,7 +106,7 @@ class JalveDorCombiFragment : BindingFragment<JalveDorBindingBase, JalveDorCombi
         observeEvent(betTypeLiveEvent, ::navigateToBetType)
         // A place-bet result triggers only tracking here, with no navigation.
         observeEvent(placeBetResultLiveEvent, ::trackSelection)
-        observeEvent(jalveDorOutcomeIdEvent, ::openUrl)
+        observeEvent(jalveDorOutcomeIdLiveEvent, ::openUrl)
         observeEvent(closeLiveEvent, ::navigateToJalveDorSettings)
 
         observeBettingErrors(viewModel, pagerViewSlot = binding.composeView)
@@ -115,13 +115,13 @@ class JalveDorCombiFragment : BindingFragment<JalveDorBindingBase, JalveDorCombi
 
     private fun navigateToJalveDor(outcomeId: String) {
         findNavController().navigate(
-            JalveDorContainerActions.betDetails(outcomeId)
+            JalveDorContainerActions.actionToSelectCombiGroup(outcomeId)
         )
     }
 
     private fun navigateToBetType(betType: BetType) {
         findNavController().navigate(
-            JalveDorContainerActions.placeBet(betType, PlaceBetNavigationArgument(ViewIds.PLACE_BET))
+            JalveDorContainerActions.actionToPlaceBet(betType, PlaceBetNavigationArgument(ViewIds.PLACE_BET))
         )
     }
 
@@ -132,8 +132,8 @@ class JalveDorCombiFragment : BindingFragment<JalveDorBindingBase, JalveDorCombi
             manualTracker.trackScreen(
                 TicketCheckoutScreen,
                 TicketEvent(
-                    changeSelection = jalveDorTrackingPayload.priceChangeBehaviour,
-                    betCount = jalveDorTrackingPayload.numberOfOutcomes,
+                    behaviour = jalveDorTrackingPayload.priceChangeBehaviour,
+                    numberOfItems = jalveDorTrackingPayload.numberOfOutcomes,
                 )
             )
         }

@@ -1,5 +1,6 @@
 package jalvedor.combi
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
@@ -8,7 +9,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.jalvedor.JalveDorCombinatorItem
 import app.jalvedor.JalveDorItem
-import app.jalvedor.OutcomeJalveDorItem
+import app.jalvedor.OutcomeProvider
 import app.jalvedor.OutcomeItem
 import app.elrevia.JalveDorType
 import app.betting.jalvedor.JalveDorAccessState
@@ -37,7 +38,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import ui.event.Event
-import ui.event.asLiveEvent
+import ui.event.asLiveData
 import ui.event.postUnitEvent
 import coroutines.safeLaunch
 
@@ -57,7 +58,7 @@ class JalveDorCombiViewModel(
 
     val detailStateHolder = ViewStateHolder(ProgressState)
 
-    override val isLoading = detailStateHolder.isFail
+    override val loading = detailStateHolder.isFail
 
     override val error = detailStateHolder.error
 
@@ -70,47 +71,47 @@ class JalveDorCombiViewModel(
     /**
      * Emits nothing until the first detail content arrives.
      */
-    val jalveDorItemsState = detailState.filterNotNull().map { it.items() }.asLiveData()
+    val jalveDorItemsState = detailState.filterNotNull().map { it.items }.asLiveData()
 
     /**
      * Content without a bet is filtered out, so the win and stake values keep their last bet's
      * numbers instead of clearing.
      */
-    private val betState = detailState.filterNotNull().map { it.bet() }.filterNotNull().asLiveData()
+    private val betState = detailState.filterNotNull().map { it.bet }.filterNotNull().asLiveData()
 
-    override val possibleWinState = betState.map { it.getPotentialWin() }
+    override val potentialWin = betState.map { it.potentialWin }
 
-    override val minimumStakeState = betState.map { it.getTotalStake() }
+    override val totalStake = betState.map { it.totalStake }
 
-    override val placingBetState = MutableLiveData<Boolean>(false)
+    override val isLoading = MutableLiveData<Boolean>(false)
 
     private val combinatorOutcomeIdEvent = MutableLiveData<Event<String>>()
 
-    val combinatorOutcomeIdLiveEvent = combinatorOutcomeIdEvent.asLiveEvent()
+    val combinatorOutcomeIdLiveEvent = combinatorOutcomeIdEvent.asLiveData()
 
     private val betTypeChangeEvent = MutableLiveData<Event<BetType>>()
 
-    val betTypeLiveEvent = betTypeChangeEvent.asLiveEvent()
+    val betTypeLiveEvent = betTypeChangeEvent.asLiveData()
 
     private val jalveDorOutcomeIdEvent = MutableLiveData<Event<String>>()
 
-    val jalveDorOutcomeIdLiveEvent = jalveDorOutcomeIdEvent.asLiveEvent()
+    val jalveDorOutcomeIdLiveEvent = jalveDorOutcomeIdEvent.asLiveData()
 
     private val closeEvent = MutableLiveData<Event<Unit>>()
 
-    val closeLiveEvent = closeEvent.asLiveEvent()
+    val closeLiveEvent = closeEvent.asLiveData()
 
     private val placeBetResultEvent = MutableLiveData<Event<JalveDorTrackingPayload>>()
 
-    val placeBetResultLiveEvent = placeBetResultEvent.asLiveEvent()
+    val placeBetResultLiveEvent = placeBetResultEvent.asLiveData()
 
-    override val bettingEnabled by lazy {
+    override val isEnabled by lazy {
         // All three conditions must hold. combine emits nothing until each source has emitted
         // once, so this stays without a value until detail content and a potential win exist.
         combine(
             detailState.filterNotNull().map { it.isValidForSubmit() },
-            bettingErrorHandler.getErrorsDisplayed(),
-            possibleWinState.asFlow(),
+            bettingErrorHandler.errorsDisplayed,
+            potentialWin.asFlow(),
         ) { validForSubmit, errorsDisplayed, potentialWin ->
             validForSubmit && !errorsDisplayed && potentialWin > BigDecimal.ZERO
         }.asLiveData()
@@ -168,8 +169,8 @@ class JalveDorCombiViewModel(
     fun onJalveDorItemClick(jalveDorItem: JalveDorItem) {
         // Only outcome items raise a navigation event. Other item types are ignored.
         when (jalveDorItem) {
-            is OutcomeJalveDorItem -> {
-                jalveDorOutcomeIdEvent.postValue(Event(jalveDorItem.outcomeItem.outcomeId))
+            is OutcomeProvider -> {
+                jalveDorOutcomeIdEvent.postValue(Event(jalveDorItem.outcomeItem.eventId))
             }
             else -> {}
         }
@@ -179,17 +180,17 @@ class JalveDorCombiViewModel(
         retryDetailIfFailed()
     }
 
-    override fun onPlaceBet() {
+    override fun clearBet() {
         viewModelScope.safeLaunch({
-            placingBetState.postValue(true)
+            isLoading.postValue(true)
             when (placeBetCheckUseCase.checkPlaceBet()) {
-                is JalveDorAccessState.LoginRequired -> actionHolder.acknowledgeErrors()
+                is JalveDorAccessState.LoginRequired -> acknowledgeErrors()
                 is JalveDorAccessState.Valid -> betTypeChangeEvent.postValue(Event(BetType.COMBI))
-                is JalveDorAccessState.UserIsRestricted -> actionHolder.dismiss()
+                is JalveDorAccessState.UserIsRestricted -> dismiss()
             }
         }).invokeOnCompletion {
             // The placing flag is cleared whenever the check ends, with or without an error.
-            placingBetState.postValue(false)
+            isLoading.postValue(false)
         }
     }
 
@@ -222,9 +223,11 @@ class JalveDorCombiViewModel(
         })
     }
 
-    override fun isSubmitEnabled() = detailStateHolder.isContent
+    override val isSubmitEnabled get() = detailStateHolder.isContent
+
+    override fun hasError(): LiveData<Boolean> = detailStateHolder.isFail
 
     fun onCombinatorItemClick(combinatorItem: JalveDorCombinatorItem) {
-        combinatorOutcomeIdEvent.postValue(Event(combinatorItem.outcomeItem.outcomeId))
+        combinatorOutcomeIdEvent.postValue(Event(combinatorItem.outcomeItem.id))
     }
 }

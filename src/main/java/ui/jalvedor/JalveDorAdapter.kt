@@ -34,7 +34,7 @@ import recyclerview.binding.ListBindingAdapter
 class JalveDorAdapter :
     ListBindingAdapter<JalveDorItem>(BetDetailsContainerLayout.item_bet_slip_ako, OutcomeDiffCallback) {
 
-    interface StakeChangeListener {
+    fun interface StakeChangeListener {
         fun onStakeChanged(stakeType: JalveDorType.Combinator, value: String, selectionEnd: Int)
     }
 

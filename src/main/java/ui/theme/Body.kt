@@ -21,4 +21,5 @@ data class Body(
     val bold: TextStyle get() = mediumL
     // The style a plain body text reads.
     val textStyle: TextStyle get() = regularM
+    val medium: TextStyle get() = mediumM
 }

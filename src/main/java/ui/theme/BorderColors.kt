@@ -13,4 +13,7 @@ data class BorderColors(
     val disabled: Color
 ) {
     val primary: Color get() = border
+    // A selected toggle's border takes the action colour, an unselected one the plain border.
+    val selected: Color get() = action
+    val unselected: Color get() = border
 }

@@ -12,4 +12,5 @@ data class ThemeShapes(
 ) {
     // Dialogs take the normal shape.
     val dialog: Shape get() = normal
+    val medium: Shape get() = normal
 }

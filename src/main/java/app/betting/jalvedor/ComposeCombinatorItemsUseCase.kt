@@ -36,7 +36,7 @@ class ComposeCombinatorItemsUseCase(
         /**
          * Zero totals go with the outcome-only content shown when outcomes can't be combined.
          */
-        private val EMPTY_TOTALS: CombiBet = CombiBet(totalStake = BigDecimal.ZERO, totalPotentialWin = BigDecimal.ZERO)
+        private val EMPTY_TOTALS: CombiBet = CombiBet(totalStake = BigDecimal.ZERO, potentialWin = BigDecimal.ZERO)
     }
 
     fun compose(
@@ -45,10 +45,10 @@ class ComposeCombinatorItemsUseCase(
     ): Flow<BetContent> {
         // combine emits only once all four flows have emitted, then rebuilds the whole content
         // whenever any of them changes.
-        val flow: Flow<BetContent> = updateOddsState(
+        val flow: Flow<BetContent> =
             combine(
-                jalveDorDataSource.getJalveDorResponse(BetType.COMBI, includePendingOdds = true),
-                jalveDorDataSource.getCombinatorStakes(),
+                jalveDorDataSource.buildJalveDorFlow(BetType.COMBI, includePotentialPriceBreakdown = true),
+                jalveDorDataSource.observeCombinatorStakes(),
                 selectionEndFlow,
                 possibleErrorsExpandedFlow,
                 transform = { response, stakes, selectionEnd, possibleErrorsExpanded ->
@@ -65,7 +65,7 @@ class ComposeCombinatorItemsUseCase(
                         if (nonCombinableOutcomes.isNotEmpty()) {
                             BetContent.Content(
                                 items = outcomeItems,
-                                combiBet = EMPTY_TOTALS,
+                                bet = EMPTY_TOTALS,
                             )
                         } else {
                             val stakeItems = buildStakeItems(response, stakes, selectionEnd)
@@ -75,14 +75,13 @@ class ComposeCombinatorItemsUseCase(
                                 buildSummary(totalStake, potentialWin, response, stakes, possibleErrorsExpanded)
                             val combiBet = CombiBet(
                                 totalStake = totalStake,
-                                totalPotentialWin = potentialWin,
+                                potentialWin = potentialWin,
                             )
-                            BetContent.Content(items = outcomeItems + stakeItems + footer, combiBet = combiBet)
+                            BetContent.Content(items = outcomeItems + stakeItems + footer, bet = combiBet)
                         }
                     }
                 },
-            ),
-        )
+            ).updateOddsState()
         return flow
     }
 
@@ -92,7 +91,7 @@ class ComposeCombinatorItemsUseCase(
             .fold(BigDecimal.ZERO) { acc, jalveDorCombinatorStakeItem ->
                 acc.plus(jalveDorCombinatorStakeItem.odds.multiply(jalveDorCombinatorStakeItem.stake))
             }
-            .let { potentialWin -> roundDownToScale(potentialWin) }
+            .let { potentialWin -> potentialWin.roundDownToScale() }
     }
 
     private fun sumTotalStake(
@@ -110,11 +109,11 @@ class ComposeCombinatorItemsUseCase(
         return leg.outcomes.map { outcomeRef ->
             val outcome = outcomes.first { it.id == outcomeRef.outcomeRef }
             JalveDorCombinatorItem(
-                item = composeOutcomeItemUseCase.compose(
+                outcomeItem = composeOutcomeItemUseCase.compose(
                     outcome = outcome,
                     nonCombinableOutcomes = nonCombinableOutcomeIds,
                 ),
-                combinatorGroup = leg.options.combinatorGroup ?: CombinatorGroup.firstGroup(),
+                combinatorGroup = leg.options.group ?: CombinatorGroup.firstGroup,
             )
         }
     }
@@ -127,8 +126,8 @@ class ComposeCombinatorItemsUseCase(
         possibleErrorsExpanded: Boolean,
     ) = JalveDorCombinatorFooterItem(
         totalStake = totalStake,
-        potentialWin = potentialWin,
-        groupedPrices = buildGroupedPrices(response, stakes, possibleErrorsExpanded),
+        totalPotentialWin = potentialWin,
+        possibleErrors = buildGroupedPrices(response, stakes, possibleErrorsExpanded),
     )
 
     private suspend fun composeOutcomeItems(
@@ -138,7 +137,7 @@ class ComposeCombinatorItemsUseCase(
     ): List<JalveDorItem> {
         return response?.data?.legs.orEmpty().sortedWith(LegComparator())
             .map { leg ->
-                val combinatorGroup: CombinatorGroup = leg.options.combinatorGroup ?: CombinatorGroup.firstGroup()
+                val combinatorGroup: CombinatorGroup = leg.options.group ?: CombinatorGroup.firstGroup
                 val headerItem = JalveDorCombinatorHeaderItem(
                     combinatorGroup = combinatorGroup,
                     displayOdds = leg.options.prices?.first()?.decimal ?: ""
@@ -171,7 +170,7 @@ class ComposeCombinatorItemsUseCase(
         val numberOfErrorsWithPossibleWins = systemBets
             .map { systemBet ->
                 systemBet.potentialPriceBreakdown.orEmpty().map { breakdown ->
-                    val type = JalveDorType.Combinator.FACTORY.create(bet, systemBet)
+                    val type = JalveDorType.Combinator.create(bet, systemBet)
                     // A bet type with no stored stake counts as zero, so its rows fall out in the
                     // filter below.
                     val stake = stakeMap.getOrDefault(type, BigDecimal.ZERO)
@@ -212,7 +211,7 @@ class ComposeCombinatorItemsUseCase(
                 }
             }
         return PossibleErrors(
-            isExpanded = expanded,
+            _expanded = expanded,
             numberOfErrorsWithPossibleWins = numberOfErrorsWithPossibleWins,
         )
     }
@@ -230,17 +229,17 @@ class ComposeCombinatorItemsUseCase(
             // Always the first stake item; the sums skip it through filterIsInstance.
             add(JalveDorSingleItem)
             val combinatorItems: List<JalveDorCombinatorStakeItem> = bet.systemBets.orEmpty().map { systemBet ->
-                val type = JalveDorType.Combinator.FACTORY.create(bet, systemBet)
+                val type = JalveDorType.Combinator.create(bet, systemBet)
                 val stake = stakeMap.getOrDefault(type, BigDecimal.ZERO)
                 val subCombination = systemBet.lines
                 // Price is the stake per line times the line count, e.g. 10 × 4 lines = 40.
                 val price = stake.multiply(subCombination.toBigDecimal())
                 // first() throws on an empty potentialPayout; a null amount gives zero odds and so
                 // zero potential win.
-                val odds = systemBet.potentialPayout.first().amount ?: BigDecimal.ZERO
+                val odds = systemBet.potentialPayout.first().value ?: BigDecimal.ZERO
                 JalveDorCombinatorStakeItem(
-                    betType = type,
-                    subCombinationCount = subCombination,
+                    stakeType = type,
+                    numberOfLines = subCombination,
                     stake = stake,
                     price = price,
                     odds = odds,
@@ -248,7 +247,7 @@ class ComposeCombinatorItemsUseCase(
                     // Only the stake item whose bet type matches the selection-end pair gets the
                     // line count; every other item gets null.
                     selectedLines = selectionEndPair?.let { (type, lines) ->
-                        if (type == this@apply.betType) {
+                        if (type == this@apply.stakeType) {
                             lines
                         } else {
                             null
@@ -270,7 +269,7 @@ class ComposeCombinatorItemsUseCase(
             // compareValues puts a null index before any index, so legs without a combinator group
             // come first; sortedWith is stable, so legs with equal indexes keep their response
             // order.
-            return compareValues(o1.options.combinatorGroup?.index, o2.options.combinatorGroup?.index)
+            return compareValues(o1.options.group?.index, o2.options.group?.index)
         }
     }
 }

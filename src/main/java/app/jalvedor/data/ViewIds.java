@@ -192,4 +192,5 @@ public final class ViewIds {
     public static int unsettledTotal = cz.garrimex.sazkabet.R.id.unsettledTotal;
     public static int valueText = cz.garrimex.sazkabet.R.id.valueText;
     public static int viewPager = cz.garrimex.sazkabet.R.id.viewPager;
+    public static int jalveDorSettingsActionId = cz.garrimex.sazkabet.R.id.jalveDorSettingsActionId;
 }

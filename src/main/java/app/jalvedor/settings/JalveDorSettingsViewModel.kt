@@ -47,28 +47,28 @@ class JalveDorSettingsViewModel(
     init {
         // Each collect suspends while its flow runs, so the two preferences need separate
         // coroutines.
-        viewModelScope.safeLaunch {
+        viewModelScope.safeLaunch({
             preferences.getCurrentPriceChangeBehaviour().collect(PriceChangeBehaviourCollector())
-        }
+        })
 
-        viewModelScope.safeLaunch {
+        viewModelScope.safeLaunch({
             preferences.getDisplayQuickBetFlow().collect(MiniTicketCollector())
-        }
+        })
     }
 
     /**
      * State is not changed here; it follows once the preference flow emits the stored value.
      */
     fun onDisplayMiniTicketChanged(value: Boolean) {
-        viewModelScope.safeLaunch {
+        viewModelScope.safeLaunch({
             preferences.editDisplayQuickBet(value)
-        }
+        })
     }
 
     fun onPriceChangeBehaviourChanged(value: VisibilityScope) {
-        viewModelScope.safeLaunch {
+        viewModelScope.safeLaunch({
             preferences.updatePriceChangeBehaviour(value)
-        }
+        })
     }
 
     private inner class PriceChangeBehaviourCollector : FlowCollector<VisibilityScope> {

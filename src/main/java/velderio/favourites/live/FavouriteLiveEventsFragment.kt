@@ -8,7 +8,7 @@ import app.eventlist.setupEventList
 import navigation.navigateTo
 import app.ui.binding.BaseErrorRecyclerBinding
 import app.ui.decoration.FooterItemDecoration
-import app.ui.layout.R
+import resources.LayoutResources
 import app.ui.touch.DecorationTouchListener
 import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
@@ -19,9 +19,12 @@ import preview.StickyHeaderDecoration
 import ui.base2.BindingFragment
 
 class FavouriteLiveEventsFragment : BindingFragment<BaseErrorRecyclerBinding, FavouriteLiveEventsViewModel>(
-    layoutRes = R.layout.base_error_recycler_footer,
-    viewModelType = FavouriteLiveEventsViewModel::class
+    LayoutResources.fragment_favourite_live_events,
+    FavouriteLiveEventsViewModel::class
 ), Reloadable {
+
+    /** The layout's binding takes this screen's view model as its view-state variable. */
+    override val themeResId: Int get() = velderio.BR.viewState
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
         super.onViewCreated(view, savedInstanceState)
@@ -29,28 +32,27 @@ class FavouriteLiveEventsFragment : BindingFragment<BaseErrorRecyclerBinding, Fa
         setViewModel(ErrorPresentation(requireContext()))
 
         val recyclerView = recyclerView
-        val showFabView = binding.footer.scrollToTop
+        val showFabView = binding.footer.fabScrollToTop
 
-        val adapter = setupEventList(
-            fragment = this@FavouriteLiveEventsFragment,
-            config = EventListConfig(
+        setupEventList(
+            eventListConfig = EventListConfig(
                 viewLifecycleOwner = this@FavouriteLiveEventsFragment.viewLifecycleOwner,
                 recyclerView = recyclerView,
-                showFabView = showFabView,
+                scrollToTopView = showFabView,
                 eventPreviewConfig = EventPreviewConfig(supportSportCollapsing = false, markLiveEvents = true)
             ),
-            viewModel = viewModel,
-            navigation = ::openSportEvents
-        )
-
-        // Listeners go on the adapter returned by setupEventList, which is the one bound to this
-        // recycler view.
-        adapter.setSportClickListener(viewModel::toggleSport)
-        adapter.setSportExpandListener(viewModel::toggleSportLeagues)
-        adapter.setLeagueClickListener(viewModel::toggleFavouriteLeague)
+            eventListDelegate = viewModel,
+            navigateToDetailAction = ::openEventDetail
+        ).apply {
+            // Listeners go on the adapter returned by setupEventList, which is the one bound to
+            // this recycler view.
+            sportClickListener = viewModel::toggleSport
+            sportExpandListener = viewModel::toggleSportLeagues
+            leagueClickListener = viewModel::toggleFavouriteLeague
+        }
 
         val stickyHeader = StickyHeaderDecoration(requireContext())
-        stickyHeader.onStickyClick = viewModel::onEventItemClicked
+        stickyHeader.setOnStickyClickListener(viewModel::addEventItem)
         // The touch listener below gets this same decoration instance, so taps on the drawn sticky
         // header reach onStickyClick.
         recyclerView.addItemDecoration(stickyHeader)
@@ -71,8 +73,8 @@ class FavouriteLiveEventsFragment : BindingFragment<BaseErrorRecyclerBinding, Fa
      */
     override fun reload() = viewModel.resetFilters()
 
-    private fun openSportEvents(sportId: String) =
+    private fun openEventDetail(eventId: String) =
         findNavController().navigateTo(
-            EventDetailActions.sportEventsDirection(sportId)
+            EventDetailActions.toEventDetail(eventId)
         )
 }

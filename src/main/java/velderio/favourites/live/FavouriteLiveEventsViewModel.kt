@@ -2,7 +2,7 @@ package velderio.favourites.live
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.eventlist.delegate.EventListDelegate
+import ellato.SportFilterActions
 import app.filter.MatchType
 import velderio.events.grouping.EventGrouping
 import velderio.favourites.FetchFavouriteEventsUseCase
@@ -10,8 +10,8 @@ import velderio.favourites.FetchFavouriteEventsUseCase
 class FavouriteLiveEventsViewModel(
     private val fetchFavouriteEventsUseCase: FetchFavouriteEventsUseCase,
     private val eventsBySportsAndLeagueGrouping: EventGrouping,
-    private val eventListDelegate: EventListDelegate,
-) : ViewModel(), EventListDelegate by eventListDelegate {
+    private val eventListDelegate: SportFilterActions,
+) : ViewModel(), SportFilterActions by eventListDelegate {
 
     init {
         // Loading starts at construction and runs in viewModelScope, so the event stream lasts as
@@ -28,7 +28,7 @@ class FavouriteLiveEventsViewModel(
             }
         },
         transformEvents = { events, filter ->
-            eventsBySportsAndLeagueGrouping.group(events, filter, matchType = MatchType.LIVE)
+            eventsBySportsAndLeagueGrouping.group(events, filter, contentMode = MatchType.LIVE)
         }
     )
 }

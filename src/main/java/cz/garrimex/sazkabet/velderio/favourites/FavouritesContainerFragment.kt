@@ -23,6 +23,9 @@ class FavouritesContainerFragment :
     ) {
     private var tabLayoutMediator: TabLayoutMediator? = null
 
+    /** The layout's binding takes this screen's view model as its favourites variable. */
+    override val themeResId: Int get() = velderio.BR.featureViewModel
+
     /**
      * Tabs are fetched only while the view is started, and the fetch is cancelled on stop.
      */
@@ -38,8 +41,7 @@ class FavouritesContainerFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel =
-            ErrorPresentation(requireContext())
+        binding.setViewModel(ErrorPresentation(requireContext()))
 
         setupViewPager()
 
@@ -48,7 +50,7 @@ class FavouritesContainerFragment :
             addObserver(FavouritesLifecycleObserver())
         }
 
-        observeEvent(viewModel.navigationEvents, ::navigateBack)
+        observeEvent(viewModel.events, ::navigateBack)
     }
 
     /**

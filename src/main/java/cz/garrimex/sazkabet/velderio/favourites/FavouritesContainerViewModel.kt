@@ -28,7 +28,8 @@ class FavouritesContainerViewModel(
     private var tabsJob: Job? = null
 
     val state = RetryViewState(viewModelScope)
-    override val visible: LiveData<Boolean> = state.retryVisible
+    val visible: LiveData<Boolean> = state.retryVisible
+    override fun observeVisible(): LiveData<Boolean> = visible
     override val loading: LiveData<Boolean> = state.progressVisible
     override val error: LiveData<Throwable?> = state.error
 

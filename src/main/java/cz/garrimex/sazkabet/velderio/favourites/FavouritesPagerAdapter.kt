@@ -33,13 +33,13 @@ class FavouritesPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return when (getItem(position)) {
             is FavouritesListItem.Events -> FavouritesFragment.newInstance()
-            is FavouritesListItem.Leagues -> FavouritesLeaguesFragment.newInstance()
+            is FavouritesListItem.Leagues -> FavouritesLeaguesFragment()
         }
     }
 
     override fun getItemCount(): Int = items.size
 
-    override fun containsItemId(itemId: Long): Boolean =
+    override fun containsItem(itemId: Long): Boolean =
         items.any { it.position.toLong() == itemId }
 
     override fun getItemId(position: Int): Long {

@@ -25,6 +25,10 @@ class JalveDorContainerActions {
             return ActionToPlaceBet(betType, placeBetNavigationArgument)
         }
 
+        fun jalveDorSettings(): NavDirections {
+            return ActionOnlyNavDirections(ViewIds.jalveDorSettingsActionId)
+        }
+
         fun actionToSelectCombiGroup(outcomeId: String): NavDirections {
             return ActionToSelectCombiGroup(outcomeId)
         }

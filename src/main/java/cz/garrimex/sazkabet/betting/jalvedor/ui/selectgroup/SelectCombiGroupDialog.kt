@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import composeui.BaseComposeDialogFragment
 import app.selectgroup.SelectCombiGroupViewModel
-import combigroup.showState
+import app.selectgroup.SelectCombiGroupDialog as showState
 import ui.event.observeEvent
 import ui.theme.AppTheme
 
@@ -31,8 +31,8 @@ class SelectCombiGroupDialog : BaseComposeDialogFragment() {
         ) {
             showState(
                 state = state,
-                onGroupSelected = viewModel::onGroupSelected,
-                onCloseClicked = viewModel::onCloseClicked
+                onGroupClick = viewModel::onGroupSelected,
+                onCloseClick = viewModel::refresh
             )
         }
     }
