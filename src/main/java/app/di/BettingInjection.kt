@@ -48,6 +48,22 @@ internal class BettingGraph(private val appGraph: AppGraph) {
     internal val checkUserStateUseCase: cz.garrimex.sazkabet.betting.evtavio.container.usecases.CheckUserStateUseCase
         get() = cz.garrimex.sazkabet.betting.evtavio.container.usecases.CheckUserStateUseCase(userRepository = mainGraph.userRepository)
 
+    // Favourites: the favourite events' lists, grouped by sport and league like the other event lists
+    internal val fetchFavouriteEventsUseCase: velderio.favourites.FetchFavouriteEventsUseCase
+        get() = velderio.favourites.FetchFavouriteEventsUseCase(eventRepository = appGraph.eventRepository, observeFavouriteEvents = appGraph.sportsbookGraph.observeFavouriteEvents)
+    internal val eventGrouping: velderio.events.grouping.EventGrouping
+        get() = velderio.events.grouping.EventGrouping(eventUiConverter = velderio.events.grouping.EventListItemMapper(marketSelector = velderio.events.grouping.CustomMarketSelector()), fetchCustomMarketsUseCase = velderio.events.usecase.FetchCustomMarketsUseCase(remoteConfig = appGraph.remoteConfig), dispatchersProvider = dispatchers)
+
+    /** A list's own sport and league filter: it holds that list's selection. */
+    internal fun sportFilterActions(): ellato.SportFilterActions = ellato.GroupsBySportAndLeagueEventListDelegateImpl(
+        actions = ellato.SportFilterUseCases(toggleLeagueUseCase = ellato.ToggleLeagueUseCase(dispatchersProvider = dispatchers), toggleSportUseCase = ellato.ToggleSportUseCase(dispatchersProvider = dispatchers), toggleSportAllLeaguesUseCase = ellato.ToggleSportAllLeaguesUseCase(dispatchersProvider = dispatchers), selectCustomMarketUseCase = ellato.SelectCustomMarketUseCase(dispatchersProvider = dispatchers), toggleFavouriteLeagueUseCase = appGraph.sportsbookGraph.favouriteLeagueChecker),
+        fetchFavouriteLeagueIdsUseCase = appGraph.sportsbookGraph.zalbeTiaSource,
+        outcomeToggler = betting.jalvedor.outcome.OutcomeTogglerImpl(jalveDorDataSource = jalveDorDataSource),
+        jalveDorDataSource = jalveDorDataSource,
+        fetchFavouriteEventIdsUseCase = appGraph.sportsbookGraph.observeFavouriteEvents,
+        toggleFavouriteEventUseCase = favourites.usecase.IsFavouriteEvent(favouriteEventsDataSource = appGraph.eventDetailGraph.favouriteEventsRepository),
+    )
+
     internal val betShareHelper: share.BetShareHelper by lazy { share.BetShareHelper(versionName = context.getString(StringIds.AppVersionName)) }
 }
 
@@ -59,6 +75,17 @@ internal val AppGraph.bettingGraph: BettingGraph
  * cashout, for ViewModels.creators.
  */
 internal val bettingViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel> = mapOf(
+    cz.garrimex.sazkabet.velderio.favourites.FavouritesContainerViewModel::class.java to { appGraph, _ ->
+        cz.garrimex.sazkabet.velderio.favourites.FavouritesContainerViewModel(fetchFavouritesTabsUseCase = appGraph.sportsbookGraph.fetchFavouritesTabsUseCase)
+    },
+    favourites.events2.FavouriteEventsViewModel::class.java to { appGraph, _ ->
+        val graph = appGraph.bettingGraph
+        favourites.events2.FavouriteEventsViewModel(fetchFavouriteEventsUseCase = graph.fetchFavouriteEventsUseCase, eventsBySportsAndLeagueGrouping = graph.eventGrouping, eventListDelegate = graph.sportFilterActions())
+    },
+    velderio.favourites.live.FavouriteLiveEventsViewModel::class.java to { appGraph, _ ->
+        val graph = appGraph.bettingGraph
+        velderio.favourites.live.FavouriteLiveEventsViewModel(fetchFavouriteEventsUseCase = graph.fetchFavouriteEventsUseCase, eventsBySportsAndLeagueGrouping = graph.eventGrouping, eventListDelegate = graph.sportFilterActions())
+    },
     cz.garrimex.sazkabet.betting.jalvedor.ui.container.JalveDorContainerViewModel::class.java to { appGraph, _ ->
         val graph = appGraph.bettingGraph
         cz.garrimex.sazkabet.betting.jalvedor.ui.container.JalveDorContainerViewModel(fetchJalveDorTrackingPayloadUseCase = graph.fetchJalveDorTrackingPayloadUseCase, checkEmptyJalveDorUseCase = app.betting.jalvedor.CheckEmptyJalveDorUseCase(jalveDorDataSource = graph.jalveDorDataSource), deleteJalveDorUseCase = graph.clearJalveDorUseCase)
@@ -122,7 +149,8 @@ interface BettingInjectors : cz.garrimex.sazkabet.betting.jalvedor.ui.container.
     cz.garrimex.sazkabet.betting.evtavio.unsettled.UnsettledBetsFragmentComponent,
     cz.garrimex.sazkabet.betting.betdetails.container.BetDetailsContainerInjector,
     cz.garrimex.sazkabet.betting.betdetails.BetDetailsFragmentInjector,
-    app.jalvedor.settings.JalveDorSettingsEntryPoint
+    app.jalvedor.settings.JalveDorSettingsEntryPoint,
+    cz.garrimex.sazkabet.velderio.favourites.FavouritesInjector
 
 internal class BettingInjection(private val app: AppGraph) : BettingInjectors {
     override fun inject(fragment: cz.garrimex.sazkabet.betting.jalvedor.ui.container.JalveDorContainerFragment) {
@@ -147,6 +175,9 @@ internal class BettingInjection(private val app: AppGraph) : BettingInjectors {
     override fun inject(fragment: cz.garrimex.sazkabet.betting.betdetails.BetDetailsFragment) {
         cz.garrimex.sazkabet.betting.betdetails.BetDetailsFragmentSetters.setDetailsHandler(fragment, app.bettingGraph.betShareHelper)
         cz.garrimex.sazkabet.betting.betdetails.BetDetailsFragmentSetters.setDetailsCallback(fragment, app.mainGraph.screenTracker)
+    }
+
+    override fun injectFavouritesContainerFragment(favouritesContainerFragment: cz.garrimex.sazkabet.velderio.favourites.FavouritesContainerFragment) {
     }
 
     override fun injectSettings(settings: cz.garrimex.sazkabet.betting.jalvedor.ui.betslipsettings.JalveDorSettingsFragment) {
