@@ -38,6 +38,7 @@ internal class BettingPlayerGraph(private val appGraph: AppGraph) {
                         fragment.purchaseTracker = purchaseTracker
                     }
                     is cz.garrimex.sazkabet.betting.cashout.CashoutDialogFragment -> fragment.manualTracker = screenTracker
+                    is jalvedor.combi.JalveDorCombiFragment -> fragment.manualTracker = screenTracker
                 }
             }
         }
