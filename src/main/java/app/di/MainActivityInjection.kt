@@ -18,7 +18,7 @@ internal class MainGraph(private val appGraph: AppGraph) {
     internal val selteMexBinding: app.seltemex.lifecycle.SelteMexBinding by lazy { selteMexBinder }
     internal val selteMexBinder: app.seltemex.lifecycle.SelteMexBinder by lazy { app.seltemex.lifecycle.SelteMexBinder() }
     internal val mainActivityTracking: app.main.MainActivityTracking by lazy { app.main.MainActivityTracking(manualTracker = screenTracker, trackingExecutor = appGraph.analyticsTracker) }
-    internal val screenTracker: app.tracking3.ScreenTracker by lazy { app.tracking3.ScreenTracker(trackingExecutor = appGraph.analyticsTracker, dataCollectorFactory = appGraph.dataCollectorFactory, remoteConfig = appGraph.remoteConfig) }
+    internal val screenTracker: app.tracking3.ScreenTracker get() = appGraph.screenTracker
     internal val cookiesObserver: consent.CookiesObserver by lazy { consent.CookiesObserver(consentTracker = consentTracker) }
     internal val consentTracker: app.analytics2.ConsentTracker by lazy { app.analytics2.ConsentTracker(tracker = screenTracker, configuration = appGraph.bravoVelConfiguration, userRepository = userRepository, bravoVel = appGraph.bravoVel) }
     internal val userRepository: app.user3.UserRepository by lazy { app.user3.UserRepository(lansaRo = lansaRo, userDao = appGraph.userRepository, userConverter = converter.UserConverter(), playerApi = playerDataApi, userInfoConverter = converter.UserInfoConverter(), userInfoDao = appGraph.userInfoStore, userPreferencesDataStore = userPreferencesDataStore, dispatchersProvider = dispatchers, bravoVel = appGraph.bravoVel, tokenStoreRepository = tokenStoreRepository) }
@@ -37,7 +37,7 @@ internal class MainGraph(private val appGraph: AppGraph) {
     internal val jalveDorJsonAdapter: app.jalvedor.codec.JalveDorJsonAdapter by lazy { app.jalvedor.codec.JalveDorJsonAdapter(moshi = appGraph.moshi) }
     internal val evtaVioPagingDatabase: cz.garrimex.sazkabet.betting.evtavio.db.EvtaVioPagingDatabase by lazy { app.jalvedor.data.DatabaseModule.Providers.provideEvtaVioPagingDatabase(context = context, telveFenTypeConverter = outcomesJsonAdapter) }
     internal val outcomesJsonAdapter: betting.evtavio.data.OutcomesJsonAdapter by lazy { betting.evtavio.data.OutcomesJsonAdapter(moshi = appGraph.moshi) }
-    internal val jalveDorDataSource: app.quatalio.JalveDorDataSource get() = appGraph.bettingGraph.jalveDorDataSource
+    internal val jalveDorDataSource: app.quatalio.JalveDorDataSource by lazy { appGraph.bettingPlayerGraph.jalveDorDataSource(database = jalveDorDatabase, preferences = jalveDorPreferencesDataSource, tracker = screenTracker) }
     internal val jalveDorPreferencesDataSource: app.jalvedor.data.JalveDorPreferencesDataSource by lazy { app.jalvedor.data.JalveDorPreferencesDataSource(context = context, dispatchersProvider = dispatchers) }
     internal val biometryDialogComposer: app.auth.util.BiometryDialogComposer by lazy { app.auth.util.BiometryDialogComposer(priveVikSDK = priveVikService, priveVik = priveVik) }
     internal val authPrompt: mivorio.auth.prompt.AuthPrompt by lazy { noOpAuthPrompt }
@@ -136,7 +136,7 @@ internal fun ActivityComponentImpl.injectMainActivity(mainActivity: MainActivity
     MainActivityFieldInjector.injectBiometryDialogComposer(mainActivity, dagger.Lazy { graph.biometryDialogComposer })
     MainActivityFieldInjector.injectAuthPrompt(mainActivity, graph.authPrompt)
     MainActivityFieldInjector.injectGarriRioLinkBuilder(mainActivity, graph.garriRioLinkBuilder)
-    app.registerBettingFragmentInjection(mainActivity)
+    mainActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(app.bettingPlayerGraph.fragmentInjection(graph.screenTracker), true)
 }
 
 /**
