@@ -144,7 +144,7 @@ interface UserInjectors :
     NotificationsSettingsInjector, ConsentsSettingsInjector
 
 /** The field injection of the user part's screens; screens with nothing to inject are no-ops. */
-class UserInjection(private val app: AppGraph) : UserInjectors {
+internal class UserInjection(private val app: AppGraph) : UserInjectors {
     private val graph get() = app.userGraph
     private val main get() = app.mainGraph
 
