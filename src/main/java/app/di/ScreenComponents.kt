@@ -57,7 +57,8 @@ class FragmentComponentImpl private constructor(internal val app: AppGraph, priv
     EventDetailInjectors by EventDetailInjection(app),
     EventDetailShellInjectors by EventDetailShellInjection(app),
     SystemInjectors by SystemInjection(app),
-    SportsbookInjectors by SportsbookInjection(app) {
+    SportsbookInjectors by SportsbookInjection(app),
+    UserInjectors by UserInjection(app) {
 
     class Builder(private val app: AppGraph) : FragmentComponentBuilder {
         private var fragment: Fragment? = null
@@ -139,7 +140,7 @@ object ViewModels {
         cz.garrimex.sazkabet.splash.SplashActivityViewModel::class.java to { _, _ ->
             cz.garrimex.sazkabet.splash.SplashActivityViewModel()
         },
-    ) + eventDetailViewModels + eventDetailShellViewModels + systemViewModels + sportsbookViewModels + mainViewModelCreators
+    ) + eventDetailViewModels + eventDetailShellViewModels + systemViewModels + sportsbookViewModels + mainViewModelCreators + userViewModels
 
     val keys: Map<Class<*>, Boolean> = creators.mapValues { true }
 }
