@@ -56,7 +56,8 @@ class FragmentComponentImpl private constructor(internal val app: AppGraph, priv
     dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
     EventDetailInjectors by EventDetailInjection(app),
     SystemInjectors by SystemInjection(app),
-    SportsbookInjectors by SportsbookInjection(app) {
+    SportsbookInjectors by SportsbookInjection(app),
+    UserInjectors by UserInjection(app) {
 
     class Builder(private val app: AppGraph) : FragmentComponentBuilder {
         private var fragment: Fragment? = null
@@ -153,7 +154,7 @@ object ViewModels {
                 competitionsDelegate = app.competitions.CompetitionsDelegateImpl(observeCompetitions = app.competitions.usecase.ObserveCompetitionsUseCase(competitionsRemoteDataSource = graph.competitionsRemoteDataSource, userRepository = appGraph.mainGraph.userRepository)),
             )
         },
-    ) + eventDetailViewModels + systemViewModels + sportsbookViewModels + mainViewModelCreators
+    ) + eventDetailViewModels + systemViewModels + sportsbookViewModels + mainViewModelCreators + userViewModels
 
     val keys: Map<Class<*>, Boolean> = creators.mapValues { true }
 }
