@@ -6,9 +6,9 @@ import cz.garrimex.sazkabet.R;
 public final class ToolbarIds {
     public static int BALANCE_TEXT = R.id.BALANCE_TEXT;
     public static int LOGGED_IN_ICON = R.id.LOGGED_IN_ICON;
-    public static int LOGGED_IN_ITEM = R.id.LOGGED_IN_ITEM;
+    public static int LOGGED_IN_ITEM = R.id.accountDestination;
     public static int LOGIN_ICON = R.id.LOGIN_ICON;
-    public static int LOGIN_ITEM = R.id.LOGIN_ITEM;
+    public static int LOGIN_ITEM = R.id.LOGIN;
     public static int LOGIN_TEXT = R.id.LOGIN_TEXT;
     public static int TICKETS_ICON = R.id.TICKETS_ICON;
     public static int TICKETS_ITEM = R.id.TICKETS_ITEM;

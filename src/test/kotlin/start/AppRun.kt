@@ -16,6 +16,7 @@ import androidx.navigation.Navigation
 import app.navigation3.navigateToIdWithArgsSafely
 import cz.garrimex.sazkabet.splash.SplashActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
@@ -36,10 +37,15 @@ object AppRun {
         return done()
     }
 
-    /** The launcher activity, created, started and resumed, with the stand-in server running. */
-    fun splash(): ActivityController<SplashActivity> {
+    /**
+     * The launcher activity, created, started and resumed, with the stand-in server running; [extras]
+     * are those a tapped notification hands the launcher.
+     */
+    fun splash(extras: Bundle? = null): ActivityController<SplashActivity> {
         StubServer.start()
-        return Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
+        return Robolectric.buildActivity(SplashActivity::class.java, extras?.let { launch.putExtras(it) }).setup()
     }
 
     /** Waits for the splash to start its next activity and returns that intent. */

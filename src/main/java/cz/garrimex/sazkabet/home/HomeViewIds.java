@@ -12,7 +12,7 @@ public final class HomeViewIds {
     public static int homeTopEventsList = R.id.home_top_events_list;
     public static int homeEmptyState = R.id.home_empty_state;
     public static int homeLoadingIndicator = R.id.home_loading_indicator;
-    public static int HOME = R.id.HOME;
-    public static int homeDestination = R.id.homeDestination;
+    public static int HOME = R.id.home_top_events_list;
+    public static int homeDestination = R.id.home_top_events_list;
     public static int nav_domu = R.id.nav_domu;
 }

@@ -1,0 +1,161 @@
+package start
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.LifecycleRegistry
+import androidx.navigation.NavDestination.Companion.hierarchy
+import app.reset.InactivityLifecycleObserver
+import coil.Coil
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
+import cz.garrimex.sazkabet.R
+import cz.garrimex.sazkabet.betting.placebet.PlaceBetListener
+import cz.garrimex.sazkabet.main.MainActivity
+import cz.garrimex.sazkabet.splash.SplashActivity
+import cz.garrimex.sazkabet.velderio.sports.ui.container.SportsContainerFragment
+import java.time.Duration
+import java.time.LocalDateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The main shell, each job from the splash: bottom navigation (C1), side drawer (C2), toolbar
+ * (C3), a push opened through the splash (C4), a deep link (A3), back (A3) and the app-event
+ * queue shown over main (C7's consumer), the reset after a long absence (C16).
+ */
+@RunWith(AppTestRunner::class)
+class MainShellTest {
+
+    @After
+    fun forgetImageLoader() = Coil.reset()
+
+    private fun main(extras: Bundle? = null): MainActivity = AppRun.main(AppRun.splash(extras)).get() as MainActivity
+
+    /** Lets the drawer's slide run: its animation steps as the window draws, which Robolectric only does when asked. */
+    private fun settle(main: MainActivity) = repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val root = main.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)))
+    }
+
+    private fun isShowing(main: MainActivity, id: Int) =
+        main.navController.currentDestination?.hierarchy?.any { it.id == id } == true
+
+    @Test
+    fun bottomNavigationOpensATab() {
+        val main = main()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view_main)
+        tabs.findViewById<View>(R.id.nav_sporty).performClick()
+        AppRun.pumpUntil(5) { AppRun.shownFragment(main) is SportsContainerFragment }
+        assertTrue(AppRun.shownFragment(main) is SportsContainerFragment)
+        assertEquals(R.id.nav_sporty, tabs.selectedItemId)
+    }
+
+    @Test
+    fun sideDrawerOpensFromHomeAndItsRemoteItemOpensItsLink() {
+        val main = main()
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout_main)
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.START))
+        // The toolbar's navigation button on a top-level screen.
+        main.onSupportNavigateUp()
+        settle(main)
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+        val menu = main.findViewById<NavigationView>(R.id.navigation_view_main_side_nav).menu
+        val register = (0 until menu.size()).map(menu::getItem).first { it.title == "Register" }
+        menu.performIdentifierAction(register.itemId, 0)
+        AppRun.pumpUntil(5) { isShowing(main, R.id.REGISTRATION) }
+        assertTrue(isShowing(main, R.id.REGISTRATION))
+        settle(main)
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START))
+    }
+
+    @Test
+    fun toolbarShowsTheLogoOnHomeAndItsLoginItemOpensLogin() {
+        val main = main()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.image_main_toolbar_logo).visibility)
+        val toolbar = main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_main)
+        toolbar.menu.findItem(R.id.LOGIN).actionView!!.performClick()
+        AppRun.pumpUntil(5) { isShowing(main, R.id.LOGIN) }
+        assertTrue(isShowing(main, R.id.LOGIN))
+    }
+
+    @Test
+    fun aPushOpenedThroughTheSplashShowsItsLink() {
+        // A tapped notification starts the launcher with the push's data as extras.
+        val push = Bundle().apply {
+            putString("attributes", """{"action_name":"open","action_id":"a1","campaign_name":"welcome","campaign_id":"c1"}""")
+            putString("url", "exampleapp://home/login")
+        }
+        val main = main(push)
+        AppRun.pumpUntil(5) { isShowing(main, R.id.LOGIN) }
+        assertTrue(isShowing(main, R.id.LOGIN))
+    }
+
+    @Test
+    fun aDeepLinkOpensItsScreenInTheRunningMain() {
+        val splash = AppRun.splash()
+        val main = AppRun.main(splash)
+        AppRun.openDeepLink(main, "exampleapp://home/registrace")
+        assertTrue(isShowing(main.get() as MainActivity, R.id.REGISTRATION))
+    }
+
+    @Test
+    fun backClosesTheDrawerThenAsksBeforeLeaving() {
+        val main = main()
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout_main)
+        drawer.openDrawer(GravityCompat.START)
+        settle(main)
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+        main.onBackPressedDispatcher.onBackPressed()
+        settle(main)
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START))
+        assertNull(ShadowDialog.getLatestDialog())
+        main.onBackPressedDispatcher.onBackPressed()
+        AppRun.pumpUntil(2) { false }
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun queuedEventsShowOverMain() {
+        val main = main()
+        // The cookie bar is the queue's first event on a fresh install.
+        val cookies = main.findViewById<View>(R.id.compose_view_cookie_container)
+        assertTrue(AppRun.pumpUntil(10) { cookies.visibility == View.VISIBLE })
+        // A placed bet queues its snackbar.
+        (main as PlaceBetListener).onBetPlaced(null)
+        assertTrue(AppRun.pumpUntil(10) { AppRun.texts(main.window.decorView).contains("Bet placed") })
+    }
+
+    @Test
+    fun aLongAbsenceRestartsTheAppFromTheLauncher() {
+        val controller = AppRun.main()
+        val main = controller.get() as MainActivity
+        controller.pause().stop()
+        // The observer timed the stop by the wall clock; the test moves that stop 21 minutes back.
+        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
+            .get(main.lifecycle) as Iterable<Map.Entry<Any, Any>>
+        val inactivity = observers.map { it.key }.first { it is InactivityLifecycleObserver }
+        InactivityLifecycleObserver::class.java.getDeclaredField("lastStopTime").apply { isAccessible = true }
+            .set(inactivity, LocalDateTime.now().minusMinutes(21))
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        controller.restart()
+        var next: Intent? = null
+        AppRun.pumpUntil(5) { next = shadowOf(main).nextStartedActivity; next != null }
+        assertEquals(SplashActivity::class.java.name, next?.component?.className)
+        assertTrue(next!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+}
