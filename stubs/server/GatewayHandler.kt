@@ -30,8 +30,8 @@ object GatewayHandler {
             "scapi" -> when (rest) {
                 "maintenance-notification" -> ok(state.content.appConfig["maintenance"] ?: emptyMap<String, Any>())
                 // Texts of the panic-button screens and the login countdown, from content.json.
-                "panic-button/login" -> ok(state.content.raw["panicButtonLogin"])
-                "panic-button/popups" -> ok(state.content.raw["panicButtonPopups"])
+                "panic-button/login" -> ok(wholeNumbers(state.content.raw["panicButtonLogin"]))
+                "panic-button/popups" -> ok(wholeNumbers(state.content.raw["panicButtonPopups"]))
                 // Server time as a local date-time in Prague.
                 "time" -> ok(java.time.LocalDateTime.now(java.time.ZoneId.of("Europe/Prague")).withNano(0).toString())
                 else -> status(404)
@@ -90,6 +90,14 @@ object GatewayHandler {
             }
             else -> status(404)
         }
+    }
+
+    /** The data files' numbers as read (doubles), with whole ones written as integers, as the CMS's integer fields are. */
+    private fun wholeNumbers(value: Any?): Any? = when (value) {
+        is Map<*, *> -> value.mapValues { wholeNumbers(it.value) }
+        is List<*> -> value.map(::wholeNumbers)
+        is Double -> if (value % 1.0 == 0.0) value.toLong() else value
+        else -> value
     }
 
     /** When an exclusion set through setplayerselfexclusion ends; null for a permanent one. */
