@@ -216,6 +216,8 @@ public final class StringIds {
 
     public static int storiesBaseUrl = R.string.storiesBaseUrl;
 
+    public static int connectivityCheckUrl = R.string.connectivityCheckUrl;
+
     public static int consentCentreUrl = R.string.consentCentreUrl;
 
     public static int consentStatementUrl = R.string.consentStatementUrl;

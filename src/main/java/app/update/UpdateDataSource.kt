@@ -25,6 +25,7 @@ class UpdateDataSource(
     private val updateComposer: UpdateComposer,
     private val downloadApkService: DownloadApkService,
     private val networkStatusService: ConnectivityService,
+    private val connectivityCheckUrl: String,
     private val fileStorage: FileStorage,
     private val dispatchersProvider: DispatcherSet
 ) {
@@ -33,7 +34,7 @@ class UpdateDataSource(
         return withContext(dispatchersProvider.ioDispatcher) {
             val hasNetworkConnection = try {
                 withTimeout(networkCheckDelay) {
-                    networkStatusService.checkConnectivity().requireBody()
+                    networkStatusService.checkConnectivity(connectivityCheckUrl).requireBody()
                     true
                 }
             } catch (e: Exception) {
