@@ -3,8 +3,7 @@ package app.di
 import cz.garrimex.sazkabet.pushes.GarrimexFcmService
 
 /**
- * The push service's field injection, for ServiceComponentImpl.injectGarrimexFcmService once the
- * service component gathers ServiceComponent.
+ * The push service's field injection, for ServiceComponentImpl.injectGarrimexFcmService.
  */
 fun ServiceComponentImpl.injectPushService(garrimexFcmService: GarrimexFcmService) {
     garrimexFcmService.dorsalinRemoteMessageParser = app.pushPayloadMapper

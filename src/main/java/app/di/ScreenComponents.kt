@@ -100,16 +100,18 @@ class ViewModelComponentImpl private constructor(
 }
 
 /**
- * One per service. It gathers ServiceComponent's interfaces once GarrimexFcmService compiles
- * (PushesInjection.kt holds the push service's injection).
+ * One per service: gathers ServiceComponent's interfaces (PushesInjection.kt holds the push
+ * service's injection).
  */
-class ServiceComponentImpl private constructor(internal val app: AppGraph) : HiltServiceComponent, GeneratedComponent {
+class ServiceComponentImpl private constructor(internal val app: AppGraph) : ServiceComponent(), HiltServiceComponent {
 
     class Builder(private val app: AppGraph) : ServiceComponentBuilder {
         override fun service(service: Service): ServiceComponentBuilder = this
 
         override fun build(): HiltServiceComponent = ServiceComponentImpl(app)
     }
+
+    override fun injectGarrimexFcmService(garrimexFcmService: cz.garrimex.sazkabet.pushes.GarrimexFcmService) = injectPushService(garrimexFcmService)
 }
 
 /**

@@ -42,7 +42,8 @@ interface SystemInjectors :
     GeoblocationFragmentInjector,
     HardMaintenanceFragmentInjector,
     SoftMaintenanceDialogInjector,
-    ReviewOnboardingDialogInjector
+    ReviewOnboardingDialogInjector,
+    cz.garrimex.sazkabet.navigation.eventqueue.popupbanner.PopupBannerDialogInjector
 
 /** The system screens' field injection. */
 internal class SystemInjection(private val app: AppGraph) : SystemInjectors {
@@ -59,6 +60,10 @@ internal class SystemInjection(private val app: AppGraph) : SystemInjectors {
 
     override fun injectReviewOnboardingDialog(reviewOnboardingDialog: ReviewOnboardingDialog) {
         ReviewOnboardingDialogInjection.injectViewModelFactory(reviewOnboardingDialog, app.systemGraph.subjectShareHelper)
+    }
+
+    override fun injectDialog(popupBannerDialog: cz.garrimex.sazkabet.navigation.eventqueue.popupbanner.PopupBannerDialog) {
+        cz.garrimex.sazkabet.navigation.eventqueue.popupbanner.PopupBannerDialogMembersInjector.injectViewModelFactory(popupBannerDialog, app.screenTracker)
     }
 
     override fun injectFragment(noInternetFragment: NoInternetFragment) {
