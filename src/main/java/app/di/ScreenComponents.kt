@@ -141,7 +141,7 @@ object ViewModels {
         cz.garrimex.sazkabet.splash.SplashActivityViewModel::class.java to { _, _ ->
             cz.garrimex.sazkabet.splash.SplashActivityViewModel()
         },
-    ) + eventDetailViewModels + systemViewModels + sportsbookViewModels + mainViewModelCreators + userViewModels
+    ) + eventDetailViewModels + systemViewModels + systemShellViewModels + sportsbookViewModels + mainViewModelCreators + userViewModels
 
     val keys: Map<Class<*>, Boolean> = creators.mapValues { true }
 }

@@ -1,0 +1,68 @@
+package system
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import coil.Coil
+import cz.garrimex.sazkabet.R
+import cz.garrimex.sazkabet.maintenance.ui.HardMaintenanceFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+import start.AppRun
+import start.AppTestRunner
+import stubs.server.StubServer
+
+/**
+ * Maintenance announced by the server, checked by the main screen's maintenance timer as it
+ * starts (B8): a planned one shows its notice over the main screen (B7), a running one takes the
+ * whole screen (B6).
+ */
+@RunWith(AppTestRunner::class)
+class MaintenanceTest {
+
+    @Suppress("UNCHECKED_CAST")
+    private fun appConfig() = StubServer.state.content.appConfig as MutableMap<String, Any?>
+
+    private fun dialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @After
+    fun restore() {
+        // Coil keeps the first app's image loader for the whole run; each test starts a new app.
+        Coil.reset()
+        StubServer.start()
+        appConfig()["maintenance"] = null
+    }
+
+    @Test
+    fun aPlannedMaintenanceShowsItsNoticeOverMainUntilConfirmed() {
+        StubServer.start()
+        val notice = "Dnes od 23:00 do 23:30 probíhá plánovaná údržba."
+        appConfig()["maintenance"] = mapOf("softInfoMessage" to mapOf("apiId" to "m-1", "text" to notice, "frequency" to 1))
+        val main = AppRun.main().get()
+        assertTrue(AppRun.pumpUntil { dialog()?.let { notice in AppRun.texts(it) } == true })
+        AppRun.show("soft-maintenance", main)
+
+        find(dialog()!!, main.getString(R.string.soft_maintenance_confirm))!!.performClick()
+        assertTrue(AppRun.pumpUntil { dialog()?.let { notice in AppRun.texts(it) } != true })
+    }
+
+    @Test
+    fun aRunningMaintenanceTakesTheWholeScreen() {
+        StubServer.start()
+        val message = "Probíhá údržba, brzy jsme zpět."
+        appConfig()["maintenance"] = mapOf("hardMaintenance" to mapOf("message" to message))
+        val main = AppRun.main().get()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main) is HardMaintenanceFragment })
+        assertTrue(AppRun.pumpUntil { message in AppRun.texts(main.window.decorView) })
+        AppRun.show("hard-maintenance", main)
+    }
+}

@@ -1,0 +1,57 @@
+package system
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import coil.Coil
+import cz.garrimex.sazkabet.pdf.PdfViewerFragment
+import cz.garrimex.sazkabet.webresources.webview.WebViewFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import start.AppRun
+import start.AppTestRunner
+import stubs.server.StubServer
+
+/**
+ * The in-app web view (Q1) opened by its deep link: the page under its title; a PDF that the page
+ * hands to the app opens in the PDF viewer (Q4).
+ */
+@RunWith(AppTestRunner::class)
+class WebViewTest {
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @After
+    fun forgetTheAppsImageLoader() {
+        // Coil keeps the first app's image loader for the whole run; each test starts a new app.
+        Coil.reset()
+    }
+
+    @Test
+    fun aWebLinkOpensInTheAppAndItsPdfInThePdfViewer() {
+        val main = AppRun.main()
+        val page = StubServer.baseUrl + "cms/consents"
+        AppRun.openDeepLink(main, "exampleapp://home/webview?url=${Uri.encode(page)}&title=Pravidla")
+        val web = AppRun.shownFragment(main.get()) as WebViewFragment
+        assertTrue("Pravidla" in AppRun.texts(web.requireView()))
+        val browser = checkNotNull(webView(web.requireView()))
+        assertTrue(AppRun.pumpUntil { shadowOf(browser).lastLoadedUrl?.startsWith(page) == true })
+        AppRun.show("web-view", main.get())
+
+        // The page hands a PDF to the app through the bridge it calls "Android".
+        val pdf = StubServer.baseUrl + "content/rules.pdf"
+        val bridge = shadowOf(browser).getJavascriptInterface("Android")
+        bridge.javaClass.getMethod("showPDF", String::class.java).invoke(bridge, pdf)
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main.get()) is PdfViewerFragment })
+        assertEquals(pdf, AppRun.shownFragment(main.get())!!.arguments?.getString("url"))
+    }
+}
