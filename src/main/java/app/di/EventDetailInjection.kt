@@ -47,7 +47,7 @@ internal val AppGraph.eventDetailGraph: EventDetailGraph
 
 /**
  * The ViewModels of the event detail's analysis tab, its media, the statistics screens and search, for
- * ViewModels.creators (EventDetailShellInjection.kt holds the event detail's own and its betting tabs').
+ * ViewModels.creators, with EventDetailShellInjection.kt's (the event detail's own and its betting tabs').
  */
 internal val eventDetailViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel> = mapOf(
     cz.garrimex.sazkabet.velderio.events.detail.analysis.EventDetailAnalysisViewModel::class.java to { appGraph, handle ->
@@ -71,7 +71,7 @@ internal val eventDetailViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -
         val graph = appGraph.eventDetailGraph
         cz.garrimex.sazkabet.velderio.search.ui.SearchViewModel(searchUseCase = search.usecase.SearchUseCase(searchRepository = graph.searchRepository, leaguesConverter = appGraph.leaguesConverter, sportUseCountryService = appGraph.sportUseCountryRepository, convertStateFromMiddlewareUseCase = cybelia.ConvertStateFromMiddlewareUseCase(eventStateWrapperConverter = appGraph.eventStateWrapperConverter)), saveRecentSearchUseCase = search.usecase.SaveRecentSearchUseCase(searchRepository = graph.searchRepository, dispatchersProvider = appGraph.dispatcherSet), clearRecentSearchesUseCase = search.usecase.ClearRecentSearchesUseCase(searchRepository = graph.searchRepository, dispatchersProvider = appGraph.dispatcherSet), fetchRecentSearchesUseCase = search.usecase.ObserveRecentSearchesUseCase(searchRepository = graph.searchRepository, dispatchersProvider = appGraph.dispatcherSet), searchUiComposer = cz.garrimex.sazkabet.velderio.search.ui.SearchUiComposer(dispatchersProvider = appGraph.dispatcherSet))
     },
-)
+) + eventDetailShellViewModels
 
 /**
  * The injection of the event detail's analysis tab, its media and search, which the fragment

@@ -157,7 +157,7 @@ object ViewModels {
                 competitionsDelegate = app.competitions.CompetitionsDelegateImpl(observeCompetitions = app.competitions.usecase.ObserveCompetitionsUseCase(competitionsRemoteDataSource = graph.competitionsRemoteDataSource, userRepository = appGraph.mainGraph.userRepository)),
             )
         },
-    ) + eventDetailViewModels + eventDetailShellViewModels + systemViewModels + systemShellViewModels + sportsbookViewModels + mainViewModelCreators + userViewModels
+    ) + eventDetailViewModels + systemViewModels + systemShellViewModels + sportsbookViewModels + mainViewModelCreators + userViewModels
 
     val keys: Map<Class<*>, Boolean> = creators.mapValues { true }
 }
