@@ -49,7 +49,7 @@ internal val AppGraph.eventDetailGraph: EventDetailGraph
  * The ViewModels of the event detail's analysis tab, its media, the statistics screens and search, for
  * ViewModels.creators, with EventDetailShellInjection.kt's (the event detail's own and its betting tabs').
  */
-internal val eventDetailViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel> = mapOf(
+internal val eventDetailViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel> = mapOf<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel>(
     cz.garrimex.sazkabet.velderio.events.detail.analysis.EventDetailAnalysisViewModel::class.java to { appGraph, handle ->
         cz.garrimex.sazkabet.velderio.events.detail.analysis.EventDetailAnalysisViewModel(composeAnalysisUseCase = app.events.toggle.ComposeAnalysisUseCase(eventDetailDataSource = appGraph.eventDetailGraph.eventDetailDataSource, dispatchersProvider = appGraph.dispatcherSet), savedStateHandle = handle)
     },
