@@ -320,6 +320,9 @@ def main():
     cmd = ["aapt2", "link", "-I", FRAMEWORK, "-I", fwext, "--manifest", merged_manifest, "-o", apk,
            "--java", gen, "--output-text-symbols", r_txt, "--auto-add-overlay", "--no-version-vectors",
            "--warn-manifest-validation"]
+    # Resource ids that the code holds as numbers keep those numbers (name = id, one a line).
+    if os.path.exists("src/main/stable-ids.txt"):
+        cmd += ["--stable-ids", "src/main/stable-ids.txt"]
     for d in libs + ["src/main"]:
         if os.path.isdir(d + "/assets"):
             cmd += ["-A", d + "/assets"]

@@ -38,6 +38,8 @@ internal class MainGraph(private val appGraph: AppGraph) {
     internal val evtaVioPagingDatabase: cz.garrimex.sazkabet.betting.evtavio.db.EvtaVioPagingDatabase by lazy { app.jalvedor.data.DatabaseModule.Providers.provideEvtaVioPagingDatabase(context = context, telveFenTypeConverter = outcomesJsonAdapter) }
     internal val outcomesJsonAdapter: betting.evtavio.data.OutcomesJsonAdapter by lazy { betting.evtavio.data.OutcomesJsonAdapter(moshi = appGraph.moshi) }
     internal val jalveDorDataSource: app.quatalio.JalveDorDataSource by lazy { appGraph.bettingPlayerGraph.jalveDorDataSource(database = jalveDorDatabase, preferences = jalveDorPreferencesDataSource, tracker = screenTracker) }
+    /** One for the app: the main ViewModel gives it its scope, and every list toggles its outcomes through it. */
+    internal val outcomeToggler: betting.jalvedor.outcome.OutcomeToggler by lazy { betting.jalvedor.outcome.OutcomeTogglerImpl(jalveDorDataSource = jalveDorDataSource) }
     internal val jalveDorPreferencesDataSource: app.jalvedor.data.JalveDorPreferencesDataSource by lazy { app.jalvedor.data.JalveDorPreferencesDataSource(context = context, dispatchersProvider = dispatchers) }
     internal val biometryDialogComposer: app.auth.util.BiometryDialogComposer by lazy { app.auth.util.BiometryDialogComposer(priveVikSDK = priveVikService, priveVik = priveVik) }
     internal val authPrompt: mivorio.auth.prompt.AuthPrompt by lazy { noOpAuthPrompt }
@@ -100,7 +102,7 @@ internal class MainGraph(private val appGraph: AppGraph) {
             maintenanceTimerProvider = app.maintenance2.MaintenanceTimerProviderDelegate(eventTriggerReceiver = eventTriggerReceiver),
             currentBetController = app.bet3.JalveDorPopupDelegate(jalveDorDataSource = jalveDorDataSource, jalveDorPreferencesDataSource = jalveDorPreferencesDataSource),
             sideMenuProvider = app.sidemenu.SideMenuProviderImpl(remoteConfig = appGraph.remoteConfig),
-            outcomeToggler = betting.jalvedor.outcome.OutcomeTogglerImpl(jalveDorDataSource = jalveDorDataSource),
+            outcomeToggler = outcomeToggler,
             badgeController = badge.BadgeControllerFactory.createController(jalveDorDataSource = jalveDorDataSource),
             navEventsController = app.events.NavEventsControllerDelegate(navEventsStorage = navEventsStorage),
             eventTriggerController = app.bet.EventTriggerControllerDelegate(eventTriggerReceiver = eventTriggerReceiver, userRepository = userRepository),

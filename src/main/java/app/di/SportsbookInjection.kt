@@ -28,7 +28,8 @@ internal class SportsbookGraph(private val appGraph: AppGraph) {
 
     // Leagues of a sport: the sports data's drilldown nodes and the CMS's trending leagues, kept in Room
     internal val cmsClient: app.cms.CmsClient by lazy { app.cms.CmsModule.createCmsClient(cmsServices = app.cms.CmsModule.createCmsServices(retrofit = app.cms.CmsModule.createRetrofit(configuration = appGraph.mivoRioConfiguration, client = app.cms.CmsModule.createOkHttpClient(okHttpClient = appGraph.okHttpClient), moshi = app.cms.CmsModule.createMoshi()))) }
-    internal val leaguesStore: org.mobilenativefoundation.store.store5.Store<league2.LeagueStoreKey, List<league.LeagueEntity>> by lazy { app.leagues.LeaguesModule.provideLeaguesStore(leaguesRemoteDataSource = app.leagues.LeaguesRemoteDataSource(sportsDataClient = appGraph.sportsDataClient, cmsClient = cmsClient, leaguesConverter = appGraph.leaguesConverter, fetchFavouriteLeagueIdsUseCase = zalbeTiaSource, dispatchersProvider = dispatchers), leaguesDao = app.leagues.LeaguesModule.provideLeaguesDao(database = app.leagues.LeaguesModule.provideLeaguesDatabase(context = context)), leaguesConverter = appGraph.leaguesConverter) }
+    internal val leaguesRemoteDataSource: app.leagues.LeaguesRemoteDataSource by lazy { app.leagues.LeaguesRemoteDataSource(sportsDataClient = appGraph.sportsDataClient, cmsClient = cmsClient, leaguesConverter = appGraph.leaguesConverter, fetchFavouriteLeagueIdsUseCase = zalbeTiaSource, dispatchersProvider = dispatchers) }
+    internal val leaguesStore: org.mobilenativefoundation.store.store5.Store<league2.LeagueStoreKey, List<league.LeagueEntity>> by lazy { app.leagues.LeaguesModule.provideLeaguesStore(leaguesRemoteDataSource = leaguesRemoteDataSource, leaguesDao = app.leagues.LeaguesModule.provideLeaguesDao(database = app.leagues.LeaguesModule.provideLeaguesDatabase(context = context)), leaguesConverter = appGraph.leaguesConverter) }
 
     // Live: the sports that have live events ("appconfig/live-sports-count")
     internal val solvaViaCountFetcher: app.solvavia.SolvaViaCountFetcher by lazy { app.solvavia.SolvaViaModule.provideFetchSolvaViaCountUseCase(solvaViaCountDataSource = app.solvavia.SolvaViaModule.provideSolvaViaCountRepository(service = app.solvavia.SolvaViaModule.provideSolvaViaCountService(retrofit = appGraph.retrofit))) }
@@ -37,6 +38,31 @@ internal class SportsbookGraph(private val appGraph: AppGraph) {
     internal val competitionsConfiguration: app.competitions2.CompetitionsConfiguration by lazy { app.config2.ConfigurationModule.provideLocalizedTexts(context = context) }
     internal val competitionsRemoteDataSource: competitions.remote.CompetitionsRemoteDataSource by lazy { competitions.remote.CompetitionsRemoteDataSource(services = app.network2.NetworkModule.createApi(retrofit = app.network2.NetworkModule.createRetrofit(configuration = competitionsConfiguration, okHttpClient = appGraph.okHttpClient, moshi = app.network2.NetworkModule.createMoshi()))) }
     internal val competitionsLinksBuilder: competitions.link.CompetitionsLinksBuilder by lazy { competitions.link.CompetitionsLinksBuilder(configuration = competitionsConfiguration, dispatchersProvider = dispatchers) }
+
+    // The event lists: their rows, grouping and the favourites and bet-slip actions of their delegates
+    internal val fetchCustomMarketsUseCase: velderio.events.usecase.FetchCustomMarketsUseCase by lazy { velderio.events.usecase.FetchCustomMarketsUseCase(remoteConfig = appGraph.remoteConfig) }
+    internal val fetchCustomMarketByIdUseCase: velderio.events.usecase.FetchCustomMarketByIdUseCase by lazy { velderio.events.usecase.FetchCustomMarketByIdUseCase(drilldownNodesDataSource = appGraph.drilldownNodesDataSource, fetchCustomMarketsUseCase = fetchCustomMarketsUseCase) }
+    internal val eventListItemMapper: velderio.events.grouping.EventListItemMapper by lazy { velderio.events.grouping.EventListItemMapper(marketSelector = velderio.events.grouping.CustomMarketSelector()) }
+    internal val eventGrouping: velderio.events.grouping.EventGrouping by lazy { velderio.events.grouping.EventGrouping(eventUiConverter = eventListItemMapper, fetchCustomMarketsUseCase = fetchCustomMarketsUseCase, dispatchersProvider = dispatchers) }
+    internal val isFavouriteEvent: favourites.usecase.IsFavouriteEvent by lazy { favourites.usecase.IsFavouriteEvent(favouriteEventsDataSource = appGraph.eventDetailGraph.favouriteEventsRepository) }
+    private val jalveDorDataSource get() = appGraph.mainGraph.jalveDorDataSource
+    private val outcomeToggler get() = appGraph.mainGraph.outcomeToggler
+
+    /** The filter delegate of a list grouped by sport and league: one for each ViewModel. */
+    internal fun groupsBySportAndLeagueDelegate(): ellato.SportFilterActions = ellato.GroupsBySportAndLeagueEventListDelegateImpl(
+        actions = ellato.SportFilterUseCases(toggleLeagueUseCase = ellato.ToggleLeagueUseCase(dispatchers), toggleSportUseCase = ellato.ToggleSportUseCase(dispatchers), toggleSportAllLeaguesUseCase = ellato.ToggleSportAllLeaguesUseCase(dispatchers), selectCustomMarketUseCase = ellato.SelectCustomMarketUseCase(dispatchers), toggleFavouriteLeagueUseCase = favouriteLeagueChecker),
+        fetchFavouriteLeagueIdsUseCase = zalbeTiaSource, outcomeToggler = outcomeToggler, jalveDorDataSource = jalveDorDataSource, fetchFavouriteEventIdsUseCase = observeFavouriteEvents, toggleFavouriteEventUseCase = isFavouriteEvent)
+
+    internal fun prematchAndLiveDelegate(): ellato.GroupsDelegateCallback = ellato.PrematchAndLiveEventListDelegateImpl(
+        toggleSectionUseCase = ellato.TogglePrematchLiveSectionUseCase(dispatchers), outcomeToggler = outcomeToggler, jalveDorDataSource = jalveDorDataSource, fetchFavouriteEventIdsUseCase = observeFavouriteEvents, toggleFavouriteEventUseCase = isFavouriteEvent)
+
+    internal fun homeViewModel(): cz.garrimex.sazkabet.home.HomeViewModel = cz.garrimex.sazkabet.home.HomeViewModel(
+        navigationDelegate = app.competitions.NavigationDelegateImpl(fetchSportNavigationUseCase = app.sports.home.FetchSportsNavigationUseCase(fetchSportsUseCase = appGraph.fetchSportsUseCase, fetchFavouritesTabsUseCase = fetchFavouritesTabsUseCase)),
+        trendingEventsDelegate = home.trending.TrendingEventListDelegateImpl(fetchTrendingEventsUseCase = app.sports.home.ObserveTopEventsUseCase(store = appGraph.store2), composeTrendingEventsUseCase = app.sports.home.SportsEventsMapper(eventUiConverter = eventListItemMapper), toggleFavouriteLeagueUseCase = favouriteLeagueChecker, fetchFavouriteLeagueIdsUseCase = zalbeTiaSource, outcomeToggler = outcomeToggler, jalveDorDataSource = jalveDorDataSource, fetchFavouriteEventIdsUseCase = observeFavouriteEvents, toggleFavouriteEventUseCase = isFavouriteEvent),
+        topEventsDelegate = topevents.TopEventsDelegateImpl(fetchTopEventsUseCase = app.sports.home.FetchTopEventsUseCase(store = appGraph.store), composeTopEventsUseCase = app.sports.home.SportsEventMapper(eventUiConverter = eventListItemMapper), outcomeToggler = outcomeToggler, jalveDorDataSource = jalveDorDataSource, fetchFavouriteEventIdsUseCase = observeFavouriteEvents, toggleFavouriteEventUseCase = isFavouriteEvent),
+        storiesDelegate = app.competitions.StoriesDelegateImpl(fetchStoriesCarouselUseCase = appGraph.fetchStoriesCarouselUseCase, prefetchStoriesImagesUseCase = appGraph.prefetchStoriesImagesUseCase),
+        competitionsDelegate = app.competitions.CompetitionsDelegateImpl(observeCompetitions = app.competitions.usecase.ObserveCompetitionsUseCase(competitionsRemoteDataSource = competitionsRemoteDataSource, userRepository = appGraph.mainGraph.userRepository)),
+    )
 
     internal val screenTracker: app.tracking3.ScreenTracker
         get() = app.tracking3.ScreenTracker(trackingExecutor = appGraph.analyticsTracker, dataCollectorFactory = appGraph.dataCollectorFactory, remoteConfig = appGraph.remoteConfig)
@@ -52,6 +78,30 @@ internal val AppGraph.sportsbookGraph: SportsbookGraph
  * ViewModels.creators.
  */
 internal val sportsbookViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel> = mapOf(
+    cz.garrimex.sazkabet.home.HomeViewModel::class.java to { appGraph, _ -> appGraph.sportsbookGraph.homeViewModel() },
+    cz.garrimex.sazkabet.velderio.events.list.league.events.LeagueEventsViewModel::class.java to { appGraph, handle ->
+        val graph = appGraph.sportsbookGraph
+        cz.garrimex.sazkabet.velderio.events.list.league.events.LeagueEventsViewModel(fetchLeagueEventsUseCase = cz.garrimex.sazkabet.velderio.events.list.league.events.FetchLeagueEventsUseCase(eventListsDataSource = appGraph.eventRepository, fetchCustomMarketsUseCase = graph.fetchCustomMarketByIdUseCase), composeLeagueEventsUseCase = cz.garrimex.sazkabet.velderio.events.list.league.events.ComposeLeagueEventsUseCase(eventUiConverter = graph.eventListItemMapper, fetchCustomMarketsUseCase = graph.fetchCustomMarketsUseCase, dispatchersProvider = appGraph.dispatcherSet), fetchCustomMarketByIdUseCase = graph.fetchCustomMarketByIdUseCase, eventListDelegate = graph.prematchAndLiveDelegate(), filtersDelegate = graph.filtersDelegate, savedStateHandle = handle)
+    },
+    cz.garrimex.sazkabet.velderio.events.list.live.LiveEventsViewModel::class.java to { appGraph, handle ->
+        val graph = appGraph.sportsbookGraph
+        cz.garrimex.sazkabet.velderio.events.list.live.LiveEventsViewModel(savedStateHandle = handle, fetchLiveEventsUseCase = Bf.FetchLiveEventsUseCase(eventListsDataSource = appGraph.eventRepository, drilldownNodesDataSource = appGraph.drilldownNodesDataSource, fetchCustomMarketsUseCase = graph.fetchCustomMarketsUseCase), eventsBySportsAndLeagueGrouping = graph.eventGrouping, eventListDelegate = graph.groupsBySportAndLeagueDelegate())
+    },
+    cz.garrimex.sazkabet.velderio.outrights.OutrightsViewModel::class.java to { appGraph, handle ->
+        cz.garrimex.sazkabet.velderio.outrights.OutrightsViewModel(composeOutrights = cz.garrimex.sazkabet.velderio.outrights.ComposeOutrightsUseCase(eventListsDataSource = appGraph.eventRepository, jalveDorDataSource = appGraph.mainGraph.jalveDorDataSource, dispatchersProvider = appGraph.dispatcherSet), outcomeToggler = appGraph.mainGraph.outcomeToggler, savedStateHandle = handle)
+    },
+    cz.garrimex.sazkabet.velderio.events.specialoffers.SpecialOffersViewModel::class.java to { appGraph, handle ->
+        val graph = appGraph.sportsbookGraph
+        cz.garrimex.sazkabet.velderio.events.specialoffers.SpecialOffersViewModel(fetchSpecialOffersEventsUseCase = cz.garrimex.sazkabet.velderio.events.specialoffers.SpecialOffersEventsRepository(eventListsDataSource = appGraph.eventRepository), composeSpecialOffersEventsUseCase = cz.garrimex.sazkabet.velderio.events.specialoffers.ComposeSpecialOffersEventsUseCase(eventUiConverter = graph.eventListItemMapper, dispatchersProvider = appGraph.dispatcherSet), eventListDelegate = cz.garrimex.sazkabet.velderio.events.specialoffers.SpecialOffersEventListDelegate(jalveDorDataSource = appGraph.mainGraph.jalveDorDataSource, outcomeToggler = appGraph.mainGraph.outcomeToggler, fetchFavouriteEventIdsUseCase = graph.observeFavouriteEvents, toggleFavouriteEventUseCase = graph.isFavouriteEvent), savedStateHandle = handle)
+    },
+    trending.TrendingViewModel::class.java to { appGraph, _ ->
+        val graph = appGraph.sportsbookGraph
+        trending.TrendingViewModel(eventListsDataSource = appGraph.eventRepository, eventsBySportsAndLeagueGrouping = graph.eventGrouping, composeTrendingLeagues = trending.ComposeTrendingLeaguesUseCase(leaguesRemoteDataSource = graph.leaguesRemoteDataSource, dispatchersProvider = appGraph.dispatcherSet), eventsListDelegate = graph.groupsBySportAndLeagueDelegate())
+    },
+    eventlist.StreamedEventsViewModel::class.java to { appGraph, _ ->
+        val graph = appGraph.sportsbookGraph
+        eventlist.StreamedEventsViewModel(eventListsDataSource = appGraph.eventRepository, eventsBySportsAndLeagueGrouping = graph.eventGrouping, eventListDelegate = graph.groupsBySportAndLeagueDelegate())
+    },
     cz.garrimex.sazkabet.velderio.sports.ui.container.SportsContainerViewModel::class.java to { _, handle ->
         cz.garrimex.sazkabet.velderio.sports.ui.container.SportsContainerViewModel(savedStateHandle = handle)
     },
@@ -106,6 +156,7 @@ interface SportsbookInjectors : cz.garrimex.sazkabet.home.HomeFragmentInjector,
     cz.garrimex.sazkabet.velderio.events.list.league.events.LeagueEventsInjector,
     cz.garrimex.sazkabet.velderio.outrights.OutrightsInjector,
     cz.garrimex.sazkabet.velderio.events.list.league.events.SelectCustomMarketInjector,
+    cz.garrimex.sazkabet.velderio.events.list.live.LiveContainerInjector,
     cz.garrimex.sazkabet.velderio.events.list.live.LiveEventsInjector,
     cz.garrimex.sazkabet.velderio.events.specialoffers.SpecialOffersInjector,
     cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexFragmentInjector,
@@ -147,6 +198,10 @@ internal class SportsbookInjection(private val app: AppGraph) : SportsbookInject
     }
 
     override fun injectSelectCustomMarketDialog(selectCustomMarketDialog: cz.garrimex.sazkabet.velderio.events.list.league.events.SelectCustomMarketDialog) {
+    }
+
+    override fun injectLiveContainer(liveContainerFragment: cz.garrimex.sazkabet.velderio.events.list.live.LiveContainerFragment) {
+        cz.garrimex.sazkabet.velderio.events.list.live.LiveContainerFieldSetter.setFragmentFactory(liveContainerFragment, app.sportsbookGraph.screenTracker)
     }
 
     override fun injectLiveEvents(liveEventsFragment: cz.garrimex.sazkabet.velderio.events.list.live.LiveEventsFragment) {
