@@ -39,7 +39,7 @@ object ContentHandler {
         name == "market-rules" -> ok(mapOf("rules" to content.list("marketRules").map {
             val r = it as Map<String, Any?>
             val transformation = mapOf("type" to r["type"], "numberOfColumns" to (r["numberOfColumns"] as Number?)?.toInt(),
-                "numberOfOutcomes" to null, "showMoreButton" to null, "pattern" to null, "sortBy" to null, "splitBy" to null,
+                "numberOfOutcomes" to null, "showMoreButton" to null, "pattern" to null, "sortBy" to null, "splitBy" to r["splitBy"],
                 "alignBy" to null, "layoutTransform" to null, "outcomeName" to null)
             mapOf("sportCodeRegex" to r["sportCodeRegex"], "groupCodeRegex" to r["groupCodeRegex"],
                 "listTransformations" to listOf(transformation), "detailTransformations" to listOf(transformation),

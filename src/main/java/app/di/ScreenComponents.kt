@@ -57,7 +57,8 @@ class FragmentComponentImpl private constructor(internal val app: AppGraph, priv
     EventDetailInjectors by EventDetailInjection(app),
     SystemInjectors by SystemInjection(app),
     SportsbookInjectors by SportsbookInjection(app),
-    UserInjectors by UserInjection(app) {
+    UserInjectors by UserInjection(app),
+    BettingInjectors by BettingInjection(app) {
 
     class Builder(private val app: AppGraph) : FragmentComponentBuilder {
         private var fragment: Fragment? = null
@@ -139,22 +140,7 @@ object ViewModels {
         cz.garrimex.sazkabet.splash.SplashActivityViewModel::class.java to { _, _ ->
             cz.garrimex.sazkabet.splash.SplashActivityViewModel()
         },
-        // The home tab, the main graph's start destination: its feed shares the splash's prefetched stores.
-        cz.garrimex.sazkabet.home.HomeViewModel::class.java to { appGraph, _ ->
-            val graph = appGraph.sportsbookGraph
-            val slip = appGraph.mainGraph.jalveDorDataSource
-            val toggler = betting.jalvedor.outcome.OutcomeTogglerImpl(jalveDorDataSource = slip)
-            val isFavourite = favourites.usecase.IsFavouriteEvent(favouriteEventsDataSource = appGraph.eventDetailGraph.favouriteEventsRepository)
-            val itemMapper = velderio.events.grouping.EventListItemMapper(marketSelector = velderio.events.grouping.CustomMarketSelector())
-            cz.garrimex.sazkabet.home.HomeViewModel(
-                navigationDelegate = app.competitions.NavigationDelegateImpl(fetchSportNavigationUseCase = app.sports.home.FetchSportsNavigationUseCase(fetchSportsUseCase = appGraph.fetchSportsUseCase, fetchFavouritesTabsUseCase = graph.fetchFavouritesTabsUseCase)),
-                trendingEventsDelegate = home.trending.TrendingEventListDelegateImpl(fetchTrendingEventsUseCase = app.sports.home.ObserveTopEventsUseCase(store = appGraph.store2), composeTrendingEventsUseCase = app.sports.home.SportsEventsMapper(eventUiConverter = itemMapper), toggleFavouriteLeagueUseCase = graph.favouriteLeagueChecker, fetchFavouriteLeagueIdsUseCase = graph.zalbeTiaSource, outcomeToggler = toggler, jalveDorDataSource = slip, fetchFavouriteEventIdsUseCase = graph.observeFavouriteEvents, toggleFavouriteEventUseCase = isFavourite),
-                topEventsDelegate = topevents.TopEventsDelegateImpl(fetchTopEventsUseCase = app.sports.home.FetchTopEventsUseCase(store = appGraph.store), composeTopEventsUseCase = app.sports.home.SportsEventMapper(eventUiConverter = itemMapper), outcomeToggler = toggler, jalveDorDataSource = slip, fetchFavouriteEventIdsUseCase = graph.observeFavouriteEvents, toggleFavouriteEventUseCase = isFavourite),
-                storiesDelegate = app.competitions.StoriesDelegateImpl(fetchStoriesCarouselUseCase = appGraph.fetchStoriesCarouselUseCase, prefetchStoriesImagesUseCase = appGraph.prefetchStoriesImagesUseCase),
-                competitionsDelegate = app.competitions.CompetitionsDelegateImpl(observeCompetitions = app.competitions.usecase.ObserveCompetitionsUseCase(competitionsRemoteDataSource = graph.competitionsRemoteDataSource, userRepository = appGraph.mainGraph.userRepository)),
-            )
-        },
-    ) + eventDetailViewModels + systemViewModels + sportsbookViewModels + mainViewModelCreators + userViewModels
+    ) + eventDetailViewModels + systemViewModels + sportsbookViewModels + bettingViewModels + mainViewModelCreators + userViewModels
 
     val keys: Map<Class<*>, Boolean> = creators.mapValues { true }
 }
