@@ -47,9 +47,7 @@ class MaintenanceRepository(
         }
 
         return if (isAppStart) {
-            deleteMessage(infoMessage)
             updateMessage(infoMessage)
-            // Throws if no row with this apiId exists at this point.
             val savedMessage = infoMessagesDatabase.dao.getByApiId(infoMessage.apiId)!!
             val savedInfoMessage = infoMessageConverter.toDomain(savedMessage)
             lastMessageId = savedInfoMessage.apiId
