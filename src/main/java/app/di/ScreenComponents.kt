@@ -56,7 +56,8 @@ class FragmentComponentImpl private constructor(internal val app: AppGraph, priv
     dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
     EventDetailInjectors by EventDetailInjection(app),
     SystemInjectors by SystemInjection(app),
-    SportsbookInjectors by SportsbookInjection(app) {
+    SportsbookInjectors by SportsbookInjection(app),
+    BettingInjectors by BettingInjection(app) {
 
     class Builder(private val app: AppGraph) : FragmentComponentBuilder {
         private var fragment: Fragment? = null
@@ -138,7 +139,7 @@ object ViewModels {
         cz.garrimex.sazkabet.splash.SplashActivityViewModel::class.java to { _, _ ->
             cz.garrimex.sazkabet.splash.SplashActivityViewModel()
         },
-    ) + eventDetailViewModels + systemViewModels + sportsbookViewModels + mainViewModelCreators
+    ) + eventDetailViewModels + systemViewModels + sportsbookViewModels + bettingViewModels + mainViewModelCreators
 
     val keys: Map<Class<*>, Boolean> = creators.mapValues { true }
 }

@@ -52,8 +52,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Capacity 11 equals the number of mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    // The betting, home and velderio mappers are not built yet: the app's generated mapper names
-    // them, so each joins once it is.
+    // The home and velderio mappers are not built yet: the app's generated mapper names them, so
+    // each joins once it is.
+    result.add(new cz.garrimex.sazkabet.betting.DataBinderMapperImpl());
     result.add(new cz.garrimex.sazkabet.core.DataBinderMapperImpl());
     result.add(new cz.garrimex.sazkabet.geoblocation.DataBinderMapperImpl());
     result.add(new cz.garrimex.sazkabet.review.DataBinderMapperImpl());
