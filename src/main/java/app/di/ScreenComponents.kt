@@ -57,6 +57,7 @@ class FragmentComponentImpl private constructor(internal val app: AppGraph, priv
     EventDetailInjectors by EventDetailInjection(app),
     SystemInjectors by SystemInjection(app),
     SportsbookInjectors by SportsbookInjection(app),
+    UserInjectors by UserInjection(app),
     BettingInjectors by BettingInjection(app) {
 
     class Builder(private val app: AppGraph) : FragmentComponentBuilder {
@@ -139,7 +140,7 @@ object ViewModels {
         cz.garrimex.sazkabet.splash.SplashActivityViewModel::class.java to { _, _ ->
             cz.garrimex.sazkabet.splash.SplashActivityViewModel()
         },
-    ) + eventDetailViewModels + systemViewModels + sportsbookViewModels + bettingViewModels + mainViewModelCreators
+    ) + eventDetailViewModels + systemViewModels + sportsbookViewModels + mainViewModelCreators + userViewModels + bettingViewModels
 
     val keys: Map<Class<*>, Boolean> = creators.mapValues { true }
 }
