@@ -52,13 +52,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Capacity 11 equals the number of mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    // The home and velderio mappers are not built yet: the app's generated mapper names them, so
+    // each joins once it is.
     result.add(new cz.garrimex.sazkabet.betting.DataBinderMapperImpl());
     result.add(new cz.garrimex.sazkabet.core.DataBinderMapperImpl());
     result.add(new cz.garrimex.sazkabet.geoblocation.DataBinderMapperImpl());
-    result.add(new cz.garrimex.sazkabet.home.DataBinderMapperImpl());
     result.add(new cz.garrimex.sazkabet.review.DataBinderMapperImpl());
     result.add(new cz.garrimex.sazkabet.settings.DataBinderMapperImpl());
-    result.add(new cz.garrimex.sazkabet.velderio.DataBinderMapperImpl());
     result.add(new cz.garrimex.sazkabet.stories.DataBinderMapperImpl());
     result.add(new cz.garrimex.sazkabet.user.DataBinderMapperImpl());
     result.add(new cz.garrimex.sazkabet.webresources.DataBinderMapperImpl());
