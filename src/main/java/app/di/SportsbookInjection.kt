@@ -180,6 +180,7 @@ internal class SportsbookInjection(private val app: AppGraph) : SportsbookInject
     }
 
     override fun injectTrendingFragment(trendingFragment: trending.TrendingFragment) {
+        trendingFragment.manualTracker = app.sportsbookGraph.screenTracker
     }
 
     override fun injectLeaguesFragment(leaguesFragment: cz.garrimex.sazkabet.velderio.leagues.list.LeaguesFragment) {
