@@ -10,7 +10,10 @@ public class BR {
 
     public static final int viewModel = 1;
 
-    public static final int all = 2;
+    /**
+     * The field id a LiveData change is reported under (BR._all).
+     */
+    public static final int all = 0;
 
     public static final int awayTeam = 3;
 

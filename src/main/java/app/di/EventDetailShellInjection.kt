@@ -13,7 +13,7 @@ internal class EventDetailShellGraph(private val appGraph: AppGraph) {
     private val dispatchers get() = appGraph.dispatcherSet
 
     internal val composeBettingRatiosUseCase: app.events.toggle.ComposeBettingRatiosUseCase by lazy { app.events.toggle.ComposeBettingRatiosUseCase(eventDetailDataSource = appGraph.eventDetailGraph.eventDetailDataSource, jalveDorDataSource = appGraph.mainGraph.jalveDorDataSource, dispatchersProvider = dispatchers) }
-    internal val outcomeToggler: betting.jalvedor.outcome.OutcomeToggler by lazy { betting.jalvedor.outcome.OutcomeTogglerImpl(jalveDorDataSource = appGraph.mainGraph.jalveDorDataSource) }
+    internal val outcomeToggler: betting.jalvedor.outcome.OutcomeToggler get() = appGraph.mainGraph.outcomeToggler
 
     internal val userToolbarDelegate: di2.UserToolbarDelegate
         get() = di2.UserToolbarDelegateImpl(userRepository = appGraph.mainGraph.userRepository, preferencesRepository = appGraph.mainGraph.preferencesRepository, loginIconVisibleFlowProvider = di2.LoginIconVisibleFlowProviderImpl())
