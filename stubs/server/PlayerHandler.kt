@@ -34,7 +34,7 @@ object PlayerHandler {
         "player/keepalive" -> if (session(call) == null) ssoError(NO_SESSION, "Neplatná relace") else ssoOk()
         "player/logout" -> { call.query("SessionToken")?.let { state.sessions.remove(it) }; ssoOk() }
         "player/getplayerrestrictions" -> ssoOk("PlayerRestrictions" to emptyList<Any>())
-        "resources/getbanners" -> ssoOk("BannerTypes" to emptyList<Any>())
+        "resources/getbanners" -> ssoOk("BannerTypes" to bonusBanners(call.query("BonusPolicyID")?.toIntOrNull()))
         // Player details of the signed-in player (session in the X-Session-Token header): a verified
         // account that needs no compliance tracking.
         "GetPlayerDetails" -> if (call.header("X-Session-Token")?.let { state.sessions[it] } == null) status(401)
@@ -43,6 +43,20 @@ object PlayerHandler {
                 "AccountTerminationStatus" to null, "AccountTerminationSuspensionReason" to null)))
         else -> status(404)
     }
+
+    /** The banners of a bonus policy (content.json's bonusBanners), grouped by banner type, then by set. */
+    @Suppress("UNCHECKED_CAST")
+    private fun bonusBanners(policy: Int?): List<Map<String, Any?>> =
+        state.content.list("bonusBanners").map { it as Map<String, Any?> }
+            .filter { (it["bonusPolicyId"] as Number?)?.toInt() == policy }
+            .groupBy { it["type"] }.map { (type, ofType) ->
+                mapOf("BannerTypeCode" to type, "BannerSets" to ofType.groupBy { it["set"] }.map { (set, inSet) ->
+                    mapOf("SetID" to set, "Banners" to inSet.map {
+                        mapOf("GameID" to null, "LinkType" to it["linkType"], "Source" to "${StubServer.baseUrl}images/${it["image"]}",
+                            "TargetURL" to it["targetUrl"], "ActionButtonPositiveText" to it["positive"], "ActionButtonNegativeText" to it["negative"])
+                    })
+                })
+            }
 
     /** Accepts the stand-in player's name and password and refuses every other pair. */
     private fun login(call: Call): MockResponse {

@@ -141,9 +141,3 @@ internal fun ActivityComponentImpl.injectMainActivity(mainActivity: MainActivity
     mainActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(app.bettingPlayerGraph.fragmentInjection(graph.screenTracker), true)
 }
 
-/**
- * The popup banner dialog's field injection, for FragmentComponentImpl.injectDialog.
- */
-internal fun FragmentComponentImpl.injectPopupBannerDialog(popupBannerDialog: cz.garrimex.sazkabet.navigation.eventqueue.popupbanner.PopupBannerDialog) {
-    cz.garrimex.sazkabet.navigation.eventqueue.popupbanner.PopupBannerDialogMembersInjector.injectViewModelFactory(popupBannerDialog, app.mainGraph.screenTracker)
-}
