@@ -37,7 +37,7 @@ internal class SportsbookGraph(private val appGraph: AppGraph) {
     // Home: the competitions strip and its links
     internal val competitionsConfiguration: app.competitions2.CompetitionsConfiguration by lazy { app.config2.ConfigurationModule.provideLocalizedTexts(context = context) }
     internal val competitionsRemoteDataSource: competitions.remote.CompetitionsRemoteDataSource by lazy { competitions.remote.CompetitionsRemoteDataSource(services = app.network2.NetworkModule.createApi(retrofit = app.network2.NetworkModule.createRetrofit(configuration = competitionsConfiguration, okHttpClient = appGraph.okHttpClient, moshi = app.network2.NetworkModule.createMoshi()))) }
-    internal val competitionsLinksBuilder: competitions.link.CompetitionsLinksBuilder by lazy { competitions.link.CompetitionsLinksBuilder(configuration = competitionsConfiguration, dispatchersProvider = dispatchers) }
+    internal val competitionsLinksBuilder: competitions.link.CompetitionsLinksBuilder by lazy { competitions.link.CompetitionsLinksBuilder(configuration = competitionsConfiguration, dispatchersProvider = dispatchers, cdnAuthority = context.getString(cz.garrimex.sazkabet.R.string.competitionsCdnAuthority)) }
 
     // The event lists: their rows, grouping and the favourites and bet-slip actions of their delegates
     internal val fetchCustomMarketsUseCase: velderio.events.usecase.FetchCustomMarketsUseCase by lazy { velderio.events.usecase.FetchCustomMarketsUseCase(remoteConfig = appGraph.remoteConfig) }

@@ -12,7 +12,9 @@ import status.ProductType
 
 class CompetitionsLinksBuilder(
     private val configuration: CompetitionsConfiguration,
-    private val dispatchersProvider: DispatcherSet
+    private val dispatchersProvider: DispatcherSet,
+    /** The competitions' web host (the setting competitionsCdnAuthority). */
+    private val cdnAuthority: String,
 ) {
     /**
      * Built once per builder and reused by every buildContest call.
@@ -22,7 +24,7 @@ class CompetitionsLinksBuilder(
     }
 
     private fun createCdnClient() =
-        AuthorityStep("cdn.competitions.example")
+        AuthorityStep(cdnAuthority)
 
     suspend fun buildContest(
         contest: Competition
