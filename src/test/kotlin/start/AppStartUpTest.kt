@@ -19,12 +19,13 @@ class AppStartUpTest {
 
     @Test
     fun appSetsUpThemeDataBindingAndImages() {
-        // Coil keeps the image loader of the first app the run started; this test's app is new.
-        Coil.reset()
         val application = RuntimeEnvironment.getApplication() as App
         shadowOf(Looper.getMainLooper()).idle()
         assertNotEquals(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED, AppCompatDelegate.getDefaultNightMode())
         assertTrue(DataBindingUtil.getDefaultComponent() is app.di.DataBindingComponentImpl)
-        assertSame(application.imageLoader, Coil.imageLoader(application))
+        // Coil keeps the image loader of the first app the run started; this test's app is new. Holding
+        // Coil's lock keeps the earlier tests' apps, still loading images, from setting theirs between.
+        val loader = synchronized(Coil) { Coil.reset(); Coil.imageLoader(application) }
+        assertSame(application.imageLoader, loader)
     }
 }
