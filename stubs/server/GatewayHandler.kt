@@ -69,7 +69,7 @@ object GatewayHandler {
             // The player's exclusions: length as set and end (none for a permanent one).
             "getplayerselfexclusion" -> ok(mapOf(
                 "limits" to state.exclusions.map { e ->
-                    mapOf("duration" to e["duration"], "durationUnit" to e["durationUnitId"], "endDate" to exclusionEnd(e))
+                    mapOf("duration" to wholeNumbers(e["duration"]), "durationUnit" to e["durationUnitId"], "endDate" to exclusionEnd(e))
                 },
                 "activeLimits" to state.exclusions.size.toString()))
             // Without a code the request only asks for one (400, code 150100 not yet sent); the
@@ -82,8 +82,6 @@ object GatewayHandler {
                     otp != data.player.raw["otp"] -> ok(mapOf("errorCode" to 150101), 400)
                     else -> {
                         state.exclusions += body + ("setAt" to state.now().toString())
-                        // A self-excluded player is signed out.
-                        state.sessions.clear()
                         ok(mapOf("errorCode" to 0))
                     }
                 }

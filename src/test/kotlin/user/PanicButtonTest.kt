@@ -1,23 +1,32 @@
 package user
 
+import android.widget.EditText
 import cz.garrimex.sazkabet.R
+import cz.garrimex.sazkabet.user.panicbutton.countdown.CountdownFragment
 import cz.garrimex.sazkabet.user.panicbutton.intro.ExclusionIntroFragment
+import cz.garrimex.sazkabet.user.panicbutton.longexclusion.LongExclusionFragment
 import cz.garrimex.sazkabet.user.panicbutton.otp.ExclusionOtpFragment
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRun
 import start.AppTestRunner
+import stubs.server.StubServer
 
 /**
- * The panic button (jobs O1, O2, O5): a player not yet excluded gets the intro, confirms it and is
- * asked for the one-time code sent to the e-mail.
+ * The panic button (jobs O1, O2, O5, O3, O4): a player not yet excluded gets the intro, confirms it,
+ * is asked for the one-time code sent to the e-mail, types it and sees the exclusion's countdown;
+ * a longer exclusion offers its periods and asks for a code again.
  */
 @RunWith(AppTestRunner::class)
 class PanicButtonTest {
 
+    @After
+    fun clearExclusions() = StubServer.state.exclusions.clear()
+
     @Test
-    fun panicButtonAsksForTheOneTimeCode() {
+    fun panicButtonExcludesWithTheOneTimeCode() {
         val activity = UserRun.loggedIn()
         AppRun.navigate(activity, R.id.PANIC)
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is ExclusionIntroFragment })
@@ -27,5 +36,18 @@ class PanicButtonTest {
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is ExclusionOtpFragment })
         assertTrue(UserRun.waitFor(activity, "Kód jsme poslali"))
         AppRun.show("panic-otp", activity)
+        AppRun.shownFragment(activity)!!.requireView()
+            .findViewById<EditText>(cz.garrimex.sazkabet.core.R.id.edit_otp_sms).setText("123456")
+        AppRun.pumpUntil(2) { false }
+        UserRun.clickText(activity, "Potvrdit")
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is CountdownFragment })
+        assertTrue(UserRun.waitFor(activity, "Jste vyloučeni ze hry."))
+        AppRun.show("panic-countdown", activity)
+        UserRun.clickText(activity, "PRODLOUŽIT")
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is LongExclusionFragment })
+        assertTrue(UserRun.waitFor(activity, "7 dní"))
+        UserRun.clickText(activity, "7 dní")
+        UserRun.clickText(activity, "VYLOUČIT SE")
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is ExclusionOtpFragment })
     }
 }
