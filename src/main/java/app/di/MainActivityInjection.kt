@@ -29,7 +29,7 @@ internal class MainGraph(private val appGraph: AppGraph) {
     internal val playerDataApi: player.data.PlayerDataApi by lazy { app.config2.GarrimexModule.provideBiGeneralClient(apiGatewayConfiguration = appGraph.apiGatewayConfiguration, headersProvider = appGraph.headersProvider) }
     internal val userPreferencesDataStore: app.user3.UserPreferencesDataStore by lazy { app.user3.UserPreferencesDataStore(context = context, dispatchersProvider = dispatchers) }
     internal val tokenStoreRepository: network.TokenStoreRepository by lazy { network.TokenStoreRepository(services = tokenApi, messaging = appGraph.firebaseMessaging) }
-    internal val tokenApi: network.TokenApi by lazy { network.NetworkModule.provideTokenApi(retrofit = appGraph.networkModuleRetrofit) }
+    internal val tokenApi: network.TokenApi by lazy { network.NetworkModule.provideTokenApi(retrofit = network.NetworkModule.provideRetrofit(configuration = appGraph.apiGatewayConfiguration, okHttpClient = network.NetworkModule.provideHttpClient(appGraph.okHttpClient), moshi = appGraph.moshi)) }
     internal val preferencesRepository: app.user3.PreferencesRepository by lazy { app.user3.PreferencesRepository(preferencesDao = di.DatabaseModule.providePreferencesDao(preferencesDatabase), dispatchersProvider = dispatchers) }
     internal val preferencesDatabase: cz.garrimex.sazkabet.userdb.db.PreferencesDatabase by lazy { di.DatabaseModule.providePreferencesDatabase(context = context) }
     internal val compositeResetable: app.reset.CompositeResetable by lazy { app.config2.SyncModule.createSyncRepository(userDatabase = appGraph.userDatabase, jalveDorDatabase = jalveDorDatabase, evtaVioPagingDatabase = evtaVioPagingDatabase, webSockClient = appGraph.webSocketClient, dispatchersProvider = dispatchers) }
@@ -89,7 +89,7 @@ internal class MainGraph(private val appGraph: AppGraph) {
     internal val cookieBarVisibilityHelper: cz.garrimex.sazkabet.settings.consents.CookieBarVisibilityHelper by lazy { cz.garrimex.sazkabet.settings.consents.CookieBarVisibilityHelper(bravoVel = appGraph.bravoVel, userRepository = userRepository, dispatchersProvider = dispatchers, consentTracker = consentTracker) }
     internal val fetchPurposeUseCase: cz.garrimex.sazkabet.settings.consents.FetchPurposeUseCase by lazy { cz.garrimex.sazkabet.settings.consents.FetchPurposeUseCase(userManager = userRepository, bravoVel = appGraph.bravoVel, dispatchersProvider = dispatchers) }
     internal val remoteFlagSource: remote.RemoteFlagSource by lazy { remote.RemoteFlagSource(remote = app.bradelix.BradeLixRemoteDataSource(bradeLixService = remote.ServiceProvider.provideService(retrofit = appGraph.retrofit))) }
-    internal val rgLimitsApiServices: cz.garrimex.sazkabet.user.gamelimits.RgLimitsApiServices by lazy { cz.garrimex.sazkabet.user.gamelimits.GameLimitsModule.provideApi(retrofit = appGraph.retrofit) }
+    internal val rgLimitsApiServices: cz.garrimex.sazkabet.user.gamelimits.RgLimitsApiServices by lazy { cz.garrimex.sazkabet.user.gamelimits.GameLimitsModule.provideApi(retrofit = cz.garrimex.sazkabet.user.gamelimits.GameLimitsModule.provideRetrofit(apiGatewayConfiguration = appGraph.apiGatewayConfiguration, okHttpClient = cz.garrimex.sazkabet.user.gamelimits.GameLimitsModule.provideHttpClient(appGraph.okHttpClient, cz.garrimex.sazkabet.user.gamelimits.SessionTokenInterceptor(appGraph.userRepository)), moshi = appGraph.moshi)) }
     internal val ticketNotificationsDataStore: cz.garrimex.sazkabet.settings.notifications.ticket.TicketNotificationsDataStore by lazy { cz.garrimex.sazkabet.settings.notifications.ticket.TicketNotificationsDataStore(context = context, dispatchersProvider = dispatchers) }
 
     /** A new ViewModel with its own delegates over the app's shared objects. */
@@ -141,9 +141,3 @@ internal fun ActivityComponentImpl.injectMainActivity(mainActivity: MainActivity
     mainActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(app.bettingPlayerGraph.fragmentInjection(graph.screenTracker), true)
 }
 
-/**
- * The popup banner dialog's field injection, for FragmentComponentImpl.injectDialog.
- */
-internal fun FragmentComponentImpl.injectPopupBannerDialog(popupBannerDialog: cz.garrimex.sazkabet.navigation.eventqueue.popupbanner.PopupBannerDialog) {
-    cz.garrimex.sazkabet.navigation.eventqueue.popupbanner.PopupBannerDialogMembersInjector.injectViewModelFactory(popupBannerDialog, app.mainGraph.screenTracker)
-}
