@@ -1,6 +1,7 @@
 package cz.garrimex.sazkabet.competitions.remote.adapter
 
 import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -14,4 +15,8 @@ object LocalDateAdapter {
         // DateTimeParseException.
         return FORMATTER.parse(value, LocalDate::from)
     }
+
+    /** Moshi takes an adapter only with both directions. */
+    @ToJson
+    fun toJson(value: LocalDate): String = FORMATTER.format(value)
 }
