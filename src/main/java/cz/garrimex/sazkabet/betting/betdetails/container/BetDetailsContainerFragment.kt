@@ -30,6 +30,9 @@ internal class BetDetailsContainerFragment : BetDetailsContainerHiltBase<BetDeta
 
     private var tabLayoutMediator: TabLayoutMediator? = null
 
+    /** The layout's binding takes this screen's view model as its container variable. */
+    override val themeResId: Int get() = app.BR.containerViewModel
+
     private fun observeViewModel() {
         observeEvent(viewModel.tabIndexEvent) { selectTab(it) }
         observeEvent(viewModel.loggedInEvent) { navigateToLogin() }
