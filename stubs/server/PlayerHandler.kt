@@ -10,7 +10,6 @@ import java.util.UUID
 object PlayerHandler {
     // SSO error codes the app knows (lansaro.model.ErrorCode).
     private const val NO_SESSION = 150000
-    private const val ACCOUNT_DISABLED = 150005
     private const val ACCESS_DENIED = 151000
 
     private val state get() = StubServer.state
@@ -52,7 +51,6 @@ object PlayerHandler {
         val password = field("Password")
         if (username == null && password == null) return ssoError(ACCESS_DENIED, "Chybí přihlašovací údaje", 400)
         if (username != player.username || password != player.password) return ssoError(ACCESS_DENIED, "Neplatné přihlašovací údaje")
-        if (state.exclusions.isNotEmpty()) return ssoError(ACCOUNT_DISABLED, "Hráč je vyloučen ze hry")
         state.enrolled = true
         return loggedIn()
     }

@@ -1,6 +1,7 @@
 package user
 
 import android.app.Application
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -16,6 +17,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,11 +27,16 @@ import org.robolectric.annotation.Config
 /**
  * Choosing a new PIN (jobs N7, N9): a weak PIN asks first and, when declined, is forgotten; the
  * PIN is typed twice and a different second one starts over; the onboarding keeps the PIN only
- * with biometry on the device (this machine has none), a PIN change needs the current PIN.
+ * with biometry on the device (here one without), a PIN change needs the current PIN.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChoosePinRulesTest {
+
+    init {
+        // A device without biometry.
+        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+    }
 
     private val priveVik: PriveVik = GarrimexModule.createPriveVikProvider(
         RuntimeEnvironment.getApplication(), ConfigurationModule.createSecretsProvider(),

@@ -76,6 +76,26 @@ object UserRun {
         AppRun.pumpUntil(2) { false }
     }
 
+    /** Taps the view whose text is [text] (a button), in the screen or a dialog over it. */
+    fun clickView(activity: Activity, text: String) {
+        roots(activity).firstNotNullOf { findText(it, text) }.performClick()
+        AppRun.pumpUntil(2) { false }
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is android.widget.TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Types [pin] on the PIN keyboard of the shown screen, a key a digit. */
+    fun typePin(activity: Activity, pin: String) {
+        val root = AppRun.shownFragment(activity)!!.requireView()
+        pin.forEach { digit -> findText(root, digit.toString())!!.performClick() }
+        AppRun.pumpUntil(2) { false }
+    }
+
     /** The first web view of the shown fragment. */
     fun webView(activity: Activity): android.webkit.WebView? =
         AppRun.shownFragment(activity)?.view?.let(::findWebView)

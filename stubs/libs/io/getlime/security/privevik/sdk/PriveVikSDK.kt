@@ -2,7 +2,9 @@
 // (not served here), written from its callers (app.privevik.PriveVikProvider, app.auth.PriveVikService):
 // the server settings, the client settings, and the SDK instance built from them. Nothing is sent: the
 // activation lives in memory on this device; the first password checked becomes its password, a wrong
-// one counts as a failed attempt; this machine has no biometry.
+// one counts as a failed attempt; biometry is added where the device offers it (BiometryUtils), with no
+// prompt. The app calls some members under names that differ from what it uses them for: each says
+// which.
 package io.getlime.security.privevik.sdk
 
 import android.content.Context
@@ -10,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import biometry.BiometricKeyCallback
 import biometry.BiometryCallback
+import biometry.BiometryUtils
 import exception.AuthException
 import io.getlime.security.privevik.core.ActivationStatus
 import listener.ActivationListener
@@ -62,6 +65,7 @@ class PriveVikSDK private constructor(
     private var activationId: String? = null
     private var password: String? = null
     private var failCount = 0
+    private var biometryFactor = false
 
     fun createActivation(
         name: String,
@@ -95,13 +99,24 @@ class PriveVikSDK private constructor(
         return true
     }
 
-    fun isBiometryAvailable(context: Context): Boolean = false
+    /** Whether the activation holds the biometry factor (read as PriveVik.hasPendingActivation). */
+    fun isBiometryAvailable(context: Context): Boolean = activationId != null && biometryFactor
 
-    fun isBiometryConfigured(): Boolean = false
+    /** Whether an activation with its password is on this device (read as PriveVik.hasValidActivation). */
+    fun isBiometryConfigured(): Boolean = activationId != null && password != null
 
-    fun addBiometry(context: Context) {}
+    /** Removes the activation from this device (called as PriveVik.resetSession). */
+    fun addBiometry(context: Context) {
+        activationId = null
+        password = null
+        failCount = 0
+        biometryFactor = false
+    }
 
-    fun removeBiometry(context: Context) {}
+    /** Removes the biometry factor (called as PriveVik.removeActivation). */
+    fun removeBiometry(context: Context) {
+        biometryFactor = false
+    }
 
     fun requestSignatureWithAuthentication(
         context: Context,
@@ -132,7 +147,10 @@ class PriveVikSDK private constructor(
         password: String,
         callback: BiometryCallback,
     ) {
-        callback.onError(AuthException(NO_BIOMETRY))
+        if (!BiometryUtils.isBiometryAvailable(context)) return callback.onError(AuthException(NO_BIOMETRY))
+        if (validatePassword(context, password) != 0) return callback.onError(AuthException(WRONG_PASSWORD))
+        biometryFactor = true
+        callback.onSuccess()
     }
 
     fun addBiometryWithPassword(context: Context, password: String, listener: CompletionListener) {
@@ -151,6 +169,7 @@ class PriveVikSDK private constructor(
         const val STATE_BLOCKED = 4
         private const val AUTHORIZATION_HEADER = "X-PriveVik-Authorization"
         private const val NO_BIOMETRY = "Biometry is not available"
+        private const val WRONG_PASSWORD = "Wrong password"
     }
 }
 

@@ -1,0 +1,62 @@
+package user
+
+import android.hardware.biometrics.BiometricManager
+import cz.garrimex.sazkabet.R
+import cz.garrimex.sazkabet.user.biometry.BiometryFragment
+import cz.garrimex.sazkabet.user.choosepin.ChoosePinFragment
+import cz.garrimex.sazkabet.user.myaccount.MyAccountFragment
+import cz.garrimex.sazkabet.user.onboarding.OnboardingLoginFragment
+import cz.garrimex.sazkabet.user.pindialog.WeakPinDialogFragment
+import cz.garrimex.sazkabet.user.simplelogin.SimpleLoginFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.RuntimeEnvironment
+import start.AppRun
+import start.AppTestRunner
+import stubs.server.StubServer
+
+/**
+ * The PIN (jobs N4, N7, N9, N8, N1, N3): after the first login the app offers a PIN; a weak one
+ * asks first, a good one typed twice goes on to the biometry, which is switched on; after a logout
+ * and a new start, the login opens the PIN login, and the PIN logs the player in.
+ */
+@RunWith(AppTestRunner::class)
+class PinLoginTest {
+
+    @Test
+    fun pinSetAfterLoginLogsInAtTheNextStart() {
+        val context = RuntimeEnvironment.getApplication()
+        val activity = UserRun.loggedIn()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is OnboardingLoginFragment })
+        UserRun.clickView(activity, context.getString(R.string.onboarding_pin_create))
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is ChoosePinFragment })
+        UserRun.typePin(activity, "1111")
+        assertTrue(AppRun.pumpUntil { UserRun.shown(activity) is WeakPinDialogFragment })
+        UserRun.clickView(activity, context.getString(R.string.weak_pin_change))
+        assertTrue(AppRun.pumpUntil { UserRun.shown(activity) is ChoosePinFragment })
+        UserRun.typePin(activity, "2580")
+        UserRun.typePin(activity, "2580")
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is BiometryFragment })
+        AppRun.show("pin-biometry", activity)
+        UserRun.clickView(activity, UserRun.texts(activity).first { it.startsWith("Biometry button") })
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) !is BiometryFragment })
+        AppRun.navigate(activity, R.id.accountDestination)
+        AppRun.pumpUntil { AppRun.shownFragment(activity) is MyAccountFragment }
+        val session = UserRun.session()
+        activity.findViewById<android.view.View>(R.id.myAccountLogout).performClick()
+        assertTrue(AppRun.pumpUntil { session !in StubServer.state.sessions })
+
+        // The next start, with the biometry off: the PIN alone logs in.
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        val main = AppRun.main()
+        AppRun.openDeepLink(main, "exampleapp://home/login")
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main.get()) is SimpleLoginFragment })
+        AppRun.show("pin-login", main.get())
+        val before = StubServer.state.sessions.size
+        UserRun.typePin(main.get(), "2580")
+        assertTrue(AppRun.pumpUntil { StubServer.state.sessions.size > before })
+    }
+}
