@@ -3,31 +3,35 @@ package user
 import android.hardware.biometrics.BiometricManager
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.user.biometry.BiometryFragment
+import cz.garrimex.sazkabet.user.checkpin.CheckPinFragment
 import cz.garrimex.sazkabet.user.choosepin.ChoosePinFragment
 import cz.garrimex.sazkabet.user.myaccount.MyAccountFragment
 import cz.garrimex.sazkabet.user.onboarding.OnboardingLoginFragment
 import cz.garrimex.sazkabet.user.pindialog.WeakPinDialogFragment
 import cz.garrimex.sazkabet.user.simplelogin.SimpleLoginFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.RuntimeEnvironment
 import start.AppRun
 import start.AppTestRunner
 import stubs.server.StubServer
 
 /**
- * The PIN (jobs N4, N7, N9, N8, N1, N3): after the first login the app offers a PIN; a weak one
- * asks first, a good one typed twice goes on to the biometry, which is switched on; after a logout
- * and a new start, the login opens the PIN login, and the PIN logs the player in.
+ * The PIN (jobs N4, N7, N9, N8, N1, N3, P7, N5, N6): after the first login the app offers a PIN; a
+ * weak one asks first, a good one typed twice goes on to the biometry, which is switched on; after a
+ * logout and a new start, the login opens the PIN login, and the PIN logs the player in; the
+ * settings' security then changes the PIN, asking for the current one first.
  */
 @RunWith(AppTestRunner::class)
 class PinLoginTest {
 
     @Test
-    fun pinSetAfterLoginLogsInAtTheNextStart() {
+    fun pinSetAfterLoginLogsInAtTheNextStartAndIsChanged() {
         val context = RuntimeEnvironment.getApplication()
         val activity = UserRun.loggedIn()
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is OnboardingLoginFragment })
@@ -58,5 +62,21 @@ class PinLoginTest {
         val before = StubServer.state.sessions.size
         UserRun.typePin(main.get(), "2580")
         assertTrue(AppRun.pumpUntil { StubServer.state.sessions.size > before })
+
+        // The settings' security (P7): change the PIN (N5, N6, N7) with the current one first.
+        AppRun.navigate(main.get(), R.id.settingsDestination)
+        assertTrue(UserRun.waitFor(main.get(), context.getString(R.string.prive_vik_title)))
+        UserRun.clickText(main.get(), context.getString(R.string.prive_vik_title))
+        assertTrue(UserRun.waitFor(main.get(), context.getString(R.string.action_button_title)))
+        AppRun.show("pin-settings", main.get())
+        AppRun.pumpUntil(2) { false }
+        UserRun.clickText(main.get(), context.getString(R.string.action_button_title))
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main.get()) is CheckPinFragment })
+        UserRun.typePin(main.get(), "2580")
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main.get()) is ChoosePinFragment })
+        UserRun.typePin(main.get(), "1357")
+        UserRun.typePin(main.get(), "1357")
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main.get()) !is ChoosePinFragment })
+        assertEquals(context.getString(R.string.pin_change_success), ShadowToast.getTextOfLatestToast())
     }
 }

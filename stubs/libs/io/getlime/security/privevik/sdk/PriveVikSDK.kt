@@ -153,8 +153,10 @@ class PriveVikSDK private constructor(
         callback.onSuccess()
     }
 
+    /** Checks the password against the activation (called as PriveVik.verifyPasswordAsync). */
     fun addBiometryWithPassword(context: Context, password: String, listener: CompletionListener) {
-        listener.onFailure(AuthException(NO_BIOMETRY))
+        if (validatePassword(context, password) == 0) listener.onSuccess()
+        else listener.onFailure(AuthException(WRONG_PASSWORD))
     }
 
     fun fetchActivationStatus(context: Context, listener: ActivationStatusListener) {
