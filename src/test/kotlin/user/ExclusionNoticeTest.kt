@@ -20,7 +20,10 @@ import stubs.server.StubServer
 class ExclusionNoticeTest {
 
     @After
-    fun clearExclusions() = StubServer.state.exclusions.clear()
+    fun clearExclusionsAndConsents() {
+        StubServer.state.exclusions.clear()
+        StubServer.state.consents.clear()
+    }
 
     private fun excluded(duration: Int?, unit: String) {
         StubServer.start()
