@@ -55,6 +55,7 @@ class FragmentComponentImpl private constructor(internal val app: AppGraph, priv
     splash.SplashScreenEntryPoint, lifecycle.HiltViewModelFactories.ViewModelBuilder,
     dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
     EventDetailInjectors by EventDetailInjection(app),
+    EventDetailShellInjectors by EventDetailShellInjection(app),
     SystemInjectors by SystemInjection(app),
     SportsbookInjectors by SportsbookInjection(app),
     UserInjectors by UserInjection(app),
