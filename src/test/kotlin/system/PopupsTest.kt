@@ -18,8 +18,6 @@ import cz.garrimex.sazkabet.navigation.eventqueue.popupbanner.PopupBannerDialog
 import cz.garrimex.sazkabet.notifications.NotificationsOnboardingFragment
 import notifications.NotificationsOnboardingViewModel
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -121,25 +119,5 @@ class PopupsTest {
         ViewModelProvider(onboarding)[NotificationsOnboardingViewModel::class.java].onEnableNotificationsClicked()
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main) !is NotificationsOnboardingFragment })
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(main).lastRequestedPermission?.requestedPermissions?.single())
-    }
-
-    companion object {
-        private const val SECRET = "keys.bravoVelValue"
-
-        /**
-         * The consents a logged-in player gives are signed with the consent service's shared
-         * secret, a setting of this machine (stubs/native/keys) that the app reads as it starts.
-         */
-        @JvmStatic
-        @BeforeClass
-        fun setTheConsentSecret() {
-            System.setProperty(SECRET, "stand-in-secret")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun clearTheConsentSecret() {
-            System.clearProperty(SECRET)
-        }
     }
 }
