@@ -51,6 +51,7 @@ class BetSlipTest {
         val before = StubServer.state.sessions.size
         UserRun.logIn(activity, "tester", "Heslo123")
         assertTrue(AppRun.pumpUntil { StubServer.state.sessions.size > before && AppRun.shownFragment(activity) !is LoginFragment })
+        UserRun.notificationsLater(activity)
 
         // A bet the player doesn't hold: the detail opens and tells so.
         AppRun.openDeepLink(main, "exampleapp://home/tickets/details/O-0")

@@ -11,8 +11,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import cz.garrimex.sazkabet.R
+import cz.garrimex.sazkabet.notifications.NotificationsOnboardingFragment
 import cz.garrimex.sazkabet.user.login.LoginFragment
+import notifications.NotificationsOnboardingViewModel
 import start.AppRun
 import stubs.server.StubServer
 
@@ -42,7 +45,16 @@ object UserRun {
         val before = StubServer.state.sessions.size
         logIn(activity, "tester", "Heslo123")
         check(AppRun.pumpUntil { StubServer.state.sessions.size > before && AppRun.shownFragment(activity) !is LoginFragment }) { "the login did not finish" }
+        notificationsLater(activity)
         return activity
+    }
+
+    /** After a login the app asks once about notifications (its onboarding): the player answers "maybe later". */
+    fun notificationsLater(activity: Activity) {
+        if (!AppRun.pumpUntil(5) { AppRun.shownFragment(activity) is NotificationsOnboardingFragment }) return
+        val onboarding = AppRun.shownFragment(activity) as NotificationsOnboardingFragment
+        ViewModelProvider(onboarding)[NotificationsOnboardingViewModel::class.java].onMaybeLaterClicked()
+        check(AppRun.pumpUntil { AppRun.shownFragment(activity) !is NotificationsOnboardingFragment }) { "the notifications onboarding stayed" }
     }
 
     /** The session of the latest login (the stand-in server keeps them in order). */
