@@ -1,41 +1,77 @@
 package sports
 
+import android.app.Activity
 import android.view.View
 import coil.Coil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.main.MainActivity
+import cz.garrimex.sazkabet.velderio.events.list.live.LiveContainerFragment
 import cz.garrimex.sazkabet.velderio.sports.ui.container.SportsContainerFragment
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRun
 import start.AppTestRunner
 
-/** The sports tab (F1) with its trending page (F3), from the bottom navigation. */
+/** The sports tab (F1) with its all-sports (F2) and trending (F3) pages, and live (G1, G2). */
 @RunWith(AppTestRunner::class)
 class SportsTest {
 
     @After
     fun forgetImages() = Coil.reset()
 
-    private fun openSportsTab(): MainActivity {
+    private fun openTab(item: Int): MainActivity {
         val main = AppRun.main().get() as MainActivity
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view_main).findViewById<View>(R.id.nav_sporty).performClick()
-        AppRun.pumpUntil(5) { AppRun.shownFragment(main) is SportsContainerFragment }
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view_main).findViewById<View>(item).performClick()
+        AppRun.pumpUntil(2) { false }
         return main
     }
 
+    private fun texts(activity: Activity) = AppRun.texts(activity.window.decorView)
+
+    /**
+     * The sports' order is first filled from a fresh read of all sports, which joins the sports
+     * fetch already running if there is one and then waits for its next poll (two minutes), as the
+     * app waits.
+     */
+    private val nextSportsPoll = 150
+
     @Test
     fun trendingTabShowsTheTopEventsGroupedBySportAndLeague() {
-        val main = openSportsTab()
+        val main = openTab(R.id.nav_sporty)
+        AppRun.pumpUntil(5) { AppRun.shownFragment(main) is SportsContainerFragment }
         val tabs = AppRun.shownFragment(main)!!.requireView().findViewById<TabLayout>(R.id.tab_layout)
         tabs.getTabAt(1)!!.select()
         // stubs/data: the open top football events 4001 and 4002 are in the Czech first league.
-        val shown = AppRun.pumpUntil { AppRun.texts(main.window.decorView).let { "První liga (Česko)" in it && it.any { t -> t.startsWith("Fotbal") } } }
+        val shown = AppRun.pumpUntil { texts(main).let { "První liga (Česko)" in it && it.any { t -> t.startsWith("Fotbal") } } }
         AppRun.show("sports-trending", main)
+        assertTrue(shown)
+    }
+
+    @Test
+    fun allSportsListShowsEachSportWithOpenEventsAndTheTimeChips() {
+        val main = openTab(R.id.nav_sporty)
+        // stubs/data: football, ice hockey and tennis all have open events.
+        val listed = AppRun.pumpUntil(nextSportsPoll) { texts(main).containsAll(listOf("Fotbal", "Hokej", "Tenis")) }
+        AppRun.show("sports-all", main)
+        assertTrue(listed)
+        // The start-time chips name their range, with no format argument left unfilled.
+        assertTrue(texts(main).containsAll(listOf("Today", "Tomorrow")))
+        assertFalse(texts(main).any { "%1\$s" in it })
+    }
+
+    @Test
+    fun liveTabShowsTheSportsWithLiveEventsAndTheirEvents() {
+        val main = openTab(R.id.nav_live)
+        // stubs/data: 4001 and 4004 (football), 4005 (ice hockey) and 4007 (tennis) are live.
+        val shown = AppRun.pumpUntil(nextSportsPoll) {
+            AppRun.shownFragment(main) is LiveContainerFragment && texts(main).let { t -> "Hokej" in t && t.any { "FK Horní Ves" in it } }
+        }
+        AppRun.show("live", main)
         assertTrue(shown)
     }
 }
