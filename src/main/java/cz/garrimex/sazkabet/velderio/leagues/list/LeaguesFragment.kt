@@ -35,6 +35,9 @@ class LeaguesFragment : LeaguesBaseFragment<LeaguesListBinding, LeaguesViewModel
 ) {
 
     private val args: LeaguesFragmentArgs by navArgs()
+
+    /** The layout's binding takes this screen's view model as its list variable. */
+    override val themeResId: Int get() = app.ui.BR.listViewModel
     lateinit var autoTracker: AutoTracker
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

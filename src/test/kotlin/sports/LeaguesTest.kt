@@ -1,0 +1,34 @@
+package sports
+
+import android.app.Activity
+import coil.Coil
+import cz.garrimex.sazkabet.velderio.leagues.list.LeaguesFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.AppRun
+import start.AppTestRunner
+
+/** A sport's link (F5) opens its leagues (F6). */
+@RunWith(AppTestRunner::class)
+class LeaguesTest {
+
+    @After
+    fun forgetImages() = Coil.reset()
+
+    private fun texts(activity: Activity) = AppRun.texts(activity.window.decorView)
+
+    @Test
+    fun sportLinkOpensItsLeagues() {
+        val main = AppRun.main()
+        val activity = main.get()
+        AppRun.openDeepLink(main, "exampleapp://home/sport/101")
+        // Football has no special offers, so the redirection opens its leagues: stubs/data's Czech and English ones.
+        val leagues = AppRun.pumpUntil {
+            AppRun.shownFragment(activity) is LeaguesFragment && texts(activity).let { t -> t.any { "První liga" in it } && t.any { "Premier liga" in it } }
+        }
+        AppRun.show("sport-leagues", activity)
+        assertTrue(leagues)
+    }
+}
