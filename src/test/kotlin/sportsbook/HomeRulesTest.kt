@@ -6,6 +6,15 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.betting.outcome2.Participants
+import app.competitions2.Competition
+import app.competitions2.CompetitionsConfiguration
+import app.network2.NetworkModule
+import competitions.link.CompetitionsLinksBuilder
+import cz.garrimex.sazkabet.competitions.model.response.CompetitionResponse
+import kotlinx.coroutines.runBlocking
+import status.LoginState
+import status.ProductType
+import java.time.LocalDate
 import app.event.state.EventStateWrapper
 import app.galnetix.CategoryType
 import app.model.event.EventPreview
@@ -37,7 +46,7 @@ import velderio.events.grouping.CustomMarketSelector
 import velderio.events.grouping.EventListItemMapper
 import java.time.ZonedDateTime
 
-/** The rules the home's parts rest on: the top events' order, the trending list, the stories. */
+/** The rules the home's parts rest on: the top events' order, the trending list, the stories, the competitions. */
 @RunWith(AppTestRunner::class)
 class HomeRulesTest {
 
@@ -122,5 +131,21 @@ class HomeRulesTest {
         } finally {
             store.clear()
         }
+    }
+
+    @Test
+    fun competitionsLinkToTheirPagesAndUnknownValuesKeepTheList() = runBlocking {
+        val links = CompetitionsLinksBuilder(CompetitionsConfiguration("http://127.0.0.1/", "aplikace"), DispatcherProvider.createDispatchers(), "host")
+        fun remote(category: ProductType) = Competition.Remote("Soutěž", category, "abc", LoginState.LOGIN, LocalDate.now())
+        // A tip contest puts its slug before the app's segment; other contests and the hub sit under the hub.
+        assertEquals("https://host/abc/aplikace/", links.buildContest(remote(ProductType.TIP_CONTEST)))
+        assertEquals("https://host/contests-hub/aplikace/abc/", links.buildContest(remote(ProductType.MARATHON)))
+        assertEquals("https://host/contests-hub/aplikace", links.buildContest(Competition.All))
+
+        // A category or player state the app does not know parses as unknown rather than failing the list.
+        val parsed = NetworkModule.createMoshi().adapter(CompetitionResponse::class.java).fromJson(
+            """{"category":"bingo","end_at":"2027-01-15","name":"Soutěž","webview_slug":"abc","user_state":"later"}""",
+        )!!
+        assertEquals(ProductType.UNKNOWN to LoginState.UNKNOWN, parsed.category to parsed.userState)
     }
 }
