@@ -32,13 +32,13 @@ object PlayerHandler {
             else ssoOk("Balance" to state.balance.toDouble(), "CurrencyCode" to player.currency)
         "player/keepalive" -> if (session(call) == null) ssoError(NO_SESSION, "Neplatná relace") else ssoOk()
         "player/logout" -> { call.query("SessionToken")?.let { state.sessions.remove(it) }; ssoOk() }
-        "player/getplayerrestrictions" -> ssoOk("PlayerRestrictions" to emptyList<Any>())
+        "player/getplayerrestrictions" -> ssoOk("PlayerRestrictions" to state.restrictions.map { mapOf("ReasonID" to it) })
         "resources/getbanners" -> ssoOk("BannerTypes" to bonusBanners(call.query("BonusPolicyID")?.toIntOrNull()))
         // Player details of the signed-in player (session in the X-Session-Token header): a verified
-        // account that needs no compliance tracking.
+        // account, with the due-diligence status the server holds.
         "GetPlayerDetails" -> if (call.header("X-Session-Token")?.let { state.sessions[it] } == null) status(401)
             else ok(mapOf("TempAccountStatus" to mapOf("LimitedAccountTypeStatus" to "None",
-                "PlayerComplianceTrackingCDDStatus" to null, "PlayerComplianceTrackingCDDReason" to null,
+                "PlayerComplianceTrackingCDDStatus" to state.dueDiligence, "PlayerComplianceTrackingCDDReason" to null,
                 "AccountTerminationStatus" to null, "AccountTerminationSuspensionReason" to null)))
         else -> status(404)
     }

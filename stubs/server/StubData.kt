@@ -153,6 +153,10 @@ class StubState(val data: StubData) {
     val consents = mutableMapOf<String, Boolean>()
     var enrolled = false
     val exclusions = mutableListOf<Map<String, Any?>>()
+    /** The reason ids of the player's restrictions (129: restricted from play). */
+    val restrictions = mutableListOf<Int>()
+    /** The player's due-diligence status ("Required" when a check is due), null when none is. */
+    var dueDiligence: String? = null
     private var counter = 1000
 
     fun nextId(): Int = ++counter

@@ -16,8 +16,9 @@ import stubs.server.StubServer
 
 /**
  * My account (jobs N14, N27): the logged-in player's name and balance, the logout that ends the
- * session; the deposit (N16, N17, N15): the redirection offers the payment methods and the card
- * opens the account widget's host page.
+ * session; the panic button's warning bar (O10) shows while the player is logged in; the deposit
+ * (N16, N17, N15): the redirection offers the payment methods and the card opens the account
+ * widget's host page.
  */
 @RunWith(AppTestRunner::class)
 class AccountTest {
@@ -26,12 +27,15 @@ class AccountTest {
     fun accountShowsThePlayerAndLogsOut() {
         val activity = UserRun.loggedIn()
         val session = UserRun.session()
+        val warning = activity.findViewById<android.view.View>(res.R.id.view_main_warning_bg)
+        assertTrue(AppRun.pumpUntil { warning.visibility == android.view.View.VISIBLE })
         AppRun.navigate(activity, R.id.accountDestination)
         assertTrue(UserRun.waitFor(activity, "Jan Zkušební"))
         assertTrue(UserRun.waitFor(activity, "000,00"))
         AppRun.show("account", activity)
         activity.findViewById<android.view.View>(R.id.myAccountLogout).performClick()
         assertTrue(AppRun.pumpUntil { session !in StubServer.state.sessions && AppRun.shownFragment(activity) !is MyAccountFragment })
+        assertTrue(AppRun.pumpUntil { warning.visibility != android.view.View.VISIBLE })
     }
 
     @Test

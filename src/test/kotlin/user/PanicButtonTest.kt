@@ -6,6 +6,7 @@ import cz.garrimex.sazkabet.user.panicbutton.countdown.CountdownFragment
 import cz.garrimex.sazkabet.user.panicbutton.intro.ExclusionIntroFragment
 import cz.garrimex.sazkabet.user.panicbutton.longexclusion.LongExclusionFragment
 import cz.garrimex.sazkabet.user.panicbutton.otp.ExclusionOtpFragment
+import cz.garrimex.sazkabet.user.panicbutton.permanentexclusion.PermanentExclusionFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +18,8 @@ import stubs.server.StubServer
 /**
  * The panic button (jobs O1, O2, O5, O3, O4): a player not yet excluded gets the intro, confirms it,
  * is asked for the one-time code sent to the e-mail, types it and sees the exclusion's countdown;
- * a longer exclusion offers its periods and asks for a code again.
+ * a longer exclusion offers its periods and asks for a code again. The permanent exclusion (O6),
+ * which the account offers where the limits are set on the web, asks for the code too.
  */
 @RunWith(AppTestRunner::class)
 class PanicButtonTest {
@@ -48,6 +50,20 @@ class PanicButtonTest {
         assertTrue(UserRun.waitFor(activity, "7 dní"))
         UserRun.clickText(activity, "7 dní")
         UserRun.clickText(activity, "VYLOUČIT SE")
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is ExclusionOtpFragment })
+    }
+
+    @Test
+    fun permanentExclusionFromTheAccountAsksForTheCode() {
+        val activity = UserRun.loggedIn()
+        AppRun.navigate(activity, R.id.accountDestination)
+        val action = activity.getString(R.string.my_account_permanent_exclusion)
+        assertTrue(UserRun.waitFor(activity, action))
+        UserRun.clickText(activity, action)
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is PermanentExclusionFragment })
+        assertTrue(UserRun.waitFor(activity, "Trvale se vyloučíte ze hry."))
+        UserRun.clickText(activity, "Rozumím, že vyloučení je trvalé.")
+        UserRun.clickText(activity, "VYLOUČIT SE TRVALE")
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is ExclusionOtpFragment })
     }
 }

@@ -1,6 +1,7 @@
 package user
 
 import android.net.Uri
+import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.user.registration.RegistrationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,7 +11,10 @@ import org.robolectric.Shadows.shadowOf
 import start.AppRun
 import start.AppTestRunner
 
-/** Registration (job N12): its deep link opens the registration's web flow for this app. */
+/**
+ * Registration (job N12): its deep link opens the registration's web flow for this app; its
+ * redirection (N13) opens the same flow in the app, as the app's settings ask (webview).
+ */
 @RunWith(AppTestRunner::class)
 class RegistrationTest {
 
@@ -26,5 +30,15 @@ class RegistrationTest {
         assertEquals("/registrace", page.path)
         assertEquals("cz.garrimex.sazkabet", page.getQueryParameter("appid"))
         AppRun.show("registration", activity)
+    }
+
+    @Test
+    fun registrationRedirectionOpensTheWebFlowInTheApp() {
+        val activity = AppRun.main().get()
+        AppRun.navigate(activity, R.id.registrationDestination)
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is RegistrationFragment })
+        val web = UserRun.webView(activity)!!
+        assertTrue(AppRun.pumpUntil { shadowOf(web).lastLoadedUrl != null })
+        assertEquals("/registrace", Uri.parse(shadowOf(web).lastLoadedUrl).path)
     }
 }

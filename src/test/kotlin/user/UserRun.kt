@@ -1,5 +1,6 @@
 package user
 
+import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -11,8 +12,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import cz.garrimex.bravovel.model.Purpose
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.user.login.LoginFragment
+import org.robolectric.Shadows.shadowOf
 import start.AppRun
 import stubs.server.StubServer
 
@@ -36,9 +39,15 @@ object UserRun {
         root.findViewById<View>(R.id.login_button).performClick()
     }
 
-    /** The app started with the stand-in player logged in (stubs/data/player.json). */
+    /**
+     * The app started with the stand-in player logged in (stubs/data/player.json). The device lets
+     * the app notify and the player agreed to notifications, so the notifications onboarding that a
+     * login offers otherwise does not come over the screens a test goes on to.
+     */
     fun loggedIn(): Activity {
         val activity = loginScreen()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        StubServer.state.consents[Purpose.NOTIFICATIONS_MARKETING.path] = true
         val before = StubServer.state.sessions.size
         logIn(activity, "tester", "Heslo123")
         check(AppRun.pumpUntil { StubServer.state.sessions.size > before && AppRun.shownFragment(activity) !is LoginFragment }) { "the login did not finish" }

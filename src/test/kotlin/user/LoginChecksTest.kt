@@ -1,0 +1,95 @@
+package user
+
+import android.app.Activity
+import cz.garrimex.sazkabet.R
+import cz.garrimex.sazkabet.user.duediligence.DueDiligenceBottomSheet
+import cz.garrimex.sazkabet.user.login.LoginFragment
+import cz.garrimex.sazkabet.user.panicbutton.logincountdown.LoginCountdownDialog
+import cz.garrimex.sazkabet.user.panicbutton.permanentlyexcluded.PermanentlyExcludedDialog
+import cz.garrimex.sazkabet.user.restrictions.RestrictionsDialogFragment
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.AppRun
+import start.AppTestRunner
+import stubs.server.StubServer
+
+/**
+ * What the app checks of a player who logs in: a temporary self-exclusion shows the time left (O8),
+ * a permanent one its notice (O7); a restricted account the restrictions (N21); a due-diligence
+ * check that is due its sheet (N22).
+ */
+@RunWith(AppTestRunner::class)
+class LoginChecksTest {
+
+    /** The player starts with no consents on the server (another test's login may have left some). */
+    @Before
+    fun noConsents() {
+        StubServer.start()
+        StubServer.state.consents.clear()
+    }
+
+    @After
+    fun clearThePlayersState() {
+        StubServer.state.exclusions.clear()
+        StubServer.state.consents.clear()
+        StubServer.state.restrictions.clear()
+        StubServer.state.dueDiligence = null
+    }
+
+    private fun excluded(duration: Int?, unit: String) {
+        StubServer.start()
+        StubServer.state.exclusions += mapOf("duration" to duration, "durationUnitId" to unit, "setAt" to StubServer.state.now().toString())
+    }
+
+    /** The player logs in on an app whose cookie bar was answered before, so nothing else comes first. */
+    private fun loggedIn(): Activity {
+        val main = AppRun.main()
+        val activity = main.get()
+        assertTrue(UserRun.waitFor(activity, "Accept button"))
+        UserRun.clickText(activity, "Accept button")
+        AppRun.openDeepLink(main, "exampleapp://home/login")
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is LoginFragment })
+        UserRun.logIn(activity, "tester", "Heslo123")
+        return activity
+    }
+
+    @Test
+    fun temporarilyExcludedPlayerSeesTheTimeLeft() {
+        excluded(48, "Hours")
+        val activity = loggedIn()
+        assertTrue(AppRun.pumpUntil(40) { UserRun.shown(activity) is LoginCountdownDialog })
+        assertTrue(UserRun.waitFor(activity, "Vyloučení ze hry ještě trvá."))
+        AppRun.show("login-countdown", activity)
+    }
+
+    @Test
+    fun permanentlyExcludedPlayerSeesTheNotice() {
+        excluded(null, "Permanent")
+        val activity = loggedIn()
+        assertTrue(AppRun.pumpUntil(40) { UserRun.shown(activity) is PermanentlyExcludedDialog })
+        assertTrue(UserRun.waitFor(activity, "Účet je trvale vyloučen ze hry."))
+    }
+
+    @Test
+    fun restrictedPlayerSeesTheRestrictionsUntilClosed() {
+        StubServer.start()
+        StubServer.state.restrictions += 129
+        val activity = loggedIn()
+        assertTrue(AppRun.pumpUntil(40) { UserRun.shown(activity) is RestrictionsDialogFragment })
+        assertTrue(UserRun.waitFor(activity, activity.getString(R.string.restrictions_title)))
+        UserRun.clickView(activity, activity.getString(R.string.restrictions_back))
+        assertTrue(AppRun.pumpUntil { UserRun.shown(activity) !is RestrictionsDialogFragment })
+    }
+
+    @Test
+    fun playerWithADueCheckSeesTheDueDiligenceSheet() {
+        StubServer.start()
+        StubServer.state.dueDiligence = "Required"
+        val activity = loggedIn()
+        assertTrue(AppRun.pumpUntil(40) { UserRun.shown(activity) is DueDiligenceBottomSheet })
+        assertTrue(UserRun.waitFor(activity, activity.getString(R.string.due_diligence_title)))
+    }
+}
