@@ -1,6 +1,5 @@
 package user
 
-import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -12,10 +11,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import cz.garrimex.bravovel.model.Purpose
+import androidx.lifecycle.ViewModelProvider
 import cz.garrimex.sazkabet.R
+import cz.garrimex.sazkabet.notifications.NotificationsOnboardingFragment
 import cz.garrimex.sazkabet.user.login.LoginFragment
-import org.robolectric.Shadows.shadowOf
+import notifications.NotificationsOnboardingViewModel
 import start.AppRun
 import stubs.server.StubServer
 
@@ -39,19 +39,22 @@ object UserRun {
         root.findViewById<View>(R.id.login_button).performClick()
     }
 
-    /**
-     * The app started with the stand-in player logged in (stubs/data/player.json). The device lets
-     * the app notify and the player agreed to notifications, so the notifications onboarding that a
-     * login offers otherwise does not come over the screens a test goes on to.
-     */
+    /** The app started with the stand-in player logged in (stubs/data/player.json). */
     fun loggedIn(): Activity {
         val activity = loginScreen()
-        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        StubServer.state.consents[Purpose.NOTIFICATIONS_MARKETING.path] = true
         val before = StubServer.state.sessions.size
         logIn(activity, "tester", "Heslo123")
         check(AppRun.pumpUntil { StubServer.state.sessions.size > before && AppRun.shownFragment(activity) !is LoginFragment }) { "the login did not finish" }
+        notificationsLater(activity)
         return activity
+    }
+
+    /** After a login the app asks once about notifications (its onboarding): the player answers "maybe later". */
+    fun notificationsLater(activity: Activity) {
+        if (!AppRun.pumpUntil(5) { AppRun.shownFragment(activity) is NotificationsOnboardingFragment }) return
+        val onboarding = AppRun.shownFragment(activity) as NotificationsOnboardingFragment
+        ViewModelProvider(onboarding)[NotificationsOnboardingViewModel::class.java].onMaybeLaterClicked()
+        check(AppRun.pumpUntil { AppRun.shownFragment(activity) !is NotificationsOnboardingFragment }) { "the notifications onboarding stayed" }
     }
 
     /** The session of the latest login (the stand-in server keeps them in order). */
