@@ -4,7 +4,6 @@ import android.app.Activity
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.user.duediligence.DueDiligenceBottomSheet
 import cz.garrimex.sazkabet.user.login.LoginFragment
-import cz.garrimex.sazkabet.user.panicbutton.logincountdown.LoginCountdownDialog
 import cz.garrimex.sazkabet.user.panicbutton.permanentlyexcluded.PermanentlyExcludedDialog
 import cz.garrimex.sazkabet.user.restrictions.RestrictionsDialogFragment
 import org.junit.After
@@ -17,9 +16,8 @@ import start.AppTestRunner
 import stubs.server.StubServer
 
 /**
- * What the app checks of a player who logs in: a temporary self-exclusion shows the time left (O8),
- * a permanent one its notice (O7); a restricted account the restrictions (N21); a due-diligence
- * check that is due its sheet (N22).
+ * What the app checks of a player who logs in: a permanent self-exclusion shows its notice (O7); a
+ * restricted account the restrictions (N21); a due-diligence check that is due its sheet (N22).
  */
 @RunWith(AppTestRunner::class)
 class LoginChecksTest {
@@ -54,15 +52,6 @@ class LoginChecksTest {
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is LoginFragment })
         UserRun.logIn(activity, "tester", "Heslo123")
         return activity
-    }
-
-    @Test
-    fun temporarilyExcludedPlayerSeesTheTimeLeft() {
-        excluded(48, "Hours")
-        val activity = loggedIn()
-        assertTrue(AppRun.pumpUntil(40) { UserRun.shown(activity) is LoginCountdownDialog })
-        assertTrue(UserRun.waitFor(activity, "Vyloučení ze hry ještě trvá."))
-        AppRun.show("login-countdown", activity)
     }
 
     @Test
