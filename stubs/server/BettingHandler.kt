@@ -249,7 +249,7 @@ object BettingHandler {
 
     private fun bet(id: String): PlacedBet? {
         settleDue()
-        return state.bets.find { it.id == id }
+        return state.bets.find { it.id == id || it.receipt == id }
     }
 
     private fun listBets(call: Call): MockResponse {
