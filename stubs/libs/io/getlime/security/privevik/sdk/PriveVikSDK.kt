@@ -3,14 +3,17 @@
 // the server settings, the client settings, and the SDK instance built from them. Nothing is sent: the
 // activation lives in memory on this device; the first password checked becomes its password, a wrong
 // one counts as a failed attempt; biometry is added where the device offers it (BiometryUtils), with no
-// prompt. The app calls some members under names that differ from what it uses them for: each says
-// which.
+// prompt, and its key is handed on once the device's biometric prompt accepts. The app calls some
+// members under names that differ from what it uses them for: each says which.
 package io.getlime.security.privevik.sdk
 
 import android.content.Context
+import android.hardware.biometrics.BiometricPrompt
+import android.os.CancellationSignal
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import biometry.BiometricKeyCallback
+import biometry.BiometricKeyData
 import biometry.BiometryCallback
 import biometry.BiometryUtils
 import exception.AuthException
@@ -65,7 +68,8 @@ class PriveVikSDK private constructor(
     private var activationId: String? = null
     private var password: String? = null
     private var failCount = 0
-    private var biometryFactor = false
+    /** The biometry factor's key, once biometry is added. */
+    private var biometryKey: ByteArray? = null
 
     fun createActivation(
         name: String,
@@ -100,7 +104,7 @@ class PriveVikSDK private constructor(
     }
 
     /** Whether the activation holds the biometry factor (read as PriveVik.hasPendingActivation). */
-    fun isBiometryAvailable(context: Context): Boolean = activationId != null && biometryFactor
+    fun isBiometryAvailable(context: Context): Boolean = activationId != null && biometryKey != null
 
     /** Whether an activation with its password is on this device (read as PriveVik.hasValidActivation). */
     fun isBiometryConfigured(): Boolean = activationId != null && password != null
@@ -110,12 +114,12 @@ class PriveVikSDK private constructor(
         activationId = null
         password = null
         failCount = 0
-        biometryFactor = false
+        biometryKey = null
     }
 
     /** Removes the biometry factor (called as PriveVik.removeActivation). */
     fun removeBiometry(context: Context) {
-        biometryFactor = false
+        biometryKey = null
     }
 
     fun requestSignatureWithAuthentication(
@@ -126,9 +130,11 @@ class PriveVikSDK private constructor(
         body: ByteArray?,
     ): PriveVikAuthorizationHttpHeader {
         val id = activationId ?: throw AuthException("No activation")
+        authentication.biometryKey?.let { if (!it.contentEquals(biometryKey)) throw AuthException(NO_BIOMETRY) }
         return PriveVikAuthorizationHttpHeader(AUTHORIZATION_HEADER, "activation_id=\"$id\"")
     }
 
+    /** Asks the device's biometric prompt; once it accepts, hands on the activation's biometry key. */
     fun fetchBiometryKey(
         context: Context,
         activity: FragmentActivity,
@@ -136,7 +142,19 @@ class PriveVikSDK private constructor(
         description: String,
         callback: BiometricKeyCallback,
     ) {
-        callback.onError(AuthException(NO_BIOMETRY))
+        val key = biometryKey
+        if (key == null || !BiometryUtils.isBiometryAvailable(context)) return callback.onError(AuthException(NO_BIOMETRY))
+        val executor = activity.mainExecutor
+        BiometricPrompt.Builder(activity).setTitle(title).setDescription(description)
+            .setNegativeButton(activity.getString(android.R.string.cancel), executor) { _, _ -> callback.onCancel(true) }
+            .build()
+            .authenticate(CancellationSignal(), executor, object : BiometricPrompt.AuthenticationCallback() {
+                override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) =
+                    callback.onKeyReceived(BiometricKeyData(key))
+
+                override fun onAuthenticationError(errorCode: Int, errString: CharSequence) =
+                    callback.onError(AuthException(errString.toString()))
+            })
     }
 
     fun enrollBiometry(
@@ -149,7 +167,7 @@ class PriveVikSDK private constructor(
     ) {
         if (!BiometryUtils.isBiometryAvailable(context)) return callback.onError(AuthException(NO_BIOMETRY))
         if (validatePassword(context, password) != 0) return callback.onError(AuthException(WRONG_PASSWORD))
-        biometryFactor = true
+        biometryKey = UUID.randomUUID().toString().toByteArray()
         callback.onSuccess()
     }
 
