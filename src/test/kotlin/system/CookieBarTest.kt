@@ -11,10 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRun
 import start.AppTestRunner
+import stubs.server.StubServer
+import user.UserRun
 
 /**
  * The cookie bar (C11): a first start, with no consents given, shows it over the main screen;
- * accepting them all hides it.
+ * accepting them all hides it; a logged-in player's acceptance is sent to the consent service.
  */
 @RunWith(AppTestRunner::class)
 class CookieBarTest {
@@ -35,5 +37,19 @@ class CookieBarTest {
         // What the bar's accept button does.
         ViewModelProvider(main)[MainActivityViewModel::class.java].acceptAll()
         assertTrue(AppRun.pumpUntil { bar.visibility != View.VISIBLE })
+    }
+
+    @Test
+    fun aLoggedInPlayersAcceptanceReachesTheConsentService() {
+        val main = UserRun.loggedIn() as MainActivity
+        StubServer.state.consents.clear()
+        val bar = main.findViewById<View>(res.R.id.compose_view_cookie_container)
+        assertTrue(AppRun.pumpUntil { bar.visibility == View.VISIBLE })
+
+        // Each of the bar's purposes is given for the player, signed with the consent secret.
+        ViewModelProvider(main)[MainActivityViewModel::class.java].acceptAll()
+        assertTrue(AppRun.pumpUntil { bar.visibility != View.VISIBLE })
+        assertTrue(StubServer.state.consents.isNotEmpty())
+        assertTrue(StubServer.state.consents.values.all { it })
     }
 }
