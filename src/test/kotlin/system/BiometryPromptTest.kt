@@ -27,6 +27,12 @@ import user.UserRun
  * biometry is offered the device's biometric prompt as the main screen resumes; the accepted prompt
  * logs him in.
  */
+/** The running app's object graph, which its component hands on to. */
+internal fun appGraph(app: Application): AppGraph {
+    val component = (app as GeneratedComponentManager<*>).generatedComponent()
+    return AppComponent::class.java.getDeclaredField("graph").apply { isAccessible = true }.get(component) as AppGraph
+}
+
 @RunWith(AppTestRunner::class)
 class BiometryPromptTest {
 
@@ -42,9 +48,7 @@ class BiometryPromptTest {
      */
     private fun biometryActivatedAndLoggedOut(app: Application) {
         val activity = UserRun.loggedIn()
-        val component = (app as GeneratedComponentManager<*>).generatedComponent()
-        val graph = AppComponent::class.java.getDeclaredField("graph").apply { isAccessible = true }.get(component) as AppGraph
-        val pin = graph.mainGraph
+        val pin = appGraph(app).mainGraph
         val screen = AppRun.shownFragment(activity)!!
         runBlocking {
             pin.priveVik.login("700123", UserRun.session())
