@@ -19,8 +19,6 @@ import cz.garrimex.sazkabet.notifications.NotificationsOnboardingFragment
 import cz.garrimex.sazkabet.review.dialog.ReviewOnboardingDialog
 import notifications.NotificationsOnboardingViewModel
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -137,25 +135,5 @@ class PopupsTest {
         val email = opened(main, Intent.ACTION_CHOOSER)?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
         assertEquals(Intent.ACTION_SENDTO, email?.action)
         assertTrue(AppRun.pumpUntil { UserRun.shown(main) !is ReviewOnboardingDialog })
-    }
-
-    companion object {
-        private const val SECRET = "keys.bravoVelValue"
-
-        /**
-         * The consents a logged-in player gives are signed with the consent service's shared
-         * secret, a setting of this machine (stubs/native/keys) that the app reads as it starts.
-         */
-        @JvmStatic
-        @BeforeClass
-        fun setTheConsentSecret() {
-            System.setProperty(SECRET, "stand-in-secret")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun clearTheConsentSecret() {
-            System.clearProperty(SECRET)
-        }
     }
 }
