@@ -41,8 +41,10 @@ class CookieBarTest {
 
     @Test
     fun aLoggedInPlayersAcceptanceReachesTheConsentService() {
-        val main = UserRun.loggedIn() as MainActivity
+        // The player has given no consent yet (another test's may still stand on the server).
+        StubServer.start()
         StubServer.state.consents.clear()
+        val main = UserRun.loggedIn() as MainActivity
         val bar = main.findViewById<View>(res.R.id.compose_view_cookie_container)
         assertTrue(AppRun.pumpUntil { bar.visibility == View.VISIBLE })
 

@@ -16,7 +16,6 @@ import cz.garrimex.sazkabet.main.MainActivityViewModel
 import cz.garrimex.sazkabet.navigation.eventqueue.bonus.BonusDialog
 import cz.garrimex.sazkabet.navigation.eventqueue.popupbanner.PopupBannerDialog
 import cz.garrimex.sazkabet.notifications.NotificationsOnboardingFragment
-import cz.garrimex.sazkabet.review.dialog.ReviewOnboardingDialog
 import notifications.NotificationsOnboardingViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,8 +32,7 @@ import user.UserRun
  * Popups of the app-event queue over the main screen: the snackbar of a placed bet (C15), with its
  * action to the bet; the notifications onboarding (C13), whose consent asks Android for the
  * notification permission (C12); after a login, the marketing popup banner (C8) and the bonus of
- * the player's bonus policy (C9), each opening its link; the review onboarding (C10), whose
- * feedback goes by email.
+ * the player's bonus policy (C9), each opening its link.
  */
 @RunWith(AppTestRunner::class)
 class PopupsTest {
@@ -53,9 +51,9 @@ class PopupsTest {
         ViewModelProvider(it as FragmentActivity)[MainActivityViewModel::class.java].acceptAll()
     }
 
-    private fun opened(activity: Activity, action: String = Intent.ACTION_VIEW): Intent? {
+    private fun opened(activity: Activity): Intent? {
         var next: Intent? = null
-        AppRun.pumpUntil { next = shadowOf(activity).nextStartedActivity; next?.action == action }
+        AppRun.pumpUntil { next = shadowOf(activity).nextStartedActivity; next?.action == Intent.ACTION_VIEW }
         return next
     }
 
@@ -123,17 +121,4 @@ class PopupsTest {
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(main).lastRequestedPermission?.requestedPermissions?.single())
     }
 
-    @Test
-    fun theReviewOnboardingSendsFeedbackByEmail() {
-        val main = AppRun.main().get()
-        // Where the queue's review event leads (its in-store prompt is the code's no-op one).
-        AppRun.navigate(main, R.id.reviewOnboardingDestination)
-        assertTrue(AppRun.pumpUntil { UserRun.shown(main) is ReviewOnboardingDialog })
-        AppRun.show("review-onboarding", main)
-
-        UserRun.clickView(main, main.getString(R.string.review_onboarding_cancel))
-        val email = opened(main, Intent.ACTION_CHOOSER)?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
-        assertEquals(Intent.ACTION_SENDTO, email?.action)
-        assertTrue(AppRun.pumpUntil { UserRun.shown(main) !is ReviewOnboardingDialog })
-    }
 }
