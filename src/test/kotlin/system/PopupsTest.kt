@@ -120,5 +120,4 @@ class PopupsTest {
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main) !is NotificationsOnboardingFragment })
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(main).lastRequestedPermission?.requestedPermissions?.single())
     }
-
 }
