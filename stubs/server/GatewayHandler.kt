@@ -45,7 +45,7 @@ object GatewayHandler {
         }
     }
 
-    /** Shares of 1, X and 2 in the stakes placed on the event's match-result market, else its odds' shares. */
+    /** Shares (0 to 1) of 1, X and 2 in the stakes placed on the event's match-result market, else its odds' shares. */
     private fun betRatio(eventId: String): MockResponse {
         val event = data.events.find { it.id == eventId } ?: return ok(emptyList<Any>())
         val market = event.markets.firstOrNull { it.type == "MR" || it.type == "HH" } ?: return ok(emptyList<Any>())
@@ -56,7 +56,7 @@ object GatewayHandler {
             else market.outcomes.associateWith { BigDecimal.ONE.divide(it.price, 6, RoundingMode.HALF_UP) }
         val sum = weights.values.fold(BigDecimal.ZERO) { a, b -> a + b }
         fun share(sub: String) = market.outcomes.firstOrNull { it.subType == sub }?.let { o ->
-            weights.getValue(o).multiply(BigDecimal(100)).divide(sum, 1, RoundingMode.HALF_UP).toDouble()
+            weights.getValue(o).divide(sum, 3, RoundingMode.HALF_UP).toDouble()
         } ?: 0.0
         return ok(listOf(mapOf("data" to mapOf("1" to share("H"), "X" to share("D"), "2" to share("A")))))
     }

@@ -2,6 +2,7 @@ package eventdetail
 
 import android.view.View
 import coil.Coil
+import com.google.android.material.tabs.TabLayout
 import cz.garrimex.sazkabet.velderio.events.detail.EventDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,7 +12,7 @@ import org.junit.runner.RunWith
 import start.AppRun
 import start.AppTestRunner
 
-/** Jobs H1 and H2: the event detail, opened by its deep link, and its markets tab. */
+/** Jobs H1 to H4: the event detail, opened by its deep link, its markets, betting-ratio and analysis tabs. */
 @RunWith(AppTestRunner::class)
 class EventDetailTest {
 
@@ -37,5 +38,25 @@ class EventDetailTest {
         val slipTab = activity.findViewById<View>(res.R.id.nav_tiket)
         AppRun.pumpUntil { "1" in AppRun.texts(slipTab) }
         assertEquals(listOf("1"), AppRun.texts(slipTab).filter { it.all(Char::isDigit) })
+    }
+
+    @Test
+    fun aPickedOutcomeShowsItsEventsBettingRatiosAndTheAnalysisTabItsPreview() {
+        val main = AppRun.main()
+        AppRun.openDeepLink(main, "exampleapp://home/zapas/4002")
+        val activity = main.get()
+        assertTrue(Screen.waitFor(activity, "Výsledek zápasu"))
+        val tabs = activity.findViewById<TabLayout>(res.R.id.layoutMarkets)
+        assertEquals(4, tabs.tabCount)
+
+        // The ratios tab shows the event's shares once one of its outcomes is on the bet slip.
+        Screen.clickText(activity, "2.10")
+        tabs.getTabAt(1)!!.select()
+        // stubs/data: no stakes yet, so the shares follow the odds 2.10, 3.30 and 3.40.
+        assertTrue(Screen.waitFor(activity, "44 %"))
+        assertTrue(Screen.texts(activity).containsAll(listOf("28 %", "27 %", "Baník Kopec")))
+
+        tabs.getTabAt(2)!!.select()
+        assertTrue(Screen.waitFor(activity, "Slavoj Lesná jde do zápasu jako favorit (kurz 2.10)."))
     }
 }
