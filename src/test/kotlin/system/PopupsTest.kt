@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import coil.Coil
@@ -51,6 +52,12 @@ class PopupsTest {
         ViewModelProvider(it as FragmentActivity)[MainActivityViewModel::class.java].acceptAll()
     }
 
+    /** Waits for a dialog; the notifications onboarding, which the queue may show first, is answered "maybe later". */
+    private fun waitPast(main: Activity, shown: (Fragment?) -> Boolean) = AppRun.pumpUntil(40) {
+        if (AppRun.shownFragment(main) is NotificationsOnboardingFragment) UserRun.notificationsLater(main)
+        shown(UserRun.shown(main))
+    }
+
     private fun opened(activity: Activity): Intent? {
         var next: Intent? = null
         AppRun.pumpUntil { next = shadowOf(activity).nextStartedActivity; next?.action == Intent.ACTION_VIEW }
@@ -72,7 +79,7 @@ class PopupsTest {
         val link = "https://example.test/akce"
         content()["popups"] = listOf(mapOf("id" to "pb-1", "image" to "popup.png", "link" to link))
         val main = loggedIn()
-        assertTrue(AppRun.pumpUntil(40) { UserRun.shown(main) is PopupBannerDialog })
+        assertTrue(waitPast(main) { it is PopupBannerDialog })
         val banner = UserRun.shown(main) as PopupBannerDialog
         AppRun.show("popup-banner", main)
 
@@ -88,7 +95,7 @@ class PopupsTest {
         content()["bonusBanners"] = listOf(mapOf("bonusPolicyId" to 1, "type" to "PlayerPopups", "set" to "A", "linkType" to "E",
             "image" to "bonus.png", "targetUrl" to link, "positive" to "Chci bonus", "negative" to "Teď ne"))
         val main = loggedIn()
-        assertTrue(AppRun.pumpUntil(40) { UserRun.shown(main) is BonusDialog })
+        assertTrue(waitPast(main) { it is BonusDialog })
         val bonus = UserRun.shown(main) as BonusDialog
         assertTrue(UserRun.waitFor(main, "Chci bonus"))
         AppRun.show("bonus", main)
