@@ -48,7 +48,7 @@ class PopupsTest {
     }
 
     /** A logged-in player, the cookie bar of the first start accepted so the queue goes on. */
-    private fun loggedIn(): Activity = UserRun.loggedIn().also {
+    private fun loggedIn(): Activity = UserRun.loggedIn(answerNotifications = false).also {
         ViewModelProvider(it as FragmentActivity)[MainActivityViewModel::class.java].acceptAll()
     }
 

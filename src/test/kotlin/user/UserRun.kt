@@ -39,13 +39,13 @@ object UserRun {
         root.findViewById<View>(R.id.login_button).performClick()
     }
 
-    /** The app started with the stand-in player logged in (stubs/data/player.json). */
-    fun loggedIn(): Activity {
+    /** The app started with the stand-in player logged in (stubs/data/player.json), notifications answered unless told not to. */
+    fun loggedIn(answerNotifications: Boolean = true): Activity {
         val activity = loginScreen()
         val before = StubServer.state.sessions.size
         logIn(activity, "tester", "Heslo123")
         check(AppRun.pumpUntil { StubServer.state.sessions.size > before && AppRun.shownFragment(activity) !is LoginFragment }) { "the login did not finish" }
-        notificationsLater(activity)
+        if (answerNotifications) notificationsLater(activity)
         return activity
     }
 
