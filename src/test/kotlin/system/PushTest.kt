@@ -63,10 +63,27 @@ class PushTest {
     }
 
     @Test
-    fun aPushWithoutAttributesOrLinkShowsNothing() {
+    fun aPushWithoutAttributesLinkOrTextShowsNothing() {
         val service = Robolectric.buildService(GarrimexFcmService::class.java).create().get()
+        val attributes = """{"action_id":"a1","campaign_id":"c7","campaign_name":"Tipy"}"""
         service.onMessageReceived(push("url" to "exampleapp://home/jalvedor"))
-        service.onMessageReceived(push("attributes" to """{"action_id":"a1","campaign_id":"c7","campaign_name":"Tipy"}"""))
+        service.onMessageReceived(push("attributes" to attributes))
+        service.onMessageReceived(push("attributes" to "null", "url" to "exampleapp://home/jalvedor"))
+        // A data message, with no notification's title and text.
+        service.onMessageReceived(RemoteMessage(bundleOf("attributes" to attributes, "url" to "exampleapp://home/jalvedor")))
         assertEquals(0, notifications().size)
+    }
+
+    @Test
+    fun aPushWhoseLinkTheAppDoesNotKnowOpensTheAppOnHome() {
+        StubServer.start()
+        val service = Robolectric.buildService(GarrimexFcmService::class.java).create().get()
+        service.onMessageReceived(push(
+            "attributes" to """{"action_id":"a2","campaign_id":"c8","campaign_name":"Tipy"}""",
+            "url" to "exampleapp://home/neznamy",
+        ))
+        val intent = shadowOf(notifications().single().contentIntent).savedIntent
+        val main = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java), intent).setup()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main.get()) is cz.garrimex.sazkabet.home.HomeFragment })
     }
 }
