@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.net.Uri
 import androidx.core.os.bundleOf
 import coil.Coil
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import cz.garrimex.sazkabet.pushes.GarrimexFcmService
 import org.junit.After
@@ -18,10 +19,11 @@ import org.robolectric.Shadows.shadowOf
 import start.AppRun
 import start.AppTestRunner
 import stubs.server.StubServer
+import user.UserRun
 
 /**
  * A push (A4) as Firebase hands it to the app's messaging service: its notification, whose tap
- * opens MainActivity on the push's deep link.
+ * opens MainActivity on the push's deep link. A login registers the device's push token (A5).
  */
 @RunWith(AppTestRunner::class)
 class PushTest {
@@ -85,5 +87,14 @@ class PushTest {
         val intent = shadowOf(notifications().single().contentIntent).savedIntent
         val main = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java), intent).setup()
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main.get()) is cz.garrimex.sazkabet.home.HomeFragment })
+    }
+
+    @Test
+    fun aLoginRegistersTheDevicesPushTokenWithTheServer() {
+        StubServer.start()
+        UserRun.loggedIn()
+        val token = FirebaseMessaging.getInstance().token
+        assertTrue(AppRun.pumpUntil { token.isComplete })
+        assertTrue(token.result in StubServer.state.pushTokens)
     }
 }
