@@ -1,9 +1,12 @@
 package user
 
+import android.Manifest
 import android.app.Activity
+import cz.garrimex.bravovel.model.Purpose
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.user.duediligence.DueDiligenceBottomSheet
 import cz.garrimex.sazkabet.user.login.LoginFragment
+import cz.garrimex.sazkabet.user.panicbutton.logincountdown.LoginCountdownDialog
 import cz.garrimex.sazkabet.user.panicbutton.permanentlyexcluded.PermanentlyExcludedDialog
 import cz.garrimex.sazkabet.user.restrictions.RestrictionsDialogFragment
 import org.junit.After
@@ -11,13 +14,16 @@ import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.AppRun
 import start.AppTestRunner
 import stubs.server.StubServer
 
 /**
- * What the app checks of a player who logs in: a permanent self-exclusion shows its notice (O7); a
- * restricted account the restrictions (N21); a due-diligence check that is due its sheet (N22).
+ * What the app checks of a player who logs in: a temporary self-exclusion shows the time left (O8),
+ * a permanent one its notice (O7); a restricted account the restrictions (N21); a due-diligence
+ * check that is due its sheet (N22).
  */
 @RunWith(AppTestRunner::class)
 class LoginChecksTest {
@@ -52,6 +58,28 @@ class LoginChecksTest {
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is LoginFragment })
         UserRun.logIn(activity, "tester", "Heslo123")
         return activity
+    }
+
+    /**
+     * The player has allowed notifications (the permission and a notification consent), so the
+     * login queues no notifications onboarding: that event, a screen, would follow the countdown two
+     * seconds later and close the dialog under it.
+     */
+    @Test
+    fun temporarilyExcludedPlayerSeesTheTimeLeftUntilClosed() {
+        excluded(48, "Hours")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        StubServer.state.consents[Purpose.NOTIFICATIONS_MARKETING.path] = true
+        val activity = loggedIn()
+        assertTrue(AppRun.pumpUntil(40) { UserRun.shown(activity) is LoginCountdownDialog })
+        assertTrue(UserRun.waitFor(activity, "Vyloučení ze hry ještě trvá."))
+        // 48 hours set a moment ago: 1 day and 23 hours are left.
+        assertTrue(UserRun.texts(activity).containsAll(listOf("1", "23")))
+        AppRun.show("login-countdown", activity)
+        AppRun.pumpUntil(3) { false }
+        assertTrue(UserRun.shown(activity) is LoginCountdownDialog)
+        UserRun.clickText(activity, "Rozumím")
+        assertTrue(AppRun.pumpUntil { UserRun.shown(activity) !is LoginCountdownDialog })
     }
 
     @Test
