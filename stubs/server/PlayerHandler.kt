@@ -11,6 +11,8 @@ object PlayerHandler {
     // SSO error codes the app knows (lansaro.model.ErrorCode).
     private const val NO_SESSION = 150000
     private const val ACCESS_DENIED = 151000
+    private const val RESET_PASSWORD = 150099
+    private const val INCORRECT_OTP = 150101
 
     private val state get() = StubServer.state
     private val player get() = state.data.player
@@ -64,7 +66,17 @@ object PlayerHandler {
         val username = field("UserName", "Username", "Login", "LoginName", "Email")
         val password = field("Password")
         if (username == null && password == null) return ssoError(ACCESS_DENIED, "Chybí přihlašovací údaje", 400)
-        if (username != player.username || password != player.password) return ssoError(ACCESS_DENIED, "Neplatné přihlašovací údaje")
+        if (username != player.username || password != state.password) return ssoError(ACCESS_DENIED, "Neplatné přihlašovací údaje")
+        if (state.passwordResetDue) {
+            // A due reset asks for a new password with the one-time code sent to the player's phone.
+            val challenges = body["Challenges"] as? Map<*, *>
+            val newPassword = challenges?.get("newPassword") as? String
+                ?: return ok(mapOf("ErrorCode" to RESET_PASSWORD, "ErrorMessage" to "Je třeba změnit heslo",
+                    "ErrorAdditionalInfo" to mapOf("MissingData" to null, "OneTimePasswordMessageProvider" to "SMS", "PhoneNumber" to player.raw["phone"])), 401)
+            if (challenges["oneTimePassword"] != player.raw["otp"]) return ssoError(INCORRECT_OTP, "Neplatný kód")
+            state.password = newPassword
+            state.passwordResetDue = false
+        }
         state.enrolled = true
         return loggedIn()
     }

@@ -157,6 +157,10 @@ class StubState(val data: StubData) {
     val restrictions = mutableListOf<Int>()
     /** The player's due-diligence status ("Required" when a check is due), null when none is. */
     var dueDiligence: String? = null
+    /** The player's password: player.json's until a reset changes it. */
+    var password: String = data.player.password
+    /** Whether the player must change the password at the next login (with the one-time code). */
+    var passwordResetDue = false
     private var counter = 1000
 
     fun nextId(): Int = ++counter
