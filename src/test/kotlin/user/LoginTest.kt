@@ -1,10 +1,14 @@
 package user
 
+import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.user.login.LoginFragment
+import cz.garrimex.sazkabet.user.widget.WidgetFragment
+import cz.garrimex.sazkabet.user.widget.WidgetFragmentArgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import start.AppRun
 import start.AppTestRunner
 import stubs.server.StubServer
@@ -12,7 +16,8 @@ import stubs.server.StubServer
 /**
  * Login (jobs N1, N2): the deep link exampleapp://home/login opens the login redirection, which
  * picks the name-and-password login on a device with no PIN; the stand-in player logs in, a wrong
- * password is refused with the sign-in's own message.
+ * password is refused with the sign-in's own message; a forgotten password opens its account widget,
+ * which needs no login.
  */
 @RunWith(AppTestRunner::class)
 class LoginTest {
@@ -32,5 +37,15 @@ class LoginTest {
         assertTrue(UserRun.waitFor(activity, "Neplatné přihlašovací údaje"))
         assertEquals(before, StubServer.state.sessions.size)
         assertTrue(AppRun.shownFragment(activity) is LoginFragment)
+    }
+
+    @Test
+    fun forgottenPasswordOpensItsWidgetWithoutALogin() {
+        val activity = UserRun.loginScreen()
+        UserRun.clickView(activity, activity.getString(R.string.login_forgot_password))
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is WidgetFragment })
+        assertEquals("forgotpassword", WidgetFragmentArgs.fromBundle(AppRun.shownFragment(activity)!!.requireArguments()).widget)
+        val web = UserRun.webView(activity)!!
+        assertTrue(AppRun.pumpUntil { shadowOf(web).lastLoadedUrl != null })
     }
 }
