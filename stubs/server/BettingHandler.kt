@@ -266,10 +266,20 @@ object BettingHandler {
         val actions = if (next < all.size) listOf(mapOf("actionTypeRef" to "PAGINATION.NEXT",
             "href" to "${StubServer.baseUrl}player/bets?" + call.url.newBuilder().setQueryParameter("paginationToken", next.toString())
                 .build().encodedQuery)) else null
-        return ok(mapOf("data" to page.map { betData(it) }, "actions" to actions))
+        return ok(mapOf("data" to page.map { betData(it, levelNames = true) }, "actions" to actions))
     }
 
-    fun betData(bet: PlacedBet): Map<String, Any?> {
+    /**
+     * The player backend's client (bets, cashout) reads the drilldown levels by name, the middleware's
+     * (bet detail) by number: 2 sport, 3 country, 4 league.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun withLevelNames(detail: Map<String, Any?>): Map<String, Any?> =
+        detail + ("drilldownNodes" to (detail["drilldownNodes"] as List<Map<String, Any?>>).map { node ->
+            node + ("levelNumber" to (mapOf(2 to "SPORT", 3 to "COUNTRY", 4 to "LEAGUE")[node["levelNumber"]] ?: "UNKNOWN"))
+        })
+
+    fun betData(bet: PlacedBet, levelNames: Boolean = false): Map<String, Any?> {
         val offer = cashoutValue(bet)
         val odds = if (bet.isCombi) null else lineOdds(bet.legs.map { it.picks.first() })
         val bonus = akoBonus(bet)
@@ -289,7 +299,7 @@ object BettingHandler {
                             "prices" to listOf(betPrice(price)), "startDate" to StubState.time(state.startOf(e)),
                             "typeName" to e.league.name,
                             "result" to if (state.ended(e)) (if (o.wins) "WIN" else "LOSE") else null,
-                            "detail" to SportsHandler.middlewareDetail(e)))
+                            "detail" to SportsHandler.middlewareDetail(e).let { if (levelNames) withLevelNames(it) else it }))
                     })
             },
             "name" to when { bet.isCombi -> "Kombinace"; bet.legs.size == 1 -> "Single"; else -> "AKO" },
@@ -327,6 +337,6 @@ object BettingHandler {
         bet.settledAt = state.now()
         state.balance += offer
         PushSocket.publishCashouts()
-        return ok(mapOf("data" to betData(bet), "actions" to null))
+        return ok(mapOf("data" to betData(bet, levelNames = true), "actions" to null))
     }
 }

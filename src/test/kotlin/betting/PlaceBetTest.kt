@@ -2,9 +2,12 @@ package betting
 
 import android.app.Activity
 import android.view.View
+import androidx.core.os.bundleOf
 import coil.Coil
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.betting.betdetails.container.BetDetailsContainerFragment
+import cz.garrimex.sazkabet.betting.evtavio.container.EvtaVioFragment
+import cz.garrimex.sazkabet.betting.evtavio.container.tabs.EvtaVioTab
 import cz.garrimex.sazkabet.notifications.NotificationsOnboardingFragment
 import cz.garrimex.sazkabet.settings.notifications.ticket.TicketNotificationsDialog
 import cz.garrimex.sazkabet.user.login.LoginFragment
@@ -19,7 +22,10 @@ import start.AppTestRunner
 import stubs.server.StubServer
 import user.UserRun
 
-/** Placing a bet (L8): the stake placed from the slip reaches the server, and the bet's detail opens. */
+/**
+ * A placed bet: placing it from the slip (L8) opens its detail (M4, M5); my bets list it, unsettled
+ * and settled (M1-M3); it is cashed out from its detail (M6).
+ */
 @RunWith(AppTestRunner::class)
 class PlaceBetTest {
     private val event = "FK Horní Ves - SK Dolní Mlýn"
@@ -60,6 +66,10 @@ class PlaceBetTest {
         assertTrue(UserRun.waitFor(activity, event))
         activity.findViewById<View>(R.id.bet_slip_place).performClick()
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is BetDetailsContainerFragment })
+        // The app then asks whether the player wants to hear how the bet ends: "no, thanks".
+        assertTrue(AppRun.pumpUntil { UserRun.shown(activity) is TicketNotificationsDialog })
+        UserRun.clickText(activity, "DĚKUJI")
+        assertTrue(AppRun.pumpUntil { UserRun.shown(activity) !is TicketNotificationsDialog })
         return activity
     }
 
@@ -69,10 +79,37 @@ class PlaceBetTest {
         val bet = StubServer.state.bets.single()
         assertEquals("100.00", bet.stake.toPlainString())
         assertEquals(balance - bet.stake, StubServer.state.balance)
+        assertTrue(UserRun.waitFor(activity, event))
         AppRun.show("placed-bet", activity)
-        // The app then asks whether the player wants to hear how the bet ends: "no, thanks".
-        assertTrue(AppRun.pumpUntil { UserRun.shown(activity) is TicketNotificationsDialog })
-        UserRun.clickText(activity, "DĚKUJI")
-        assertTrue(AppRun.pumpUntil { UserRun.shown(activity) !is TicketNotificationsDialog })
+    }
+
+    @Test
+    fun myBetsListThePlacedBetUnsettledThenSettled() {
+        val activity = placeABet()
+        AppRun.navigate(activity, R.id.my_bets_fragment)
+        assertTrue(AppRun.shownFragment(activity) is EvtaVioFragment)
+        assertTrue(UserRun.waitFor(activity, event))
+        AppRun.show("my-bets", activity)
+
+        // The event ends: the bet settles and the settled tab lists it.
+        StubServer.finishEvent("4001")
+        AppRun.navigate(activity, R.id.my_bets_fragment, bundleOf("tab" to EvtaVioTab.SETTLED))
+        assertTrue(AppRun.pumpUntil { StubServer.state.bets.single().isSettled })
+        assertTrue(UserRun.waitFor(activity, event))
+        AppRun.show("my-bets-settled", activity)
+    }
+
+    @Test
+    fun aBetIsCashedOutFromItsDetail() {
+        val activity = placeABet()
+        assertTrue(AppRun.pumpUntil { activity.findViewById<View>(R.id.bet_footer_cashout)?.isShown == true })
+        activity.findViewById<View>(R.id.bet_footer_cashout).performClick()
+        assertTrue(UserRun.waitFor(activity, "CASHOUT CONFIRM BUTTON"))
+        AppRun.show("cashout", activity)
+        UserRun.clickText(activity, "CASHOUT CONFIRM BUTTON")
+
+        val bet = StubServer.state.bets.single()
+        assertTrue(AppRun.pumpUntil { bet.status == "CASHED_OUT" })
+        assertEquals(balance - bet.stake + bet.winnings!!, StubServer.state.balance)
     }
 }

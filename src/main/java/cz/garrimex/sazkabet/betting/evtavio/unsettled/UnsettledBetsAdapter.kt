@@ -6,11 +6,12 @@ import app.bet2.BetFormatter
 import app.bet2.UnsettledBet
 import app.bindings.JalveDorItemBindingBase
 import app.jalvedor.data.BetDetailsContainerLayout
+import app.jalvedor.data.BindingTags
 import recyclerview.binding.BindingViewHolder
 import recyclerview.binding.PagingBindingAdapter
 
 class UnsettledBetsAdapter : PagingBindingAdapter<UnsettledBet>(
-    BetDetailsContainerLayout.layoutId,
+    BetDetailsContainerLayout.item_unsettled_bet,
     BetDiffCallback
 ) {
 
@@ -34,6 +35,9 @@ class UnsettledBetsAdapter : PagingBindingAdapter<UnsettledBet>(
     }
 
     inner class UnsettledBetViewHolder(binding: JalveDorItemBindingBase) : BindingViewHolder<UnsettledBet, JalveDorItemBindingBase>(binding) {
+
+        // The row's binding takes the bet itself as its model; its item is the formatter set in onBound.
+        override val layoutId = BindingTags.model
 
         override fun onBound(data: UnsettledBet) {
             binding.setItem(BetFormatter(data))
