@@ -2,6 +2,7 @@ package betting
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import androidx.core.os.bundleOf
 import coil.Coil
 import cz.garrimex.sazkabet.R
@@ -24,7 +25,8 @@ import user.UserRun
 
 /**
  * A placed bet: placing it from the slip (L8) opens its detail (M4, M5); my bets list it, unsettled
- * and settled (M1-M3); it is cashed out from its detail (M6).
+ * and settled (M1-M3); it is cashed out from its detail (M6). Refusals: a stake below the minimum
+ * (the slip's errors, L10), and a cashout once the bet has settled.
  */
 @RunWith(AppTestRunner::class)
 class PlaceBetTest {
@@ -40,8 +42,8 @@ class PlaceBetTest {
         StubServer.state.balance = balance
     }
 
-    /** The player picks the home win of home's first top event (stubs/data: 4001, 1.65), logs in and places the default stake from the slip. */
-    private fun placeABet(): Activity {
+    /** The player picks the home win of home's first top event (stubs/data: 4001, 1.65), logs in and opens the slip. */
+    private fun slipWithAPick(): Activity {
         val main = AppRun.main()
         val activity = main.get()
         assertTrue(UserRun.waitFor(activity, "1.65"))
@@ -64,6 +66,12 @@ class PlaceBetTest {
 
         AppRun.openDeepLink(main, "exampleapp://home/jalvedor")
         assertTrue(UserRun.waitFor(activity, event))
+        return activity
+    }
+
+    /** The default stake placed from the slip with a pick: the bet's detail opens. */
+    private fun placeABet(): Activity {
+        val activity = slipWithAPick()
         activity.findViewById<View>(R.id.bet_slip_place).performClick()
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is BetDetailsContainerFragment })
         // The app then asks whether the player wants to hear how the bet ends: "no, thanks".
@@ -97,6 +105,34 @@ class PlaceBetTest {
         assertTrue(AppRun.pumpUntil { StubServer.state.bets.single().isSettled })
         assertTrue(UserRun.waitFor(activity, event))
         AppRun.show("my-bets-settled", activity)
+    }
+
+    @Test
+    fun aStakeBelowTheMinimumIsRefusedAndTheSlipOffersToChangeIt() {
+        val activity = slipWithAPick()
+        // stubs/data: the least stake is 2.
+        activity.findViewById<EditText>(R.id.amount_input).setText("1")
+        AppRun.pumpUntil(3) { false }
+        activity.findViewById<View>(R.id.bet_slip_place).performClick()
+        // The server's STAKE_TOO_LOW: the slip's error offers to change the stake.
+        assertTrue(UserRun.waitFor(activity, activity.getString(R.string.action_change_stake).uppercase()))
+        AppRun.show("stake-too-low", activity)
+        assertTrue(StubServer.state.bets.isEmpty())
+        assertEquals(balance, StubServer.state.balance)
+    }
+
+    @Test
+    fun aCashoutIsRefusedOnceTheBetHasSettled() {
+        val activity = placeABet()
+        assertTrue(AppRun.pumpUntil { activity.findViewById<View>(R.id.bet_footer_cashout)?.isShown == true })
+        activity.findViewById<View>(R.id.bet_footer_cashout).performClick()
+        assertTrue(UserRun.waitFor(activity, "CASHOUT CONFIRM BUTTON"))
+        // The event ends while the offer shows: the bet settles and the server refuses the cashout.
+        StubServer.finishEvent("4001")
+        if (UserRun.texts(activity).any { it.contains("CASHOUT CONFIRM BUTTON") }) UserRun.clickText(activity, "CASHOUT CONFIRM BUTTON")
+        assertTrue(UserRun.waitFor(activity, activity.getString(R.string.cashout_error_title)))
+        AppRun.show("cashout-refused", activity)
+        assertEquals("SETTLED", StubServer.state.bets.single().status)
     }
 
     @Test
