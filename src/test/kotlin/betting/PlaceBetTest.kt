@@ -2,9 +2,13 @@ package betting
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
 import coil.Coil
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.betting.betdetails.container.BetDetailsContainerFragment
+import cz.garrimex.sazkabet.betting.evtavio.container.EvtaVioFragment
+import cz.garrimex.sazkabet.betting.evtavio.container.tabs.EvtaVioTab
 import cz.garrimex.sazkabet.notifications.NotificationsOnboardingFragment
 import cz.garrimex.sazkabet.settings.notifications.ticket.TicketNotificationsDialog
 import cz.garrimex.sazkabet.user.login.LoginFragment
@@ -19,7 +23,11 @@ import start.AppTestRunner
 import stubs.server.StubServer
 import user.UserRun
 
-/** Placing a bet (L8): the stake placed from the slip reaches the server, and the bet's detail opens. */
+/**
+ * A placed bet: placing it from the slip (L8) opens its detail (M4, M5); my bets list it, unsettled
+ * and settled (M1-M3); it is cashed out from its detail (M6). Refusals: a stake below the minimum
+ * (the slip's errors, L10), and a cashout once the bet has settled.
+ */
 @RunWith(AppTestRunner::class)
 class PlaceBetTest {
     private val event = "FK Horní Ves - SK Dolní Mlýn"
@@ -34,8 +42,8 @@ class PlaceBetTest {
         StubServer.state.balance = balance
     }
 
-    /** The player picks the home win of home's first top event (stubs/data: 4001, 1.65), logs in and places the default stake from the slip. */
-    private fun placeABet(): Activity {
+    /** The player picks the home win of home's first top event (stubs/data: 4001, 1.65), logs in and opens the slip. */
+    private fun slipWithAPick(): Activity {
         val main = AppRun.main()
         val activity = main.get()
         assertTrue(UserRun.waitFor(activity, "1.65"))
@@ -58,8 +66,18 @@ class PlaceBetTest {
 
         AppRun.openDeepLink(main, "exampleapp://home/jalvedor")
         assertTrue(UserRun.waitFor(activity, event))
+        return activity
+    }
+
+    /** The default stake placed from the slip with a pick: the bet's detail opens. */
+    private fun placeABet(): Activity {
+        val activity = slipWithAPick()
         activity.findViewById<View>(R.id.bet_slip_place).performClick()
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is BetDetailsContainerFragment })
+        // The app then asks whether the player wants to hear how the bet ends: "no, thanks".
+        assertTrue(AppRun.pumpUntil { UserRun.shown(activity) is TicketNotificationsDialog })
+        UserRun.clickText(activity, "DĚKUJI")
+        assertTrue(AppRun.pumpUntil { UserRun.shown(activity) !is TicketNotificationsDialog })
         return activity
     }
 
@@ -69,10 +87,65 @@ class PlaceBetTest {
         val bet = StubServer.state.bets.single()
         assertEquals("100.00", bet.stake.toPlainString())
         assertEquals(balance - bet.stake, StubServer.state.balance)
+        assertTrue(UserRun.waitFor(activity, event))
         AppRun.show("placed-bet", activity)
-        // The app then asks whether the player wants to hear how the bet ends: "no, thanks".
-        assertTrue(AppRun.pumpUntil { UserRun.shown(activity) is TicketNotificationsDialog })
-        UserRun.clickText(activity, "DĚKUJI")
-        assertTrue(AppRun.pumpUntil { UserRun.shown(activity) !is TicketNotificationsDialog })
+    }
+
+    @Test
+    fun myBetsListThePlacedBetUnsettledThenSettled() {
+        val activity = placeABet()
+        AppRun.navigate(activity, R.id.my_bets_fragment)
+        assertTrue(AppRun.shownFragment(activity) is EvtaVioFragment)
+        assertTrue(UserRun.waitFor(activity, event))
+        AppRun.show("my-bets", activity)
+
+        // The event ends: the bet settles and the settled tab lists it.
+        StubServer.finishEvent("4001")
+        AppRun.navigate(activity, R.id.my_bets_fragment, bundleOf("tab" to EvtaVioTab.SETTLED))
+        assertTrue(AppRun.pumpUntil { StubServer.state.bets.single().isSettled })
+        assertTrue(UserRun.waitFor(activity, event))
+        AppRun.show("my-bets-settled", activity)
+    }
+
+    @Test
+    fun aStakeBelowTheMinimumIsRefusedAndTheSlipOffersToChangeIt() {
+        val activity = slipWithAPick()
+        // stubs/data: the least stake is 2.
+        activity.findViewById<EditText>(R.id.amount_input).setText("1")
+        AppRun.pumpUntil(3) { false }
+        activity.findViewById<View>(R.id.bet_slip_place).performClick()
+        // The server's STAKE_TOO_LOW: the slip's error offers to change the stake.
+        assertTrue(UserRun.waitFor(activity, activity.getString(R.string.action_change_stake).uppercase()))
+        AppRun.show("stake-too-low", activity)
+        assertTrue(StubServer.state.bets.isEmpty())
+        assertEquals(balance, StubServer.state.balance)
+    }
+
+    @Test
+    fun aCashoutIsRefusedOnceTheBetHasSettled() {
+        val activity = placeABet()
+        assertTrue(AppRun.pumpUntil { activity.findViewById<View>(R.id.bet_footer_cashout)?.isShown == true })
+        activity.findViewById<View>(R.id.bet_footer_cashout).performClick()
+        assertTrue(UserRun.waitFor(activity, "CASHOUT CONFIRM BUTTON"))
+        // The event ends while the offer shows: the bet settles and the server refuses the cashout.
+        StubServer.finishEvent("4001")
+        if (UserRun.texts(activity).any { it.contains("CASHOUT CONFIRM BUTTON") }) UserRun.clickText(activity, "CASHOUT CONFIRM BUTTON")
+        assertTrue(UserRun.waitFor(activity, activity.getString(R.string.cashout_error_title)))
+        AppRun.show("cashout-refused", activity)
+        assertEquals("SETTLED", StubServer.state.bets.single().status)
+    }
+
+    @Test
+    fun aBetIsCashedOutFromItsDetail() {
+        val activity = placeABet()
+        assertTrue(AppRun.pumpUntil { activity.findViewById<View>(R.id.bet_footer_cashout)?.isShown == true })
+        activity.findViewById<View>(R.id.bet_footer_cashout).performClick()
+        assertTrue(UserRun.waitFor(activity, "CASHOUT CONFIRM BUTTON"))
+        AppRun.show("cashout", activity)
+        UserRun.clickText(activity, "CASHOUT CONFIRM BUTTON")
+
+        val bet = StubServer.state.bets.single()
+        assertTrue(AppRun.pumpUntil { bet.status == "CASHED_OUT" })
+        assertEquals(balance - bet.stake + bet.winnings!!, StubServer.state.balance)
     }
 }
