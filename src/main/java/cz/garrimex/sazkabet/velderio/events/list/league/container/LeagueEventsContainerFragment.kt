@@ -37,6 +37,9 @@ class LeagueEventsContainerFragment : LeagueContainerHiltFragment<LeagueContaine
 
     private var tabLayoutMediator: TabLayoutMediator? = null
 
+    /** The layout's binding takes this screen's view model as its list variable. */
+    override val themeResId: Int get() = app.ui.BR.listViewModel
+
     @Inject
     lateinit var manualTracker : ScreenTracker
 

@@ -34,6 +34,9 @@ class LeagueEventsFragment : LeagueEventsHiltFragment<LeagueEventsBaseBinding, L
     }
     private val leagueArgs by argsDelegate
 
+    /** The layout's binding takes this screen's view model as its feature variable. */
+    override val themeResId: Int get() = velderio.BR.featureViewModel
+
     @Inject
     lateinit var performanceTracker: PerformanceTracker
 
