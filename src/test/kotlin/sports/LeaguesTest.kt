@@ -31,4 +31,18 @@ class LeaguesTest {
         AppRun.show("sport-leagues", activity)
         assertTrue(leagues)
     }
+
+    /** A section's header folds its leagues away and back (the leagues' list rule of collapsed headers). */
+    @Test
+    fun tappedSectionHeaderFoldsItsLeagues() {
+        val main = AppRun.main()
+        val activity = main.get()
+        AppRun.openDeepLink(main, "exampleapp://home/sport/101")
+        // stubs/data: both football leagues have a positive display order, so they stand under "other".
+        AppRun.pumpUntil { texts(activity).any { "Premier liga" in it } }
+        SportsRun.rowOf(activity.window.decorView, "Other header")!!.performClick()
+        assertTrue(AppRun.pumpUntil { texts(activity).none { "Premier liga" in it } && "Other header" in texts(activity) })
+        SportsRun.rowOf(activity.window.decorView, "Other header")!!.performClick()
+        assertTrue(AppRun.pumpUntil { texts(activity).any { "Premier liga" in it } })
+    }
 }

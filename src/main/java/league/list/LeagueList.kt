@@ -17,6 +17,7 @@ fun setupLeagueList(recyclerView: RecyclerView, leagueListDelegate: LeagueListDe
     // Both callbacks only forward to the delegate, which must outlive the adapter.
     val adapter = LeagueAdapter().apply {
         onItemClick = { leagueListDelegate.onLeagueClicked(it) }
+        itemClickListener = { leagueListDelegate.onLeagueClicked(it) }
     }
     recyclerView.apply {
         // Inside apply, context is the RecyclerView's own context.

@@ -195,7 +195,8 @@ public class SpecialOffersBinding2  extends SpecialOffersBinding  {
                 if ((dirtyFlags & 0x62L) != 0L) {
                         LiveData<Boolean> viewStateIsEmpty;
                         if (viewState != null) {
-                            viewStateIsEmpty = viewState.isEmpty();
+                            // The progress indicator shows while loading, as on the other lists.
+                            viewStateIsEmpty = viewState.isLoading();
                         } else {
                             viewStateIsEmpty = null;
                         }
@@ -211,7 +212,8 @@ public class SpecialOffersBinding2  extends SpecialOffersBinding  {
                 if ((dirtyFlags & 0x64L) != 0L) {
                         LiveData<Boolean> viewStateIsLoading;
                         if (viewState != null) {
-                            viewStateIsLoading = viewState.isLoading();
+                            // The list shows once it has content.
+                            viewStateIsLoading = viewState.isContentVisible();
                         } else {
                             viewStateIsLoading = null;
                         }
