@@ -11,6 +11,7 @@ import app.events.EventUpdate
 import app.events.NavEventsControllerDelegate
 import app.events.NavEventsStorage
 import app.events.NavigationEvent
+import app.events.PlacedBetSnackbarEvent
 import cz.garrimex.sazkabet.update.model.DistributionPageUpdate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -94,5 +95,24 @@ class EventQueueTest {
         queue.onCurrentDestinationChanged(screen)
         pass(100)
         assertEquals(listOf(update, EventCookies, EventAppReview), shown)
+    }
+
+    @Test
+    fun afterAPlacedBetsSnackbarTheReviewWaitsForTheNextScreenWhileOtherPopupsGoOn() {
+        val snackbar = PlacedBetSnackbarEvent("O-1")
+        storage.insertNavEvent(snackbar)
+        start()
+        queue.onCurrentDestinationChanged(screen)
+        pass(100)
+        storage.insertNavEvent(EventAppReview)
+        storage.insertNavEvent(EventNotificationsOnboarding)
+        pass(2000)
+        assertEquals(listOf(snackbar, EventNotificationsOnboarding), shown)
+        pass(3000)
+        assertEquals(listOf(snackbar, EventNotificationsOnboarding), shown)
+        // Unlike the cookie bar, the snackbar lets a plain change of screen release the queue.
+        queue.onDestinationChanged(screen + 1)
+        pass(100)
+        assertEquals(listOf(snackbar, EventNotificationsOnboarding, EventAppReview), shown)
     }
 }
