@@ -95,7 +95,7 @@ object ContentHandler {
         else -> status(404)
     }
 
-    /** Stream access for events that carry video, and the cashout data-stream subscription. */
+    /** Stream access for a logged-in player on live events that carry video, and the cashout data-stream subscription. */
     private fun sportService(call: Call): MockResponse {
         val p = call.path.split("/")
         return when {
@@ -109,6 +109,8 @@ object ContentHandler {
             p.size == 4 && p[0] == "streams" && p[2] == "event" -> {
                 val event = state.data.events.find { it.id == p[3] } ?: return status(404)
                 if (!event.video || !state.live(event)) return ok(mapOf("errors" to listOf(mapOf("id" to "STREAM_NOT_AVAILABLE"))), 404)
+                // Streams are for players who have logged in.
+                state.playerOf(call) ?: return status(401)
                 ok(mapOf("data" to listOf(mapOf("streams" to listOf(mapOf("provider" to "PERFORM",
                     "accessInfo" to mapOf("contentUrl" to "${StubServer.baseUrl}video/${event.id}.m3u8",
                         "accessToken" to "stream-token", "key" to "stub")))))))

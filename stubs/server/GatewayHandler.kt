@@ -136,41 +136,59 @@ object GatewayHandler {
         }
     }
 
-    /** Head-to-head and league table built from the events in the data that have ended. */
+    /** A match that has been played: one of the data's results or an event that has ended; result H, D or A. */
+    private class Played(val league: Node, val home: String?, val away: String?, val date: java.time.LocalDate, val score: List<Int>, val result: String?)
+
+    private fun played(): List<Played> {
+        val day = { i: java.time.Instant -> i.atZone(java.time.ZoneOffset.UTC).toLocalDate() }
+        val results = data.results.map { r ->
+            Played(r.league, r.home, r.away, day(state.startedAt).minusDays(r.daysAgo), r.score,
+                when (r.score[0].compareTo(r.score[1])) { 1 -> "H"; -1 -> "A"; else -> "D" })
+        }
+        val ended = data.events.filter { !it.outright && state.ended(it) }.map { e ->
+            Played(e.league, e.home, e.away, day(state.startOf(e)), e.score ?: listOf(0, 0),
+                e.markets.firstOrNull { it.type == "MR" || it.type == "HH" }?.outcomes?.firstOrNull { it.wins }?.subType)
+        }
+        return (results + ended).sortedByDescending { it.date }
+    }
+
+    /** Head-to-head, each team's last matches and coming fixtures, and league tables, built from the matches played. */
     private fun statistics(p: List<String>): MockResponse {
         if (p.firstOrNull() != "stats") return status(404)
-        val ended = data.events.filter { !it.outright && state.ended(it) }
-        fun result(e: Event): String? = e.markets.firstOrNull { it.type == "MR" || it.type == "HH" }?.outcomes?.firstOrNull { it.wins }?.subType
+        val played = played()
+        val date = java.time.format.DateTimeFormatter.ofPattern("d.M.yyyy")
+        fun teams(name: String?) = listOf(mapOf("name" to name))
+        fun match(m: Played) = mapOf("home_t" to teams(m.home), "away_t" to teams(m.away), "d" to date.format(m.date),
+            "league" to m.league.name, "m_res" to when (m.result) { "H" -> 1; "A" -> 2; else -> 0 }, "score" to m.score.joinToString(":"))
         if (p.size == 2) {
             val event = data.events.find { it.id == p[1] } ?: return status(404)
             fun team(name: String?) = mapOf("team" to listOf(mapOf("name" to name, "cur_rank" to null)))
-            fun past(team: String?) = ended.filter { it.home == team || it.away == team }.map { e ->
-                val r = result(e)
-                val won = (r == "H" && e.home == team) || (r == "A" && e.away == team)
-                mapOf("away_t" to listOf(mapOf("name" to e.away)), "home_t" to listOf(mapOf("name" to e.home)),
-                    "d" to java.time.format.DateTimeFormatter.ofPattern("d.M.yyyy").format(state.startOf(e).atZone(java.time.ZoneOffset.UTC)),
-                    "league" to e.league.name, "m_res" to when (r) { "H" -> 1; "A" -> 2; else -> 0 },
-                    "r" to if (r == "D") "R" else if (won) "V" else "P",
-                    "score" to (e.score ?: listOf(0, 0)).joinToString(":"))
+            fun past(team: String?) = played.filter { it.home == team || it.away == team }.map { m ->
+                val won = (m.result == "H" && m.home == team) || (m.result == "A" && m.away == team)
+                match(m) + ("r" to if (m.result == "D") "R" else if (won) "V" else "P")
             }
-            val mutual = ended.filter { setOf(it.home, it.away) == setOf(event.home, event.away) }
+            fun fixtures(team: String?) = data.events.filter { it.id != event.id && !it.outright && !state.started(it) && (it.home == team || it.away == team) }
+                .map { e -> mapOf("home_t" to teams(e.home), "away_t" to teams(e.away), "d" to date.format(state.startOf(e).atZone(java.time.ZoneOffset.UTC)), "league" to e.league.name) }
+            val mutual = played.filter { setOf(it.home, it.away) == setOf(event.home, event.away) }
+            fun wins(team: String?) = mutual.count { (it.result == "H" && it.home == team) || (it.result == "A" && it.away == team) }
             return ok(mapOf("home_team" to team(event.home), "away_team" to team(event.away), "league_name" to event.league.name,
-                "mutual" to emptyList<Any>(), "res_home" to past(event.home), "res_away" to past(event.away),
-                "mutual_bal" to mapOf("home" to mutual.count { result(it) == "H" }, "away" to mutual.count { result(it) == "A" },
-                    "tie" to mutual.count { result(it) == "D" })))
+                "mutual" to mutual.map(::match), "res_home" to past(event.home), "res_away" to past(event.away),
+                "fixt_home" to fixtures(event.home), "fixt_away" to fixtures(event.away),
+                "mutual_bal" to mapOf("home" to wins(event.home), "away" to wins(event.away), "tie" to mutual.count { it.result == "D" })))
         }
         if (p.size == 3) {
             fun norm(t: String) = java.text.Normalizer.normalize(t, java.text.Normalizer.Form.NFD)
                 .replace(Regex("\\p{M}"), "").lowercase().replace(Regex("[^a-z0-9]+"), "-").trim('-')
             val league = data.leagues.find { it.id == p[2] || norm(it.code) == norm(p[2]) || norm(it.name) == norm(p[2]) }
                 ?: return status(404)
-            val events = data.events.filter { it.league.id == league.id && !it.outright }
-            val teams = events.flatMap { listOfNotNull(it.home, it.away) }.distinct()
+            val inLeague = played.filter { it.league.id == league.id }
+            val teams = (data.events.filter { it.league.id == league.id && !it.outright }.flatMap { listOf(it.home, it.away) } +
+                inLeague.flatMap { listOf(it.home, it.away) }).filterNotNull().distinct()
             val rows = teams.map { t ->
-                val played = ended.filter { it.league.id == league.id && (it.home == t || it.away == t) }
-                val won = played.count { (result(it) == "H" && it.home == t) || (result(it) == "A" && it.away == t) }
-                val tie = played.count { result(it) == "D" }
-                mapOf("team" to t, "matches" to played.size, "won" to won, "tie" to tie, "lost" to played.size - won - tie,
+                val matches = inLeague.filter { it.home == t || it.away == t }
+                val won = matches.count { (it.result == "H" && it.home == t) || (it.result == "A" && it.away == t) }
+                val tie = matches.count { it.result == "D" }
+                mapOf("team" to t, "matches" to matches.size, "won" to won, "tie" to tie, "lost" to matches.size - won - tie,
                     "points" to won * 3 + tie)
             }.sortedByDescending { it["points"] as Int }.mapIndexed { i, r -> r + ("rank" to i + 1) }
             return ok(mapOf("l_id" to league.id, "league" to league.name, "ranking" to null,

@@ -37,6 +37,9 @@ class Event(
     val name: String get() = title ?: "$home - $away"
 }
 
+/** A match that ended before the server started: its league, teams, how many days ago and its final score. */
+class Result(val league: Node, val home: String, val away: String, val daysAgo: Long, val score: List<Int>)
+
 class Limits(val minStake: BigDecimal, val maxStake: BigDecimal, val maxPayout: BigDecimal, val cashoutMargin: BigDecimal,
              val akoBonusPercent: BigDecimal, val akoBonusMinLegs: Int)
 
@@ -60,6 +63,7 @@ class StubData(
     val countries: List<Node>,
     val leagues: List<Node>,
     val events: List<Event>,
+    val results: List<Result>,
     val limits: Limits,
     val player: Player,
     val content: Content,
@@ -109,11 +113,15 @@ class StubData(
             }
             val events = maps("events").mapIndexed { i, it -> event(it, i, false) } +
                 maps("outrights").mapIndexed { i, it -> event(it, i, true) }
+            val results = maps("results").map {
+                Result(leagueById.getValue(it["leagueId"] as String), it["home"] as String, it["away"] as String,
+                    (it["daysAgo"] as Number).toLong(), (it["score"] as List<Number>).map { n -> n.toInt() })
+            }
             val l = book["limits"] as Map<String, Any?>
             fun dec(v: Any?) = BigDecimal(v.toString())
             val limits = Limits(dec(l["minStake"]), dec(l["maxStake"]), dec(l["maxPayout"]), dec(l["cashoutMargin"]),
                 dec(l["akoBonusPercent"]), int(l["akoBonusMinLegs"]))
-            return StubData(sports, countries, leagues, events, limits, Player(read("player.json")), Content(read("content.json")))
+            return StubData(sports, countries, leagues, events, results, limits, Player(read("player.json")), Content(read("content.json")))
         }
     }
 }

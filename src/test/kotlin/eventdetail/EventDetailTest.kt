@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import start.AppRun
 import start.AppTestRunner
 
-/** Jobs H1 to H4: the event detail, opened by its deep link, its markets, betting-ratio and analysis tabs. */
+/** Jobs H1 to H5: the event detail, opened by its deep link, its markets, betting-ratio, analysis and statistics tabs. */
 @RunWith(AppTestRunner::class)
 class EventDetailTest {
 
@@ -58,5 +58,18 @@ class EventDetailTest {
 
         tabs.getTabAt(2)!!.select()
         assertTrue(Screen.waitFor(activity, "Slavoj Lesná jde do zápasu jako favorit (kurz 2.10)."))
+    }
+
+    @Test
+    fun statisticsTabShowsTheTeamsMutualMatchesFromTheResults() {
+        val main = AppRun.main()
+        AppRun.openDeepLink(main, "exampleapp://home/zapas/4002")
+        val activity = main.get()
+        assertTrue(Screen.waitFor(activity, "Výsledek zápasu"))
+        val tabs = activity.findViewById<TabLayout>(res.R.id.layoutMarkets)
+        tabs.getTabAt(3)!!.select()
+        // stubs/data's results: the two teams drew 0:0 and, earlier, Slavoj Lesná won 2:1 at home.
+        assertTrue(AppRun.pumpUntil { Screen.texts(activity).containsAll(listOf("0:0", "2:1", "První liga")) })
+        AppRun.show("event-statistics", activity)
     }
 }
