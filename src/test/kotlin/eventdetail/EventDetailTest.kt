@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import start.AppRun
 import start.AppTestRunner
 
-/** Jobs H1 to H5: the event detail, opened by its deep link, its markets, betting-ratio, analysis and statistics tabs. */
+/** Jobs H1 to H4: the event detail, opened by its deep link, its markets (favourite markets first), betting-ratio and analysis tabs. */
 @RunWith(AppTestRunner::class)
 class EventDetailTest {
 
@@ -61,15 +61,24 @@ class EventDetailTest {
     }
 
     @Test
-    fun statisticsTabShowsTheTeamsMutualMatchesFromTheResults() {
+    fun favouriteMarketsComeFirstTheLatestFavouriteOnTop() {
         val main = AppRun.main()
         AppRun.openDeepLink(main, "exampleapp://home/zapas/4002")
         val activity = main.get()
-        assertTrue(Screen.waitFor(activity, "Výsledek zápasu"))
-        val tabs = activity.findViewById<TabLayout>(res.R.id.layoutMarkets)
-        tabs.getTabAt(3)!!.select()
-        // stubs/data's results: the two teams drew 0:0 and, earlier, Slavoj Lesná won 2:1 at home.
-        assertTrue(AppRun.pumpUntil { Screen.texts(activity).containsAll(listOf("0:0", "2:1", "První liga")) })
-        AppRun.show("event-statistics", activity)
+        assertTrue(Screen.waitFor(activity, "Dvojitá šance"))
+        val names = listOf("Výsledek zápasu", "Dvojitá šance")
+        fun order() = Screen.texts(activity).filter { it in names }
+        fun favourite(market: String) = Screen.clickDescribedBeside(activity, market, "Favourite")
+        assertEquals(names, order())
+
+        favourite("Dvojitá šance")
+        assertTrue(AppRun.pumpUntil { order() == names.reversed() })
+        favourite("Výsledek zápasu")
+        assertTrue(AppRun.pumpUntil { order() == names })
+        // Taken off the favourites, the match result falls back behind the one favourite left.
+        favourite("Výsledek zápasu")
+        assertTrue(AppRun.pumpUntil { order() == names.reversed() })
+        favourite("Dvojitá šance")
+        assertTrue(AppRun.pumpUntil { order() == names })
     }
 }

@@ -30,6 +30,17 @@ object Screen {
         AppRun.pumpUntil(2) { false }
     }
 
+    /** Clicks the Compose node described as [description] in the row whose text is [text], as a tap would. */
+    fun clickDescribedBeside(activity: Activity, text: String, description: String) {
+        val row = composeNodes(activity.window.decorView).flatMap(::descendants)
+            .first { n -> n.children.any { c -> c.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } } }
+        val node = descendants(row).first { n ->
+            n.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }.contains(description) && n.config.contains(SemanticsActions.OnClick)
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        AppRun.pumpUntil(2) { false }
+    }
+
     private fun clickableAncestor(node: SemanticsNode): SemanticsNode =
         generateSequence(node) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
 
