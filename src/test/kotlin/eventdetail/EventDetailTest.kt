@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import start.AppRun
 import start.AppTestRunner
 
-/** Jobs H1 to H4: the event detail, opened by its deep link, its markets, betting-ratio and analysis tabs. */
+/** Jobs H1 to H4: the event detail, opened by its deep link, its markets (favourite markets first), betting-ratio and analysis tabs. */
 @RunWith(AppTestRunner::class)
 class EventDetailTest {
 
@@ -58,5 +58,27 @@ class EventDetailTest {
 
         tabs.getTabAt(2)!!.select()
         assertTrue(Screen.waitFor(activity, "Slavoj Lesná jde do zápasu jako favorit (kurz 2.10)."))
+    }
+
+    @Test
+    fun favouriteMarketsComeFirstTheLatestFavouriteOnTop() {
+        val main = AppRun.main()
+        AppRun.openDeepLink(main, "exampleapp://home/zapas/4002")
+        val activity = main.get()
+        assertTrue(Screen.waitFor(activity, "Dvojitá šance"))
+        val names = listOf("Výsledek zápasu", "Dvojitá šance")
+        fun order() = Screen.texts(activity).filter { it in names }
+        fun favourite(market: String) = Screen.clickDescribedBeside(activity, market, "Favourite")
+        assertEquals(names, order())
+
+        favourite("Dvojitá šance")
+        assertTrue(AppRun.pumpUntil { order() == names.reversed() })
+        favourite("Výsledek zápasu")
+        assertTrue(AppRun.pumpUntil { order() == names })
+        // Taken off the favourites, the match result falls back behind the one favourite left.
+        favourite("Výsledek zápasu")
+        assertTrue(AppRun.pumpUntil { order() == names.reversed() })
+        favourite("Dvojitá šance")
+        assertTrue(AppRun.pumpUntil { order() == names })
     }
 }
