@@ -1,7 +1,9 @@
 package user
 
 import cz.garrimex.sazkabet.R
+import cz.garrimex.sazkabet.settings.consents.ConsentsSettingsFragment
 import cz.garrimex.sazkabet.settings.moreinfo.MoreInfoFragment
+import cz.garrimex.sazkabet.settings.notifications.NotificationsSettingsFragment
 import cz.garrimex.sazkabet.settings.theme.ThemeSettingsFragment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,7 +14,7 @@ import start.AppTestRunner
 
 /**
  * The settings hub (job P1), logged out without the PIN security, opens the theme choice (P3) and
- * the more-info page (P8).
+ * the more-info page (P8), the notifications (P5) and the consents (P4).
  */
 @RunWith(AppTestRunner::class)
 class SettingsTest {
@@ -32,5 +34,24 @@ class SettingsTest {
         AppRun.pumpUntil(2) { false }
         UserRun.clickText(activity, activity.getString(R.string.more_info_title))
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is MoreInfoFragment })
+    }
+
+    @Test
+    fun settingsOpenTheNotificationsAndConsents() {
+        val main = AppRun.main()
+        val activity = main.get()
+        AppRun.navigate(activity, R.id.settingsDestination)
+        assertTrue(UserRun.waitFor(activity, activity.getString(R.string.notifications_title)))
+        UserRun.clickText(activity, activity.getString(R.string.notifications_title))
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is NotificationsSettingsFragment })
+        assertTrue(UserRun.waitFor(activity, activity.getString(R.string.notifications_marketing_title)))
+        AppRun.show("settings-notifications", activity)
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppRun.pumpUntil(2) { false }
+        UserRun.clickText(activity, activity.getString(R.string.consents_title))
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is ConsentsSettingsFragment })
+        AppRun.show("settings-consents", activity)
+        // The player leaves the app: its screens stop, so nothing of theirs goes on into the next start.
+        main.pause().stop().destroy()
     }
 }
