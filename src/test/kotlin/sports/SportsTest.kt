@@ -2,6 +2,9 @@ package sports
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import app.sports.list.SportsAdapter
+import cz.garrimex.sazkabet.velderio.zalvobex.ZalvoBexFragment
 import coil.Coil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -62,6 +65,17 @@ class SportsTest {
         // The start-time chips name their range, with no format argument left unfilled.
         assertTrue(texts(main).containsAll(listOf("Today", "Tomorrow")))
         assertFalse(texts(main).any { "%1\$s" in it })
+        // The favourites header's button opens the sport order (F12), whose list the same fill
+        // already holds: the sports to order, without the price-boost one.
+        val list = SportsRun.lists(main.window.decorView).first { it.adapter is SportsAdapter }
+        val header = (0 until list.childCount).map(list::getChildAt).first { list.getChildViewHolder(it).itemViewType == 2 }
+        (header as ViewGroup).getChildAt(1).performClick()
+        val ordered = AppRun.pumpUntil {
+            AppRun.shownFragment(main) is ZalvoBexFragment && texts(main).containsAll(listOf("Fotbal", "Hokej", "Tenis"))
+        }
+        AppRun.show("sport-order", main)
+        assertTrue(ordered)
+        assertFalse("Zvýšené kurzy" in texts(main))
     }
 
     @Test

@@ -27,6 +27,9 @@ class FavouritesLeaguesFragment :
         fun create() = FavouritesLeaguesFragment()
     }
 
+    /** The layout's binding takes this screen's view model as its view state. */
+    override val themeResId: Int get() = velderio.BR.viewState
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Must run first so that binding and viewModel are ready for the steps below.
         super.onViewCreated(view, savedInstanceState)
