@@ -1,11 +1,17 @@
 package start
 
+import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import app.di.AppGraph
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
 import kotlin.coroutines.ContinuationInterceptor
@@ -21,6 +27,28 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
         bootstrappedMethod.declaringClass.classLoader.loadClass(ComposeDispatch::class.java.name).getMethod("resume").invoke(null)
+    }
+
+    override fun afterTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        bootstrappedMethod.declaringClass.classLoader.loadClass(AppEnd::class.java.name).getMethod("stop").invoke(null)
+        super.afterTest(sandbox, method, bootstrappedMethod)
+    }
+}
+
+/**
+ * A test's app ends with its test, as its process would. The sports websocket's dispatch loop runs
+ * on the IO dispatcher, which the whole JVM shares, until its client's scope ends: left running, each
+ * started app holds one IO thread more, until none is left for the next app's data stores.
+ */
+object AppEnd {
+    @JvmStatic
+    fun stop() {
+        val app = RuntimeEnvironment.getApplication() as? GeneratedComponentManager<*> ?: return
+        val graph = system.appGraph(app as Application)
+        val client = AppGraph::class.java.getDeclaredField("webSocketClient\$delegate").apply { isAccessible = true }.get(graph) as Lazy<*>
+        if (!client.isInitialized()) return
+        val scope = client.value!!.javaClass.getDeclaredField("scope").apply { isAccessible = true }.get(client.value)
+        (scope as CoroutineScope).cancel()
     }
 }
 
