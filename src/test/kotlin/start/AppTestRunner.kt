@@ -29,9 +29,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         bootstrappedMethod.declaringClass.classLoader.loadClass(ComposeDispatch::class.java.name).getMethod("resume").invoke(null)
     }
 
-    override fun afterTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
         bootstrappedMethod.declaringClass.classLoader.loadClass(AppEnd::class.java.name).getMethod("stop").invoke(null)
-        super.afterTest(sandbox, method, bootstrappedMethod)
+        super.afterTest(method, bootstrappedMethod)
     }
 }
 
