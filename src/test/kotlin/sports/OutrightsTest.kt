@@ -4,6 +4,7 @@ import coil.Coil
 import com.google.android.material.tabs.TabLayout
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueEventsContainerFragment
+import eventdetail.Screen
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +28,7 @@ class OutrightsTest {
         val tabs = { AppRun.shownFragment(activity)?.view?.findViewById<TabLayout>(R.id.tab_layout) }
         AppRun.pumpUntil { AppRun.shownFragment(activity) is LeagueEventsContainerFragment && (tabs()?.tabCount ?: 0) >= 2 }
         tabs()!!.getTabAt(1)!!.select()
-        val shown = AppRun.pumpUntil { SportsRun.composeTexts(activity.window.decorView).let { t -> t.any { "Northgate City" in it } && t.any { "Harbour Rovers" in it } } }
+        val shown = AppRun.pumpUntil { Screen.texts(activity).let { t -> t.any { "Northgate City" in it } && t.any { "Harbour Rovers" in it } } }
         AppRun.show("league-outrights", activity)
         assertTrue(shown)
     }

@@ -36,15 +36,7 @@ object SportsRun {
         rowOf(activity.window.decorView, league)!!.performClick()
     }
 
-    /** The view whose content description is [description], or null. */
-    fun described(view: View, description: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view.contentDescription?.toString() == description -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { described(view.getChildAt(it), description) }
-        else -> null
-    }
-
-    /** The texts of the Compose nodes under [view], laid out first as a frame would. */
+    /** The texts of the Compose nodes under [view] (a dialog's window, which Screen's helpers don't read), laid out first as a frame would. */
     fun composeTexts(view: View): List<String> = composeNodes(view).flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
 
     /** Clicks the clickable Compose node that holds the text [text], as a tap would. */
