@@ -2,9 +2,11 @@ package user
 
 import androidx.fragment.app.DialogFragment
 import cz.garrimex.sazkabet.R
+import cz.garrimex.sazkabet.user.gamelimits.GameLimitsFragment
 import cz.garrimex.sazkabet.user.myaccount.MyAccountFragment
 import cz.garrimex.sazkabet.user.widget.DepositRedirectionDialog
 import cz.garrimex.sazkabet.user.widget.WidgetFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,10 +20,13 @@ import stubs.server.StubServer
  * My account (jobs N14, N27): the logged-in player's name and balance, the logout that ends the
  * session; the panic button's warning bar (O10) shows while the player is logged in; the deposit
  * (N16, N17, N15): the redirection offers the payment methods and the card opens the account
- * widget's host page.
+ * widget's host page; a restricted player's deposit opens the game limits instead.
  */
 @RunWith(AppTestRunner::class)
 class AccountTest {
+
+    @After
+    fun clearRestrictions() = StubServer.state.restrictions.clear()
 
     @Test
     fun accountShowsThePlayerAndLogsOut() {
@@ -51,5 +56,16 @@ class AccountTest {
         val web = UserRun.webView(activity)!!
         assertTrue(AppRun.pumpUntil { shadowOf(web).lastLoadedUrl != null })
         assertEquals("127.0.0.1", android.net.Uri.parse(shadowOf(web).lastLoadedUrl).host)
+    }
+
+    @Test
+    fun restrictedPlayersDepositOpensTheGameLimits() {
+        val activity = UserRun.loggedIn()
+        StubServer.state.restrictions += 129
+        AppRun.navigate(activity, R.id.accountDestination)
+        AppRun.pumpUntil { AppRun.shownFragment(activity) is MyAccountFragment }
+        activity.findViewById<android.view.View>(R.id.myAccountDeposit).performClick()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is GameLimitsFragment })
+        assertTrue(UserRun.shown(activity) !is DepositRedirectionDialog)
     }
 }
