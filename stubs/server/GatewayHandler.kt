@@ -188,11 +188,12 @@ object GatewayHandler {
                 val matches = inLeague.filter { it.home == t || it.away == t }
                 val won = matches.count { (it.result == "H" && it.home == t) || (it.result == "A" && it.away == t) }
                 val tie = matches.count { it.result == "D" }
+                fun goals(own: Boolean) = matches.sumOf { if ((it.home == t) == own) it.score[0] else it.score[1] }
                 mapOf("team" to t, "matches" to matches.size, "won" to won, "tie" to tie, "lost" to matches.size - won - tie,
-                    "points" to won * 3 + tie)
+                    "g_for" to goals(true), "g_against" to goals(false), "points" to won * 3 + tie)
             }.sortedByDescending { it["points"] as Int }.mapIndexed { i, r -> r + ("rank" to i + 1) }
             return ok(mapOf("l_id" to league.id, "league" to league.name, "ranking" to null,
-                "groups" to listOf(mapOf("group" to league.name, "group_status" to "active", "group_type" to "table", "rows" to rows))))
+                "groups" to listOf(mapOf("group" to null, "group_status" to "active", "group_type" to "table", "rows" to rows))))
         }
         return status(404)
     }

@@ -1,0 +1,61 @@
+package eventdetail
+
+import coil.Coil
+import com.google.android.material.tabs.TabLayout
+import cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueEventsContainerFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import sports.SportsRun
+import start.AppRun
+import start.AppTestRunner
+
+/** Jobs H5 and I2: an event's statistics tab and a league's table, from the results the stand-in server keeps. */
+@RunWith(AppTestRunner::class)
+class StatisticsTest {
+
+    @After
+    fun forgetImages() {
+        Coil.reset()
+    }
+
+    @Test
+    fun statisticsTabShowsTheTeamsMutualMatchesFromTheResults() {
+        val main = AppRun.main()
+        AppRun.openDeepLink(main, "exampleapp://home/zapas/4002")
+        val activity = main.get()
+        val tabs = activity.findViewById<TabLayout>(res.R.id.layoutMarkets)
+        // The tabs come with the event's data: the statistics tab is the fourth.
+        assertTrue(AppRun.pumpUntil { tabs.tabCount == 4 })
+        tabs.getTabAt(3)!!.select()
+        // stubs/data's results: the two teams drew 0:0 and, earlier, Slavoj Lesná won 2:1 at home; both in the first league.
+        fun shown() = Screen.texts(activity)
+        assertTrue(AppRun.pumpUntil { shown().containsAll(listOf("Mutual matches", "0:0", "2:1")) })
+        assertEquals(listOf("0:0", "2:1"), shown().filter { it == "0:0" || it == "2:1" })
+        assertEquals(2, shown().count { it.endsWith(", První liga") })
+        AppRun.show("event-statistics", activity)
+    }
+
+    @Test
+    fun leagueTableTabListsTheTeamsByPoints() {
+        val main = AppRun.main()
+        val activity = main.get()
+        SportsRun.openLeague(activity, main, "101", "První liga")
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is LeagueEventsContainerFragment })
+        val tabs = activity.findViewById<TabLayout>(res.R.id.tab_layout)
+        // The table tab comes once the server says the league has a table.
+        fun tableTab() = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "Statistics" }
+        assertTrue(AppRun.pumpUntil { tableTab() != null })
+        tableTab()!!.select()
+        // stubs/data's results in the first league: Slavoj Lesná 8 points, Baník Kopec 4, FK Horní Ves 3, SK Dolní Mlýn 1.
+        val teams = listOf("Slavoj Lesná", "Baník Kopec", "FK Horní Ves", "SK Dolní Mlýn")
+        assertTrue(AppRun.pumpUntil { Screen.texts(activity).containsAll(teams) })
+        val shown = Screen.texts(activity)
+        assertEquals(teams, shown.filter { it in teams })
+        // The leader's row: matches, wins, ties, losses, goals and points.
+        assertEquals(listOf("4", "2", "2", "0", "6:3", "8"), shown.drop(shown.indexOf("Slavoj Lesná") + 1).take(6))
+        AppRun.show("league-table", activity)
+    }
+}
