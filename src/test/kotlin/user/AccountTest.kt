@@ -20,13 +20,20 @@ import stubs.server.StubServer
  * My account (jobs N14, N27): the logged-in player's name and balance, the logout that ends the
  * session; the panic button's warning bar (O10) shows while the player is logged in; the deposit
  * (N16, N17, N15): the redirection offers the payment methods and the card opens the account
- * widget's host page; a restricted player's deposit opens the game limits instead.
+ * widget's host page; a restricted player's deposit opens the game limits instead. The permanent
+ * exclusion, net loss and two-factor actions show only where the app's settings turn them on.
  */
 @RunWith(AppTestRunner::class)
 class AccountTest {
 
+    @Suppress("UNCHECKED_CAST")
+    private val appConfig get() = StubServer.state.content.appConfig as MutableMap<String, Any?>
+
     @After
-    fun clearRestrictions() = StubServer.state.restrictions.clear()
+    fun clearRestrictions() {
+        StubServer.state.restrictions.clear()
+        listOf("rgLimitsNewSolution", "netLossDisplay", "twoFactorDisplay").forEach { appConfig[it] = true }
+    }
 
     @Test
     fun accountShowsThePlayerAndLogsOut() {
@@ -67,5 +74,21 @@ class AccountTest {
         activity.findViewById<android.view.View>(R.id.myAccountDeposit).performClick()
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is GameLimitsFragment })
         assertTrue(UserRun.shown(activity) !is DepositRedirectionDialog)
+    }
+
+    @Test
+    fun accountActionsFollowTheAppsSettings() {
+        val activity = UserRun.loggedIn()
+        val optional = listOf(R.string.my_account_permanent_exclusion, R.string.my_account_net_loss, R.string.my_account_two_factor)
+            .map(activity::getString)
+        listOf("rgLimitsNewSolution", "netLossDisplay", "twoFactorDisplay").forEach { appConfig[it] = false }
+        AppRun.navigate(activity, R.id.accountDestination)
+        assertTrue(UserRun.waitFor(activity, activity.getString(R.string.my_account_game_limits)))
+        AppRun.pumpUntil(5) { false }
+        assertTrue(UserRun.texts(activity).none { it in optional })
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        listOf("rgLimitsNewSolution", "netLossDisplay", "twoFactorDisplay").forEach { appConfig[it] = true }
+        AppRun.navigate(activity, R.id.accountDestination)
+        assertTrue(AppRun.pumpUntil { UserRun.texts(activity).containsAll(optional) })
     }
 }

@@ -1,8 +1,10 @@
 package user
 
+import android.content.Intent
 import android.net.Uri
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.user.registration.RegistrationFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,13 +12,23 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import start.AppRun
 import start.AppTestRunner
+import stubs.server.StubServer
 
 /**
  * Registration (job N12): its deep link opens the registration's web flow for this app; its
- * redirection (N13) opens the same flow in the app, as the app's settings ask (webview).
+ * redirection (N13) opens the same flow in the app, as the app's settings ask (webview); set to
+ * the browser, it hands the flow's page to the browser and stays out of the app.
  */
 @RunWith(AppTestRunner::class)
 class RegistrationTest {
+
+    @Suppress("UNCHECKED_CAST")
+    private val appConfig get() = StubServer.state.content.appConfig as MutableMap<String, Any?>
+
+    @After
+    fun registrationInTheApp() {
+        appConfig["registrationOpenIn"] = "webview"
+    }
 
     @Test
     fun registrationOpensItsWebFlow() {
@@ -40,5 +52,15 @@ class RegistrationTest {
         val web = UserRun.webView(activity)!!
         assertTrue(AppRun.pumpUntil { shadowOf(web).lastLoadedUrl != null })
         assertEquals("/registrace", Uri.parse(shadowOf(web).lastLoadedUrl).path)
+    }
+
+    @Test
+    fun registrationSetToTheBrowserLeavesTheApp() {
+        val activity = AppRun.main().get()
+        appConfig["registrationOpenIn"] = "browser"
+        AppRun.navigate(activity, R.id.registrationDestination)
+        assertTrue(AppRun.pumpUntil { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW })
+        assertEquals("/registrace", shadowOf(activity).nextStartedActivity.data!!.path)
+        assertTrue(AppRun.shownFragment(activity) !is RegistrationFragment)
     }
 }
