@@ -138,6 +138,8 @@ object BettingHandler {
         val placed = mutableListOf<PlacedBet>()
         var totalStake = BigDecimal.ZERO
         for (b in betsIn) {
+            // The odds changes the player accepts (the slip's settings): NONE, HIGHER or ALL.
+            val accepts = (b["options"] as? Map<String, Any?>)?.get("priceChangeBehaviour") as String?
             val legs = (b["legRefs"] as List<String>).map { ref ->
                 val leg = legsIn[ref] ?: return errors("INVALID_DATA")
                 val options = leg["options"] as? Map<String, Any?>
@@ -145,7 +147,8 @@ object BettingHandler {
                     val outcome = data.outcomes[(o["outcomeRef"] as Number).toLong().toString()] ?: return errors("NO_SUCH_OUTCOME")
                     if (!state.open(outcome)) return errors("OUTCOME_SUSPENDED")
                     val asked = pricesIn[outcome.id] ?: outcome.price
-                    if (asked.compareTo(outcome.price) != 0) return errors("BET_PRICE_CHANGED")
+                    if (asked.compareTo(outcome.price) != 0 && accepts != "ALL" && !(accepts == "HIGHER" && outcome.price > asked))
+                        return errors("BET_PRICE_CHANGED")
                     outcome to outcome.price
                 }
                 PlacedLeg(ref, picks, options?.get("group") as String?, options?.get("banker") == true)
@@ -159,7 +162,7 @@ object BettingHandler {
                 systemSize(s["betTypeRef"] as String) to BigDecimal(s["stake"].toString()).money()
             }
             val bet = PlacedBet("O-${state.nextId()}", slipId, "SB-${state.startedAt.epochSecond % 100000}-${placed.size + state.bets.size + 1}",
-                b["betTypeRef"] as String, state.now(), legs, stake, (b["lines"] as Number).toInt(), systems)
+                b["betTypeRef"] as String, state.now(), legs, stake, (b["lines"] as Number).toInt(), systems, accepts)
             if (potentialPayout(bet) > limits.maxPayout) return errors("TRANSACTION_WIN_TOTAL_TOO_HIGH")
             totalStake += stake
             placed += bet

@@ -140,6 +140,8 @@ class PlacedBet(
     val lines: Int,
     /** For a combination bet: the sizes of the leg combinations it takes, with its stake on each line. */
     val systems: List<Pair<Int, BigDecimal>>,
+    /** The odds changes the bet was placed to accept. */
+    val priceChangeBehaviour: String? = null,
 ) {
     var status = "PLACED"
     var settledAt: Instant? = null

@@ -3,8 +3,13 @@ package betting
 import coil.Coil
 import cz.garrimex.sazkabet.betting.betdetails.container.BetDetailsContainerFragment
 import cz.garrimex.sazkabet.betting.jalvedor.ui.container.JalveDorContainerFragment
+import cz.garrimex.sazkabet.betting.jalvedor.ui.selectgroup.SelectCombiGroupDialog
+import cz.garrimex.sazkabet.R
+import android.view.View
+import eventdetail.Screen
 import cz.garrimex.sazkabet.user.login.LoginFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +20,8 @@ import user.UserRun
 
 /**
  * The bet slip (L6, L1, L2): an outcome tapped on home's top events goes to the quick slip and the
- * slip; bet detail (M4) opens from its link.
+ * slip; bet detail (M4) opens from its link. Three picks on the combi tab (L3), one moved to
+ * another group (L4); the slip's preview after a second pick (L7).
  */
 @RunWith(AppTestRunner::class)
 class BetSlipTest {
@@ -58,5 +64,47 @@ class BetSlipTest {
         AppRun.pumpUntil(5) { false }
         AppRun.show("bet-detail", activity)
         assertTrue(AppRun.shownFragment(activity) is BetDetailsContainerFragment)
+    }
+
+    @Test
+    fun threePicksMakeCombinationsAndOneMovedToAnotherGroupJoinsItsCombinations() {
+        val main = AppRun.main()
+        val activity = main.get()
+        SlipRun.pickThree(main)
+        val combi = SlipRun.combiTab(main)
+        fun stakeTypes() = SlipRun.rows(combi).map { it.first() }.filter { it.startsWith("Stake type") }
+        fun groupOf(event: String) = SlipRun.rows(combi).first { event in it }.first()
+        // Each pick in a group of its own: singles, doubles and the triple (k of 3).
+        assertEquals(listOf("Stake type: 1, 3", "Stake type: 2, 3", "Stake type: 3, 3"), stakeTypes())
+        assertEquals("Second", groupOf("Slavoj Lesná - Baník Kopec"))
+        AppRun.show("bet-slip-combi", activity)
+
+        // The second pick (2.10) goes into the first group, with the first pick: two groups are left.
+        SlipRun.row(combi, 3).performClick()
+        assertTrue(AppRun.pumpUntil { UserRun.shown(activity) is SelectCombiGroupDialog })
+        assertTrue(UserRun.waitFor(activity, "Complete system"))
+        AppRun.show("bet-slip-group", activity)
+        UserRun.clickText(activity, "First")
+        assertTrue(AppRun.pumpUntil { UserRun.shown(activity) !is SelectCombiGroupDialog })
+        assertTrue(AppRun.pumpUntil { stakeTypes() == listOf("Stake type: 1, 2", "Stake type: 2, 2") })
+        assertEquals("First", groupOf("Slavoj Lesná - Baník Kopec"))
+    }
+
+    @Test
+    fun aSecondPickShowsTheSlipsPreviewForAWhile() {
+        val main = AppRun.main()
+        val activity = main.get()
+        // The preview shows for two seconds: what it shows is noted as it lays out.
+        val preview = activity.findViewById<View>(R.id.frame_talvi_lor_container)
+        val seen = mutableListOf<String>()
+        preview.viewTreeObserver.addOnGlobalLayoutListener { if (preview.isShown) seen += AppRun.texts(preview) }
+        // Home's first top event (stubs/data: 4001): its home win, then its draw.
+        assertTrue(UserRun.waitFor(activity, "1.65"))
+        UserRun.clickText(activity, "1.65")
+        assertTrue(UserRun.waitFor(activity, "165,00"))
+        UserRun.clickText(activity, "3.60")
+        // The preview names the bet and shows its stake and win (the default 100 at 1.65), then hides.
+        assertTrue(AppRun.pumpUntil { seen.containsAll(listOf("Single", "100", "165")) })
+        assertTrue(AppRun.pumpUntil { !preview.isShown })
     }
 }

@@ -18,6 +18,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.android.controller.ActivityController
+import cz.garrimex.sazkabet.betting.jalvedor.ui.betslipsettings.JalveDorSettingsFragment
+import java.math.BigDecimal
 import start.AppRun
 import start.AppTestRunner
 import stubs.server.StubServer
@@ -48,6 +51,14 @@ class PlaceBetTest {
         val activity = main.get()
         assertTrue(UserRun.waitFor(activity, "1.65"))
         UserRun.clickText(activity, "1.65")
+        logIn(main)
+        AppRun.openDeepLink(main, "exampleapp://home/jalvedor")
+        assertTrue(UserRun.waitFor(activity, event))
+        return activity
+    }
+
+    private fun logIn(main: ActivityController<out Activity>) {
+        val activity = main.get()
         AppRun.openDeepLink(main, "exampleapp://home/login")
         AppRun.pumpUntil { AppRun.shownFragment(activity) is LoginFragment }
         val before = StubServer.state.sessions.size
@@ -63,10 +74,6 @@ class PlaceBetTest {
             }
             quiet > 30
         }
-
-        AppRun.openDeepLink(main, "exampleapp://home/jalvedor")
-        assertTrue(UserRun.waitFor(activity, event))
-        return activity
     }
 
     /** The default stake placed from the slip with a pick: the bet's detail opens. */
@@ -147,5 +154,47 @@ class PlaceBetTest {
         val bet = StubServer.state.bets.single()
         assertTrue(AppRun.pumpUntil { bet.status == "CASHED_OUT" })
         assertEquals(balance - bet.stake + bet.winnings!!, StubServer.state.balance)
+    }
+
+    @Test
+    fun aCombiBetIsPlacedFromTheCombiTab() {
+        val main = AppRun.main()
+        val activity = main.get()
+        logIn(main)
+        SlipRun.pickThree(main)
+        val combi = SlipRun.combiTab(main)
+        // The last combination before the totals: the three picks together, one line.
+        val triple = SlipRun.row(combi, SlipRun.list(combi).adapter!!.itemCount - 2)
+        triple.findViewById<EditText>(R.id.slip_item_stake).setText("10")
+        // 10 on 1.65 × 2.10 × 2.45 (8.49) wins 84.90.
+        assertTrue(UserRun.waitFor(activity, "84,90"))
+        AppRun.show("bet-slip-combi-stake", activity)
+        combi.requireView().findViewById<View>(R.id.bet_slip_place).performClick()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is BetDetailsContainerFragment })
+        val bet = StubServer.state.bets.single()
+        assertEquals("BYOS", bet.betTypeRef)
+        assertEquals(listOf(3 to BigDecimal("10.00")), bet.systems)
+        assertEquals(balance - BigDecimal.TEN, StubServer.state.balance)
+    }
+
+    @Test
+    fun theOddsChangesChosenInTheSettingsGoWithThePlacedBet() {
+        val activity = slipWithAPick()
+        AppRun.navigate(activity, R.id.settingsDestination)
+        assertTrue(UserRun.waitFor(activity, activity.getString(R.string.jalve_dor_title)))
+        UserRun.clickText(activity, activity.getString(R.string.jalve_dor_title))
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is JalveDorSettingsFragment })
+        assertTrue(UserRun.waitFor(activity, activity.getString(R.string.bet_slip_settings_accept_none)))
+        AppRun.show("bet-slip-settings", activity)
+        UserRun.clickText(activity, activity.getString(R.string.bet_slip_settings_accept_none))
+        AppRun.pumpUntil(2) { false }
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppRun.pumpUntil(2) { false }
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppRun.pumpUntil(2) { false }
+        assertTrue(UserRun.waitFor(activity, event))
+        activity.findViewById<View>(R.id.bet_slip_place).performClick()
+        assertTrue(AppRun.pumpUntil { StubServer.state.bets.isNotEmpty() })
+        assertEquals("NONE", StubServer.state.bets.single().priceChangeBehaviour)
     }
 }

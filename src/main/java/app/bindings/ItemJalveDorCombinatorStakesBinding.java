@@ -61,7 +61,7 @@ public class ItemJalveDorCombinatorStakesBinding extends ViewDataBinding {
         if (item != null) {
             BetTextBindingsKt.setStakeTypeText(stakeTypeText, item.getStakeType());
             linesText.setText(String.valueOf(item.getNumberOfLines()));
-            BetTextBindingsKt.setPotentialWinText(potentialWinText, item.getPrice());
+            BetTextBindingsKt.setPotentialWinText(potentialWinText, item.getOdds().multiply(item.getStake()));
         }
     }
 
