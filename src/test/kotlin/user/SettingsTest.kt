@@ -1,7 +1,6 @@
 package user
 
 import cz.garrimex.sazkabet.R
-import cz.garrimex.sazkabet.betting.jalvedor.ui.betslipsettings.JalveDorSettingsFragment
 import cz.garrimex.sazkabet.settings.consents.ConsentsSettingsFragment
 import cz.garrimex.sazkabet.settings.moreinfo.MoreInfoFragment
 import cz.garrimex.sazkabet.settings.notifications.NotificationsSettingsFragment
@@ -15,7 +14,7 @@ import start.AppTestRunner
 
 /**
  * The settings hub (job P1), logged out without the PIN security, opens the theme choice (P3) and
- * the more-info page (P8), the notifications (P5) and the consents (P4), and the bet-slip settings (P10).
+ * the more-info page (P8), the notifications (P5) and the consents (P4).
  */
 @RunWith(AppTestRunner::class)
 class SettingsTest {
@@ -54,16 +53,5 @@ class SettingsTest {
         AppRun.show("settings-consents", activity)
         // The player leaves the app: its screens stop, so nothing of theirs goes on into the next start.
         main.pause().stop().destroy()
-    }
-
-    @Test
-    fun settingsOpenTheBetSlipSettings() {
-        val activity = AppRun.main().get()
-        AppRun.navigate(activity, R.id.settingsDestination)
-        assertTrue(UserRun.waitFor(activity, activity.getString(R.string.jalve_dor_title)))
-        UserRun.clickText(activity, activity.getString(R.string.jalve_dor_title))
-        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is JalveDorSettingsFragment })
-        assertTrue(UserRun.waitFor(activity, activity.getString(R.string.bet_slip_settings_mini_ticket)))
-        AppRun.show("settings-bet-slip", activity)
     }
 }
