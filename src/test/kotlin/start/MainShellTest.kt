@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LifecycleRegistry
@@ -20,6 +21,7 @@ import cz.garrimex.sazkabet.main.MainActivity
 import cz.garrimex.sazkabet.splash.SplashActivity
 import cz.garrimex.sazkabet.velderio.sports.ui.container.SportsContainerFragment
 import java.time.Duration
+import money.format.formatCurrency
 import java.time.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,11 +32,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+import user.UserRun
 
 /**
  * The main shell, each job from the splash: bottom navigation (C1), side drawer (C2), toolbar
- * (C3), a push opened through the splash (C4), a deep link (A3), back (A3) and the app-event
- * queue shown over main (C7's consumer), the reset after a long absence (C16).
+ * (C3; a logged-in player's balance, bets and account), a push opened through the splash (C4), a
+ * deep link (A3), back (A3) and the app-event queue shown over main (C7's consumer), the reset
+ * after a long absence (C16).
  */
 @RunWith(AppTestRunner::class)
 class MainShellTest {
@@ -90,6 +95,21 @@ class MainShellTest {
         toolbar.menu.findItem(R.id.LOGIN).actionView!!.performClick()
         AppRun.pumpUntil(5) { isShowing(main, R.id.LOGIN) }
         assertTrue(isShowing(main, R.id.LOGIN))
+    }
+
+    @Test
+    fun aLoggedInPlayersToolbarShowsHisBalanceAndOpensHisBetsAndAccount() {
+        val main = UserRun.loggedIn() as MainActivity
+        val menu = main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_main).menu
+        val account = menu.findItem(R.id.accountDestination)
+        val balance = StubServer.state.balance.formatCurrency(main)
+        assertTrue(AppRun.pumpUntil { account.isVisible && account.actionView!!.findViewById<TextView>(R.id.BALANCE_TEXT).text.toString() == balance })
+        assertFalse(menu.findItem(R.id.LOGIN).isVisible)
+
+        menu.findItem(R.id.TICKETS_ITEM).actionView!!.performClick()
+        assertTrue(AppRun.pumpUntil(5) { isShowing(main, R.id.my_bets_fragment) })
+        account.actionView!!.performClick()
+        assertTrue(AppRun.pumpUntil(5) { isShowing(main, R.id.accountDestination) })
     }
 
     @Test

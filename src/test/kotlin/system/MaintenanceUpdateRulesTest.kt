@@ -1,7 +1,11 @@
 package system
 
 import app.di.mainGraph
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import coil.Coil
+import cz.garrimex.sazkabet.main.MainActivityViewModel
+import cz.garrimex.sazkabet.update.ui.UpdateDialogFragment
 import cz.garrimex.sazkabet.maintenance.model.HardMaintenance
 import cz.garrimex.sazkabet.update.model.DownloadApkUpdate
 import cz.garrimex.sazkabet.update.model.NoUpdate
@@ -11,16 +15,21 @@ import model.NoInfoMessage
 import model.SoftInfoMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import start.AppRun
 import start.AppTestRunner
 import stubs.server.StubServer
 import update.UpdateChecker
+import user.UserRun
 
 /**
  * What the maintenance timer and the update check decide: which maintenance message the server's
- * state gives, how often a planned one comes back; which update a version gets.
+ * state gives, how often a planned one comes back; which update a version gets; that an update
+ * announced while the app runs stops it on its next resume only when it is required.
  */
 @RunWith(AppTestRunner::class)
 class MaintenanceUpdateRulesTest {
@@ -33,6 +42,7 @@ class MaintenanceUpdateRulesTest {
         Coil.reset()
         StubServer.start()
         appConfig()["maintenance"] = null
+        (appConfig()["update"] as MutableMap<String, Any?>).putAll(mapOf("softVersion" to 8923, "forcedVersion" to 8000))
     }
 
     @Test
@@ -68,5 +78,25 @@ class MaintenanceUpdateRulesTest {
         // Without Play services the package is downloaded, whatever distribution page is given.
         assertEquals(DownloadApkUpdate(true, "Nová verze", "https://example.test/app.apk"), updates.compose(response(soft = 101, forced = 90), 100))
         assertEquals(DownloadApkUpdate(false, "Nepodporovaná verze", "https://example.test/app.apk"), updates.compose(response(soft = 101, forced = 101), 100))
+    }
+
+    @Test
+    fun onResumeOnlyARequiredUpdateStopsTheRunningApp() {
+        StubServer.start()
+        val main = AppRun.main()
+        val activity = main.get()
+        // The first start's cookie bar, accepted, lets the queue go on.
+        ViewModelProvider(activity as FragmentActivity)[MainActivityViewModel::class.java].acceptAll()
+        val update = appConfig()["update"] as MutableMap<String, Any?>
+
+        update["softVersion"] = 9000
+        main.pause().resume()
+        AppRun.pumpUntil(5) { false }
+        assertFalse(UserRun.shown(activity) is UpdateDialogFragment)
+
+        update["forcedVersion"] = 9000
+        main.pause().resume()
+        assertTrue(AppRun.pumpUntil { UserRun.shown(activity) is UpdateDialogFragment })
+        assertTrue(UserRun.waitFor(activity, update["forcedMessage"] as String))
     }
 }

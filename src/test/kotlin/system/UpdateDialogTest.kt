@@ -10,6 +10,7 @@ import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.update.InstallReceiver
 import coil.Coil
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +23,8 @@ import stubs.server.StubServer
 /**
  * A required update (B5, A9): the splash opens the update dialog with the server's message; the
  * update downloads the new package, which the installer gets through the APK provider; the
- * installer's answer reaches the dialog through the install receiver.
+ * installer's answer reaches the dialog through the install receiver. An optional update can be
+ * skipped, and the app goes on to main.
  */
 @RunWith(AppTestRunner::class)
 class UpdateDialogTest {
@@ -45,6 +47,18 @@ class UpdateDialogTest {
         // Coil keeps the first app's image loader for the whole run; each test starts a new app.
         Coil.reset()
         update()["forcedVersion"] = 8000
+        update()["softVersion"] = 8923
+    }
+
+    @Test
+    fun anOptionalUpdateCanBeSkippedToMain() {
+        StubServer.start()
+        update()["softVersion"] = 9000
+        val splash = AppRun.splash().get()
+        assertTrue(AppRun.pumpUntil { shown(update()["softMessage"] as String) })
+
+        find(dialog()!!, splash.getString(R.string.update_skip))!!.performClick()
+        assertEquals("cz.garrimex.sazkabet.main.MainActivity", AppRun.nextActivity(splash)?.component?.className)
     }
 
     @Test
