@@ -124,7 +124,7 @@ class EventDetailViewModel(
 
     // Kontejner médií je vidět, pokud je vidět obsah a nějaké médium je vybrané
     val mediaContainerVisible: LiveData<Boolean> =
-        combine(state.contentVisible.asFlow(), mediaItemsState.asFlow()) { contentVisible, items ->
+        combine(state.isContentVisible.asFlow(), mediaItemsState.asFlow()) { contentVisible, items ->
             contentVisible && items.any { it.isActivated }
         }.asLiveData()
 
@@ -137,7 +137,7 @@ class EventDetailViewModel(
 
     // Condensed scoreboard je vidět, pokud event má scoreboard, žádné médium není vybrané a detail není rozbalený
     val condensedScoreboardVisible: LiveData<Boolean> = combine(
-        state.contentVisible.asFlow(),
+        state.isContentVisible.asFlow(),
         mediaItemsState.asFlow(),
         expandedState,
         eventDetailState.filterNotNull()
