@@ -1,5 +1,8 @@
 package sportsbook
 
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.category.NavigationItem
 import app.competitions.NavigationDelegateImpl
 import app.di.sportsbookGraph
@@ -8,7 +11,10 @@ import app.sports.SportEntity
 import app.sports.SportsKeyEntity
 import app.sports.home.FetchSportsNavigationUseCase
 import app.sports2.FetchSportsUseCase
+import cz.garrimex.sazkabet.R
+import cz.garrimex.sazkabet.velderio.leagues.list.LeaguesFragment
 import cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDataSource
+import home.adapter.HomeAdapter
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -22,12 +28,32 @@ import org.mobilenativefoundation.store.store5.StoreBuilder
 import org.robolectric.RuntimeEnvironment
 import start.AppRun
 import start.AppTestRunner
+import sports.SportsRun
 import system.appGraph
 import java.time.LocalDateTime
 
-/** The rules of the home's sport shortcuts (job D1): which sports they offer, the favourites' shortcut, where a tap leads. */
+/** The home's sport shortcuts (job D1): the row from the app's start, then its rules: which sports, the favourites' shortcut, where a tap leads. */
 @RunWith(AppTestRunner::class)
 class HomeShortcutsTest {
+
+    /** The shortcut row at the head of the home's list, once it shows. */
+    private fun shortcutRow(main: Activity): View? = main.findViewById<RecyclerView>(R.id.recyclerHome)
+        ?.findViewHolderForAdapterPosition(0)?.takeIf { it is HomeAdapter.SportNavigationViewHolder }?.itemView
+
+    @Test
+    fun homeShowsTheSportShortcutsAndATapOpensThatSport() {
+        val main = AppRun.main().get()
+        var row: View? = null
+        // The row comes with the sports' order; when the splash's order read misses the first answer of
+        // the sports poll that it shares, the order, and so the row, wait for the poll's next round (2 min).
+        assertTrue(AppRun.pumpUntil(200) { main.findViewById<RecyclerView>(R.id.recyclerHome).scrollToPosition(0); row = shortcutRow(main); row != null })
+        // The sports of stubs/data in their order, the price-boost offer left out.
+        assertEquals(listOf("Fotbal", "Hokej", "Tenis"), SportsRun.composeTexts(row!!))
+        AppRun.show("home-shortcuts", main)
+
+        SportsRun.clickComposeText(row!!, "Hokej")
+        assertTrue(AppRun.pumpUntil { (AppRun.shownFragment(main) as? LeaguesFragment)?.arguments?.getString("sportId") == "102" })
+    }
 
     private fun sport(id: String, name: String, code: String, order: Long) =
         SportEntity(id, SportsKeyEntity.create(EventQuery.Default), name, code, order, 1, LocalDateTime.now().plusHours(1))
