@@ -6,6 +6,7 @@ import cz.garrimex.sazkabet.user.gamelimits.GameLimitsFragment
 import cz.garrimex.sazkabet.user.myaccount.MyAccountFragment
 import cz.garrimex.sazkabet.user.widget.DepositRedirectionDialog
 import cz.garrimex.sazkabet.user.widget.WidgetFragment
+import cz.garrimex.sazkabet.user.widget.WidgetFragmentArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +22,8 @@ import stubs.server.StubServer
  * session; the panic button's warning bar (O10) shows while the player is logged in; the deposit
  * (N16, N17, N15): the redirection offers the payment methods and the card opens the account
  * widget's host page; a restricted player's deposit opens the game limits instead. The permanent
- * exclusion, net loss and two-factor actions show only where the app's settings turn them on.
+ * exclusion, net loss and two-factor actions show only where the app's settings turn them on; with
+ * the limits not on the web, the game limits open their widget.
  */
 @RunWith(AppTestRunner::class)
 class AccountTest {
@@ -90,5 +92,17 @@ class AccountTest {
         listOf("rgLimitsNewSolution", "netLossDisplay", "twoFactorDisplay").forEach { appConfig[it] = true }
         AppRun.navigate(activity, R.id.accountDestination)
         assertTrue(AppRun.pumpUntil { UserRun.texts(activity).containsAll(optional) })
+    }
+
+    @Test
+    fun gameLimitsNotOnTheWebOpenTheirWidget() {
+        val activity = UserRun.loggedIn()
+        appConfig["rgLimitsNewSolution"] = false
+        AppRun.navigate(activity, R.id.accountDestination)
+        val limits = activity.getString(R.string.my_account_game_limits)
+        assertTrue(UserRun.waitFor(activity, limits))
+        UserRun.clickText(activity, limits)
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is WidgetFragment })
+        assertEquals("rglimits", WidgetFragmentArgs.fromBundle(AppRun.shownFragment(activity)!!.requireArguments()).widget)
     }
 }
