@@ -141,11 +141,11 @@ public class RetryPopupBinding extends BaseRetryRecyclerBinding  {
 						(viewStateStateLoading != null) ? viewStateStateLoading.getValue() : null);
 			}
 			if ((dirtyFlags & 0x64L) != 0) {
-				// read viewState.state.contentVisible
-				androidx.lifecycle.LiveData<Boolean> viewStateStateContentVisible = (viewStateState != null) ? viewStateState.getContentVisible() : null;
+				// read viewState.state.popupVisible: the list shows with content (contentVisible is the empty state)
+				androidx.lifecycle.LiveData<Boolean> viewStateStateContentVisible = (viewStateState != null) ? viewStateState.getPopupVisible() : null;
 				updateLiveDataRegistration(2, viewStateStateContentVisible);
 
-				// read viewState.state.contentVisible.getValue()
+				// read viewState.state.popupVisible.getValue()
 				viewStateStateContentVisibleBoolean = androidx.databinding.ViewDataBinding.safeUnbox(
 						(viewStateStateContentVisible != null) ? viewStateStateContentVisible.getValue() : null);
 			}

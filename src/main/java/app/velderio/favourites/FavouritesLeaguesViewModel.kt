@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import ui.event.Event
 import ui.event.asLiveData
 import app.league.list.ListItem
+import app.viewstate.retry.LoadEvent
 import leaguelist.delegate.LeagueListDelegate
 import league2.League
 
@@ -31,7 +32,8 @@ class FavouritesLeaguesViewModel(
                 viewModelScope,
                 fetchLeagues = { composeLeaguesUiUseCase() },
                 collectLeagues = {
-                    leagues -> leaguesMutable.value = leagues
+                    leagues -> state.onEvent(LoadEvent.ContentReceived(isEmpty = leagues.isEmpty()))
+                    leaguesMutable.value = leagues
                 },
                 onLeagueClickedAction = {
                     leagueClick -> leagueClicksMutable.value = Event(leagueClick.league)
