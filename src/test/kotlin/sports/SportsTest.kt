@@ -87,5 +87,7 @@ class SportsTest {
         }
         AppRun.show("live", main)
         assertTrue(shown)
+        // Each sport's tab carries its live count (the live counts' entry under the sport's code), after its number.
+        assertTrue(texts(main).windowed(2).containsAll(listOf(listOf("2", "Fotbal"), listOf("1", "Hokej"), listOf("1", "Tenis"))))
     }
 }

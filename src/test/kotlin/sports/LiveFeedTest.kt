@@ -1,0 +1,54 @@
+package sports
+
+import android.view.View
+import android.view.ViewGroup
+import coil.Coil
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import cz.garrimex.sazkabet.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.AppRun
+import start.AppTestRunner
+import stubs.server.StubServer
+
+/** The live-update feed (G3): the live list (G2) subscribes to its events, and what the server sends shows at once. */
+@RunWith(AppTestRunner::class)
+class LiveFeedTest {
+
+    /** The event this test ends on the server, open again for the tests after it. */
+    private val event = "4005"
+
+    @After
+    fun reopenTheEventAndForgetImages() {
+        StubServer.state.finished -= event
+        Coil.reset()
+    }
+
+    /** The live container's tab whose view shows [name], or null. */
+    private fun tab(view: View, name: String): TabLayout.Tab? = when (view) {
+        is TabLayout -> (0 until view.tabCount).mapNotNull(view::getTabAt).firstOrNull { t -> t.customView?.let { SportsRun.textView(it, name) } != null }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { tab(view.getChildAt(it), name) }
+        else -> null
+    }
+
+    @Test
+    fun eventEndedOnTheServerTakesItsOddsOffTheLiveList() {
+        val main = AppRun.main().get()
+        val screen = main.window.decorView
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view_main).findViewById<View>(R.id.nav_live).performClick()
+        assertTrue(AppRun.pumpUntil(150) { tab(screen, "Hokej") != null })
+        tab(screen, "Hokej")!!.select()
+        // stubs/data: 4005 (HC Ledová – HC Zimní) is live, its match result at 2.60, 4.20 and 2.20.
+        val row = { SportsRun.textView(screen, "HC Ledová")?.parent as View? }
+        val odds = listOf("2.60", "4.20", "2.20")
+        assertTrue(AppRun.pumpUntil { row()?.let { SportsRun.composeTexts(it).containsAll(odds) } == true })
+        // The server's update reaches the list through the socket, well before the list's next fetch (30 s) drops the event.
+        StubServer.finishEvent(event)
+        val closed = AppRun.pumpUntil(5) { row()?.let { SportsRun.composeTexts(it).none { t -> t in odds } } == true }
+        AppRun.show("live-update", main)
+        assertTrue(closed)
+    }
+}
