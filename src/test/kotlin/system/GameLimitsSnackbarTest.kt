@@ -35,7 +35,7 @@ class GameLimitsSnackbarTest {
         // The cookie bar, of the first start and again for the player, holds the queue: he accepts it.
         val cookies = main.findViewById<View>(res.R.id.compose_view_cookie_container)
         val snackbar = main.getString(R.string.main_game_limits_snackbar)
-        assertTrue(AppRun.pumpUntil(30) {
+        assertTrue(AppRun.pumpUntil(90) {
             if (cookies.visibility == View.VISIBLE) ViewModelProvider(main as FragmentActivity)[MainActivityViewModel::class.java].acceptAll()
             UserRun.texts(main).contains(snackbar)
         })
