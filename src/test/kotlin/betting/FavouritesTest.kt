@@ -1,18 +1,28 @@
 package betting
 
+import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import coil.Coil
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import cz.garrimex.sazkabet.R
+import cz.garrimex.sazkabet.velderio.events.list.live.LiveContainerFragment
 import cz.garrimex.sazkabet.velderio.favourites.FavouritesContainerFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.android.controller.ActivityController
 import start.AppRun
 import start.AppTestRunner
 import user.UserRun
+import velderio.favourites.live.FavouriteLiveEventsFragment
 
-/** Favourites (K1, K2, K4's store): an event starred on its detail is listed on the favourites screen. */
+/**
+ * Favourites (K1, K2, K3, K4's store): an event starred on its detail is listed on the favourites
+ * screen, and, being live, on the live tab's favourites tab.
+ */
 @RunWith(AppTestRunner::class)
 class FavouritesTest {
 
@@ -22,9 +32,8 @@ class FavouritesTest {
         Coil.reset()
     }
 
-    @Test
-    fun anEventStarredOnItsDetailIsListedInFavourites() {
-        val main = AppRun.main()
+    /** Stars event 4001 (live in stubs/data) with the star in its detail's header. */
+    private fun starEvent(main: ActivityController<out Activity>) {
         val activity = main.get()
         AppRun.openDeepLink(main, "exampleapp://home/zapas/4001")
         // The star in the detail's header.
@@ -35,12 +44,44 @@ class FavouritesTest {
         assertTrue(AppRun.pumpUntil { star() != null })
         star()!!.performClick()
         AppRun.pumpUntil(2) { false }
+    }
 
+    @Test
+    fun anEventStarredOnItsDetailIsListedInFavourites() {
+        val main = AppRun.main()
+        val activity = main.get()
+        starEvent(main)
         AppRun.openDeepLink(main, "exampleapp://home/sporty/oblibene")
         assertTrue(AppRun.shownFragment(activity) is FavouritesContainerFragment)
         // The event's list row (stubs/data: 4001, FK Horní Ves – SK Dolní Mlýn).
         val listed = UserRun.waitFor(activity, "Horní Ves")
         AppRun.show("favourites", activity)
+        assertTrue(listed)
+    }
+
+    private fun tabLayout(view: View): TabLayout? = view as? TabLayout
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tabLayout(g.getChildAt(it)) } }
+
+    @Test
+    fun aStarredLiveEventIsListedOnTheLiveTabsFavouritesTab() {
+        val main = AppRun.main()
+        val activity = main.get()
+        starEvent(main)
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view_main).findViewById<View>(R.id.nav_live).performClick()
+        // The live tabs wait on the sports poll; the favourites tab is there once a live event is starred.
+        val title = activity.getString(R.string.tab_favourites)
+        fun favouritesTab() = (AppRun.shownFragment(activity) as? LiveContainerFragment)?.view
+            ?.let(::tabLayout)?.let { tabs ->
+                (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }
+                    .firstOrNull { tab -> (tab.customView?.let(AppRun::texts) ?: emptyList()).contains(title) }
+            }
+        assertTrue(AppRun.pumpUntil(150) { favouritesTab() != null })
+        favouritesTab()!!.select()
+        // The favourites page lists the event (stubs/data: 4001, FK Horní Ves – SK Dolní Mlýn).
+        fun page() = AppRun.shownFragment(activity)!!.childFragmentManager.fragments
+            .filterIsInstance<FavouriteLiveEventsFragment>().firstOrNull()?.view
+        val listed = AppRun.pumpUntil { page()?.let { it.height > 0 && AppRun.texts(it).any { t -> "Horní Ves" in t } } == true }
+        AppRun.show("favourites-live", activity)
         assertTrue(listed)
     }
 }

@@ -133,8 +133,8 @@ public class ErrorRecyclerBinding extends BaseErrorRecyclerBinding  {
 						(viewStateStateLoading != null) ? viewStateStateLoading.getValue() : null);
 			}
 			if ((dirtyFlags & 0x32L) != 0) {
-				// read viewState.state.contentVisible
-				androidx.lifecycle.LiveData<Boolean> viewStateStateContentVisible = (viewStateState != null) ? viewStateState.getContentVisible() : null;
+				// read viewState.state.popupVisible (true while the state has content)
+				androidx.lifecycle.LiveData<Boolean> viewStateStateContentVisible = (viewStateState != null) ? viewStateState.getPopupVisible() : null;
 				updateLiveDataRegistration(1, viewStateStateContentVisible);
 
 				// read viewState.state.contentVisible.getValue()
