@@ -6,6 +6,9 @@ import cz.garrimex.sazkabet.betting.jalvedor.ui.container.JalveDorContainerFragm
 import cz.garrimex.sazkabet.betting.jalvedor.ui.selectgroup.SelectCombiGroupDialog
 import cz.garrimex.sazkabet.R
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import eventdetail.Screen
 import cz.garrimex.sazkabet.user.login.LoginFragment
 import org.junit.After
@@ -21,7 +24,7 @@ import user.UserRun
 /**
  * The bet slip (L6, L1, L2): an outcome tapped on home's top events goes to the quick slip and the
  * slip; bet detail (M4) opens from its link. Three picks on the combi tab (L3), one moved to
- * another group (L4); the slip's preview after a second pick (L7).
+ * another group (L4); the slip's preview after a second pick (L7); the footer's potential win on both tabs.
  */
 @RunWith(AppTestRunner::class)
 class BetSlipTest {
@@ -47,6 +50,29 @@ class BetSlipTest {
         assertTrue(UserRun.waitFor(activity, "FK Horní Ves - SK Dolní Mlýn"))
         AppRun.show("bet-slip", activity)
     }
+
+    @Test
+    fun theSlipsFooterShowsThePotentialWinOfTheStake() {
+        val main = AppRun.main()
+        val activity = main.get()
+        // Home's first top event (stubs/data: 4001), its home win at 1.65.
+        assertTrue(UserRun.waitFor(activity, "1.65"))
+        UserRun.clickText(activity, "1.65")
+        AppRun.openDeepLink(main, "exampleapp://home/jalvedor")
+        // The single tab: the default stake of 100 at 1.65 wins 165.
+        fun single() = footer(activity.findViewById(R.id.bet_slip_place))
+        AppRun.pumpUntil { single() == "Potential win: 165" }
+        assertEquals("Potential win: 165", single())
+        // The combination tab: 20 on its one line at 1.65 wins 33.
+        val combi = SlipRun.combiTab(main)
+        SlipRun.row(combi, SlipRun.list(combi).adapter!!.itemCount - 2).findViewById<EditText>(R.id.slip_item_stake).setText("20")
+        fun combination() = footer(combi.requireView().findViewById(R.id.bet_slip_place))
+        AppRun.pumpUntil { combination() == "Potential win: 33" }
+        assertEquals("Potential win: 33", combination())
+    }
+
+    /** The slip footer's line above its place button. */
+    private fun footer(place: View?) = ((place?.parent as? ViewGroup)?.getChildAt(0) as? TextView)?.text?.toString()
 
     @Test
     fun aBetDetailLinkOpensTheBetDetail() {

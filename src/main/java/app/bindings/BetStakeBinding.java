@@ -347,9 +347,9 @@ public class BetStakeBinding extends ButtonBindingBase implements OnClickListene
             // The whole card is gone unless isSubmitEnabled is true; null counts as false.
             FadeAnimationsKt.setVisibleOrGone(this.mboundView2, buttonModelIsSubmitEnabledGetValue);
         }
-        if ((dirtyFlags & 0x68L) != 0) {
-            // The status text comes from totalStake, null included.
-            BetTextBindingsKt.setPotentialWinText(this.statusView, buttonModelTotalStakeGetValue);
+        if ((dirtyFlags & 0x64L) != 0) {
+            // The status text comes from potentialWin, null included.
+            BetTextBindingsKt.setPotentialWinText(this.statusView, buttonModelPotentialWinGetValue);
         }
     }
 
