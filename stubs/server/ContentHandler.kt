@@ -82,14 +82,15 @@ object ContentHandler {
             }))))))) else status(404)
         "sport" -> sportService(call)
         "perform" -> ok(mapOf("launchInfo" to mapOf("streamLauncher" to listOf(
-            mapOf("launcherURL" to "${StubServer.baseUrl}video/${call.path.split("/").getOrNull(2) ?: "stream"}.m3u8")))))
+            mapOf("launcherURL" to "${StubServer.baseUrl}video/${call.path.split("/").getOrNull(2) ?: "stream"}.mp4")))))
         // Tracking, analytics and engagement: taken and dropped.
         "dorsalin", "analytics" -> ok(mapOf("success" to true))
         "images" -> png()
         // The new version's package that the update dialog downloads.
         "download" -> MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
             .setBody(okio.Buffer().write(APK))
-        "video" -> MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody("#EXTM3U\n#EXT-X-ENDLIST\n")
+        // A stream's file: progressive and empty (the app's player is built with no playlist format).
+        "video" -> MockResponse().setHeader("Content-Type", "video/mp4")
         // The connectivity probe: the server itself answers.
         "" -> MockResponse().setBody("ok")
         else -> status(404)
@@ -112,7 +113,7 @@ object ContentHandler {
                 // Streams are for players who have logged in.
                 state.playerOf(call) ?: return status(401)
                 ok(mapOf("data" to listOf(mapOf("streams" to listOf(mapOf("provider" to "PERFORM",
-                    "accessInfo" to mapOf("contentUrl" to "${StubServer.baseUrl}video/${event.id}.m3u8",
+                    "accessInfo" to mapOf("contentUrl" to event.id,
                         "accessToken" to "stream-token", "key" to "stub")))))))
             }
             else -> status(404)

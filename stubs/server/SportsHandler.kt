@@ -117,7 +117,7 @@ object SportsHandler {
                 mapOf("id" to "${e.id}2", "name" to e.away, "side" to "AWAY")),
             "collections" to if (all) listOf(mapOf("id" to "UNASSIGNED", "name" to "Vše", "marketIds" to markets.map { it.id }, "displayOrder" to 1)) else emptyList(),
             "mediaProviders" to if (e.video) listOf(mapOf("id" to "${e.id}9", "name" to "Stream", "mediaType" to "VIDEO")) else emptyList(),
-            "externalIds" to emptyList<Any>(),
+            "externalIds" to listOfNotNull(e.trackerId?.let { mapOf("id" to it, "provider" to "betradar") }),
             "drilldownNodes" to nodesOf(e),
             "betRatioAvailable" to !e.outright,
             "analysisAvailable" to !e.outright,

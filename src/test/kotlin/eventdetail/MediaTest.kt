@@ -4,8 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.media3.ui.PlayerView
 import coil.Coil
 import com.google.android.material.tabs.TabLayout
+import cz.garrimex.sazkabet.user.login.LoginFragment
 import cz.garrimex.sazkabet.velderio.events.detail.media.stream.StreamFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRun
 import start.AppTestRunner
+import stubs.server.StubServer
+import user.UserRun
 
 /** Job H10: a live event's stream, picked from the event detail's media controls. */
 @RunWith(AppTestRunner::class)
@@ -41,6 +45,28 @@ class MediaTest {
         val stream = all(activity).single { it is StreamFragment }.requireView()
         assertTrue(stream.isShown && stream.width > 0 && stream.height > 0)
         AppRun.show("stream-logged-out", activity)
+    }
+
+    @Test
+    fun aLoggedInPlayersPickedStreamHandsItsAddressToThePlayer() {
+        val main = AppRun.main()
+        AppRun.openDeepLink(main, "exampleapp://home/login")
+        val activity = main.get()
+        val sessions = StubServer.state.sessions.size
+        UserRun.logIn(activity, "tester", "Heslo123")
+        assertTrue(AppRun.pumpUntil { StubServer.state.sessions.size > sessions && AppRun.shownFragment(activity) !is LoginFragment })
+        UserRun.notificationsLater(activity)
+        AppRun.openDeepLink(main, "exampleapp://home/zapas/4001")
+        fun streamControl() = views(activity.window.decorView).firstOrNull { it.isShown && it.contentDescription?.toString() == "Stream" }
+        assertTrue(AppRun.pumpUntil { streamControl() != null })
+
+        generateSequence(streamControl()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        // The stand-in server grants the player the event's stream, and its launcher gives the address the player view plays.
+        fun playing() = all(activity).filterIsInstance<StreamFragment>().mapNotNull { it.view }.flatMap(::views)
+            .filterIsInstance<PlayerView>().mapNotNull { it.player?.currentMediaItem?.localConfiguration?.uri?.toString() }
+        AppRun.pumpUntil { playing().isNotEmpty() }
+        assertEquals(listOf("${StubServer.baseUrl}video/4001.mp4"), playing())
+        AppRun.show("stream-logged-in", activity)
     }
 
     private fun all(activity: android.app.Activity): List<Fragment> =

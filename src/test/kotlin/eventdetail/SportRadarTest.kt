@@ -1,0 +1,55 @@
+package eventdetail
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import coil.Coil
+import cz.garrimex.sazkabet.velderio.events.detail.media.sportradar.SportRadarFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import start.AppRun
+import start.AppTestRunner
+
+/** Job H9: a live event's match tracker widget, picked from the event detail's media controls. */
+@RunWith(AppTestRunner::class)
+class SportRadarTest {
+
+    @After
+    fun forgetImages() {
+        Coil.reset()
+    }
+
+    @Test
+    fun pickedMatchTrackerLoadsTheWidgetPageOfTheEvent() {
+        val main = AppRun.main()
+        // stubs/data: 4007 A. Novák – B. Svoboda is live, carries video and the tracker's id 94007.
+        AppRun.openDeepLink(main, "exampleapp://home/zapas/4007")
+        val activity = main.get()
+        fun control(description: String) =
+            views(activity.window.decorView).firstOrNull { it.isShown && it.contentDescription?.toString() == description }
+        assertTrue(AppRun.pumpUntil { control("Match tracker") != null && control("Stream") != null })
+
+        generateSequence(control("Match tracker")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        // The widget's page for this event's id, on the host that the app's settings name (this machine), in the light theme.
+        val page = "https://127.0.0.1?eventId=94007&widget=lmtPlus&mode=light"
+        fun loaded() = all(activity).filterIsInstance<SportRadarFragment>().mapNotNull { it.view }
+            .flatMap(::views).filterIsInstance<WebView>().map { shadowOf(it).lastLoadedUrl }
+        val shown = AppRun.pumpUntil { page in loaded() }
+        assertTrue(loaded().toString(), shown)
+        AppRun.show("match-tracker", activity)
+    }
+
+    private fun all(activity: android.app.Activity): List<Fragment> =
+        (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + children(it) }
+
+    private fun children(fragment: Fragment): List<Fragment> =
+        fragment.childFragmentManager.fragments.flatMap { listOf(it) + children(it) }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
