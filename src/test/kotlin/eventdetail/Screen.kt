@@ -41,6 +41,13 @@ object Screen {
         AppRun.pumpUntil(2) { false }
     }
 
+    /** Scrolls the first scrollable Compose list back to its first item, as a swipe down would. */
+    fun scrollToTop(activity: Activity) {
+        val list = composeNodes(activity.window.decorView).flatMap(::descendants).first { it.config.contains(SemanticsActions.ScrollToIndex) }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
+        AppRun.pumpUntil(2) { false }
+    }
+
     private fun clickableAncestor(node: SemanticsNode): SemanticsNode =
         generateSequence(node) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
 
