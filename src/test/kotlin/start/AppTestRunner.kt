@@ -27,6 +27,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
         bootstrappedMethod.declaringClass.classLoader.loadClass(ComposeDispatch::class.java.name).getMethod("resume").invoke(null)
+        bootstrappedMethod.declaringClass.classLoader.loadClass(SnackbarQueue::class.java.name).getMethod("forget").invoke(null)
     }
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -71,5 +72,18 @@ object ComposeDispatch {
             Handler(Looper.getMainLooper()).post(callback as Runnable)
             dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
         }
+    }
+}
+
+/**
+ * The snackbars' manager lives as long as the JVM, a snackbar only as long as its test: a test that
+ * ends with a snackbar shown leaves it current with its timeout dropped by Robolectric's reset, and
+ * every later app's snackbar waits behind it for ever. Each test starts with a new manager.
+ */
+object SnackbarQueue {
+    @JvmStatic
+    fun forget() {
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 }
