@@ -141,7 +141,8 @@ object SportsHandler {
         val period = mapOf(
             "type" to if (state.ended(e)) "FULL_TIME" else "FIRST_HALF",
             "startTime" to StubState.time(state.startOf(e)),
-            "periodIndex" to 1,
+            // A half has no index: the app looks its halves up with a null one.
+            "periodIndex" to null,
             "order" to 1,
             "clock" to mapOf("offset" to elapsed, "lastUpdate" to StubState.time(state.now()),
                 "state" to if (state.live(e)) "RUNNING" else "STOPPED"),

@@ -35,11 +35,12 @@ class LiveScoreboardTest {
         assertTrue(Screen.waitFor(activity, "Second half"))
         val scoreboard = all(activity).filterIsInstance<LiveScoreboardFragment>().single().requireView()
 
-        // One column a line: the period and the teams, the score, the halves, corners and cards.
+        // One column a line: the period and the teams, the score, the halves (the first holds the
+        // score so far), corners and cards.
         val list = (scoreboard as ViewGroup).getChildAt(0) as RecyclerView
         assertEquals(7, list.childCount)
         assertTrue(list.isShown && list.height > list.paddingTop + list.paddingBottom)
-        assertEquals(listOf("FK Horní Ves", "SK Dolní Mlýn", "Score", "1", "0", "First half"), AppRun.texts(list).drop(1).take(6))
+        assertEquals(listOf("FK Horní Ves", "SK Dolní Mlýn", "Score", "1", "0", "First half", "1", "0"), AppRun.texts(list).drop(1).take(8))
         AppRun.show("live-scoreboard", activity)
     }
 
