@@ -1,7 +1,6 @@
 package eventdetail
 
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
@@ -33,7 +32,7 @@ class LiveScoreboardTest {
         // The scoreboard comes with the event after the markets' list first showed, so it sits above them.
         Screen.scrollToTop(activity)
         assertTrue(Screen.waitFor(activity, "Second half"))
-        val scoreboard = all(activity).filterIsInstance<LiveScoreboardFragment>().single().requireView()
+        val scoreboard = Screen.fragments(activity).filterIsInstance<LiveScoreboardFragment>().single().requireView()
 
         // One column a line: the period and the teams, the score, the halves (the first holds the
         // score so far), corners and cards.
@@ -43,10 +42,4 @@ class LiveScoreboardTest {
         assertEquals(listOf("FK Horní Ves", "SK Dolní Mlýn", "Score", "1", "0", "First half", "1", "0"), AppRun.texts(list).drop(1).take(8))
         AppRun.show("live-scoreboard", activity)
     }
-
-    private fun all(activity: FragmentActivity): List<Fragment> =
-        activity.supportFragmentManager.fragments.flatMap { listOf(it) + children(it) }
-
-    private fun children(fragment: Fragment): List<Fragment> =
-        fragment.childFragmentManager.fragments.flatMap { listOf(it) + children(it) }
 }

@@ -1,9 +1,6 @@
 package eventdetail
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.media3.ui.PlayerView
 import coil.Coil
 import com.google.android.material.tabs.TabLayout
@@ -34,7 +31,7 @@ class MediaTest {
         // stubs/data: 4001 FK Horní Ves – SK Dolní Mlýn is live and carries video.
         AppRun.openDeepLink(main, "exampleapp://home/zapas/4001")
         val activity = main.get()
-        fun streamControl() = views(activity.window.decorView).firstOrNull { it.isShown && it.contentDescription?.toString() == "Stream" }
+        fun streamControl() = Screen.views(activity.window.decorView).firstOrNull { it.isShown && it.contentDescription?.toString() == "Stream" }
         assertTrue(AppRun.pumpUntil { streamControl() != null })
         // A live event offers its markets alone: the other tabs are for events not started.
         assertEquals(1, activity.findViewById<TabLayout>(res.R.id.layoutMarkets).tabCount)
@@ -42,7 +39,7 @@ class MediaTest {
         generateSequence(streamControl()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         // The stand-in server lets only a logged-in player watch; the stream shows in the header, asking to log in.
         assertTrue(AppRun.pumpUntil { Screen.texts(activity).contains("Log in to watch the stream") })
-        val stream = all(activity).single { it is StreamFragment }.requireView()
+        val stream = Screen.fragments(activity).single { it is StreamFragment }.requireView()
         assertTrue(stream.isShown && stream.width > 0 && stream.height > 0)
         AppRun.show("stream-logged-out", activity)
     }
@@ -57,24 +54,15 @@ class MediaTest {
         assertTrue(AppRun.pumpUntil { StubServer.state.sessions.size > sessions && AppRun.shownFragment(activity) !is LoginFragment })
         UserRun.notificationsLater(activity)
         AppRun.openDeepLink(main, "exampleapp://home/zapas/4001")
-        fun streamControl() = views(activity.window.decorView).firstOrNull { it.isShown && it.contentDescription?.toString() == "Stream" }
+        fun streamControl() = Screen.views(activity.window.decorView).firstOrNull { it.isShown && it.contentDescription?.toString() == "Stream" }
         assertTrue(AppRun.pumpUntil { streamControl() != null })
 
         generateSequence(streamControl()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         // The stand-in server grants the player the event's stream, and its launcher gives the address the player view plays.
-        fun playing() = all(activity).filterIsInstance<StreamFragment>().mapNotNull { it.view }.flatMap(::views)
+        fun playing() = Screen.fragments(activity).filterIsInstance<StreamFragment>().mapNotNull { it.view }.flatMap(Screen::views)
             .filterIsInstance<PlayerView>().mapNotNull { it.player?.currentMediaItem?.localConfiguration?.uri?.toString() }
         AppRun.pumpUntil { playing().isNotEmpty() }
         assertEquals(listOf("${StubServer.baseUrl}video/4001.mp4"), playing())
         AppRun.show("stream-logged-in", activity)
     }
-
-    private fun all(activity: android.app.Activity): List<Fragment> =
-        (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + children(it) }
-
-    private fun children(fragment: Fragment): List<Fragment> =
-        fragment.childFragmentManager.fragments.flatMap { listOf(it) + children(it) }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -3,6 +3,8 @@ package eventdetail
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -47,6 +49,17 @@ object Screen {
         list.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
         AppRun.pumpUntil(2) { false }
     }
+
+    /** The activity's fragments, each followed by its children's, depth first. */
+    fun fragments(activity: Activity): List<Fragment> =
+        (activity as FragmentActivity).supportFragmentManager.fragments.flatMap(::withChildren)
+
+    private fun withChildren(fragment: Fragment): List<Fragment> =
+        listOf(fragment) + fragment.childFragmentManager.fragments.flatMap(::withChildren)
+
+    /** A view and all the views under it. */
+    fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun clickableAncestor(node: SemanticsNode): SemanticsNode =
         generateSequence(node) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }

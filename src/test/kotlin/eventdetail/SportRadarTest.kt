@@ -1,10 +1,7 @@
 package eventdetail
 
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import coil.Coil
 import cz.garrimex.sazkabet.velderio.events.detail.media.sportradar.SportRadarFragment
 import org.junit.After
@@ -31,25 +28,16 @@ class SportRadarTest {
         AppRun.openDeepLink(main, "exampleapp://home/zapas/4007")
         val activity = main.get()
         fun control(description: String) =
-            views(activity.window.decorView).firstOrNull { it.isShown && it.contentDescription?.toString() == description }
+            Screen.views(activity.window.decorView).firstOrNull { it.isShown && it.contentDescription?.toString() == description }
         assertTrue(AppRun.pumpUntil { control("Match tracker") != null && control("Stream") != null })
 
         generateSequence(control("Match tracker")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         // The widget's page for this event's id, on the host that the app's settings name (this machine), in the light theme.
         val page = "https://127.0.0.1?eventId=94007&widget=lmtPlus&mode=light"
-        fun loaded() = all(activity).filterIsInstance<SportRadarFragment>().mapNotNull { it.view }
-            .flatMap(::views).filterIsInstance<WebView>().map { shadowOf(it).lastLoadedUrl }
+        fun loaded() = Screen.fragments(activity).filterIsInstance<SportRadarFragment>().mapNotNull { it.view }
+            .flatMap(Screen::views).filterIsInstance<WebView>().map { shadowOf(it).lastLoadedUrl }
         val shown = AppRun.pumpUntil { page in loaded() }
         assertTrue(loaded().toString(), shown)
         AppRun.show("match-tracker", activity)
     }
-
-    private fun all(activity: android.app.Activity): List<Fragment> =
-        (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + children(it) }
-
-    private fun children(fragment: Fragment): List<Fragment> =
-        fragment.childFragmentManager.fragments.flatMap { listOf(it) + children(it) }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
