@@ -6,10 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.compose.view.create
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class BaseComposeBottomSheetFragment : BottomSheetDialogFragment() {
+
+    /**
+     * The sheets' ViewModels come from the app's graph, through the activity's Hilt factory, as
+     * BaseComposeFragment's do; other ViewModels go to the default factory.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
 
     @Composable
     abstract fun ComposeScreen()

@@ -16,7 +16,10 @@ import start.AppRun
 import start.AppTestRunner
 import user.UserRun
 
-/** Job D3: the home's competitions for a logged-in player; a competition tapped opens its page in the app. */
+/**
+ * Job D3: the home's competitions for a logged-in player, and the competitions sheet; a competition
+ * tapped opens its page in the app.
+ */
 @RunWith(AppTestRunner::class)
 class CompetitionsTest {
 
@@ -44,6 +47,18 @@ class CompetitionsTest {
 
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is WebViewFragment })
         // A tip contest's page: its slug, then the app's segment.
+        assertEquals("/tipovacka/aplikace/", Uri.parse(AppRun.shownFragment(activity)!!.requireArguments().getString("url")).path)
+    }
+
+    @Test
+    fun aCompetitionOnTheSheetOpensItsPage() {
+        val activity = UserRun.loggedIn()
+        AppRun.navigate(activity, R.id.competitionsDestination)
+        assertTrue(UserRun.waitFor(activity, "Tipovačka"))
+        AppRun.show("competitions-sheet", activity)
+        UserRun.clickText(activity, "Tipovačka")
+
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is WebViewFragment })
         assertEquals("/tipovacka/aplikace/", Uri.parse(AppRun.shownFragment(activity)!!.requireArguments().getString("url")).path)
     }
 }

@@ -38,6 +38,8 @@ internal class SportsbookGraph(private val appGraph: AppGraph) {
     internal val competitionsConfiguration: app.competitions2.CompetitionsConfiguration by lazy { app.config2.ConfigurationModule.provideLocalizedTexts(context = context) }
     internal val competitionsRemoteDataSource: competitions.remote.CompetitionsRemoteDataSource by lazy { competitions.remote.CompetitionsRemoteDataSource(services = app.network2.NetworkModule.createApi(retrofit = app.network2.NetworkModule.createRetrofit(configuration = competitionsConfiguration, okHttpClient = appGraph.okHttpClient, moshi = app.network2.NetworkModule.createMoshi()))) }
     internal val competitionsLinksBuilder: competitions.link.CompetitionsLinksBuilder by lazy { competitions.link.CompetitionsLinksBuilder(configuration = competitionsConfiguration, dispatchersProvider = dispatchers, cdnAuthority = context.getString(cz.garrimex.sazkabet.R.string.competitionsCdnAuthority)) }
+    internal val observeCompetitionsUseCase: app.competitions.usecase.ObserveCompetitionsUseCase
+        get() = app.competitions.usecase.ObserveCompetitionsUseCase(competitionsRemoteDataSource = competitionsRemoteDataSource, userRepository = appGraph.mainGraph.userRepository)
 
     // The event lists: their rows, grouping and the favourites and bet-slip actions of their delegates
     internal val fetchCustomMarketsUseCase: velderio.events.usecase.FetchCustomMarketsUseCase by lazy { velderio.events.usecase.FetchCustomMarketsUseCase(remoteConfig = appGraph.remoteConfig) }
@@ -61,8 +63,20 @@ internal class SportsbookGraph(private val appGraph: AppGraph) {
         trendingEventsDelegate = home.trending.TrendingEventListDelegateImpl(fetchTrendingEventsUseCase = app.sports.home.ObserveTopEventsUseCase(store = appGraph.store2), composeTrendingEventsUseCase = app.sports.home.SportsEventsMapper(eventUiConverter = eventListItemMapper), toggleFavouriteLeagueUseCase = favouriteLeagueChecker, fetchFavouriteLeagueIdsUseCase = zalbeTiaSource, outcomeToggler = outcomeToggler, jalveDorDataSource = jalveDorDataSource, fetchFavouriteEventIdsUseCase = observeFavouriteEvents, toggleFavouriteEventUseCase = isFavouriteEvent),
         topEventsDelegate = topevents.TopEventsDelegateImpl(fetchTopEventsUseCase = app.sports.home.FetchTopEventsUseCase(store = appGraph.store), composeTopEventsUseCase = app.sports.home.SportsEventMapper(eventUiConverter = eventListItemMapper), outcomeToggler = outcomeToggler, jalveDorDataSource = jalveDorDataSource, fetchFavouriteEventIdsUseCase = observeFavouriteEvents, toggleFavouriteEventUseCase = isFavouriteEvent),
         storiesDelegate = app.competitions.StoriesDelegateImpl(fetchStoriesCarouselUseCase = appGraph.fetchStoriesCarouselUseCase, prefetchStoriesImagesUseCase = appGraph.prefetchStoriesImagesUseCase),
-        competitionsDelegate = app.competitions.CompetitionsDelegateImpl(observeCompetitions = app.competitions.usecase.ObserveCompetitionsUseCase(competitionsRemoteDataSource = competitionsRemoteDataSource, userRepository = appGraph.mainGraph.userRepository)),
+        competitionsDelegate = app.competitions.CompetitionsDelegateImpl(observeCompetitions = observeCompetitionsUseCase),
     )
+
+    /**
+     * The sportsbook's screens that have no injecting base of their own (the competitions sheet) get
+     * their objects as they attach; the main activity's injection registers this on its fragment
+     * manager.
+     */
+    internal val fragmentInjection: androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks =
+        object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentPreAttached(fm: androidx.fragment.app.FragmentManager, fragment: androidx.fragment.app.Fragment, context: android.content.Context) {
+                if (fragment is cz.garrimex.sazkabet.competitions.ui.CompetitionsBottomSheet) fragment.competitionsLinksBuilder = competitionsLinksBuilder
+            }
+        }
 
     internal val screenTracker: app.tracking3.ScreenTracker
         get() = app.tracking3.ScreenTracker(trackingExecutor = appGraph.analyticsTracker, dataCollectorFactory = appGraph.dataCollectorFactory, remoteConfig = appGraph.remoteConfig)
@@ -79,6 +93,7 @@ internal val AppGraph.sportsbookGraph: SportsbookGraph
  */
 internal val sportsbookViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel> = mapOf(
     cz.garrimex.sazkabet.home.HomeViewModel::class.java to { appGraph, _ -> appGraph.sportsbookGraph.homeViewModel() },
+    ui.CompetitionsViewModel::class.java to { appGraph, _ -> ui.CompetitionsViewModel(observeCompetitions = appGraph.sportsbookGraph.observeCompetitionsUseCase) },
     cz.garrimex.sazkabet.velderio.events.list.league.events.LeagueEventsViewModel::class.java to { appGraph, handle ->
         val graph = appGraph.sportsbookGraph
         cz.garrimex.sazkabet.velderio.events.list.league.events.LeagueEventsViewModel(fetchLeagueEventsUseCase = cz.garrimex.sazkabet.velderio.events.list.league.events.FetchLeagueEventsUseCase(eventListsDataSource = appGraph.eventRepository, fetchCustomMarketsUseCase = graph.fetchCustomMarketByIdUseCase), composeLeagueEventsUseCase = cz.garrimex.sazkabet.velderio.events.list.league.events.ComposeLeagueEventsUseCase(eventUiConverter = graph.eventListItemMapper, fetchCustomMarketsUseCase = graph.fetchCustomMarketsUseCase, dispatchersProvider = appGraph.dispatcherSet), fetchCustomMarketByIdUseCase = graph.fetchCustomMarketByIdUseCase, eventListDelegate = graph.prematchAndLiveDelegate(), filtersDelegate = graph.filtersDelegate, savedStateHandle = handle)

@@ -44,7 +44,7 @@ class CompetitionsBottomSheet : BaseComposeBottomSheetFragment() {
             lifecycleScope.launch {
                 // Building the link runs in the fragment's lifecycleScope, so it is cancelled and
                 // navigation skipped if the fragment is destroyed first.
-                val url = competitionsLinksBuilder.build(competition)
+                val url = competitionsLinksBuilder.buildContest(competition)
                 findNavController().navigateTo(CompetitionsBottomSheetDirections.actionToWebLink(url))
             }
         }
