@@ -3,9 +3,14 @@ package system
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import cz.garrimex.sazkabet.R
 import coil.Coil
 import cz.garrimex.sazkabet.pdf.PdfViewerFragment
+import cz.garrimex.sazkabet.webresources.bottomsheet.WebViewBottomSheet
 import cz.garrimex.sazkabet.webresources.webview.WebViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +24,8 @@ import stubs.server.StubServer
 
 /**
  * The in-app web view (Q1) opened by its deep link: the page under its title; a PDF that the page
- * hands to the app opens in the PDF viewer (Q4).
+ * hands to the app opens in the PDF viewer (Q4). The web sheet (Q3): its page, whose link to an app
+ * screen opens that screen.
  */
 @RunWith(AppTestRunner::class)
 class WebViewTest {
@@ -53,5 +59,30 @@ class WebViewTest {
         bridge.javaClass.getMethod("showPDF", String::class.java).invoke(bridge, pdf)
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main.get()) is PdfViewerFragment })
         assertEquals(pdf, AppRun.shownFragment(main.get())!!.arguments?.getString("url"))
+    }
+
+    @Test
+    fun theWebSheetShowsItsPageAndOpensItsAppLinks() {
+        val main = AppRun.main()
+        val page = StubServer.baseUrl + "cms/consents"
+        AppRun.navigate(main.get(), R.id.webViewSheetDestination, bundleOf("url" to page, "title" to "Pravidla"))
+        val sheet = (main.get() as FragmentActivity).supportFragmentManager.findFragmentById(res.R.id.navHostFragmentMain)!!
+            .childFragmentManager.fragments.filterIsInstance<WebViewBottomSheet>().single()
+        val browser = checkNotNull(webView(sheet.requireView()))
+        assertTrue(AppRun.pumpUntil { shadowOf(browser).lastLoadedUrl?.startsWith(page) == true })
+
+        // The page's link to the app's web view, tapped.
+        val link = Uri.parse("exampleapp://home/webview?url=${Uri.encode(page)}&title=Pravidla")
+        val tap = object : WebResourceRequest {
+            override fun getUrl() = link
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(browser).webViewClient.shouldOverrideUrlLoading(browser, tap)
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main.get()) is WebViewFragment })
+        assertEquals(page, AppRun.shownFragment(main.get())!!.arguments?.getString("url"))
     }
 }

@@ -84,6 +84,7 @@ internal val systemViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> Vie
     cz.garrimex.sazkabet.nointernet.NoInternetViewModel::class.java to { app, _ ->
         cz.garrimex.sazkabet.nointernet.NoInternetViewModel(checkAppStatusUseCase = app.checkAppStatusUseCase)
     },
+    webview.WebViewModel::class.java to { _, handle -> webview.WebViewModel(savedStateHandle = handle) },
     cz.garrimex.sazkabet.geoblocation.ui.GeoblocationViewModel::class.java to { _, _ ->
         cz.garrimex.sazkabet.geoblocation.ui.GeoblocationViewModel()
     },
