@@ -141,5 +141,6 @@ internal fun ActivityComponentImpl.injectMainActivity(mainActivity: MainActivity
     MainActivityFieldInjector.injectAuthPrompt(mainActivity, graph.authPrompt)
     MainActivityFieldInjector.injectGarriRioLinkBuilder(mainActivity, graph.garriRioLinkBuilder)
     mainActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(app.bettingPlayerGraph.fragmentInjection(graph.screenTracker), true)
+    mainActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(app.accountScreensInjection(), true)
 }
 

@@ -143,7 +143,7 @@ object ViewModels {
         cz.garrimex.sazkabet.splash.SplashActivityViewModel::class.java to { _, _ ->
             cz.garrimex.sazkabet.splash.SplashActivityViewModel()
         },
-    ) + eventDetailViewModels + systemViewModels + systemShellViewModels + sportsbookViewModels + bettingViewModels + mainViewModelCreators + userViewModels
+    ) + eventDetailViewModels + systemViewModels + systemShellViewModels + sportsbookViewModels + bettingViewModels + mainViewModelCreators + userViewModels + accountScreenViewModels
 
     val keys: Map<Class<*>, Boolean> = creators.mapValues { true }
 }

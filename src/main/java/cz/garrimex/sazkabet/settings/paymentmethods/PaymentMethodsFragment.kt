@@ -7,17 +7,17 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import autotracking.AutoTracker
+import app.analytics.AnalyticsProvider
+import app.analytics.EventGroup
+import app.analytics.screen.BaseScreen
+import app.model.ScreenType
+import app.tracking3.AutoTracker
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import paymentmethod.PaymentMethod
+import app.hostpage.PaymentMethod
 import paymentmethod.PaymentMethodTrackingEvent
 import paymentmethod.PaymentMethodsScreen
 import paymentmethod.PaymentMethodsViewModel
-import screentracking.ScreenTrackingConfig
-import trackingsection.TrackingSection
-import trackingtypes.TrackingEvent
-import trackingtypes.TrackingTool
 import composeui.BaseComposeFragment
 
 @AndroidEntryPoint
@@ -41,9 +41,9 @@ class PaymentMethodsFragment : BaseComposeFragment() {
     }
 
     private fun trackPaymentMethod(method: PaymentMethod) {
-        // ASK_NEXT_TIME is still selected but never produces a tracking event; every other method
-        // does.
-        if (method != PaymentMethod.ASK_NEXT_TIME) {
+        // NONE (ask next time) is still selected but never produces a tracking event; every other
+        // method does.
+        if (method != PaymentMethod.NONE) {
             // Uses the activity's scope, which is null once the fragment is detached.
             autoTracker.trackEvent(activity?.lifecycleScope, PaymentMethodTrackingEvent(method))
         }
@@ -52,12 +52,12 @@ class PaymentMethodsFragment : BaseComposeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Bound to viewLifecycleOwner, so screen tracking follows the view's lifecycle, not the
         // fragment's.
-        autoTracker.trackScreen(
-            lifecycleOwner = viewLifecycleOwner, setup = ScreenTrackingConfig(
-                section = TrackingSection.ACCOUNT,
-                name = "defaultPaymentMethod",
-                tools = setOf(TrackingTool.PIANO, TrackingTool.LOGGING, TrackingTool.FACEBOOK),
-                eventToTrack = TrackingEvent.SCREEN_VIEW,
+        autoTracker.attach(
+            lifecycleOwner = viewLifecycleOwner, screen = BaseScreen(
+                screenType = ScreenType.ACCOUNT,
+                screenName = "defaultPaymentMethod",
+                executorIds = setOf(AnalyticsProvider.ATI, AnalyticsProvider.LOGGING, AnalyticsProvider.FACEBOOK),
+                measurementOption = EventGroup.SCREEN_VIEW,
             )
         )
     }

@@ -1,0 +1,28 @@
+package app.di
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+/**
+ * The ViewModels of the account's and settings' screens that have no injecting base of their own
+ * (payment methods), created with their real constructors; ViewModels.creators takes them in.
+ */
+val accountScreenViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel> = mapOf(
+    paymentmethod.PaymentMethodsViewModel::class.java to { _, _ -> paymentmethod.PaymentMethodsViewModel() },
+)
+
+/**
+ * These screens get their fields as they attach, as an entry point's generated base would give
+ * them; the main activity's injection registers this on its fragment manager.
+ */
+internal fun AppGraph.accountScreensInjection(): FragmentManager.FragmentLifecycleCallbacks =
+    object : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentPreAttached(fm: FragmentManager, fragment: Fragment, context: Context) {
+            when (fragment) {
+                is cz.garrimex.sazkabet.settings.paymentmethods.PaymentMethodsFragment -> fragment.autoTracker = autoTracker
+            }
+        }
+    }
