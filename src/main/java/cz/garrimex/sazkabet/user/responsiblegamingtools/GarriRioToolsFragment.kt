@@ -8,21 +8,21 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import autotracking.AutoTracker
+import app.analytics.AnalyticsProvider
+import app.analytics.EventGroup
+import app.analytics.screen.BaseScreen
+import app.analytics3.CustomEvent
+import app.model.ScreenType
+import app.tracking3.AutoTracker
 import destinations.DestinationIds
 import gamingtools.GarriRioToolsScreen
 import gamingtools.GarriRioToolsViewModel
-import interactions.InteractionEvent
 import javax.inject.Inject
 import navigation.navigateBack
 import app.navigation3.navigateToDirectionsSafely
 import navigation.navigateTo
 import observers.observeFlow
-import screenviews.ScreenView
-import sections.ScreenSection
-import trackers.TrackerType
-import trackers.TrackingEventType
-import widgets.openWidget
+import widgets.open
 
 class GarriRioToolsFragment : BaseGarriRioToolsFragment() {
     private val viewModel: GarriRioToolsViewModel by viewModels()
@@ -40,17 +40,17 @@ class GarriRioToolsFragment : BaseGarriRioToolsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Bound to viewLifecycleOwner so the screen view follows the view's lifecycle. The same
         // ScreenView goes to all three listed trackers.
-        autoTracker.trackScreenView(
+        autoTracker.attach(
             viewLifecycleOwner,
-            ScreenView(
-                viewCode = ScreenSection.ACCOUNT,
-                viewTitle = "myAccount",
-                trackerList = listOf(
-                    TrackerType.PIANO,
-                    TrackerType.LOGGING,
-                    TrackerType.FACEBOOK
+            BaseScreen(
+                screenType = ScreenType.ACCOUNT,
+                screenName = "myAccount",
+                executorIds = setOf(
+                    AnalyticsProvider.ATI,
+                    AnalyticsProvider.LOGGING,
+                    AnalyticsProvider.FACEBOOK
                 ),
-                eventType = TrackingEventType.SCREEN_VIEW,
+                measurementOption = EventGroup.SCREEN_VIEW,
             ),
         )
 
@@ -62,7 +62,7 @@ class GarriRioToolsFragment : BaseGarriRioToolsFragment() {
         // event; other widget ids open without one.
         observeFlow(this, viewModel.openWidgetEvent) { widget ->
             handleWidget(widget = widget)
-            openWidget(findNavController(), widget = widget)
+            findNavController().open(widget = widget)
         }
         observeFlow(this, viewModel.openGamingOverviewEvent) {
             findNavController().navigateToDirectionsSafely(GarriRioToolsFragmentDirections.actionToGamingOverview())
@@ -90,9 +90,9 @@ class GarriRioToolsFragment : BaseGarriRioToolsFragment() {
     private fun trackClick(label: String) {
         autoTracker.trackEvent(
             activity?.lifecycleScope,
-            InteractionEvent(
-                elementType = "button",
-                eventType = "click",
+            CustomEvent(
+                category = "button",
+                action = "click",
                 label = label,
             ),
         )
