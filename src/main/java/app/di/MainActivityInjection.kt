@@ -142,5 +142,6 @@ internal fun ActivityComponentImpl.injectMainActivity(mainActivity: MainActivity
     MainActivityFieldInjector.injectGarriRioLinkBuilder(mainActivity, graph.garriRioLinkBuilder)
     mainActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(app.bettingPlayerGraph.fragmentInjection(graph.screenTracker), true)
     mainActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(app.sportsbookGraph.fragmentInjection, true)
+    mainActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(app.accountScreensInjection(), true)
 }
 
