@@ -8,6 +8,7 @@ import com.google.android.material.textfield.TextInputEditText
 import cz.garrimex.sazkabet.user.passreset.PasswordResetFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,11 +46,18 @@ class PasswordResetTest {
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is PasswordResetFragment })
         val root = AppRun.shownFragment(activity)!!.requireView()
         // The new password, then its confirmation; the code from the text message.
-        views(root, TextInputEditText::class.java).take(2).forEach { it.setText("Nove1234") }
+        val (password, confirmation) = views(root, TextInputEditText::class.java).take(2)
+        password.setText("Nove1234")
+        confirmation.setText("Jine1234")
         root.findViewById<EditText>(cz.garrimex.sazkabet.core.R.id.edit_otp_sms).setText("123456")
         AppRun.pumpUntil(2) { false }
+        // A confirmation that differs leaves the submit button off.
+        val submit = views(root, MaterialButton::class.java).first()
+        assertFalse(submit.isEnabled)
+        confirmation.setText("Nove1234")
+        assertTrue(AppRun.pumpUntil { submit.isEnabled })
         AppRun.show("password-reset", activity)
-        views(root, MaterialButton::class.java).first().performClick()
+        submit.performClick()
         assertTrue(AppRun.pumpUntil { StubServer.state.sessions.size > before && AppRun.shownFragment(activity) !is PasswordResetFragment })
         assertEquals("Nove1234", StubServer.state.password)
     }

@@ -433,14 +433,14 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
             TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, emailWatcher);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, codeWatcher);
         }
-        // The login button and hint text swap. The button shows when resend is enabled, and the
+        // The resend button and hint text swap. The button shows when resend is enabled, and the
         // hint shows otherwise.
         if ((dirtyFlags & 0x188L) != 0) {
-            FadeAnimationsKt.setVisibleOrInvisible(this.loginButton, androidDatabindingViewDataBindingSafeUnboxPassResetModelResendEnabledGetValue);
+            FadeAnimationsKt.setVisibleOrInvisible(this.cancelButton, androidDatabindingViewDataBindingSafeUnboxPassResetModelResendEnabledGetValue);
             FadeAnimationsKt.setVisibleOrGone(this.hintText, androidDatabindingViewDataBindingSafeUnboxPassResetModelResendEnabledGetValueNot);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            this.cancelButton.setEnabled(androidDatabindingViewDataBindingSafeUnboxPassResetModelGetLoadingLiveDataGetValue);
+            this.loginButton.setEnabled(androidDatabindingViewDataBindingSafeUnboxPassResetModelGetLoadingLiveDataGetValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             // Edits to codeInput flow back through emailWatcher, so both directions read and write
