@@ -3,6 +3,7 @@ package betting
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import coil.Coil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -10,6 +11,7 @@ import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.velderio.events.list.live.LiveContainerFragment
 import cz.garrimex.sazkabet.velderio.favourites.FavouritesContainerFragment
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,8 +44,11 @@ class FavouritesTest {
             activity.window.decorView.findViewsWithText(it, label, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         }.firstOrNull { it.isShown && it.contentDescription == label }
         assertTrue(AppRun.pumpUntil { star() != null })
+        // The star's look follows the event's favourite state (a tint while it is not one), not whether it is live.
+        fun starred() = (star() as ImageButton).imageTintList == null
+        assertFalse(starred())
         star()!!.performClick()
-        AppRun.pumpUntil(2) { false }
+        assertTrue(AppRun.pumpUntil { starred() })
     }
 
     @Test

@@ -518,7 +518,7 @@ public class EventDetailBinding extends EventDetailBaseBinding implements OnClic
             if ((dirtyFlagsLocal & 0x1600L) != 0) {
                 LiveData<Boolean> leagues = null;
                 if (detailViewModel != null) {
-                    leagues = detailViewModel.getHasScoreboard();
+                    leagues = detailViewModel.isFavourite();
                 }
                 updateLiveDataRegistration(9, leagues);
                 hasLeaguesValue = safeUnbox(leagues != null ? leagues.getValue() : null);

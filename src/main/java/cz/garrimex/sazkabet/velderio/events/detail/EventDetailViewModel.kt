@@ -75,6 +75,8 @@ class EventDetailViewModel(
 
     val hasScoreboard: LiveData<Boolean> = event.map { it.liveNow }
 
+    val isFavourite: LiveData<Boolean> = event.map { it.isFavourite }
+
     val eventName: LiveData<String?> = event.map { it.sportName }.distinctUntilChanged()
 
     /**
