@@ -2,6 +2,7 @@ package user
 
 import android.hardware.biometrics.BiometricManager
 import cz.garrimex.sazkabet.R
+import cz.garrimex.sazkabet.settings.privevik.PriveVikSettingsFragment
 import cz.garrimex.sazkabet.user.biometry.BiometryFragment
 import cz.garrimex.sazkabet.user.checkpin.CheckPinFragment
 import cz.garrimex.sazkabet.user.choosepin.ChoosePinFragment
@@ -78,5 +79,7 @@ class PinLoginTest {
         UserRun.typePin(main.get(), "1357")
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main.get()) !is ChoosePinFragment })
         assertEquals(context.getString(R.string.pin_change_success), ShadowToast.getTextOfLatestToast())
+        // The changed PIN leaves the flow: back on the security settings, not on the current-PIN check.
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main.get()) is PriveVikSettingsFragment })
     }
 }
