@@ -85,6 +85,13 @@ class MainShellTest {
         assertTrue(isShowing(main, R.id.REGISTRATION))
         settle(main)
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
+        // The logged-out header's buttons: the deposit's redirection, then the login.
+        val header = main.findViewById<NavigationView>(R.id.navigation_view_main_side_nav).getHeaderView(0)
+        header.findViewById<View>(R.id.depositEventButton).performClick()
+        assertTrue(AppRun.pumpUntil(5) { isShowing(main, R.id.depositRedirectionDestination) })
+        main.navController.popBackStack()
+        header.findViewById<View>(R.id.loginButton).performClick()
+        assertTrue(AppRun.pumpUntil(5) { isShowing(main, R.id.LOGIN) })
     }
 
     @Test

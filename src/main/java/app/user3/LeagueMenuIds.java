@@ -88,7 +88,7 @@ public final class LeagueMenuIds {
     public static int simpleLogin = R.id.simpleLogin;
     public static int toastAndNavigateDestination = R.id.toastAndNavigateDestination;
     public static int transactionsDestination = R.id.transactionsDestination;
-    public static int usernamePasswordLoginFragment = R.id.usernamePasswordLoginFragment;
+    public static int usernamePasswordLoginFragment = R.id.LOGIN;
     public static int verificationDestination = R.id.verificationDestination;
     public static int walletDepositDestination = R.id.walletDepositDestination;
     public static int walletDestination = R.id.walletDestination;
