@@ -89,6 +89,18 @@ class PlaceBetTest {
     }
 
     @Test
+    fun placingBeforeLoggingInOpensTheLogin() {
+        val main = AppRun.main()
+        val activity = main.get()
+        assertTrue(UserRun.waitFor(activity, "1.65"))
+        UserRun.clickText(activity, "1.65")
+        AppRun.openDeepLink(main, "exampleapp://home/jalvedor")
+        assertTrue(UserRun.waitFor(activity, event))
+        activity.findViewById<View>(R.id.bet_slip_place).performClick()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is LoginFragment })
+    }
+
+    @Test
     fun aBetPlacedFromTheSlipOpensItsDetail() {
         val activity = placeABet()
         val bet = StubServer.state.bets.single()

@@ -69,7 +69,7 @@ public final class LeagueMenuIds {
     public static int menuIdU = R.id.menuIdU;
     public static int menuIdY = R.id.menuIdY;
     public static int my_tickets = R.id.my_tickets;
-    public static int navigateDestination = R.id.navigateDestination;
+    public static int navigateDestination = R.id.LOGIN;
     public static int navigateToWebViewRegistration = R.id.navigateToWebViewRegistration;
     public static int onboardingImage = R.id.onboardingImage;
     public static int onboardingSubtitle = R.id.onboardingSubtitle;
