@@ -1,9 +1,13 @@
 package system
 
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import coil.Coil
 import cz.garrimex.sazkabet.pdf.PdfViewerFragment
 import cz.garrimex.sazkabet.webresources.webview.WebViewFragment
@@ -50,8 +54,15 @@ class WebViewTest {
         // The page hands a PDF to the app through the bridge it calls "Android".
         val pdf = StubServer.baseUrl + "content/rules.pdf"
         val bridge = shadowOf(browser).getJavascriptInterface("Android")
+        // The viewer lays out its frame (its binding), where it shows the document it fetches.
+        val viewers = mutableListOf<Fragment>()
+        (main.get() as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f is PdfViewerFragment) viewers += f
+            }
+        }, true)
         bridge.javaClass.getMethod("showPDF", String::class.java).invoke(bridge, pdf)
-        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main.get()) is PdfViewerFragment })
-        assertEquals(pdf, AppRun.shownFragment(main.get())!!.arguments?.getString("url"))
+        assertTrue(AppRun.pumpUntil { viewers.isNotEmpty() })
+        assertEquals(pdf, viewers.single().arguments?.getString("url"))
     }
 }

@@ -9,6 +9,8 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new cz.garrimex.sazkabet.DataBinderMapperImpl());
+    // The PDF viewer's module: no other module's mapper names it.
+    addMapper(new cz.garrimex.sazkabet.pdf.DataBinderMapperImpl());
     addMapper("cz.garrimex.sazkabet.betting.DataBinderMapperImpl");
     addMapper("cz.garrimex.sazkabet.home.DataBinderMapperImpl");
     addMapper("cz.garrimex.sazkabet.velderio.DataBinderMapperImpl");
