@@ -69,7 +69,7 @@ public final class LeagueMenuIds {
     public static int menuIdU = R.id.menuIdU;
     public static int menuIdY = R.id.menuIdY;
     public static int my_tickets = R.id.my_tickets;
-    public static int navigateDestination = R.id.navigateDestination;
+    public static int navigateDestination = R.id.LOGIN;
     public static int navigateToWebViewRegistration = R.id.navigateToWebViewRegistration;
     public static int onboardingImage = R.id.onboardingImage;
     public static int onboardingSubtitle = R.id.onboardingSubtitle;
@@ -88,7 +88,7 @@ public final class LeagueMenuIds {
     public static int simpleLogin = R.id.simpleLogin;
     public static int toastAndNavigateDestination = R.id.toastAndNavigateDestination;
     public static int transactionsDestination = R.id.transactionsDestination;
-    public static int usernamePasswordLoginFragment = R.id.usernamePasswordLoginFragment;
+    public static int usernamePasswordLoginFragment = R.id.LOGIN;
     public static int verificationDestination = R.id.verificationDestination;
     public static int walletDepositDestination = R.id.walletDepositDestination;
     public static int walletDestination = R.id.walletDestination;
