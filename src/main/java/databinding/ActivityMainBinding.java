@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout activity_main (layout/activity_main_0): the main shell's views by id; it binds no variables.
+ * Binding of layout activity_main (layout/activity_main_0): the main shell's views by id; its view model
+ * (BR.viewModel) takes the footer's (the bottom warning's) click, which starts the panic button.
  */
 public class ActivityMainBinding extends ViewDataBinding {
     @NonNull
@@ -84,7 +85,10 @@ public class ActivityMainBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (cz.garrimex.sazkabet.ui.BR.viewModel != variableId) return false;
+        cz.garrimex.sazkabet.main.MainActivityViewModel viewModel = (cz.garrimex.sazkabet.main.MainActivityViewModel) variable;
+        viewMainWarningBg.setOnClickListener(v -> viewModel.startPanicButton());
+        return true;
     }
 
     @Override

@@ -16,7 +16,8 @@ import start.AppTestRunner
 import stubs.server.StubServer
 
 /**
- * The panic button (jobs O1, O2, O5, O3, O4): a player not yet excluded gets the intro, confirms it,
+ * The panic button (jobs O1, O2, O5, O3, O4): a logged-in player's footer shows the time logged in
+ * and opens the panic button; a player not yet excluded gets the intro, confirms it,
  * is asked for the one-time code sent to the e-mail, types it and sees the exclusion's countdown;
  * a longer exclusion offers its periods and asks for a code again. The permanent exclusion (O6),
  * which the account offers where the limits are set on the web, asks for the code too.
@@ -30,7 +31,9 @@ class PanicButtonTest {
     @Test
     fun panicButtonExcludesWithTheOneTimeCode() {
         val activity = UserRun.loggedIn()
-        AppRun.navigate(activity, R.id.PANIC)
+        val footer = activity.findViewById<android.view.View>(res.R.id.view_main_warning_bg)
+        assertTrue(AppRun.pumpUntil { footer.isShown && UserRun.texts(activity).any { it.startsWith("Logged in for ") } })
+        footer.performClick()
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is ExclusionIntroFragment })
         assertTrue(UserRun.waitFor(activity, "Okamžitě se vyloučíte ze hry na 48 hodin."))
         UserRun.clickText(activity, "Rozumím, že vyloučení nelze zrušit.")
