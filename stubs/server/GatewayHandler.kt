@@ -81,6 +81,8 @@ object GatewayHandler {
                     otp == null -> ok(mapOf("errorCode" to 150100), 400)
                     otp != data.player.raw["otp"] -> ok(mapOf("errorCode" to 150101), 400)
                     else -> {
+                        // One exclusion a player: a longer one replaces the running one, as the app reads the first.
+                        state.exclusions.clear()
                         state.exclusions += body + ("setAt" to state.now().toString())
                         ok(mapOf("errorCode" to 0))
                     }

@@ -17,10 +17,11 @@ import stubs.server.StubServer
 
 /**
  * The panic button (jobs O1, O2, O5, O3, O4): a logged-in player's footer shows the time logged in
- * and opens the panic button; a player not yet excluded gets the intro, confirms it,
- * is asked for the one-time code sent to the e-mail, types it and sees the exclusion's countdown;
- * a longer exclusion offers its periods and asks for a code again. The permanent exclusion (O6),
- * which the account offers where the limits are set on the web, asks for the code too.
+ * and opens the panic button; a player not yet excluded gets the intro, confirms it, is asked for
+ * the one-time code sent to the e-mail, types it and sees the exclusion's countdown; a longer
+ * exclusion offers its periods, asks for a code again and replaces the first in the countdown. The
+ * permanent exclusion (O6), which the account offers where the limits are set on the web, asks for
+ * the code too.
  */
 @RunWith(AppTestRunner::class)
 class PanicButtonTest {
@@ -41,19 +42,27 @@ class PanicButtonTest {
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is ExclusionOtpFragment })
         assertTrue(UserRun.waitFor(activity, "Kód jsme poslali"))
         AppRun.show("panic-otp", activity)
+        confirmCode(activity)
+        assertTrue(UserRun.waitFor(activity, "Jste vyloučeni ze hry."))
+        AppRun.show("panic-countdown", activity)
+        UserRun.clickText(activity, "PRODLOUŽIT")
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is LongExclusionFragment })
+        assertTrue(UserRun.waitFor(activity, "30 dní"))
+        UserRun.clickText(activity, "30 dní")
+        UserRun.clickText(activity, "VYLOUČIT SE")
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is ExclusionOtpFragment })
+        // The prolonged exclusion replaces the first: 29 whole days left, not the first's one.
+        confirmCode(activity)
+        assertTrue(AppRun.pumpUntil { "29" in UserRun.texts(activity) })
+    }
+
+    /** Types the one-time code into the shown code screen, confirms it and waits for the countdown. */
+    private fun confirmCode(activity: android.app.Activity) {
         AppRun.shownFragment(activity)!!.requireView()
             .findViewById<EditText>(cz.garrimex.sazkabet.core.R.id.edit_otp_sms).setText("123456")
         AppRun.pumpUntil(2) { false }
         UserRun.clickText(activity, "Potvrdit")
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is CountdownFragment })
-        assertTrue(UserRun.waitFor(activity, "Jste vyloučeni ze hry."))
-        AppRun.show("panic-countdown", activity)
-        UserRun.clickText(activity, "PRODLOUŽIT")
-        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is LongExclusionFragment })
-        assertTrue(UserRun.waitFor(activity, "7 dní"))
-        UserRun.clickText(activity, "7 dní")
-        UserRun.clickText(activity, "VYLOUČIT SE")
-        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is ExclusionOtpFragment })
     }
 
     @Test
