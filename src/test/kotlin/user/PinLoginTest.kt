@@ -25,7 +25,8 @@ import stubs.server.StubServer
  * The PIN (jobs N4, N7, N9, N8, N1, N3, P7, N5, N6): after the first login the app offers a PIN; a
  * weak one asks first, a good one typed twice goes on to the biometry, which is switched on; after a
  * logout and a new start, the login opens the PIN login, and the PIN logs the player in; the
- * settings' security then changes the PIN, asking for the current one first.
+ * settings' security then changes the PIN, asking for the current one first; there the biometry's
+ * switch turns the biometry off and the PIN's switch the PIN login.
  */
 @RunWith(AppTestRunner::class)
 class PinLoginTest {
@@ -41,12 +42,7 @@ class PinLoginTest {
         assertTrue(AppRun.pumpUntil { UserRun.shown(activity) is WeakPinDialogFragment })
         UserRun.clickView(activity, context.getString(R.string.weak_pin_change))
         assertTrue(AppRun.pumpUntil { UserRun.shown(activity) is ChoosePinFragment })
-        UserRun.typePin(activity, "2580")
-        UserRun.typePin(activity, "2580")
-        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is BiometryFragment })
-        AppRun.show("pin-biometry", activity)
-        UserRun.clickView(activity, UserRun.texts(activity).first { it.startsWith("Biometry button") })
-        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) !is BiometryFragment })
+        choosePinWithBiometry(activity)
         AppRun.navigate(activity, R.id.accountDestination)
         AppRun.pumpUntil { AppRun.shownFragment(activity) is MyAccountFragment }
         val session = UserRun.session()
@@ -78,5 +74,39 @@ class PinLoginTest {
         UserRun.typePin(main.get(), "1357")
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main.get()) !is ChoosePinFragment })
         assertEquals(context.getString(R.string.pin_change_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun securitySwitchesEachTurnOffTheirOwn() {
+        val context = RuntimeEnvironment.getApplication()
+        val activity = UserRun.loggedIn()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is OnboardingLoginFragment })
+        UserRun.clickView(activity, context.getString(R.string.onboarding_pin_create))
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is ChoosePinFragment })
+        choosePinWithBiometry(activity)
+        AppRun.navigate(activity, R.id.settingsDestination)
+        assertTrue(UserRun.waitFor(activity, context.getString(R.string.prive_vik_title)))
+        UserRun.clickText(activity, context.getString(R.string.prive_vik_title))
+        val startup = context.getString(R.string.third_toggle_title)
+        assertTrue(UserRun.waitFor(activity, startup))
+        // The biometry's switch turns the biometry off (and the offer at start with it); the PIN stays.
+        val biometry = listOf(R.string.biometry_fingerprint_title, R.string.biometry_face_title, R.string.biometry_default_title)
+            .map(context::getString).first { it in UserRun.texts(activity) }
+        UserRun.clickText(activity, biometry)
+        assertTrue(AppRun.pumpUntil { startup !in UserRun.texts(activity) })
+        assertTrue(UserRun.texts(activity).containsAll(listOf(biometry, context.getString(R.string.action_button_title))))
+        // The PIN's switch turns the PIN login off: no PIN to change, no biometry over it.
+        UserRun.clickText(activity, context.getString(R.string.first_toggle_title))
+        assertTrue(AppRun.pumpUntil { context.getString(R.string.action_button_title) !in UserRun.texts(activity) })
+    }
+
+    /** On the PIN choice: a good PIN typed twice, then the biometry switched on. */
+    private fun choosePinWithBiometry(activity: android.app.Activity) {
+        UserRun.typePin(activity, "2580")
+        UserRun.typePin(activity, "2580")
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is BiometryFragment })
+        AppRun.show("pin-biometry", activity)
+        UserRun.clickView(activity, UserRun.texts(activity).first { it.startsWith("Biometry button") })
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) !is BiometryFragment })
     }
 }

@@ -49,9 +49,9 @@ class PriveVikSettingsFragment : PriveVikSettingsFragmentBase() {
 
         PriveVikSettingsScreen(
             state = state,
-            onFirstToggle = viewModel::onPriveVikToggle,
+            onFirstToggle = viewModel::onRemoveActivationClick,
             onAction = viewModel::onBackClick,
-            onSecondToggle = viewModel::onRemoveActivationClick,
+            onSecondToggle = viewModel::onPriveVikToggle,
             onThirdToggle = viewModel::onOpenOnStartupChanged
         )
     }
