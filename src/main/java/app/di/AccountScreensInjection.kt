@@ -8,10 +8,15 @@ import androidx.lifecycle.ViewModel
 
 /**
  * The ViewModels of the account's and settings' screens that have no injecting base of their own
- * (payment methods, responsible-gaming tools), created with their real constructors; ViewModels.creators takes them in.
+ * (payment methods, responsible-gaming tools, the consent dialog), created with their real constructors; ViewModels.creators takes them in.
  */
 val accountScreenViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel> = mapOf(
     paymentmethod.PaymentMethodsViewModel::class.java to { _, _ -> paymentmethod.PaymentMethodsViewModel() },
+    cz.garrimex.sazkabet.settings.ui.consentdialog.ConsentDialogViewModel::class.java to { graph, _ ->
+        cz.garrimex.sazkabet.settings.ui.consentdialog.ConsentDialogViewModel(
+            cz.garrimex.sazkabet.settings.ui.consentdialog.ConsentsDialogRepository(graph.context, graph.dispatcherSet), graph.userGraph.changeConsentUseCase,
+        )
+    },
     gamingtools.GarriRioToolsViewModel::class.java to { graph, _ ->
         gamingtools.GarriRioToolsViewModel(
             graph.mainGraph.userRepository, graph.mainGraph.panicButton, graph.userGraph.fetchNetLossDisplayedUseCase, graph.userGraph.fetchRgLimitsNavigationUseCase,
@@ -29,6 +34,10 @@ internal fun AppGraph.accountScreensInjection(): FragmentManager.FragmentLifecyc
             when (fragment) {
                 is cz.garrimex.sazkabet.settings.paymentmethods.PaymentMethodsFragment -> fragment.autoTracker = autoTracker
                 is cz.garrimex.sazkabet.user.responsiblegamingtools.GarriRioToolsFragment -> fragment.autoTracker = autoTracker
+                is cz.garrimex.sazkabet.settings.ui.consentdialog.ConsentDialogFragment -> {
+                    fragment.linkBuilder = userGraph.consentUrlResolver
+                    fragment.manualTracker = mainGraph.screenTracker
+                }
             }
         }
     }

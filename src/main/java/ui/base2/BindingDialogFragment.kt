@@ -1,5 +1,7 @@
 package ui.base2
 
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.app.Dialog
 import android.os.Bundle
@@ -47,6 +49,13 @@ abstract class BindingDialogFragment<DB : ViewDataBinding, VM : ViewModel>(
      * under another layout variable.
      */
     protected open val themeResId: Int get() = BR.viewModel
+
+    /**
+     * The dialogs' ViewModels come from the app's graph, through the activity's Hilt factory, as
+     * BindingFragment's do; a dialog's own Hilt base overrides this.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
 
     protected open val viewModel: VM by ViewModelLazy(
         viewModelClass,

@@ -11,8 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  // This module binds no layouts of its own, so the lookup stays empty.
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  // This module binds one layout of its own, the consent dialog.
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cd.Layouts.consentDialog, 1);
+  }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
@@ -26,13 +30,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    // The lookup is empty, so get returns 0 and the check never passes; null is always returned.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if (localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if (tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+      if ("layout/consent_dialog_0".equals(tag)) {
+        return new dd.ConsentDialogBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for consent_dialog is invalid. Received: " + tag);
     }
     return null;
   }
@@ -43,7 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(views == null || views.length == 0) {
       return null;
     }
-    // Same empty lookup as above, so this also never reaches the tag check and returns null.
+    // The consent dialog is one view, so a layout of several views is none of this module's.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if (localizedLayoutId > 0) {
       final Object tag = views[0].getTag();

@@ -1,72 +1,72 @@
 package cz.garrimex.sazkabet.settings.ui.consentdialog
 
-import Da.confirmationBubble
-import Yf.TrackingEvent
+import app.snackbar.showSnackbar
+import app.analytics3.CustomEvent
 import Zf.Promotion
-import Sf.EventType
+import analytics.TrackingEvent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import bg.ManualTracker
+import app.tracking3.ScreenTracker
 import cd.Layouts
 import cd.Strings
 import cd.getStringResource
-import cz.garrimex.sazkabet.settings.ui.LinkBuilder
+import cz.garrimex.sazkabet.settings.consents.ConsentUrlResolver
 import dagger.hilt.android.AndroidEntryPoint
 import dd.ConsentDialogBinding
-import hd.Links.Website
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import ua.launchChromeCustomTabs
+import links.ActivityLinks
 import ui.event.observeEvent
-import xa.navigateToHomepageEvents
-import ui.base2.BindingFragment
+import app.navigation3.navigateSafely
+import deeplink.DeepLinks
+import ui.base2.BindingDialogFragment
 
 @AndroidEntryPoint
 class ConsentDialogFragment :
-    BindingFragment<ConsentDialogBinding, ConsentViewModel>(Layouts.consentDialog, ConsentViewModel::class) {
+    BindingDialogFragment<ConsentDialogBinding, ConsentDialogViewModel>(Layouts.consentDialog, ConsentDialogViewModel::class) {
 
     @Inject
-    lateinit var linkBuilder: LinkBuilder
+    lateinit var linkBuilder: ConsentUrlResolver
 
     @Inject
-    lateinit var manualTracker: ManualTracker
+    lateinit var manualTracker: ScreenTracker
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Back press and outside taps cannot close the dialog, so the screen is left only through
         // the close or confirm events below.
-        setDismissible(false)
+        isCancelable = false
         initLiveData()
         // Runs on every view creation, so a recreated view logs another display.
         trackPromotion("display")
     }
 
     private fun initLiveData() {
-        observeEvent(viewModel.closeEvent()) {
+        observeEvent(viewModel.dismissEvents) {
             // The distinct name separates a close click from a confirm click, which keeps the
             // default "consents".
             trackPromotion("click", "consents.close")
-            findNavController().navigateToHomepageEvents()
+            findNavController().navigateSafely(DeepLinks.home())
         }
-        observeEvent(viewModel.confirmEvent()) {
+        observeEvent(viewModel.consentedEvents) {
             trackPromotion("click")
-            findNavController().navigateToHomepageEvents()
+            findNavController().navigateSafely(DeepLinks.home())
         }
-        observeEvent(viewModel.gdprLinkEvent()) {
+        observeEvent(viewModel.successEvents) {
             // Building the URL runs in a coroutine tied to the fragment, so it is cancelled if the
             // fragment is destroyed first.
             lifecycleScope.launch {
-                val url = linkBuilder.buildUrl(Website.GDPR)
-                requireActivity().launchChromeCustomTabs(url)
+                val url = linkBuilder.resolvePrivacyPolicyUrl()
+                ActivityLinks.open(requireActivity(), url)
             }
         }
-        observeEvent(viewModel.purposeEvent()) { consent ->
+        observeEvent(viewModel.purposeEvents) { consent ->
             val purposeString = consent.getStringResource().run(::getString)
             val text = getString(Strings.purposeMessage, purposeString)
-            confirmationBubble(text)
+            showSnackbar(text)
                 .show()
         }
     }
@@ -78,13 +78,13 @@ class ConsentDialogFragment :
         // Launched in the activity's scope; skipped when the fragment is not attached
         activity?.lifecycleScope?.launch {
             val promo = Promotion(name = name, creative = getString(Strings.promotionCreative))
-            val attributes = TrackingEvent(
+            val attributes = CustomEvent(
                 "publisher",
                 action,
                 "consents",
-                eventType = EventType.PROMOTION
+                eventKind = TrackingEvent.PROMOTION
             )
-            manualTracker.track(promo, attributes)
+            manualTracker.trackScreen(promo, attributes)
         }
     }
 }

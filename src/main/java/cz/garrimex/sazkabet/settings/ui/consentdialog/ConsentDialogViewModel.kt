@@ -3,8 +3,8 @@ package cz.garrimex.sazkabet.settings.ui.consentdialog
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import consents.ChangeConsentsUseCase
-import coroutines.CoroutineLauncher
+import cz.garrimex.sazkabet.settings.consents.ChangeConsentUseCase
+import coroutines.safeLaunch
 import cz.garrimex.bravovel.model.Purpose
 import ui.event.Event
 import ui.event.postUnitEvent
@@ -12,7 +12,7 @@ import ui.event.asLiveData
 
 class ConsentDialogViewModel(
     private val consentsDialogRepository: ConsentsDialogRepository,
-    private val changeConsentsUseCase: ChangeConsentsUseCase
+    private val changeConsentsUseCase: ChangeConsentUseCase
 ) : ViewModel() {
 
     private val _consentedEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
@@ -31,8 +31,7 @@ class ConsentDialogViewModel(
     val successEvents = _successEvents.asLiveData()
 
     init {
-        CoroutineLauncher.launch(
-            viewModelScope,
+        viewModelScope.safeLaunch(
             {
                 // Stores when the dialog was shown, once each time this ViewModel is created.
                 consentsDialogRepository.saveLastShown(System.currentTimeMillis())
@@ -48,10 +47,9 @@ class ConsentDialogViewModel(
         // Set before launching. The completion handler below clears it.
         _loadingState.value = true
 
-        CoroutineLauncher.launch(
-            viewModelScope,
+        viewModelScope.safeLaunch(
             {
-                changeConsentsUseCase.change(Purpose.WEB_MARKETING, true, true)
+                changeConsentsUseCase.change(Purpose.WEB_MARKETING, true)
                 _consentedEvents.postUnitEvent()
             },
             {
