@@ -27,7 +27,7 @@ internal class EventDetailGraph(private val appGraph: AppGraph) {
     internal val eventDetailConverter: events.detail.converter.EventDetailConverter by lazy { events.detail.converter.EventDetailConverter(marketConverter = marketsDetailConverter, eventNameConverter = appGraph.eventTeamsMapper, eventStateWrapperConverter = appGraph.eventStateWrapperConverter, drilldownNodeConverter = appGraph.drilldownNodeMapper, leaguesConverter = appGraph.leaguesConverter, statisticsRepository = statisticsRepository) }
     internal val eventDetailDataSource: cz.garrimex.sazkabet.velderio.events.detail.EventDetailDataSource by lazy { cz.garrimex.sazkabet.velderio.events.detail.EventDetailDataSource(sportsDataClient = appGraph.sportsDataClient, generalApiClient = generalApiClient, eventDetailConverter = eventDetailConverter, obvoVanDataSource = obvoVanDataSource, fetchFavouriteEventsUseCase = favourites.usecase.ObserveFavouriteEvents(favouriteEventsDataSource = favouriteEventsRepository), dispatchersProvider = dispatchers) }
 
-    // Media: live scoreboard, Sportradar widget, stream
+    // Media: live, native and prematch scoreboards, Sportradar widget, stream
     internal val mediaDataSource: app.media.MediaDataSource by lazy { app.media.MediaDataSource(streamClient = streamClient, sportsDataClient = appGraph.sportsDataClient, scoreBoardConverter = scoreboardConverter, dispatchersProvider = dispatchers) }
     internal val scoreboardConverter: app.events.scoreboard.ScoreboardConverter by lazy { app.events.scoreboard.ScoreboardConverter(sportScoreboardConverterFactory = app.events.scoreboard.ScoreboardConverterFactory(eventNameConverter = appGraph.eventTeamsMapper, eventsScoreConverterFactory = appGraph.scoreConverterFactory, eventsStateConverterFactory = appGraph.eventStateConverterFactory), drilldownNodesDataSource = appGraph.drilldownNodesDataSource) }
     internal val streamClient: mivorio.stream.StreamClient by lazy { mivorio.stream.StreamClient(mivoRioStreamServices = mivorio.stream.StreamModule.provideMivoRioStreamApi(retrofit = mivorio.stream.StreamModule.provideMivoRioRetrofit(configuration = appGraph.mivoRioConfiguration, client = mivorio.stream.StreamModule.provideStreamHttpClient(okHttpClient = appGraph.okHttpClient, authInterceptor = appGraph.authInterceptor, localeInterceptor = appGraph.localeHeaderInterceptor, authenticator = appGraph.mivoRioAuthenticator), moshi = mivorio.stream.StreamModule.provideStreamMoshi())), performStreamServices = mivorio.stream.StreamModule.providePerformStreamApi(retrofit = mivorio.stream.StreamModule.providePerformRetrofit(configuration = appGraph.mivoRioConfiguration, client = mivorio.stream.StreamModule.provideHeaderHttpClient(okHttpClient = appGraph.okHttpClient, configuration = appGraph.mivoRioConfiguration), moshi = mivorio.stream.StreamModule.provideBasicMoshi()))) }
@@ -55,6 +55,15 @@ internal val eventDetailViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -
     },
     cz.garrimex.sazkabet.velderio.events.detail.media.livescoreboard.LiveScoreboardViewModel::class.java to { appGraph, handle ->
         cz.garrimex.sazkabet.velderio.events.detail.media.livescoreboard.LiveScoreboardViewModel(mediaDataSource = appGraph.eventDetailGraph.mediaDataSource, savedStateHandle = handle)
+    },
+    cz.garrimex.sazkabet.velderio.events.detail.media.DummyMediaViewModel::class.java to { _, _ ->
+        cz.garrimex.sazkabet.velderio.events.detail.media.DummyMediaViewModel()
+    },
+    cz.garrimex.sazkabet.velderio.events.detail.media.prematchscoreboard.PrematchScoreboardViewModel::class.java to { appGraph, handle ->
+        cz.garrimex.sazkabet.velderio.events.detail.media.prematchscoreboard.PrematchScoreboardViewModel(eventDetailDataSource = appGraph.eventDetailGraph.eventDetailDataSource, savedStateHandle = handle)
+    },
+    cz.garrimex.sazkabet.velderio.events.detail.media.nativescoreboard.NativeScoreboardViewModel::class.java to { appGraph, handle ->
+        cz.garrimex.sazkabet.velderio.events.detail.media.nativescoreboard.NativeScoreboardViewModel(composeScoreboardItemsUseCase = bo.ComposeScoreboardItemsUseCase(), mediaDataSource = appGraph.eventDetailGraph.mediaDataSource, savedStateHandle = handle)
     },
     cz.garrimex.sazkabet.velderio.events.detail.media.sportradar.SportRadarViewModel::class.java to { appGraph, handle ->
         cz.garrimex.sazkabet.velderio.events.detail.media.sportradar.SportRadarViewModel(urlComposer = appGraph.eventDetailGraph.sportRadarUrlComposer, savedStateHandle = handle)

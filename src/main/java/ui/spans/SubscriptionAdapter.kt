@@ -8,7 +8,7 @@ import recyclerview.binding.BindingViewHolder
 import recyclerview.binding.ListBindingAdapter
 import scoreboard.LayoutResources
 
-class SubscriptionAdapter : ListBindingAdapter<ScoreboardItem>(
+open class SubscriptionAdapter : ListBindingAdapter<ScoreboardItem>(
     LayoutResources.scoreSummary,
     DiffCallback
 ) {

@@ -81,13 +81,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps a layout resource id to a 1-based local index. SparseIntArray.get returns 0 for a
-     * missing key, so 0 means the layout is not handled here. The capacity of 61 matches the
+     * missing key, so 0 means the layout is not handled here. The capacity of 64 matches the
      * number of entries.
      */
-    private static final SparseIntArray layoutIndexById = new SparseIntArray(61);
+    private static final SparseIntArray layoutIndexById = new SparseIntArray(64);
 
     static {
-        // The indices run from 1 to 61 without gaps, in alphabetical order of layout name, and
+        // The indices run from 1 to 64 without gaps, 1 to 61 in alphabetical order of layout name, and
         // each one must equal a case label in one of the group methods. Inserting a layout shifts
         // every later index, so the matching case labels have to shift too, or views get the wrong
         // binding class. The map is filled once here and only read afterwards.
@@ -151,9 +151,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexById.put(LayoutResources.item_sport_favourite_empty, 58);
         layoutIndexById.put(LayoutResources.item_sport_favourite_header, 59);
         layoutIndexById.put(LayoutResources.item_sport_favourites, 60);
-        // This is the highest index. A new index 62 would fall into group (62 - 1) / 50 = 1 and so
-        // belong in createBindingGroupTwo.
         layoutIndexById.put(LayoutResources.item_sport_other_header, 61);
+        // The event detail's media screens, after the alphabetical run; index 62 falls into group
+        // (62 - 1) / 50 = 1 and so belongs in createBindingGroupTwo.
+        layoutIndexById.put(cz.garrimex.sazkabet.R.layout.fragment_dummy_media, 62);
+        layoutIndexById.put(cz.garrimex.sazkabet.R.layout.fragment_native_scoreboard, 63);
+        layoutIndexById.put(cz.garrimex.sazkabet.R.layout.fragment_prematch_scoreboard, 64);
     }
 
     /**
@@ -474,7 +477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * Builds bindings for local indices 51 to 61 under the same rule: one accepted tag per layout,
+     * Builds bindings for local indices 51 to 64 under the same rule: one accepted tag per layout,
      * and IllegalArgumentException for any other.
      */
     private final ViewDataBinding createBindingGroupTwo(DataBindingComponent component, View view, int localizedLayoutId,
@@ -546,8 +549,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_sport_other_header is invalid. Received: " + tag);
             }
+            case 62: {
+                if ("layout/fragment_dummy_media_0".equals(tag)) {
+                    return new pd.DummyMediaBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_dummy_media is invalid. Received: " + tag);
+            }
+            case 63: {
+                if ("layout/fragment_native_scoreboard_0".equals(tag)) {
+                    return new FragmentLiveScoreboardBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_native_scoreboard is invalid. Received: " + tag);
+            }
+            case 64: {
+                if ("layout/fragment_prematch_scoreboard_0".equals(tag)) {
+                    return new pd.PrematchScoreboardBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_prematch_scoreboard is invalid. Received: " + tag);
+            }
         }
-        // This is reached only for an index outside 51 to 61.
+        // This is reached only for an index outside 51 to 64.
         return null;
     }
 

@@ -5,11 +5,12 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.viewstate.Reloadable
 import en.R
-import fn.NativeScoreboardBinding
+import app.ui.binding.RecyclerBaseBinding
+import cz.garrimex.sazkabet.velderio.events.detail.media.livescoreboard.LiveScoreboardFragmentArgs
 import ui.base2.BindingFragment
 
 class NativeScoreBoardFragment :
-    BindingFragment<NativeScoreboardBinding, NativeScoreboardViewModel>(
+    BindingFragment<RecyclerBaseBinding, NativeScoreboardViewModel>(
         R.layout.fragment_native_scoreboard, NativeScoreboardViewModel::class
     ), Reloadable {
 
@@ -22,7 +23,7 @@ class NativeScoreBoardFragment :
 
         fun newInstance(eventId: String) = NativeScoreBoardFragment().apply {
             // The view model reads this event id back from saved state.
-            arguments = DepositRedirectArgs(eventId).toBundle()
+            arguments = LiveScoreboardFragmentArgs(eventId).toBundle()
         }
     }
 

@@ -5,15 +5,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import event2.LiveScoreboard
 import event2.ScoreboardItem
 import bo.ComposeScoreboardItemsUseCase
-import cz.garrimex.sazkabet.velderio.events.detail.media.MediaDataSource
-import fi.CoroutineLauncher
+import app.media.MediaDataSource
+import coroutines.safeLaunch
+import cz.garrimex.sazkabet.velderio.events.detail.media.livescoreboard.LiveScoreboardFragmentArgs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import vn.ScoreboardState
 
 class NativeScoreboardViewModel(
     private val composeScoreboardItemsUseCase: ComposeScoreboardItemsUseCase,
@@ -22,12 +23,12 @@ class NativeScoreboardViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val eventId = DepositRedirectArgs.fromSavedStateHandle(savedStateHandle).eventId
+    private val eventId = LiveScoreboardFragmentArgs.fromSavedStateHandle(savedStateHandle).eventId
 
     /**
      * Starts as null so nothing is composed until the first scoreboard arrives.
      */
-    private val mutableState = MutableStateFlow<ScoreboardState?>(null)
+    private val mutableState = MutableStateFlow<LiveScoreboard?>(null)
 
     val scoreboardItems: LiveData<List<ScoreboardItem>> = mutableState
         .filterNotNull()
@@ -41,8 +42,8 @@ class NativeScoreboardViewModel(
     }
 
     fun loadScoreboard() {
-        CoroutineLauncher.launch(viewModelScope, {
-            mediaDataSource.scoreboard(eventId).collect {
+        viewModelScope.safeLaunch({
+            mediaDataSource.fetchLiveScoreboard(eventId).collect {
                 // Each emitted state replaces the current one. Collection lasts as long as
                 // viewModelScope.
                 mutableState.value = it
