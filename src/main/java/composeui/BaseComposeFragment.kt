@@ -26,7 +26,7 @@ abstract class BaseComposeFragment : Fragment() {
     @Composable
     abstract fun ComposeScreen()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return ComposeView(requireContext()).create {
             // The AppSurface draws the surfaceBackground color behind whatever ComposeScreen
             // emits.

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import cz.garrimex.sazkabet.R
+import cz.garrimex.sazkabet.chlupotoc.ui.ChlupotocFragment
 import cz.garrimex.sazkabet.home.HomeFragment
 import cz.garrimex.sazkabet.webresources.webview.WebViewFragment
 import org.junit.After
@@ -12,13 +13,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import start.AppRun
 import start.AppTestRunner
 import user.UserRun
 
 /**
  * Job D3: the home's competitions for a logged-in player, and the competitions sheet; a competition
- * tapped opens its page in the app.
+ * tapped opens its page in the app. Job D4: the promo contest's page.
  */
 @RunWith(AppTestRunner::class)
 class CompetitionsTest {
@@ -60,5 +62,14 @@ class CompetitionsTest {
 
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is WebViewFragment })
         assertEquals("/tipovacka/aplikace/", Uri.parse(AppRun.shownFragment(activity)!!.requireArguments().getString("url")).path)
+    }
+
+    @Test
+    fun thePromoContestShowsItsGamePage() {
+        val activity = UserRun.loggedIn()
+        AppRun.navigate(activity, R.id.chlupotocDestination)
+        val contest = AppRun.shownFragment(activity) as ChlupotocFragment
+        val page = checkNotNull(UserRun.webView(activity))
+        assertTrue(AppRun.pumpUntil { shadowOf(page).lastLoadedUrl == contest.getString(R.string.chlupotocUrl) + "hra" })
     }
 }

@@ -60,6 +60,11 @@ public final class AppComponent extends DialogComponent {
         return new RetainedComponentImpl.Builder(graph);
     }
 
+    /** The stored player's id, for the screens that read it without injection (player.PlayerId). */
+    public app.panic.PlayerIdProvider playerIdProvider() {
+        return graph.getPlayerIdProvider();
+    }
+
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
         return graph.serviceComponentBuilder();

@@ -45,6 +45,7 @@ class AppGraph(appModule: AppModule) {
     internal val headersProvider: app.config2.HeadersProvider by lazy { app.config2.GarrimexModule.provideApiGatewayHeadersProviders(userDao = userRepository, apiGatewayConfiguration = apiGatewayConfiguration) }
     internal val userRepository: app.user.storage.UserRepository by lazy { di.DatabaseModule.provideUserDao(userDatabase = userDatabase) }
     internal val userDatabase: cz.garrimex.sazkabet.userdb.db.UserDatabase by lazy { di.DatabaseModule.provideUserDatabase(context = context) }
+    val playerIdProvider: app.panic.PlayerIdProvider by lazy { app.config2.ConfigurationModule.providePlayerIdProvider(userDao = userRepository) }
     internal val userDbProvider: app.consent.UserDbProvider by lazy { app.consent.UserDbProvider(userDao = userRepository, userInfoDao = userInfoStore, trackingPreferences = trackingPreferences, bravoVel = bravoVel, coroutineScope = coroutineScope) }
     internal val userInfoStore: app.user.storage.UserInfoStore by lazy { di.DatabaseModule.provideStoryDao(userDatabase = userDatabase) }
     internal val coroutineScope: kotlinx.coroutines.CoroutineScope by lazy { app.settings.DispatcherProvider.createScope() }

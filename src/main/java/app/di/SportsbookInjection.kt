@@ -93,6 +93,7 @@ internal val AppGraph.sportsbookGraph: SportsbookGraph
  */
 internal val sportsbookViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel> = mapOf(
     cz.garrimex.sazkabet.home.HomeViewModel::class.java to { appGraph, _ -> appGraph.sportsbookGraph.homeViewModel() },
+    screen.ChlupotocViewModel::class.java to { appGraph, handle -> screen.ChlupotocViewModel(contestUrl = appGraph.context.getString(cz.garrimex.sazkabet.R.string.chlupotocUrl), savedStateHandle = handle) },
     ui.CompetitionsViewModel::class.java to { appGraph, _ -> ui.CompetitionsViewModel(observeCompetitions = appGraph.sportsbookGraph.observeCompetitionsUseCase) },
     cz.garrimex.sazkabet.velderio.events.list.league.events.LeagueEventsViewModel::class.java to { appGraph, handle ->
         val graph = appGraph.sportsbookGraph
