@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.android.controller.ActivityController
 import cz.garrimex.sazkabet.betting.jalvedor.ui.betslipsettings.JalveDorSettingsFragment
+import cz.garrimex.sazkabet.betting.jalvedor.ui.container.JalveDorContainerFragment
 import java.math.BigDecimal
 import start.AppRun
 import start.AppTestRunner
@@ -29,7 +30,8 @@ import user.UserRun
 /**
  * A placed bet: placing it from the slip (L8) opens its detail (M4, M5); my bets list it, unsettled
  * and settled (M1-M3); it is cashed out from its detail (M6). Refusals: a stake below the minimum
- * (the slip's errors, L10), and a cashout once the bet has settled.
+ * (the slip's errors, L10), and a cashout once the bet has settled. The place-bet error screen (L9)
+ * leads back to the slip.
  */
 @RunWith(AppTestRunner::class)
 class PlaceBetTest {
@@ -196,5 +198,14 @@ class PlaceBetTest {
         activity.findViewById<View>(R.id.bet_slip_place).performClick()
         assertTrue(AppRun.pumpUntil { StubServer.state.bets.isNotEmpty() })
         assertEquals("NONE", StubServer.state.bets.single().priceChangeBehaviour)
+    }
+
+    @Test
+    fun thePlaceBetErrorScreenLeadsBackToTheSlip() {
+        val activity = AppRun.main().get()
+        AppRun.navigate(activity, R.id.placeBetErrorDestination)
+        assertTrue(activity.getString(R.string.place_bet_error_title) in AppRun.texts(activity.window.decorView))
+        UserRun.clickView(activity, activity.getString(R.string.place_bet_error_to_bet_slip))
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is JalveDorContainerFragment })
     }
 }

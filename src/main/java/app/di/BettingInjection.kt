@@ -75,6 +75,7 @@ internal val AppGraph.bettingGraph: BettingGraph
  * cashout, for ViewModels.creators.
  */
 internal val bettingViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel> = mapOf(
+    cz.garrimex.sazkabet.betting.placebet.PlaceBetErrorViewModel::class.java to { _, _ -> cz.garrimex.sazkabet.betting.placebet.PlaceBetErrorViewModel() },
     cz.garrimex.sazkabet.velderio.favourites.FavouritesContainerViewModel::class.java to { appGraph, _ ->
         cz.garrimex.sazkabet.velderio.favourites.FavouritesContainerViewModel(fetchFavouritesTabsUseCase = appGraph.sportsbookGraph.fetchFavouritesTabsUseCase)
     },

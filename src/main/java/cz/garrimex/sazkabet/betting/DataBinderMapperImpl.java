@@ -52,10 +52,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Sized for the 30 entries put below, so the array does not grow during class initialization.
    */
-  private static final SparseIntArray layoutIdMap = new SparseIntArray(30);
+  private static final SparseIntArray layoutIdMap = new SparseIntArray(31);
 
   static {
-    // The values 1 to 30 are the case labels in getDataBinder and must stay positive and unique.
+    // The values 1 to 31 are the case labels in getDataBinder and must stay positive and unique.
     // SparseIntArray.get returns 0 for a missing key, and the "> 0" test treats 0 as a layout this
     // mapper does not own. Adding a layout needs a new key here and a matching case in the switch.
     layoutIdMap.put(BetDetailsContainerLayout.dialog_place_bet, 1);
@@ -88,6 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(BetDetailsContainerLayout.item_unsettled_bet, 28);
     layoutIdMap.put(BetDetailsContainerLayout.layout_bet_slip_footer, 29);
     layoutIdMap.put(BetDetailsContainerLayout.layout_bet_slip_outcome, 30);
+    layoutIdMap.put(cz.garrimex.sazkabet.R.layout.fragment_place_bet_error, 31);
   }
 
   @Override
@@ -305,6 +306,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EventStateBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_bet_slip_outcome is invalid. Received: " + tag);
+        }
+        case  31: {
+          if ("layout/fragment_place_bet_error_0".equals(tag)) {
+            return new bettingbinding.PlaceBetErrorBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_place_bet_error is invalid. Received: " + tag);
         }
       }
     }
