@@ -8,6 +8,7 @@ import coil.Coil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import cz.garrimex.sazkabet.R
+import cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueEventsContainerFragment
 import cz.garrimex.sazkabet.velderio.sports.ui.container.SportsContainerFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -43,5 +44,9 @@ class FavouriteLeaguesTest {
         }
         AppRun.show("favourite-leagues", main)
         assertTrue(listed)
+        // The listed league's tap opens its events.
+        val leagues = AppRun.shownFragment(main)!!.childFragmentManager.fragments.filterIsInstance<FavouritesLeaguesFragment>().first()
+        SportsRun.rowOf(leagues.requireView(), "První liga")!!.performClick()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main) is LeagueEventsContainerFragment })
     }
 }
