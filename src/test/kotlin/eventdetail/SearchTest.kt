@@ -10,6 +10,7 @@ import coil.Coil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import cz.garrimex.sazkabet.velderio.events.detail.EventDetailFragment
+import cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueEventsContainerFragment
 import cz.garrimex.sazkabet.velderio.search.ui.SearchFragment
 import cz.garrimex.sazkabet.velderio.search.ui.SearchResultsAdapter
 import org.junit.After
@@ -56,6 +57,19 @@ class SearchTest {
         (0 until list.childCount).map(list::getChildAt).first { row -> AppRun.texts(row).any { "Lesná" in it } }.performClick()
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is EventDetailFragment })
         assertTrue(Screen.waitFor(activity, "Výsledek zápasu"))
+    }
+
+    @Test
+    fun aLeagueResultsTapOpensTheLeaguesEvents() {
+        val activity = AppRun.main().also { main = it }.get()
+        val search = openSearch(activity)
+        input(search).setText("extraliga")
+        assertTrue(waitForItems(search) { it.any { item -> item is SearchLeagueItem } })
+        AppRun.pumpUntil(1) { false }
+        val list = results(search)
+        val row = (0 until list.childCount).map(list::getChildAt).first { items(search)[list.getChildAdapterPosition(it)] is SearchLeagueItem }
+        views(row).first { it.hasOnClickListeners() }.performClick()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is LeagueEventsContainerFragment })
     }
 
     @Test
