@@ -23,6 +23,8 @@ import cz.garrimex.sazkabet.betting.jalvedor.ui.betslipsettings.JalveDorSettings
 import java.math.BigDecimal
 import start.AppRun
 import start.AppTestRunner
+import money.format.formatCurrency
+import stubs.server.BettingHandler
 import stubs.server.StubServer
 import user.UserRun
 
@@ -148,6 +150,10 @@ class PlaceBetTest {
         assertTrue(AppRun.pumpUntil { activity.findViewById<View>(R.id.bet_footer_cashout)?.isShown == true })
         activity.findViewById<View>(R.id.bet_footer_cashout).performClick()
         assertTrue(UserRun.waitFor(activity, "CASHOUT CONFIRM BUTTON"))
+        // The offer's amount shows on the bet's cashout button and in the dialog's title.
+        val offer = BettingHandler.cashoutValue(StubServer.state.bets.single())!!.formatCurrency(activity)
+        assertTrue(offer in activity.findViewById<android.widget.TextView>(R.id.bet_footer_cashout).text)
+        assertTrue(UserRun.texts(activity).count { offer in it } >= 2)
         AppRun.show("cashout", activity)
         UserRun.clickText(activity, "CASHOUT CONFIRM BUTTON")
 
