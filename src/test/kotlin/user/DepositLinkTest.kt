@@ -38,7 +38,7 @@ class DepositLinkTest {
     @Test
     fun eachMethodGetsItsPaymentPage() {
         val paypal = link("deposit_paypal")
-        assertEquals("/mobilni-aplikace/vklad", paypal.path)
+        assertEquals("/mobilni-aplikace/vklad", paypal.encodedPath)
         assertEquals("paypal", paypal.getQueryParameter("paymentid"))
         assertEquals("Deposit", paypal.getQueryParameter("NeoDL"))
         assertEquals("700123", paypal.getQueryParameter("PlayerId"))

@@ -42,7 +42,7 @@ class DepositMethodLinkBuilder(
             // describe the same method.
             val widget = WidgetArgument.getWidgetFromArgument(payload.widget)
 
-            builder.appendPath("mobilni-aplikace/vklad")
+            builder.appendEncodedPath("mobilni-aplikace/vklad")
                 .appendQueryParameter("NeoDL", widget.value)
                 .appendQueryParameter("paymentid", widget.toPaymentMethodName())
                 .appendQueryParameter("PlayerId", payload.playerId)
