@@ -83,6 +83,9 @@ class PlaceBetTest {
         val activity = slipWithAPick()
         activity.findViewById<View>(R.id.bet_slip_place).performClick()
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is BetDetailsContainerFragment })
+        // The placed bet's snackbar offers to show it.
+        val show = activity.getString(R.string.main_bet_placed_snackbar_action)
+        assertTrue(AppRun.pumpUntil { show in AppRun.texts(activity.window.decorView) })
         // The app then asks whether the player wants to hear how the bet ends: "no, thanks".
         assertTrue(AppRun.pumpUntil { UserRun.shown(activity) is TicketNotificationsDialog })
         UserRun.clickText(activity, "DĚKUJI")

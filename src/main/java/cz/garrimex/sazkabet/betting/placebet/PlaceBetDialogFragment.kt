@@ -60,7 +60,7 @@ class PlaceBetDialogFragment : PlaceBetFragmentBase<ProgressBindingBase, PlaceBe
         // navigation still happens.
         val listener = activity as? PlaceBetListener
 
-        listener?.onBetPlaced(null)
+        listener?.onBetPlaced(betId)
 
         // Popping up to the place-bet destination inclusively removes this dialog, so going back
         // from bet detail does not reopen it.
