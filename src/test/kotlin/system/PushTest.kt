@@ -47,6 +47,11 @@ class PushTest {
         StubServer.start()
         val service = Robolectric.buildService(GarrimexFcmService::class.java).create().get()
         val page = StubServer.baseUrl + "cms/consents"
+        // An earlier push with another link, whose notification the next one replaces.
+        service.onMessageReceived(push(
+            "attributes" to """{"action_id":"a0","campaign_id":"c6","campaign_name":"Tipy"}""",
+            "url" to "exampleapp://home/jalvedor",
+        ))
         service.onMessageReceived(push(
             "attributes" to """{"action_id":"a1","campaign_id":"c7","campaign_name":"Tipy"}""",
             "url" to "exampleapp://home/webview?url=${Uri.encode(page)}&title=Tipy",

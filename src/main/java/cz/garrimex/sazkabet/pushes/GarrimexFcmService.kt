@@ -73,8 +73,8 @@ class GarrimexFcmService : BaseFcmService() {
             PendingIntent.FLAG_ONE_SHOT
         }
         // The request code is always 0, so every notification's PendingIntent shares one identity
-        // apart from its extras.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, pendingFlags)
+        // apart from its extras: FLAG_UPDATE_CURRENT gives it the new push's extras.
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, pendingFlags or PendingIntent.FLAG_UPDATE_CURRENT)
         // This returns null if the resource can't be decoded as a bitmap, such as a vector
         // drawable.
         val icon = BitmapFactory.decodeResource(resources, MiscIds.notificationLargeIcon)
