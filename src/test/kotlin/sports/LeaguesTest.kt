@@ -9,13 +9,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRun
 import start.AppTestRunner
+import stubs.server.StubServer
 
 /** A sport's link (F5) opens its leagues (F6). */
 @RunWith(AppTestRunner::class)
 class LeaguesTest {
 
     @After
-    fun forgetImages() = Coil.reset()
+    fun forgetImages() {
+        Coil.reset()
+        StubServer.state.finished.removeAll(tennis)
+    }
+
+    // stubs/data: tennis (103) holds the events 4007 and 4008.
+    private val tennis = listOf("4007", "4008")
 
     private fun texts(activity: Activity) = AppRun.texts(activity.window.decorView)
 
@@ -44,5 +51,20 @@ class LeaguesTest {
         assertTrue(AppRun.pumpUntil { texts(activity).none { "Premier liga" in it } && "Other header" in texts(activity) })
         SportsRun.rowOf(activity.window.decorView, "Other header")!!.performClick()
         assertTrue(AppRun.pumpUntil { texts(activity).any { "Premier liga" in it } })
+    }
+
+    /** A sport whose events are all over: its leagues' page shows the empty state, which offers to clear the filter. */
+    @Test
+    fun sportWithNothingOpenShowsTheEmptyState() {
+        StubServer.state.finished += tennis
+        val main = AppRun.main()
+        val activity = main.get()
+        AppRun.openDeepLink(main, "exampleapp://home/sport/103")
+        val title = activity.getString(cz.garrimex.sazkabet.R.string.no_events_title)
+        val empty = AppRun.pumpUntil {
+            AppRun.shownFragment(activity) is LeaguesFragment && title in SportsRun.composeTexts(activity.window.decorView)
+        }
+        AppRun.show("sport-leagues-empty", activity)
+        assertTrue(empty)
     }
 }

@@ -166,7 +166,9 @@ class RetryViewState(private val scope: CoroutineScope) {
     val isContentVisible: LiveData<Boolean> get() = popupVisible
     val content: LiveData<Boolean> get() = popupVisible
     val isEmpty: LiveData<Boolean> get() = contentVisible
-    val isError: LiveData<Boolean> get() = progressVisible
+    // The leagues' and outrights' bindings show their "no events" view under isError; their error
+    // layouts read the state's error.
+    val isError: LiveData<Boolean> get() = contentVisible
 
     val error =
         mutableState
