@@ -30,5 +30,8 @@ class LeagueEventsTest {
         }
         AppRun.show("league-events", activity)
         assertTrue(shown)
+        // The time chip "Tomorrow" fetches the list again: 4001, under way since before the start, goes.
+        SportsRun.textViews(activity.window.decorView, "Tomorrow").first { it.text.toString() == "Tomorrow" }.performClick()
+        assertTrue(AppRun.pumpUntil { texts(activity).none { "FK Horní Ves" in it } })
     }
 }

@@ -48,11 +48,11 @@ class LeagueEventsViewModel(
     }
 
     /**
-     * Rebinds the event source so that the next fetch picks up the new filter, then calls dismiss.
+     * Rebinds the event source so that the fetch picks up the new filter, then fetches the events again.
      */
     private fun onFiltersChanged() {
         initEvents()
-        dismiss()
+        dismiss2()
     }
 
     private fun initCustomMarket() {
