@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppRun
 import start.AppTestRunner
 import stubs.server.StubServer
+import kotlin.concurrent.thread
 
 /**
  * My account (jobs N14, N27): the logged-in player's name and balance, the logout that ends the
@@ -65,6 +66,14 @@ class AccountTest {
         val web = UserRun.webView(activity)!!
         assertTrue(AppRun.pumpUntil { shadowOf(web).lastLoadedUrl != null })
         assertEquals("127.0.0.1", android.net.Uri.parse(shadowOf(web).lastLoadedUrl).host)
+        // The page asks for the game limits (not on the web), from the web view's own thread as a page's call comes: their widget opens.
+        appConfig["rgLimitsNewSolution"] = false
+        val bridge = shadowOf(web).getJavascriptInterface("NativeAppInterface")
+        val event = """{"eventName":"openPage","eventData":{"key":"RGLimits"}}"""
+        thread { bridge.javaClass.getMethod("sendEvent", String::class.java).invoke(bridge, event) }.join()
+        assertTrue(AppRun.pumpUntil {
+            (AppRun.shownFragment(activity) as? WidgetFragment)?.let { WidgetFragmentArgs.fromBundle(it.requireArguments()).widget } == "rglimits"
+        })
     }
 
     @Test

@@ -3,6 +3,7 @@ package user
 import android.content.Intent
 import android.net.Uri
 import cz.garrimex.sazkabet.R
+import cz.garrimex.sazkabet.user.login.LoginFragment
 import cz.garrimex.sazkabet.user.registration.RegistrationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppRun
 import start.AppTestRunner
 import stubs.server.StubServer
+import kotlin.concurrent.thread
 
 /**
  * Registration (job N12): its deep link opens the registration's web flow for this app; its
@@ -42,6 +44,10 @@ class RegistrationTest {
         assertEquals("/registrace", page.path)
         assertEquals("cz.garrimex.sazkabet", page.getQueryParameter("appid"))
         AppRun.show("registration", activity)
+        // The page asks the app for the login, from the web view's own thread as a page's call comes.
+        val bridge = shadowOf(web).getJavascriptInterface("zenveMex")
+        thread { bridge.javaClass.getMethod("goToDeepLink", String::class.java).invoke(bridge, "exampleapp://home/login") }.join()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is LoginFragment })
     }
 
     @Test

@@ -10,18 +10,18 @@ internal class ZenveMexInteractorImpl : ZenveMexInteractor {
     override val flowEvents = MutableLiveData<Event<String>>()
 
     override fun openDeepLink(deeplink: String) {
-        deeplinkEvents.value = Event(deeplink)
+        deeplinkEvents.postValue(Event(deeplink))
     }
 
     override fun openInBrowser(url: String) {
-        browserUrlEvents.value = Event(url)
+        browserUrlEvents.postValue(Event(url))
     }
 
     override fun openPdf(url: String) {
-        pdfEvents.value = Event(url)
+        pdfEvents.postValue(Event(url))
     }
 
     override fun showChat(flow: String) {
-        flowEvents.value = Event(flow)
+        flowEvents.postValue(Event(flow))
     }
 }

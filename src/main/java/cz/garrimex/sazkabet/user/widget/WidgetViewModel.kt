@@ -172,7 +172,7 @@ class WidgetViewModel(
         // "RGLimits" has its own event; every other key, null included, is forwarded with its
         // info.
         when (key) {
-            "RGLimits" -> rgLimitsEvent.setUnitEvent()
+            "RGLimits" -> rgLimitsEvent.postUnitEvent()
             else -> openPageEvent.postValue(Event(OpenPageResponse(key, customInfo)))
         }
     }
