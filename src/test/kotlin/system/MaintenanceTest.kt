@@ -1,5 +1,6 @@
 package system
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,10 +11,12 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.AppRun
 import start.AppTestRunner
 import stubs.server.StubServer
+import java.time.Duration
 
 /**
  * Maintenance announced by the server, checked by the main screen's maintenance timer as it
@@ -64,5 +67,10 @@ class MaintenanceTest {
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main) is HardMaintenanceFragment })
         assertTrue(AppRun.pumpUntil { message in AppRun.texts(main.window.decorView) })
         AppRun.show("hard-maintenance", main)
+
+        // The server ends it: the timer's next check (5 minutes on) takes the screen away.
+        appConfig()["maintenance"] = null
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main) !is HardMaintenanceFragment })
     }
 }
