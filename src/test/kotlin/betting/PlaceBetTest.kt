@@ -24,6 +24,8 @@ import cz.garrimex.sazkabet.betting.jalvedor.ui.container.JalveDorContainerFragm
 import java.math.BigDecimal
 import start.AppRun
 import start.AppTestRunner
+import money.format.formatCurrency
+import stubs.server.BettingHandler
 import stubs.server.StubServer
 import user.UserRun
 
@@ -83,6 +85,9 @@ class PlaceBetTest {
         val activity = slipWithAPick()
         activity.findViewById<View>(R.id.bet_slip_place).performClick()
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is BetDetailsContainerFragment })
+        // The placed bet's snackbar offers to show it.
+        val show = activity.getString(R.string.main_bet_placed_snackbar_action)
+        assertTrue(AppRun.pumpUntil { show in AppRun.texts(activity.window.decorView) })
         // The app then asks whether the player wants to hear how the bet ends: "no, thanks".
         assertTrue(AppRun.pumpUntil { UserRun.shown(activity) is TicketNotificationsDialog })
         UserRun.clickText(activity, "DĚKUJI")
@@ -162,6 +167,10 @@ class PlaceBetTest {
         assertTrue(AppRun.pumpUntil { activity.findViewById<View>(R.id.bet_footer_cashout)?.isShown == true })
         activity.findViewById<View>(R.id.bet_footer_cashout).performClick()
         assertTrue(UserRun.waitFor(activity, "CASHOUT CONFIRM BUTTON"))
+        // The offer's amount shows on the bet's cashout button and in the dialog's title.
+        val offer = BettingHandler.cashoutValue(StubServer.state.bets.single())!!.formatCurrency(activity)
+        assertTrue(offer in activity.findViewById<android.widget.TextView>(R.id.bet_footer_cashout).text)
+        assertTrue(UserRun.texts(activity).count { offer in it } >= 2)
         AppRun.show("cashout", activity)
         UserRun.clickText(activity, "CASHOUT CONFIRM BUTTON")
 
