@@ -20,8 +20,9 @@ object SportsHandler {
         }))
         "q/garrimex-outrights-list" -> ok(events(listEvents(call).filter { it.outright }, call))
         "garrimexEventsDrilldownList" -> ok(events(listEvents(call).filter { !it.outright }, call))
+        // An ended event is no longer served: the app reads its absence as the event having finished.
         "garrimexEventsDrilldownDetail" -> ok(events(
-            (call.queryList("eventIds") ?: emptyList()).mapNotNull { id -> data.events.find { it.id == id } }, call, detail = true))
+            (call.queryList("eventIds") ?: emptyList()).mapNotNull { id -> openEvents().find { it.id == id } }, call, detail = true))
         "garrimexTrendingEventsOrdered" -> ok(events(openEvents().filter { it.top && !it.outright }, call))
         "garrimexDetailedSearch" -> ok(search(call.query("query").orEmpty()))
         "live-sports-count" -> liveSportsCount()

@@ -11,8 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRun
 import start.AppTestRunner
+import stubs.server.StubServer
 
-/** Jobs H1 to H4: the event detail, opened by its deep link, its markets (favourite markets first), betting-ratio and analysis tabs. */
+/** Jobs H1 to H4: the event detail, opened by its deep link (an ended event's no longer), its markets (favourite markets first), betting-ratio and analysis tabs. */
 @RunWith(AppTestRunner::class)
 class EventDetailTest {
 
@@ -38,6 +39,20 @@ class EventDetailTest {
         val slipTab = activity.findViewById<View>(res.R.id.nav_tiket)
         AppRun.pumpUntil { "1" in AppRun.texts(slipTab) }
         assertEquals(listOf("1"), AppRun.texts(slipTab).filter { it.all(Char::isDigit) })
+    }
+
+    @Test
+    fun anEventThatHasEndedIsNoLongerAvailable() {
+        val main = AppRun.main()
+        // stubs/data: 4002 has not started; the server ends it before the player opens it.
+        StubServer.finishEvent("4002")
+        try {
+            AppRun.openDeepLink(main, "exampleapp://home/zapas/4002")
+            // The detail gets no event: it tells the player so and goes back.
+            assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main.get()) !is EventDetailFragment })
+        } finally {
+            StubServer.state.finished -= "4002"
+        }
     }
 
     @Test
