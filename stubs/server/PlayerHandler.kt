@@ -13,6 +13,7 @@ object PlayerHandler {
     private const val ACCESS_DENIED = 151000
     private const val RESET_PASSWORD = 150099
     private const val INCORRECT_OTP = 150101
+    private const val PIN_ATTEMPTS = 5
 
     private val state get() = StubServer.state
     private val player get() = state.data.player
@@ -28,8 +29,7 @@ object PlayerHandler {
 
     fun sso(call: Call): MockResponse = when (call.path) {
         "player/login" -> login(call)
-        // PIN login works on a device where the player once signed in with name and password.
-        "player/powerauthlogin" -> if (state.enrolled) loggedIn() else ssoError(ACCESS_DENIED, "Přihlášení PINem se nezdařilo")
+        "player/powerauthlogin" -> pinLogin(call)
         "player/getBalance" -> if (session(call) == null) ssoError(NO_SESSION, "Neplatná relace")
             else ssoOk("Balance" to state.balance.toDouble(), "CurrencyCode" to player.currency)
         "player/keepalive" -> if (session(call) == null) ssoError(NO_SESSION, "Neplatná relace") else ssoOk()
@@ -78,7 +78,28 @@ object PlayerHandler {
             state.passwordResetDue = false
         }
         state.enrolled = true
+        state.pinFailures = 0
         return loggedIn()
+    }
+
+    /**
+     * PIN login works on a device where the player once signed in with name and password, with a request whose
+     * body the PIN SDK signed with its activation's key (the activation id stands for it). Each refusal counts
+     * against the attempts left.
+     */
+    private fun pinLogin(call: Call): MockResponse {
+        val header = call.header("X-PriveVik-Authorization").orEmpty()
+        fun field(name: String) = Regex("$name=\"([^\"]*)\"").find(header)?.groupValues?.get(1)
+        val id = field("activation_id")
+        val mac = id?.let { javax.crypto.Mac.getInstance("HmacSHA256").apply { init(javax.crypto.spec.SecretKeySpec(it.toByteArray(), "HmacSHA256")) } }
+        if (state.enrolled && state.pinFailures < PIN_ATTEMPTS && mac != null &&
+            field("signature") == java.util.Base64.getEncoder().encodeToString(mac.doFinal(call.body.toByteArray()))) {
+            state.pinFailures = 0
+            return loggedIn()
+        }
+        state.pinFailures++
+        return ok(mapOf("ErrorCode" to ACCESS_DENIED, "ErrorMessage" to "Přihlášení PINem se nezdařilo", "ErrorAdditionalInfo" to null,
+            "RemainingAttempts" to (PIN_ATTEMPTS - state.pinFailures).coerceAtLeast(0)), 401)
     }
 
     private fun loggedIn(): MockResponse {

@@ -164,6 +164,8 @@ class StubState(val data: StubData) {
     val pushTokens = mutableSetOf<String>()
     val consents = mutableMapOf<String, Boolean>()
     var enrolled = false
+    /** The PIN logins refused since the last login that succeeded. */
+    var pinFailures = 0
     val exclusions = mutableListOf<Map<String, Any?>>()
     /** The reason ids of the player's restrictions (129: restricted from play). */
     val restrictions = mutableListOf<Int>()

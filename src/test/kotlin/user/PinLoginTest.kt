@@ -24,7 +24,7 @@ import stubs.server.StubServer
 /**
  * The PIN (jobs N4, N7, N9, N8, N1, N3, P7, N5, N6): after the first login the app offers a PIN; a
  * weak one asks first, a good one typed twice goes on to the biometry, which is switched on; after a
- * logout and a new start, the login opens the PIN login, and the PIN logs the player in; the
+ * logout and a new start, the login opens the PIN login, a wrong PIN is refused and the PIN logs the player in; the
  * settings' security then changes the PIN, asking for the current one first.
  */
 @RunWith(AppTestRunner::class)
@@ -60,6 +60,11 @@ class PinLoginTest {
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main.get()) is SimpleLoginFragment })
         AppRun.show("pin-login", main.get())
         val before = StubServer.state.sessions.size
+        // A wrong PIN is refused: the server counts the attempt, no session starts, the PIN login stays.
+        UserRun.typePin(main.get(), "2581")
+        assertTrue(AppRun.pumpUntil { StubServer.state.pinFailures == 1 })
+        assertEquals(before, StubServer.state.sessions.size)
+        assertTrue(AppRun.shownFragment(main.get()) is SimpleLoginFragment)
         UserRun.typePin(main.get(), "2580")
         assertTrue(AppRun.pumpUntil { StubServer.state.sessions.size > before })
 

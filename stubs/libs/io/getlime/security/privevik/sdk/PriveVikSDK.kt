@@ -2,7 +2,7 @@
 // (not served here), written from its callers (app.privevik.PriveVikProvider, app.auth.PriveVikService):
 // the server settings, the client settings, and the SDK instance built from them. Nothing is sent: the
 // activation lives in memory on this device; the first password checked becomes its password, a wrong
-// one counts as a failed attempt; biometry is added where the device offers it (BiometryUtils), with no
+// one counts as a failed attempt (and signs a request the server refuses); biometry is added where the device offers it (BiometryUtils), with no
 // prompt, and its key is handed on once the device's biometric prompt accepts. The app calls some
 // members under names that differ from what it uses them for: each says which.
 package io.getlime.security.privevik.sdk
@@ -131,7 +131,13 @@ class PriveVikSDK private constructor(
     ): PriveVikAuthorizationHttpHeader {
         val id = activationId ?: throw AuthException("No activation")
         authentication.biometryKey?.let { if (!it.contentEquals(biometryKey)) throw AuthException(NO_BIOMETRY) }
-        return PriveVikAuthorizationHttpHeader(AUTHORIZATION_HEADER, "activation_id=\"$id\"")
+        // The body is signed with the activation's key (its id stands for it); a password that doesn't fit the
+        // activation (a failed attempt) changes the key, so the server refuses the signature.
+        val password = authentication.password
+        val key = if (password == null || validatePassword(context, password) == 0) id else id + password
+        val mac = javax.crypto.Mac.getInstance("HmacSHA256").apply { init(javax.crypto.spec.SecretKeySpec(key.toByteArray(), "HmacSHA256")) }
+        val signature = java.util.Base64.getEncoder().encodeToString(mac.doFinal(body ?: ByteArray(0)))
+        return PriveVikAuthorizationHttpHeader(AUTHORIZATION_HEADER, "activation_id=\"$id\", signature=\"$signature\"")
     }
 
     /** Asks the device's biometric prompt; once it accepts, hands on the activation's biometry key. */
