@@ -64,8 +64,10 @@ object BettingHandler {
                 systems.maxOf { ((it["potentialPayout"] as List<Map<String, Any?>>)[0]["value"] as BigDecimal) }, "Kombinace", systems)
         } else {
             if (legs.size > 1 && nonCombinable.isEmpty()) {
-                val odds = total(legs.map { it.outcomes.first().price })
-                bets += bet(systemName(legs.size), "BET0", legs.map { it.documentId }, 1, odds, "AKO", null, bonus(legs.size))
+                val odds = legs.fold(BigDecimal.ONE) { a, l -> a * l.outcomes.first().price }
+                // The bonus as the app reads it: extra odds, the bonus percentage of the winnings over the stake.
+                bets += bet(systemName(legs.size), "BET0", legs.map { it.documentId }, 1, odds, "AKO", null,
+                    bonus(legs.size)?.let { (odds - BigDecimal.ONE) * it / BigDecimal(100) })
             }
             legs.forEachIndexed { i, leg ->
                 bets += bet("SGL", "BET${i + 1}", listOf(leg.documentId), 1, leg.outcomes.first().price, "Single", null)
@@ -95,7 +97,7 @@ object BettingHandler {
                     systemBets: List<Map<String, Any?>>?, bonus: BigDecimal? = null) = mapOf(
         "betTypeRef" to type, "documentId" to documentId, "legRefs" to legRefs, "lines" to lines,
         "optionsAvailable" to mapOf("winPlaceOverrideOptions" to listOf("WIN")),
-        "potentialPayout" to listOfNotNull(payout("MULTIPLIER", odds.money()), bonus?.let { payout("WINNINGS_PERCENTAGE_MULTIPLIER", it) }),
+        "potentialPayout" to listOfNotNull(payout("MULTIPLIER", odds), bonus?.let { payout("WINNINGS_PERCENTAGE_MULTIPLIER", it) }),
         "status" to "OK", "text" to text, "systemBets" to systemBets,
     )
 
@@ -106,8 +108,6 @@ object BettingHandler {
     private fun systemName(k: Int) = when (k) { 1 -> "SGL"; 2 -> "DBL"; 3 -> "TBL"; else -> "ACCUMULATOR$k" }
 
     private fun combinations(n: Int, k: Int): Int = (1..k).fold(1L) { acc, i -> acc * (n - k + i) / i }.toInt()
-
-    private fun total(prices: List<BigDecimal>) = prices.fold(BigDecimal.ONE) { a, b -> a * b }.money()
 
     private fun slipPrice(p: BigDecimal): Map<String, Any?> {
         val (num, den) = fraction(p)

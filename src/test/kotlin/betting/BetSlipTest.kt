@@ -23,7 +23,7 @@ import user.UserRun
 
 /**
  * The bet slip (L6, L1, L2): an outcome tapped on home's top events goes to the quick slip and the
- * slip; bet detail (M4) opens from its link. Three picks on the combi tab (L3), one moved to
+ * slip; three picks make an accumulator with its bonus; bet detail (M4) opens from its link. Three picks on the combi tab (L3), one moved to
  * another group (L4); the slip's preview after a second pick (L7); the footer's potential win on both tabs.
  */
 @RunWith(AppTestRunner::class)
@@ -69,6 +69,15 @@ class BetSlipTest {
         fun combination() = footer(combi.requireView().findViewById(R.id.bet_slip_place))
         AppRun.pumpUntil { combination() == "Potential win: 33" }
         assertEquals("Potential win: 33", combination())
+    }
+
+    @Test
+    fun threePicksMakeAnAccumulatorWhoseBonusAddsToItsWin() {
+        val main = AppRun.main()
+        SlipRun.pickThree(main)
+        AppRun.openDeepLink(main, "exampleapp://home/jalvedor")
+        // The default 100 on 1.65 × 2.10 × 2.45 wins 848.92, and the bonus of 5 % of the winnings over the stake 37.44 more.
+        assertTrue(UserRun.waitFor(main.get(), "886,3"))
     }
 
     /** The slip footer's line above its place button. */
