@@ -51,14 +51,19 @@ object BettingHandler {
         val combi = legs.any { it.group != null }
         val bets = mutableListOf<Map<String, Any?>>()
         if (combi && legs.isNotEmpty()) {
-            val groups = legs.filter { !it.banker }.map { it.group }.distinct().size.coerceAtLeast(1)
-            val bankers = legs.filter { it.banker }
-            val systems = (1..groups).map { k ->
-                val lines = combinations(groups, k)
-                val best = legs.filter { !it.banker }.map { l -> l.outcomes.maxOf { it.price } }.sortedDescending().take(k)
-                    .fold(BigDecimal.ONE) { a, b -> a * b } * bankers.fold(BigDecimal.ONE) { a, l -> a * l.outcomes.maxOf { it.price } }
-                mapOf("betTypeRef" to systemName(k), "lines" to lines,
-                    "potentialPayout" to listOf(payout("MULTIPLIER", best.money())), "potentialPriceBreakdown" to null)
+            val placed = legs.map { l -> PlacedLeg(l.documentId, l.outcomes.map { it to it.price }, l.group, l.banker) }
+            // Every way the picks can end: the set of those that win. A leg loses when none of its picks wins.
+            val picks = legs.flatMap { it.outcomes }
+            val endings = picks.fold(listOf(emptySet<Outcome>())) { acc, o -> acc.flatMap { listOf(it + o, it) } }
+            val systems = (1..placed.count { !it.banker }.coerceAtLeast(1)).map { k ->
+                val lines = lines(placed, listOf(k))
+                // Per unit stake: what the system's lines pay when the picks of [won] win.
+                fun pays(won: Set<Outcome>) = lines.filter { l -> l.all { it.first in won } }.fold(BigDecimal.ZERO) { a, l -> a + lineOdds(l) }
+                val breakdown = endings.groupBy { won -> placed.count { l -> l.picks.none { it.first in won } } }.map { (lost, ends) ->
+                    ends.map { pays(it) }.let { mapOf("numLegsLose" to lost, "min" to it.min(), "max" to it.max()) }
+                }
+                mapOf("betTypeRef" to systemName(k), "lines" to lines.size,
+                    "potentialPayout" to listOf(payout("MULTIPLIER", pays(picks.toSet()))), "potentialPriceBreakdown" to breakdown)
             }
             bets += bet("BYOS", "BET0", legs.map { it.documentId }, systems.sumOf { it["lines"] as Int },
                 systems.maxOf { ((it["potentialPayout"] as List<Map<String, Any?>>)[0]["value"] as BigDecimal) }, "Kombinace", systems)
@@ -106,8 +111,6 @@ object BettingHandler {
     private fun bonus(legs: Int): BigDecimal? = if (legs >= limits.akoBonusMinLegs) limits.akoBonusPercent else null
 
     private fun systemName(k: Int) = when (k) { 1 -> "SGL"; 2 -> "DBL"; 3 -> "TBL"; else -> "ACCUMULATOR$k" }
-
-    private fun combinations(n: Int, k: Int): Int = (1..k).fold(1L) { acc, i -> acc * (n - k + i) / i }.toInt()
 
     private fun slipPrice(p: BigDecimal): Map<String, Any?> {
         val (num, den) = fraction(p)
@@ -197,14 +200,17 @@ object BettingHandler {
     // ---- the player's bets ----
 
     /** Every line of a bet: the picks it holds, one from each leg it takes. */
-    private fun lines(bet: PlacedBet): List<List<Pair<Outcome, BigDecimal>>> {
-        fun expand(legs: List<PlacedLeg>): List<List<Pair<Outcome, BigDecimal>>> =
-            legs.fold(listOf(emptyList())) { acc, leg -> acc.flatMap { line -> leg.picks.map { line + it } } }
-        if (!bet.isCombi) return expand(bet.legs)
-        val bankers = bet.legs.filter { it.banker }
-        val others = bet.legs.filter { !it.banker }
-        return bet.systems.flatMap { (k, _) -> subsets(others, k).flatMap { expand(bankers + it) } }
+    private fun lines(bet: PlacedBet): List<List<Pair<Outcome, BigDecimal>>> =
+        if (!bet.isCombi) expand(bet.legs) else lines(bet.legs, bet.systems.map { it.first })
+
+    /** The lines of the systems that take [sizes] of the legs that are no bankers, each with every banker. */
+    private fun lines(legs: List<PlacedLeg>, sizes: List<Int>): List<List<Pair<Outcome, BigDecimal>>> {
+        val bankers = legs.filter { it.banker }
+        return sizes.flatMap { k -> subsets(legs.filter { !it.banker }, k).flatMap { expand(bankers + it) } }
     }
+
+    private fun expand(legs: List<PlacedLeg>): List<List<Pair<Outcome, BigDecimal>>> =
+        legs.fold(listOf(emptyList())) { acc, leg -> acc.flatMap { line -> leg.picks.map { line + it } } }
 
     private fun <T> subsets(list: List<T>, k: Int): List<List<T>> =
         if (k == 0) listOf(emptyList()) else if (list.size < k) emptyList()

@@ -24,7 +24,7 @@ import user.UserRun
 /**
  * The bet slip (L6, L1, L2): an outcome tapped on home's top events goes to the quick slip and the
  * slip; three picks make an accumulator with its bonus; bet detail (M4) opens from its link. Three picks on the combi tab (L3), one moved to
- * another group (L4); the slip's preview after a second pick (L7); the footer's potential win on both tabs.
+ * another group (L4) and counted a line for each of its picks; the slip's preview after a second pick (L7); the footer's potential win on both tabs.
  */
 @RunWith(AppTestRunner::class)
 class BetSlipTest {
@@ -123,6 +123,12 @@ class BetSlipTest {
         assertTrue(AppRun.pumpUntil { UserRun.shown(activity) !is SelectCombiGroupDialog })
         assertTrue(AppRun.pumpUntil { stakeTypes() == listOf("Stake type: 1, 2", "Stake type: 2, 2") })
         assertEquals("First", groupOf("Slavoj Lesná - Baník Kopec"))
+        // A line takes one pick of each group it combines: the singles are three lines, the double two (1.65 or 2.10, each with 2.45).
+        fun lines() = SlipRun.rows(combi).filter { it.first().startsWith("Stake type") }.map { it[1] }
+        assertEquals(listOf("3", "2"), lines())
+        // 5 a line on the double wins 5 × (1.65 × 2.45 + 2.10 × 2.45) = 45.94, shown rounded down.
+        SlipRun.row(combi, SlipRun.list(combi).adapter!!.itemCount - 2).findViewById<EditText>(R.id.slip_item_stake).setText("5")
+        assertTrue(UserRun.waitFor(activity, "45,93"))
     }
 
     @Test
