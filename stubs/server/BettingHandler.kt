@@ -158,12 +158,14 @@ object BettingHandler {
             }
             if (legs.map { it.picks.first().first.market.event.id }.distinct().size < legs.size && b["betTypeRef"] != "BYOS")
                 return errors("NON_COMBINABLE_OUTCOMES")
-            val stake = BigDecimal(b["stake"].toString()).money()
-            if (stake < limits.minStake) return errors("STAKE_TOO_LOW")
-            if (stake > limits.maxStake) return errors("STAKE_TOO_HIGH")
             val systems = (b["systemBets"] as? List<Map<String, Any?>>).orEmpty().map { s ->
                 systemSize(s["betTypeRef"] as String) to BigDecimal(s["stake"].toString()).money()
             }
+            // A combination takes each system's stake on every line of it.
+            val stake = if (systems.isEmpty()) BigDecimal(b["stake"].toString()).money()
+                else systems.fold(BigDecimal.ZERO) { a, (k, s) -> a + s * BigDecimal(lines(legs, listOf(k)).size) }
+            if (stake < limits.minStake) return errors("STAKE_TOO_LOW")
+            if (stake > limits.maxStake) return errors("STAKE_TOO_HIGH")
             val bet = PlacedBet("O-${state.nextId()}", slipId, "SB-${state.startedAt.epochSecond % 100000}-${placed.size + state.bets.size + 1}",
                 b["betTypeRef"] as String, state.now(), legs, stake, (b["lines"] as Number).toInt(), systems, accepts)
             if (potentialPayout(bet) > limits.maxPayout) return errors("TRANSACTION_WIN_TOTAL_TOO_HIGH")

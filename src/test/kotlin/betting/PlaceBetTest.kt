@@ -163,18 +163,21 @@ class PlaceBetTest {
         logIn(main)
         SlipRun.pickThree(main)
         val combi = SlipRun.combiTab(main)
-        // The last combination before the totals: the three picks together, one line.
-        val triple = SlipRun.row(combi, SlipRun.list(combi).adapter!!.itemCount - 2)
-        triple.findViewById<EditText>(R.id.slip_item_stake).setText("10")
-        // 10 on 1.65 × 2.10 × 2.45 (8.49) wins 84.90.
-        assertTrue(UserRun.waitFor(activity, "84,90"))
+        val count = SlipRun.list(combi).adapter!!.itemCount
+        // The singles (three lines, a pick each) at 3 a line, and the last combination before the totals: the three picks together, one line, at 10.
+        SlipRun.row(combi, count - 4).findViewById<EditText>(R.id.slip_item_stake).setText("3")
+        AppRun.pumpUntil(2) { false }
+        SlipRun.row(combi, count - 2).findViewById<EditText>(R.id.slip_item_stake).setText("10")
+        // Should all win: 3 on each of 1.65, 2.10 and 2.45 (18.60) and 10 on 1.65 × 2.10 × 2.45 (84.8925) win 103.49.
+        assertTrue(UserRun.waitFor(activity, "103,49"))
         AppRun.show("bet-slip-combi-stake", activity)
         combi.requireView().findViewById<View>(R.id.bet_slip_place).performClick()
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is BetDetailsContainerFragment })
         val bet = StubServer.state.bets.single()
         assertEquals("BYOS", bet.betTypeRef)
-        assertEquals(listOf(3 to BigDecimal("10.00")), bet.systems)
-        assertEquals(balance - BigDecimal.TEN, StubServer.state.balance)
+        assertEquals(listOf(1 to BigDecimal("3.00"), 3 to BigDecimal("10.00")), bet.systems)
+        // Charged what the systems take: 3 on each of the three singles and 10 on the triple.
+        assertEquals(balance - BigDecimal("19.00"), StubServer.state.balance)
     }
 
     @Test
