@@ -139,19 +139,28 @@ object SportsHandler {
             mapOf("id" to "${e.id}2", "name" to e.away, "roleCode" to "AWAY"))
         val facts = participants.mapIndexed { i, p -> mapOf("type" to "SCORE", "value" to score[i].toString(), "participantId" to p["id"]) }
         val elapsed = java.time.Duration.between(state.startOf(e), state.now()).seconds
-        val period = mapOf(
-            "type" to if (state.ended(e)) "FULL_TIME" else "FIRST_HALF",
+        fun scores(type: String, values: List<Any>) = participants.mapIndexed { i, p -> mapOf("type" to type, "value" to values[i].toString(), "participantId" to p["id"]) }
+        fun period(type: String, index: Int?, facts: List<Map<String, Any?>>, periods: List<Map<String, Any?>>? = null) = mapOf(
+            "type" to type,
             "startTime" to StubState.time(state.startOf(e)),
-            // A half has no index: the app looks its halves up with a null one.
-            "periodIndex" to null,
-            "order" to 1,
+            "periodIndex" to index,
+            "order" to (index ?: 1),
             "clock" to mapOf("offset" to elapsed, "lastUpdate" to StubState.time(state.now()),
                 "state" to if (state.live(e)) "RUNNING" else "STOPPED"),
             "facts" to facts,
-            "periods" to null,
+            "periods" to periods,
             "currentActiveOffset" to elapsed,
         )
-        return mapOf("facts" to facts, "periods" to listOf(period), "participants" to participants)
+        // Each sport's periods as the app reads them: tennis sets (numbered, their games as scores, the game in play in the last),
+        // an ice-hockey period (one of three, by the clock), else a half (no index: the app looks its halves up with a null one).
+        val periods = when {
+            state.ended(e) -> listOf(period("FULL_TIME", null, facts))
+            e.sets != null -> e.sets.mapIndexed { i, games -> period("SET", i + 1, scores("SCORE", games),
+                if (i == e.sets.lastIndex && e.game != null) listOf(period("GAME", 1, scores("DISPLAY_SCORE", e.game))) else null) }
+            data.sport(e).code == "ice-hockey" -> listOf(period("PERIOD_" + (elapsed * 3 / (e.durationMinutes * 60) + 1).coerceIn(1, 3), null, facts))
+            else -> listOf(period("FIRST_HALF", null, facts))
+        }
+        return mapOf("facts" to facts, "periods" to periods, "participants" to participants)
     }
 
     fun market(m: Market): Map<String, Any?> = mapOf(

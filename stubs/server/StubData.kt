@@ -35,6 +35,9 @@ class Event(
     val markets: List<Market>,
     /** The event's id at the match tracker's provider, sent in its externalIds; null for none. */
     val trackerId: String? = null,
+    /** Tennis: the games of each set played so far, the last in play, and the points of the game in play. */
+    val sets: List<List<Int>>? = null,
+    val game: List<String>? = null,
 ) {
     val name: String get() = title ?: "$home - $away"
 }
@@ -111,7 +114,8 @@ class StubData(
                 return Event(eventId, leagueById.getValue(it["leagueId"] as String), it["home"] as String?, it["away"] as String?,
                     it["name"] as String?, (it["startInMinutes"] as Number).toLong(), (it["durationMinutes"] as Number).toLong(),
                     it["top"] == true, it["video"] == true, (it["score"] as List<Number>?)?.map { n -> n.toInt() },
-                    outright, index + 1, markets, it["trackerId"] as String?).also { e -> markets.forEach { m -> m.event = e } }
+                    outright, index + 1, markets, it["trackerId"] as String?,
+                    (it["sets"] as List<List<Number>>?)?.map { s -> s.map { n -> n.toInt() } }, it["game"] as List<String>?).also { e -> markets.forEach { m -> m.event = e } }
             }
             val events = maps("events").mapIndexed { i, it -> event(it, i, false) } +
                 maps("outrights").mapIndexed { i, it -> event(it, i, true) }

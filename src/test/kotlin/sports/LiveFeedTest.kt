@@ -14,7 +14,7 @@ import start.AppRun
 import start.AppTestRunner
 import stubs.server.StubServer
 
-/** The live-update feed (G3): the live list (G2) subscribes to its events, and what the server sends shows at once. */
+/** The live-update feed (G3): the live list (G2) shows each sport's periods, subscribes to its events, and what the server sends shows at once. */
 @RunWith(AppTestRunner::class)
 class LiveFeedTest {
 
@@ -32,6 +32,21 @@ class LiveFeedTest {
         is TabLayout -> (0 until view.tabCount).mapNotNull(view::getTabAt).firstOrNull { t -> t.customView?.let { SportsRun.textView(it, name) } != null }
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { tab(view.getChildAt(it), name) }
         else -> null
+    }
+
+    @Test
+    fun eachSportsLiveEventShowsItsOwnPeriods() {
+        val main = AppRun.main().get()
+        val screen = main.window.decorView
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view_main).findViewById<View>(R.id.nav_live).performClick()
+        // stubs/data: 4005 (ice hockey) is in its first period; 4007 (tennis) in its first set at 3:2, the game at 30:15.
+        for ((sport, team, shown) in listOf(Triple("Hokej", "HC Ledová", listOf("1st period")), Triple("Tenis", "A. Novák", listOf("Set 1", "3:2", "30:15")))) {
+            assertTrue(AppRun.pumpUntil(150) { tab(screen, sport) != null })
+            tab(screen, sport)!!.select()
+            val row = { SportsRun.textView(screen, team)?.parent as View? }
+            assertTrue(sport, AppRun.pumpUntil { row()?.let { r -> AppRun.texts(r).joinToString(" ").let { t -> shown.all { it in t } } } == true })
+        }
+        AppRun.show("live-periods", main)
     }
 
     @Test
