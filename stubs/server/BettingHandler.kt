@@ -51,21 +51,28 @@ object BettingHandler {
         val combi = legs.any { it.group != null }
         val bets = mutableListOf<Map<String, Any?>>()
         if (combi && legs.isNotEmpty()) {
-            val groups = legs.filter { !it.banker }.map { it.group }.distinct().size.coerceAtLeast(1)
-            val bankers = legs.filter { it.banker }
-            val systems = (1..groups).map { k ->
-                val lines = combinations(groups, k)
-                val best = legs.filter { !it.banker }.map { l -> l.outcomes.maxOf { it.price } }.sortedDescending().take(k)
-                    .fold(BigDecimal.ONE) { a, b -> a * b } * bankers.fold(BigDecimal.ONE) { a, l -> a * l.outcomes.maxOf { it.price } }
-                mapOf("betTypeRef" to systemName(k), "lines" to lines,
-                    "potentialPayout" to listOf(payout("MULTIPLIER", best.money())), "potentialPriceBreakdown" to null)
+            val placed = legs.map { l -> PlacedLeg(l.documentId, l.outcomes.map { it to it.price }, l.group, l.banker) }
+            // Every way the picks can end: the set of those that win. A leg loses when none of its picks wins.
+            val picks = legs.flatMap { it.outcomes }
+            val endings = picks.fold(listOf(emptySet<Outcome>())) { acc, o -> acc.flatMap { listOf(it + o, it) } }
+            val systems = (1..placed.count { !it.banker }.coerceAtLeast(1)).map { k ->
+                val lines = lines(placed, listOf(k))
+                // Per unit stake: what the system's lines pay when the picks of [won] win.
+                fun pays(won: Set<Outcome>) = lines.filter { l -> l.all { it.first in won } }.fold(BigDecimal.ZERO) { a, l -> a + lineOdds(l) }
+                val breakdown = endings.groupBy { won -> placed.count { l -> l.picks.none { it.first in won } } }.map { (lost, ends) ->
+                    ends.map { pays(it) }.let { mapOf("numLegsLose" to lost, "min" to it.min(), "max" to it.max()) }
+                }
+                mapOf("betTypeRef" to systemName(k), "lines" to lines.size,
+                    "potentialPayout" to listOf(payout("MULTIPLIER", pays(picks.toSet()))), "potentialPriceBreakdown" to breakdown)
             }
             bets += bet("BYOS", "BET0", legs.map { it.documentId }, systems.sumOf { it["lines"] as Int },
                 systems.maxOf { ((it["potentialPayout"] as List<Map<String, Any?>>)[0]["value"] as BigDecimal) }, "Kombinace", systems)
         } else {
             if (legs.size > 1 && nonCombinable.isEmpty()) {
-                val odds = total(legs.map { it.outcomes.first().price })
-                bets += bet(systemName(legs.size), "BET0", legs.map { it.documentId }, 1, odds, "AKO", null, bonus(legs.size))
+                val odds = legs.fold(BigDecimal.ONE) { a, l -> a * l.outcomes.first().price }
+                // The bonus as the app reads it: extra odds, the bonus percentage of the winnings over the stake.
+                bets += bet(systemName(legs.size), "BET0", legs.map { it.documentId }, 1, odds, "AKO", null,
+                    bonus(legs.size)?.let { (odds - BigDecimal.ONE) * it / BigDecimal(100) })
             }
             legs.forEachIndexed { i, leg ->
                 bets += bet("SGL", "BET${i + 1}", listOf(leg.documentId), 1, leg.outcomes.first().price, "Single", null)
@@ -95,7 +102,7 @@ object BettingHandler {
                     systemBets: List<Map<String, Any?>>?, bonus: BigDecimal? = null) = mapOf(
         "betTypeRef" to type, "documentId" to documentId, "legRefs" to legRefs, "lines" to lines,
         "optionsAvailable" to mapOf("winPlaceOverrideOptions" to listOf("WIN")),
-        "potentialPayout" to listOfNotNull(payout("MULTIPLIER", odds.money()), bonus?.let { payout("WINNINGS_PERCENTAGE_MULTIPLIER", it) }),
+        "potentialPayout" to listOfNotNull(payout("MULTIPLIER", odds), bonus?.let { payout("WINNINGS_PERCENTAGE_MULTIPLIER", it) }),
         "status" to "OK", "text" to text, "systemBets" to systemBets,
     )
 
@@ -104,10 +111,6 @@ object BettingHandler {
     private fun bonus(legs: Int): BigDecimal? = if (legs >= limits.akoBonusMinLegs) limits.akoBonusPercent else null
 
     private fun systemName(k: Int) = when (k) { 1 -> "SGL"; 2 -> "DBL"; 3 -> "TBL"; else -> "ACCUMULATOR$k" }
-
-    private fun combinations(n: Int, k: Int): Int = (1..k).fold(1L) { acc, i -> acc * (n - k + i) / i }.toInt()
-
-    private fun total(prices: List<BigDecimal>) = prices.fold(BigDecimal.ONE) { a, b -> a * b }.money()
 
     private fun slipPrice(p: BigDecimal): Map<String, Any?> {
         val (num, den) = fraction(p)
@@ -155,12 +158,14 @@ object BettingHandler {
             }
             if (legs.map { it.picks.first().first.market.event.id }.distinct().size < legs.size && b["betTypeRef"] != "BYOS")
                 return errors("NON_COMBINABLE_OUTCOMES")
-            val stake = BigDecimal(b["stake"].toString()).money()
-            if (stake < limits.minStake) return errors("STAKE_TOO_LOW")
-            if (stake > limits.maxStake) return errors("STAKE_TOO_HIGH")
             val systems = (b["systemBets"] as? List<Map<String, Any?>>).orEmpty().map { s ->
                 systemSize(s["betTypeRef"] as String) to BigDecimal(s["stake"].toString()).money()
             }
+            // A combination takes each system's stake on every line of it.
+            val stake = if (systems.isEmpty()) BigDecimal(b["stake"].toString()).money()
+                else systems.fold(BigDecimal.ZERO) { a, (k, s) -> a + s * BigDecimal(lines(legs, listOf(k)).size) }
+            if (stake < limits.minStake) return errors("STAKE_TOO_LOW")
+            if (stake > limits.maxStake) return errors("STAKE_TOO_HIGH")
             val bet = PlacedBet("O-${state.nextId()}", slipId, "SB-${state.startedAt.epochSecond % 100000}-${placed.size + state.bets.size + 1}",
                 b["betTypeRef"] as String, state.now(), legs, stake, (b["lines"] as Number).toInt(), systems, accepts)
             if (potentialPayout(bet) > limits.maxPayout) return errors("TRANSACTION_WIN_TOTAL_TOO_HIGH")
@@ -197,14 +202,17 @@ object BettingHandler {
     // ---- the player's bets ----
 
     /** Every line of a bet: the picks it holds, one from each leg it takes. */
-    private fun lines(bet: PlacedBet): List<List<Pair<Outcome, BigDecimal>>> {
-        fun expand(legs: List<PlacedLeg>): List<List<Pair<Outcome, BigDecimal>>> =
-            legs.fold(listOf(emptyList())) { acc, leg -> acc.flatMap { line -> leg.picks.map { line + it } } }
-        if (!bet.isCombi) return expand(bet.legs)
-        val bankers = bet.legs.filter { it.banker }
-        val others = bet.legs.filter { !it.banker }
-        return bet.systems.flatMap { (k, _) -> subsets(others, k).flatMap { expand(bankers + it) } }
+    private fun lines(bet: PlacedBet): List<List<Pair<Outcome, BigDecimal>>> =
+        if (!bet.isCombi) expand(bet.legs) else lines(bet.legs, bet.systems.map { it.first })
+
+    /** The lines of the systems that take [sizes] of the legs that are no bankers, each with every banker. */
+    private fun lines(legs: List<PlacedLeg>, sizes: List<Int>): List<List<Pair<Outcome, BigDecimal>>> {
+        val bankers = legs.filter { it.banker }
+        return sizes.flatMap { k -> subsets(legs.filter { !it.banker }, k).flatMap { expand(bankers + it) } }
     }
+
+    private fun expand(legs: List<PlacedLeg>): List<List<Pair<Outcome, BigDecimal>>> =
+        legs.fold(listOf(emptyList())) { acc, leg -> acc.flatMap { line -> leg.picks.map { line + it } } }
 
     private fun <T> subsets(list: List<T>, k: Int): List<List<T>> =
         if (k == 0) listOf(emptyList()) else if (list.size < k) emptyList()
