@@ -8,7 +8,8 @@ import androidx.lifecycle.ViewModel
 
 /**
  * The ViewModels of the account's and settings' screens that have no injecting base of their own
- * (payment methods, responsible-gaming tools, the consent dialog), created with their real constructors; ViewModels.creators takes them in.
+ * (payment methods, responsible-gaming tools, the consent dialog, the identity verification and its
+ * enrollment), created with their real constructors; ViewModels.creators takes them in.
  */
 val accountScreenViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel> = mapOf(
     paymentmethod.PaymentMethodsViewModel::class.java to { _, _ -> paymentmethod.PaymentMethodsViewModel() },
@@ -16,6 +17,9 @@ val accountScreenViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewM
         cz.garrimex.sazkabet.settings.ui.consentdialog.ConsentDialogViewModel(
             cz.garrimex.sazkabet.settings.ui.consentdialog.ConsentsDialogRepository(graph.context, graph.dispatcherSet), graph.userGraph.changeConsentUseCase,
         )
+    },
+    webview.EnrollmentViewModel::class.java to { graph, handle ->
+        webview.EnrollmentViewModel(graph.mainGraph.userRepository, graph.userGraph.zenveMexInteractor(), handle)
     },
     gamingtools.GarriRioToolsViewModel::class.java to { graph, _ ->
         gamingtools.GarriRioToolsViewModel(
@@ -34,6 +38,7 @@ internal fun AppGraph.accountScreensInjection(): FragmentManager.FragmentLifecyc
             when (fragment) {
                 is cz.garrimex.sazkabet.settings.paymentmethods.PaymentMethodsFragment -> fragment.autoTracker = autoTracker
                 is cz.garrimex.sazkabet.user.responsiblegamingtools.GarriRioToolsFragment -> fragment.autoTracker = autoTracker
+                is cz.garrimex.sazkabet.user.enrollment.WebViewEnrollmentFragment -> fragment.linkBuilder = userGraph.enrollmentLinkBuilder
                 is cz.garrimex.sazkabet.settings.ui.consentdialog.ConsentDialogFragment -> {
                     fragment.linkBuilder = userGraph.consentUrlResolver
                     fragment.manualTracker = mainGraph.screenTracker

@@ -38,10 +38,10 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps layout resource id to a local case number from 1 to 21. The capacity of 21 equals the
+   * Maps layout resource id to a local case number from 1 to 22. The capacity of 22 equals the
    * number of entries.
    */
-  private static final SparseIntArray layoutIdMap = new SparseIntArray(21);
+  private static final SparseIntArray layoutIdMap = new SparseIntArray(22);
 
   static {
     // Each number here must match a case in getDataBinder. A new layout needs both an entry and a
@@ -67,6 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(app.user3.LayoutRes.ITEM_MY_ACCOUNT_GRID_BUTTON, 19);
     layoutIdMap.put(app.user3.LayoutRes.ITEM_PASSWORD_REQUIREMENT, 20);
     layoutIdMap.put(app.user3.LayoutRes.LAYOUT_DELETED_ACCOUNT, 21);
+    layoutIdMap.put(resources.R.layout.fragment_webview_enrollment, 22);
   }
 
   @Override
@@ -218,6 +219,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutDeletedAccountBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_deleted_account is invalid. Received: " + tag);
+        }
+        case  22: {
+          if("layout/fragment_webview_enrollment_0".equals(tag)) {
+            return new databinding.FragmentWebviewEnrollmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_webview_enrollment is invalid. Received: " + tag);
         }
       }
     }

@@ -25,20 +25,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.webkit.WebViewCompat
-import bridge.attachWebViewBridge
-import bridge.observeWebViewNavigation
+import app.zenvemex.bindInteractor
+import app.zenvemex.configureZenveMex
+import app.viewstate.ErrorPresentation
 import databinding.FragmentWebviewEnrollmentBinding
 import ui.event.observeEvent
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import links.ActivityLinks
 import links.openExternalUri
-import links.openUrl
 import app.navigation3.navigateToDirectionsSafely
 import app.navigation3.navigateSafely
 import resources.R
 import app.snackbar.showSnackbarRes
-import state.PageState
 import webview.EnrollmentLinkBuilder
 import webview.EnrollmentViewModel
 import webview.WebViewEnrollmentArgs
@@ -80,7 +80,7 @@ internal class WebViewEnrollmentFragment :
         val webViewPackage = WebViewCompat.getCurrentWebViewPackage(requireContext())
         if (webViewPackage == null) {
             showSnackbarRes(R.string.webview_unavailable).show()
-            findNavController().Q()
+            findNavController().popBackStack()
             return null
         }
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -89,7 +89,7 @@ internal class WebViewEnrollmentFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.setStateView(PageState(requireContext()))
+        binding.setStateView(ErrorPresentation(requireContext()))
 
         val titleRes = when (args.useCase) {
             EnrollmentUseCase.REGISTRATION -> R.string.registration_title
@@ -169,7 +169,7 @@ internal class WebViewEnrollmentFragment :
                 return false
             }
         }
-        attachWebViewBridge(binding.webViewEnrollment, viewModel)
+        binding.webViewEnrollment.configureZenveMex(viewModel)
     }
 
     private fun observeViewModel() {
@@ -191,7 +191,7 @@ internal class WebViewEnrollmentFragment :
         }
 
         observeEvent(viewModel.message) { message ->
-            requireActivity().openUrl(message)
+            ActivityLinks.open(requireActivity(), message)
         }
 
         observeEvent(viewModel.back) {
@@ -202,7 +202,7 @@ internal class WebViewEnrollmentFragment :
             reloadObserver.setReloadEnabled(enabled)
         }
 
-        observeWebViewNavigation(viewModel, { route ->
+        bindInteractor(viewModel, { route ->
             findNavController().navigateToDirectionsSafely(
                 WebViewEnrollmentFragmentDirections.actionOpenRoute(route)
             )
