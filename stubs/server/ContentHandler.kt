@@ -28,6 +28,7 @@ object ContentHandler {
         }
         name == "rglimits-allapps" -> ok(mapOf("newSolution" to config["rgLimitsNewSolution"]))
         name.startsWith("registration") -> ok(mapOf("open_in" to config["registrationOpenIn"]))
+        name.startsWith("identity-verification") -> ok(mapOf("open_in_android" to config["identityVerificationOpenIn"]))
         name.startsWith("2fa-display") -> ok(mapOf("display" to config["twoFactorDisplay"]))
         name.startsWith("netloss-display") -> ok(mapOf("display" to config["netLossDisplay"]))
         name == "country-names" -> ok(mapOf("country_codes" to content.list("countries").map {

@@ -14,6 +14,10 @@ object AppConfigModule {
         return FetchRegistrationOpenInUseCase(remote)
     }
 
+    fun provideIdentityVerificationOpenInUseCase(remote: AppConfigRemoteDataSource): FetchIdentityVerificationOpenInUseCase {
+        return FetchIdentityVerificationOpenInUseCase(remote)
+    }
+
     fun provideRgLimitsNavigationUseCase(remote: AppConfigRemoteDataSource): FetchRgLimitsNavigationUseCase {
         return FetchRgLimitsNavigationUseCase(remote)
     }

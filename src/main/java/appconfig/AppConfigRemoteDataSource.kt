@@ -1,5 +1,6 @@
 package appconfig
 
+import cz.garrimex.sazkabet.user.appconfig.response.IdentityVerificationConfigResponse
 import cz.garrimex.sazkabet.user.appconfig.response.MyAccountButtonConfigResponse
 import cz.garrimex.sazkabet.user.appconfig.response.RegistrationConfigResponse
 import navigation.NavigationTarget
@@ -17,6 +18,9 @@ class AppConfigRemoteDataSource(
 
     suspend fun fetchRegistrationOpenIn(): RegistrationConfigResponse =
             appConfigServices.fetchRegistrationConfig().requireBody()
+
+    suspend fun fetchIdentityVerificationOpenIn(): IdentityVerificationConfigResponse =
+            appConfigServices.fetchIdentityVerificationConfig().requireBody()
 
     /**
      * newSolution true maps to WEB_VIEW, false to NG_WIDGET.

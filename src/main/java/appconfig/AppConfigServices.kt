@@ -1,5 +1,6 @@
 package appconfig
 
+import cz.garrimex.sazkabet.user.appconfig.response.IdentityVerificationConfigResponse
 import cz.garrimex.sazkabet.user.appconfig.response.MyAccountButtonConfigResponse
 import cz.garrimex.sazkabet.user.appconfig.response.RegistrationConfigResponse
 import cz.garrimex.sazkabet.user.appconfig.response.RgLimitsConfigResponse
@@ -17,6 +18,9 @@ interface AppConfigServices {
 
     @GET("appconfig/registration-sazkabet")
     suspend fun fetchRegistrationConfig(): Response<RegistrationConfigResponse>
+
+    @GET("appconfig/identity-verification-sazkabet")
+    suspend fun fetchIdentityVerificationConfig(): Response<IdentityVerificationConfigResponse>
 
     @GET("appconfig/2fa-display-sazkabet")
     suspend fun fetch2faDisplay(): Response<MyAccountButtonConfigResponse>

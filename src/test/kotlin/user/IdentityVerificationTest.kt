@@ -40,6 +40,16 @@ class IdentityVerificationTest {
     }
 
     @Test
+    fun redirectionSetToTheBrowserOpensTheWebsVerification() {
+        val activity = UserRun.loggedIn()
+        appConfig["identityVerificationOpenIn"] = "browser"
+        AppRun.navigate(activity, R.id.identityVerificationRedirectionDestination)
+        assertTrue(AppRun.pumpUntil { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW })
+        assertEquals("personalinfoverification", shadowOf(activity).nextStartedActivity.data!!.getQueryParameter("NeoDL"))
+        assertTrue(AppRun.pumpUntil { UserRun.shown(activity) !is IdentityVerificationRedirectionDialog })
+    }
+
+    @Test
     fun enrollmentPageCarriesThePlayersSession() {
         val activity = UserRun.loggedIn()
         val args = WebViewEnrollmentArgs(EnrollmentUseCase.IDENTITY_VERIFICATION).toBundle()

@@ -18,6 +18,9 @@ val accountScreenViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewM
             cz.garrimex.sazkabet.settings.ui.consentdialog.ConsentsDialogRepository(graph.context, graph.dispatcherSet), graph.userGraph.changeConsentUseCase,
         )
     },
+    identity.IdentityVerificationRedirectionViewModel::class.java to { graph, _ ->
+        identity.IdentityVerificationRedirectionViewModel(graph.mainGraph.userRepository, graph.userGraph.fetchIdentityVerificationOpenInUseCase)
+    },
     webview.EnrollmentViewModel::class.java to { graph, handle ->
         webview.EnrollmentViewModel(graph.mainGraph.userRepository, graph.userGraph.zenveMexInteractor(), handle)
     },
@@ -38,6 +41,7 @@ internal fun AppGraph.accountScreensInjection(): FragmentManager.FragmentLifecyc
             when (fragment) {
                 is cz.garrimex.sazkabet.settings.paymentmethods.PaymentMethodsFragment -> fragment.autoTracker = autoTracker
                 is cz.garrimex.sazkabet.user.responsiblegamingtools.GarriRioToolsFragment -> fragment.autoTracker = autoTracker
+                is cz.garrimex.sazkabet.user.identityverification.IdentityVerificationRedirectionDialog -> fragment.identityLinkBuilder = userGraph.identityLinkBuilder
                 is cz.garrimex.sazkabet.user.enrollment.WebViewEnrollmentFragment -> fragment.linkBuilder = userGraph.enrollmentLinkBuilder
                 is cz.garrimex.sazkabet.settings.ui.consentdialog.ConsentDialogFragment -> {
                     fragment.linkBuilder = userGraph.consentUrlResolver

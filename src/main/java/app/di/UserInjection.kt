@@ -98,6 +98,7 @@ internal class UserGraph(private val appGraph: AppGraph) {
     internal val fetchTwoFactorDisplayedUseCase: appconfig.FetchTwoFactorDisplayedUseCase by lazy { appconfig.AppConfigModule.provideTwoFactorDisplayedUseCase(remote = appConfigRemoteDataSource) }
     internal val fetchNetLossDisplayedUseCase: appconfig.FetchNetLossDisplayedUseCase by lazy { appconfig.AppConfigModule.provideNetLossDisplayedUseCase(remote = appConfigRemoteDataSource) }
     internal val fetchRegistrationOpenInUseCase: appconfig.FetchRegistrationOpenInUseCase by lazy { appconfig.AppConfigModule.provideRegistrationOpenInUseCase(remote = appConfigRemoteDataSource) }
+    internal val fetchIdentityVerificationOpenInUseCase: appconfig.FetchIdentityVerificationOpenInUseCase by lazy { appconfig.AppConfigModule.provideIdentityVerificationOpenInUseCase(remote = appConfigRemoteDataSource) }
 
     // Links to the web pages of the account
     internal val trackingStrategy: app.tracking.TrackingStrategy by lazy { app.config2.ConfigModule.createUserDataSource(userDao = appGraph.userRepository) }

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
-import browser.openInBrowser
+import links.ActivityLinks
 
 import app.compose.components.OnboardingIllustration
 
@@ -63,7 +63,7 @@ class IdentityVerificationRedirectionDialog : BaseComposeDialogFragment() {
             // browser is never opened.
             lifecycleScope.launch {
                 val link = identityLinkBuilder.buildLink()
-                requireActivity().openInBrowser(link)
+                ActivityLinks.open(requireActivity(), link)
                 // The loader is popped after the browser opens, so returning to the app does not
                 // land on a bare spinner.
                 findNavController().popBackStackOrFail()

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.user.appconfig.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import identityverification.OpenInTarget
+import openin.OpenInType as OpenInTarget
 
 /**
  * Maps only "open_in_android"; an absent or null value fails parsing.

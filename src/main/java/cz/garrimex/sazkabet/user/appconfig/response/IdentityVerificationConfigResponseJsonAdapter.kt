@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
-import identityverification.OpenInTarget
+import openin.OpenInType as OpenInTarget
 
 public class IdentityVerificationConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<IdentityVerificationConfigResponse>() {
     private val options: Options = Options.of("open_in_android")
