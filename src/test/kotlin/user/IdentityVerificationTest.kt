@@ -40,6 +40,15 @@ class IdentityVerificationTest {
     }
 
     @Test
+    fun sheetLeadsToTheEnrollment() {
+        val activity = UserRun.loggedIn()
+        AppRun.navigate(activity, R.id.identityVerificationBottomSheetFragment)
+        assertTrue(UserRun.waitFor(activity, activity.getString(R.string.identity_verification_button)))
+        UserRun.clickText(activity, activity.getString(R.string.identity_verification_button))
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is WebViewEnrollmentFragment })
+    }
+
+    @Test
     fun redirectionSetToTheBrowserOpensTheWebsVerification() {
         val activity = UserRun.loggedIn()
         appConfig["identityVerificationOpenIn"] = "browser"

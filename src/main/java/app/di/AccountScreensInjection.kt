@@ -18,6 +18,7 @@ val accountScreenViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewM
             cz.garrimex.sazkabet.settings.ui.consentdialog.ConsentsDialogRepository(graph.context, graph.dispatcherSet), graph.userGraph.changeConsentUseCase,
         )
     },
+    identity.IdentityVerificationViewModel::class.java to { _, _ -> identity.IdentityVerificationViewModel() },
     identity.IdentityVerificationRedirectionViewModel::class.java to { graph, _ ->
         identity.IdentityVerificationRedirectionViewModel(graph.mainGraph.userRepository, graph.userGraph.fetchIdentityVerificationOpenInUseCase)
     },
