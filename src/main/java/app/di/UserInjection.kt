@@ -98,12 +98,15 @@ internal class UserGraph(private val appGraph: AppGraph) {
     internal val fetchTwoFactorDisplayedUseCase: appconfig.FetchTwoFactorDisplayedUseCase by lazy { appconfig.AppConfigModule.provideTwoFactorDisplayedUseCase(remote = appConfigRemoteDataSource) }
     internal val fetchNetLossDisplayedUseCase: appconfig.FetchNetLossDisplayedUseCase by lazy { appconfig.AppConfigModule.provideNetLossDisplayedUseCase(remote = appConfigRemoteDataSource) }
     internal val fetchRegistrationOpenInUseCase: appconfig.FetchRegistrationOpenInUseCase by lazy { appconfig.AppConfigModule.provideRegistrationOpenInUseCase(remote = appConfigRemoteDataSource) }
+    internal val fetchIdentityVerificationOpenInUseCase: appconfig.FetchIdentityVerificationOpenInUseCase by lazy { appconfig.AppConfigModule.provideIdentityVerificationOpenInUseCase(remote = appConfigRemoteDataSource) }
 
     // Links to the web pages of the account
     internal val trackingStrategy: app.tracking.TrackingStrategy by lazy { app.config2.ConfigModule.createUserDataSource(userDao = appGraph.userRepository) }
     internal val webAuthority: app.uri.AuthorityStep by lazy { app.config2.ConfigModule.createPrimaryLabel(context = context) }
     internal val skipAad: app.uri.DisableAadStep by lazy { app.config2.ConfigModule.createDisabledToggle() }
     internal val registrationUrlBuilder: cz.garrimex.sazkabet.user.registration.RegistrationUrlBuilder by lazy { cz.garrimex.sazkabet.user.registration.RegistrationUrlBuilder(schemeAndHostStrategy = webAuthority, trackingStrategy = trackingStrategy, skipAadStrategy = skipAad) }
+    internal val identityLinkBuilder: identity.IdentityLinkBuilder by lazy { identity.IdentityLinkBuilder(schemeAndHostStrategy = webAuthority, skipAadStrategy = skipAad, trackingStrategy = trackingStrategy) }
+    internal val enrollmentLinkBuilder: webview.EnrollmentLinkBuilder by lazy { webview.EnrollmentLinkBuilder(registrationUrlBuilder = registrationUrlBuilder, identityLinkBuilder = identityLinkBuilder) }
     internal val gameLimitsLinkBuilder: cz.garrimex.sazkabet.user.gamelimits.GameLimitsLinkBuilder by lazy { cz.garrimex.sazkabet.user.gamelimits.GameLimitsLinkBuilder(schemeAndHostStrategy = webAuthority, skipAadStrategy = skipAad, trackingStrategy = trackingStrategy) }
     internal val userRestrictionsLinkBuilder: cz.garrimex.sazkabet.user.restrictions.UserRestrictionsLinkBuilder by lazy { cz.garrimex.sazkabet.user.restrictions.UserRestrictionsLinkBuilder(schemeAndHostStrategy = webAuthority, trackingStrategy = trackingStrategy, dispatchersProvider = dispatchers) }
     internal val depositMethodLinkBuilder: cz.garrimex.sazkabet.user.widget.DepositMethodLinkBuilder by lazy { cz.garrimex.sazkabet.user.widget.DepositMethodLinkBuilder(schemeAndHostStrategy = webAuthority, skipAadStrategy = skipAad, trackingStrategy = trackingStrategy, dispatchersProvider = dispatchers) }
