@@ -117,6 +117,10 @@ internal val sportsbookViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) ->
         val graph = appGraph.sportsbookGraph
         eventlist.StreamedEventsViewModel(eventListsDataSource = appGraph.eventRepository, eventsBySportsAndLeagueGrouping = graph.eventGrouping, eventListDelegate = graph.groupsBySportAndLeagueDelegate())
     },
+    cz.garrimex.sazkabet.velderio.events.list.today.TodayEventsViewModel::class.java to { appGraph, _ ->
+        val graph = appGraph.sportsbookGraph
+        cz.garrimex.sazkabet.velderio.events.list.today.TodayEventsViewModel(eventListsDataSource = appGraph.eventRepository, eventsBySportGrouping = graph.eventGrouping, eventListDelegate = graph.groupsBySportAndLeagueDelegate())
+    },
     cz.garrimex.sazkabet.velderio.sports.ui.container.SportsContainerViewModel::class.java to { _, handle ->
         cz.garrimex.sazkabet.velderio.sports.ui.container.SportsContainerViewModel(savedStateHandle = handle)
     },

@@ -7,6 +7,7 @@ package app.galnetix
  *  - [Drilldown] – a single event by id with market, group and time filters
  *  - [EventIds] – several events by id
  *  - [Streams] – live events that have a video stream
+ *  - [StartTime] – the events of every sport that start within a time range
  */
 sealed interface EventSelection {
 
@@ -67,6 +68,19 @@ sealed interface EventSelection {
             listOf(EventTransformation.GROUPED_MARKETS),
     ) : EventSelection {
         override val eventTypesParam = eventTypes.joinEventTypes()
+    }
+
+    /**
+     * Fetches the events of every sport that start within [startTimeRange].
+     */
+    data class StartTime(
+        val startTimeRange: StartTimeRange,
+        override val transformations: List<EventTransformation>? =
+            listOf(EventTransformation.GROUPED_MARKETS),
+    ) : EventSelection {
+        override val startTimeParam = startTimeRange.toQueryValue()
+        override val liveNow: Boolean? = null
+        override val eventTypesParam: String? = null
     }
 
     /**

@@ -81,13 +81,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps a layout resource id to a 1-based local index. SparseIntArray.get returns 0 for a
-     * missing key, so 0 means the layout is not handled here. The capacity of 64 matches the
+     * missing key, so 0 means the layout is not handled here. The capacity of 65 matches the
      * number of entries.
      */
-    private static final SparseIntArray layoutIndexById = new SparseIntArray(64);
+    private static final SparseIntArray layoutIndexById = new SparseIntArray(65);
 
     static {
-        // The indices run from 1 to 64 without gaps, 1 to 61 in alphabetical order of layout name, and
+        // The indices run from 1 to 65 without gaps, 1 to 61 in alphabetical order of layout name, and
         // each one must equal a case label in one of the group methods. Inserting a layout shifts
         // every later index, so the matching case labels have to shift too, or views get the wrong
         // binding class. The map is filled once here and only read afterwards.
@@ -157,6 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexById.put(cz.garrimex.sazkabet.R.layout.fragment_dummy_media, 62);
         layoutIndexById.put(cz.garrimex.sazkabet.R.layout.fragment_native_scoreboard, 63);
         layoutIndexById.put(cz.garrimex.sazkabet.R.layout.fragment_prematch_scoreboard, 64);
+        layoutIndexById.put(cz.garrimex.sazkabet.R.layout.fragment_today_events, 65);
     }
 
     /**
@@ -477,7 +478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * Builds bindings for local indices 51 to 64 under the same rule: one accepted tag per layout,
+     * Builds bindings for local indices 51 to 65 under the same rule: one accepted tag per layout,
      * and IllegalArgumentException for any other.
      */
     private final ViewDataBinding createBindingGroupTwo(DataBindingComponent component, View view, int localizedLayoutId,
@@ -567,8 +568,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_prematch_scoreboard is invalid. Received: " + tag);
             }
+            case 65: {
+                if ("layout/fragment_today_events_0".equals(tag)) {
+                    return new databinding.FragmentTodayEventsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_today_events is invalid. Received: " + tag);
+            }
         }
-        // This is reached only for an index outside 51 to 64.
+        // This is reached only for an index outside 51 to 65.
         return null;
     }
 

@@ -3,10 +3,11 @@ package cz.garrimex.sazkabet.velderio.events.list.today
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import common.EventListAdapter
-import common.ScreenObserver
+import app.eventlist.EventListConfig
+import app.eventlist.setupEventList
+import app.viewstate.ReloadOnStartObserver
+import cz.garrimex.sazkabet.velderio.events.list.live.EventDetailActions
 import databinding.FragmentTodayEventsBinding
-import events.EventsBinder
 import app.navigation3.navigateToDirectionsSafely
 import velderio.R
 import ui.base2.BindingFragment
@@ -19,20 +20,19 @@ class TodayEventsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.adapter = EventListAdapter(requireContext())
-
         // Bound to viewLifecycleOwner rather than the fragment, so observers stop when the view is
         // destroyed and aren't doubled after it is recreated.
-        EventsBinder.bind(
-            lifecycleOwner = viewLifecycleOwner,
-            eventsRecycler = binding.recyclerTodayEvents,
-            progress = binding.progressTodayEvents,
-            error = binding.layoutError.viewError,
+        binding.adapter = setupEventList(
+            EventListConfig(
+                viewLifecycleOwner = viewLifecycleOwner,
+                recyclerView = binding.recyclerTodayEvents,
+                attachAdapter = false
+            ),
             viewModel,
-            onPresenterSelectedListener = { eventId -> findNavController().navigateToDirectionsSafely(EventDetailDirections.actionEventDetail(eventId)) }
+            navigateToDetailAction = { eventId -> findNavController().navigateToDirectionsSafely(EventDetailActions.toEventDetail(eventId)) }
         )
         // Tied to the view lifecycle, so the observer is dropped together with the view.
-        viewLifecycleOwner.lifecycle.addObserver(ScreenObserver {
+        viewLifecycleOwner.lifecycle.addObserver(ReloadOnStartObserver {
             viewModel.onScreenShown()
         })
     }

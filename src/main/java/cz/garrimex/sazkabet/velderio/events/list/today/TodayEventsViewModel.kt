@@ -2,16 +2,18 @@ package cz.garrimex.sazkabet.velderio.events.list.today
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import datasource.EventListsDataSource
-import delegate.EventListDelegate
-import grouping.EventsBySportGrouping
+import app.events2.EventRepository
+import app.galnetix.EventSelection
+import app.galnetix.StartTimeRange
+import ellato.SportFilterActions
+import velderio.events.grouping.EventGrouping
 
 class TodayEventsViewModel(
-    private val eventListsDataSource: EventListsDataSource,
-    private val eventsBySportGrouping: EventsBySportGrouping,
-    private val eventListDelegate: EventListDelegate
+    private val eventListsDataSource: EventRepository,
+    private val eventsBySportGrouping: EventGrouping,
+    private val eventListDelegate: SportFilterActions
 ) : ViewModel(),
-    EventListDelegate by eventListDelegate {
+    SportFilterActions by eventListDelegate {
 
     /**
      * Runs once per view model; rotating or returning to the screen keeps the already loaded list.
@@ -22,14 +24,14 @@ class TodayEventsViewModel(
 
     private fun fetchEvents() {
         // Today's events are grouped by sport before reaching the delegate's state.
-        loadEvents(
+        bindEventSource(
             scope = viewModelScope,
-            fetchEvents = { eventListsDataSource.getTodayEvents() },
-            transformEvents = { events -> eventsBySportGrouping.group(events) }
+            fetchEvents = { eventListsDataSource.fetchMatchEvents(EventSelection.StartTime(StartTimeRange.TODAY)) },
+            transformEvents = { events, groupState -> eventsBySportGrouping.group(events, groupState) }
         )
     }
 
     fun onScreenShown() {
-        eventListDelegate.onPause()
+        eventListDelegate.resetFilters()
     }
 }
