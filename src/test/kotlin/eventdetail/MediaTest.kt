@@ -1,6 +1,10 @@
 package eventdetail
 
 import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.ui.PlayerView
 import coil.Coil
 import com.google.android.material.tabs.TabLayout
@@ -64,5 +68,16 @@ class MediaTest {
         AppRun.pumpUntil { playing().isNotEmpty() }
         assertEquals(listOf("${StubServer.baseUrl}video/4001.mp4"), playing())
         AppRun.show("stream-logged-in", activity)
+
+        // A tap on the picture shows the player's controls for a while; the last of them opens the stream full screen.
+        val inline = Screen.fragments(activity).filterIsInstance<StreamFragment>().single().requireView()
+        fun taps() = Screen.views(inline).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .mapNotNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
+        taps().first().invoke()
+        assertTrue(AppRun.pumpUntil { taps().size > 1 })
+        taps().last().invoke()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is StreamFragment })
     }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 }
