@@ -13,6 +13,7 @@ import cz.garrimex.sazkabet.notifications.NotificationsOnboardingFragment
 import cz.garrimex.sazkabet.settings.notifications.ticket.TicketNotificationsDialog
 import cz.garrimex.sazkabet.user.login.LoginFragment
 import cz.garrimex.sazkabet.user.onboarding.OnboardingLoginFragment
+import cz.garrimex.sazkabet.user.restrictions.RestrictionsDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +42,7 @@ class PlaceBetTest {
         // Coil keeps the first app's image loader for the whole run; each test starts a new app.
         Coil.reset()
         StubServer.state.bets.clear()
+        StubServer.state.restrictions.clear()
         StubServer.state.finished.remove("4001")
         StubServer.state.balance = balance
     }
@@ -98,6 +100,16 @@ class PlaceBetTest {
         assertTrue(UserRun.waitFor(activity, event))
         activity.findViewById<View>(R.id.bet_slip_place).performClick()
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is LoginFragment })
+    }
+
+    @Test
+    fun aRestrictedPlayersBetOpensTheRestrictions() {
+        val activity = slipWithAPick()
+        // stubs/server: 129, restricted from play, from now on.
+        StubServer.state.restrictions += 129
+        activity.findViewById<View>(R.id.bet_slip_place).performClick()
+        assertTrue(AppRun.pumpUntil { UserRun.shown(activity) is RestrictionsDialogFragment })
+        assertTrue(StubServer.state.bets.isEmpty())
     }
 
     @Test

@@ -86,7 +86,7 @@ public final class LeagueMenuIds {
     public static int settings = R.id.settings;
     public static int settingsDestination = R.id.settingsDestination;
     public static int simpleLogin = R.id.simpleLogin;
-    public static int toastAndNavigateDestination = R.id.toastAndNavigateDestination;
+    public static int toastAndNavigateDestination = R.id.restrictionsDestination;
     public static int transactionsDestination = R.id.transactionsDestination;
     public static int usernamePasswordLoginFragment = R.id.LOGIN;
     public static int verificationDestination = R.id.verificationDestination;
