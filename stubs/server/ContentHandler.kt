@@ -36,14 +36,16 @@ object ContentHandler {
         }))
         name == "sports-use-country-name" -> ok(mapOf("sports" to content.list("sportsUseCountryName")))
         name == "live-sports-count" -> SportsHandler.liveSportsCount()
+        // Each rule's steps as the data gives them, every field sent (null when the data has none).
         name == "market-rules" -> ok(mapOf("rules" to content.list("marketRules").map {
             val r = it as Map<String, Any?>
-            val transformation = mapOf("type" to r["type"], "numberOfColumns" to (r["numberOfColumns"] as Number?)?.toInt(),
-                "numberOfOutcomes" to null, "showMoreButton" to null, "pattern" to null, "sortBy" to null, "splitBy" to r["splitBy"],
-                "alignBy" to null, "layoutTransform" to null, "outcomeName" to null)
+            fun steps(key: String) = (r[key] as List<Map<String, Any?>>?)?.map { t ->
+                listOf("type", "numberOfColumns", "numberOfOutcomes", "showMoreButton", "pattern", "sortBy", "splitBy",
+                    "alignBy", "layoutTransform", "outcomeName").associateWith { f -> t[f].let { v -> (v as? Number)?.toInt() ?: v } }
+            }
             mapOf("sportCodeRegex" to r["sportCodeRegex"], "groupCodeRegex" to r["groupCodeRegex"],
-                "listTransformations" to listOf(transformation), "detailTransformations" to listOf(transformation),
-                "outrightsTransformations" to null)
+                "listTransformations" to steps("listTransformations"), "detailTransformations" to steps("detailTransformations"),
+                "outrightsTransformations" to steps("outrightsTransformations"))
         }))
         name.startsWith("panicbutton-cta") -> ok(mapOf("isShown" to config["panicButtonShown"]))
         // The marketing popup now running: the first of content.json's popups, none when empty.

@@ -1,9 +1,14 @@
 package sports
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import coil.Coil
+import cz.garrimex.sazkabet.velderio.events.detail.EventDetailFragment
 import cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueEventsContainerFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +38,23 @@ class LeagueEventsTest {
         // The time chip "Tomorrow" fetches the list again: 4001, under way since before the start, goes.
         SportsRun.textViews(activity.window.decorView, "Tomorrow").first { it.text.toString() == "Tomorrow" }.performClick()
         assertTrue(AppRun.pumpUntil { texts(activity).none { "FK Horní Ves" in it } })
+    }
+
+    @Test
+    fun rowsMoreTileOpensTheEventDetail() {
+        val main = AppRun.main()
+        val activity = main.get()
+        SportsRun.openLeague(activity, main, "102", "Extraliga")
+        assertTrue(AppRun.pumpUntil { texts(activity).any { "HC Sokol Dolany" in it } })
+        // The rows of the innermost list that show the team.
+        fun row(team: String) = SportsRun.lists(activity.window.decorView).flatMap { list -> (0 until list.childCount).map(list::getChildAt) }
+            .last { SportsRun.textView(it, team) != null }
+        fun hasText(n: SemanticsNode): Boolean = n.config.contains(SemanticsProperties.Text) || n.children.any(::hasText)
+        // The shown outcomes carry their prices; the "more" tile shows only a chevron.
+        fun tiles(team: String) = SportsRun.composeNodes(row(team)).filter { it.config.contains(SemanticsActions.OnClick) && !hasText(it) }
+        // stubs/data: 4005's result market fits the list's row of 3 outcomes; 4010's 6 outcomes go on past it, behind the tile.
+        assertEquals(0, tiles("HC Ledová").size)
+        tiles("HC Sokol Dolany").single().config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is EventDetailFragment && texts(activity).any { "HC Tatran Horky" in it } })
     }
 }

@@ -47,7 +47,7 @@ object SportsRun {
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun composeNodes(view: View): List<SemanticsNode> = when {
+    fun composeNodes(view: View): List<SemanticsNode> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is ViewRootForTest -> view.measureAndLayoutForTest().let { descendants(view.semanticsOwner.unmergedRootSemanticsNode) }
         view is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
