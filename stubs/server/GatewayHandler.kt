@@ -138,18 +138,19 @@ object GatewayHandler {
         }
     }
 
-    /** A match that has been played: one of the data's results or an event that has ended; result H, D or A. */
-    private class Played(val league: Node, val home: String?, val away: String?, val date: java.time.LocalDate, val score: List<Int>, val result: String?)
+    /** A match that has been played: one of the data's results or an event that has ended; result H, D or A; tennis adds surface and serve. */
+    private class Played(val league: Node, val home: String?, val away: String?, val date: java.time.LocalDate, val score: List<Int>, val result: String?,
+                         val surface: String? = null, val serve: List<List<Int>>? = null)
 
     private fun played(): List<Played> {
         val day = { i: java.time.Instant -> i.atZone(java.time.ZoneOffset.UTC).toLocalDate() }
         val results = data.results.map { r ->
             Played(r.league, r.home, r.away, day(state.startedAt).minusDays(r.daysAgo), r.score,
-                when (r.score[0].compareTo(r.score[1])) { 1 -> "H"; -1 -> "A"; else -> "D" })
+                when (r.score[0].compareTo(r.score[1])) { 1 -> "H"; -1 -> "A"; else -> "D" }, r.surface, r.serve)
         }
         val ended = data.events.filter { !it.outright && state.ended(it) }.map { e ->
             Played(e.league, e.home, e.away, day(state.startOf(e)), e.score ?: listOf(0, 0),
-                e.markets.firstOrNull { it.type == "MR" || it.type == "HH" }?.outcomes?.firstOrNull { it.wins }?.subType)
+                e.markets.firstOrNull { it.type == "MR" || it.type == "HH" }?.outcomes?.firstOrNull { it.wins }?.subType, e.league.surface)
         }
         return (results + ended).sortedByDescending { it.date }
     }
@@ -161,10 +162,34 @@ object GatewayHandler {
         val date = java.time.format.DateTimeFormatter.ofPattern("d.M.yyyy")
         fun teams(name: String?) = listOf(mapOf("name" to name))
         fun match(m: Played) = mapOf("home_t" to teams(m.home), "away_t" to teams(m.away), "d" to date.format(m.date),
-            "league" to m.league.name, "m_res" to when (m.result) { "H" -> 1; "A" -> 2; else -> 0 }, "score" to m.score.joinToString(":"))
+            "league" to m.league.name, "m_res" to when (m.result) { "H" -> 1; "A" -> 2; else -> 0 }, "score" to m.score.joinToString(":"), "surf" to m.surface)
         if (p.size == 2) {
             val event = data.events.find { it.id == p[1] } ?: return status(404)
-            fun team(name: String?) = mapOf("team" to listOf(mapOf("name" to name, "cur_rank" to null)))
+            val tennis = data.sport(event).code == "tennis"
+            fun player(name: String?) = data.players.find { it.name == name }
+            // A tennis player's matches won and lost, in all and on each surface, and the surface played on now.
+            fun team(name: String?): Map<String, Any?> {
+                val base = mapOf("team" to listOf(mapOf("name" to name, "cur_rank" to player(name)?.rank)))
+                if (!tennis) return base
+                val own = played.filter { it.home == name || it.away == name }
+                fun won(m: Played) = (m.result == "H" && m.home == name) || (m.result == "A" && m.away == name)
+                fun record(key: String, ms: List<Played>) = listOf("won$key" to ms.count(::won), "lost$key" to ms.count { !won(it) })
+                return base + ("sur" to event.league.surface) + record("", own) +
+                    listOf("CLAY", "HARD", "GRASS").flatMap { sur -> record("_" + sur.lowercase(), own.filter { it.surface == sur }) }
+            }
+            // A tennis player's serve over the results that give it: aces and double faults a match and a set, the rest in per cent.
+            fun serve(name: String?): Map<String, Any?>? {
+                val sides = played.mapNotNull { m -> m.serve?.get(if (m.home == name) 0 else if (m.away == name) 1 else return@mapNotNull null)?.to(m.score.sum()) }
+                if (sides.isEmpty()) return null
+                fun total(i: Int) = sides.sumOf { it.first[i] }
+                fun average(i: Int, n: Int) = Math.round(total(i) * 10.0 / n) / 10.0
+                val sets = sides.sumOf { it.second }
+                return mapOf("aces_match" to average(0, sides.size), "aces_set" to average(0, sets),
+                    "doublef_match" to average(1, sides.size), "doublef_set" to average(1, sets),
+                    "1st_serve_ok" to Math.round(total(2).toDouble() / sides.size), "1st_serve_pts" to Math.round(total(3).toDouble() / sides.size),
+                    "2nd_serve_pts" to Math.round(total(4).toDouble() / sides.size))
+            }
+            fun years(name: String?) = player(name)?.years?.map { (year, rank) -> mapOf("year" to year, "round" to rank.toString()) }
             fun past(team: String?) = played.filter { it.home == team || it.away == team }.map { m ->
                 val won = (m.result == "H" && m.home == team) || (m.result == "A" && m.away == team)
                 match(m) + ("r" to if (m.result == "D") "R" else if (won) "V" else "P")
@@ -176,7 +201,9 @@ object GatewayHandler {
             return ok(mapOf("home_team" to team(event.home), "away_team" to team(event.away), "league_name" to event.league.name,
                 "mutual" to mutual.map(::match), "res_home" to past(event.home), "res_away" to past(event.away),
                 "fixt_home" to fixtures(event.home), "fixt_away" to fixtures(event.away),
-                "mutual_bal" to mapOf("home" to wins(event.home), "away" to wins(event.away), "tie" to mutual.count { it.result == "D" })))
+                "mutual_bal" to mapOf("home" to wins(event.home), "away" to wins(event.away), "tie" to mutual.count { it.result == "D" }),
+                "home_match_stats" to serve(event.home), "away_match_stats" to serve(event.away),
+                "home_prev_seasons" to years(event.home), "away_prev_seasons" to years(event.away)))
         }
         if (p.size == 3) {
             fun norm(t: String) = java.text.Normalizer.normalize(t, java.text.Normalizer.Form.NFD)

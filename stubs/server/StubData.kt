@@ -9,7 +9,9 @@ import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
-class Node(val id: String, val name: String, val code: String, val order: Int, val parentId: String?, val level: Int)
+class Node(val id: String, val name: String, val code: String, val order: Int, val parentId: String?, val level: Int,
+           /** A tennis tournament's court surface (CLAY, HARD, GRASS); null elsewhere. */
+           val surface: String? = null)
 
 class Outcome(val id: String, val name: String, val subType: String, val price: BigDecimal, val order: Int, val wins: Boolean) {
     lateinit var market: Market
@@ -42,8 +44,16 @@ class Event(
     val name: String get() = title ?: "$home - $away"
 }
 
-/** A match that ended before the server started: its league, teams, how many days ago and its final score. */
-class Result(val league: Node, val home: String, val away: String, val daysAgo: Long, val score: List<Int>)
+/**
+ * A match that ended before the server started: its league, teams, how many days ago and its final score. A tennis
+ * match adds its surface and each player's serve: aces, double faults, first serves in and points won on the first
+ * and on the second serve (the last three in per cent).
+ */
+class Result(val league: Node, val home: String, val away: String, val daysAgo: Long, val score: List<Int>,
+             val surface: String? = null, val serve: List<List<Int>>? = null)
+
+/** A tennis player's ranking now and at the end of past years (year, rank). */
+class TennisPlayer(val name: String, val rank: Int?, val years: List<List<Int>>)
 
 class Limits(val minStake: BigDecimal, val maxStake: BigDecimal, val maxPayout: BigDecimal, val cashoutMargin: BigDecimal,
              val akoBonusPercent: BigDecimal, val akoBonusMinLegs: Int)
@@ -70,6 +80,7 @@ class StubData(
     val events: List<Event>,
     val results: List<Result>,
     val limits: Limits,
+    val players: List<TennisPlayer>,
     val player: Player,
     val content: Content,
 ) {
@@ -95,7 +106,8 @@ class StubData(
             fun int(v: Any?) = (v as Number).toInt()
             val sports = maps("sports").map { Node(it["id"] as String, it["name"] as String, it["code"] as String, int(it["displayOrder"]), null, 2) }
             val countries = maps("countries").map { Node(it["id"] as String, it["name"] as String, it["code"] as String, int(it["displayOrder"]), it["sportId"] as String, 3) }
-            val leagues = maps("leagues").map { Node(it["id"] as String, it["name"] as String, it["code"] as String, int(it["displayOrder"]), it["countryId"] as String, 4) }
+            val leagues = maps("leagues").map { Node(it["id"] as String, it["name"] as String, it["code"] as String, int(it["displayOrder"]), it["countryId"] as String, 4,
+                it["surface"] as String?) }
             val leagueById = leagues.associateBy { it.id }
             fun event(it: Map<String, Any?>, index: Int, outright: Boolean): Event {
                 val eventId = it["id"] as String
@@ -121,13 +133,17 @@ class StubData(
                 maps("outrights").mapIndexed { i, it -> event(it, i, true) }
             val results = maps("results").map {
                 Result(leagueById.getValue(it["leagueId"] as String), it["home"] as String, it["away"] as String,
-                    (it["daysAgo"] as Number).toLong(), (it["score"] as List<Number>).map { n -> n.toInt() })
+                    (it["daysAgo"] as Number).toLong(), (it["score"] as List<Number>).map { n -> n.toInt() }, it["surface"] as String?,
+                    (it["serve"] as List<List<Number>>?)?.map { side -> side.map { n -> n.toInt() } })
             }
             val l = book["limits"] as Map<String, Any?>
             fun dec(v: Any?) = BigDecimal(v.toString())
             val limits = Limits(dec(l["minStake"]), dec(l["maxStake"]), dec(l["maxPayout"]), dec(l["cashoutMargin"]),
                 dec(l["akoBonusPercent"]), int(l["akoBonusMinLegs"]))
-            return StubData(sports, countries, leagues, events, results, limits, Player(read("player.json")), Content(read("content.json")))
+            val players = (book["players"] as List<Map<String, Any?>>?).orEmpty().map {
+                TennisPlayer(it["name"] as String, (it["rank"] as Number?)?.toInt(), (it["years"] as List<List<Number>>).map { y -> y.map(Number::toInt) })
+            }
+            return StubData(sports, countries, leagues, events, results, limits, players, Player(read("player.json")), Content(read("content.json")))
         }
     }
 }

@@ -44,9 +44,12 @@ object Screen {
     }
 
     /** Scrolls the first scrollable Compose list back to its first item, as a swipe down would. */
-    fun scrollToTop(activity: Activity) {
+    fun scrollToTop(activity: Activity) = scrollTo(activity, 0)
+
+    /** Scrolls the first scrollable Compose list to its item [index], as a swipe would. */
+    fun scrollTo(activity: Activity, index: Int) {
         val list = composeNodes(activity.window.decorView).flatMap(::descendants).first { it.config.contains(SemanticsActions.ScrollToIndex) }
-        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
         AppRun.pumpUntil(2) { false }
     }
 

@@ -39,6 +39,24 @@ class StatisticsTest {
     }
 
     @Test
+    fun tennisStatisticsTabShowsThePlayersServeAndRankingsFromTheResults() {
+        val main = AppRun.main()
+        AppRun.openDeepLink(main, "exampleapp://home/zapas/4008")
+        val activity = main.get()
+        val tabs = activity.findViewById<TabLayout>(res.R.id.layoutMarkets)
+        assertTrue(AppRun.pumpUntil { tabs.tabCount == 4 })
+        tabs.getTabAt(3)!!.select()
+        assertTrue(Screen.waitFor(activity, "Mutual matches"))
+        // The tables: mutual matches, players, each one's matches, serve, rankings; each read as it scrolls into view.
+        val shown = (0..5).flatMap { Screen.scrollTo(activity, it); Screen.texts(activity) }
+        AppRun.show("tennis-statistics", activity)
+        // stubs/data's tennis results: C. Dvořák served 7 and 9 aces in 3 and 2 sets (8.0 a match, 3.2 a set);
+        // D. Černý's first serves went in 66 and 70 per cent of the time (68); Dvořák ranked 31st at the end of 2025.
+        assertTrue(shown.containsAll(listOf("8.0", "3.2", "68", "31")))
+        assertEquals(emptyList<String>(), shown.filter { "null" in it })
+    }
+
+    @Test
     fun leagueTableTabListsTheTeamsByPoints() {
         val main = AppRun.main()
         val activity = main.get()
