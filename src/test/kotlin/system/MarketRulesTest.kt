@@ -35,7 +35,9 @@ class MarketRulesTest {
         StubServer.start()
         @Suppress("UNCHECKED_CAST")
         (StubServer.state.content.raw as MutableMap<String, Any?>)["marketRules"] = listOf(mapOf(
-            "sportCodeRegex" to "football", "groupCodeRegex" to ".*", "type" to "SPLIT_TO_ROWS", "splitBy" to "COLUMNS", "numberOfColumns" to 2,
+            "sportCodeRegex" to "football", "groupCodeRegex" to ".*",
+            "listTransformations" to listOf(mapOf("type" to "SPLIT_TO_ROWS", "splitBy" to "COLUMNS", "numberOfColumns" to 2)),
+            "detailTransformations" to emptyList<Any>(),
         ))
         val app = RuntimeEnvironment.getApplication()
         AppRun.main()
