@@ -17,6 +17,9 @@ val userViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel> = m
             otpEntryDelegate = graph.userGraph.otpEntryDelegate(),
         )
     },
+    cz.garrimex.sazkabet.user.passrecovery.PassRecoveryViewModel::class.java to { graph, _ ->
+        cz.garrimex.sazkabet.user.passrecovery.PassRecoveryViewModel(FormValidator(), graph.mainGraph.userRepository)
+    },
     cz.garrimex.sazkabet.user.redirection.login.LoginRedirectionViewModel::class.java to { graph, _ ->
         cz.garrimex.sazkabet.user.redirection.login.LoginRedirectionViewModel(graph.mainGraph.priveVik)
     },

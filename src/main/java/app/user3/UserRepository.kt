@@ -90,6 +90,11 @@ class UserRepository(
         }
     }
 
+    // No server the app talks to declares a password-recovery call (the login's forgotten password opens the forgotpassword widget), so the app can't do it.
+    suspend fun recoverPassword(email: String) {
+        throw UnsupportedOperationException("The app has no password-recovery call")
+    }
+
     suspend fun checkEmail(email: String) =
         userPreferencesDataStore.setLastLoggedEmail(email)
 

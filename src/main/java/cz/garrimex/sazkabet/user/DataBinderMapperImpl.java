@@ -38,10 +38,10 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps layout resource id to a local case number from 1 to 22. The capacity of 22 equals the
+   * Maps layout resource id to a local case number from 1 to 23. The capacity of 23 equals the
    * number of entries.
    */
-  private static final SparseIntArray layoutIdMap = new SparseIntArray(22);
+  private static final SparseIntArray layoutIdMap = new SparseIntArray(23);
 
   static {
     // Each number here must match a case in getDataBinder. A new layout needs both an entry and a
@@ -68,6 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(app.user3.LayoutRes.ITEM_PASSWORD_REQUIREMENT, 20);
     layoutIdMap.put(app.user3.LayoutRes.LAYOUT_DELETED_ACCOUNT, 21);
     layoutIdMap.put(resources.R.layout.fragment_webview_enrollment, 22);
+    layoutIdMap.put(user.Layouts.fragmentPassRecovery, 23);
   }
 
   @Override
@@ -225,6 +226,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.FragmentWebviewEnrollmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_webview_enrollment is invalid. Received: " + tag);
+        }
+        case  23: {
+          if("layout/fragment_pass_recovery_0".equals(tag)) {
+            return new databinding.FragmentPassRecoveryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_pass_recovery is invalid. Received: " + tag);
         }
       }
     }

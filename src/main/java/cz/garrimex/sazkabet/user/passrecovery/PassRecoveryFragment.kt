@@ -4,22 +4,22 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import databinding.FragmentPassRecoveryBinding
-import helper.NavigationHelper
-import message.makeMessage
+import app.view.FragmentLifecycleObserver
+import app.snackbar.showSnackbar
 import navigation.navigateBack
 import user.Layouts
 import user.RegistrationRedirectArgs
-import util.toErrorMessage
+import common.message
 import ui.base2.BindingFragment
 import ui.event.observeEvent
 
 class PassRecoveryFragment :
     BindingFragment<FragmentPassRecoveryBinding, PassRecoveryViewModel>(
-        layoutRes = Layouts.fragmentPassRecovery,
+        layoutId = Layouts.fragmentPassRecovery,
         viewModelClass = PassRecoveryViewModel::class
     ) {
 
-    private val navigationHelper = NavigationHelper(this)
+    private val navigationHelper = FragmentLifecycleObserver(this)
 
     private fun observeViewModel() {
         // Shows the confirmation before leaving, because navigateLive fires only after
@@ -29,21 +29,20 @@ class PassRecoveryFragment :
             findNavController().navigateBack()
         }
         observeEvent(viewModel.errorLive) {
-            showMessage(toErrorMessage(it, requireContext()))
+            showMessage(message(it, requireContext()))
         }
         // The ViewModel emits sendSuccess as soon as send is pressed, before the recovery request
         // finishes.
         observeEvent(viewModel.sendSuccessLive) {
-            navigationHelper.handle()
+            navigationHelper.dispose()
         }
     }
 
     private fun showMessage(message: String) {
-        makeMessage(
-            this,
+        showSnackbar(
             message,
             0
-        ).b0()
+        ).show()
     }
 
 

@@ -9,16 +9,16 @@ import ui.event.postUnitEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import launcher.launchSafely
-import loading.LoadingState
-import user.UserRepository
-import util.isValidEmail
+import coroutines.safeLaunch
+import app.viewstate.LoadingSource
+import app.user3.UserRepository
+import validation.isEmailValid
 import app.auth.util.FormValidator
 
 class PassRecoveryViewModel(
     private val formValidator: FormValidator,
     private val userRepository: UserRepository
-) : ViewModel(), LoadingState {
+) : ViewModel(), LoadingSource {
 
     /**
      * Holds the latest send so the next press can cancel it.
@@ -53,11 +53,11 @@ class PassRecoveryViewModel(
     private fun initValidation() {
         viewModelScope.launch {
             // The email field's validity is published to emailValid; the whole form's state enables submitting
-            formValidator.validateForm(
-                formValidator.validateField(
-                    textFlow = emailInput,
-                    isValid = { isValidEmail(it) },
-                    onStateChanged = { emailValid.postValue(it) }
+            formValidator.combineValidations(
+                formValidator.getValidationForField(
+                    inputFlow = emailInput,
+                    validation = { isEmailValid(it) },
+                    onErrorAction = { emailValid.postValue(it) }
                 )
             ) { submitEnabled.postValue(it) }
         }
@@ -72,7 +72,7 @@ class PassRecoveryViewModel(
         // first.
         sendJob?.cancel()
         // The email is read when the coroutine starts, so it is the current emailInput value.
-        sendJob = viewModelScope.launchSafely({
+        sendJob = viewModelScope.safeLaunch({
             val email = emailInput.value
             userRepository.recoverPassword(email)
             navigate.postUnitEvent()
