@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 /**
  * The ViewModels of the account's and settings' screens that have no injecting base of their own
  * (payment methods, responsible-gaming tools, the consent dialog, the identity verification and its
- * enrollment), created with their real constructors; ViewModels.creators takes them in.
+ * enrollment, the mentor), created with their real constructors; ViewModels.creators takes them in.
  */
 val accountScreenViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewModel> = mapOf(
     paymentmethod.PaymentMethodsViewModel::class.java to { _, _ -> paymentmethod.PaymentMethodsViewModel() },
@@ -30,6 +30,7 @@ val accountScreenViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> ViewM
             graph.mainGraph.userRepository, graph.mainGraph.panicButton, graph.userGraph.fetchNetLossDisplayedUseCase, graph.userGraph.fetchRgLimitsNavigationUseCase,
         )
     },
+    mentorui.MentorViewModel::class.java to { graph, _ -> mentorui.MentorViewModel(graph.mainGraph.userRepository) },
 )
 
 /**
