@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
@@ -43,5 +44,15 @@ abstract class BaseComposeFragment : Fragment() {
     @Composable
     open fun surfaceBackground(): Color {
         return AppTheme.colors.surface.surface1
+    }
+
+    /** The action bar's title, where the activity has one. */
+    protected fun setToolbarTitle(title: String) {
+        (activity as? AppCompatActivity)?.supportActionBar?.title = title
+    }
+
+    /** The action bar's subtitle, where the activity has one. */
+    protected fun setToolbarSubtitle(subtitle: String) {
+        (activity as? AppCompatActivity)?.supportActionBar?.subtitle = subtitle
     }
 }

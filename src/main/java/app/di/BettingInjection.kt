@@ -134,6 +134,9 @@ internal val bettingViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> Vi
         val graph = appGraph.bettingGraph
         cz.garrimex.sazkabet.betting.betdetails.BetDetailsViewModel(savedStateHandle = handle, userRepository = appGraph.mainGraph.userRepository, getBetDetails = graph.getBetDetailsUseCase, deleteJalveDorUseCase = graph.clearJalveDorUseCase, jalveDorDataSource = graph.jalveDorDataSource, betAgainOutcomeComposer = telvefen.BetAgainOutcomeComposer())
     },
+    sharedticket.SharedTicketViewModel::class.java to { appGraph, handle ->
+        sharedticket.SharedTicketViewModel(savedStateHandle = handle, getBetDetails = appGraph.bettingGraph.getBetDetailsUseCase)
+    },
     app.betting.cashout.CashoutDialogViewModel::class.java to { appGraph, handle ->
         val graph = appGraph.bettingGraph
         app.betting.cashout.CashoutDialogViewModel(savedStateHandle = handle, getBetDetailsUseCase = graph.getBetDetailsUseCase, cashoutUseCase = app.betting.cashout.CashoutUseCase(betsDataSource = graph.betsDataSource))

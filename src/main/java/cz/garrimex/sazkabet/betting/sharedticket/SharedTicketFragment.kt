@@ -11,10 +11,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import cz.garrimex.sazkabet.betting.evtavio.model.formatOutcome
+import app.bet2.OutcomeLabel
 import deeplink.DeepLinks
 import destinations.Destinations
-import errors.ErrorMessageMapper
+import app.betting.errors.ErrorMessageMapper
 import ui.event.observeEvent
 import formatting.TicketTextFormatter
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ import app.navigation3.navigateSafely
 import sharedticket.SharedTicketViewModel
 import sharedticket.SharedTicketScreen
 import sharedticket.bindSharedTicket
-import snackbar.showErrorSnackbar
+import app.snackbar.showSnackbar
 import composeui.BaseComposeFragment
 
 /**
@@ -47,9 +47,9 @@ class SharedTicketFragment : BaseComposeFragment() {
     }
     
     private fun showError(throwable: Throwable) {
-        val message = ErrorMessageMapper(requireContext()).map(throwable)
+        val message = ErrorMessageMapper(requireContext()).getErrorMessage(throwable)
 
-        showErrorSnackbar(message, 0)
+        showSnackbar(message, 0)
             .show()
     }
     
@@ -65,7 +65,7 @@ class SharedTicketFragment : BaseComposeFragment() {
     }
     
     private fun navigateToUrl(url: String) {
-        val uri = DeepLinks.web(url)
+        val uri = DeepLinks.webview(url, null)
         findNavController().navigateSafely(uri)
     }
     
@@ -89,10 +89,9 @@ class SharedTicketFragment : BaseComposeFragment() {
                         // does not throw inside this collector.
                         val titleText = TicketTextFormatter(detail.ticketId)
                             .format(requireContext())
-                        val subtitleText = formatOutcome(
-                            detail.outcome,
-                            requireContext()
-                        )
+                        val subtitleText = detail.outcome.let {
+                            OutcomeLabel(it.marketName, it.outcomeName, it.handicapLow, it.handicapHigh)
+                        }.format(requireContext())
                         
                         setToolbarSubtitle(subtitleText)
                         
