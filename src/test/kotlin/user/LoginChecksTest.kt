@@ -48,28 +48,30 @@ class LoginChecksTest {
         StubServer.state.exclusions += mapOf("duration" to duration, "durationUnitId" to unit, "setAt" to StubServer.state.now().toString())
     }
 
-    /** The player logs in on an app whose cookie bar was answered before, so nothing else comes first. */
+    /**
+     * The player logs in on an app whose cookie bar was answered before, so nothing else comes first.
+     * The player has allowed notifications (the permission and a notification consent), so the
+     * login queues no notifications onboarding: that event, a screen, would follow the login's
+     * dialog two seconds later and close it.
+     */
     private fun loggedIn(): Activity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        StubServer.state.consents[Purpose.NOTIFICATIONS_MARKETING.path] = true
         val main = AppRun.main()
         val activity = main.get()
         assertTrue(UserRun.waitFor(activity, "Accept button"))
         UserRun.clickText(activity, "Accept button")
         AppRun.openDeepLink(main, "exampleapp://home/login")
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is LoginFragment })
+        val before = StubServer.state.sessions.size
         UserRun.logIn(activity, "tester", "Heslo123")
+        assertTrue("the login did not reach the server", AppRun.pumpUntil { StubServer.state.sessions.size > before })
         return activity
     }
 
-    /**
-     * The player has allowed notifications (the permission and a notification consent), so the
-     * login queues no notifications onboarding: that event, a screen, would follow the countdown two
-     * seconds later and close the dialog under it.
-     */
     @Test
     fun temporarilyExcludedPlayerSeesTheTimeLeftUntilClosed() {
         excluded(48, "Hours")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        StubServer.state.consents[Purpose.NOTIFICATIONS_MARKETING.path] = true
         val activity = loggedIn()
         assertTrue(AppRun.pumpUntil(40) { UserRun.shown(activity) is LoginCountdownDialog })
         assertTrue(UserRun.waitFor(activity, "Vyloučení ze hry ještě trvá."))

@@ -30,13 +30,20 @@ object UserRun {
         return main.get()
     }
 
-    /** Types the name and password into the login screen and presses its button. */
+    /**
+     * Types the name and password into the login screen and presses its button once it is on. The
+     * screen's model takes the last e-mail when its read of the preferences ends, which on a busy
+     * machine may come after the typing and leave the button off: then the name is typed again.
+     */
     fun logIn(activity: Activity, name: String, password: String) {
         val root = AppRun.shownFragment(activity)!!.requireView()
-        root.findViewById<EditText>(R.id.login_email).setText(name)
+        val email = root.findViewById<EditText>(R.id.login_email)
+        email.setText(name)
         root.findViewById<EditText>(R.id.login_password).setText(password)
         AppRun.pumpUntil(2) { false }
-        root.findViewById<View>(R.id.login_button).performClick()
+        val button = root.findViewById<View>(R.id.login_button)
+        AppRun.pumpUntil { button.isEnabled.also { if (!it) email.setText(name) } }
+        button.performClick()
     }
 
     /** The app started with the stand-in player logged in (stubs/data/player.json), notifications answered unless told not to. */
