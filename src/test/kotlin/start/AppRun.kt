@@ -26,11 +26,17 @@ import java.time.Duration
 /** Starts the app as Android would (App, then the launcher's SplashActivity) against the stand-in server. */
 object AppRun {
 
-    /** Runs the main looper, in steps of virtual and real time, until [done] holds or [seconds] pass. */
+    /**
+     * Runs the main looper, in steps of virtual and real time, until [done] holds or [seconds] pass,
+     * both of real and of virtual time: on a busy machine, where each step takes long, the app still
+     * gets its seconds.
+     */
     fun pumpUntil(seconds: Int = 20, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
+        var virtualMillis = 0L
+        while (System.currentTimeMillis() < end || virtualMillis < seconds * 1000L) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            virtualMillis += 100
             if (done()) return true
             Thread.sleep(20)
         }
