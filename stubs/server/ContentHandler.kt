@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: the app-config JSON answers, stories, CMS menus, promo
-// competitions, stream access, and plain answers for tracking, analytics and images.
+// competitions, stream access, the documents of stubs/data, and plain answers for tracking,
+// analytics and images.
 package stubs.server
 
 import okhttp3.mockwebserver.MockResponse
@@ -89,6 +90,9 @@ object ContentHandler {
         // Tracking, analytics and engagement: taken and dropped.
         "dorsalin", "analytics" -> ok(mapOf("success" to true))
         "images" -> png()
+        // A document the app shows in its PDF viewer: the PDF of that name in stubs/data.
+        "content" -> java.io.File(StubServer.dataDir(), call.path).takeIf { call.path.endsWith(".pdf") && it.isFile }
+            ?.let { MockResponse().setHeader("Content-Type", "application/pdf").setBody(okio.Buffer().write(it.readBytes())) } ?: status(404)
         // The new version's package that the update dialog downloads.
         "download" -> MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
             .setBody(okio.Buffer().write(APK))

@@ -98,7 +98,7 @@ object StubServer {
         PushSocket.publishEvent(eventId)
     }
 
-    private fun dataDir(): File {
+    fun dataDir(): File {
         val given = System.getProperty("stubs.data")
         if (given != null) return File(given)
         var dir: File? = File("").absoluteFile

@@ -13,6 +13,7 @@ import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.internal.bytecode.Sandbox
+import stubs.host.ShadowPdfRenderer
 import java.lang.reflect.Method
 import kotlin.coroutines.ContinuationInterceptor
 
@@ -22,6 +23,10 @@ import kotlin.coroutines.ContinuationInterceptor
  * FirebaseApp before App's injection asks for Firebase. Every test that starts the app runs with it.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    /** The host's parts that Robolectric lacks, stood in for in stubs/host: the PDF renderer. */
+    override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> =
+        super.getExtraShadows(method) + arrayOf(ShadowPdfRenderer::class.java, ShadowPdfRenderer.ShadowPage::class.java)
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = sandbox.javaClass.getMethod("getTestEnvironment").invoke(sandbox)
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)

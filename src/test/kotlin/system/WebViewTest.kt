@@ -1,15 +1,19 @@
 package system
 
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import cz.garrimex.sazkabet.R
 import coil.Coil
 import cz.garrimex.sazkabet.pdf.PdfViewerFragment
@@ -27,8 +31,8 @@ import stubs.server.StubServer
 
 /**
  * The in-app web view (Q1) opened by its deep link: the page under its title; a PDF that the page
- * hands to the app opens in the PDF viewer (Q4). The web sheet (Q3): its page, whose link to an app
- * screen opens that screen.
+ * hands to the app opens in the PDF viewer (Q4), which shows its pages. The web sheet (Q3): its page,
+ * whose link to an app screen opens that screen.
  */
 @RunWith(AppTestRunner::class)
 class WebViewTest {
@@ -69,6 +73,13 @@ class WebViewTest {
         bridge.javaClass.getMethod("showPDF", String::class.java).invoke(bridge, pdf)
         assertTrue(AppRun.pumpUntil { viewers.isNotEmpty() })
         assertEquals(pdf, viewers.single().arguments?.getString("url"))
+        // It shows the document's two pages (stubs/data/rules.pdf), rendered: a red bar, then a blue one.
+        fun pages() = (viewers.single().view as? ViewGroup)?.getChildAt(0) as? RecyclerView
+        fun pixel(page: Int) = (pages()?.findViewHolderForAdapterPosition(page)?.itemView?.findViewById<ImageView>(pdfviewer.R.id.image)
+            ?.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+        assertTrue(AppRun.pumpUntil { pixel(0) == Color.RED && pixel(1) == Color.BLUE })
+        assertEquals(2, pages()!!.adapter!!.itemCount)
+        AppRun.show("pdf-viewer", main.get())
     }
 
     @Test
