@@ -140,25 +140,30 @@ object SportsHandler {
         val facts = participants.mapIndexed { i, p -> mapOf("type" to "SCORE", "value" to score[i].toString(), "participantId" to p["id"]) }
         val elapsed = java.time.Duration.between(state.startOf(e), state.now()).seconds
         fun scores(type: String, values: List<Any>) = participants.mapIndexed { i, p -> mapOf("type" to type, "value" to values[i].toString(), "participantId" to p["id"]) }
-        fun period(type: String, index: Int?, facts: List<Map<String, Any?>>, periods: List<Map<String, Any?>>? = null) = mapOf(
+        fun period(type: String, index: Int?, facts: List<Map<String, Any?>>, periods: List<Map<String, Any?>>? = null, offset: Long = elapsed) = mapOf(
             "type" to type,
             "startTime" to StubState.time(state.startOf(e)),
             "periodIndex" to index,
             "order" to (index ?: 1),
-            "clock" to mapOf("offset" to elapsed, "lastUpdate" to StubState.time(state.now()),
+            "clock" to mapOf("offset" to offset, "lastUpdate" to StubState.time(state.now()),
                 "state" to if (state.live(e)) "RUNNING" else "STOPPED"),
             "facts" to facts,
             "periods" to periods,
-            "currentActiveOffset" to elapsed,
+            "currentActiveOffset" to offset,
         )
         // Each sport's periods as the app reads them: tennis sets (numbered, their games as scores, the game in play in the last),
-        // an ice-hockey period (one of three, by the clock), else a half (no index: the app looks its halves up with a null one).
+        // an ice-hockey period (one of three, by the clock), a basketball quarter (one of four, by the clock), else a half
+        // by a football clock: 45 minutes, 15 of half time, then the second half, its offset counted from its start as the
+        // app adds the first half's 45 minutes (no index: the app looks its halves up with a null one).
         val periods = when {
             state.ended(e) -> listOf(period("FULL_TIME", null, facts))
             e.sets != null -> e.sets.mapIndexed { i, games -> period("SET", i + 1, scores("SCORE", games),
                 if (i == e.sets.lastIndex && e.game != null) listOf(period("GAME", 1, scores("DISPLAY_SCORE", e.game))) else null) }
             data.sport(e).code == "ice-hockey" -> listOf(period("PERIOD_" + (elapsed * 3 / (e.durationMinutes * 60) + 1).coerceIn(1, 3), null, facts))
-            else -> listOf(period("FIRST_HALF", null, facts))
+            data.sport(e).code == "basketball" -> listOf(period("QUARTER_" + (elapsed * 4 / (e.durationMinutes * 60) + 1).coerceIn(1, 4), null, facts))
+            elapsed < 45 * 60 -> listOf(period("FIRST_HALF", null, facts))
+            elapsed < 60 * 60 -> listOf(period("HALF_TIME", null, facts, offset = 0))
+            else -> listOf(period("SECOND_HALF", null, facts, offset = elapsed - 60 * 60))
         }
         return mapOf("facts" to facts, "periods" to periods, "participants" to participants)
     }

@@ -81,7 +81,7 @@ class SportsTest {
     @Test
     fun liveTabShowsTheSportsWithLiveEventsAndTheirEvents() {
         val main = openTab(R.id.nav_live)
-        // stubs/data: 4001 and 4004 (football), 4005 (ice hockey) and 4007 (tennis) are live.
+        // stubs/data: 4001 and 4004 (football), 4005 (ice hockey), 4007 (tennis) and 4011 (basketball) are live.
         val shown = AppRun.pumpUntil(nextSportsPoll) {
             AppRun.shownFragment(main) is LiveContainerFragment && texts(main).let { t -> "Hokej" in t && t.any { "FK Horní Ves" in it } }
         }

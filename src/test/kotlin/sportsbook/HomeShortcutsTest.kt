@@ -47,7 +47,7 @@ class HomeShortcutsTest {
         // The row comes with the sports' order; when the splash's order read misses the first answer of
         // the sports poll that it shares, the order, and so the row, wait for the poll's next round (2 min).
         assertTrue(AppRun.pumpUntil(200) { main.findViewById<RecyclerView>(R.id.recyclerHome).scrollToPosition(0); row = shortcutRow(main); row != null })
-        // The sports of stubs/data in their order, the price-boost offer left out.
+        // The sports of stubs/data in their order, the price-boost offer left out, as many as the row's width shows.
         assertEquals(listOf("Fotbal", "Hokej", "Tenis"), SportsRun.composeTexts(row!!))
         AppRun.show("home-shortcuts", main)
 
