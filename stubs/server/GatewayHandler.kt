@@ -155,7 +155,7 @@ object GatewayHandler {
         return (results + ended).sortedByDescending { it.date }
     }
 
-    /** Head-to-head, each team's last matches and coming fixtures, and league tables, built from the matches played. */
+    /** Head-to-head, each team's last matches and coming fixtures, and league tables (a tennis tournament's players), built from the matches played. */
     private fun statistics(p: List<String>): MockResponse {
         if (p.firstOrNull() != "stats") return status(404)
         val played = played()
@@ -213,6 +213,21 @@ object GatewayHandler {
             val inLeague = played.filter { it.league.id == league.id }
             val teams = (data.events.filter { it.league.id == league.id && !it.outright }.flatMap { listOf(it.home, it.away) } +
                 inLeague.flatMap { listOf(it.home, it.away) }).filterNotNull().distinct()
+            // A tennis tournament: its players by their ranking, seeded by it, each with the matches won and lost in all and on
+            // the tournament's surface (sent as the app reads it: C, H or G).
+            if (data.parent(data.parent(league)!!)!!.code == "tennis") {
+                val players = teams.mapNotNull { t -> data.players.find { it.name == t } }.sortedBy { it.rank ?: Int.MAX_VALUE }
+                fun record(name: String, ms: List<Played>) = ms.filter { it.home == name || it.away == name }
+                    .partition { (it.result == "H" && it.home == name) || (it.result == "A" && it.away == name) }.let { (w, l) -> w.size to l.size }
+                return ok(mapOf("l_id" to league.id, "league" to league.name,
+                    "ranking" to players.map { mapOf("rank" to it.rank, "player" to it.name, "nat" to it.nat, "points" to it.points) },
+                    "tournament_players" to players.mapIndexed { i, player ->
+                        val (won, lost) = record(player.name, played)
+                        val (surW, surL) = record(player.name, played.filter { it.surface == league.surface })
+                        mapOf("players" to listOf(mapOf("cur_rank" to player.rank, "name" to player.name, "nat" to player.nat)), "seed" to player.rank?.let { "${i + 1}" },
+                            "sur" to league.surface?.take(1), "won" to won, "lost" to lost, "sur_w" to surW, "sur_l" to surL)
+                    }))
+            }
             val rows = teams.map { t ->
                 val matches = inLeague.filter { it.home == t || it.away == t }
                 val won = matches.count { (it.result == "H" && it.home == t) || (it.result == "A" && it.away == t) }

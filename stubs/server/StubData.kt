@@ -52,8 +52,8 @@ class Event(
 class Result(val league: Node, val home: String, val away: String, val daysAgo: Long, val score: List<Int>,
              val surface: String? = null, val serve: List<List<Int>>? = null)
 
-/** A tennis player's ranking now and at the end of past years (year, rank). */
-class TennisPlayer(val name: String, val rank: Int?, val years: List<List<Int>>)
+/** A tennis player's ranking now (with its points and the player's country) and at the end of past years (year, rank). */
+class TennisPlayer(val name: String, val rank: Int?, val years: List<List<Int>>, val points: Int? = null, val nat: String? = null)
 
 class Limits(val minStake: BigDecimal, val maxStake: BigDecimal, val maxPayout: BigDecimal, val cashoutMargin: BigDecimal,
              val akoBonusPercent: BigDecimal, val akoBonusMinLegs: Int)
@@ -141,7 +141,8 @@ class StubData(
             val limits = Limits(dec(l["minStake"]), dec(l["maxStake"]), dec(l["maxPayout"]), dec(l["cashoutMargin"]),
                 dec(l["akoBonusPercent"]), int(l["akoBonusMinLegs"]))
             val players = (book["players"] as List<Map<String, Any?>>?).orEmpty().map {
-                TennisPlayer(it["name"] as String, (it["rank"] as Number?)?.toInt(), (it["years"] as List<List<Number>>).map { y -> y.map(Number::toInt) })
+                TennisPlayer(it["name"] as String, (it["rank"] as Number?)?.toInt(), (it["years"] as List<List<Number>>).map { y -> y.map(Number::toInt) },
+                    (it["points"] as Number?)?.toInt(), it["nat"] as String?)
             }
             return StubData(sports, countries, leagues, events, results, limits, players, Player(read("player.json")), Content(read("content.json")))
         }

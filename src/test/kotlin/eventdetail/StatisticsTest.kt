@@ -1,5 +1,6 @@
 package eventdetail
 
+import android.app.Activity
 import coil.Coil
 import com.google.android.material.tabs.TabLayout
 import cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueEventsContainerFragment
@@ -56,17 +57,23 @@ class StatisticsTest {
         assertEquals(emptyList<String>(), shown.filter { "null" in it })
     }
 
-    @Test
-    fun leagueTableTabListsTheTeamsByPoints() {
+    /** The league's events from the app's start, on their statistics tab. */
+    private fun leagueStatistics(sportId: String, league: String): Activity {
         val main = AppRun.main()
         val activity = main.get()
-        SportsRun.openLeague(activity, main, "101", "První liga")
+        SportsRun.openLeague(activity, main, sportId, league)
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is LeagueEventsContainerFragment })
         val tabs = activity.findViewById<TabLayout>(res.R.id.tab_layout)
         // The table tab comes once the server says the league has a table.
         fun tableTab() = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "Statistics" }
         assertTrue(AppRun.pumpUntil { tableTab() != null })
         tableTab()!!.select()
+        return activity
+    }
+
+    @Test
+    fun leagueTableTabListsTheTeamsByPoints() {
+        val activity = leagueStatistics("101", "První liga")
         // stubs/data's results in the first league: Slavoj Lesná 8 points, Baník Kopec 4, FK Horní Ves 3, SK Dolní Mlýn 1.
         val teams = listOf("Slavoj Lesná", "Baník Kopec", "FK Horní Ves", "SK Dolní Mlýn")
         assertTrue(AppRun.pumpUntil { Screen.texts(activity).containsAll(teams) })
@@ -75,5 +82,17 @@ class StatisticsTest {
         // The leader's row: matches, wins, ties, losses, goals and points.
         assertEquals(listOf("4", "2", "2", "0", "6:3", "8"), shown.drop(shown.indexOf("Slavoj Lesná") + 1).take(6))
         AppRun.show("league-table", activity)
+    }
+
+    @Test
+    fun tennisTournamentsStatisticsListItsPlayersByRankingWithTheirRecords() {
+        val activity = leagueStatistics("103", "Turnaj mužů")
+        assertTrue(AppRun.pumpUntil { Screen.texts(activity).containsAll(listOf("Tournament players", "D. Černý")) })
+        val shown = Screen.texts(activity)
+        AppRun.show("tournament-players", activity)
+        // stubs/data's tennis players of the tournament by their ranking (seeded by it): C. Dvořák, 27th, beat D. Černý on
+        // the tournament's clay and A. Novák on a hard court; D. Černý, 45th, beat B. Svoboda on grass.
+        assertEquals(listOf("27.", "C. Dvořák", "1", "2–0", "1–0"), shown.drop(shown.indexOf("C. Dvořák") - 1).take(5))
+        assertEquals(listOf("45.", "D. Černý", "2", "1–1", "0–1"), shown.drop(shown.indexOf("D. Černý") - 1).take(5))
     }
 }
