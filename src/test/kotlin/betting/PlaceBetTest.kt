@@ -216,6 +216,29 @@ class PlaceBetTest {
     }
 
     @Test
+    fun theCombiTabsPlaceOpensTheLoginThenForARestrictedPlayerTheRestrictions() {
+        val main = AppRun.main()
+        val activity = main.get()
+        SlipRun.pickThree(main)
+        // 10 on the triple, then place.
+        fun place() {
+            val combi = SlipRun.combiTab(main)
+            SlipRun.row(combi, SlipRun.list(combi).adapter!!.itemCount - 2).findViewById<EditText>(R.id.slip_item_stake).setText("10")
+            val button = combi.requireView().findViewById<View>(R.id.bet_slip_place)
+            assertTrue(AppRun.pumpUntil { button.isEnabled })
+            button.performClick()
+        }
+        place()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is LoginFragment })
+        logIn(main)
+        // stubs/server: 129, restricted from play, from now on.
+        StubServer.state.restrictions += 129
+        place()
+        assertTrue(AppRun.pumpUntil { UserRun.shown(activity) is RestrictionsDialogFragment })
+        assertTrue(StubServer.state.bets.isEmpty())
+    }
+
+    @Test
     fun theOddsChangesChosenInTheSettingsGoWithThePlacedBet() {
         val activity = slipWithAPick()
         AppRun.navigate(activity, R.id.settingsDestination)

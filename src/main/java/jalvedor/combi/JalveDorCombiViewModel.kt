@@ -184,9 +184,9 @@ class JalveDorCombiViewModel(
         viewModelScope.safeLaunch({
             isLoading.postValue(true)
             when (placeBetCheckUseCase.checkPlaceBet()) {
-                is JalveDorAccessState.LoginRequired -> acknowledgeErrors()
+                is JalveDorAccessState.LoginRequired -> sideEffects.clearNonCombinableEvent()
                 is JalveDorAccessState.Valid -> betTypeChangeEvent.postValue(Event(BetType.COMBI))
-                is JalveDorAccessState.UserIsRestricted -> dismiss()
+                is JalveDorAccessState.UserIsRestricted -> sideEffects.clearSuspendedEvent()
             }
         }).invokeOnCompletion {
             // The placing flag is cleared whenever the check ends, with or without an error.
