@@ -132,6 +132,20 @@ class BetSlipTest {
     }
 
     @Test
+    fun theCombinationsBreakdownCountsTheErrorsOfEachRow() {
+        val main = AppRun.main()
+        SlipRun.pickThree(main)
+        val combi = SlipRun.combiTab(main)
+        // 3 on each single: it still wins with one or two of the three picks lost, not with all three.
+        val count = SlipRun.list(combi).adapter!!.itemCount
+        SlipRun.row(combi, count - 4).findViewById<EditText>(R.id.slip_item_stake).setText("3")
+        // The breakdown, in the totals' row: a row for each number of picks lost, with what it still wins.
+        fun errors() = AppRun.texts(SlipRun.row(combi, count - 1)).filter { it.matches(Regex("\\d+ errors?")) }
+        AppRun.pumpUntil { errors().size == 3 }
+        assertEquals(listOf("0 errors", "1 error", "2 errors"), errors())
+    }
+
+    @Test
     fun aSecondPickShowsTheSlipsPreviewForAWhile() {
         val main = AppRun.main()
         val activity = main.get()

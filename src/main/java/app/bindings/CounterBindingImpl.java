@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the error-count plural text into quantityText from the NumberOfErrorsWithPossibleWin
- * passed as the model variable.
+ * passed as the item variable.
  */
 public class CounterBindingImpl extends CounterBindingBase {
 
@@ -48,7 +48,7 @@ public class CounterBindingImpl extends CounterBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Any other variable id returns false, so the caller knows this layout does not use it.
-        if (BindingTags.model == variableId) {
+        if (BindingTags.item == variableId) {
             setCounter((NumberOfErrorsWithPossibleWin) variable);
             return true;
         }
@@ -60,7 +60,7 @@ public class CounterBindingImpl extends CounterBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingTags.model);
+        notifyPropertyChanged(BindingTags.item);
         super.requestRebind();
     }
 
