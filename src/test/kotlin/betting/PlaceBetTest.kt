@@ -154,9 +154,21 @@ class PlaceBetTest {
         activity.findViewById<View>(R.id.bet_slip_place).performClick()
         // The server's STAKE_TOO_LOW: the slip's error offers to change the stake.
         assertTrue(UserRun.waitFor(activity, activity.getString(R.string.action_change_stake).uppercase()))
+        assertTrue(UserRun.waitFor(activity, activity.getString(R.string.stake_too_low)))
         AppRun.show("stake-too-low", activity)
         assertTrue(StubServer.state.bets.isEmpty())
         assertEquals(balance, StubServer.state.balance)
+    }
+
+    @Test
+    fun aStakeAboveTheMaximumIsRefusedWithItsMessage() {
+        val activity = slipWithAPick()
+        // stubs/data: the most stake is 100000.
+        activity.findViewById<EditText>(R.id.amount_input).setText("200000")
+        AppRun.pumpUntil(3) { false }
+        activity.findViewById<View>(R.id.bet_slip_place).performClick()
+        assertTrue(UserRun.waitFor(activity, activity.getString(R.string.stake_too_high)))
+        assertTrue(StubServer.state.bets.isEmpty())
     }
 
     @Test

@@ -114,6 +114,8 @@ fun ActionHolder.getErrorMessage(context: Context): String =
         // This message comes from BetErrorCode's mapping rather than from BettingMessages.
         BetError.AccountNotActive -> context.getString(BetErrorCode.ACCOUNT_NOT_ACTIVE.errorMessageRes())
         is BetError.ServerCodeError -> context.getString(code.errorMessageRes())
+        BetError.StakeTooLow -> context.getString(BetErrorCode.STAKE_TOO_LOW.errorMessageRes())
+        is BetError.UnknownBetError -> context.getString(errorId.errorMessageRes())
         else -> context.getString(BettingMessages.errorUnknown)
     }
 
