@@ -117,6 +117,8 @@ class PlaceBetTest {
         activity.findViewById<View>(R.id.bet_slip_place).performClick()
         assertTrue(AppRun.pumpUntil { UserRun.shown(activity) is RestrictionsDialogFragment })
         assertTrue(StubServer.state.bets.isEmpty())
+        // The snackbar before it reads its message, no placeholder left.
+        assertTrue(AppRun.pumpUntil { "Toast and navigate message" in AppRun.texts(activity.window.decorView) })
     }
 
     @Test
@@ -135,6 +137,8 @@ class PlaceBetTest {
         AppRun.navigate(activity, R.id.my_bets_fragment)
         assertTrue(AppRun.shownFragment(activity) is EvtaVioFragment)
         assertTrue(UserRun.waitFor(activity, event))
+        // The bet's cashout button shows the offer's amount.
+        assertTrue(UserRun.waitFor(activity, BettingHandler.cashoutValue(StubServer.state.bets.single())!!.formatCurrency(activity)))
         AppRun.show("my-bets", activity)
 
         // The event ends: the bet settles and the settled tab lists it.
