@@ -117,6 +117,8 @@ class PlaceBetTest {
         activity.findViewById<View>(R.id.bet_slip_place).performClick()
         assertTrue(AppRun.pumpUntil { UserRun.shown(activity) is RestrictionsDialogFragment })
         assertTrue(StubServer.state.bets.isEmpty())
+        // The snackbar before it reads its message, no placeholder left.
+        assertTrue(AppRun.pumpUntil { "Toast and navigate message" in AppRun.texts(activity.window.decorView) })
     }
 
     @Test
@@ -135,6 +137,8 @@ class PlaceBetTest {
         AppRun.navigate(activity, R.id.my_bets_fragment)
         assertTrue(AppRun.shownFragment(activity) is EvtaVioFragment)
         assertTrue(UserRun.waitFor(activity, event))
+        // The bet's cashout button shows the offer's amount.
+        assertTrue(UserRun.waitFor(activity, BettingHandler.cashoutValue(StubServer.state.bets.single())!!.formatCurrency(activity)))
         AppRun.show("my-bets", activity)
 
         // The event ends: the bet settles and the settled tab lists it.
@@ -154,9 +158,21 @@ class PlaceBetTest {
         activity.findViewById<View>(R.id.bet_slip_place).performClick()
         // The server's STAKE_TOO_LOW: the slip's error offers to change the stake.
         assertTrue(UserRun.waitFor(activity, activity.getString(R.string.action_change_stake).uppercase()))
+        assertTrue(UserRun.waitFor(activity, activity.getString(R.string.stake_too_low)))
         AppRun.show("stake-too-low", activity)
         assertTrue(StubServer.state.bets.isEmpty())
         assertEquals(balance, StubServer.state.balance)
+    }
+
+    @Test
+    fun aStakeAboveTheMaximumIsRefusedWithItsMessage() {
+        val activity = slipWithAPick()
+        // stubs/data: the most stake is 100000.
+        activity.findViewById<EditText>(R.id.amount_input).setText("200000")
+        AppRun.pumpUntil(3) { false }
+        activity.findViewById<View>(R.id.bet_slip_place).performClick()
+        assertTrue(UserRun.waitFor(activity, activity.getString(R.string.stake_too_high)))
+        assertTrue(StubServer.state.bets.isEmpty())
     }
 
     @Test
@@ -213,6 +229,29 @@ class PlaceBetTest {
         assertEquals(listOf(1 to BigDecimal("3.00"), 3 to BigDecimal("10.00")), bet.systems)
         // Charged what the systems take: 3 on each of the three singles and 10 on the triple.
         assertEquals(balance - BigDecimal("19.00"), StubServer.state.balance)
+    }
+
+    @Test
+    fun theCombiTabsPlaceOpensTheLoginThenForARestrictedPlayerTheRestrictions() {
+        val main = AppRun.main()
+        val activity = main.get()
+        SlipRun.pickThree(main)
+        // 10 on the triple, then place.
+        fun place() {
+            val combi = SlipRun.combiTab(main)
+            SlipRun.row(combi, SlipRun.list(combi).adapter!!.itemCount - 2).findViewById<EditText>(R.id.slip_item_stake).setText("10")
+            val button = combi.requireView().findViewById<View>(R.id.bet_slip_place)
+            assertTrue(AppRun.pumpUntil { button.isEnabled })
+            button.performClick()
+        }
+        place()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is LoginFragment })
+        logIn(main)
+        // stubs/server: 129, restricted from play, from now on.
+        StubServer.state.restrictions += 129
+        place()
+        assertTrue(AppRun.pumpUntil { UserRun.shown(activity) is RestrictionsDialogFragment })
+        assertTrue(StubServer.state.bets.isEmpty())
     }
 
     @Test
