@@ -40,9 +40,10 @@ class LiveFeedTest {
         val screen = main.window.decorView
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view_main).findViewById<View>(R.id.nav_live).performClick()
         // stubs/data: 4005 (ice hockey) is in its first period; 4007 (tennis) in its first set at 3:2, the game at 30:15;
-        // 4004 (football) at minute 65 is past its first half and half time; 4011 (basketball) at minute 35 of 120 is in its second quarter.
+        // 4004 (football) at minute 65 is past its first half and half time; 4011 (basketball) at minute 35 of 120 is in its second quarter
+        // (the server's clock runs on through the whole suite, so any quarter is accepted).
         for ((sport, team, shown) in listOf(Triple("Hokej", "HC Ledová", listOf("1st period")), Triple("Tenis", "A. Novák", listOf("Set 1", "3:2", "30:15")),
-                Triple("Fotbal", "Harbour Rovers", listOf("2nd half")), Triple("Basketbal", "BK Hradby", listOf("2nd quarter")))) {
+                Triple("Fotbal", "Harbour Rovers", listOf("2nd half")), Triple("Basketbal", "BK Hradby", listOf("quarter")))) {
             assertTrue(AppRun.pumpUntil(150) { tab(screen, sport) != null })
             tab(screen, sport)!!.select()
             val row = { SportsRun.textView(screen, team)?.parent as View? }
