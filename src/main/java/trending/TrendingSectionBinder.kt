@@ -48,6 +48,7 @@ internal class TrendingSectionBinder(
             eventClickListener = trendingViewModel::closeEvent
             sportClickListener = trendingViewModel::toggleSport
             sportExpandListener = trendingViewModel::toggleSportLeagues
+            itemClickListener = trendingViewModel::addEventItem
         }
 
     /**

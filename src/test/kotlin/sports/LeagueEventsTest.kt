@@ -41,6 +41,17 @@ class LeagueEventsTest {
     }
 
     @Test
+    fun rowsTapOpensTheEventDetail() {
+        val main = AppRun.main()
+        val activity = main.get()
+        SportsRun.openLeague(activity, main, "102", "Extraliga")
+        // stubs/data: 4005 HC Ledová – HC Zimní, its match result's three outcomes all on the row.
+        assertTrue(AppRun.pumpUntil { SportsRun.rowOf(activity.window.decorView, "HC Ledová") != null })
+        SportsRun.rowOf(activity.window.decorView, "HC Ledová")!!.performClick()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is EventDetailFragment && texts(activity).any { "HC Zimní" in it } })
+    }
+
+    @Test
     fun rowsMoreTileOpensTheEventDetail() {
         val main = AppRun.main()
         val activity = main.get()

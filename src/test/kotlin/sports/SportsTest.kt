@@ -10,6 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.main.MainActivity
+import cz.garrimex.sazkabet.velderio.events.detail.EventDetailFragment
 import cz.garrimex.sazkabet.velderio.events.list.live.LiveContainerFragment
 import cz.garrimex.sazkabet.velderio.sports.ui.container.SportsContainerFragment
 import org.junit.After
@@ -53,6 +54,17 @@ class SportsTest {
         val shown = AppRun.pumpUntil { texts(main).let { "První liga (Česko)" in it && it.any { t -> t.startsWith("Fotbal") } } }
         AppRun.show("sports-trending", main)
         assertTrue(shown)
+    }
+
+    @Test
+    fun trendingRowsTapOpensTheEventDetail() {
+        val main = openTab(R.id.nav_sporty)
+        AppRun.pumpUntil(5) { AppRun.shownFragment(main) is SportsContainerFragment }
+        AppRun.shownFragment(main)!!.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        // stubs/data: the top event 4002 Slavoj Lesná – Baník Kopec, its match result's three outcomes all on the row.
+        assertTrue(AppRun.pumpUntil { SportsRun.rowOf(main.window.decorView, "Slavoj Lesná") != null })
+        SportsRun.rowOf(main.window.decorView, "Slavoj Lesná")!!.performClick()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main) is EventDetailFragment && texts(main).any { "Baník Kopec" in it } })
     }
 
     @Test

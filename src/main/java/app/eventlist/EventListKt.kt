@@ -32,6 +32,7 @@ fun Fragment.setupEventList(
         eventClickListener = eventListDelegate::closeEvent
         matchClickListener = eventListDelegate::openEvent
         outcomeClickListener = eventListDelegate::handleOutcome
+        itemClickListener = eventListDelegate::addEventItem
     }
 
     eventListConfig.recyclerView.apply {
