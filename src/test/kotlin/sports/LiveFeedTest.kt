@@ -39,8 +39,8 @@ class LiveFeedTest {
         val main = AppRun.main().get()
         val screen = main.window.decorView
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view_main).findViewById<View>(R.id.nav_live).performClick()
-        // stubs/data: 4005 (ice hockey) is in its first period; 4007 (tennis) in its first set at 3:2, the game at 30:15.
-        for ((sport, team, shown) in listOf(Triple("Hokej", "HC Ledová", listOf("1st period")), Triple("Tenis", "A. Novák", listOf("Set 1", "3:2", "30:15")))) {
+        // stubs/data: 4005 (ice hockey) is in its first period; 4007 (tennis) in its second set at 4:5 after 7:6, the game at 40:30.
+        for ((sport, team, shown) in listOf(Triple("Hokej", "HC Ledová", listOf("1st period")), Triple("Tenis", "A. Novák", listOf("Set 2 7:6, 4:5", "40:30")))) {
             assertTrue(AppRun.pumpUntil(150) { tab(screen, sport) != null })
             tab(screen, sport)!!.select()
             val row = { SportsRun.textView(screen, team)?.parent as View? }

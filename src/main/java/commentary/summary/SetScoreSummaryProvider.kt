@@ -33,16 +33,16 @@ class SetScoreSummaryProvider(
             .filter { it.type == PeriodType.SET }
             .sortedWith(SetOrderComparator())
 
-        // Every set except the first in sorted order counts as finished. Sets whose score cannot
+        // Every set except the last in sorted order counts as finished. Sets whose score cannot
         // be built are dropped.
-        val finishedSets = sets.drop(1).mapNotNull { it.toScoreState(homeId, awayId) }
+        val finishedSets = sets.dropLast(1).mapNotNull { it.toScoreState(homeId, awayId) }
 
-        val currentSet = sets.firstOrNull()?.toScoreState(homeId, awayId)
+        val currentSet = sets.lastOrNull()?.toScoreState(homeId, awayId)
         // The game score comes from the DISPLAY_SCORE fact, not the default fact.
         val currentGame = commentary.findLatestGame()?.toScoreState(homeId, awayId, FactType.DISPLAY_SCORE)
         val onServe = commentary.findServeTeam()
-        // Falls back to 1 when there are no sets or the first set has no index.
-        val pointIndex = sets.firstOrNull()?.periodIndex ?: 1
+        // Falls back to 1 when there are no sets or the last set has no index.
+        val pointIndex = sets.lastOrNull()?.periodIndex ?: 1
 
         return TennisEventState(
             currentSetScore = currentSet,
