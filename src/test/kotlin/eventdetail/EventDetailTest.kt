@@ -56,6 +56,23 @@ class EventDetailTest {
     }
 
     @Test
+    fun anEventThatEndsWhileOpenShowsTheTimeToItsNextLoad() {
+        val main = AppRun.main()
+        AppRun.openDeepLink(main, "exampleapp://home/zapas/4002")
+        val activity = main.get()
+        assertTrue(Screen.waitFor(activity, "Výsledek zápasu"))
+        // The server ends it while it is shown; the detail's next poll (two minutes) finds it ended, and its card counts
+        // the two minutes to the next load in hours and minutes.
+        StubServer.finishEvent("4002")
+        try {
+            val shown = AppRun.pumpUntil(150) { Screen.texts(activity).any { Regex("Invalid event: 0 h [12] min").matches(it) } }
+            assertTrue(Screen.texts(activity).toString(), shown)
+        } finally {
+            StubServer.state.finished -= "4002"
+        }
+    }
+
+    @Test
     fun aPickedOutcomeShowsItsEventsBettingRatiosAndTheAnalysisTabItsPreview() {
         val main = AppRun.main()
         AppRun.openDeepLink(main, "exampleapp://home/zapas/4002")
