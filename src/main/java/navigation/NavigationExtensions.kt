@@ -8,6 +8,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
 import app.navigation3.isDestinationNull
+import app.navigation3.popBackStackOrFail
 
 /**
  * directionId may name an action of the current destination or a destination of the graph.
@@ -24,9 +25,9 @@ fun NavController.navigateTo(uri: Uri, navOptions: NavOptions? = null) {
     navigate(uri, navOptions)
 }
 
-// Pops the top entry; whether anything was popped is not reported.
+// Pops the top entry; a tab's root, the only entry on the stack, opens the graph's start instead.
 fun NavController.navigateBack() {
-    popBackStack()
+    popBackStackOrFail()
 }
 
 /**

@@ -17,6 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.betting.placebet.PlaceBetListener
+import cz.garrimex.sazkabet.home.HomeFragment
 import cz.garrimex.sazkabet.main.MainActivity
 import cz.garrimex.sazkabet.splash.SplashActivity
 import cz.garrimex.sazkabet.velderio.sports.ui.container.SportsContainerFragment
@@ -67,6 +68,23 @@ class MainShellTest {
         AppRun.pumpUntil(5) { AppRun.shownFragment(main) is SportsContainerFragment }
         assertTrue(AppRun.shownFragment(main) is SportsContainerFragment)
         assertEquals(R.id.nav_sporty, tabs.selectedItemId)
+    }
+
+    @Test
+    fun backAtATabsRootAndTheEmptySlipsButtonLeadHomeWithTheTabsWorking() {
+        val main = main()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view_main)
+        tabs.findViewById<View>(R.id.nav_live).performClick()
+        assertTrue(AppRun.pumpUntil(5) { isShowing(main, R.id.liveContainerDestination) })
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppRun.pumpUntil(5) { AppRun.shownFragment(main) is HomeFragment })
+        // The slip opened from its tab is empty: its button leads home as well.
+        tabs.findViewById<View>(R.id.nav_tiket).performClick()
+        assertTrue(AppRun.pumpUntil(10) { main.findViewById<View>(R.id.bet_slip_empty_button)?.isShown == true })
+        main.findViewById<View>(R.id.bet_slip_empty_button).performClick()
+        assertTrue(AppRun.pumpUntil(5) { AppRun.shownFragment(main) is HomeFragment })
+        tabs.findViewById<View>(R.id.nav_sporty).performClick()
+        assertTrue(AppRun.pumpUntil(5) { AppRun.shownFragment(main) is SportsContainerFragment })
     }
 
     @Test

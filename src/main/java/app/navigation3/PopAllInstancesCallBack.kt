@@ -22,8 +22,9 @@ class PopAllInstancesCallBack(
     }
 
     override fun handleOnBackPressed() {
-        // When currentDestination is null, this falls back to a single checked pop.
-        navController.currentDestination?.let {
+        // When currentDestination is null, or is a tab's root with nothing under it, this falls
+        // back to a single checked pop, which opens the graph's start once the stack is empty.
+        navController.currentDestination?.takeIf { navController.previousBackStackEntry != null }?.let {
             navController.popBackStackTo(it.id, true)
         } ?: navController.popBackStackOrFail()
 
