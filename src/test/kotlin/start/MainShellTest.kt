@@ -88,6 +88,20 @@ class MainShellTest {
     }
 
     @Test
+    fun theHomeTabShowsHomeAfterTheLoginOpenedFromHomeWasLeft() {
+        val main = main()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view_main)
+        main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_main).menu.findItem(R.id.LOGIN).actionView!!.performClick()
+        assertTrue(AppRun.pumpUntil(5) { isShowing(main, R.id.LOGIN) })
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppRun.pumpUntil(5) { AppRun.shownFragment(main) is HomeFragment })
+        tabs.findViewById<View>(R.id.nav_sporty).performClick()
+        assertTrue(AppRun.pumpUntil(5) { AppRun.shownFragment(main) is SportsContainerFragment })
+        tabs.findViewById<View>(R.id.nav_domu).performClick()
+        assertTrue(AppRun.pumpUntil(5) { AppRun.shownFragment(main) is HomeFragment })
+    }
+
+    @Test
     fun sideDrawerOpensFromHomeAndItsRemoteItemOpensItsLink() {
         val main = main()
         val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout_main)
