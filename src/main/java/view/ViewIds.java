@@ -7,10 +7,10 @@ public final class ViewIds {
     public static int favouriteEventsList = R.id.favouriteEventsList;
     public static int featuredEventsList = R.id.featuredEventsList;
     public static int leagueEventsList = R.id.leagueEventsList;
-    public static int liveEventsList = R.id.liveEventsList;
+    public static int liveEventsList = R.id.liveContainerDestination;
     public static int resultEventsList = R.id.resultEventsList;
-    public static int searchEventsList = R.id.searchEventsList;
-    public static int sportEventsList = R.id.sportEventsList;
+    public static int searchEventsList = R.id.searchDestination;
+    public static int sportEventsList = R.id.sportsContainerDestination;
     public static int upcomingEventsList = R.id.upcomingEventsList;
 
     private ViewIds() {

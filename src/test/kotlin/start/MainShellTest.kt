@@ -102,6 +102,25 @@ class MainShellTest {
     }
 
     @Test
+    fun eachTabsRootShowsTheDrawerButtonAndItOpensTheDrawer() {
+        val main = main()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view_main)
+        val toolbar = main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_main)
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout_main)
+        val openDrawer = main.getString(androidx.navigation.ui.R.string.nav_app_bar_open_drawer_description)
+        for (tab in listOf(R.id.nav_sporty, R.id.nav_live, R.id.nav_search)) {
+            tabs.findViewById<View>(tab).performClick()
+            assertTrue(AppRun.pumpUntil(5) { isShowing(main, tab) })
+            assertEquals(openDrawer, toolbar.navigationContentDescription)
+            main.onSupportNavigateUp()
+            settle(main)
+            assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+            drawer.closeDrawer(GravityCompat.START)
+            settle(main)
+        }
+    }
+
+    @Test
     fun sideDrawerOpensFromHomeAndItsRemoteItemOpensItsLink() {
         val main = main()
         val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout_main)
