@@ -17,6 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.betting.placebet.PlaceBetListener
+import cz.garrimex.sazkabet.home.HomeFragment
 import cz.garrimex.sazkabet.main.MainActivity
 import cz.garrimex.sazkabet.splash.SplashActivity
 import cz.garrimex.sazkabet.velderio.sports.ui.container.SportsContainerFragment
@@ -67,6 +68,56 @@ class MainShellTest {
         AppRun.pumpUntil(5) { AppRun.shownFragment(main) is SportsContainerFragment }
         assertTrue(AppRun.shownFragment(main) is SportsContainerFragment)
         assertEquals(R.id.nav_sporty, tabs.selectedItemId)
+    }
+
+    @Test
+    fun backAtATabsRootAndTheEmptySlipsButtonLeadHomeWithTheTabsWorking() {
+        val main = main()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view_main)
+        tabs.findViewById<View>(R.id.nav_live).performClick()
+        assertTrue(AppRun.pumpUntil(5) { isShowing(main, R.id.liveContainerDestination) })
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppRun.pumpUntil(5) { AppRun.shownFragment(main) is HomeFragment })
+        // The slip opened from its tab is empty: its button leads home as well.
+        tabs.findViewById<View>(R.id.nav_tiket).performClick()
+        assertTrue(AppRun.pumpUntil(10) { main.findViewById<View>(R.id.bet_slip_empty_button)?.isShown == true })
+        main.findViewById<View>(R.id.bet_slip_empty_button).performClick()
+        assertTrue(AppRun.pumpUntil(5) { AppRun.shownFragment(main) is HomeFragment })
+        tabs.findViewById<View>(R.id.nav_sporty).performClick()
+        assertTrue(AppRun.pumpUntil(5) { AppRun.shownFragment(main) is SportsContainerFragment })
+    }
+
+    @Test
+    fun theHomeTabShowsHomeAfterTheLoginOpenedFromHomeWasLeft() {
+        val main = main()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view_main)
+        main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_main).menu.findItem(R.id.LOGIN).actionView!!.performClick()
+        assertTrue(AppRun.pumpUntil(5) { isShowing(main, R.id.LOGIN) })
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppRun.pumpUntil(5) { AppRun.shownFragment(main) is HomeFragment })
+        tabs.findViewById<View>(R.id.nav_sporty).performClick()
+        assertTrue(AppRun.pumpUntil(5) { AppRun.shownFragment(main) is SportsContainerFragment })
+        tabs.findViewById<View>(R.id.nav_domu).performClick()
+        assertTrue(AppRun.pumpUntil(5) { AppRun.shownFragment(main) is HomeFragment })
+    }
+
+    @Test
+    fun eachTabsRootShowsTheDrawerButtonAndItOpensTheDrawer() {
+        val main = main()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view_main)
+        val toolbar = main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_main)
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout_main)
+        val openDrawer = main.getString(androidx.navigation.ui.R.string.nav_app_bar_open_drawer_description)
+        for (tab in listOf(R.id.nav_sporty, R.id.nav_live, R.id.nav_search)) {
+            tabs.findViewById<View>(tab).performClick()
+            assertTrue(AppRun.pumpUntil(5) { isShowing(main, tab) })
+            assertEquals(openDrawer, toolbar.navigationContentDescription)
+            main.onSupportNavigateUp()
+            settle(main)
+            assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+            drawer.closeDrawer(GravityCompat.START)
+            settle(main)
+        }
     }
 
     @Test
