@@ -4,10 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import coil.Coil
 import cz.garrimex.sazkabet.R
+import cz.garrimex.sazkabet.main.MainActivityViewModel
 import cz.garrimex.sazkabet.maintenance.ui.HardMaintenanceFragment
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +76,24 @@ class MaintenanceTest {
         appConfig()["maintenance"] = null
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main) !is HardMaintenanceFragment })
+    }
+
+    @Test
+    fun aMaintenanceOfThreeChecksStaysGoneOnceItEnds() {
+        StubServer.start()
+        appConfig()["maintenance"] = mapOf("hardMaintenance" to mapOf("message" to "Probíhá údržba."))
+        val main = AppRun.main().get()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main) is HardMaintenanceFragment })
+        // The first start's cookie bar, accepted, lets the queue go on, on the maintenance's screen.
+        ViewModelProvider(main as FragmentActivity)[MainActivityViewModel::class.java].acceptAll()
+        // Two more checks report it while its screen shows; the third finds it ended.
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+            AppRun.pumpUntil(3) { false }
+        }
+        appConfig()["maintenance"] = null
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main) !is HardMaintenanceFragment })
+        assertFalse(AppRun.pumpUntil(5) { AppRun.shownFragment(main) is HardMaintenanceFragment })
     }
 }

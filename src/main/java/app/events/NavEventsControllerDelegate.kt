@@ -101,6 +101,12 @@ class NavEventsControllerDelegate(
                 currentState.value = EventDestination.Closed
             }
 
+            // The hard maintenance's later checks wait behind its screen; once it has ended they
+            // would bring it back.
+            EventHideMaintenance -> {
+                navEventsStorage.events.value.filterIsInstance<EventHardMaintenance>().forEach(navEventsStorage::deleteNavEvent)
+            }
+
             else -> {}
         }
         // LiveData value setting must run on the main thread, so the scope must dispatch there.
