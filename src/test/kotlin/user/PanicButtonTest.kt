@@ -34,6 +34,7 @@ class PanicButtonTest {
         val activity = UserRun.loggedIn()
         val footer = activity.findViewById<android.view.View>(res.R.id.view_main_warning_bg)
         assertTrue(AppRun.pumpUntil { footer.isShown && UserRun.texts(activity).any { it.startsWith("Logged in for ") } })
+        val start = AppRun.shownFragment(activity)!!.javaClass
         footer.performClick()
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is ExclusionIntroFragment })
         assertTrue(UserRun.waitFor(activity, "Okamžitě se vyloučíte ze hry na 48 hodin."))
@@ -45,6 +46,11 @@ class PanicButtonTest {
         confirmCode(activity)
         assertTrue(UserRun.waitFor(activity, "Jste vyloučeni ze hry."))
         AppRun.show("panic-countdown", activity)
+        // Confirming the countdown leaves the panic flow for the screen it started from (O3); the
+        // button opens the countdown again.
+        confirmCountdown(activity, start)
+        footer.performClick()
+        assertTrue(UserRun.waitFor(activity, "Jste vyloučeni ze hry."))
         UserRun.clickText(activity, "PRODLOUŽIT")
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is LongExclusionFragment })
         assertTrue(UserRun.waitFor(activity, "30 dní"))
@@ -54,6 +60,12 @@ class PanicButtonTest {
         // The prolonged exclusion replaces the first: 29 whole days left, not the first's one.
         confirmCode(activity)
         assertTrue(AppRun.pumpUntil { "29" in UserRun.texts(activity) })
+        confirmCountdown(activity, start)
+    }
+
+    private fun confirmCountdown(activity: android.app.Activity, start: Class<*>) {
+        UserRun.clickText(activity, "Rozumím")
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity)?.javaClass == start })
     }
 
     /** Types the one-time code into the shown code screen, confirms it and waits for the countdown. */
