@@ -69,14 +69,30 @@ class MediaTest {
         assertEquals(listOf("${StubServer.baseUrl}video/4001.mp4"), playing())
         AppRun.show("stream-logged-in", activity)
 
-        // A tap on the picture shows the player's controls for a while; the last of them opens the stream full screen.
-        val inline = Screen.fragments(activity).filterIsInstance<StreamFragment>().single().requireView()
-        fun taps() = Screen.views(inline).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .mapNotNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
-        taps().first().invoke()
-        assertTrue(AppRun.pumpUntil { taps().size > 1 })
-        taps().last().invoke()
-        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is StreamFragment })
+        // A tap on the picture shows the player's controls for a while: the second pauses and plays, the last opens the
+        // stream full screen, and there leaves it. Each is tracked, and none throws (the app's uncaught exceptions are kept).
+        val thrown = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
+        try {
+            val inline = Screen.fragments(activity).filterIsInstance<StreamFragment>().single().requireView()
+            fun taps(view: View = inline) = Screen.views(view).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .mapNotNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
+            taps().first().invoke()
+            assertTrue(AppRun.pumpUntil { taps().size > 1 })
+            repeat(2) { taps()[1].invoke() }
+            taps().last().invoke()
+            assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is StreamFragment })
+            val full = AppRun.shownFragment(activity)!!.requireView()
+            assertTrue(AppRun.pumpUntil { taps(full).isNotEmpty() })
+            taps(full).first().invoke()
+            assertTrue(AppRun.pumpUntil { taps(full).size > 1 })
+            taps(full).last().invoke()
+            assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) !is StreamFragment })
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), thrown)
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)

@@ -31,6 +31,16 @@ internal class EventDetailGraph(private val appGraph: AppGraph) {
     internal val mediaDataSource: app.media.MediaDataSource by lazy { app.media.MediaDataSource(streamClient = streamClient, sportsDataClient = appGraph.sportsDataClient, scoreBoardConverter = scoreboardConverter, dispatchersProvider = dispatchers) }
     internal val scoreboardConverter: app.events.scoreboard.ScoreboardConverter by lazy { app.events.scoreboard.ScoreboardConverter(sportScoreboardConverterFactory = app.events.scoreboard.ScoreboardConverterFactory(eventNameConverter = appGraph.eventTeamsMapper, eventsScoreConverterFactory = appGraph.scoreConverterFactory, eventsStateConverterFactory = appGraph.eventStateConverterFactory), drilldownNodesDataSource = appGraph.drilldownNodesDataSource) }
     internal val streamClient: mivorio.stream.StreamClient by lazy { mivorio.stream.StreamClient(mivoRioStreamServices = mivorio.stream.StreamModule.provideMivoRioStreamApi(retrofit = mivorio.stream.StreamModule.provideMivoRioRetrofit(configuration = appGraph.mivoRioConfiguration, client = mivorio.stream.StreamModule.provideStreamHttpClient(okHttpClient = appGraph.okHttpClient, authInterceptor = appGraph.authInterceptor, localeInterceptor = appGraph.localeHeaderInterceptor, authenticator = appGraph.mivoRioAuthenticator), moshi = mivorio.stream.StreamModule.provideStreamMoshi())), performStreamServices = mivorio.stream.StreamModule.providePerformStreamApi(retrofit = mivorio.stream.StreamModule.providePerformRetrofit(configuration = appGraph.mivoRioConfiguration, client = mivorio.stream.StreamModule.provideHeaderHttpClient(okHttpClient = appGraph.okHttpClient, configuration = appGraph.mivoRioConfiguration), moshi = mivorio.stream.StreamModule.provideBasicMoshi()))) }
+    /**
+     * The stream, which has no injecting base of its own, gets its tracker as it attaches; the main
+     * activity's injection registers this on its fragment manager.
+     */
+    internal val fragmentInjection: androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks =
+        object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentPreAttached(fm: androidx.fragment.app.FragmentManager, fragment: androidx.fragment.app.Fragment, context: android.content.Context) {
+                if (fragment is cz.garrimex.sazkabet.velderio.events.detail.media.stream.StreamFragment) fragment.manualTracker = appGraph.screenTracker
+            }
+        }
     internal val sportRadarUrlComposer: cz.garrimex.sazkabet.velderio.events.detail.media.sportradar.SportRadarUrlComposer by lazy { cz.garrimex.sazkabet.velderio.events.detail.media.sportradar.SportRadarUrlComposer(configuration = app.config2.ConfigurationModule.provideSportradarConfig(context = context), themeDataSource = appGraph.themeDataSource, context = context) }
 
     // Statistics screens

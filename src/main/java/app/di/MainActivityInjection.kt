@@ -143,5 +143,6 @@ internal fun ActivityComponentImpl.injectMainActivity(mainActivity: MainActivity
     mainActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(app.bettingPlayerGraph.fragmentInjection(graph.screenTracker), true)
     mainActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(app.sportsbookGraph.fragmentInjection, true)
     mainActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(app.accountScreensInjection(), true)
+    mainActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(app.eventDetailGraph.fragmentInjection, true)
 }
 
