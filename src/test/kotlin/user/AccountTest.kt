@@ -1,7 +1,9 @@
 package user
 
+import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import cz.garrimex.sazkabet.R
+import cz.garrimex.sazkabet.support.ContactSupportFragment
 import cz.garrimex.sazkabet.user.gamelimits.GameLimitsFragment
 import cz.garrimex.sazkabet.user.myaccount.MyAccountFragment
 import cz.garrimex.sazkabet.user.widget.DepositRedirectionDialog
@@ -24,7 +26,8 @@ import kotlin.concurrent.thread
  * (N16, N17, N15): the redirection offers the payment methods and the card opens the account
  * widget's host page; a restricted player's deposit opens the game limits instead. The permanent
  * exclusion, net loss and two-factor actions show only where the app's settings turn them on; with
- * the limits not on the web, the game limits open their widget.
+ * the limits not on the web, the game limits open their widget. Contact support (N26) hands the
+ * player id to the e-mail app.
  */
 @RunWith(AppTestRunner::class)
 class AccountTest {
@@ -51,6 +54,19 @@ class AccountTest {
         activity.findViewById<android.view.View>(R.id.myAccountLogout).performClick()
         assertTrue(AppRun.pumpUntil { session !in StubServer.state.sessions && AppRun.shownFragment(activity) !is MyAccountFragment })
         assertTrue(AppRun.pumpUntil { warning.visibility != android.view.View.VISIBLE })
+    }
+
+    @Test
+    fun contactSupportHandsThePlayerIdToTheEmailAndLeaves() {
+        val activity = UserRun.loggedIn()
+        shadowOf(activity).clearNextStartedActivities()
+        AppRun.navigate(activity, R.id.contactSupportDestination)
+        var chooser: Intent? = null
+        assertTrue(AppRun.pumpUntil { chooser = shadowOf(activity).nextStartedActivity; chooser != null })
+        val email = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Player: 700123\n"))
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) !is ContactSupportFragment })
     }
 
     @Test
