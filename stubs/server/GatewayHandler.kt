@@ -162,19 +162,20 @@ object GatewayHandler {
         val date = java.time.format.DateTimeFormatter.ofPattern("d.M.yyyy")
         fun teams(name: String?) = listOf(mapOf("name" to name))
         fun match(m: Played) = mapOf("home_t" to teams(m.home), "away_t" to teams(m.away), "d" to date.format(m.date),
-            "league" to m.league.name, "m_res" to when (m.result) { "H" -> 1; "A" -> 2; else -> 0 }, "score" to m.score.joinToString(":"), "surf" to m.surface)
+            "league" to m.league.name, "m_res" to when (m.result) { "H" -> 1; "A" -> 2; else -> 0 }, "score" to m.score.joinToString(":"), "surf" to m.surface?.take(1))
         if (p.size == 2) {
             val event = data.events.find { it.id == p[1] } ?: return status(404)
             val tennis = data.sport(event).code == "tennis"
             fun player(name: String?) = data.players.find { it.name == name }
-            // A tennis player's matches won and lost, in all and on each surface, and the surface played on now.
+            // A tennis player's matches won and lost, in all and on each surface, and the surface played on now
+            // (surfaces sent as the app reads them: C, H or G).
             fun team(name: String?): Map<String, Any?> {
                 val base = mapOf("team" to listOf(mapOf("name" to name, "cur_rank" to player(name)?.rank)))
                 if (!tennis) return base
                 val own = played.filter { it.home == name || it.away == name }
                 fun won(m: Played) = (m.result == "H" && m.home == name) || (m.result == "A" && m.away == name)
                 fun record(key: String, ms: List<Played>) = listOf("won$key" to ms.count(::won), "lost$key" to ms.count { !won(it) })
-                return base + ("sur" to event.league.surface) + record("", own) +
+                return base + ("sur" to event.league.surface?.take(1)) + record("", own) +
                     listOf("CLAY", "HARD", "GRASS").flatMap { sur -> record("_" + sur.lowercase(), own.filter { it.surface == sur }) }
             }
             // A tennis player's serve over the results that give it: aces and double faults a match and a set, the rest in per cent.

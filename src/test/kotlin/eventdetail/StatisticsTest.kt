@@ -54,6 +54,8 @@ class StatisticsTest {
         // stubs/data's tennis results: C. Dvořák served 7 and 9 aces in 3 and 2 sets (8.0 a match, 3.2 a set);
         // D. Černý's first serves went in 66 and 70 per cent of the time (68); Dvořák ranked 31st at the end of 2025.
         assertTrue(shown.containsAll(listOf("8.0", "3.2", "68", "31")))
+        // Their mutual match was played on clay: its caption ends with the surface.
+        assertTrue(shown.any { it.endsWith("Turnaj mužů" + activity.getString(resources.StringResources.separator) + "Surface clay") })
         assertEquals(emptyList<String>(), shown.filter { "null" in it })
     }
 
