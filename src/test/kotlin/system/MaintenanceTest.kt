@@ -6,11 +6,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import coil.Coil
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.main.MainActivityViewModel
 import cz.garrimex.sazkabet.maintenance.ui.HardMaintenanceFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -91,6 +93,25 @@ class MaintenanceTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
             AppRun.pumpUntil(3) { false }
         }
+        appConfig()["maintenance"] = null
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main) !is HardMaintenanceFragment })
+        assertFalse(AppRun.pumpUntil(5) { AppRun.shownFragment(main) is HardMaintenanceFragment })
+    }
+
+    @Test
+    fun aMaintenanceOfThreeChecksUnderTheUnansweredCookieBarShowsOneScreenAndGoesOnceItEnds() {
+        StubServer.start()
+        appConfig()["maintenance"] = mapOf("hardMaintenance" to mapOf("message" to "Probíhá údržba."))
+        val main = AppRun.main().get()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main) is HardMaintenanceFragment })
+        // The cookie bar stays unanswered: the queue lets each check's maintenance through.
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+            AppRun.pumpUntil(3) { false }
+        }
+        val stack = AppRun.shownFragment(main)!!.findNavController().currentBackStack.value.map { it.destination.id }
+        assertEquals(1, stack.count { it == R.id.hardMaintenanceDestination })
         appConfig()["maintenance"] = null
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main) !is HardMaintenanceFragment })
