@@ -4,6 +4,7 @@ import android.view.View
 import coil.Coil
 import com.google.android.material.tabs.TabLayout
 import cz.garrimex.sazkabet.velderio.events.detail.EventDetailFragment
+import cz.garrimex.sazkabet.velderio.events.detail.EventDetailMarketsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +40,20 @@ class EventDetailTest {
         val slipTab = activity.findViewById<View>(res.R.id.nav_tiket)
         AppRun.pumpUntil { "1" in AppRun.texts(slipTab) }
         assertEquals(listOf("1"), AppRun.texts(slipTab).filter { it.all(Char::isDigit) })
+    }
+
+    @Test
+    fun afterTheActivityIsRecreatedTheDetailShowsOneMarketsPage() {
+        val main = AppRun.main()
+        AppRun.openDeepLink(main, "exampleapp://home/zapas/4002")
+        assertTrue(Screen.waitFor(main.get(), "2.10"))
+        // As after a rotation: the detail and its pages come back from their saved state.
+        main.recreate()
+        val activity = main.get()
+        assertTrue(Screen.waitFor(activity, "2.10"))
+        val detail = AppRun.shownFragment(activity) as EventDetailFragment
+        val page = detail.childFragmentManager.fragments.filterIsInstance<EventDetailMarketsFragment>().single()
+        assertTrue(page.requireView().isAttachedToWindow)
     }
 
     @Test
