@@ -165,14 +165,23 @@ class PlaceBetTest {
     }
 
     @Test
-    fun aStakeAboveTheMaximumIsRefusedWithItsMessage() {
+    fun aStakeAboveTheMaximumIsRefusedWithItsMessageThenConfirmedAndALowerOnePlaced() {
         val activity = slipWithAPick()
         // stubs/data: the most stake is 100000.
-        activity.findViewById<EditText>(R.id.amount_input).setText("200000")
+        val stake = activity.findViewById<EditText>(R.id.amount_input)
+        val place = activity.findViewById<View>(R.id.bet_slip_place)
+        stake.setText("200000")
         AppRun.pumpUntil(3) { false }
-        activity.findViewById<View>(R.id.bet_slip_place).performClick()
+        place.performClick()
         assertTrue(UserRun.waitFor(activity, activity.getString(R.string.stake_too_high)))
         assertTrue(StubServer.state.bets.isEmpty())
+        // The player confirms the refusal and lowers the stake: the slip places it.
+        UserRun.clickText(activity, activity.getString(R.string.action_confirm).uppercase())
+        stake.setText("500")
+        assertTrue(AppRun.pumpUntil(10) { place.isEnabled })
+        place.performClick()
+        assertTrue(AppRun.pumpUntil(20) { StubServer.state.bets.isNotEmpty() })
+        assertEquals("500.00", StubServer.state.bets.single().stake.toPlainString())
     }
 
     @Test

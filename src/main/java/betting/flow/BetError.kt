@@ -8,7 +8,8 @@ import kotlinx.parcelize.Parcelize
  * same id are one error in the pager.
  */
 sealed class BetError(val id: String, val isSuspended: Boolean = false) : ActionHolder {
-    override val actions: List<BettingAction> get() = emptyList()
+    // An error with no action of its own leaves the pager once the player confirms it.
+    override val actions: List<BettingAction> get() = listOf(BettingAction.Confirm)
 
     @Parcelize
     data object InsufficientFunds : BetError("insufficient_funds") {
@@ -20,8 +21,11 @@ sealed class BetError(val id: String, val isSuspended: Boolean = false) : Action
         override val actions: List<BettingAction> get() = listOf(BettingAction.DeleteSuspendedOutcomes)
     }
 
+    // Leaves the pager as the picks become combinable (BettingErrorPager).
     @Parcelize
-    data object NonCombinable : BetError("non_combinable")
+    data object NonCombinable : BetError("non_combinable") {
+        override val actions: List<BettingAction> get() = emptyList()
+    }
 
     @Parcelize
     data object AccountNotActive : BetError("account_not_active")
