@@ -2,6 +2,7 @@ package sports
 
 import android.app.Activity
 import coil.Coil
+import cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueEventsContainerFragment
 import cz.garrimex.sazkabet.velderio.leagues.list.LeaguesFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -37,6 +38,17 @@ class LeaguesTest {
         }
         AppRun.show("sport-leagues", activity)
         assertTrue(leagues)
+    }
+
+    /** A league tapped where it shows opens its events (F6): the filters' chips above the list leave it the finger. */
+    @Test
+    fun leagueTappedWhereItShowsOpensItsEvents() {
+        val main = AppRun.main()
+        val activity = main.get()
+        AppRun.openDeepLink(main, "exampleapp://home/sport/101")
+        assertTrue(AppRun.pumpUntil { SportsRun.textView(activity.window.decorView, "První liga") != null })
+        AppRun.tap(activity, SportsRun.textView(activity.window.decorView, "První liga")!!)
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is LeagueEventsContainerFragment })
     }
 
     /** A section's header folds its leagues away and back (the leagues' list rule of collapsed headers). */
