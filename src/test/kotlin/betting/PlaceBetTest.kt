@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import coil.Coil
+import com.google.android.material.tabs.TabLayout
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.betting.betdetails.container.BetDetailsContainerFragment
 import cz.garrimex.sazkabet.betting.evtavio.container.EvtaVioFragment
@@ -147,6 +148,20 @@ class PlaceBetTest {
         assertTrue(AppRun.pumpUntil { StubServer.state.bets.single().isSettled })
         assertTrue(UserRun.waitFor(activity, event))
         AppRun.show("my-bets-settled", activity)
+    }
+
+    /** My bets' tabs stand above their pages: a finger on the settled tab opens it. */
+    @Test
+    fun myBetsSettledTabTappedWhereItShowsOpensIt() {
+        val main = AppRun.main()
+        val activity = main.get()
+        logIn(main)
+        AppRun.navigate(activity, R.id.my_bets_fragment)
+        val tabs = AppRun.shownFragment(activity)!!.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        assertTrue(AppRun.pumpUntil { tabs.tabCount > 1 })
+        val settled = ArrayList<View>().also { tabs.findViewsWithText(it, activity.getString(R.string.evta_vio_tab_settled), View.FIND_VIEWS_WITH_TEXT) }
+        AppRun.tap(activity, settled.first())
+        assertTrue(AppRun.pumpUntil { tabs.selectedTabPosition == 1 })
     }
 
     @Test
