@@ -108,6 +108,18 @@ class PinLoginTest {
         assertTrue(AppRun.pumpUntil { context.getString(R.string.action_button_title) !in UserRun.texts(activity) })
     }
 
+    /** The PIN's offer after the login shows its two buttons apart: a finger on "set a PIN" opens the PIN's choice. */
+    @Test
+    fun offersCreateTappedWhereItShowsOpensThePinChoice() {
+        val activity = UserRun.loggedIn()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is OnboardingLoginFragment })
+        val create = ArrayList<android.view.View>().also {
+            activity.window.decorView.findViewsWithText(it, activity.getString(R.string.onboarding_pin_create), android.view.View.FIND_VIEWS_WITH_TEXT)
+        }.single()
+        AppRun.tap(activity, create)
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is ChoosePinFragment })
+    }
+
     /** On the PIN choice: a good PIN typed twice, then the biometry switched on. */
     private fun choosePinWithBiometry(activity: android.app.Activity) {
         UserRun.typePin(activity, "2580")
