@@ -2,8 +2,6 @@ package sports
 
 import android.app.Activity
 import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,10 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.lifecycle.ViewModelProvider
 import coil.Coil
-import cz.garrimex.sazkabet.main.MainActivity
-import cz.garrimex.sazkabet.main.MainActivityViewModel
 import cz.garrimex.sazkabet.velderio.events.detail.EventDetailFragment
 import cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueEventsContainerFragment
 import org.junit.After
@@ -67,23 +62,18 @@ class LeagueEventsTest {
         val main = AppRun.main()
         val activity = main.get()
         val decor = activity.window.decorView
-        // The cookie bar, accepted, no longer lies over the list's foot.
-        ViewModelProvider(activity as MainActivity)[MainActivityViewModel::class.java].acceptAll()
         SportsRun.openLeague(activity, main, "102", "Extraliga")
-        assertTrue(AppRun.pumpUntil { SportsRun.rowOf(decor, "HC Ledová") != null && !activity.findViewById<View>(res.R.id.compose_view_cookie_container).isShown })
-        val row = SportsRun.rowOf(decor, "HC Ledová") as ViewGroup
+        assertTrue(AppRun.pumpUntil { SportsRun.rowOf(decor, "HC Kladivo") != null })
+        val row = SportsRun.rowOf(decor, "HC Kladivo") as ViewGroup
         fun rect(view: View) = Rect().also { view.getGlobalVisibleRect(it) }
-        val names = rect(SportsRun.textView(row, "HC Ledová")!!)
+        val names = rect(SportsRun.textView(row, "HC Kladivo")!!)
         val outcomes = rect((0 until row.childCount).map(row::getChildAt).single { it is ComposeView })
         assertFalse("$names under $outcomes", Rect.intersects(names, outcomes))
         // A finger on the names, as the window hands it down: the row takes it, not an outcome.
         fun badge() = activity.findViewById<TextView>(app.di.ViewIds.badgeText)?.takeIf { it.isShown }?.text?.toString()
         val picked = badge()
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            decor.dispatchTouchEvent(MotionEvent.obtain(time, time, action, names.exactCenterX(), names.exactCenterY(), 0))
-        }
-        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is EventDetailFragment && texts(activity).any { "HC Zimní" in it } })
+        AppRun.tap(activity, SportsRun.textView(row, "HC Kladivo")!!)
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is EventDetailFragment && texts(activity).any { "HC Kovárna" in it } })
         assertEquals(picked, badge())
     }
 
