@@ -25,7 +25,7 @@ fun NavController.navigateTo(uri: Uri, navOptions: NavOptions? = null) {
     navigate(uri, navOptions)
 }
 
-// Pops the top entry; a tab's root, the only entry on the stack, opens the graph's start instead.
+// Pops the top entry; a pop that leaves nothing opens the graph's start instead.
 fun NavController.navigateBack() {
     popBackStackOrFail()
 }

@@ -82,7 +82,7 @@ class SportsTest {
         val list = SportsRun.lists(main.window.decorView).first { it.adapter is SportsAdapter }
         val header = (0 until list.childCount).map(list::getChildAt).first { list.getChildViewHolder(it).itemViewType == 2 }
         (header as ViewGroup).getChildAt(1).performClick()
-        val ordered = AppRun.pumpUntil {
+        val ordered = AppRun.pumpUntil(nextSportsPoll) {
             AppRun.shownFragment(main) is ZalvoBexFragment && texts(main).containsAll(listOf("Fotbal", "Hokej", "Tenis"))
         }
         AppRun.show("sport-order", main)

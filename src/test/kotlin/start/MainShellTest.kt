@@ -88,6 +88,23 @@ class MainShellTest {
     }
 
     @Test
+    fun backAtATabsRootAfterTheTabsWereSwitchedShowsHomeWithTheTabsWorking() {
+        val main = main()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view_main)
+        for (tab in listOf(R.id.nav_sporty, R.id.nav_live, R.id.nav_sporty)) {
+            tabs.findViewById<View>(tab).performClick()
+            assertTrue(AppRun.pumpUntil(5) { isShowing(main, tab) })
+        }
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppRun.pumpUntil(5) { AppRun.shownFragment(main) is HomeFragment })
+        assertEquals(R.id.nav_domu, tabs.selectedItemId)
+        tabs.findViewById<View>(R.id.nav_live).performClick()
+        assertTrue(AppRun.pumpUntil(5) { isShowing(main, R.id.liveContainerDestination) })
+        tabs.findViewById<View>(R.id.nav_domu).performClick()
+        assertTrue(AppRun.pumpUntil(5) { AppRun.shownFragment(main) is HomeFragment })
+    }
+
+    @Test
     fun theHomeTabShowsHomeAfterTheLoginOpenedFromHomeWasLeft() {
         val main = main()
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view_main)

@@ -78,12 +78,12 @@ class BottomNavigationBinder(
 
         // Only primary menu items reset the back stack to the graph's start destination
         if ((item.order and Menu.CATEGORY_SECONDARY) == 0) {
-            // Popping the start destination inclusively with saveState keeps the tab's stack, so
-            // setRestoreState can bring it back later.
+            // Popping up to the start destination with saveState keeps the tab's stack, so
+            // setRestoreState can bring it back later; the start stays under every tab.
             builder
                 .setPopUpTo(
                     activity.navController.graph.findStartDestination().id,
-                    inclusive = true,
+                    inclusive = false,
                     saveState = true
                 )
         }
