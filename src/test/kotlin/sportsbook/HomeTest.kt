@@ -40,7 +40,7 @@ class HomeTest {
     }
 
     @Test
-    fun topEventCardsLeagueStandsClearOfItsOddsAndItsTapOpensTheEventDetail() {
+    fun topEventCardShowsItsTeamsAndLeagueClearOfItsOddsAndItsTapOpensTheEventDetail() {
         val activity = AppRun.main().get()
         val decor = activity.window.decorView
         // The first top event (4001) is live with a score, so its card shows its league.
@@ -49,6 +49,7 @@ class HomeTest {
         fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { (0 until it.childCount).flatMap { i -> views(it.getChildAt(i)) } } ?: emptyList())
         fun rect(view: View) = Rect().also { view.getGlobalVisibleRect(it) }
         val league = SportsRun.textView(card, "První liga")!!
+        assertTrue(AppRun.texts(card).containsAll(listOf("FK Horní Ves", "SK Dolní Mlýn")))
         val odds = rect(views(card).single { it is ComposeView })
         assertFalse("${rect(league)} under $odds", Rect.intersects(rect(league), odds))
         // A finger on the league's name: the card takes it and opens the event, no outcome is picked.

@@ -47,7 +47,7 @@ internal class PagerEventsAdapter : ListBindingAdapter<EventItem>(LayoutResource
         outcomesListener = outcomesClickListener,
     ) {
 
-        override fun bind(data: MatchEventItem) {
+        override fun onBound(data: MatchEventItem) {
             binding.root.setOnClickListener { eventClickListener?.invoke(data) }
             with(binding) {
                 setTeam(EventStateTextFactory.textFor(data.state.state))
