@@ -1,11 +1,22 @@
 package system
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import coil.Coil
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import cz.garrimex.bravovel.model.LocalConsentStatus
+import cz.garrimex.sazkabet.home.HomeFragment
 import cz.garrimex.sazkabet.main.MainActivity
 import cz.garrimex.sazkabet.main.MainActivityViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +27,8 @@ import user.UserRun
 
 /**
  * The cookie bar (C11): a first start, with no consents given, shows it over the main screen;
- * accepting them all hides it; a logged-in player's acceptance is sent to the consent service.
+ * accepting them all hides it; a logged-in player's acceptance is sent to the consent service; a
+ * finger on its Accept or Reject answers it, clear of the bottom navigation.
  */
 @RunWith(AppTestRunner::class)
 class CookieBarTest {
@@ -54,4 +66,42 @@ class CookieBarTest {
         assertTrue(StubServer.state.consents.isNotEmpty())
         assertTrue(StubServer.state.consents.values.all { it })
     }
+
+    @Test
+    fun aFingerOnTheBarsAcceptAnswersItAndOpensNoTab() = aFingerOn(res.R.string.accept_button, LocalConsentStatus.CONSENTED)
+
+    @Test
+    fun aFingerOnTheBarsRejectAnswersItAndOpensNoTab() = aFingerOn(res.R.string.reject_button, LocalConsentStatus.REVOKED)
+
+    /** A finger on the bar's [button], through the window: the bar goes, each of its purposes keeps [kept], home stays. */
+    private fun aFingerOn(button: Int, kept: LocalConsentStatus) {
+        val main = AppRun.main().get() as MainActivity
+        val bar = main.findViewById<View>(res.R.id.compose_view_cookie_container)
+        assertTrue(AppRun.pumpUntil { bar.visibility == View.VISIBLE && bar.translationY == 0f })
+        AppRun.show("cookie-bar-buttons", main)
+        val tabs = main.findViewById<BottomNavigationView>(res.R.id.bottom_navigation_view_main)
+        val tab = tabs.selectedItemId
+
+        val node = nodes(bar).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == main.getString(button) } }
+        val at = generateSequence(node) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+        }
+
+        assertTrue(AppRun.pumpUntil { bar.visibility != View.VISIBLE })
+        val graph = appGraph(main.application)
+        assertTrue(runBlocking { graph.bravoVelConfiguration.consentBarPurposes.all { graph.bravoVel.getConsent(null, it).status == kept } })
+        assertTrue(AppRun.shownFragment(main) is HomeFragment)
+        assertEquals(tab, tabs.selectedItemId)
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.measureAndLayoutForTest().let { descendants(view.semanticsOwner.unmergedRootSemanticsNode) }
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun descendants(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::descendants)
 }
