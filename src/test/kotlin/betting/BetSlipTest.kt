@@ -5,8 +5,18 @@ import cz.garrimex.sazkabet.betting.betdetails.container.BetDetailsContainerFrag
 import cz.garrimex.sazkabet.betting.jalvedor.ui.container.JalveDorContainerFragment
 import cz.garrimex.sazkabet.betting.jalvedor.ui.selectgroup.SelectCombiGroupDialog
 import cz.garrimex.sazkabet.R
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.tabs.TabLayout
+import cz.garrimex.sazkabet.main.MainActivity
+import cz.garrimex.sazkabet.main.MainActivityViewModel
 import android.widget.EditText
 import android.widget.TextView
 import eventdetail.Screen
@@ -17,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRun
+import sports.SportsRun
 import start.AppTestRunner
 import stubs.server.StubServer
 import user.UserRun
@@ -24,7 +35,7 @@ import user.UserRun
 /**
  * The bet slip (L6, L1, L2): an outcome tapped on home's top events goes to the quick slip and the
  * slip; three picks make an accumulator with its bonus; bet detail (M4) opens from its link. Three picks on the combi tab (L3), one moved to
- * another group (L4) and counted a line for each of its picks; the slip's preview after a second pick (L7); the footer's potential win on both tabs.
+ * another group (L4) and counted a line for each of its picks; the slip's preview after a second pick (L7); the footer's potential win on both tabs; the quick slip and the preview hide the rows under them.
  */
 @RunWith(AppTestRunner::class)
 class BetSlipTest {
@@ -161,5 +172,46 @@ class BetSlipTest {
         // The preview names the bet and shows its stake and win (the default 100 at 1.65), then hides.
         assertTrue(AppRun.pumpUntil { seen.containsAll(listOf("Single", "100", "165")) })
         assertTrue(AppRun.pumpUntil { !preview.isShown })
+    }
+
+    @Test
+    fun theQuickSlipOverHomeAndThePreviewOverSportsHideTheRowsUnderThem() {
+        val main = AppRun.main()
+        val activity = main.get()
+        val bar = activity.findViewById<View>(R.id.compose_view_cookie_container)
+        assertTrue(AppRun.pumpUntil { bar.visibility == View.VISIBLE })
+        ViewModelProvider(activity as MainActivity)[MainActivityViewModel::class.java].acceptAll()
+        assertTrue(AppRun.pumpUntil { bar.visibility != View.VISIBLE })
+        // Home's first top event (stubs/data: 4001), its home win at 1.65: the quick slip.
+        assertTrue(UserRun.waitFor(activity, "1.65"))
+        UserRun.clickText(activity, "1.65")
+        val quick = activity.findViewById<View>(R.id.frame_quick_jalve_dor_container)
+        assertTrue(AppRun.pumpUntil { quick.isShown && quick.translationY == 0f })
+        AppRun.show("quick-slip-home", activity)
+        assertTrue(showsAlone(activity, quick))
+
+        // Sports' trending page: 4002's home win at 2.10, a second pick, brings the preview for two seconds.
+        activity.findViewById<View>(R.id.nav_sporty).performClick()
+        AppRun.pumpUntil(5) { AppRun.shownFragment(activity)?.view?.findViewById<TabLayout>(R.id.tab_layout) != null }
+        AppRun.shownFragment(activity)!!.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        assertTrue(UserRun.waitFor(activity, "2.10"))
+        SportsRun.composeNodes(activity.window.decorView).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "2.10" } }
+            .let { odds -> generateSequence(odds) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val preview = activity.findViewById<View>(R.id.frame_talvi_lor_container)
+        assertTrue(AppRun.pumpUntil { preview.isShown && preview.translationY == 0f })
+        AppRun.show("preview-sports", activity)
+        assertTrue(showsAlone(activity, preview))
+    }
+
+    /** Whether the window shows, within [popup], the popup alone on the theme's background: nothing beneath shows through. */
+    private fun showsAlone(activity: Activity, popup: View): Boolean {
+        val screen = Bitmap.createBitmap(activity.window.decorView.width, activity.window.decorView.height, Bitmap.Config.ARGB_8888)
+        activity.window.decorView.draw(Canvas(screen))
+        val alone = Bitmap.createBitmap(popup.width, popup.height, Bitmap.Config.ARGB_8888)
+        val background = TypedValue().also { activity.theme.resolveAttribute(android.R.attr.colorBackground, it, true) }.data
+        Canvas(alone).apply { drawColor(background) }.also(popup::draw)
+        val at = IntArray(2).also(popup::getLocationInWindow)
+        return (0 until popup.width).all { x -> (0 until popup.height).all { y -> screen.getPixel(at[0] + x, at[1] + y) == alone.getPixel(x, y) } }
     }
 }
