@@ -3,9 +3,7 @@ package system
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import coil.Coil
@@ -20,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import sports.SportsRun
 import start.AppRun
 import start.AppTestRunner
 import stubs.server.StubServer
@@ -82,7 +81,7 @@ class CookieBarTest {
         val tabs = main.findViewById<BottomNavigationView>(res.R.id.bottom_navigation_view_main)
         val tab = tabs.selectedItemId
 
-        val node = nodes(bar).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == main.getString(button) } }
+        val node = SportsRun.composeNodes(bar).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == main.getString(button) } }
         val at = generateSequence(node) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.boundsInWindow.center
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
@@ -95,13 +94,4 @@ class CookieBarTest {
         assertTrue(AppRun.shownFragment(main) is HomeFragment)
         assertEquals(tab, tabs.selectedItemId)
     }
-
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.measureAndLayoutForTest().let { descendants(view.semanticsOwner.unmergedRootSemanticsNode) }
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun descendants(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::descendants)
 }
