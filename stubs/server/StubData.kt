@@ -13,7 +13,7 @@ class Node(val id: String, val name: String, val code: String, val order: Int, v
            /** A tennis tournament's court surface (CLAY, HARD, GRASS); null elsewhere. */
            val surface: String? = null)
 
-class Outcome(val id: String, val name: String, val subType: String, val price: BigDecimal, val order: Int, val wins: Boolean) {
+class Outcome(val id: String, val name: String, val subType: String, var price: BigDecimal, val order: Int, val wins: Boolean) {
     lateinit var market: Market
 }
 

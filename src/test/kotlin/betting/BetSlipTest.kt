@@ -162,4 +162,22 @@ class BetSlipTest {
         assertTrue(AppRun.pumpUntil { seen.containsAll(listOf("Single", "100", "165")) })
         assertTrue(AppRun.pumpUntil { !preview.isShown })
     }
+
+    @Test
+    fun twoPicksOfOneEventShowTheNonCombinableMessageOnTheSlipsErrorPage() {
+        val main = AppRun.main()
+        val activity = main.get()
+        // stubs/data: 4002's home win at 2.10 and its over 2.5 goals at 1.85, picked on its detail.
+        AppRun.openDeepLink(main, "exampleapp://home/zapas/4002")
+        for (odds in listOf("2.10", "1.85")) {
+            assertTrue(Screen.waitFor(activity, odds))
+            Screen.clickText(activity, odds)
+        }
+        AppRun.openDeepLink(main, "exampleapp://home/jalvedor")
+        assertTrue(UserRun.waitFor(activity, activity.getString(R.string.non_combinable_outcomes)))
+        // The error page lies below the stake: the slip is scrolled to it.
+        activity.findViewById<View>(R.id.bet_slip_ako_scroll).scrollTo(0, activity.findViewById<View>(R.id.compose_view).top)
+        AppRun.show("bet-slip-non-combinable", activity)
+        assertTrue(UserRun.texts(activity).none { it.contains(activity.getString(R.string.error_unknown)) })
+    }
 }

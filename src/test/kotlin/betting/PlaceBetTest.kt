@@ -307,4 +307,30 @@ class PlaceBetTest {
         UserRun.clickView(activity, activity.getString(R.string.place_bet_error_to_bet_slip))
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is JalveDorContainerFragment })
     }
+
+    @Test
+    fun aPriceChangedAtPlacingIsRefusedWithItsMessageAndOffersToAcceptTheChanges() {
+        val activity = slipWithAPick()
+        // The slip's settings: no odds change accepted.
+        AppRun.navigate(activity, R.id.jalveDorSettingsDestination)
+        assertTrue(UserRun.waitFor(activity, activity.getString(R.string.bet_slip_settings_accept_none)))
+        UserRun.clickText(activity, activity.getString(R.string.bet_slip_settings_accept_none))
+        AppRun.pumpUntil(2) { false }
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(UserRun.waitFor(activity, event))
+        // The pick's price moves from 1.65 to 1.70 after the slip was built: the server's BET_PRICE_CHANGED.
+        val pick = StubServer.state.data.outcomes.values.first { it.market.event.id == "4001" && it.price.compareTo(BigDecimal("1.65")) == 0 }
+        pick.price = BigDecimal("1.70")
+        try {
+            activity.findViewById<View>(R.id.bet_slip_place).performClick()
+            assertTrue(UserRun.waitFor(activity, activity.getString(R.string.bet_price_changed)))
+            assertTrue(UserRun.waitFor(activity, activity.getString(R.string.action_accept_changes).uppercase()))
+            // The error page lies below the stake: the slip is scrolled to it.
+            activity.findViewById<View>(R.id.bet_slip_ako_scroll).scrollTo(0, activity.findViewById<View>(R.id.compose_view).top)
+            AppRun.show("bet-price-changed", activity)
+            assertTrue(StubServer.state.bets.isEmpty())
+        } finally {
+            pick.price = BigDecimal("1.65")
+        }
+    }
 }

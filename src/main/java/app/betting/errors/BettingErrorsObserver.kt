@@ -116,6 +116,11 @@ fun ActionHolder.getErrorMessage(context: Context): String =
         is BetError.ServerCodeError -> context.getString(code.errorMessageRes())
         BetError.StakeTooLow -> context.getString(BetErrorCode.STAKE_TOO_LOW.errorMessageRes())
         is BetError.UnknownBetError -> context.getString(errorId.errorMessageRes())
+        BetError.NonCombinable -> context.getString(BetErrorCode.NON_COMBINABLE_OUTCOMES.errorMessageRes())
+        BetError.BetPriceChanged -> context.getString(BetErrorCode.BET_PRICE_CHANGED.errorMessageRes())
+        BetError.TransactionTotalTooLow -> context.getString(BetErrorCode.TRANSACTION_TOTAL_TOO_LOW.errorMessageRes())
+        BetError.InvalidStake -> context.getString(BetErrorCode.PLACE_INVALID_STAKE.errorMessageRes())
+        is BetError.AccountLimitExceeded -> context.getString(errorId.errorMessageRes())
         else -> context.getString(BettingMessages.errorUnknown)
     }
 
