@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import eventdetail.Screen
+import app.jalvedor.ako.JalveDorAkoFragment
 import cz.garrimex.sazkabet.user.login.LoginFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -161,5 +162,21 @@ class BetSlipTest {
         // The preview names the bet and shows its stake and win (the default 100 at 1.65), then hides.
         assertTrue(AppRun.pumpUntil { seen.containsAll(listOf("Single", "100", "165")) })
         assertTrue(AppRun.pumpUntil { !preview.isShown })
+    }
+
+    @Test
+    fun afterTheActivityIsRecreatedTheSlipShowsOneSinglePage() {
+        val main = AppRun.main()
+        assertTrue(UserRun.waitFor(main.get(), "1.65"))
+        UserRun.clickText(main.get(), "1.65")
+        AppRun.openDeepLink(main, "exampleapp://home/jalvedor")
+        assertTrue(UserRun.waitFor(main.get(), "FK Horní Ves - SK Dolní Mlýn"))
+        // As after a rotation: the slip and its pages come back from their saved state.
+        main.recreate()
+        val activity = main.get()
+        assertTrue(UserRun.waitFor(activity, "FK Horní Ves - SK Dolní Mlýn"))
+        val slip = AppRun.shownFragment(activity) as JalveDorContainerFragment
+        val page = slip.childFragmentManager.fragments.filterIsInstance<JalveDorAkoFragment>().single()
+        assertTrue(page.requireView().isAttachedToWindow)
     }
 }

@@ -20,6 +20,7 @@ import start.AppRun
 import start.AppTestRunner
 import user.UserRun
 import velderio.favourites.live.FavouriteLiveEventsFragment
+import favourites.events2.FavouritesFragment
 
 /**
  * Favourites (K1, K2, K3, K4's store): an event starred on its detail is listed on the favourites
@@ -88,5 +89,20 @@ class FavouritesTest {
         val listed = AppRun.pumpUntil { page()?.let { it.height > 0 && AppRun.texts(it).any { t -> "Horní Ves" in t } } == true }
         AppRun.show("favourites-live", activity)
         assertTrue(listed)
+    }
+
+    @Test
+    fun afterTheActivityIsRecreatedFavouritesShowOneEventsPage() {
+        val main = AppRun.main()
+        starEvent(main)
+        AppRun.openDeepLink(main, "exampleapp://home/sporty/oblibene")
+        assertTrue(UserRun.waitFor(main.get(), "Horní Ves"))
+        // As after a rotation: the container and its pages come back from their saved state.
+        main.recreate()
+        val activity = main.get()
+        assertTrue(UserRun.waitFor(activity, "Horní Ves"))
+        val container = AppRun.shownFragment(activity) as FavouritesContainerFragment
+        val page = container.childFragmentManager.fragments.filterIsInstance<FavouritesFragment>().single()
+        assertTrue(page.requireView().isAttachedToWindow)
     }
 }

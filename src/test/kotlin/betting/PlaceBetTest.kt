@@ -2,6 +2,7 @@ package betting
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import coil.Coil
@@ -30,6 +31,8 @@ import money.format.formatCurrency
 import stubs.server.BettingHandler
 import stubs.server.StubServer
 import user.UserRun
+import eventdetail.Screen
+import sports.SportsRun
 
 /**
  * A placed bet: placing it from the slip (L8) opens its detail (M4, M5); my bets list it, unsettled
@@ -306,5 +309,42 @@ class PlaceBetTest {
         assertTrue(activity.getString(R.string.place_bet_error_title) in AppRun.texts(activity.window.decorView))
         UserRun.clickView(activity, activity.getString(R.string.place_bet_error_to_bet_slip))
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is JalveDorContainerFragment })
+    }
+
+    @Test
+    fun afterTheActivityIsRecreatedABetsDetailStaysOnItsTabWithOnePageAttached() {
+        val main = AppRun.main()
+        val activity = main.get()
+        logIn(main)
+        // Two bets: the home win of 4001 (1.65), then of 4002 (2.10).
+        for ((id, odds) in listOf("4001" to "1.65", "4002" to "2.10")) {
+            AppRun.openDeepLink(main, "exampleapp://home/zapas/$id")
+            assertTrue(Screen.waitFor(activity, odds))
+            Screen.clickText(activity, odds)
+            AppRun.openDeepLink(main, "exampleapp://home/jalvedor")
+            assertTrue(AppRun.pumpUntil { activity.findViewById<View>(R.id.bet_slip_place)?.isEnabled == true })
+            activity.findViewById<View>(R.id.bet_slip_place).performClick()
+            assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is BetDetailsContainerFragment })
+            // After the first, the app asks whether the player wants to hear how bets end: "no, thanks".
+            if (AppRun.pumpUntil(5) { UserRun.shown(activity) is TicketNotificationsDialog }) UserRun.clickText(activity, "DĚKUJI")
+        }
+        // My bets list the later bet first: its detail opens with a tab for each bet; the player taps the second.
+        AppRun.navigate(activity, R.id.my_bets_fragment)
+        assertTrue(UserRun.waitFor(activity, "Slavoj Lesná"))
+        AppRun.tap(activity, SportsRun.textView(activity.window.decorView, "Slavoj Lesná")!!)
+        fun detail() = AppRun.shownFragment(main.get()) as? BetDetailsContainerFragment
+        fun tabs() = detail()?.view?.findViewById<TabLayout>(R.id.betDetailsTabs)
+        assertTrue(AppRun.pumpUntil { tabs()?.tabCount == 2 })
+        AppRun.tap(activity, (tabs()!!.getChildAt(0) as ViewGroup).getChildAt(1))
+        assertTrue(AppRun.pumpUntil { tabs()!!.selectedTabPosition == 1 })
+        // As after a rotation: the detail and its pages come back from their saved state.
+        main.recreate()
+        assertTrue(AppRun.pumpUntil { tabs()?.tabCount == 2 })
+        // A while longer, as the bets' reload may move the pager.
+        AppRun.pumpUntil(3) { false }
+        AppRun.show("bet-detail-recreated", main.get())
+        assertEquals(1, tabs()!!.selectedTabPosition)
+        val page = detail()!!.childFragmentManager.fragments.single { it.isResumed }
+        assertTrue(page.requireView().isAttachedToWindow)
     }
 }

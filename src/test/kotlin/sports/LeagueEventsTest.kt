@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import coil.Coil
 import cz.garrimex.sazkabet.velderio.events.detail.EventDetailFragment
 import cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueEventsContainerFragment
+import cz.garrimex.sazkabet.velderio.events.list.league.events.LeagueEventsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,5 +94,19 @@ class LeagueEventsTest {
         assertEquals(0, tiles("HC Ledová").size)
         tiles("HC Sokol Dolany").single().config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is EventDetailFragment && texts(activity).any { "HC Tatran Horky" in it } })
+    }
+
+    @Test
+    fun afterTheActivityIsRecreatedTheLeagueShowsOneEventsPage() {
+        val main = AppRun.main()
+        SportsRun.openLeague(main.get(), main, "101", "První liga")
+        assertTrue(AppRun.pumpUntil { texts(main.get()).any { "Slavoj Lesná" in it } })
+        // As after a rotation: the container and its pages come back from their saved state.
+        main.recreate()
+        val activity = main.get()
+        assertTrue(AppRun.pumpUntil { texts(activity).any { "Slavoj Lesná" in it } })
+        val container = AppRun.shownFragment(activity) as LeagueEventsContainerFragment
+        val page = container.childFragmentManager.fragments.filterIsInstance<LeagueEventsFragment>().single()
+        assertTrue(page.requireView().isAttachedToWindow)
     }
 }
