@@ -20,6 +20,7 @@ import cz.garrimex.sazkabet.main.MainActivityViewModel
 import android.widget.EditText
 import android.widget.TextView
 import eventdetail.Screen
+import app.jalvedor.ako.JalveDorAkoFragment
 import cz.garrimex.sazkabet.user.login.LoginFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -231,5 +232,21 @@ class BetSlipTest {
         activity.findViewById<View>(R.id.bet_slip_ako_scroll).scrollTo(0, activity.findViewById<View>(R.id.compose_view).top)
         AppRun.show("bet-slip-non-combinable", activity)
         assertTrue(UserRun.texts(activity).none { it.contains(activity.getString(R.string.error_unknown)) })
+    }
+
+    @Test
+    fun afterTheActivityIsRecreatedTheSlipShowsOneSinglePage() {
+        val main = AppRun.main()
+        assertTrue(UserRun.waitFor(main.get(), "1.65"))
+        UserRun.clickText(main.get(), "1.65")
+        AppRun.openDeepLink(main, "exampleapp://home/jalvedor")
+        assertTrue(UserRun.waitFor(main.get(), "FK Horní Ves - SK Dolní Mlýn"))
+        // As after a rotation: the slip and its pages come back from their saved state.
+        main.recreate()
+        val activity = main.get()
+        assertTrue(UserRun.waitFor(activity, "FK Horní Ves - SK Dolní Mlýn"))
+        val slip = AppRun.shownFragment(activity) as JalveDorContainerFragment
+        val page = slip.childFragmentManager.fragments.filterIsInstance<JalveDorAkoFragment>().single()
+        assertTrue(page.requireView().isAttachedToWindow)
     }
 }
