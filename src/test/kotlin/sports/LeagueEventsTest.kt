@@ -2,6 +2,7 @@ package sports
 
 import android.app.Activity
 import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,8 +11,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import coil.Coil
+import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.velderio.events.detail.EventDetailFragment
 import cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueEventsContainerFragment
+import cz.garrimex.sazkabet.velderio.favourites.FavouritesContainerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,5 +96,27 @@ class LeagueEventsTest {
         assertEquals(0, tiles("HC Ledová").size)
         tiles("HC Sokol Dolany").single().config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is EventDetailFragment && texts(activity).any { "HC Tatran Horky" in it } })
+    }
+
+    @Test
+    fun rowsStarShowsTheSnackbarWhoseActionOpensTheFavourites() {
+        val main = AppRun.main()
+        val activity = main.get()
+        SportsRun.openLeague(activity, main, "103", "Turnaj mužů")
+        // stubs/data: 4008 C. Dvořák – D. Černý; its row's star stands at the row's top.
+        fun star() = SportsRun.rowOf(activity.window.decorView, "C. Dvořák")?.findViewById<View>(R.id.event_match_favourite)
+        assertTrue(AppRun.pumpUntil { star()?.isShown == true })
+        // A finger on the star as AppRun.tap puts it, watched from the touch on: AppRun.tap's own pump (two
+        // seconds of real time, some nine of the app's) outlasts the snackbar, which times out in three.
+        val at = Rect().also { star()!!.getGlobalVisibleRect(it) }
+        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, at.exactCenterX(), at.exactCenterY(), 0))
+        }
+        val action = { activity.findViewById<View>(com.google.android.material.R.id.snackbar_action) }
+        val shown = AppRun.pumpUntil { action()?.isShown == true }
+        AppRun.show("league-events-star", activity)
+        assertTrue(shown)
+        action().performClick()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is FavouritesContainerFragment && texts(activity).any { "C. Dvořák" in it } })
     }
 }
