@@ -10,9 +10,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import coil.Coil
+import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.velderio.events.detail.EventDetailFragment
 import cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueEventsContainerFragment
 import cz.garrimex.sazkabet.velderio.events.list.league.events.LeagueEventsFragment
+    }
+
+    @Test
+import cz.garrimex.sazkabet.velderio.favourites.FavouritesContainerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -108,5 +113,23 @@ class LeagueEventsTest {
         val container = AppRun.shownFragment(activity) as LeagueEventsContainerFragment
         val page = container.childFragmentManager.fragments.filterIsInstance<LeagueEventsFragment>().single()
         assertTrue(page.requireView().isAttachedToWindow)
+    }
+
+    @Test
+    fun rowsStarShowsTheSnackbarWhoseActionOpensTheFavourites() {
+        val main = AppRun.main()
+        val activity = main.get()
+        SportsRun.openLeague(activity, main, "103", "Turnaj mužů")
+        // stubs/data: 4008 C. Dvořák – D. Černý; its row's star stands at the row's top.
+        fun star() = SportsRun.rowOf(activity.window.decorView, "C. Dvořák")?.findViewById<View>(R.id.event_match_favourite)
+        assertTrue(AppRun.pumpUntil { star()?.isShown == true })
+        // A finger on the star, the snackbar watched from the touch on: it times out in about three seconds.
+        AppRun.tap(activity, star()!!, settle = 0)
+        val action = { activity.findViewById<View>(com.google.android.material.R.id.snackbar_action) }
+        val shown = AppRun.pumpUntil { action()?.isShown == true }
+        AppRun.show("league-events-star", activity)
+        assertTrue(shown)
+        action().performClick()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is FavouritesContainerFragment && texts(activity).any { "C. Dvořák" in it } })
     }
 }

@@ -99,14 +99,17 @@ object AppRun {
         else -> emptyList()
     }
 
-    /** A finger on the middle of [view] as it shows: the window hands the touch to whatever view lies on top there. */
-    fun tap(activity: Activity, view: View) {
+    /**
+     * A finger on the middle of [view] as it shows: the window hands the touch to whatever view lies on top there;
+     * then the app runs for [settle] seconds.
+     */
+    fun tap(activity: Activity, view: View, settle: Int = 2) {
         val at = Rect().also { view.getGlobalVisibleRect(it) }
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.exactCenterX(), at.exactCenterY(), 0))
         }
-        pumpUntil(2) { false }
+        pumpUntil(settle) { false }
     }
 
     /** Prints the texts on the activity's screen and writes its screenshot to target/start/[name].png. */
