@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.internal.bytecode.Sandbox
 import stubs.host.ShadowPdfRenderer
+import stubs.host.ShadowWebViewFrame
 import java.lang.reflect.Method
 import kotlin.coroutines.ContinuationInterceptor
 
@@ -23,9 +24,9 @@ import kotlin.coroutines.ContinuationInterceptor
  * FirebaseApp before App's injection asks for Firebase. Every test that starts the app runs with it.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-    /** The host's parts that Robolectric lacks, stood in for in stubs/host: the PDF renderer. */
+    /** The host's parts that Robolectric lacks, stood in for in stubs/host: the PDF renderer, the WebView's frame. */
     override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> =
-        super.getExtraShadows(method) + arrayOf(ShadowPdfRenderer::class.java, ShadowPdfRenderer.ShadowPage::class.java)
+        super.getExtraShadows(method) + arrayOf(ShadowPdfRenderer::class.java, ShadowPdfRenderer.ShadowPage::class.java, ShadowWebViewFrame::class.java)
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = sandbox.javaClass.getMethod("getTestEnvironment").invoke(sandbox)

@@ -60,6 +60,23 @@ class RegistrationTest {
         assertEquals("/registrace", Uri.parse(shadowOf(web).lastLoadedUrl).path)
     }
 
+    /** The web view fills the registration's page; on the map page it stands above the close button, which says "Zavřít". */
+    @Test
+    fun registrationsWebViewFillsItsPageAboveItsCloseButton() {
+        val activity = AppRun.main().get()
+        AppRun.navigate(activity, R.id.registrationDestination)
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is RegistrationFragment })
+        val page = AppRun.shownFragment(activity)!!.requireView()
+        val web = UserRun.webView(activity)!!
+        assertTrue(AppRun.pumpUntil(5) { page.height > 0 && web.width == page.width && web.height == page.height })
+        // The page goes on to the map: the close button shows under the web view, with its word.
+        shadowOf(web).webViewClient.onPageStarted(web, "http://127.0.0.1:18080/registrace/mapa", null)
+        val close = page.findViewById<android.widget.Button>(R.id.registrationClose)
+        assertTrue(AppRun.pumpUntil { close.isShown && close.height > 0 && web.top == 0 && web.bottom == close.top })
+        AppRun.show("registration-map", activity)
+        assertEquals(activity.getString(R.string.registration_close), close.text.toString())
+    }
+
     @Test
     fun registrationSetToTheBrowserLeavesTheApp() {
         val activity = AppRun.main().get()
