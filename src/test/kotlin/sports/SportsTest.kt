@@ -90,6 +90,18 @@ class SportsTest {
         assertFalse("Zvýšené kurzy" in texts(main))
     }
 
+    /** The all-sports list's favourites header names its row beside its button. */
+    @Test
+    fun favouritesHeaderShowsItsTitle() {
+        val main = openTab(R.id.nav_sporty)
+        val header = main.getString(R.string.favourites_header)
+        val shown = AppRun.pumpUntil(nextSportsPoll) {
+            SportsRun.lists(main.window.decorView).any { list -> list.adapter is SportsAdapter && header in AppRun.texts(list) }
+        }
+        AppRun.show("sports-favourites-header", main)
+        assertTrue(shown)
+    }
+
     @Test
     fun liveTabShowsTheSportsWithLiveEventsAndTheirEvents() {
         val main = openTab(R.id.nav_live)

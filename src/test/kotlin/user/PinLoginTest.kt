@@ -120,6 +120,25 @@ class PinLoginTest {
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is ChoosePinFragment })
     }
 
+    /** The PIN's offer after the login asks its question, and the weak PIN's dialog says why it asks. */
+    @Test
+    fun offerAndWeakPinsDialogSayWhatTheyAsk() {
+        val activity = UserRun.loggedIn()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is OnboardingLoginFragment })
+        AppRun.show("pin-offer", activity)
+        assertTrue(UserRun.texts(activity).containsAll(listOf(R.string.onboarding_pin_title, R.string.onboarding_pin_subtitle).map(activity::getString)))
+        UserRun.clickView(activity, activity.getString(R.string.onboarding_pin_create))
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is ChoosePinFragment })
+        UserRun.typePin(activity, "1111")
+        assertTrue(AppRun.pumpUntil { UserRun.shown(activity) is WeakPinDialogFragment })
+        val dialog = (UserRun.shown(activity) as WeakPinDialogFragment).dialog!!.window!!.decorView
+        android.graphics.Bitmap.createBitmap(dialog.width, dialog.height, android.graphics.Bitmap.Config.ARGB_8888).also {
+            dialog.draw(android.graphics.Canvas(it))
+            java.io.File("target/start/weak-pin.png").outputStream().use { out -> it.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out) }
+        }
+        assertTrue(AppRun.texts(dialog).containsAll(listOf(R.string.weak_pin_title, R.string.weak_pin_subtitle).map(activity::getString)))
+    }
+
     /** On the PIN choice: a good PIN typed twice, then the biometry switched on. */
     private fun choosePinWithBiometry(activity: android.app.Activity) {
         UserRun.typePin(activity, "2580")
