@@ -14,9 +14,6 @@ import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.velderio.events.detail.EventDetailFragment
 import cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueEventsContainerFragment
 import cz.garrimex.sazkabet.velderio.events.list.league.events.LeagueEventsFragment
-    }
-
-    @Test
 import cz.garrimex.sazkabet.velderio.favourites.FavouritesContainerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
