@@ -241,12 +241,7 @@ class BetSlipTest {
         UserRun.clickText(main.get(), "1.65")
         AppRun.openDeepLink(main, "exampleapp://home/jalvedor")
         assertTrue(UserRun.waitFor(main.get(), "FK Horní Ves - SK Dolní Mlýn"))
-        // As after a rotation: the slip and its pages come back from their saved state.
-        main.recreate()
-        val activity = main.get()
-        assertTrue(UserRun.waitFor(activity, "FK Horní Ves - SK Dolní Mlýn"))
-        val slip = AppRun.shownFragment(activity) as JalveDorContainerFragment
-        val page = slip.childFragmentManager.fragments.filterIsInstance<JalveDorAkoFragment>().single()
+        val page = AppRun.recreatedPage<JalveDorAkoFragment>(main) { UserRun.waitFor(it, "FK Horní Ves - SK Dolní Mlýn") }
         assertTrue(page.requireView().isAttachedToWindow)
     }
 }

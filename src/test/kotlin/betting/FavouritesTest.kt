@@ -97,12 +97,7 @@ class FavouritesTest {
         starEvent(main)
         AppRun.openDeepLink(main, "exampleapp://home/sporty/oblibene")
         assertTrue(UserRun.waitFor(main.get(), "Horní Ves"))
-        // As after a rotation: the container and its pages come back from their saved state.
-        main.recreate()
-        val activity = main.get()
-        assertTrue(UserRun.waitFor(activity, "Horní Ves"))
-        val container = AppRun.shownFragment(activity) as FavouritesContainerFragment
-        val page = container.childFragmentManager.fragments.filterIsInstance<FavouritesFragment>().single()
+        val page = AppRun.recreatedPage<FavouritesFragment>(main) { UserRun.waitFor(it, "Horní Ves") }
         assertTrue(page.requireView().isAttachedToWindow)
     }
 }

@@ -47,12 +47,7 @@ class EventDetailTest {
         val main = AppRun.main()
         AppRun.openDeepLink(main, "exampleapp://home/zapas/4002")
         assertTrue(Screen.waitFor(main.get(), "2.10"))
-        // As after a rotation: the detail and its pages come back from their saved state.
-        main.recreate()
-        val activity = main.get()
-        assertTrue(Screen.waitFor(activity, "2.10"))
-        val detail = AppRun.shownFragment(activity) as EventDetailFragment
-        val page = detail.childFragmentManager.fragments.filterIsInstance<EventDetailMarketsFragment>().single()
+        val page = AppRun.recreatedPage<EventDetailMarketsFragment>(main) { Screen.waitFor(it, "2.10") }
         assertTrue(page.requireView().isAttachedToWindow)
     }
 

@@ -103,12 +103,7 @@ class LeagueEventsTest {
         val main = AppRun.main()
         SportsRun.openLeague(main.get(), main, "101", "První liga")
         assertTrue(AppRun.pumpUntil { texts(main.get()).any { "Slavoj Lesná" in it } })
-        // As after a rotation: the container and its pages come back from their saved state.
-        main.recreate()
-        val activity = main.get()
-        assertTrue(AppRun.pumpUntil { texts(activity).any { "Slavoj Lesná" in it } })
-        val container = AppRun.shownFragment(activity) as LeagueEventsContainerFragment
-        val page = container.childFragmentManager.fragments.filterIsInstance<LeagueEventsFragment>().single()
+        val page = AppRun.recreatedPage<LeagueEventsFragment>(main) { a -> AppRun.pumpUntil { texts(a).any { "Slavoj Lesná" in it } } }
         assertTrue(page.requireView().isAttachedToWindow)
     }
 

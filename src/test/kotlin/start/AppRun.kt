@@ -86,6 +86,17 @@ object AppRun {
         pumpUntil(2) { false }
     }
 
+    /**
+     * Recreates the activity as after a rotation, the shown screen and its pages coming back from their saved state;
+     * once [waitFor] finds the new activity ready, the shown fragment's one page of type [T], or an error where it
+     * holds none or several (a pager with no id saves no state and keeps hidden copies).
+     */
+    inline fun <reified T : Fragment> recreatedPage(main: ActivityController<out Activity>, waitFor: (Activity) -> Boolean): T {
+        main.recreate()
+        check(waitFor(main.get())) { "the recreated screen did not show" }
+        return shownFragment(main.get())!!.childFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
     /** The fragment the main activity's nav host shows. */
     fun shownFragment(activity: Activity): Fragment? =
         (activity as FragmentActivity).supportFragmentManager.findFragmentById(res.R.id.navHostFragmentMain)
