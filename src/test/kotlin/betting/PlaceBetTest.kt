@@ -352,7 +352,11 @@ class PlaceBetTest {
             activity.findViewById<View>(R.id.bet_slip_place).performClick()
             assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is BetDetailsContainerFragment })
             // After the first, the app asks whether the player wants to hear how bets end: "no, thanks".
-            if (AppRun.pumpUntil(5) { UserRun.shown(activity) is TicketNotificationsDialog }) UserRun.clickText(activity, "DĚKUJI")
+            if (id == "4001") {
+                assertTrue(AppRun.pumpUntil { UserRun.shown(activity) is TicketNotificationsDialog })
+                UserRun.clickText(activity, "DĚKUJI")
+                assertTrue(AppRun.pumpUntil { UserRun.shown(activity) !is TicketNotificationsDialog })
+            }
         }
         // My bets list the later bet first: its detail opens with a tab for each bet; the player taps the second.
         AppRun.navigate(activity, R.id.my_bets_fragment)
@@ -360,8 +364,9 @@ class PlaceBetTest {
         AppRun.tap(activity, SportsRun.textView(activity.window.decorView, "Slavoj Lesná")!!)
         fun detail() = AppRun.shownFragment(main.get()) as? BetDetailsContainerFragment
         fun tabs() = detail()?.view?.findViewById<TabLayout>(R.id.betDetailsTabs)
-        assertTrue(AppRun.pumpUntil { tabs()?.tabCount == 2 })
-        AppRun.tap(activity, (tabs()!!.getChildAt(0) as ViewGroup).getChildAt(1))
+        fun second() = (tabs()?.getChildAt(0) as? ViewGroup)?.getChildAt(1)
+        assertTrue(AppRun.pumpUntil { tabs()?.tabCount == 2 && second()?.isShown == true && second()!!.width > 0 })
+        AppRun.tap(activity, second()!!)
         assertTrue(AppRun.pumpUntil { tabs()!!.selectedTabPosition == 1 })
         // As after a rotation: the detail and its pages come back from their saved state.
         main.recreate()
