@@ -3,6 +3,7 @@ package start
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -10,15 +11,18 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDestination.Companion.hierarchy
 import app.reset.InactivityLifecycleObserver
 import coil.Coil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
+import com.google.android.material.R as MaterialR
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.betting.placebet.PlaceBetListener
 import cz.garrimex.sazkabet.home.HomeFragment
 import cz.garrimex.sazkabet.main.MainActivity
+import cz.garrimex.sazkabet.main.MainActivityViewModel
 import cz.garrimex.sazkabet.splash.SplashActivity
 import cz.garrimex.sazkabet.velderio.sports.ui.container.SportsContainerFragment
 import java.time.Duration
@@ -68,6 +72,27 @@ class MainShellTest {
         AppRun.pumpUntil(5) { AppRun.shownFragment(main) is SportsContainerFragment }
         assertTrue(AppRun.shownFragment(main) is SportsContainerFragment)
         assertEquals(R.id.nav_sporty, tabs.selectedItemId)
+    }
+
+    @Test
+    fun eachBottomTabShowsItsLabelAndTheSelectedOneStandsOut() {
+        val main = main()
+        val bar = main.findViewById<View>(R.id.compose_view_cookie_container)
+        assertTrue(AppRun.pumpUntil { bar.visibility == View.VISIBLE })
+        ViewModelProvider(main)[MainActivityViewModel::class.java].acceptAll()
+        assertTrue(AppRun.pumpUntil { bar.visibility != View.VISIBLE })
+        AppRun.show("home-tabs", main)
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view_main)
+        // Each item's shown label: Material's small one, or its large one while selected.
+        val labels = (0 until tabs.menu.size()).map(tabs.menu::getItem).associate { item ->
+            val label = listOf(MaterialR.id.navigation_bar_item_small_label_view, MaterialR.id.navigation_bar_item_large_label_view)
+                .map { tabs.findViewById<View>(item.itemId).findViewById<TextView>(it) }.firstOrNull { it.isShown }
+            assertTrue("${item.title} shows its label", label != null && label.text.isNotEmpty() && label.text.toString() == item.title.toString() &&
+                label.width > 0 && label.height > 0 && label.getGlobalVisibleRect(Rect()))
+            item.itemId to label!!.currentTextColor
+        }
+        assertEquals(5, labels.size)
+        assertTrue(labels.filterKeys { it != R.id.nav_domu }.values.none { it == labels[R.id.nav_domu] })
     }
 
     @Test
