@@ -40,7 +40,7 @@ class MediaTest {
         // A live event offers its markets alone: the other tabs are for events not started.
         assertEquals(1, activity.findViewById<TabLayout>(res.R.id.layoutMarkets).tabCount)
 
-        generateSequence(streamControl()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        AppRun.tap(activity, streamControl()!!)
         // The stand-in server lets only a logged-in player watch; the stream shows in the header, asking to log in.
         assertTrue(AppRun.pumpUntil { Screen.texts(activity).contains("Log in to watch the stream") })
         val stream = Screen.fragments(activity).single { it is StreamFragment }.requireView()
@@ -61,7 +61,7 @@ class MediaTest {
         fun streamControl() = Screen.views(activity.window.decorView).firstOrNull { it.isShown && it.contentDescription?.toString() == "Stream" }
         assertTrue(AppRun.pumpUntil { streamControl() != null })
 
-        generateSequence(streamControl()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        AppRun.tap(activity, streamControl()!!)
         // The stand-in server grants the player the event's stream, and its launcher gives the address the player view plays.
         fun playing() = Screen.fragments(activity).filterIsInstance<StreamFragment>().mapNotNull { it.view }.flatMap(Screen::views)
             .filterIsInstance<PlayerView>().mapNotNull { it.player?.currentMediaItem?.localConfiguration?.uri?.toString() }

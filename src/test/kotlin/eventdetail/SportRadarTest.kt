@@ -1,6 +1,5 @@
 package eventdetail
 
-import android.view.View
 import android.webkit.WebView
 import coil.Coil
 import cz.garrimex.sazkabet.velderio.events.detail.media.sportradar.SportRadarFragment
@@ -31,7 +30,9 @@ class SportRadarTest {
             Screen.views(activity.window.decorView).firstOrNull { it.isShown && it.contentDescription?.toString() == description }
         assertTrue(AppRun.pumpUntil { control("Match tracker") != null && control("Stream") != null })
 
-        generateSequence(control("Match tracker")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        AppRun.show("media-controls", activity)
+        // A finger on the icon itself: the touch goes through the window to the control's item.
+        AppRun.tap(activity, control("Match tracker")!!)
         // The widget's page for this event's id, on the host that the app's settings name (this machine), in the light theme.
         val page = "https://127.0.0.1?eventId=94007&widget=lmtPlus&mode=light"
         fun loaded() = Screen.fragments(activity).filterIsInstance<SportRadarFragment>().mapNotNull { it.view }
