@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -15,6 +16,7 @@ import cz.garrimex.sazkabet.velderio.search.ui.SearchFragment
 import cz.garrimex.sazkabet.velderio.search.ui.SearchResultsAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,6 +108,24 @@ class SearchTest {
         assertTrue(waitForItems(search) { it.isNotEmpty() })
         clickText(results(search), "Clear")
         assertTrue(waitForItems(search) { it.isEmpty() })
+    }
+
+    @Test
+    fun aTypedQueryShowsTheClearIconWhoseTapEmptiesTheFieldAndResults() {
+        val activity = AppRun.main().also { main = it }.get()
+        val search = openSearch(activity)
+        val icon = search.requireView().findViewById<ImageView>(com.google.android.material.R.id.text_input_end_icon)
+        input(search).setText("kotlina")
+        // stubs/data: the event BK Hradby – BK Kotlina.
+        assertTrue(waitForItems(search) { it.any { item -> item is SearchEventItem } })
+        AppRun.pumpUntil(1) { false }
+        assertTrue(icon.isShown && icon.drawable != null)
+        AppRun.show("search-clear", activity)
+
+        AppRun.tap(activity, icon)
+        assertEquals("", input(search).text.toString())
+        assertTrue(waitForItems(search) { it.isEmpty() })
+        assertNull(icon.drawable)
     }
 
     private fun openSearch(activity: Activity): SearchFragment {
