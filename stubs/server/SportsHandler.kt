@@ -121,7 +121,7 @@ object SportsHandler {
             "externalIds" to listOfNotNull(e.trackerId?.let { mapOf("id" to it, "provider" to "betradar") }),
             "drilldownNodes" to nodesOf(e),
             "betRatioAvailable" to !e.outright,
-            "analysisAvailable" to !e.outright,
+            "analysisAvailable" to (!e.outright && e.markets.any { it.type == "MR" || it.type == "HH" }),
             "statisticAvailable" to !e.outright,
         )
     }

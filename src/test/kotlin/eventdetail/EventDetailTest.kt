@@ -5,6 +5,7 @@ import coil.Coil
 import com.google.android.material.tabs.TabLayout
 import cz.garrimex.sazkabet.velderio.events.detail.EventDetailFragment
 import cz.garrimex.sazkabet.velderio.events.detail.EventDetailMarketsFragment
+import cz.garrimex.sazkabet.velderio.events.detail.analysis.EventDetailAnalysisFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -100,6 +101,22 @@ class EventDetailTest {
 
         tabs.getTabAt(2)!!.select()
         assertTrue(Screen.waitFor(activity, "Slavoj Lesná jde do zápasu jako favorit (kurz 2.10)."))
+    }
+
+    @Test
+    fun anEventWithNoAnalysisOpensEveryTabItOffersAndNoAnalysis() {
+        val main = AppRun.main()
+        // stubs/data: 4010 has a goals market alone, from which the server writes no analysis.
+        AppRun.openDeepLink(main, "exampleapp://home/zapas/4010")
+        val activity = main.get()
+        assertTrue(Screen.waitFor(activity, "Počet gólů v zápase"))
+        val tabs = activity.findViewById<TabLayout>(res.R.id.layoutMarkets)
+        for (tab in 0 until tabs.tabCount) {
+            tabs.getTabAt(tab)!!.select()
+            AppRun.pumpUntil(2) { false }
+        }
+        val detail = AppRun.shownFragment(activity) as EventDetailFragment
+        assertTrue(detail.childFragmentManager.fragments.none { it is EventDetailAnalysisFragment })
     }
 
     @Test
