@@ -24,7 +24,7 @@ import favourites.events2.FavouritesFragment
 
 /**
  * Favourites (K1, K2, K3, K4's store): an event starred on its detail is listed on the favourites
- * screen, and, being live, on the live tab's favourites tab.
+ * screen, and, being live, on the live tab's favourites tab; with none, the screen says so.
  */
 @RunWith(AppTestRunner::class)
 class FavouritesTest {
@@ -63,6 +63,21 @@ class FavouritesTest {
         val listed = UserRun.waitFor(activity, "Horní Ves")
         AppRun.show("favourites", activity)
         assertTrue(listed)
+    }
+
+    @Test
+    fun favouritesWithNoneSaySoAndWithOneShowItsTabAndRow() {
+        val main = AppRun.main()
+        val activity = main.get()
+        AppRun.openDeepLink(main, "exampleapp://home/sporty/oblibene")
+        val none = activity.getString(R.string.favourites_empty)
+        val said = UserRun.waitFor(activity, none)
+        AppRun.show("favourites-empty", activity)
+        assertTrue(said)
+        starEvent(main)
+        AppRun.openDeepLink(main, "exampleapp://home/sporty/oblibene")
+        assertTrue(UserRun.waitFor(activity, "Horní Ves") && UserRun.waitFor(activity, activity.getString(R.string.events_tab_title, 1)))
+        assertFalse(none in UserRun.texts(activity))
     }
 
     private fun tabLayout(view: View): TabLayout? = view as? TabLayout
