@@ -52,7 +52,7 @@ class NonCombinableDelegate(
     }
 
     override fun onRemoveNonCombinableClicked() {
-        scope.safeLaunch({ jalveDorDataSource.removeLast() })
+        scope.safeLaunch({ jalveDorDataSource.removeNonCombinable() })
     }
 
     /**
