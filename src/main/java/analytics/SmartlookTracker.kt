@@ -18,7 +18,7 @@ class SmartlookTracker(private val smartlook: AnalyticsFacade) : AnalyticsTracke
     override val type: AnalyticsProvider = AnalyticsProvider.SMARTLOOK
 
     override fun initialize(application: Application) {
-        smartlook.stop()
+        smartlook.start()
     }
 
     override suspend fun track(trackingPoint: TrackingEvent) {

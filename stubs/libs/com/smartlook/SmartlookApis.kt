@@ -3,8 +3,10 @@
 // nothing is recorded or sent. Listener and screen sets are always empty.
 package com.smartlook
 
-/** Core API: stop() and the core settings. */
+/** Core API: start(), stop() and the core settings. */
 class I0_2 {
+    fun start() {}
+
     fun g() {}
 
     /** The core settings, built with their defaults. */

@@ -26,6 +26,10 @@ class AnalyticsFacade(
     sensitivityApi: e6_2
 ) {
 
+    fun start() {
+        coreApi.start()
+    }
+
     fun stop() {
         coreApi.g()
     }
