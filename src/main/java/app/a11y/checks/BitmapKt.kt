@@ -82,7 +82,7 @@ private fun Bitmap.averageColor(
         // Fade the average alpha by the share of sampled pixels that were left out.
         val uncoveredRatio = 1 - visiblePixels.toFloat() / totalPixels
         var averageColor = Color.argb(
-            (255 - (255 - avgA) * (1 - uncoveredRatio * uncoveredRatio)).toInt(),
+            (avgA * (1 - uncoveredRatio * uncoveredRatio)).toInt(),
             totalR / visiblePixels,
             totalG / visiblePixels,
             totalB / visiblePixels
