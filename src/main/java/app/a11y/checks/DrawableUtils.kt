@@ -139,7 +139,7 @@ private fun Drawable.renderToBitmap(rect: Rect, bitmap: Bitmap): Int {
     } else {
         Canvas().draw()
     }
-    return bitmap.averageColorOf(0, 0, bottom = height)
+    return bitmap.averageColorOf(0, 0, right = width, bottom = height)
 }
 
 /**
