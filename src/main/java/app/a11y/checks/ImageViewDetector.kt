@@ -142,9 +142,10 @@ open class ImageViewDetector : ViewTreeWalker() {
 
                     val scaleX = contentWidth / drawable.intrinsicWidth.toFloat()
                     val scaleY = contentHeight / drawable.intrinsicHeight.toFloat()
-                    val drawableWidth =
+                    val unsized = drawable.intrinsicWidth <= 0 || drawable.intrinsicHeight <= 0
+                    val drawableWidth = if (unsized) contentWidth else
                         min((drawable.intrinsicWidth * scaleY).toInt(), contentWidth)
-                    val drawableHeight =
+                    val drawableHeight = if (unsized) contentHeight else
                         min((drawable.intrinsicHeight * scaleX).toInt(), contentHeight)
 
                     // Centered in the content box. With the 200x100 box and 100x100 drawable
@@ -183,16 +184,18 @@ open class ImageViewDetector : ViewTreeWalker() {
 
                 ImageView.ScaleType.CENTER -> {
                     val drawable = view.drawable
-                    // Size is capped by the view size without scaling, and the rect is centered on
-                    // the whole view with no padding applied.
-                    val drawableWidth = min(drawable.intrinsicWidth, view.width)
-                    val drawableHeight = min(drawable.intrinsicHeight, view.height)
+                    val contentWidth = (view.width - view.paddingLeft - view.paddingRight)
+                    val contentHeight = (view.height - view.paddingTop - view.paddingBottom)
+                    // Size is capped by the content size without scaling, and the rect is centered
+                    // in the padded content box.
+                    val drawableWidth = min(drawable.intrinsicWidth, contentWidth)
+                    val drawableHeight = min(drawable.intrinsicHeight, contentHeight)
 
                     Rect(
-                        (view.width - drawableWidth) / 2,
-                        (view.height - drawableHeight) / 2,
-                        (view.width + drawableWidth) / 2,
-                        (view.height + drawableHeight) / 2
+                        (contentWidth - drawableWidth) / 2 + view.paddingLeft,
+                        (contentHeight - drawableHeight) / 2 + view.paddingTop,
+                        (contentWidth + drawableWidth) / 2 + view.paddingLeft,
+                        (contentHeight + drawableHeight) / 2 + view.paddingTop
                     )
                 }
 
