@@ -205,7 +205,7 @@ class RecordingCanvas : Canvas() {
         )
     }
 
-    // Drops leading and trailing whitespace from the measured width and moves x past the leading part.
+    // Drops leading and trailing whitespace from the measured width and shifts x to the visible glyphs.
     private fun drawAlignedText(text: Float, lead: Float, trail: Float, x: Float, y: Float, paint: Paint) {
         var text = text
         var x = x
@@ -215,8 +215,8 @@ class RecordingCanvas : Canvas() {
             text -= lead + trail
             when (paint.textAlign) {
                 Paint.Align.LEFT, null -> x += lead
-                Paint.Align.CENTER -> x += lead / 2f
-                Paint.Align.RIGHT -> {}
+                Paint.Align.CENTER -> x += (lead - trail) / 2f
+                Paint.Align.RIGHT -> x -= trail
             }
         }
         addTextCommand(text, x, y, paint)
