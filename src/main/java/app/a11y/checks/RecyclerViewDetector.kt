@@ -61,6 +61,8 @@ open class RecyclerViewDetector : GroupViewTreeWalker() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            decorationCollector.records.clear()
         }
     }
 }
