@@ -15,7 +15,7 @@ class HasNonCombinableOutcomesUseCase(
             context?.data?.nonCombinableLegGroups.let {
                 // A null context, null data or null group list all count the same as an empty
                 // list.
-                it == null || it.isEmpty()
+                it != null && it.isNotEmpty()
             }
         }.distinctUntilChanged()
 }
