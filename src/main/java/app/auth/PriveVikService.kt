@@ -111,11 +111,11 @@ class PriveVikService(
             biometry != null -> Authentication.withBiometry(biometry)
             else -> throw IllegalStateException("Invalid request signature, password or biometry must not be null")
         }
-        // The signature is always computed for a POST request.
+        // The signature is computed for the given request method.
         val signature = priveVikSDK.requestSignatureWithAuthentication(
             context,
             authentication,
-            "POST",
+            method,
             urlPath,
             request.toByteArray()
         )
