@@ -62,7 +62,7 @@ class BiometryDialogComposer(
             // The fetch runs in the lifecycle's scope, so it is cancelled when that lifecycle is
             // destroyed. onSuccess gets the key only after the fetch completes. Any failure goes
             // to onDismiss instead.
-            lifecycle.coroutineScope.safeLaunch(
+            activeDialogJob = lifecycle.coroutineScope.safeLaunch(
                 execute = {
                     val promptData = BiometricPromptData(activity, activity, message, title)
                     val biometricKey = priveVikSDK.fetchBiometryKey(promptData)
