@@ -28,6 +28,7 @@ import cz.garrimex.sazkabet.settings.notifications.ticket.ShouldShowTicketNotifi
 import cz.garrimex.sazkabet.user.gamelimits.AreRgLimitsSetUseCase
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
@@ -56,7 +57,7 @@ class EventTriggerReceiver(
      * All handlers launch on this one scope, so each trigger returns at once and events from
      * different handlers may be inserted in any interleaving.
      */
-    private val scope = CoroutineScope(dispatchersProvider.defaultDispatcher)
+    private val scope = CoroutineScope(SupervisorJob() + dispatchersProvider.defaultDispatcher)
 
     /**
      * Initializes the receiver and starts observing cookie bar visibility.
