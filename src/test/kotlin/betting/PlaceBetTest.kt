@@ -4,7 +4,11 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import coil.Coil
 import com.google.android.material.tabs.TabLayout
 import cz.garrimex.sazkabet.R
@@ -25,10 +29,13 @@ import org.robolectric.android.controller.ActivityController
 import cz.garrimex.sazkabet.betting.jalvedor.ui.betslipsettings.JalveDorSettingsFragment
 import cz.garrimex.sazkabet.betting.jalvedor.ui.container.JalveDorContainerFragment
 import java.math.BigDecimal
+import java.time.Instant
 import start.AppRun
 import start.AppTestRunner
 import money.format.formatCurrency
 import stubs.server.BettingHandler
+import stubs.server.PlacedBet
+import stubs.server.PlacedLeg
 import stubs.server.StubServer
 import user.UserRun
 import eventdetail.Screen
@@ -214,6 +221,24 @@ class PlaceBetTest {
         assertTrue(UserRun.waitFor(activity, activity.getString(R.string.cashout_error_title)))
         AppRun.show("cashout-refused", activity)
         assertEquals("SETTLED", StubServer.state.bets.single().status)
+    }
+
+    /** The cashout's bet fails to load (the server doesn't hold it yet): the error's retry loads it again. */
+    @Test
+    fun aCashoutWhoseBetFailedToLoadIsLoadedAgainByRetry() {
+        val activity = AppRun.main().get()
+        val outcome = StubServer.state.data.outcomes.values.first { it.market.event.id == "4001" }
+        val bet = PlacedBet("O-1", "S-1", "SB-1", "SGL", Instant.now(), listOf(PlacedLeg("L1", listOf(outcome to outcome.price), null, false)),
+            BigDecimal("10.00"), 1, emptyList())
+        AppRun.navigate(activity, R.id.cashoutDestination, bundleOf("betId" to bet.id))
+        // The error's one clickable node: its retry.
+        fun retry() = (UserRun.shown(activity) as? DialogFragment)?.dialog?.window?.decorView?.let(Screen::views).orEmpty()
+            .filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+            .firstOrNull { it.config.contains(SemanticsActions.OnClick) }
+        assertTrue(AppRun.pumpUntil { retry() != null })
+        StubServer.state.bets += bet
+        retry()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(UserRun.waitFor(activity, "CASHOUT CONFIRM BUTTON"))
     }
 
     @Test

@@ -42,7 +42,7 @@ internal fun CashoutDialogContainer(
         when (cashoutState) {
             CashoutState.LoadingBet -> OnboardingIllustration()
             is CashoutState.ReadyForCashout -> ReadyForCashout(cashoutState.bet, onRetry = onRetry, onConfirm = onCashout)
-            is CashoutState.ErrorLoadingBet -> ErrorContent(cashoutState.throwable, onRetry = onDismiss)
+            is CashoutState.ErrorLoadingBet -> ErrorContent(cashoutState.throwable, onRetry = onRetry)
             is CashoutState.CashoutInProgress -> CashoutInProgress()
             is CashoutState.CashoutError -> CashoutError(cashoutState.throwable, onRetry = onCashout)
         }
