@@ -120,9 +120,9 @@ class BettingErrorPager(
             hasNonCombinableOutcomesUseCase.hasNonCombinableOutcomes(betType)
                 .collect {
                     if (it) {
-                        addErrorToBothLists(BetError.NonCombinable)
-                    } else {
                         addNonCombinableError(BetError.NonCombinable)
+                    } else {
+                        addErrorToBothLists(BetError.NonCombinable)
                     }
                 }
         })
