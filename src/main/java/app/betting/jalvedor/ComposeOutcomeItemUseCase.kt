@@ -14,7 +14,7 @@ class ComposeOutcomeItemUseCase(private val convertStateFromMiddlewareUseCase: C
         nonCombinableOutcomes: List<String> = emptyList(),
     ): OutcomeItem {
         // Odds come from the first price and fall back to null. Handicaps come from the last
-        // price, and last() throws on an empty price list. A null detail counts as not live.
+        // price and fall back to null on an empty price list. A null detail counts as not live.
         return OutcomeItem(
             id = outcome.id,
             name = outcome.name,
@@ -23,8 +23,8 @@ class ComposeOutcomeItemUseCase(private val convertStateFromMiddlewareUseCase: C
             eventName = outcome.eventName,
             odds = outcome.prices.firstOrNull()?.decimal,
             suspended = outcome.isActive.not(),
-            handicapLow = outcome.prices.last().handicapLow,
-            handicapHigh = outcome.prices.last().handicapHigh,
+            handicapLow = outcome.prices.lastOrNull()?.handicapLow,
+            handicapHigh = outcome.prices.lastOrNull()?.handicapHigh,
             isNonCombinable = nonCombinableOutcomes.contains(outcome.id),
             sportName = outcome.detail?.sportNode?.name,
             startDateTime = outcome.detail?.startTime,
