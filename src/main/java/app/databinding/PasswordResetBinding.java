@@ -331,12 +331,12 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
                     passResetModelSecondsLeftGetValue = null;
                 }
                 hintText.getResources().getQuantityString(Plurals.string_timer_format,
-                        passResetModelSecondsLeftGetValue.intValue(), passResetModelSecondsLeftGetValue);
+                        ViewDataBinding.safeUnbox(passResetModelSecondsLeftGetValue), passResetModelSecondsLeftGetValue);
                 // The same count is used as the plural quantity and as the format argument. For
                 // example, 5 picks the plural form for 5 and shows 5.
                 hintTextResourcesGetQuantityStringPassResetModelSecondsLeftGetValueJavaLangObjectNullR_stringTimerFormatPa =
                         hintText.getResources().getQuantityString(Plurals.string_timer_format,
-                                passResetModelSecondsLeftGetValue.intValue(), passResetModelSecondsLeftGetValue);
+                                ViewDataBinding.safeUnbox(passResetModelSecondsLeftGetValue), passResetModelSecondsLeftGetValue);
             } else {
                 hintTextResourcesGetQuantityStringPassResetModelSecondsLeftGetValueJavaLangObjectNullR_stringTimerFormatPa =
                         null;
