@@ -24,7 +24,7 @@ internal class SubscriptionRegistry {
         val alternateState = subscriptionsByKey.getOrDefault(subscription, MutableStateFlow(state))
 
         // add the alternate state to all places
-        subscriptionsByOrigin[origin]?.add(alternateState)
+        subscriptionsByOrigin[origin]?.let { if (!it.contains(alternateState)) it.add(alternateState) }
         // Origins holding this subscription share one holder, which removeOrigin relies on when
         // counting.
         subscriptionsByKey[subscription] = alternateState
