@@ -1,6 +1,8 @@
 package app.geolocation
 
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 class GeoLocationRepository(
@@ -17,6 +19,7 @@ class GeoLocationRepository(
                 geoLocationApi.isLocationBlocked(url = endpoint)
             }
         }catch (e : Exception){
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             false
         }
     }
