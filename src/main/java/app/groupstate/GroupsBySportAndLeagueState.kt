@@ -39,12 +39,13 @@ data class GroupsBySportAndLeagueState(
     fun toggleLeague(sportId: String, leagueId: String): GroupsBySportAndLeagueState {
         val sportState = sportStates[sportId] ?: SportState.getDefault()
         val leagueState = sportState.leagueStates[leagueId]
+        val leagueStates = sportState.leagueStates.toMutableMap()
         // An unseen league reads as expanded, so its first toggle stores the collapsed default.
-        sportState.leagueStates[leagueId] = when (leagueState) {
+        leagueStates[leagueId] = when (leagueState) {
             null -> LeagueState.getDefault()
             else -> leagueState.withCollapsed(collapsed = !leagueState.collapsed)
         }
-        sportStates[sportId] = sportState
+        sportStates[sportId] = sportState.copy(leagueStates = leagueStates)
         return this.copy(id = this.id + 1)
     }
 
@@ -74,7 +75,7 @@ data class GroupsBySportAndLeagueState(
 
     fun toggleLeagues(sportId: String, leagueIds: List<String>): GroupsBySportAndLeagueState {
         val sportState: SportState = sportStates[sportId] ?: SportState()
-        val leagueStates = sportState.leagueStates
+        val leagueStates = sportState.leagueStates.toMutableMap()
         leagueIds.forEach { leagueId ->
             if (leagueId !in leagueStates.keys) {
                 leagueStates[leagueId] = LeagueState(collapsed = false)
