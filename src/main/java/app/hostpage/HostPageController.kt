@@ -58,6 +58,15 @@ internal class HostPageController(
         }
     }
 
+    private fun updateChildBridge(view: WebView, url: Uri?) {
+        val base = Uri.parse(configuration.baseUrl)
+        if (url != null && url.scheme == base.scheme && url.host == base.host && url.port == base.port) {
+            attachJsInterface(view)
+        } else {
+            view.removeJavascriptInterface("NativeAppInterface")
+        }
+    }
+
     private class ChildWindowClient(private val controller: HostPageController): WebChromeClient() {
         override fun onCloseWindow(w: WebView) {
             controller.webView.removeView(w)
@@ -93,7 +102,17 @@ internal class HostPageController(
             @SuppressLint("SetJavaScriptEnabled")
             private fun createChildWindow(): WebView {
                 return WebView(webView.context).apply {
-                    webViewClient = WebViewClient()
+                    webViewClient = object : WebViewClient() {
+                        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                            if (request.isForMainFrame) updateChildBridge(view, request.url)
+                            return false
+                        }
+
+                        override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+                            updateChildBridge(view, Uri.parse(url))
+                            super.onPageStarted(view, url, favicon)
+                        }
+                    }
                     webChromeClient = ChildWindowClient(this@HostPageController)
                     with(settings) {
                         javaScriptEnabled = true
@@ -101,8 +120,6 @@ internal class HostPageController(
                         setSupportMultipleWindows(true)
                         cacheMode = WebSettings.LOAD_NO_CACHE
                     }
-
-                    attachJsInterface(this)
 
                     layoutParams = RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -151,7 +168,9 @@ internal class HostPageController(
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                error.handleReceivedError()
+                if (request?.isForMainFrame == true) {
+                    error.handleReceivedError()
+                }
             }
 
             @Deprecated("Deprecated in Java")
