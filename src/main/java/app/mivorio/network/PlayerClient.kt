@@ -18,7 +18,9 @@ import app.errors.ErrorIdsException
 import sportsdata.extension.unwrap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -75,11 +77,13 @@ class PlayerClient(
     }
 
     private fun parseErrorBody(exception: HttpException): ErrorIdsException? =
-        exception.response()?.errorBody()?.string()?.let {
-            ErrorIdsException(playerServiceErrorAdapter.fromJson(it)?.errors?.map { error ->
-                error.id
-            } ?: emptyList())
-        }
+        runCatching {
+            exception.response()?.errorBody()?.string()?.let {
+                ErrorIdsException(playerServiceErrorAdapter.fromJson(it)?.errors?.map { error ->
+                    error.id
+                } ?: emptyList())
+            }
+        }.getOrNull()
 
     private suspend fun <T> invokeApiCall(call: suspend () -> Response<T>): T {
         try {
@@ -109,7 +113,8 @@ class PlayerClient(
 
         // Callers asking for the same bet slip share one in-flight request
         val asyncCall =
-            pendingBuildBetSlips[jalveDorRequest] ?: buildJalveDorMutex.withLock {
+            buildJalveDorMutex.withLock {
+                pendingBuildBetSlips[jalveDorRequest] ?:
                 // The fresh scope is not tied to any caller's job, so a cancelled caller does not
                 // cancel the request other callers share.
                 CoroutineScope(dispatchersProvider.ioDispatcher).async {
@@ -127,9 +132,9 @@ class PlayerClient(
                     } else {
                         response.requireBody()
                     }
+                }.also { call ->
+                    pendingBuildBetSlips[jalveDorRequest] = call
                 }
-            }.also { call ->
-                pendingBuildBetSlips[jalveDorRequest] = call
             }
 
         // Every caller removes the entry once its await ends, so the first to finish clears it and
@@ -138,7 +143,9 @@ class PlayerClient(
         try {
             return asyncCall.await()
         } finally {
-            pendingBuildBetSlips.remove(jalveDorRequest)
+            withContext(NonCancellable) {
+                buildJalveDorMutex.withLock { pendingBuildBetSlips.remove(jalveDorRequest) }
+            }
         }
     }
 
