@@ -32,14 +32,16 @@ class MivoRioRestClient(
 
     /**
      * Each tick accumulates three levels: the first root's children, then each pass appends the
-     * children of everything gathered so far. first() throws when the response holds no root node.
+     * children of the nodes the previous pass added. first() throws when the response holds no root node.
      */
     fun fetchDrilldownNodes(pollPeriod: Duration = sessionTimeout): Flow<List<DrilldownNodeResponse>> =
         intervalFlow(pollPeriod)
             .map { drilldownNodeServices.fetchDrilldownNodes().requireBody() }
             .map { it.data.drilldownNodes.first().drilldownNodes ?: emptyList() }
-            .map { it + it.flatMap { node -> node.drilldownNodes ?: emptyList() } }
-            .map { it + it.flatMap { node -> node.drilldownNodes ?: emptyList() } }
+            .map { level1 ->
+                val level2 = level1.flatMap { node -> node.drilldownNodes ?: emptyList() }
+                level1 + level2 + level2.flatMap { node -> node.drilldownNodes ?: emptyList() }
+            }
 
     fun fetchEvent(
         eventId: String,
