@@ -57,6 +57,7 @@ class RequestOtpDelegateImpl(
                 loading.emit(false)
             },
             {
+                loading.value = false
                 unknownEvent.postValue(Event(Unit))
             }
         )
