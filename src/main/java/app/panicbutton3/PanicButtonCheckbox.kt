@@ -21,7 +21,7 @@ fun PanicButtonCheckbox(
     // Both the row and the checkbox call onClick, so tapping the text also toggles. The new
     // checked value is ignored, so the caller owns the state.
     Row(
-        modifier = modifier.clickable { onClick() },
+        modifier = modifier.clickable(enabled = enabled) { onClick() },
         verticalAlignment = Alignment.CenterVertically
     ) {
         Checkbox(
