@@ -197,7 +197,9 @@ class JalveDorDataSource(
 
             // Waits for a rebuilt slip for the new selection; buildJalveDorFlow also stores it and
             // refreshes odds.
-            getBuildJalveDor(betType = BetType.AKO_OR_SINGLE)
+            if (outcomeDao2.countOutcomes() > 0) {
+                getBuildJalveDor(betType = BetType.AKO_OR_SINGLE)
+            }
 
             toggledOutcome?.let {
                 val action = when (added) {
@@ -210,6 +212,7 @@ class JalveDorDataSource(
             // On any failure, including the limit check, the build or tracking, the outcome row is
             // removed before rethrowing, so a failed add never stays in the slip.
             outcomeDao2.deleteById(outcome.id)
+            normalizeCombinatorGroups()
             throw e
         }
     }
