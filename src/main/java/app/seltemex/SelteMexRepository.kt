@@ -1,6 +1,7 @@
 package app.seltemex
 
 import app.settings.DispatcherSet
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -33,7 +34,9 @@ class SelteMexRepository(
             delay(DATA_SOURCE_WAIT_TIME.toDuration(DurationUnit.MILLISECONDS))
             selteMexDataStore.shouldDisplaySelteMex()
         }
-        val network = async {
+        // Started outside this scope, so a slow reply doesn't hold back the stored value's answer
+        // and is still stored when it comes.
+        val network = CoroutineScope(dispatchersProvider.ioDispatcher).async {
             refreshSelteMex()
         }
         // Whichever source answers first decides; the stored value is only read after a short delay.
