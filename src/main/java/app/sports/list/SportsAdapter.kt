@@ -77,7 +77,7 @@ class SportsAdapter : ListBindingAdapter<Rank>(LayoutResources.item_sport, Sport
     private object SportsDiffCallback : DiffUtil.ItemCallback<Rank>() {
         override fun areItemsTheSame(oldItem: Rank, newItem: Rank) = oldItem.matches(newItem)
 
-        override fun areContentsTheSame(oldItem: Rank, newItem: Rank) = oldItem.isSameKind(newItem)
+        override fun areContentsTheSame(oldItem: Rank, newItem: Rank) = oldItem == newItem
 
         override fun getChangePayload(oldItem: Rank, newItem: Rank) = oldItem.changePayload(newItem)
     }
