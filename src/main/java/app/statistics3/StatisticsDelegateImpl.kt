@@ -73,6 +73,12 @@ internal class StatisticsDelegateImpl(
         statisticsJob = coroutineScope.safeLaunch(
             execute = {
                 val tables = fetchAction()
+                val currentSelection = selectionState.value
+                if (tables == tablesFlow.value && currentSelection != null) {
+                    // An equal table list is not re-emitted by the flow, so the state is set here.
+                    val result = uiItemsConverter.convert(tables, currentSelection)
+                    state.value = if (result.isNotEmpty()) LoadState.Content(result) else LoadState.Empty
+                }
                 tablesFlow.emit(tables)
                 if (selectionState.value == null) {
                     // Only the first fetch that completes builds the default selection; reset
