@@ -2,10 +2,12 @@ package system
 
 import android.app.Application
 import coil.Coil
+import eventdetail.Screen
 import garvatix.GarvaTixRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -55,5 +57,23 @@ class MarketRulesTest {
         // With none kept, the bundled rules, which leave every sport to the defaults.
         File(app.filesDir, "default-rules.json").delete()
         runBlocking { assertEquals(Transformation.defaultListTransformations, repository().findListTransformationsFor("football", "MR")) }
+    }
+
+    @Test
+    fun aLimitBelowTheFirstRowShowsThatRowsFirstOutcomes() {
+        StubServer.start()
+        @Suppress("UNCHECKED_CAST")
+        (StubServer.state.content.raw as MutableMap<String, Any?>)["marketRules"] = listOf(mapOf(
+            "sportCodeRegex" to "ice-hockey", "groupCodeRegex" to ".*",
+            "detailTransformations" to listOf(mapOf("type" to "SPLIT_TO_ROWS", "splitBy" to "COLUMNS", "numberOfColumns" to 3),
+                mapOf("type" to "LIMIT", "numberOfOutcomes" to 2, "showMoreButton" to true)),
+        ))
+        val main = AppRun.main()
+        // stubs/data: 4010's goals market, rows 0-3, 4, 5 and 6, 7, 8+; the limit shows 0-3 (3.40) and 4 (4.10).
+        AppRun.openDeepLink(main, "exampleapp://home/zapas/4010")
+        val activity = main.get()
+        assertTrue(Screen.waitFor(activity, "Počet gólů v zápase"))
+        val shown = Screen.waitFor(activity, "3.40") && "4.10" in Screen.texts(activity)
+        assertTrue(Screen.texts(activity).toString(), shown)
     }
 }

@@ -35,13 +35,13 @@ internal class TakeRowsOperator(
         val totalOutcomes = prefix.last()
 
         return when {
-            // The first row alone exceeds the cap: split the last row's
-            // outcomes between rows and collapsibleRows.
+            // The first row alone exceeds the cap: split the first row's
+            // outcomes between rows and collapsibleRows; later rows collapse.
             splitRowIdx <= 1 && totalOutcomes > take -> {
-                val last = rows.last()
+                val first = rows.first()
                 input.copy(
-                    rows = listOf(last.copy(outcomes = last.outcomes.take(take))),
-                    collapsible = listOf(last.copy(outcomes = last.outcomes.drop(take))),
+                    rows = listOf(first.copy(outcomes = first.outcomes.take(take))),
+                    collapsible = listOf(first.copy(outcomes = first.outcomes.drop(take))) + rows.drop(1),
                     showMore = showMoreButton,
                 )
             }
