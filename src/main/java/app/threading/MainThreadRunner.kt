@@ -21,5 +21,5 @@ fun <T>runOnMainAndWait(block: () -> T): T {
     // Must not be called on the main thread, where waiting stops the posted block from ever
     // running.
     latch.await()
-    return result.element!!
+    return result.element as T
 }
