@@ -63,7 +63,7 @@ class ValnoNiaFragment : BindingFragment<FragmentValnoNiaBinding, ValnoNiaViewMo
 
         binding.scrollToTop.fabScrollToTop.bindScrollToTop(binding.recyclerValnoNia)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a pending submitData when newer paging data arrives.
             viewModel.bets.collectLatest(betsAdapter::submitData)
         }
