@@ -20,9 +20,10 @@ internal fun ImageView.computeCenterCropMatrix(
     // This is the height available below the offset. The offset is added back into dy.
     val viewHeight = height.toFloat() - topOffset
 
-    // A null drawable gives zero sizes, so the scale below divides by zero.
+    // A null drawable gives zero sizes; without a positive size the identity matrix is returned.
     val imageWidth = imageDrawable?.intrinsicWidth?.toFloat() ?: 0f
     val imageHeight = imageDrawable?.intrinsicHeight?.toFloat() ?: 0f
+    if (imageWidth <= 0f || imageHeight <= 0f) return Matrix()
 
     // We use the larger scale so that the image covers the view completely.
     val scale = maxOf(viewHeight / imageHeight, viewWidth / imageWidth)
