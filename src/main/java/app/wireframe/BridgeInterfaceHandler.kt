@@ -4,6 +4,7 @@ import app.wireframe2.WireframeData
 import com.smartlook.J3_2
 import com.smartlook.Z3_2
 import com.smartlook.d
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import logging.LogAspectFormatter
 
@@ -15,7 +16,7 @@ class BridgeInterfaceHandler {
     fun isEnabled(): Boolean = false
 
     /**
-     * Suspends without ever resuming, as no bridge interface is attached.
+     * Resumes with null, as no bridge interface is attached.
      */
     suspend fun obtainWireframeData(): WireframeData? {
         return suspendCoroutine {
@@ -30,6 +31,7 @@ class BridgeInterfaceHandler {
                         LogAspectFormatter.format(67108864L) + "]"
                 )
             }
+            it.resume(null)
         }
     }
 
