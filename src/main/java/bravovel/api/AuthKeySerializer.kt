@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder
 object AuthKeySerializer : KSerializer<AuthKey> {
     override val descriptor = PrimitiveSerialDescriptor("AuthKey", PrimitiveKind.STRING)
 
-    override fun serialize(encoder: Encoder, value: AuthKey) = encoder.encodeString("${value.key}:${value.value}")
+    override fun serialize(encoder: Encoder, value: AuthKey) = encoder.encodeString(value.value?.let { "${value.key}:$it" } ?: "${value.key}")
 
     override fun deserialize(decoder: Decoder): AuthKey {
         val text = decoder.decodeString()
