@@ -21,6 +21,8 @@ class HalvesStateConverter(
 		// Halves keep the order they arrive in the response; they are not sorted.
 		val halves = commentary.periods.orEmpty()
 			.filter { period -> halfTypes.any { it == period.type } }
+		// With no half-type periods yet the result is LiveState.
+		if (halves.isEmpty()) return UnknownStateConverter().convert()
 		// Only the first half can be reported as completed, and only when at least two half-type
 		// periods exist. Example: FIRST_HALF then HALF_TIME reports the first-half score with
 		// HALF_TIME as current.
