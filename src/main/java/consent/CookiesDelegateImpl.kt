@@ -78,7 +78,7 @@ class CookiesDelegateImpl(
                 state.value = state.value.copy(isLoading = false)
                 dismiss()
             },
-            `catch` = { state.value = state.value.copy(error = Purpose.WEB_MARKETING) },
+            `catch` = { state.value = state.value.copy(isLoading = false, error = Purpose.WEB_MARKETING) },
         )
     }
 
