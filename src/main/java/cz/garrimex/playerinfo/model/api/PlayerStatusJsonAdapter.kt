@@ -1,6 +1,6 @@
 package cz.garrimex.playerinfo.model.api
 
-import playerstatus.CddVerificationFlag
+import cz.garrimex.playerinfo.model.api.CddState as CddVerificationFlag
 import cz.garrimex.playerinfo.model.api.Status as PlayerStatusType
 import cz.garrimex.playerinfo.model.api.PosState as PosVerificationFlag
 
