@@ -165,7 +165,7 @@ public final class BetRadarConfigDatabase_Impl extends BetRadarConfigDatabase {
 
   @Override
   public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-    final Set<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
+    final Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
