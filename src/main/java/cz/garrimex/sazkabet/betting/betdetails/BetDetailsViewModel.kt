@@ -85,7 +85,7 @@ class BetDetailsViewModel(
 
     val stateHolder = ViewStateHolder(ProgressState)
     override val loading: LiveData<Boolean>
-        get() = stateHolder.isFail
+        get() = stateHolder.isProgress
     override val error: LiveData<Throwable?>
         get() = stateHolder.error
 
