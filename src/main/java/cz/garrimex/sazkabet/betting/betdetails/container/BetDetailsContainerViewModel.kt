@@ -68,7 +68,7 @@ class BetDetailsContainerViewModel(
     val loggedOutEvent = loggedOutEventSource.asLiveData()
 
     val contentState = BetDetailsContentState(ProgressState)
-    override val loading = contentState.isFail
+    override val loading = contentState.isProgress
     override val error = contentState.error
 
     private var loadBetsJob: Job? = null
