@@ -32,6 +32,11 @@ internal class BetDetailsPagerAdapter(
 
     override fun getItemCount(): Int = items.size
 
+    override fun getItemId(position: Int): Long = items[position].ticketNumber.hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        items.any { it.ticketNumber.hashCode().toLong() == itemId }
+
     private class DiffCallback(
         private val oldItems: List<Bet>,
         private val newItems: List<Bet>
