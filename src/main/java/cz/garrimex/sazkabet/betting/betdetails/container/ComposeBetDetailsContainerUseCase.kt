@@ -63,9 +63,9 @@ class ComposeBetDetailsContainerUseCase(
         afterInitialBets: List<Bet>,
         initialBet: Bet,
     ): List<Bet> {
-        // The next-page key is looked up for the first following bet, or for the initial bet when
+        // The next-page key is looked up for the last following bet, or for the initial bet when
         // none follow.
-        val relativeBet = afterInitialBets.firstOrNull() ?: initialBet
+        val relativeBet = afterInitialBets.lastOrNull() ?: initialBet
         val nextPageUrl = remoteKeysDao.getRemoteKey(relativeBet.ticketNumber)?.nextKey
         // No fetch happens when a full bucket already follows or no next token is stored.
         val result = if (afterInitialBets.size == BUCKET_SIZE || nextPageUrl == null) {
