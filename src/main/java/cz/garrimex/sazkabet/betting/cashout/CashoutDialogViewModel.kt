@@ -140,6 +140,7 @@ class CashoutDialogViewModel(
                     mutableMivoRioDetails.value = Event(betId)
                 } else {
                     // Other errors put the store back to Ready so the error can be shown.
+                    mutableLoading.value = false
                     events.send(Ready)
                     mutableError.value = Event(it)
                 }
