@@ -24,6 +24,9 @@ class EvtaVioFragment : EvtaVioContainerHiltBase<TabPagerBinding, EvtaVioViewMod
 ) {
     private lateinit var pagerAdapter: EvtaVioTabsAdapter
 
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabMediator: TabLayoutMediator? = null
+
     // Completed once the tab list has been delivered; forced tab selection waits for it.
     private val tabsSignal = CompletableDeferred<Unit>()
 
@@ -42,6 +45,8 @@ class EvtaVioFragment : EvtaVioContainerHiltBase<TabPagerBinding, EvtaVioViewMod
         // page fragments past the view.
         binding.viewPager.adapter = null
         pagerAdapter.detachTabLayout()
+        tabMediator?.detach()
+        tabMediator = null
         super.onDestroyView()
     }
 
@@ -84,17 +89,19 @@ class EvtaVioFragment : EvtaVioContainerHiltBase<TabPagerBinding, EvtaVioViewMod
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.offscreenPageLimit = 2
 
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        pageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 viewModel.selectTab(position)
             }
-        })
+        }.also { binding.viewPager.registerOnPageChangeCallback(it) }
 
         // The label is read from the current pagerAdapter when a tab is bound, so after a reload
         // it uses the new adapter.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = EvtaVioTabLabel(pagerAdapter.getItem(position)).getLabel(requireContext())
-        }.attach()
+        }.also { it.attach() }
 
         observeLiveData(viewModel.tabCounts) { items ->
             pagerAdapter.submitList(items)
