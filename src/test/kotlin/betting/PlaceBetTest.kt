@@ -174,6 +174,19 @@ class PlaceBetTest {
         assertTrue(AppRun.pumpUntil { tabs.selectedTabPosition == 1 })
     }
 
+    /** My bets opened on their settled tab show that tab. */
+    @Test
+    fun myBetsOpenedOnTheSettledTabShowIt() {
+        val main = AppRun.main()
+        val activity = main.get()
+        logIn(main)
+        AppRun.navigate(activity, R.id.my_bets_fragment, bundleOf("tab" to EvtaVioTab.SETTLED))
+        val tabs = AppRun.shownFragment(activity)!!.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        assertTrue(AppRun.pumpUntil { tabs.tabCount > 1 })
+        AppRun.pumpUntil(3) { false }
+        assertEquals(1, tabs.selectedTabPosition)
+    }
+
     @Test
     fun aStakeBelowTheMinimumIsRefusedAndTheSlipOffersToChangeIt() {
         val activity = slipWithAPick()

@@ -45,9 +45,8 @@ class EvtaVioViewModel(
         getEvtaVioCountUseCase().asLiveData().distinctUntilChanged()
 
     val forceSelectTabEvents: LiveData<Event<Int>> = liveData {
-        // Indexes into the counts present when first observed, not the fixed tabs list, and falls
-        // back to 0 when none have arrived.
-        val selectedTabIndex = tabCounts.value?.indexOfFirst { it.type == args.tab } ?: 0
+        // Indexes into the fixed tabs list, so it does not depend on counts having arrived.
+        val selectedTabIndex = tabs.indexOf(args.tab)
 
         emit(Event(selectedTabIndex))
     }
