@@ -119,7 +119,7 @@ class UnsettledBetsFragment : UnsettledBetsFragmentBase<UnsettledBetsBinding, Un
         }
         binding.scrollToTop.fabScrollToTop.bindScrollToTop(binding.recyclerUnsettledBets)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels an older submitData call when a newer paging value arrives.
             viewModel.pagingFlow.collectLatest(adapter::submitData)
         }
