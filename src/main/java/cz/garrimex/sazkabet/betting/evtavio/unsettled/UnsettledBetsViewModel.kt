@@ -129,13 +129,13 @@ class UnsettledBetsViewModel(
             // of 3..9 over 5 bets yields indices 3 and 4.
             val betList = allBets
                 .subList(
-                    startIndex.coerceAtLeast(0),
+                    startIndex.coerceIn(0, allBets.size),
                     (endIndex + 1).coerceAtMost(allBets.size)
                 )
 
             // One update event for every newly visible bet that carries a cashout offer
             betList.filter { it.cashoutOffer != null && bets.none { old -> old.ticketNumber == it.ticketNumber } }
-                .forEach { updateTrigger.postUnitEvent() }
+                .forEach { updateTrigger.value = Event(Unit) }
             // Replaced only after the comparison, so the next window is checked against this one.
             bets = betList
         })
