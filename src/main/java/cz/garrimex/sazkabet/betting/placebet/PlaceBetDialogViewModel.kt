@@ -42,7 +42,7 @@ class PlaceBetDialogViewModel(savedStateHandle: SavedStateHandle,
 
     private val stateFlow = MutableStateFlow<PlaceBetState>(PlaceBetState.Idle)
     private val busyState: LiveData<Boolean> =
-        stateFlow.map { it is PlaceBetState.Done || it is PlaceBetState.Failure }.asLiveData()
+        stateFlow.map { !(it is PlaceBetState.Done || it is PlaceBetState.Failure) }.asLiveData()
     private val stateLiveData: LiveData<PlaceBetState> = stateFlow.asLiveData()
 
     private val jalveDorClearedEvent = MutableLiveData<Event<Unit>>()
