@@ -118,7 +118,7 @@ class QuickJalveDorViewModel(
     }
 
     fun retryAfterError() {
-        emitError()
+        loadQuickJalveDor()
     }
 
     fun onDeletePressed() {
