@@ -71,5 +71,8 @@ class CompetitionsTest {
         val contest = AppRun.shownFragment(activity) as ChlupotocFragment
         val page = checkNotNull(UserRun.webView(activity))
         assertTrue(AppRun.pumpUntil { shadowOf(page).lastLoadedUrl == contest.getString(R.string.chlupotocUrl) + "hra" })
+        // The page's link back to the contest's start leaves the screen.
+        shadowOf(page).webViewClient.onPageStarted(page, contest.getString(R.string.chlupotocUrl), null)
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) !is ChlupotocFragment })
     }
 }

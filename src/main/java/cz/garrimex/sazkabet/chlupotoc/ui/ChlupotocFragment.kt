@@ -28,7 +28,7 @@ class ChlupotocFragment :
         observeNavigationEvents(
             viewModel,
             onNavigateToGame = { route -> navigateToPageA(route) },
-            onGoBack = { noOp() },
+            onGoBack = { findNavController().popBackStackOrFail() },
             onNavigateToRules = { route -> navigateToPageB(route) },
         )
     }
