@@ -65,9 +65,6 @@ class OtpEntryView @JvmOverloads constructor(
 
     fun clearOtp() {
         editText.setText("")
-        if (onOtpEntryChanged != null) {
-            onOtpEntryChanged!!.onOtpEntered("")
-        }
     }
 
     override fun onClick(v: View?) {
@@ -93,9 +90,6 @@ class OtpEntryView @JvmOverloads constructor(
         // Skips setText when the text is unchanged, so the watcher and listener don't fire.
         if (text != otp) {
             editText.setText(otp)
-            if (onOtpEntryChanged != null) {
-                onOtpEntryChanged!!.onOtpEntered(otp)
-            }
         }
     }
 }
