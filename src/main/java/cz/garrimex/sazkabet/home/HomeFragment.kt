@@ -59,11 +59,11 @@ class HomeFragment :
             requireContext(),
         )
 
-        lifecycle.addObserver(
+        viewLifecycleOwner.lifecycle.addObserver(
             EventListLifecycleObserver(viewModel.topEventsDelegate),
         )
 
-        lifecycle.addObserver(HomeLifecycleObserver())
+        viewLifecycleOwner.lifecycle.addObserver(HomeLifecycleObserver())
 
         performanceTracker.start(screenName = "home")
         // This must be read before initialLoad is cleared at the end of onViewCreated.
