@@ -17,6 +17,7 @@ import app.viewstate.retry.RetryViewState
 import app.viewstate.retry.error
 import app.viewstate.retry.hasContent
 import app.viewstate.retry.hasPopupError
+import app.viewstate.retry.isEmpty
 import app.viewstate.retry.isFail
 import app.viewstate.retry.isProgress
 import topevents.TopEventsDelegate
@@ -85,7 +86,7 @@ class HomeViewModel(
     ).compose()
 
     val isLoading = uiStateFlow.map { it.hasContent() }.asLiveData()
-    val isEmpty = uiStateFlow.map { it.isProgress() }.asLiveData()
+    val isEmpty = uiStateFlow.map { it.isEmpty() }.asLiveData()
     private val isOffline = uiStateFlow.map { it.hasPopupError() }.asLiveData()
     private val canRetry = uiStateFlow.map { it.isFail() }.asLiveData()
     override val error = uiStateFlow.map { it.error }.asLiveData()
@@ -93,7 +94,7 @@ class HomeViewModel(
     // region ViewState
 
     override fun observeVisible() = isOffline
-    override val loading = canRetry
+    override val loading = uiStateFlow.map { it.isProgress() }.asLiveData()
 
     /**
      * Stories and competitions are not reset here; competitions reload only through
