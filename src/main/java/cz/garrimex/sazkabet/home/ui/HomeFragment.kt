@@ -117,7 +117,7 @@ class HomeFragment : DepositRedirectArgs<HomeBinding, HomeFragmentViewModel>(
         bindObservers()
 
         // Added after bindObservers so the observers are already in place when the reload runs.
-        lifecycle.addObserver(LifecycleStartTrigger {
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleStartTrigger {
             viewModel.reloadIfNotLoadedPublic()
         })
     }
