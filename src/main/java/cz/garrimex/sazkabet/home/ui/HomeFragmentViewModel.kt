@@ -150,9 +150,9 @@ class HomeFragmentViewModel(
     private fun reloadIfNotLoaded() {
         viewModelScope.launch {
             // Only the first emission counts. An empty flow gives null and a list without any
-            // LiveEventItem gives false, and both skip the reload.
+            // LiveEventItem gives false, and both trigger the reload.
             val needsReload = this@HomeFragmentViewModel.eventItemFlow().firstOrNull()
-                ?.any { it is LiveEventItem } == true
+                ?.any { it is LiveEventItem } != true
             if (needsReload) {
                 reloadAll()
             }
