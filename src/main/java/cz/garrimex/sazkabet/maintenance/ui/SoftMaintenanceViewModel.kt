@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import maintenance.MaintenanceRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import ui.event.Event
 import ui.event.asLiveData
@@ -25,13 +26,19 @@ class SoftMaintenanceViewModel(
     val closeEvent = closeEventSource.asLiveData()
 
     /**
-     * Close fires only after acknowledge returns; if it throws, the coroutine fails and the sheet
+     * Close fires only after acknowledge returns; if it throws, the error is dropped and the sheet
      * stays open.
      */
     fun onSoftMessageClosed() {
         viewModelScope.launch {
-            repo.acknowledge(maintenance.id)
-            closeEventSource.postUnitEvent()
+            try {
+                repo.acknowledge(maintenance.id)
+                closeEventSource.postUnitEvent()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // Sheet stays open.
+            }
         }
     }
 }
