@@ -115,7 +115,7 @@ class MarketResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MarketResponse>() {
     }
     reader.endObject()
     // Required checks run here, after endObject, so a missing field is reported only once the
-    // object is fully consumed. The JSON key betInRun fills isBetInRun.
+    // object is fully consumed. The JSON key betInRun fills betInRun.
     return MarketResponse(
         id = id ?: throw Util.missingProperty("id", "id", reader),
         name = name ?: throw Util.missingProperty("name", "name", reader),
@@ -129,7 +129,7 @@ class MarketResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MarketResponse>() {
             reader),
         displayOrder = displayOrder ?: throw Util.missingProperty("displayOrder", "displayOrder",
             reader),
-        isBetInRun = betInRun ?: throw Util.missingProperty("betInRun", "betInRun", reader),
+        betInRun = betInRun ?: throw Util.missingProperty("betInRun", "betInRun", reader),
         betInRunIndex = betInRunIndex,
         handicapValue = handicapValue,
         outcomes = outcomes ?: throw Util.missingProperty("outcomes", "outcomes", reader)
@@ -167,7 +167,7 @@ class MarketResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MarketResponse>() {
     writer.name("displayOrder")
     intAdapter.toJson(writer, value_.displayOrder)
     writer.name("betInRun")
-    booleanAdapter.toJson(writer, value_.isBetInRun)
+    booleanAdapter.toJson(writer, value_.betInRun)
     writer.name("betInRunIndex")
     nullableStringAdapter.toJson(writer, value_.betInRunIndex)
     writer.name("handicapValue")
