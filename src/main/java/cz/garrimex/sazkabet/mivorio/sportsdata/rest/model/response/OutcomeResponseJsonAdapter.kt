@@ -106,7 +106,7 @@ internal class OutcomeResponseJsonAdapter(
         id = id ?: throw Util.missingProperty("id", "id", reader),
         name = name ?: throw Util.missingProperty("name", "name", reader),
         type = type,
-        subType = subType,
+        subTypeString = subType,
         displayOrder = displayOrder ?: throw Util.missingProperty("displayOrder", "displayOrder",
             reader),
         marketId = marketId ?: throw Util.missingProperty("marketId", "marketId", reader),
@@ -130,7 +130,7 @@ internal class OutcomeResponseJsonAdapter(
     writer.name("type")
     typeAdapter.toJson(writer, value.type)
     writer.name("subType")
-    subTypeAdapter.toJson(writer, value.subType)
+    subTypeAdapter.toJson(writer, value.subTypeString)
     writer.name("displayOrder")
     displayOrderAdapter.toJson(writer, value.displayOrder)
     writer.name("marketId")
