@@ -1,7 +1,6 @@
 package cz.garrimex.sazkabet.settings.consents
 
 import android.net.Uri
-import kotlinx.coroutines.runBlocking
 import app.bravovel.BravoVel
 import app.bravovel.BravoVelConfiguration
 import app.uri.UriStep
@@ -13,11 +12,9 @@ class ConsentQueries(
     private val userRepository: UserRepository
 ) : UriStep {
     override suspend fun apply(builder: Uri.Builder) {
-        // Blocks until the player's auth keys are loaded
-        val authKey = runBlocking {
-            val user = userRepository.getUser()
-            bravoVel.getAuthKeys(user.playerId)
-        }
+        // Suspends until the player's auth keys are loaded
+        val user = userRepository.getUser()
+        val authKey = bravoVel.getAuthKeys(user.playerId)
 
         // encodedQuery replaces any existing query, so authKeys must come first; key and locale
         // are appended after it.
