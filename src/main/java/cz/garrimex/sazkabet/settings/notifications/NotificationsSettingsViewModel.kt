@@ -78,7 +78,7 @@ class NotificationsSettingsViewModel(
                     authKey = if (isLoggedIn) ticketConsents.appAuthKey else null,
                     loggedIn = isLoggedIn,
                 )
-            }.launchIn(viewModelScope)
+            }.launchIn(this)
         }
     }
 
@@ -113,7 +113,7 @@ class NotificationsSettingsViewModel(
                     failedPurposeEvent.value = Event(it.purpose)
                 }
                 // Cleared whatever the result, so a failed change is not resent by another call.
-                pendingChange = null
+                if (pendingChange === it) pendingChange = null
                 // Tracked even when the update returned Error.
                 consentTracker.trackConsentInNotifications(it.purpose, it.isConsented)
             }
