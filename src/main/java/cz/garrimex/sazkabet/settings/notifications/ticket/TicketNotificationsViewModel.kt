@@ -61,7 +61,10 @@ class TicketNotificationsViewModel(
                     successEvents.postUnitEvent()
                 }
             },
-            `catch` = { errorEvents.postUnitEvent() },
+            `catch` = {
+                enabledMutable.value = false
+                errorEvents.postUnitEvent()
+            },
         )
     }
 
