@@ -22,7 +22,7 @@ class PriveVikSettingsFragment : PriveVikSettingsFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Option items are reloaded on every resume, so changes made in a flow opened from this
         // screen show when it returns to the foreground.
-        lifecycle.addObserver(ResumeObserver())
+        viewLifecycleOwner.lifecycle.addObserver(ResumeObserver())
 
         observeEvent(viewModel.backEvents) {
             navigateToChangePin(findNavController())
