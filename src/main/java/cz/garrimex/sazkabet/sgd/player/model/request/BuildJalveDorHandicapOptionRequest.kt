@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Serialized by the generated adapter below under the wire name outcomeRef.
  */
 @JsonClass(generateAdapter = true)
-internal data class BuildJalveDorHandicapOptionRequest(
+data class BuildJalveDorHandicapOptionRequest(
     @Json(name = "outcomeRef")
     val outcomeRef: Long
 )
