@@ -29,7 +29,7 @@ data class BuildJalveDorLegOptionsRequest(
     constructor(contract: BetContract) : this(
         handicaps = listOf(BuildJalveDorHandicapOptionRequest(outcomeRef = contract.outcomeRef)),
         prices = listOf(
-            BuildJalveDorPriceOptionRequest(numerator = contract.denominator, denominator = contract.numerator)
+            BuildJalveDorPriceOptionRequest(numerator = contract.numerator, denominator = contract.denominator)
         )
     )
 
