@@ -78,7 +78,8 @@ public class StoriesContainerFragment : StoriesContainerFragmentBase<BaseStoryPa
         }
 
         viewModel.stories.observe { stories ->
-            binding.viewPagerStories.offscreenPageLimit = stories.size
+            binding.viewPagerStories.offscreenPageLimit =
+                if (stories.isEmpty()) ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT else stories.size
             adapter.submitStories(stories)
         }
         // Posted so the scroll runs after pending layout. smoothScrollToItem reads the pager
