@@ -15,7 +15,7 @@ public data class StoriesContainerFragmentArgs(
         if (this === other) return true
         if (other !is StoriesContainerFragmentArgs) return false
 
-        if (stories != other.stories) return false
+        if (!stories.contentEquals(other.stories)) return false
 
         return selectedIndex == other.selectedIndex
     }
