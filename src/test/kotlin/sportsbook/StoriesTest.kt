@@ -11,6 +11,7 @@ import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.stories.ui.container.StoriesContainerFragment
 import cz.garrimex.sazkabet.betting.jalvedor.ui.container.JalveDorContainerFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,5 +64,17 @@ class StoriesTest {
         val stack = AppRun.shownFragment(main)!!.findNavController().currentBackStack.value.map { it.destination.id }
         assertTrue(R.id.home_top_events_list in stack)
         assertFalse(R.id.storiesHostFragment in stack)
+    }
+
+    @Test
+    fun theLastStoryPlayedToItsEndClosesThePagerBackToHome() {
+        val main = AppRun.main().get()
+        // The second and last story of stubs/data/content.json.
+        storiesStrip(main).getChildAt(1).performClick()
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(main) is StoriesContainerFragment })
+        assertTrue(AppRun.pumpUntil(30) { AppRun.shownFragment(main) !is StoriesContainerFragment })
+        AppRun.pumpUntil(3) { false }
+        val stack = AppRun.shownFragment(main)!!.findNavController().currentBackStack.value.map { it.destination.id }
+        assertEquals(R.id.home_top_events_list, stack.last())
     }
 }

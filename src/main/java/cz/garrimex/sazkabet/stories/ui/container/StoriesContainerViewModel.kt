@@ -14,6 +14,8 @@ import ui.event.setUnitEvent
 import ui.event.asLiveData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlin.time.Duration
@@ -56,9 +58,10 @@ public class StoriesContainerViewModel @Inject constructor(
         // Fills the progress of the current story on every tick and moves on once it is full.
         viewModelScope.invokePeriodically(RESOLUTION, dispatchersProvider.defaultDispatcher) {
             if (paused.get()) {
-                progressState.value += PROGRESS_STEP
-                // On the last story this emits the close event instead of advancing.
-                if (progressState.value >= 1f) nextStory()
+                progressState.update { it + PROGRESS_STEP }
+                // On the last story this emits the close event instead of advancing, on the main
+                // thread that the event's LiveData needs.
+                if (progressState.value >= 1f) withContext(dispatchersProvider.main) { nextStory() }
             }
         }
     }
@@ -94,6 +97,7 @@ public class StoriesContainerViewModel @Inject constructor(
             progressState.value = 0f
             resume()
         } else {
+            pause()
             navigationEventsSource.setUnitEvent()
         }
     }
