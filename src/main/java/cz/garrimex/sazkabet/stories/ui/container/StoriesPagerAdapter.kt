@@ -18,6 +18,10 @@ internal class StoriesPagerAdapter(
 
     override fun getItemCount(): Int = stories.size
 
+    override fun getItemId(position: Int): Long = stories[position].imageUrl.hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = stories.any { it.imageUrl.hashCode().toLong() == itemId }
+
     override fun createFragment(position: Int): StoryFragment = StoryFragment.newInstance(stories[position])
 
     fun submitStories(stories: List<StoryDetail>) {
