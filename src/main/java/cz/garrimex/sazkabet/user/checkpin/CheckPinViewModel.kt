@@ -122,9 +122,9 @@ class CheckPinViewModel(
 
     private fun handlePinCheckFailure(t: Throwable) {
         loadingEvent.value = Event(true)
-        // Network failures refresh the attempt count instead of showing an error; a count of 0
-        // then logs the user out.
-        if (t is NetworkException) {
+        // Wrong-PIN and network failures refresh the attempt count instead of showing an error; a
+        // count of 0 then logs the user out.
+        if (t is CheckPinException || t is NetworkException) {
             fetchRemainingAttempts()
         } else {
             errorEvent.value = Event(t)
