@@ -28,8 +28,8 @@ class AreRgLimitsSetUseCase(
             }
 
             when {
-                // No limits returned at all counts as fully set, not unset.
-                allLimits.isEmpty() -> RgLimitsStatus.RG_LIMITS_SET_FULL
+                // No limits returned at all counts as unset.
+                allLimits.isEmpty() -> RgLimitsStatus.RG_LIMITS_UNSET
                 // For example, amounts 100 and 0 give PARTIAL, 0 and 0 give UNSET, and -50 and 30
                 // (sum -20) also give UNSET.
                 allLimits.any { it.actualLimitAmount <= 0 } -> {
