@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import ui.event.Event
 import ui.event.asLiveData
 import ui.event.postUnitEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -78,6 +79,6 @@ class PassRecoveryViewModel(
             navigate.postUnitEvent()
         }, {
             error.postValue(Event(it))
-        }).also { job -> job.invokeOnCompletion { loading.postValue(false) } }
+        }).also { job -> job.invokeOnCompletion { cause -> if (cause !is CancellationException) loading.postValue(false) } }
     }
 }
