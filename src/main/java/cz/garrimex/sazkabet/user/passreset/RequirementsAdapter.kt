@@ -54,18 +54,18 @@ internal class RequirementsAdapter : ListBindingAdapter<Requirement>(LayoutRes.t
     }
 
     /**
-     * Items count as the same when their isSatisfied flags are equal. Contents count as the same
-     * when both are the same subtype.
+     * Items count as the same when both are the same subtype. Contents count as the same
+     * when their isSatisfied flags are equal.
      */
     private object DiffCallback : DiffUtil.ItemCallback<Requirement>() {
         override fun areItemsTheSame(
             oldItem: Requirement,
             newItem: Requirement,
         ): Boolean {
-            return oldItem.isSatisfied == newItem.isSatisfied
+            return oldItem::class == newItem::class
         }
 
         override fun areContentsTheSame(oldItem: Requirement, newItem: Requirement) =
-            oldItem::class == newItem::class
+            oldItem.isSatisfied == newItem.isSatisfied
     }
 }
