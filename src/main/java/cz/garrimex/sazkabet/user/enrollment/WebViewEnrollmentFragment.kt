@@ -57,6 +57,8 @@ internal class WebViewEnrollmentFragment :
 
     private var pendingPermissionRequest: PermissionRequest? = null
 
+    private var allowedHost: String? = null
+
     private val args: WebViewEnrollmentArgs by navArgs()
 
     private val permissionLauncher = registerForActivityResult(
@@ -138,6 +140,10 @@ internal class WebViewEnrollmentFragment :
 
         binding.webViewEnrollment.webChromeClient = object : WebChromeClient() {
             override fun onPermissionRequest(request: PermissionRequest?) {
+                if (request == null || allowedHost == null || request.origin?.host != allowedHost) {
+                    request?.deny()
+                    return
+                }
                 if (ContextCompat.checkSelfPermission(
                         requireContext(),
                         Manifest.permission.CAMERA
@@ -177,6 +183,7 @@ internal class WebViewEnrollmentFragment :
         observe(viewModel.payload) { payload ->
             lifecycleScope.launch {
                 val url = linkBuilder.buildUrl(payload.useCase)
+                allowedHost = url.toUri().host
                 if (isBindingAvailable()) {
                     binding.webViewEnrollment.loadUrl(url, buildMap {
                         payload.playerId?.let { put("S-PlayerID", it) }

@@ -51,6 +51,8 @@ class RegistrationFragment :
 
     private var permissionRequest: PermissionRequest? = null
 
+    private var allowedHost: String? = null
+
     private val permissionLauncher: ActivityResultLauncher<String> =
             registerForActivityResult(
                     ActivityResultContracts.RequestPermission(),
@@ -80,6 +82,10 @@ class RegistrationFragment :
         webView.webChromeClient =
                 object : WebChromeClient() {
                     override fun onPermissionRequest(request: PermissionRequest?) {
+                        if (request == null || allowedHost == null || request.origin?.host != allowedHost) {
+                            request?.deny()
+                            return
+                        }
                         if (ContextCompat.checkSelfPermission(
                                         requireContext(),
                                         Manifest.permission.CAMERA,
@@ -131,6 +137,7 @@ class RegistrationFragment :
     private fun loadWithPayload(registrationPayload: RegistrationPayload) {
         lifecycleScope.launch {
             val urlWithoutLogin = registrationLinkBuilder.buildUrlWithoutLogin()
+            allowedHost = Uri.parse(urlWithoutLogin).host
             if (isBound) {
                 binding.webView.loadUrl(
                         urlWithoutLogin,
