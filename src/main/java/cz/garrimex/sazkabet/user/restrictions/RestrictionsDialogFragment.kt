@@ -10,6 +10,7 @@ import app.user3.LayoutRes
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import links.ActivityLinks
 import navigation.navigateBack
 import ui.event.observeEvent
@@ -40,9 +41,12 @@ class RestrictionsDialogFragment :
      * fragment is destroyed before it finishes.
      */
     private fun openRestrictionsLink() {
-        lifecycleScope.launch(dispatchersProvider.ioDispatcher) {
-            val url = userRestrictionsLinkBuilder.buildRestrictionsUrl()
-            ActivityLinks.open(requireActivity(), url)
+        lifecycleScope.launch {
+            val url = withContext(dispatchersProvider.ioDispatcher) {
+                userRestrictionsLinkBuilder.buildRestrictionsUrl()
+            }
+            val hostActivity = activity ?: return@launch
+            ActivityLinks.open(hostActivity, url)
         }
     }
 

@@ -37,6 +37,7 @@ import links.ActivityLinks
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class WidgetFragment :
     WidgetBaseFragment<WidgetFragmentBinding, WidgetViewModel>(LayoutRes.widget, WidgetViewModel::class) {
@@ -168,9 +169,12 @@ internal class WidgetFragment :
         // GamesLobby opens nothing. Other pages get a tracking URL built on the IO dispatcher and
         // passed to openLink.
         if (response.key != "GamesLobby") {
-            lifecycleScope.launch(dispatchersProvider.ioDispatcher) {
-                val url = linkBuilder.buildTrackingUrl(response)
-                ActivityLinks.open(requireActivity(), url)
+            lifecycleScope.launch {
+                val url = withContext(dispatchersProvider.ioDispatcher) {
+                    linkBuilder.buildTrackingUrl(response)
+                }
+                val hostActivity = activity ?: return@launch
+                ActivityLinks.open(hostActivity, url)
             }
         }
     }
