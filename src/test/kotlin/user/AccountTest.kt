@@ -1,6 +1,11 @@
 package user
 
+import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebChromeClient
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.support.ContactSupportFragment
@@ -15,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
 import start.AppRun
 import start.AppTestRunner
 import stubs.server.StubServer
@@ -129,5 +136,35 @@ class AccountTest {
         UserRun.clickText(activity, limits)
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is WidgetFragment })
         assertEquals("rglimits", WidgetFragmentArgs.fromBundle(AppRun.shownFragment(activity)!!.requireArguments()).widget)
+    }
+
+    /** A widget's page asks for a picture and the player picks the gallery, then a picture: the page gets that picture, its only answer. */
+    @Test
+    fun widgetsPictureFromTheGalleryReachesThePage() {
+        val activity = UserRun.loggedIn()
+        appConfig["rgLimitsNewSolution"] = false
+        AppRun.navigate(activity, R.id.accountDestination)
+        val limits = activity.getString(R.string.my_account_game_limits)
+        assertTrue(UserRun.waitFor(activity, limits))
+        UserRun.clickText(activity, limits)
+        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is WidgetFragment })
+        val web = UserRun.webView(activity)!!
+        val answers = mutableListOf<List<Uri>?>()
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
+        }
+        shadowOf(web).webChromeClient.onShowFileChooser(web, { answers += it?.toList() }, params)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        var picker: ShadowActivity.IntentForResult? = null
+        assertTrue(AppRun.pumpUntil { picker = shadowOf(activity).nextStartedActivityForResult; picker != null })
+        val picture = Uri.parse("content://media/external/images/media/7")
+        shadowOf(activity).receiveResult(picker!!.intent, Activity.RESULT_OK, Intent().setData(picture))
+        assertTrue(AppRun.pumpUntil { answers.any { it != null } })
+        assertEquals(listOf(listOf(picture)), answers)
     }
 }

@@ -159,7 +159,7 @@ internal class WidgetFragment :
             .setNeutralButton(StringRes.neutral) { _, _ ->
                 filePathCallback?.onReceiveValue(null)
             }
-            .setOnDismissListener {
+            .setOnCancelListener {
                 filePathCallback?.onReceiveValue(null)
             }
             .show()
