@@ -45,7 +45,7 @@ class WidgetViewModel(
 ) : ViewModel(), ViewStateSource, PageListener, HostPageJsCallback, DefaultLifecycleObserver {
 
     val viewStateHolder = ViewStateHolder(ProgressState)
-    override val loading: LiveData<Boolean> = viewStateHolder.isFail
+    override val loading: LiveData<Boolean> = viewStateHolder.isProgress
     override val error: LiveData<Throwable?> = viewStateHolder.error
 
     private val openPageEvent: MutableLiveData<Event<OpenPageResponse>> = MutableLiveData()
