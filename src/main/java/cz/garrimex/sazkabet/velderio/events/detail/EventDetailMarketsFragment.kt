@@ -62,9 +62,9 @@ internal class EventDetailMarketsFragment :
         }
 
         private fun listenToMediaStateChanges() {
-            // Collection runs in the fragment's scope, not the view's. Without a MediaTypeProvider
+            // Collection runs in the view's scope, not the fragment's. Without a MediaTypeProvider
             // parent, nothing is collected.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 (parentFragment as? MediaTypeProvider)?.getMediaTypes()?.collect { mediaState ->
                     viewModel.setMediaType(mediaState)
                 }
