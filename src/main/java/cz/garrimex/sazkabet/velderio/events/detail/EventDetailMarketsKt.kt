@@ -81,9 +81,10 @@ internal fun EventDetailMarketsContent(
 @Composable
 private fun PinnedComposable(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
     // Pins the lazy item so it stays composed while scrolled off screen
-    val pinnedHandle = LocalPinnableContainer.current?.pin()
+    val pinnableContainer = LocalPinnableContainer.current
     // Releasing the pin when the item leaves composition lets the list dispose of it normally.
-    DisposableEffect(Unit) {
+    DisposableEffect(pinnableContainer) {
+        val pinnedHandle = pinnableContainer?.pin()
         onDispose { pinnedHandle?.release() }
     }
     Box(modifier) {
