@@ -73,7 +73,7 @@ class EventDetailViewModel(
 
     val event: LiveData<EventDetail> = eventDetailState.filterNotNull().asLiveData()
 
-    val hasScoreboard: LiveData<Boolean> = event.map { it.liveNow }
+    val hasScoreboard: LiveData<Boolean> = event.map { it.scoreboard != null }
 
     val isFavourite: LiveData<Boolean> = event.map { it.isFavourite }
 
