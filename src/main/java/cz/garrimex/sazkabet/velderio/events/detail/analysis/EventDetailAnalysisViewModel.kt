@@ -32,7 +32,7 @@ class EventDetailAnalysisViewModel(
      * The text updates whenever a new analysis is posted.
      */
     val analysisText = analysisLiveData.map(::extractAnalysisText)
-    override val loading: LiveData<Boolean> = loadState.isFail
+    override val loading: LiveData<Boolean> = loadState.isProgress
     override val error: LiveData<Throwable?> = loadState.error
 
     /**
