@@ -48,7 +48,7 @@ class EventDetailBettingRatiosViewModel(
         null
     )
 
-    override val loading = state.isFail
+    override val loading = state.isProgress
     override val error: LiveData<Throwable?> = state.error
 
     init {
