@@ -63,7 +63,7 @@ class LiveScoreboardFragment : HiltLiveScoreboardFragment<RecyclerBaseBinding, L
         scoreboardItems: List<ScoreboardItem>,
     ) {
         // the grid is as wide as all items' spans together
-        layoutManager.spanCount = scoreboardItems.sumOf { it.spanCount }
+        layoutManager.spanCount = scoreboardItems.sumOf { it.spanCount }.coerceAtLeast(1)
         adapter.submitList(scoreboardItems)
     }
 
