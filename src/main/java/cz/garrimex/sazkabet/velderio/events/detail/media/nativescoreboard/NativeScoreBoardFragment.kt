@@ -43,7 +43,7 @@ class NativeScoreBoardFragment :
         }
 
         observe(viewModel.scoreboardItems) { items ->
-            layoutManager.spanCount = items.sumOf { item -> spanSizes.getOrDefault(item.viewType, 1) }
+            layoutManager.spanCount = items.sumOf { item -> spanSizes.getOrDefault(item.viewType, 1) }.coerceAtLeast(1)
             adapter.setItems(items)
         }
     }
