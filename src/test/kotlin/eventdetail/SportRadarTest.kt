@@ -1,5 +1,9 @@
 package eventdetail
 
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import coil.Coil
 import cz.garrimex.sazkabet.velderio.events.detail.media.sportradar.SportRadarFragment
@@ -40,5 +44,19 @@ class SportRadarTest {
         val shown = AppRun.pumpUntil { page in loaded() }
         assertTrue(loaded().toString(), shown)
         AppRun.show("match-tracker", activity)
+
+        // A picture that the page asks for is missing (404), then the page finishes: the widget shows.
+        val web = Screen.fragments(activity).filterIsInstance<SportRadarFragment>().single().requireView().let(Screen::views).filterIsInstance<WebView>().single()
+        val picture = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://127.0.0.1/logo.png")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(web).webViewClient.onReceivedHttpError(web, picture, WebResourceResponse("image/png", null, 404, "Not Found", emptyMap(), null))
+        shadowOf(web).webViewClient.onPageFinished(web, page)
+        assertTrue(AppRun.pumpUntil { web.visibility == View.VISIBLE })
     }
 }

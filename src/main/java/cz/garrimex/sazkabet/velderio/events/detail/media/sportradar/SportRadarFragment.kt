@@ -76,7 +76,7 @@ class SportRadarFragment : HiltSportRadarFragment<MediaDetailBaseBinding, SportR
                     error: WebResourceError?
                 ) {
                     super.onReceivedError(view, request, error)
-                    viewModel.onLoadError()
+                    if (request?.isForMainFrame == true) viewModel.onLoadError()
                 }
 
                 override fun onReceivedHttpError(
@@ -85,7 +85,7 @@ class SportRadarFragment : HiltSportRadarFragment<MediaDetailBaseBinding, SportR
                     errorResponse: WebResourceResponse?,
                 ) {
                     super.onReceivedHttpError(view, request, errorResponse)
-                    viewModel.onLoadError()
+                    if (request?.isForMainFrame == true) viewModel.onLoadError()
                 }
 
                 override fun onReceivedSslError(
