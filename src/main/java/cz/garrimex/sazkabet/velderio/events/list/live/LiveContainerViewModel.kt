@@ -93,9 +93,10 @@ class LiveContainerViewModel(private val composeLiveTabsUseCase: ComposeLiveTabs
                         liveTabsData.value = list
                         // Preselect the first live sport tab until a tab has been chosen
                         if (selectedTabFlow.value == null) {
-                            // indexOfFirst gives -1 when the list has no live sport tab; -1 is
-                            // non-null, so later lists do not preselect either.
-                            selectedTabFlow.value = list.indexOfFirst { it is LiveSportTabItem }
+                            // indexOfFirst gives -1 when the list has no live sport tab; the index
+                            // then stays unset, so a later list can still preselect one.
+                            val firstLiveIndex = list.indexOfFirst { it is LiveSportTabItem }
+                            if (firstLiveIndex >= 0) selectedTabFlow.value = firstLiveIndex
                         }
                         state.onEvent(LoadEvent.ContentReceived(list.isEmpty()))
                     }
