@@ -102,7 +102,7 @@ class LiveEventsFragment :
 
         viewLifecycleOwner.lifecycle.addObserver(ReloadOnStartObserver { viewModel.resetFilters() })
 
-        observeLiveData(viewModel.state.loadingVisible) {
+        observeLiveData(viewModel.state.isContentVisible) {
             if (it) {
                 performanceTracker.finish()
             }
