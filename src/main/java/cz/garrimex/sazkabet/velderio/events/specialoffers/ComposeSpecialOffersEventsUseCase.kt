@@ -20,7 +20,7 @@ class ComposeSpecialOffersEventsUseCase(
     ): List<EventItem> = withContext(dispatchersProvider.defaultDispatcher) {
         // Leagues ordered by display order; a collapsed league contributes only its header item.
         input.groupBy { it.league }
-            .toSortedMap { a, b -> compareValues(a.displayOrder, b.displayOrder) }
+            .entries.sortedBy { it.key.displayOrder }
             .flatMap { (league, events) ->
                 val isCollapsed = eventsState.isLeagueCollapsed(league.leagueId)
                 buildList {
