@@ -24,6 +24,7 @@ import app.tracking3.AutoTracker
 import app.view.bindScrollToTop
 import app.viewstate.ErrorPresentation
 import app.viewstate.ReloadOnStartObserver
+import javax.inject.Inject
 
 /**
  * List of leagues for one sport, with filters, an empty state and navigation to a league, its
@@ -38,6 +39,7 @@ class LeaguesFragment : LeaguesBaseFragment<LeaguesListBinding, LeaguesViewModel
 
     /** The layout's binding takes this screen's view model as its list variable. */
     override val themeResId: Int get() = app.ui.BR.listViewModel
+    @Inject
     lateinit var autoTracker: AutoTracker
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,13 +48,12 @@ class LeaguesFragment : LeaguesBaseFragment<LeaguesListBinding, LeaguesViewModel
         // The binding's viewModel is an ErrorPresentation, not the LeaguesViewModel.
         binding.viewModel = ErrorPresentation(requireContext())
 
-        // sportName is nullable, and Kotlin string concatenation writes a null as the text "null"
-        // in the screen name.
+        // sportName is nullable, so a missing name adds nothing to the screen name.
         autoTracker.attach(
             viewLifecycleOwner,
             screen = BaseScreen(
                 screenType = ScreenType.LIST,
-                screenName = "kurzoveSazky" + args.sportName,
+                screenName = "kurzoveSazky" + args.sportName.orEmpty(),
                 executorIds = setOf(AnalyticsProvider.ATI, AnalyticsProvider.LOGGING, AnalyticsProvider.FACEBOOK),
                 measurementOption = EventGroup.SCREEN_VIEW
             ),
