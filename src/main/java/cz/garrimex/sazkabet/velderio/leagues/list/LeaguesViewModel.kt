@@ -41,7 +41,7 @@ class LeaguesViewModel(
     private val mutableLeagueItems = MutableLiveData<List<ListItem>>()
 
     /**
-     * Set in toggleFilter and cleared in onLeaguesLoaded after the items are handed on.
+     * Set in toggleFilter and cleared in toLeaguesListUpdate once the mapped update has read it.
      * toLeaguesListUpdate reads it when items are mapped, not when they were loaded.
      */
     private var afterToggleFilter: Boolean = false
@@ -78,10 +78,10 @@ class LeaguesViewModel(
     private fun onLeaguesLoaded(leagueItems: List<ListItem>) {
         state.onEvent(LoadEvent.ContentReceived(isEmpty = leagueItems.isEmpty()))
         mutableLeagueItems.postValue(leagueItems)
-        afterToggleFilter = false
     }
 
-    private fun toLeaguesListUpdate(leagues: List<ListItem>) = LeaguesListUpdate(leagues, afterToggleFilter)
+    private fun toLeaguesListUpdate(leagues: List<ListItem>) =
+        LeaguesListUpdate(leagues, afterToggleFilter).also { afterToggleFilter = false }
 
     private fun toggleCollapsedHeader(headerType: LeaguesHeaderItem.HeaderType) {
         collapsedHeaders.value = collapsedHeaders.value.toggleItem(headerType)
