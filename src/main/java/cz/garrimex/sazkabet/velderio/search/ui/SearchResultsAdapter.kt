@@ -69,7 +69,7 @@ class SearchResultsAdapter :
         }
 
         override fun areContentsTheSame(oldItem: SearchResultItem, newItem: SearchResultItem): Boolean {
-            return oldItem.isSameType(newItem)
+            return oldItem == newItem
         }
 
         override fun getChangePayload(oldItem: SearchResultItem, newItem: SearchResultItem): Any? {
