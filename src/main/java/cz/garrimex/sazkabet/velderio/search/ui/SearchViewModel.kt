@@ -65,7 +65,7 @@ class SearchViewModel(
     val countEvents = mutableCountEvent.asLiveData()
 
     override val loading: LiveData<Boolean>
-        get() = viewState.isFail
+        get() = viewState.isProgress
 
     override val error: LiveData<Throwable?>
         get() = viewState.error
@@ -120,10 +120,12 @@ class SearchViewModel(
                 when (query.length) {
                     0 -> {
                         searchState.value = SearchState.Initial
+                        viewState.setState(ContentState)
                     }
 
                     in 1..2 -> {
                         searchState.value = SearchState.Min3CharsRequired
+                        viewState.setState(ContentState)
                     }
 
                     else -> {
