@@ -32,7 +32,7 @@ class ZalvoBexViewModel(
 
     val state = ViewStateHolder(ProgressState)
 
-    override val loading = state.isFail
+    override val loading = state.isProgress
     override val error = state.error
 
     private val mutableSportItems = MutableLiveData<List<BelbeVexItem>>()
