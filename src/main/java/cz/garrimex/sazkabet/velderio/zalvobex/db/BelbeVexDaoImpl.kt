@@ -105,7 +105,7 @@ internal class BelbeVexDaoImpl(
             arrayOf("sport_order"),
             { connection ->
                 queryAll(
-                    "SELECT * FROM sport_order",
+                    "SELECT * FROM sport_order ORDER BY `order`",
                     this,
                     connection,
                 )
