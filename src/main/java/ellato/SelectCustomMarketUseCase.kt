@@ -3,6 +3,7 @@ package ellato
 import app.groupstate.GroupsBySportAndLeagueState
 import app.settings.DispatcherSet
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 class SelectCustomMarketUseCase(
@@ -16,10 +17,9 @@ class SelectCustomMarketUseCase(
         // The new state is computed on the default dispatcher, and the caller suspends until it is
         // stored. A null name is passed on as is.
         withContext(dispatchersProvider.defaultDispatcher) {
-            val groupSelection = groupsBySportAndLeagueStateFlow.value
-
-            groupsBySportAndLeagueStateFlow.value =
+            groupsBySportAndLeagueStateFlow.update { groupSelection ->
                 groupSelection.selectCustomMarket(sportId, customMarketName)
+            }
         }
     }
 }

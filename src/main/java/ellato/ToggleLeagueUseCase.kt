@@ -3,6 +3,7 @@ package ellato
 import app.groupstate.GroupsBySportAndLeagueState
 import app.settings.DispatcherSet
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 class ToggleLeagueUseCase(
@@ -16,9 +17,9 @@ class ToggleLeagueUseCase(
         // Computed off the caller's thread; StateFlow emits only when the toggled state differs
         // from the current one by equals.
         withContext(dispatchersProvider.defaultDispatcher) {
-            val groupSelection = groupsBySportAndLeagueStateFlow.value
-
-            groupsBySportAndLeagueStateFlow.value = groupSelection.toggleLeague(sportId, leagueId)
+            groupsBySportAndLeagueStateFlow.update { groupSelection ->
+                groupSelection.toggleLeague(sportId, leagueId)
+            }
         }
     }
 }

@@ -3,6 +3,7 @@ package ellato
 import app.groupstate.GroupsBySportAndLeagueState
 import app.settings.DispatcherSet
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 class ToggleSportAllLeaguesUseCase(
@@ -14,12 +15,11 @@ class ToggleSportAllLeaguesUseCase(
         leagueIds: List<String>,
     ) {
         withContext(dispatchersProvider.defaultDispatcher) {
-            val groupSelection = groupsBySportAndLeagueStateFlow.value
-
             // All listed league ids go through one state update, so observers see one emission
             // rather than one per league.
-            groupsBySportAndLeagueStateFlow.value =
+            groupsBySportAndLeagueStateFlow.update { groupSelection ->
                 groupSelection.toggleLeagues(sportId, leagueIds)
+            }
         }
     }
 }

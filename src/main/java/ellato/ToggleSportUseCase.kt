@@ -3,6 +3,7 @@ package ellato
 import app.groupstate.GroupsBySportAndLeagueState
 import app.settings.DispatcherSet
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 class ToggleSportUseCase(
@@ -15,9 +16,9 @@ class ToggleSportUseCase(
         // Computed on the default dispatcher; the caller resumes only after the flow holds the
         // toggled sport state.
         withContext(dispatchersProvider.defaultDispatcher) {
-            val groupSelection = groupsBySportAndLeagueStateFlow.value
-
-            groupsBySportAndLeagueStateFlow.value = groupSelection.toggleSport(sportId)
+            groupsBySportAndLeagueStateFlow.update { groupSelection ->
+                groupSelection.toggleSport(sportId)
+            }
         }
     }
 }
