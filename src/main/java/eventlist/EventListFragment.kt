@@ -86,8 +86,8 @@ class EventListFragment :
         // the same reset.
         viewLifecycleOwner.lifecycle.addObserver(ReloadOnStartObserver { viewModel.resetFilters() })
 
-        observe(viewModel.state.loadingVisible) { isLoading ->
-            if (isLoading) {
+        observe(viewModel.state.isContentVisible) { loaded ->
+            if (loaded) {
                 performanceTracker.finish()
             }
         }
