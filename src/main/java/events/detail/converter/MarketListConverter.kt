@@ -14,7 +14,7 @@ class MarketListConverter {
         showBettingRatios: Boolean,
     ): List<Market> {
         return markets.map { market ->
-            val eventBettingRatios = bettingRatios?.takeIf { market.id.contains(it.market?.id.toString()) && showBettingRatios }
+            val eventBettingRatios = bettingRatios?.takeIf { market.id == it.market?.id.toString() && showBettingRatios }
             Market(
                 marketId = market.id,
                 marketName = market.name,
