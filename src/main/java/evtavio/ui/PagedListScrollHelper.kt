@@ -24,8 +24,11 @@ class PagedListScrollHelper {
     ) {
         val ab = AtomicBoolean(true)
         delay(200)
-        adapter.addOnPagesUpdatedListener {
+        lateinit var listener: () -> Unit
+        listener = {
             scrollToTopIfNeeded(adapter, ab, layoutManager)
+            if (!ab.get()) adapter.removeOnPagesUpdatedListener(listener)
         }
+        adapter.addOnPagesUpdatedListener(listener)
     }
 }
