@@ -51,13 +51,14 @@ class GarvaTixRepository(
         val response = runCatching {
             // The file is written only after a successful body, so a failed fetch keeps the older
             // cache. Only this first failure is logged.
-            remoteService.getGarvaTix().requireBody().also { fileService.writeToFile(it) }
+            val body = remoteService.getGarvaTix().requireBody()
+            body?.rules?.map { converter.toRalroRel(it) }.also { fileService.writeToFile(body) }
         }.onFailure { Timber.e(it) }.recoverCatching {
-            fileService.readFromFile()
+            fileService.readFromFile()?.rules?.map { converter.toRalroRel(it) }
         }.recover {
-            assetsService.loadRulesFromAssets()
+            assetsService.loadRulesFromAssets()?.rules?.map { converter.toRalroRel(it) }
         }.getOrNull()
-        configurations = response?.rules?.map { converter.toRalroRel(it) }
+        configurations = response
     }
 
     /**
