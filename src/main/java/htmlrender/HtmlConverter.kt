@@ -4,9 +4,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.withStyle
 import org.jsoup.Jsoup
+import org.jsoup.nodes.Comment
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element
 import org.jsoup.nodes.Node
+import org.jsoup.nodes.TextNode
 
 /**
  * Converts HTML strings into Jetpack Compose [androidx.compose.ui.text.AnnotatedString]s
@@ -58,9 +60,12 @@ internal object HtmlConverter {
         builder: AnnotatedString.Builder,
         childNode: Node
     ) {
-        // Text nodes are serialized with escaping. decodeEntities turns &amp; and &nbsp; back.
+        // Text nodes append their unescaped text, and comments are skipped. Other nodes are
+        // serialized with escaping, and decodeEntities turns &amp; and &nbsp; back.
         when (childNode) {
             is Element -> appendElement(builder, childNode)
+            is TextNode -> builder.append(childNode.wholeText)
+            is Comment -> Unit
             else -> builder.append(childNode.toString().decodeEntities())
         }
     }
