@@ -58,7 +58,7 @@ class JalveDorCombiViewModel(
 
     val detailStateHolder = ViewStateHolder(ProgressState)
 
-    override val loading = detailStateHolder.isFail
+    override val loading = detailStateHolder.isProgress
 
     override val error = detailStateHolder.error
 

@@ -97,7 +97,7 @@ class JalveDorAkoViewModel(
         }.asLiveData()
     }
     override val isLoading = MutableLiveData(false)
-    override val loading = stateHolder.isFail
+    override val loading = stateHolder.isProgress
     override val error = stateHolder.error
     override val isSubmitEnabled
         get() = stateHolder.isContent
