@@ -6,7 +6,7 @@ class TypedMap(val keepRemovedEntries: Boolean = false) {
 
     companion object {
         fun fromJson(json: JSONObject?, keepRemovedEntries: Boolean): TypedMap {
-            val result = TypedMap()
+            val result = TypedMap(keepRemovedEntries)
             if (json != null) {
                 val iterator = json.keys()
                 for (name in iterator) {
@@ -14,7 +14,7 @@ class TypedMap(val keepRemovedEntries: Boolean = false) {
                     // rather than being read as a string.
                     if (json.isNull(name) && keepRemovedEntries) {
                         result.entries.put(name, Value.NullValue.instance)
-                    } else {
+                    } else if (!json.isNull(name)) {
                         result.put2(name, json.getString(name))
                     }
                 }
@@ -39,7 +39,7 @@ class TypedMap(val keepRemovedEntries: Boolean = false) {
     var listeners: List<Listener> = mutableListOf()
 
     fun merge(toMerge: TypedMap?): TypedMap {
-        val merged = TypedMap(this)
+        val merged = TypedMap(this, keepRemovedEntries)
 
         toMerge?.entries?.forEach {
             // A NullValue from toMerge replaces an existing entry only when this map keeps removed
