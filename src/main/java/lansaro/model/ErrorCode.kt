@@ -26,9 +26,9 @@ enum class ErrorCode(
 
     companion object {
         fun fromCode(errorCode: Int, additionalInfo: ErrorAdditionalInfo?): ErrorCode {
-            // Throws NoSuchElementException from first when the server sends a code with no
-            // matching entry; there is no fallback.
-            return entries.first { it.code == errorCode }.let {
+            // Falls back to GENERAL_ERROR when the server sends a code with no
+            // matching entry.
+            return (entries.firstOrNull { it.code == errorCode } ?: GENERAL_ERROR).let {
                 // A reset request that is only missing the one-time password means the login needs an OTP
                 if (it == RESET_PASSWORD && additionalInfo?.missingData == "OneTimePassword") {
                     LOGIN_REQUIRES_OTP
