@@ -32,9 +32,10 @@ class LeaguesTest {
         val main = AppRun.main()
         val activity = main.get()
         AppRun.openDeepLink(main, "exampleapp://home/sport/101")
-        // Football has no special offers, so the redirection opens its leagues: stubs/data's Czech and English ones.
+        // Football has no special offers, so the redirection opens its leagues: stubs/data's Czech and English ones,
+        // each named before its country (football's leagues show their country).
         val leagues = AppRun.pumpUntil {
-            AppRun.shownFragment(activity) is LeaguesFragment && texts(activity).let { t -> t.any { "První liga" in it } && t.any { "Premier liga" in it } }
+            AppRun.shownFragment(activity) is LeaguesFragment && texts(activity).let { t -> t.any { "První liga (Česko)" in it } && t.any { "Premier liga" in it } }
         }
         AppRun.show("sport-leagues", activity)
         assertTrue(leagues)

@@ -104,7 +104,7 @@ class LeaguesConverter(
             League(
                 leagueId = it.id,
                 leagueName = it.countryName?.let { countryName ->
-                    LeagueName.NameAndCountry(name = countryName, country = it.name)
+                    LeagueName.NameAndCountry(name = it.name, country = countryName)
                 }
                     ?: LeagueName.Name(name = it.name),
                 displayOrder = it.displayOrder,
