@@ -43,6 +43,7 @@ class MaintenanceRepository(
         // A message seen for the first time is stored and returned without frequency filtering.
         if (!isStored) {
             storeMessage(infoMessage)
+            lastMessageId = infoMessage.apiId
             return infoMessage
         }
 
@@ -63,7 +64,6 @@ class MaintenanceRepository(
             }
 
             lastMessageId = savedInfoMessage.apiId
-            deleteMessage(infoMessage)
             return savedInfoMessage
         }
     }

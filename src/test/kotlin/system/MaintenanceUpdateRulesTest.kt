@@ -69,6 +69,17 @@ class MaintenanceUpdateRulesTest {
     }
 
     @Test
+    fun aNewPlannedMaintenanceGivenAtStartIsNotGivenAgainByTheNextChecks() = runBlocking {
+        StubServer.start()
+        val maintenance = appGraph(RuntimeEnvironment.getApplication()).mainGraph.maintenanceRepository
+        appConfig()["maintenance"] = mapOf("softInfoMessage" to mapOf("apiId" to "m-1", "text" to "Plánovaná údržba", "frequency" to 1))
+        assertEquals("m-1", (maintenance.getInfoMessage(true) as SoftInfoMessage).apiId)
+        // The timer's next checks, 5 and 10 minutes on.
+        assertEquals(NoInfoMessage, maintenance.getInfoMessage(false))
+        assertEquals(NoInfoMessage, maintenance.getInfoMessage(false))
+    }
+
+    @Test
     fun anUpdateIsOptionalForAnOldVersionAndRequiredBelowTheForcedOne() {
         val updates = UpdateChecker(RuntimeEnvironment.getApplication())
         fun response(soft: Int, forced: Int) =
