@@ -47,6 +47,7 @@ class StreamViewModel(
     private var controlsHideJob: Job? = null
 
     // A flag to remember if we've detected a landscape orientation during the session.
+    @Volatile
     private var landscapeDetected = false
 
     /**
@@ -105,6 +106,7 @@ class StreamViewModel(
     fun onOrientationChanged(angle: Int) {
         orientationAngle.value = angle
         val isLandscape = angle.isLandscape()
+        if (isLandscape) landscapeDetected = true
 
         // If we are in fullscreen, and the new orientation is NOT landscape,
         // but we have previously detected landscape mode, then exit fullscreen.
