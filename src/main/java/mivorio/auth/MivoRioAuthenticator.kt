@@ -44,9 +44,14 @@ class MivoRioAuthenticator(
                 }
             } else {
                 // Another caller is re-authenticating; wait for it to finish
-                refreshCondition.block(lockTimeout.inWholeMilliseconds).also { opened ->
-                    if (!opened) return@runBlocking null
+                // The condition can still be open from an earlier refresh, so keep waiting while
+                // the flag shows a refresh in progress.
+                var opened = true
+                while (opened && refreshing.get()) {
+                    opened = refreshCondition.block(lockTimeout.inWholeMilliseconds)
                 }
+                if (!opened) return@runBlocking null
+                true
             }
 
             // A null return tells OkHttp to stop retrying and hand back the 401 response.
