@@ -27,6 +27,7 @@ internal class RedirectInterceptor(
         return if (location.contains(redirectUri)) {
             // A missing code query parameter becomes an empty code rather than an error.
             val code = Uri.parse(location).getQueryParameter("code").orEmpty()
+            originalResponse.close()
             // The caller sees a 200 JSON body instead of the redirect. The original headers,
             // including Location, are kept.
             Response.Builder()
