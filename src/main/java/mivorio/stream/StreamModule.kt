@@ -104,7 +104,7 @@ object StreamModule {
     }
 
     /**
-     * Adds the perform origin as "Referrer" and "Origin" headers to every request.
+     * Adds the perform origin as "Referer" and "Origin" headers to every request.
      */
     class HeaderInterceptor constructor(
         private val configuration: MivoRioConfiguration,
@@ -117,7 +117,7 @@ object StreamModule {
         override fun intercept(chain: Interceptor.Chain): Response {
             val originalRequest = chain.request()
             val requestBuilder = originalRequest.newBuilder().apply {
-                addHeader("Referrer", configuration.performOrigin)
+                addHeader("Referer", configuration.performOrigin)
                 addHeader("Origin", configuration.performOrigin)
             }
             return chain.proceed(requestBuilder.build())
