@@ -46,7 +46,7 @@ class FlowWebSocketClient(
         trySend(ConnectionState.Connecting)
         // The listener is called on OkHttp's threads. trySend never suspends and drops a state if
         // the channel is closed or its buffer is full.
-        webSocket = client.newWebSocket(request, object : WebSocketListener() {
+        val socket = client.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 trySend(ConnectionState.Connected)
             }
@@ -72,8 +72,9 @@ class FlowWebSocketClient(
                 trySend(ConnectionState.Failure(t))
             }
         })
+        webSocket = socket
         // This keeps the flow running until the collector cancels or the channel is closed.
-        awaitClose { close() }
+        awaitClose { socket.cancel() }
     }.flowOn(dispatchersProvider.ioDispatcher)
 
     /**
