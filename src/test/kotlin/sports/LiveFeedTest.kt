@@ -69,4 +69,22 @@ class LiveFeedTest {
         AppRun.show("live-update", main)
         assertTrue(closed)
     }
+
+    @Test
+    fun afterTheServerDropsTheSocketTheFeedConnectsAgainAndItsUpdatesShow() {
+        val main = AppRun.main().get()
+        val screen = main.window.decorView
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view_main).findViewById<View>(R.id.nav_live).performClick()
+        assertTrue(AppRun.pumpUntil(150) { tab(screen, "Hokej") != null })
+        tab(screen, "Hokej")!!.select()
+        val row = { SportsRun.textView(screen, "HC Ledová")?.parent as View? }
+        val odds = listOf("2.60", "4.20", "2.20")
+        assertTrue(AppRun.pumpUntil { row()?.let { SportsRun.composeTexts(it).containsAll(odds) } == true })
+        // The server goes away and comes back: the app's socket fails, and the feed connects again.
+        StubServer.shutdown()
+        StubServer.start()
+        assertTrue(AppRun.pumpUntil { row()?.let { SportsRun.composeTexts(it).containsAll(odds) } == true })
+        StubServer.finishEvent(event)
+        assertTrue(AppRun.pumpUntil(10) { row()?.let { SportsRun.composeTexts(it).none { t -> t in odds } } == true })
+    }
 }

@@ -146,8 +146,8 @@ class WebSocketClient(
                 startDispatchingMessageQueue()
                 subscriptionsHandler.resetAll()
             }
-            // Closed and Failure are turned into exceptions so they end the upstream flow, and
-            // catch logs them.
+            // Closed and Failure are turned into exceptions so they end the upstream flow, which
+            // the backoff below then reconnects; catch logs only what it gives up on.
             when (connectionState) {
                 is ConnectionState.Closed -> throw IOException("WebSocket closed")
                 is ConnectionState.Closing -> Unit
@@ -157,7 +157,6 @@ class WebSocketClient(
                 is ConnectionState.Message -> handleMessage(connectionState)
             }
         }
-            .catch { error -> Timber.e(error.message) }
             .withLinearAndExponentialBackoff(onRetry = {
                 resetState()
                 val allSubscriptions = subscriptionsHandler.getAllSubscriptions()
@@ -170,7 +169,9 @@ class WebSocketClient(
             }, onGiveUp = {
                 subscriptionsHandler.failAll(it)
                 disconnect()
-            }).let { connectionFlow ->
+            })
+            .catch { error -> Timber.e(error.message) }
+            .let { connectionFlow ->
                 scope.launch { connectionFlow.conflate().collect() }
             }
     }
