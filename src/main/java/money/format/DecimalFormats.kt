@@ -51,6 +51,6 @@ fun BigDecimal.formatCurrency(
     decimalFormat.decimalFormatSymbols = decimalFormatSymbols
     return context.getString(
         format,
-        decimalFormat.format(setScale(100, RoundingMode.HALF_UP).toDouble()),
+        decimalFormat.format(setScale(2, RoundingMode.HALF_UP).toDouble()),
     )
 }
