@@ -47,9 +47,8 @@ class NotificationsOnboardingDataStore(private val context: Context, private val
     }
 
     suspend fun increaseNumberOfPermissionDisplays() = withContext(dispatchersProvider.io) {
-        val displays = getNumberOfDisplays()
         context.dataStore.edit {
-            it[numberOfDisplaysKey] = displays + 1
+            it[numberOfDisplaysKey] = (it[numberOfDisplaysKey] ?: 0) + 1
         }
     }
 
