@@ -8,6 +8,7 @@ import flow.countDownFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
@@ -107,14 +108,17 @@ class OtpEntryDelegateImpl(
     override fun consumeGenericError() = _genericErrors.postUnitEvent()
 
     private fun restartTimeoutTimer() {
-        _resendEnabled.postValue(false)
-        // Cancelling the earlier countdown leaves at most one timer writing secondsLeft.
+        // Cancelling the earlier countdown leaves at most one timer writing secondsLeft. Resend is
+        // disabled after it, because a cancelled timer may complete at once and enable it.
         timeoutJob?.cancel()
+        _resendEnabled.postValue(false)
         timeoutJob = coroutineScope.launch {
             // onCompletion also runs when the job is cancelled, so resendEnabled returns to true
-            // in both cases.
+            // in both cases, unless a newer timer has replaced this one.
             countDownFlow(RESEND_TIMEOUT, TICK_INTERVAL)
-                .onCompletion { _resendEnabled.postValue(true) }
+                .onCompletion {
+                    if (timeoutJob === currentCoroutineContext()[Job]) _resendEnabled.postValue(true)
+                }
                 .collect { _secondsLeft.postValue(it.inWholeSeconds.toInt()) }
         }
     }

@@ -45,6 +45,12 @@ class PasswordResetTest {
         UserRun.logIn(activity, "tester", "Heslo123")
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is PasswordResetFragment })
         val root = AppRun.shownFragment(activity)!!.requireView()
+        // Two quick taps on resend: the second countdown keeps resend hidden while it runs.
+        val resend = views(root, android.widget.Button::class.java).last()
+        resend.performClick()
+        resend.performClick()
+        AppRun.pumpUntil(2) { false }
+        assertFalse(resend.isShown)
         // The new password, then its confirmation; the code from the text message.
         val (password, confirmation) = views(root, TextInputEditText::class.java).take(2)
         password.setText("Nove1234")
