@@ -32,13 +32,6 @@ class BetsRemoteMediator<T : Bet>(
             }
         }
 
-        // A refresh starts again from the first page with a null token, so old bets and their keys
-        // are removed first.
-        if (loadType == LoadType.REFRESH) {
-            betsRemoteMediatorDelegate.clearBets()
-            betsRemoteMediatorDelegate.clearRemoteKeys()
-        }
-
         return loadData(state, pageToken)
     }
 
@@ -61,6 +54,13 @@ class BetsRemoteMediator<T : Bet>(
             evtaVioPagingDatabase.withTransaction {
                 val nextToken = response.nextToken
                 val betList = response.data
+
+                // A refresh starts again from the first page with a null token, so old bets and
+                // their keys are replaced once the first page has arrived.
+                if (token == null) {
+                    betsRemoteMediatorDelegate.clearBets()
+                    betsRemoteMediatorDelegate.clearRemoteKeys()
+                }
 
                 betsRemoteMediatorDelegate.saveBets(betList)
                 betsRemoteMediatorDelegate.saveBetsWithKey(betList, nextToken)
