@@ -99,7 +99,7 @@ class PdfViewer private constructor(private val rootView: ViewGroup) : FileLoadL
     private fun loadFile(file: File) {
         try {
             // The view is attached before setup, so it stays in the hierarchy even if setup fails.
-            rootView.addView(pdfView as View)
+            if ((pdfView as View).parent == null) rootView.addView(pdfView as View)
             pdfView.setup(file)
         } catch (e: IOException) {
             // IOException is caught before Exception so file errors reach onIoError rather than
