@@ -103,6 +103,7 @@ private fun AnimatedOddsIndicator(
             indicatorVisible = true
             delay(blinkDuration)
             indicatorVisible = false
+            delay(blinkDuration)
         }
     }
     AnimatedVisibility(
