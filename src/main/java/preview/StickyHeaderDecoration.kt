@@ -66,8 +66,8 @@ class StickyHeaderDecoration(private val context: Context) : RecyclerView.ItemDe
         }
     }
 
-    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.onDraw(canvas, parent, state)
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(canvas, parent, state)
         val firstView = parent.getChildAt(0)
         val secondView = parent.getChildAt(1)
         // Only works with an EventListAdapter; any other adapter makes this cast throw.
@@ -78,8 +78,6 @@ class StickyHeaderDecoration(private val context: Context) : RecyclerView.ItemDe
             // recomputed.
             if (!parent.isAnimating) {
                 currentHeader = adapter.findHeaderForPosition(firstPosition)
-                stickyOffset = computeHeaderOffset(secondView)
-                stickyBottom = stickyOffset + headerView.height.toFloat()
             }
 
             currentHeader?.let { header ->
@@ -88,6 +86,10 @@ class StickyHeaderDecoration(private val context: Context) : RecyclerView.ItemDe
                 // Bindings are applied now so the measure and draw below use the new header data.
                 binding.executePendingBindings()
                 layoutHeader(firstView)
+                if (!parent.isAnimating) {
+                    stickyOffset = computeHeaderOffset(secondView)
+                    stickyBottom = stickyOffset + headerView.height.toFloat()
+                }
                 drawHeader(canvas)
             }
         }
