@@ -38,7 +38,7 @@ fun GdprButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
                 end = Sizes.space12
             ),
         horizontalArrangement = Arrangement.Center,
-        verticalAlignment = Alignment.Top,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
             text = stringResource(ThemeStrings.gdprButtonText),
