@@ -14,6 +14,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ui.event.Event
@@ -106,7 +107,8 @@ class SplashFragmentViewModel(
         viewModelScope.safeLaunch(
             execute = {
                 val appStatus = appStatusAsync.await()
-                animationsState.map { it.lottieFinished }.collect { lottieFinished ->
+                animationsState.map { it.lottieFinished }.distinctUntilChanged().collect { lottieFinished ->
+                    if (screenTimeoutJob?.let { it.isCompleted && !it.isCancelled } == true) return@collect
                     screenTimeoutJob?.cancel()
                     when (appStatus) {
                         is AppStatus.GeoBlocked -> _error.postUnitEvent()
