@@ -48,7 +48,10 @@ class UiItemsConverter(
             // The value stored under the wrapper name must be a TableChip or null; anything else
             // makes the cast throw.
             val selected = uiStateModel.selectedChips[tableWrapper.name] as TableChip?
-            val selectedTable = findTable(selected?.tableType, tableWrapper.tables)
+            val selectedTable = findTable(
+                selected?.tableType ?: tableWrapper.tables.firstOrNull()?.type,
+                tableWrapper.tables
+            )
             // Main-table chips come first, then sub-table chips, which exist only when the
             // selected type matches a table.
             listOfNotNull(
@@ -69,7 +72,10 @@ class UiItemsConverter(
             tableWrapper.tables.size == 1 -> tableWrapper.tables.first().rows
             else -> {
                 val selected = uiStateModel.selectedChips[tableWrapper.name] as TableChip?
-                val selectedTable = findTable(selected?.tableType, tableWrapper.tables)
+                val selectedTable = findTable(
+                    selected?.tableType ?: tableWrapper.tables.firstOrNull()?.type,
+                    tableWrapper.tables
+                )
                 // If no sub-table matches, the selected table is used; if it has no rows, its
                 // first sub-table's rows are used.
                 val selectedSubTable = findTable(selected?.subTableType, selectedTable?.subTables)
