@@ -28,12 +28,13 @@ internal class StatisticsTable(
     ): DivergingBarChart {
         val home = homeSelector.invoke(stats)
         val away = awaySelector.invoke(stats)
+        val scale = max.toFloat()
         return DivergingBarChart(
             caption = caption,
-            leftValue = home.toString(),
-            leftProgress = (home?.toFloat() ?: 0f) / max.toFloat(),
-            rightValue = away.toString(),
-            rightProgress = (away?.toFloat() ?: 0f) / max.toFloat(),
+            leftValue = home?.toString().orEmpty(),
+            leftProgress = if (scale > 0f) (home?.toFloat() ?: 0f) / scale else 0f,
+            rightValue = away?.toString().orEmpty(),
+            rightProgress = if (scale > 0f) (away?.toFloat() ?: 0f) / scale else 0f,
         )
     }
 
