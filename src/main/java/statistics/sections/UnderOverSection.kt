@@ -59,8 +59,8 @@ class UnderOverSection(
         val homeAverage = underOverResponse.home.avg
         val awayAverage = underOverResponse.away.avg
 
-        // Exact Double equality: 2.5 only matches a g of exactly 2.5. If either side has no
-        // entry for the line, first throws NoSuchElementException.
+        // Exact Double equality: 2.5 only matches a g of exactly 2.5. convert only calls this
+        // when both sides have an entry for the line.
         val homeStats = underOverResponse.home.uo.first { it.g == numberOfGoals }
         val awayStats = underOverResponse.away.uo.first { it.g == numberOfGoals }
 
@@ -102,11 +102,15 @@ class UnderOverSection(
     }
 
     /**
-     * Returns null when the response has no underOver data. Otherwise the table always holds
+     * Returns null when the response has no underOver data or either side has no entry for the
+     * goal line. Otherwise the table always holds
      * exactly one donut row.
      */
     override fun convert(statisticsResponse: MatchStatisticsResponse): Table? =
         statisticsResponse.underOver
+            ?.takeIf { uo ->
+                uo.home.uo.any { it.g == numberOfGoals } && uo.away.uo.any { it.g == numberOfGoals }
+            }
             ?.let {
                 buildOverUnder(
                     underOverResponse = it,
