@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material.Chip
 import androidx.compose.material.ChipDefaults
@@ -71,7 +72,7 @@ private fun TableTypeChip(
     Chip(
         onClick = remember(onChipSelect, chip) { { onChipSelect(chip) } },
         modifier = modifier.height(IntrinsicSize.Min).height(ChipSpacing)
-            .widthIn(min = dimensionResource(DimensionResources.chipMinWidth)).fillMaxWidth(),
+            .widthIn(min = dimensionResource(DimensionResources.chipMinWidth)).width(IntrinsicSize.Max),
         border = BorderStroke(
             width = dimensionResource(DividerSizeRes.borderWidth),
             color = if (chip.isSelected) {
