@@ -1,5 +1,6 @@
 package sports
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import coil.Coil
@@ -20,6 +21,9 @@ class LiveFeedTest {
 
     /** The event this test ends on the server, open again for the tests after it. */
     private val event = "4005"
+
+    /** stubs/data: 4005 (HC Ledová – HC Zimní) is live, its match result at 2.60, 4.20 and 2.20. */
+    private val odds = listOf("2.60", "4.20", "2.20")
 
     @After
     fun reopenTheEventAndForgetImages() {
@@ -52,17 +56,21 @@ class LiveFeedTest {
         AppRun.show("live-periods", main)
     }
 
-    @Test
-    fun eventEndedOnTheServerTakesItsOddsOffTheLiveList() {
-        val main = AppRun.main().get()
+    /** Opens Live's hockey tab until 4005's row shows its odds; gives that row. */
+    private fun liveHockeyRow(main: Activity): () -> View? {
         val screen = main.window.decorView
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view_main).findViewById<View>(R.id.nav_live).performClick()
         assertTrue(AppRun.pumpUntil(150) { tab(screen, "Hokej") != null })
         tab(screen, "Hokej")!!.select()
-        // stubs/data: 4005 (HC Ledová – HC Zimní) is live, its match result at 2.60, 4.20 and 2.20.
         val row = { SportsRun.textView(screen, "HC Ledová")?.parent as View? }
-        val odds = listOf("2.60", "4.20", "2.20")
         assertTrue(AppRun.pumpUntil { row()?.let { SportsRun.composeTexts(it).containsAll(odds) } == true })
+        return row
+    }
+
+    @Test
+    fun eventEndedOnTheServerTakesItsOddsOffTheLiveList() {
+        val main = AppRun.main().get()
+        val row = liveHockeyRow(main)
         // The server's update reaches the list through the socket, well before the list's next fetch (30 s) drops the event.
         StubServer.finishEvent(event)
         val closed = AppRun.pumpUntil(5) { row()?.let { SportsRun.composeTexts(it).none { t -> t in odds } } == true }
@@ -72,14 +80,7 @@ class LiveFeedTest {
 
     @Test
     fun afterTheServerDropsTheSocketTheFeedConnectsAgainAndItsUpdatesShow() {
-        val main = AppRun.main().get()
-        val screen = main.window.decorView
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view_main).findViewById<View>(R.id.nav_live).performClick()
-        assertTrue(AppRun.pumpUntil(150) { tab(screen, "Hokej") != null })
-        tab(screen, "Hokej")!!.select()
-        val row = { SportsRun.textView(screen, "HC Ledová")?.parent as View? }
-        val odds = listOf("2.60", "4.20", "2.20")
-        assertTrue(AppRun.pumpUntil { row()?.let { SportsRun.composeTexts(it).containsAll(odds) } == true })
+        val row = liveHockeyRow(AppRun.main().get())
         // The server goes away and comes back: the app's socket fails, and the feed connects again.
         StubServer.shutdown()
         StubServer.start()

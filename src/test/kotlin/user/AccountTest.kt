@@ -126,8 +126,8 @@ class AccountTest {
         assertTrue(AppRun.pumpUntil { UserRun.texts(activity).containsAll(optional) })
     }
 
-    @Test
-    fun gameLimitsNotOnTheWebOpenTheirWidget() {
+    /** Game limits not on the web: the account's game limits open their widget. */
+    private fun gameLimitsWidget(): Activity {
         val activity = UserRun.loggedIn()
         appConfig["rgLimitsNewSolution"] = false
         AppRun.navigate(activity, R.id.accountDestination)
@@ -135,19 +135,19 @@ class AccountTest {
         assertTrue(UserRun.waitFor(activity, limits))
         UserRun.clickText(activity, limits)
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is WidgetFragment })
+        return activity
+    }
+
+    @Test
+    fun gameLimitsNotOnTheWebOpenTheirWidget() {
+        val activity = gameLimitsWidget()
         assertEquals("rglimits", WidgetFragmentArgs.fromBundle(AppRun.shownFragment(activity)!!.requireArguments()).widget)
     }
 
     /** A widget's page asks for a picture and the player picks the gallery, then a picture: the page gets that picture, its only answer. */
     @Test
     fun widgetsPictureFromTheGalleryReachesThePage() {
-        val activity = UserRun.loggedIn()
-        appConfig["rgLimitsNewSolution"] = false
-        AppRun.navigate(activity, R.id.accountDestination)
-        val limits = activity.getString(R.string.my_account_game_limits)
-        assertTrue(UserRun.waitFor(activity, limits))
-        UserRun.clickText(activity, limits)
-        assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) is WidgetFragment })
+        val activity = gameLimitsWidget()
         val web = UserRun.webView(activity)!!
         val answers = mutableListOf<List<Uri>?>()
         val params = object : WebChromeClient.FileChooserParams() {
