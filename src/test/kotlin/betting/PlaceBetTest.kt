@@ -1,6 +1,7 @@
 package betting
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -398,8 +399,10 @@ class PlaceBetTest {
         }
         // My bets list the later bet first: its detail opens with a tab for each bet; the player taps the second.
         AppRun.navigate(activity, R.id.my_bets_fragment)
-        assertTrue(UserRun.waitFor(activity, "Slavoj Lesná"))
-        AppRun.tap(activity, SportsRun.textView(activity.window.decorView, "Slavoj Lesná")!!)
+        // The cashout page beside the shown one lists the bet too, off the screen: the finger goes to the row that shows.
+        fun row() = SportsRun.textViews(activity.window.decorView, "Slavoj Lesná").firstOrNull { it.getGlobalVisibleRect(Rect()) }
+        assertTrue(AppRun.pumpUntil { row() != null })
+        AppRun.tap(activity, row()!!)
         fun detail() = AppRun.shownFragment(main.get()) as? BetDetailsContainerFragment
         fun tabs() = detail()?.view?.findViewById<TabLayout>(R.id.betDetailsTabs)
         fun second() = (tabs()?.getChildAt(0) as? ViewGroup)?.getChildAt(1)
