@@ -11,7 +11,7 @@ class AdFormTrackingMigration(
 
     override suspend fun run() {
         // Deletes leftover AdForm data and then updates the stored migration state
-        if (preferences.isAdFormMigrated()) {
+        if (!preferences.isAdFormMigrated()) {
             clearAdForm()
             // Set only after clearing returns, so if deletion throws, the stored state stays
             // unchanged.

@@ -1,6 +1,9 @@
 package system
 
 import coil.Coil
+import cz.garrimex.sazkabet.App
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,5 +36,15 @@ class TrackingTest {
         val screens = sent.filter { it.first == "page.display" }.map { it.second["page"] }
         assertEquals(listOf("splashScreen", "login"), screens.take(2))
         assertEquals("login", sent.first { it.first == "player.login" }.second["page"])
+    }
+
+    @Test
+    fun theAdFormMigrationThatTheStartRunsIsMarkedDoneAndALaterRunLeavesAFolderOfThatNameAlone() {
+        val app = RuntimeEnvironment.getApplication() as App
+        // The app's data stores outlive its test in this JVM, so an earlier test's start may have marked it.
+        assertTrue(AppRun.pumpUntil { runBlocking { appGraph(app).trackingPreferences.isAdFormMigrated() } })
+        val folder = File(app.filesDir.parentFile, "adform").apply { mkdirs() }
+        runBlocking { app.trackingMigration.run() }
+        assertTrue(folder.exists())
     }
 }
