@@ -81,9 +81,15 @@ class ApkInstaller(
             val session = packageInstaller.openSession(sessionId)
             val sessionName = "session-name"
 
-            session.openWrite(sessionName, 0, apkLength).use { outputStream ->
-                inputStream.copyTo(outputStream)
-                session.fsync(outputStream)
+            try {
+                session.openWrite(sessionName, 0, apkLength).use { outputStream ->
+                    inputStream.copyTo(outputStream)
+                    session.fsync(outputStream)
+                }
+            } catch (e: Throwable) {
+                session.abandon()
+                session.close()
+                throw e
             }
 
             val intent = Intent(applicationContext, InstallReceiver::class.java)
