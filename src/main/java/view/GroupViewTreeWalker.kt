@@ -161,7 +161,7 @@ open class GroupViewTreeWalker : ViewTreeWalker() {
                         // Child wouldn't be rendered, since it's outside the clip bounds
                         if (!Rect.intersects(
                                 renderRect,
-                                clipRect
+                                childRect
                             )
                         ) {
                             continue
