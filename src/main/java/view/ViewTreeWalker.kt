@@ -89,24 +89,28 @@ open class ViewTreeWalker {
                                 offset(-viewRect.left, -viewRect.top)
                             }
                             val canvas = activeCanvas
+                            canvas.records.clear()
                             // The save count lets restoreToCount undo the translation, scale and
                             // clip, so none of it carries into the next view drawn on the shared
                             // canvas.
                             val saveCount = canvas.save()
-                            canvas.translateCanvas(
-                                viewRect.left,
-                                viewRect.top
-                            )
-                            // Combined scale of the view and all its ancestors.
-                            canvas.scale(
-                                view.scaleX * parentScaleX,
-                                view.scaleY * parentScaleY
-                            )
-                            canvas.clipRect(localClipRect)
-                            view.draw(
-                                canvas
-                            )
-                            canvas.restoreToCount(saveCount)
+                            try {
+                                canvas.translateCanvas(
+                                    viewRect.left,
+                                    viewRect.top
+                                )
+                                // Combined scale of the view and all its ancestors.
+                                canvas.scale(
+                                    view.scaleX * parentScaleX,
+                                    view.scaleY * parentScaleY
+                                )
+                                canvas.clipRect(localClipRect)
+                                view.draw(
+                                    canvas
+                                )
+                            } finally {
+                                canvas.restoreToCount(saveCount)
+                            }
                             for (op in canvas.records) {
                                 // Rect.intersect clips op.bounds in place; records with no overlap
                                 // are left out.
