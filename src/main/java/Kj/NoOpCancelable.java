@@ -1,6 +1,6 @@
 package Kj;
 
-public class f_2 implements Dj.a_2 {
+public class NoOpCancelable implements Dj.Cancelable {
 
     /**
      * Does nothing, so repeated calls have no effect.

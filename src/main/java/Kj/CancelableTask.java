@@ -7,41 +7,41 @@ import androidx.annotation.NonNull;
 /**
  * Cancels at most once: later calls return early, so the signal and the listener fire only once.
  */
-public class a_2 implements Dj.a_2 {
+public class CancelableTask implements Dj.Cancelable {
 
-    public interface a_3 {
+    public interface OnCancelListener {
         void onCancel();
     }
 
-    private final a_3 b;
+    private final OnCancelListener cancelListener;
 
-    private CancellationSignal c;
-    private boolean a;
+    private CancellationSignal cancellationSignal;
+    private boolean canceled;
 
-    public a_2(@NonNull a_3 listener) {
-        this.b = listener;
+    public CancelableTask(@NonNull OnCancelListener listener) {
+        this.cancelListener = listener;
     }
 
     /**
      * Read under the lock, so a cancel from another thread is seen.
      */
-    public boolean a() {
+    public boolean isCanceled() {
         synchronized (this) {
-            return a;
+            return canceled;
         }
     }
 
     @Override
     public void cancel() {
         CancellationSignal signal;
-        a_3 listener;
+        OnCancelListener listener;
         synchronized (this) {
-            if (a) {
+            if (canceled) {
                 return;
             }
-            a = true;
-            signal = c;
-            listener = b;
+            canceled = true;
+            signal = cancellationSignal;
+            listener = cancelListener;
         }
 
         // callbacks run outside the lock

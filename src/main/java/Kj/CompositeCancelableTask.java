@@ -8,28 +8,28 @@ import java.util.ArrayList;
  * Thread-safe cancelable that cancels every cancelable added to it.
  * When created with {@code true}, only the most recently added one is kept.
  */
-public class b_2 implements Dj.a_2 {
+public class CompositeCancelableTask implements Dj.Cancelable {
 
-    private final ArrayList<Dj.a_2> c;
-    private final boolean a;
-    private boolean b;
+    private final ArrayList<Dj.Cancelable> cancelables;
+    private final boolean keepLastOnly;
+    private boolean canceled;
 
-    public b_2(boolean keepLastOnly) {
-        this.a = keepLastOnly;
-        this.c = new ArrayList<>(1);
+    public CompositeCancelableTask(boolean keepLastOnly) {
+        this.keepLastOnly = keepLastOnly;
+        this.cancelables = new ArrayList<>(1);
     }
 
     /**
      * Once canceled, new entries are canceled immediately. With keepLastOnly, replaced entries are
      * dropped without being canceled.
      */
-    public void a(@NonNull Dj.a_2 cancelable) {
+    public void addCancelable(@NonNull Dj.Cancelable cancelable) {
         synchronized (this) {
-            if (!b) {
-                if (a) {
-                    c.clear();
+            if (!canceled) {
+                if (keepLastOnly) {
+                    cancelables.clear();
                 }
-                c.add(cancelable);
+                cancelables.add(cancelable);
             } else {
                 Lj.a_2.a("CompositeCancelableTask is already canceled.");
                 cancelable.cancel();
@@ -41,14 +41,14 @@ public class b_2 implements Dj.a_2 {
     @Override
     public void cancel() {
         synchronized (this) {
-            if (b) {
+            if (canceled) {
                 return;
             }
 
-            b = true;
+            canceled = true;
             // Children are canceled while the lock is held, and the list is not cleared
             // afterwards.
-            for (Dj.a_2 cancelable : c) {
+            for (Dj.Cancelable cancelable : cancelables) {
                 cancelable.cancel();
             }
         }

@@ -3,6 +3,6 @@
 // A task that can be cancelled.
 package Dj;
 
-public interface a_2 {
+public interface Cancelable {
     void cancel();
 }
