@@ -31,7 +31,7 @@ public class CompositeCancelableTask implements Dj.Cancelable {
                 }
                 cancelables.add(cancelable);
             } else {
-                Lj.a_2.a("CompositeCancelableTask is already canceled.");
+                Lj.SdkLog.error("CompositeCancelableTask is already canceled.");
                 cancelable.cancel();
             }
         }

@@ -3,11 +3,11 @@
 // The SDK log: messages go to the Android log.
 package Lj;
 
-public final class a_2 {
-    private a_2() {
+public final class SdkLog {
+    private SdkLog() {
     }
 
-    public static void a(String message) {
+    public static void error(String message) {
         android.util.Log.e("PriveVik", message);
     }
 }
