@@ -10,54 +10,54 @@ import java.util.concurrent.Executor;
 /**
  * Provides a serial executor and the shared AsyncTask thread pool.
  */
-public class c_2 implements Dj.c_2 {
-    private Executor a;
+public class AsyncTaskExecutorProvider implements Dj.ExecutorProvider {
+    private Executor serialExecutor;
 
     @Override
     @NonNull
-    public Executor a() {
+    public Executor getSerialExecutor() {
         // Created on the first call. Later calls return the same serial executor.
-        if (a == null) {
-            a = new b_2();
+        if (serialExecutor == null) {
+            serialExecutor = new SerialExecutor();
         }
-        return a;
+        return serialExecutor;
     }
 
     @Override
     @NonNull
-    public Executor b() {
+    public Executor getConcurrentExecutor() {
         return AsyncTask.THREAD_POOL_EXECUTOR;
     }
 
     // Runs the queued tasks one after another on the thread pool.
-    private static class b_2 implements Executor {
+    private static class SerialExecutor implements Executor {
 
         /**
-         * e is the task currently submitted to the pool. Null means the queue is idle.
+         * active is the task currently submitted to the pool. Null means the queue is idle.
          */
-        final ArrayDeque<Runnable> d = new ArrayDeque<>();
-        Runnable e;
+        final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
+        Runnable active;
 
-        protected synchronized void a() {
-            if ((e = d.poll()) != null) {
-                AsyncTask.THREAD_POOL_EXECUTOR.execute(e);
+        protected synchronized void scheduleNext() {
+            if ((active = tasks.poll()) != null) {
+                AsyncTask.THREAD_POOL_EXECUTOR.execute(active);
             }
         }
 
         public synchronized void execute(final Runnable command) {
-            d.offer(new Runnable() {
+            tasks.offer(new Runnable() {
                 public void run() {
                     try {
                         command.run();
                     } finally {
                         // In finally, so a throwing task still hands over to the next one.
-                        b_2.this.a();
+                        SerialExecutor.this.scheduleNext();
                     }
                 }
             });
             // While a task is running, its finally block starts this one later.
-            if (e == null) {
-                a();
+            if (active == null) {
+                scheduleNext();
             }
         }
     }

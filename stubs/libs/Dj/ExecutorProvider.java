@@ -5,8 +5,8 @@ package Dj;
 
 import java.util.concurrent.Executor;
 
-public interface c_2 {
-    Executor a();
+public interface ExecutorProvider {
+    Executor getSerialExecutor();
 
-    Executor b();
+    Executor getConcurrentExecutor();
 }
