@@ -1,5 +1,5 @@
 // Stand-in for the crypto helper of the PIN/biometric SDK the app names io.getlime.security.privevik
-// (not served here), written from its one caller (Kj.d_2): a fixed-length digest of the given bytes.
+// (not served here), written from its one caller (Kj.DevicePossessionFactorKeyProvider): a fixed-length digest of the given bytes.
 package io.getlime.security.privevik.core;
 
 import java.security.MessageDigest;
@@ -11,7 +11,7 @@ public final class CryptoUtils {
     }
 
     /** The SHA-256 digest of data, cut to length bytes. */
-    public static byte[] a(byte[] data, int length) {
+    public static byte[] hashSha256(byte[] data, int length) {
         try {
             return Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(data), length);
         } catch (NoSuchAlgorithmException e) {

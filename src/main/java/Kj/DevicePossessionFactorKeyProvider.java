@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 
 import io.getlime.security.privevik.core.CryptoUtils;
 
-public class d_2 implements l_2 {
+public class DevicePossessionFactorKeyProvider implements PossessionFactorKeyProvider {
 
     @Override
     @NonNull
-    public byte[] a(@NonNull Context context) {
+    public byte[] getPossessionFactorKey(@NonNull Context context) {
         // The input is ANDROID_ID when present, then manufacturer and model, with no separators.
         // getBytes uses the default charset, which is UTF-8 on Android.
         StringBuilder sb = new StringBuilder();
@@ -22,11 +22,11 @@ public class d_2 implements l_2 {
         }
         sb.append(Build.MANUFACTURER);
         sb.append(Build.MODEL);
-        return b(sb.toString());
+        return deriveKey(sb.toString());
     }
 
     @NonNull
-    private static byte[] b(@NonNull String key) {
-        return CryptoUtils.a(key.getBytes(), 16);
+    private static byte[] deriveKey(@NonNull String key) {
+        return CryptoUtils.hashSha256(key.getBytes(), 16);
     }
 }

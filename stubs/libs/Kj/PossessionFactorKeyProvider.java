@@ -5,6 +5,6 @@ package Kj;
 
 import android.content.Context;
 
-public interface l_2 {
-    byte[] a(Context context);
+public interface PossessionFactorKeyProvider {
+    byte[] getPossessionFactorKey(Context context);
 }
