@@ -1,10 +1,10 @@
 // Stand-in for part of the PIN/biometric SDK the app names io.getlime.security.privevik (not served
 // here), under the short name the code uses; written from the tree's callers (Kj/*) only.
-// Keeps the SDK state: bytes read and written under a key.
-package Kj;
+// A keychain: byte values stored under string keys.
+package yj;
 
-public interface n_2 {
-    byte[] a(String key);
+public interface Keychain {
+    byte[] getData(String key);
 
-    void b(String key, byte[] data);
+    void putData(byte[] data, String key);
 }
