@@ -1,6 +1,6 @@
 package Kj;
 
-public class h_2 extends j_2<Jj.h_2> {
+public class h_2 extends ResultTask<Jj.h_2> {
 
     @Override
     public void i() {

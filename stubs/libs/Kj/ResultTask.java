@@ -3,8 +3,8 @@
 // Base of an SDK task that reports a result of type T, or the failure, once it ends.
 package Kj;
 
-public abstract class j_2<T> {
-    protected j_2(Object owner, Object executor, Object listener) {
+public abstract class ResultTask<T> {
+    protected ResultTask(Object owner, Object executor, Object listener) {
     }
 
     public abstract void i();
