@@ -19,13 +19,13 @@ import java.io.Writer;
 /**
  * Reads and writes JSON element trees directly on streams.
  */
-public final class m_2 {
+public final class Streams {
 
     /**
      * Reads one element tree from the reader. peek() runs first so an empty stream can be told
      * apart from one that ends inside a value.
      */
-    public static JsonElement a(JsonReader reader) throws JsonParseException {
+    public static JsonElement parse(JsonReader reader) throws JsonParseException {
         boolean isEmpty = true;
         try {
             reader.peek();
@@ -48,34 +48,34 @@ public final class m_2 {
         }
     }
 
-    public static void b(JsonElement element, JsonWriter writer)
+    public static void write(JsonElement element, JsonWriter writer)
             throws IOException{
         TypeAdapters.JSON_ELEMENT.write(writer, element);
     }
 
-    public static Writer c(final Appendable appendable) {
+    public static Writer writerForAppendable(final Appendable appendable) {
         if (appendable instanceof Writer) {
             return (Writer) appendable;
         }
-        return new b_2(appendable);
+        return new AppendableWriter(appendable);
     }
 
-    private static final class b_2 extends Writer {
+    private static final class AppendableWriter extends Writer {
 
-        private final a_2 e = new a_2();
+        private final CurrentWrite currentWrite = new CurrentWrite();
 
-        private final Appendable d;
+        private final Appendable appendable;
 
-        b_2(Appendable target) {
-            this.d = target;
+        AppendableWriter(Appendable target) {
+            this.appendable = target;
         }
 
         @Override
         public void write(char[] chars, int offset, int length) throws IOException {
             // One reusable view over the caller's array. The range is end-exclusive: offset 2 and
             // length 3 append chars 2 to 4.
-            e.a(chars);
-            d.append(e, offset, offset + length);
+            currentWrite.setChars(chars);
+            appendable.append(currentWrite, offset, offset + length);
         }
 
         @Override
@@ -89,20 +89,20 @@ public final class m_2 {
 
         @Override
         public Writer append(CharSequence charSequence) throws IOException {
-            d.append(charSequence);
+            appendable.append(charSequence);
             return this;
         }
 
         @Override
         public void write(int i) throws IOException {
             // Only the low 16 bits of i are kept, as Writer.write(int) requires.
-            d.append((char) i);
+            appendable.append((char) i);
         }
 
         @Override
         public Writer append(CharSequence charSequence, int start, int end)
                 throws IOException {
-            d.append(charSequence, start, end);
+            appendable.append(charSequence, start, end);
             return this;
         }
 
@@ -111,37 +111,37 @@ public final class m_2 {
             // Appendable would append the text "null" for a null sequence, so a null throws here
             // instead.
             Objects.requireNonNull(str);
-            d.append(str, off, off + len);
+            appendable.append(str, off, off + len);
         }
 
         /** A simple {@link CharSequence} pointing at a char array */
-        static private class a_2 implements CharSequence {
-            private char[] d;
-            private String e;
+        static private class CurrentWrite implements CharSequence {
+            private char[] chars;
+            private String cachedString;
 
-            void a(char[] chars) {
-                this.d = chars;
+            void setChars(char[] chars) {
+                this.chars = chars;
                 // Drops the string cached for the previous array.
-                e = null;
+                cachedString = null;
             }
 
             @Override public char charAt(int i) {
-                return d[i];
+                return chars[i];
             }
 
             @Override public int length() {
-                return d.length;
+                return chars.length;
             }
 
             @Override public CharSequence subSequence(int start, int end) {
-                return new String(d, start, end - start);
+                return new String(chars, start, end - start);
             }
 
             @Override public String toString() {
-                if (e == null) {
-                    e = new String(d);
+                if (cachedString == null) {
+                    cachedString = new String(chars);
                 }
-                return e;
+                return cachedString;
             }
         }
     }
