@@ -34,7 +34,7 @@ internal class BettingGraph(private val appGraph: AppGraph) {
 
     /** A screen's own bet placement: it holds that screen's placement state. */
     internal fun placeBetDelegate() = placebet.delegate.PlaceBetDelegateImpl(
-        placeBetUseCase = app.betting.metadata.PlaceBetUseCase(jalveDorDataSource = jalveDorDataSource, akoStakeDataSource = akoStakeDataSource, combinatorStakesDao = mainGraph.jalveDorDatabase.combinatorDao, userRepository = mainGraph.userRepository, insertFavouriteEventsUseCase = favourites.usecase.RemoveBrideNia(brideNiaDataSource = appGraph.eventDetailGraph.favouriteEventsRepository), dispatchersProvider = dispatchers),
+        placeBetUseCase = app.betting.metadata.PlaceBetUseCase(jalveDorDataSource = jalveDorDataSource, akoStakeDataSource = akoStakeDataSource, combinatorStakesDao = mainGraph.jalveDorDatabase.combinatorDao, userRepository = mainGraph.userRepository, insertFavouriteEventsUseCase = favourites.usecase.AddFavouriteEvents(favouriteEventsDataSource = appGraph.eventDetailGraph.favouriteEventsRepository), dispatchersProvider = dispatchers),
         composeBetMetadataUseCase = app.betting.metadata.ComposeBetMetadataUseCase(akoStakeDataSource = akoStakeDataSource, jalveDorDataSource = jalveDorDataSource, combinatorStakesDao = mainGraph.jalveDorDatabase.combinatorDao, dispatchersProvider = dispatchers),
         deleteJalveDorUseCase = clearJalveDorUseCase,
         placeBetErrorConverter = placebet.delegate.PlaceBetErrorConverter(),

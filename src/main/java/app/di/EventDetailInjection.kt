@@ -20,7 +20,7 @@ internal class EventDetailGraph(private val appGraph: AppGraph) {
     // Favourite events and markets
     internal val favouritesDatabase: cz.garrimex.sazkabet.favourites.FavouritesDatabase by lazy { favourites.database.FavouritesModule.provideDatabase(context = context) }
     internal val favouriteEventsRepository: favourites.events.FavouriteEventsRepository by lazy { favourites.events.FavouriteEventsRepository(dao = favouritesDatabase.favouriteEventDao(), converter = favourites.events.FavouriteEventConverter()) }
-    internal val favouriteMarketRepository: favourites.markets.FavouriteMarketRepository by lazy { favourites.markets.FavouritesModule.provideRepository(brideNiaDao = favourites.markets.FavouritesModule.provideDao(database = favouritesDatabase), favouritesMarketConverter = favourites.markets.FavouritesModule.provideConverter()) }
+    internal val favouriteMarketRepository: favourites.markets.FavouriteMarketRepository by lazy { favourites.markets.FavouritesModule.provideRepository(favouriteMarketsDao = favourites.markets.FavouritesModule.provideDao(database = favouritesDatabase), favouritesMarketConverter = favourites.markets.FavouritesModule.provideConverter()) }
 
     // The event and its markets
     internal val marketsDetailConverter: events.detail.converter.MarketsDetailConverter by lazy { events.detail.converter.MarketsDetailConverter(outcomesConverter = appGraph.outcomeMapper, garvaTixRepository = appGraph.garvaTixRepository) }

@@ -1,10 +1,10 @@
 package favourites.events
 
 import cz.garrimex.sazkabet.favourites.FavouritesDatabase
-import favourites.usecase.AddBrideNia
+import favourites.usecase.RemoveFavouriteEvents
 import favourites.usecase.IsFavouriteEvent
 import favourites.usecase.ObserveFavouriteEvents
-import favourites.usecase.RemoveBrideNia
+import favourites.usecase.AddFavouriteEvents
 
 /**
  * Plain factories with no caching: every call returns a new instance.
@@ -30,12 +30,12 @@ object FavouritesModule {
      * Use cases built from the same repository instance write through one DAO and observe each
      * other's changes.
      */
-    fun provideCache(dataSource: FavouriteEventsRepository): AddBrideNia {
-        return AddBrideNia(dataSource)
+    fun provideCache(dataSource: FavouriteEventsRepository): RemoveFavouriteEvents {
+        return RemoveFavouriteEvents(dataSource)
     }
 
-    fun provideSource(dataSource: FavouriteEventsRepository): RemoveBrideNia {
-        return RemoveBrideNia(dataSource)
+    fun provideSource(dataSource: FavouriteEventsRepository): AddFavouriteEvents {
+        return AddFavouriteEvents(dataSource)
     }
 
     fun provideStore(dataSource: FavouriteEventsRepository): ObserveFavouriteEvents {

@@ -2,7 +2,7 @@ package favourites.markets
 
 import cz.garrimex.sazkabet.favourites.FavouritesDatabase
 import bridenia.FavouriteMarketRemover
-import bridenia.BrideNiaObserver
+import bridenia.FavouriteMarketsObserver
 
 /**
  * Every provider builds a new instance on each call.
@@ -10,10 +10,10 @@ import bridenia.BrideNiaObserver
 object FavouritesModule {
 
     fun provideRepository(
-        brideNiaDao: BrideNiaDao,
+        favouriteMarketsDao: FavouriteMarketsDao,
         favouritesMarketConverter: FavouriteMarketConverter,
     ) = FavouriteMarketRepository(
-        brideNiaDao = brideNiaDao,
+        favouriteMarketsDao = favouriteMarketsDao,
         favouritesMarketConverter = favouritesMarketConverter,
     )
 
@@ -25,9 +25,9 @@ object FavouritesModule {
      * instance.
      */
     fun provideMarketSource(dataSource: FavouriteMarketRepository) =
-        BrideNiaObserver(dataSource)
+        FavouriteMarketsObserver(dataSource)
 
-    fun provideDao(database: FavouritesDatabase): BrideNiaDao =
+    fun provideDao(database: FavouritesDatabase): FavouriteMarketsDao =
         database.favouriteMarketDao()
 
     fun provideMarketSourceLive(dataSource: FavouriteMarketRepository) =

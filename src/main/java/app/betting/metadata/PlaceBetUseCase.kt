@@ -14,7 +14,7 @@ import cz.garrimex.sazkabet.betting.placebet.CombiSystemBet
 import cz.garrimex.sazkabet.betting.placebet.PlaceBetStake
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 import cz.garrimex.sazkabet.mivorio.player.model.response.PlaceBetResponse
-import favourites.usecase.RemoveBrideNia
+import favourites.usecase.AddFavouriteEvents
 import java.math.BigDecimal
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -35,7 +35,7 @@ class PlaceBetUseCase(
     private val akoStakeDataSource: AkoStakeDataSource,
     private val combinatorStakesDao: StakeDao,
     private val userRepository: UserRepository,
-    private val insertFavouriteEventsUseCase: RemoveBrideNia,
+    private val insertFavouriteEventsUseCase: AddFavouriteEvents,
     private val dispatchersProvider: DispatcherSet,
 ) {
     private suspend fun composePlaceBetPayload(betType: BetType) =
@@ -67,7 +67,7 @@ class PlaceBetUseCase(
                 runCatching { userRepository.fetchCurrentBalance() }
                 runCatching {
                     (jalveDorDataSource.observeSelectedOutcomes().firstOrNull()?.map { it.eventId } ?: emptyList())
-                        .let { insertFavouriteEventsUseCase.remove(it) }
+                        .let { insertFavouriteEventsUseCase.add(it) }
                 }
                 PlaceBetResult.Placed(response)
             }

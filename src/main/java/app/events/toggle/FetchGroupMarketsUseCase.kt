@@ -7,7 +7,7 @@ import alleto.JalveDorOutcome
 import cz.garrimex.sazkabet.velderio.events.detail.EventDetailDataSource
 import event2.MarketGroup
 import favourites.markets.FavouriteMarketEntity
-import bridenia.BrideNiaObserver
+import bridenia.FavouriteMarketsObserver
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -19,7 +19,7 @@ import java.time.ZonedDateTime
 class FetchGroupMarketsUseCase(
     private val eventDetailDataSource: EventDetailDataSource,
     private val jalveDorDataSource: JalveDorDataSource,
-    private val fetchFavouriteMarketIdsUseCase: BrideNiaObserver,
+    private val fetchFavouriteMarketIdsUseCase: FavouriteMarketsObserver,
 ) {
 
     fun observeGroupMarkets(
@@ -48,11 +48,11 @@ class FetchGroupMarketsUseCase(
             marketsFlow,
             outcomesFlow,
             favouriteMarketIdsFlow,
-        ) { markets: List<MarketForDetail>, outcome: JalveDorOutcome?, brideNia: List<FavouriteMarketEntity> ->
+        ) { markets: List<MarketForDetail>, outcome: JalveDorOutcome?, favouriteMarkets: List<FavouriteMarketEntity> ->
             markets.map { market ->
                 val selection: OutcomeSlot? = market.outcomes.findOutcome(outcome?.id)
                 val favouriteMarket: FavouriteMarketEntity? =
-                    brideNia.firstOrNull { favourite -> favourite.marketId == market.id }
+                    favouriteMarkets.firstOrNull { favourite -> favourite.marketId == market.id }
                 // Markets with no selection and no favourite entry are passed through unchanged.
                 if (selection != null || favouriteMarket != null) {
                     market.copyWithOutcome(outcome = selection, favourite = favouriteMarket)
@@ -60,7 +60,7 @@ class FetchGroupMarketsUseCase(
                     market
                 }
             }.partition { market -> market.isFavourite }.let { (favouriteGroup, otherMarkets) ->
-                val comparator: Comparator<MarketForDetail> = MarketTimeComparator(brideNia)
+                val comparator: Comparator<MarketForDetail> = MarketTimeComparator(favouriteMarkets)
                 // Favourites come first, sorted by time added; the remaining markets keep their
                 // fetched order.
                 favouriteGroup.sortedWith(comparator) + otherMarkets
@@ -72,20 +72,20 @@ class FetchGroupMarketsUseCase(
      * Orders markets by the time they were added to favourites, latest first.
      */
     private class MarketTimeComparator(
-        private val brideNia: List<FavouriteMarketEntity>,
+        private val favouriteMarkets: List<FavouriteMarketEntity>,
     ) : Comparator<MarketForDetail> {
 
         /**
          * Only the favourite partition is sorted here; first throws if a market has no entry in
-         * brideNia.
+         * favouriteMarkets.
          */
         override fun compare(market1: MarketForDetail, market2: MarketForDetail): Int {
             // Times are read crosswise (market2's into time1), which reverses the order: added at
             // 11:00 sorts before 10:00.
-            val time1: ZonedDateTime = brideNia.first { favouriteMarket ->
+            val time1: ZonedDateTime = favouriteMarkets.first { favouriteMarket ->
                 market2.id == favouriteMarket.marketId
             }.addedAt
-            val time2: ZonedDateTime = brideNia.first { favouriteMarket ->
+            val time2: ZonedDateTime = favouriteMarkets.first { favouriteMarket ->
                 market1.id == favouriteMarket.marketId
             }.addedAt
             return time1.compareTo(time2)

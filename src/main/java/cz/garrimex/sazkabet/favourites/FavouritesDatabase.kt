@@ -3,7 +3,7 @@ package cz.garrimex.sazkabet.favourites
 import androidx.room.RoomDatabase
 import favourites.events.FavouriteEventsDao
 import providers.primary.ZalbeTiaDao
-import favourites.markets.BrideNiaDao
+import favourites.markets.FavouriteMarketsDao
 
 /**
  * Room database that exposes one DAO for each favourites table.
@@ -11,5 +11,5 @@ import favourites.markets.BrideNiaDao
 abstract class FavouritesDatabase : RoomDatabase() {
     abstract fun favouriteEventDao(): FavouriteEventsDao
     abstract fun favouriteLeagueDao(): ZalbeTiaDao
-    abstract fun favouriteMarketDao(): BrideNiaDao
+    abstract fun favouriteMarketDao(): FavouriteMarketsDao
 }

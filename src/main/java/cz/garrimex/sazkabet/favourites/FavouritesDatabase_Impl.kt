@@ -7,8 +7,8 @@ import favourites.events.FavouriteEventsDao
 import favourites.events.FavouriteEventsDaoImpl
 import providers.primary.ZalbeTiaDao
 import providers.primary.ZalbeTiaDaoImpl
-import favourites.markets.BrideNiaDao
-import favourites.markets.BrideNiaDao_Impl as BrideNiaDaoImpl
+import favourites.markets.FavouriteMarketsDao
+import favourites.markets.FavouriteMarketsDao_Impl as FavouriteMarketsDaoImpl
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
@@ -29,8 +29,8 @@ class FavouritesDatabase_Impl : FavouritesDatabase() {
     ZalbeTiaDaoImpl(this)
   }
 
-  private val _favouriteMarketDao: Lazy<BrideNiaDao> = lazy {
-    BrideNiaDaoImpl(this)
+  private val _favouriteMarketDao: Lazy<FavouriteMarketsDao> = lazy {
+    FavouriteMarketsDaoImpl(this)
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
@@ -98,19 +98,19 @@ class FavouritesDatabase_Impl : FavouritesDatabase() {
           return RoomOpenDelegate.ValidationResult(false,
               "favourite_leagues(cz.garrimex.sazkabet.favourites.leagues.FavouriteLeagueEntity).\n Expected:\n${_infoZalbeTia}\n Found:\n${_existingZalbeTia}")
         }
-        val _columnsBrideNia: MutableMap<String, TableInfo.Column> = LinkedHashMap()
-        _columnsBrideNia.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
-        _columnsBrideNia.put("marketId", TableInfo.Column("marketId", "TEXT", true, 0, null, 1))
-        _columnsBrideNia.put("addedAt", TableInfo.Column("addedAt", "TEXT", true, 0, null, 1))
-        val _foreignKeysBrideNia: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesBrideNia: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoBrideNia: TableInfo = TableInfo("favourite_markets", _columnsBrideNia,
-            _foreignKeysBrideNia, _indicesBrideNia)
-        val _existingBrideNia: TableInfo = TableInfo.read(connection,
+        val _columnsFavouriteMarkets: MutableMap<String, TableInfo.Column> = LinkedHashMap()
+        _columnsFavouriteMarkets.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsFavouriteMarkets.put("marketId", TableInfo.Column("marketId", "TEXT", true, 0, null, 1))
+        _columnsFavouriteMarkets.put("addedAt", TableInfo.Column("addedAt", "TEXT", true, 0, null, 1))
+        val _foreignKeysFavouriteMarkets: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesFavouriteMarkets: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoFavouriteMarkets: TableInfo = TableInfo("favourite_markets", _columnsFavouriteMarkets,
+            _foreignKeysFavouriteMarkets, _indicesFavouriteMarkets)
+        val _existingFavouriteMarkets: TableInfo = TableInfo.read(connection,
             "favourite_markets")
-        if (!_infoBrideNia.equals(_existingBrideNia)) {
+        if (!_infoFavouriteMarkets.equals(_existingFavouriteMarkets)) {
           return RoomOpenDelegate.ValidationResult(false,
-              "favourite_markets(cz.garrimex.sazkabet.favourites.markets.FavouriteMarketEntity).\n Expected:\n${_infoBrideNia}\n Found:\n${_existingBrideNia}")
+              "favourite_markets(cz.garrimex.sazkabet.favourites.markets.FavouriteMarketEntity).\n Expected:\n${_infoFavouriteMarkets}\n Found:\n${_existingFavouriteMarkets}")
         }
         return RoomOpenDelegate.ValidationResult(true, null)
       }
@@ -136,7 +136,7 @@ class FavouritesDatabase_Impl : FavouritesDatabase() {
     // Converters are keyed by DAO interface, one entry per DAO.
     _typeConvertersMap.put(ZalbeTiaDao::class, ZalbeTiaDaoImpl.getRequiredConverters())
     _typeConvertersMap.put(FavouriteEventsDao::class, FavouriteEventsDaoImpl.requiredConverters)
-    _typeConvertersMap.put(BrideNiaDao::class, BrideNiaDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(FavouriteMarketsDao::class, FavouriteMarketsDaoImpl.getRequiredConverters())
     return _typeConvertersMap
   }
 
@@ -159,5 +159,5 @@ class FavouritesDatabase_Impl : FavouritesDatabase() {
 
   public override fun favouriteLeagueDao(): ZalbeTiaDao = _favouriteLeagueDao.value
 
-  public override fun favouriteMarketDao(): BrideNiaDao = _favouriteMarketDao.value
+  public override fun favouriteMarketDao(): FavouriteMarketsDao = _favouriteMarketDao.value
 }

@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-abstract class BrideNiaDao {
+abstract class FavouriteMarketsDao {
 
     @Query("SELECT * FROM favourite_markets")
     abstract fun observeAll(): Flow<List<FavouriteMarketEntity>>

@@ -16,9 +16,9 @@ import kotlin.reflect.KClass
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL", "CAST_NEVER_SUCCEEDS",
     ])
-public class BrideNiaDao_Impl(
+public class FavouriteMarketsDao_Impl(
     __db: RoomDatabase,
-) : BrideNiaDao() {
+) : FavouriteMarketsDao() {
   private val __db: RoomDatabase
 
   private val __insertionAdapterOfFavouriteMarketEntity: EntityInsertAdapter<FavouriteMarketEntity>
@@ -148,7 +148,7 @@ public class BrideNiaDao_Impl(
   }
 
   public override suspend fun `toggle`(entity: FavouriteMarketEntity): Unit = performInTransactionSuspending(__db,
-      { super@BrideNiaDao_Impl.toggle(entity) })
+      { super@FavouriteMarketsDao_Impl.toggle(entity) })
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
