@@ -8,7 +8,7 @@ import betting.jalvedor.outcome.OutcomeToggler
 import coroutines.safeLaunch
 import eventitems.EventItem
 import eventitems.LeagueHeaderEventItem
-import zalbetia.ZalbeTiaSource
+import zalbetia.FavouriteLeaguesSource
 import favourites.usecase.IsFavouriteEvent
 import favourites.usecase.ObserveFavouriteEvents
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ import ui.event.postUnitEvent
  */
 class GroupsBySportAndLeagueEventListDelegateImpl(
     private val actions: SportFilterUseCases,
-    private val fetchFavouriteLeagueIdsUseCase: ZalbeTiaSource,
+    private val fetchFavouriteLeagueIdsUseCase: FavouriteLeaguesSource,
     outcomeToggler: OutcomeToggler,
     jalveDorDataSource: JalveDorDataSource,
     fetchFavouriteEventIdsUseCase: ObserveFavouriteEvents,

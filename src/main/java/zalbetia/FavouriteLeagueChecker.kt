@@ -1,13 +1,13 @@
 package zalbetia
 
-import providers.primary.ZalbeTiaRepository
+import providers.primary.FavouriteLeaguesRepository
 
-class FavouriteLeagueChecker(private val zalbeTiaDataSource: ZalbeTiaRepository) {
+class FavouriteLeagueChecker(private val favouriteLeaguesDataSource: FavouriteLeaguesRepository) {
 
     /**
      * The result comes straight from the repository's toggleLeague for this id.
      */
     suspend fun isLeagueFavourite(leagueId: String): Boolean {
-        return zalbeTiaDataSource.toggleLeague(leagueId)
+        return favouriteLeaguesDataSource.toggleLeague(leagueId)
     }
 }

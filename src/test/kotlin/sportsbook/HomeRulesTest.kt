@@ -87,7 +87,7 @@ class HomeRulesTest {
         assertEquals(listOf("T"), fallback.filterIsInstance<LeagueHeaderEventItem>().map { it.leagueId })
 
         // Football: its favourite league B first; league A, a top league, only as its header.
-        val state = TrendingEventsState(selectedSportId = "1").withZalbeTia(listOf("B")).toggleLeague("A")
+        val state = TrendingEventsState(selectedSportId = "1").withFavouriteLeagues(listOf("B")).toggleLeague("A")
         val football1 = mapper.toListItems(input, state).drop(1)
         assertEquals(
             listOf("header B", "event f2", "header A"),

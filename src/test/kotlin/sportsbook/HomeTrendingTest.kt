@@ -50,7 +50,7 @@ class HomeTrendingTest {
         val events = listOf(event("f1", "301"), event("f2", "302"))
         val store = StoreBuilder.from<Unit, DataWithWebSocketStatus<List<EventPreview>>>(Fetcher.of { _: Unit -> DataWithWebSocketStatus(events) }).build()
         val trending = TrendingEventListDelegateImpl(
-            ObserveTopEventsUseCase(store), SportsEventsMapper(home.eventListItemMapper), home.favouriteLeagueChecker, home.zalbeTiaSource,
+            ObserveTopEventsUseCase(store), SportsEventsMapper(home.eventListItemMapper), home.favouriteLeagueChecker, home.favouriteLeaguesSource,
             graph.mainGraph.outcomeToggler, graph.mainGraph.jalveDorDataSource, home.observeFavouriteEvents, home.isFavouriteEvent,
         )
         val scope = MainScope()

@@ -57,7 +57,7 @@ internal class BettingGraph(private val appGraph: AppGraph) {
     /** A list's own sport and league filter: it holds that list's selection. */
     internal fun sportFilterActions(): ellato.SportFilterActions = ellato.GroupsBySportAndLeagueEventListDelegateImpl(
         actions = ellato.SportFilterUseCases(toggleLeagueUseCase = ellato.ToggleLeagueUseCase(dispatchersProvider = dispatchers), toggleSportUseCase = ellato.ToggleSportUseCase(dispatchersProvider = dispatchers), toggleSportAllLeaguesUseCase = ellato.ToggleSportAllLeaguesUseCase(dispatchersProvider = dispatchers), selectCustomMarketUseCase = ellato.SelectCustomMarketUseCase(dispatchersProvider = dispatchers), toggleFavouriteLeagueUseCase = appGraph.sportsbookGraph.favouriteLeagueChecker),
-        fetchFavouriteLeagueIdsUseCase = appGraph.sportsbookGraph.zalbeTiaSource,
+        fetchFavouriteLeagueIdsUseCase = appGraph.sportsbookGraph.favouriteLeaguesSource,
         outcomeToggler = betting.jalvedor.outcome.OutcomeTogglerImpl(jalveDorDataSource = jalveDorDataSource),
         jalveDorDataSource = jalveDorDataSource,
         fetchFavouriteEventIdsUseCase = appGraph.sportsbookGraph.observeFavouriteEvents,

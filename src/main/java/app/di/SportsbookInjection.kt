@@ -12,11 +12,11 @@ internal class SportsbookGraph(private val appGraph: AppGraph) {
     private val dispatchers get() = appGraph.dispatcherSet
 
     // Favourite leagues (the favourites database the favourite events use) and favourite events
-    internal val zalbeTiaRepository: providers.primary.ZalbeTiaRepository by lazy { providers.primary.FavouritesModule.provideZalbeTiaRepository(zalbeTiaDao = providers.primary.FavouritesModule.provideZalbeTiaDao(database = appGraph.eventDetailGraph.favouritesDatabase), favouritesLeagueConverter = providers.primary.FavouritesModule.provideFavouritesLeagueConverter()) }
-    internal val zalbeTiaSource: zalbetia.ZalbeTiaSource by lazy { providers.primary.FavouritesModule.provideObserveLeaguesUseCase(dataSource = zalbeTiaRepository) }
-    internal val favouriteLeagueChecker: zalbetia.FavouriteLeagueChecker by lazy { zalbetia.FavouriteLeagueChecker(zalbeTiaDataSource = zalbeTiaRepository) }
+    internal val favouriteLeaguesRepository: providers.primary.FavouriteLeaguesRepository by lazy { providers.primary.FavouritesModule.provideFavouriteLeaguesRepository(favouriteLeaguesDao = providers.primary.FavouritesModule.provideFavouriteLeaguesDao(database = appGraph.eventDetailGraph.favouritesDatabase), favouritesLeagueConverter = providers.primary.FavouritesModule.provideFavouritesLeagueConverter()) }
+    internal val favouriteLeaguesSource: zalbetia.FavouriteLeaguesSource by lazy { providers.primary.FavouritesModule.provideObserveLeaguesUseCase(dataSource = favouriteLeaguesRepository) }
+    internal val favouriteLeagueChecker: zalbetia.FavouriteLeagueChecker by lazy { zalbetia.FavouriteLeagueChecker(favouriteLeaguesDataSource = favouriteLeaguesRepository) }
     internal val observeFavouriteEvents: favourites.usecase.ObserveFavouriteEvents by lazy { favourites.usecase.ObserveFavouriteEvents(favouriteEventsDataSource = appGraph.eventDetailGraph.favouriteEventsRepository) }
-    internal val fetchFavouritesTabsUseCase: favourites.usecase2.FetchFavouritesTabsUseCase by lazy { favourites.usecase2.FetchFavouritesTabsUseCase(eventListsDataSource = appGraph.eventRepository, fetchFavouriteEventIdsUseCase = observeFavouriteEvents, fetchFavouriteLeagueIdsUseCase = zalbeTiaSource) }
+    internal val fetchFavouritesTabsUseCase: favourites.usecase2.FetchFavouritesTabsUseCase by lazy { favourites.usecase2.FetchFavouritesTabsUseCase(eventListsDataSource = appGraph.eventRepository, fetchFavouriteEventIdsUseCase = observeFavouriteEvents, fetchFavouriteLeagueIdsUseCase = favouriteLeaguesSource) }
     internal val checkFavouritesAvailabilityUseCase: favourites.usecase2.CheckFavouritesAvailabilityUseCase by lazy { favourites.usecase2.CheckFavouritesAvailabilityUseCase(fetchFavouritesTabsUseCase = fetchFavouritesTabsUseCase) }
 
     // The chosen filter, shared by the lists that show the filter chips
@@ -28,7 +28,7 @@ internal class SportsbookGraph(private val appGraph: AppGraph) {
 
     // Leagues of a sport: the sports data's drilldown nodes and the CMS's trending leagues, kept in Room
     internal val cmsClient: app.cms.CmsClient by lazy { app.cms.CmsModule.createCmsClient(cmsServices = app.cms.CmsModule.createCmsServices(retrofit = app.cms.CmsModule.createRetrofit(configuration = appGraph.mivoRioConfiguration, client = app.cms.CmsModule.createOkHttpClient(okHttpClient = appGraph.okHttpClient), moshi = app.cms.CmsModule.createMoshi()))) }
-    internal val leaguesRemoteDataSource: app.leagues.LeaguesRemoteDataSource by lazy { app.leagues.LeaguesRemoteDataSource(sportsDataClient = appGraph.sportsDataClient, cmsClient = cmsClient, leaguesConverter = appGraph.leaguesConverter, fetchFavouriteLeagueIdsUseCase = zalbeTiaSource, dispatchersProvider = dispatchers) }
+    internal val leaguesRemoteDataSource: app.leagues.LeaguesRemoteDataSource by lazy { app.leagues.LeaguesRemoteDataSource(sportsDataClient = appGraph.sportsDataClient, cmsClient = cmsClient, leaguesConverter = appGraph.leaguesConverter, fetchFavouriteLeagueIdsUseCase = favouriteLeaguesSource, dispatchersProvider = dispatchers) }
     internal val leaguesStore: org.mobilenativefoundation.store.store5.Store<league2.LeagueStoreKey, List<league.LeagueEntity>> by lazy { app.leagues.LeaguesModule.provideLeaguesStore(leaguesRemoteDataSource = leaguesRemoteDataSource, leaguesDao = app.leagues.LeaguesModule.provideLeaguesDao(database = app.leagues.LeaguesModule.provideLeaguesDatabase(context = context)), leaguesConverter = appGraph.leaguesConverter) }
 
     // Live: the sports that have live events ("appconfig/live-sports-count")
@@ -53,14 +53,14 @@ internal class SportsbookGraph(private val appGraph: AppGraph) {
     /** The filter delegate of a list grouped by sport and league: one for each ViewModel. */
     internal fun groupsBySportAndLeagueDelegate(): ellato.SportFilterActions = ellato.GroupsBySportAndLeagueEventListDelegateImpl(
         actions = ellato.SportFilterUseCases(toggleLeagueUseCase = ellato.ToggleLeagueUseCase(dispatchers), toggleSportUseCase = ellato.ToggleSportUseCase(dispatchers), toggleSportAllLeaguesUseCase = ellato.ToggleSportAllLeaguesUseCase(dispatchers), selectCustomMarketUseCase = ellato.SelectCustomMarketUseCase(dispatchers), toggleFavouriteLeagueUseCase = favouriteLeagueChecker),
-        fetchFavouriteLeagueIdsUseCase = zalbeTiaSource, outcomeToggler = outcomeToggler, jalveDorDataSource = jalveDorDataSource, fetchFavouriteEventIdsUseCase = observeFavouriteEvents, toggleFavouriteEventUseCase = isFavouriteEvent)
+        fetchFavouriteLeagueIdsUseCase = favouriteLeaguesSource, outcomeToggler = outcomeToggler, jalveDorDataSource = jalveDorDataSource, fetchFavouriteEventIdsUseCase = observeFavouriteEvents, toggleFavouriteEventUseCase = isFavouriteEvent)
 
     internal fun prematchAndLiveDelegate(): ellato.GroupsDelegateCallback = ellato.PrematchAndLiveEventListDelegateImpl(
         toggleSectionUseCase = ellato.TogglePrematchLiveSectionUseCase(dispatchers), outcomeToggler = outcomeToggler, jalveDorDataSource = jalveDorDataSource, fetchFavouriteEventIdsUseCase = observeFavouriteEvents, toggleFavouriteEventUseCase = isFavouriteEvent)
 
     internal fun homeViewModel(): cz.garrimex.sazkabet.home.HomeViewModel = cz.garrimex.sazkabet.home.HomeViewModel(
         navigationDelegate = app.competitions.NavigationDelegateImpl(fetchSportNavigationUseCase = app.sports.home.FetchSportsNavigationUseCase(fetchSportsUseCase = appGraph.fetchSportsUseCase, fetchFavouritesTabsUseCase = fetchFavouritesTabsUseCase)),
-        trendingEventsDelegate = home.trending.TrendingEventListDelegateImpl(fetchTrendingEventsUseCase = app.sports.home.ObserveTopEventsUseCase(store = appGraph.store2), composeTrendingEventsUseCase = app.sports.home.SportsEventsMapper(eventUiConverter = eventListItemMapper), toggleFavouriteLeagueUseCase = favouriteLeagueChecker, fetchFavouriteLeagueIdsUseCase = zalbeTiaSource, outcomeToggler = outcomeToggler, jalveDorDataSource = jalveDorDataSource, fetchFavouriteEventIdsUseCase = observeFavouriteEvents, toggleFavouriteEventUseCase = isFavouriteEvent),
+        trendingEventsDelegate = home.trending.TrendingEventListDelegateImpl(fetchTrendingEventsUseCase = app.sports.home.ObserveTopEventsUseCase(store = appGraph.store2), composeTrendingEventsUseCase = app.sports.home.SportsEventsMapper(eventUiConverter = eventListItemMapper), toggleFavouriteLeagueUseCase = favouriteLeagueChecker, fetchFavouriteLeagueIdsUseCase = favouriteLeaguesSource, outcomeToggler = outcomeToggler, jalveDorDataSource = jalveDorDataSource, fetchFavouriteEventIdsUseCase = observeFavouriteEvents, toggleFavouriteEventUseCase = isFavouriteEvent),
         topEventsDelegate = topevents.TopEventsDelegateImpl(fetchTopEventsUseCase = app.sports.home.FetchTopEventsUseCase(store = appGraph.store), composeTopEventsUseCase = app.sports.home.SportsEventMapper(eventUiConverter = eventListItemMapper), outcomeToggler = outcomeToggler, jalveDorDataSource = jalveDorDataSource, fetchFavouriteEventIdsUseCase = observeFavouriteEvents, toggleFavouriteEventUseCase = isFavouriteEvent),
         storiesDelegate = app.competitions.StoriesDelegateImpl(fetchStoriesCarouselUseCase = appGraph.fetchStoriesCarouselUseCase, prefetchStoriesImagesUseCase = appGraph.prefetchStoriesImagesUseCase),
         competitionsDelegate = app.competitions.CompetitionsDelegateImpl(observeCompetitions = observeCompetitionsUseCase),
@@ -131,11 +131,11 @@ internal val sportsbookViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) ->
     },
     app.velderio.favourites.FavouritesLeaguesViewModel::class.java to { appGraph, _ ->
         val graph = appGraph.sportsbookGraph
-        app.velderio.favourites.FavouritesLeaguesViewModel(composeLeaguesUiUseCase = app.velderio.favourites.ComposeFavouritesLeaguesUiUseCase(fetchFavouriteLeagueIdsUseCase = graph.zalbeTiaSource, drilldownNodesDataSource = appGraph.drilldownNodesDataSource, leaguesConverter = appGraph.leaguesConverter), leagueListDelegate = graph.leagueListDelegate)
+        app.velderio.favourites.FavouritesLeaguesViewModel(composeLeaguesUiUseCase = app.velderio.favourites.ComposeFavouritesLeaguesUiUseCase(fetchFavouriteLeagueIdsUseCase = graph.favouriteLeaguesSource, drilldownNodesDataSource = appGraph.drilldownNodesDataSource, leaguesConverter = appGraph.leaguesConverter), leagueListDelegate = graph.leagueListDelegate)
     },
     cz.garrimex.sazkabet.velderio.leagues.list.LeaguesViewModel::class.java to { appGraph, handle ->
         val graph = appGraph.sportsbookGraph
-        cz.garrimex.sazkabet.velderio.leagues.list.LeaguesViewModel(composeLeaguesUiUseCase = cz.garrimex.sazkabet.velderio.leagues.list.ComposeLeaguesUiUseCase(fetchLeaguesUseCase = velderio.leagues.FetchLeaguesUseCase(leaguesStore = graph.leaguesStore, fetchFavouriteLeagueIdsUseCase = graph.zalbeTiaSource, leaguesConverter = appGraph.leaguesConverter), checkFavouritesAvailability = graph.checkFavouritesAvailabilityUseCase), filtersDelegate = graph.filtersDelegate, leaguesListDelegate = graph.leagueListDelegate, savedStateHandle = handle)
+        cz.garrimex.sazkabet.velderio.leagues.list.LeaguesViewModel(composeLeaguesUiUseCase = cz.garrimex.sazkabet.velderio.leagues.list.ComposeLeaguesUiUseCase(fetchLeaguesUseCase = velderio.leagues.FetchLeaguesUseCase(leaguesStore = graph.leaguesStore, fetchFavouriteLeagueIdsUseCase = graph.favouriteLeaguesSource, leaguesConverter = appGraph.leaguesConverter), checkFavouritesAvailability = graph.checkFavouritesAvailabilityUseCase), filtersDelegate = graph.filtersDelegate, leaguesListDelegate = graph.leagueListDelegate, savedStateHandle = handle)
     },
     sport.redirection.SportDetailRedirectionViewModel::class.java to { appGraph, handle ->
         sport.redirection.SportDetailRedirectionViewModel(isSpecialOffersUseCase = sport.redirection.IsSpecialOffersUseCase(drilldownNodesDataSource = appGraph.drilldownNodesDataSource), getSportNameUseCase = sport.redirection.GetSportNameUseCase(drilldownNodesDataSource = appGraph.drilldownNodesDataSource), savedStateHandle = handle)

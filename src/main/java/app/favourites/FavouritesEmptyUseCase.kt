@@ -3,10 +3,10 @@ package app.favourites
 import favourites.events.FavouriteEventsDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import providers.primary.ZalbeTiaDao
+import providers.primary.FavouriteLeaguesDao
 
 class FavouritesEmptyUseCase(
-    private val zalbeTiaDao: ZalbeTiaDao,
+    private val favouriteLeaguesDao: FavouriteLeaguesDao,
     private val favouriteEventsDao: FavouriteEventsDao,
 ) {
     /**
@@ -15,7 +15,7 @@ class FavouritesEmptyUseCase(
      */
     operator fun invoke(): Flow<Boolean> =
         combine(
-            zalbeTiaDao.observeLeagueIds(),
+            favouriteLeaguesDao.observeLeagueIds(),
             favouriteEventsDao.observeIds(),
         ) { leagues, events -> (leagues + events).isEmpty() }
 }

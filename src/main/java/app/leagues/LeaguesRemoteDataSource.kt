@@ -5,7 +5,7 @@ import app.network.di.SportsDataClient
 import app.settings.DispatcherSet
 import app.galnetix.StartTimeRange
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.DrilldownNodeResponse
-import zalbetia.ZalbeTiaSource
+import zalbetia.FavouriteLeaguesSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
@@ -17,7 +17,7 @@ class LeaguesRemoteDataSource(
     private val sportsDataClient: SportsDataClient,
     private val cmsClient: CmsClient,
     private val leaguesConverter: LeaguesConverter,
-    private val fetchFavouriteLeagueIdsUseCase: ZalbeTiaSource,
+    private val fetchFavouriteLeagueIdsUseCase: FavouriteLeaguesSource,
     private val dispatchersProvider: DispatcherSet
 ) {
 

@@ -7,7 +7,7 @@ import app.feed.map
 import app.galnetix.EventSelection
 import cz.garrimex.sazkabet.velderio.favourites.FavouritesListItem
 import favourites.usecase.ObserveFavouriteEvents
-import zalbetia.ZalbeTiaSource
+import zalbetia.FavouriteLeaguesSource
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 class FetchFavouritesTabsUseCase(
     private val eventListsDataSource: EventRepository,
     private val fetchFavouriteEventIdsUseCase: ObserveFavouriteEvents,
-    private val fetchFavouriteLeagueIdsUseCase: ZalbeTiaSource,
+    private val fetchFavouriteLeagueIdsUseCase: FavouriteLeaguesSource,
 ) {
 
     private fun fetchFavouriteEvents(): Flow<DataWithWebSocketStatus<FavouritesListItem.Events>?> {
@@ -49,7 +49,7 @@ class FetchFavouritesTabsUseCase(
     /**
      * Null when no leagues are favourite; otherwise, for example, 3 ids give LeaguesItem(3).
      */
-    private fun fetchZalbeTia(): Flow<FavouritesListItem.Leagues?> {
+    private fun fetchFavouriteLeagues(): Flow<FavouritesListItem.Leagues?> {
         return fetchFavouriteLeagueIdsUseCase
                 .observeFavouriteLeagueIds()
                 .map { it.takeIf { it.isNotEmpty() }?.let { FavouritesListItem.Leagues(it.size) } }
@@ -60,11 +60,11 @@ class FetchFavouritesTabsUseCase(
      * null tabs are dropped. A hidden events tab also drops its status, so Connected is reported.
      */
     fun fetchTabs(): Flow<DataWithWebSocketStatus<List<FavouritesListItem>>> {
-        return combine(fetchFavouriteEvents(), fetchZalbeTia()) { favouriteEvents, zalbeTia ->
+        return combine(fetchFavouriteEvents(), fetchFavouriteLeagues()) { favouriteEvents, favouriteLeagues ->
             DataWithWebSocketStatus(
                     data = listOfNotNull(
                             favouriteEvents?.data,
-                            zalbeTia,
+                            favouriteLeagues,
                     ),
                     status = favouriteEvents?.status ?: ConnectionState.Connected,
             )

@@ -11,7 +11,7 @@ import eventitems.EventItem
 import eventitems.LeagueHeaderEventItem
 import eventitems.SportChip
 import zalbetia.FavouriteLeagueChecker
-import zalbetia.ZalbeTiaSource
+import zalbetia.FavouriteLeaguesSource
 import favourites.usecase.IsFavouriteEvent
 import favourites.usecase.ObserveFavouriteEvents
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ class TrendingEventListDelegateImpl(
     private val fetchTrendingEventsUseCase: ObserveTopEventsUseCase,
     private val composeTrendingEventsUseCase: SportsEventsMapper,
     private val toggleFavouriteLeagueUseCase: FavouriteLeagueChecker,
-    private val fetchFavouriteLeagueIdsUseCase: ZalbeTiaSource,
+    private val fetchFavouriteLeagueIdsUseCase: FavouriteLeaguesSource,
     outcomeToggler: OutcomeToggler,
     jalveDorDataSource: JalveDorDataSource,
     fetchFavouriteEventIdsUseCase: ObserveFavouriteEvents,
@@ -82,7 +82,7 @@ class TrendingEventListDelegateImpl(
         fetchFavouriteLeagueIdsUseCase.observeFavouriteLeagueIds()
             .onEach { favouriteLeagueIds ->
                 getSelectionFlow().update { oldState ->
-                    oldState.withZalbeTia(favouriteLeagueIds)
+                    oldState.withFavouriteLeagues(favouriteLeagueIds)
                 }
             }
             .launchIn(scope)

@@ -26,7 +26,7 @@ data class TrendingEventsState(
         )
     }
 
-    fun withZalbeTia(leagueIds: List<String>): TrendingEventsState {
+    fun withFavouriteLeagues(leagueIds: List<String>): TrendingEventsState {
         // Mutated in place, so earlier states sharing this list see the new ids too.
         favouriteLeagueIds.apply {
             clear()

@@ -2,29 +2,29 @@ package providers.primary
 
 import cz.garrimex.sazkabet.favourites.FavouritesDatabase
 import zalbetia.FavouriteLeagueChecker
-import zalbetia.ZalbeTiaSource
+import zalbetia.FavouriteLeaguesSource
 
 object FavouritesModule {
 
-    fun provideZalbeTiaDao(
+    fun provideFavouriteLeaguesDao(
         database: FavouritesDatabase
-    ): ZalbeTiaDao {
+    ): FavouriteLeaguesDao {
         // The DAO comes from the database rather than being constructed here.
         return database.favouriteLeagueDao()
     }
 
     fun provideObserveLeaguesUseCase(
-        dataSource: ZalbeTiaRepository,
-    ): ZalbeTiaSource {
-        return ZalbeTiaSource(dataSource)
+        dataSource: FavouriteLeaguesRepository,
+    ): FavouriteLeaguesSource {
+        return FavouriteLeaguesSource(dataSource)
     }
 
-    fun provideZalbeTiaRepository(
-        zalbeTiaDao: ZalbeTiaDao,
+    fun provideFavouriteLeaguesRepository(
+        favouriteLeaguesDao: FavouriteLeaguesDao,
         favouritesLeagueConverter: FavouritesLeagueConverter
-    ): ZalbeTiaRepository {
-        return ZalbeTiaRepository(
-            zalbeTiaDao = zalbeTiaDao,
+    ): FavouriteLeaguesRepository {
+        return FavouriteLeaguesRepository(
+            favouriteLeaguesDao = favouriteLeaguesDao,
             favouritesLeagueConverter = favouritesLeagueConverter
         )
     }
@@ -37,11 +37,11 @@ object FavouritesModule {
     }
 
     /**
-     * FavouriteLeagueChecker and ZalbeTiaSource share this repository, so toggles reach
+     * FavouriteLeagueChecker and FavouriteLeaguesSource share this repository, so toggles reach
      * observers of the id list.
      */
     fun provideToggleLeagueUseCase(
-        dataSource: ZalbeTiaRepository,
+        dataSource: FavouriteLeaguesRepository,
     ): FavouriteLeagueChecker {
         return FavouriteLeagueChecker(dataSource)
     }

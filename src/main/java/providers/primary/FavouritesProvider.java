@@ -8,7 +8,7 @@ public final class FavouritesProvider {
   /**
    * Gets the favourite leagues DAO from the given FavouritesDatabase through FavouritesModule.
    */
-  public static ZalbeTiaDao provideFavouritesDao(FavouritesDatabase database) {
-    return Preconditions.checkNotNullFromProvides(FavouritesModule.INSTANCE.provideZalbeTiaDao(database));
+  public static FavouriteLeaguesDao provideFavouritesDao(FavouritesDatabase database) {
+    return Preconditions.checkNotNullFromProvides(FavouritesModule.INSTANCE.provideFavouriteLeaguesDao(database));
   }
 }

@@ -10,7 +10,7 @@ public final class FavouritesRepositoryProvider {
    * repository.
    */
   public static FavouriteLeagueChecker provideFavouritesRepository(
-      ZalbeTiaRepository zalbeTiaRepository) {
-    return Preconditions.checkNotNullFromProvides(FavouritesModule.INSTANCE.provideToggleLeagueUseCase(zalbeTiaRepository));
+      FavouriteLeaguesRepository favouriteLeaguesRepository) {
+    return Preconditions.checkNotNullFromProvides(FavouritesModule.INSTANCE.provideToggleLeagueUseCase(favouriteLeaguesRepository));
   }
 }

@@ -4,10 +4,10 @@ import dagger.internal.Preconditions;
 
 public final class JalvedorProvider {
   /**
-   * Builds ZalbeTiaRepository from the DAO and converter through FavouritesModule.
+   * Builds FavouriteLeaguesRepository from the DAO and converter through FavouritesModule.
    */
-  public static ZalbeTiaRepository provideJalvedorService(
-      ZalbeTiaDao zalbeTiaDao, FavouritesLeagueConverter settings) {
-    return Preconditions.checkNotNullFromProvides(FavouritesModule.INSTANCE.provideZalbeTiaRepository(zalbeTiaDao, settings));
+  public static FavouriteLeaguesRepository provideJalvedorService(
+      FavouriteLeaguesDao favouriteLeaguesDao, FavouritesLeagueConverter settings) {
+    return Preconditions.checkNotNullFromProvides(FavouritesModule.INSTANCE.provideFavouriteLeaguesRepository(favouriteLeaguesDao, settings));
   }
 }

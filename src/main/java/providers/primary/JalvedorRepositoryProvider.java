@@ -1,16 +1,16 @@
 package providers.primary;
 
-import zalbetia.ZalbeTiaSource;
+import zalbetia.FavouriteLeaguesSource;
 
 import dagger.internal.Preconditions;
 
 public final class JalvedorRepositoryProvider {
   /**
-   * Returns a ZalbeTiaSource from the module's observe-leagues use case, given the
+   * Returns a FavouriteLeaguesSource from the module's observe-leagues use case, given the
    * repository.
    */
-  public static ZalbeTiaSource provideJalvedorRepository(
-      ZalbeTiaRepository zalbeTiaRepository) {
-    return Preconditions.checkNotNullFromProvides(FavouritesModule.INSTANCE.provideObserveLeaguesUseCase(zalbeTiaRepository));
+  public static FavouriteLeaguesSource provideJalvedorRepository(
+      FavouriteLeaguesRepository favouriteLeaguesRepository) {
+    return Preconditions.checkNotNullFromProvides(FavouritesModule.INSTANCE.provideObserveLeaguesUseCase(favouriteLeaguesRepository));
   }
 }

@@ -1,7 +1,7 @@
 package velderio.leagues
 
 import leagues.converter.LeaguesConverter
-import zalbetia.ZalbeTiaSource
+import zalbetia.FavouriteLeaguesSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import league.LeagueEntity
@@ -13,7 +13,7 @@ import org.mobilenativefoundation.store.store5.StoreReadRequest
 
 class FetchLeaguesUseCase(
     private val leaguesStore: Store<LeagueStoreKey, List<LeagueEntity>>,
-    private val fetchFavouriteLeagueIdsUseCase: ZalbeTiaSource,
+    private val fetchFavouriteLeagueIdsUseCase: FavouriteLeaguesSource,
     private val leaguesConverter: LeaguesConverter
 ) {
 

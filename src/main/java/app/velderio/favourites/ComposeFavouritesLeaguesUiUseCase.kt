@@ -4,14 +4,14 @@ import app.league.list.LeagueItem
 import app.league.list.ListItem
 import app.galnetix.CategoryType
 import drilldown.di.DrilldownNodesDataSource
-import zalbetia.ZalbeTiaSource
+import zalbetia.FavouriteLeaguesSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import leagues.converter.LeaguesConverter
 import timber.log.Timber
 
 class ComposeFavouritesLeaguesUiUseCase(
-    private val fetchFavouriteLeagueIdsUseCase: ZalbeTiaSource,
+    private val fetchFavouriteLeagueIdsUseCase: FavouriteLeaguesSource,
     private val drilldownNodesDataSource: DrilldownNodesDataSource,
     private val leaguesConverter: LeaguesConverter
 ) {
@@ -21,8 +21,8 @@ class ComposeFavouritesLeaguesUiUseCase(
      * so three ids with one failure give two items.
      */
     operator fun invoke(): Flow<List<ListItem>> {
-        val zalbeTiaIdsFlow = fetchFavouriteLeagueIdsUseCase.observeFavouriteLeagueIds()
-        return zalbeTiaIdsFlow.map { favouriteLeagueIds ->
+        val favouriteLeagueIdsFlow = fetchFavouriteLeagueIdsUseCase.observeFavouriteLeagueIds()
+        return favouriteLeagueIdsFlow.map { favouriteLeagueIds ->
             favouriteLeagueIds.mapNotNull { id -> createLeague(id) }
         }
     }

@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.favourites
 
 import androidx.room.RoomDatabase
 import favourites.events.FavouriteEventsDao
-import providers.primary.ZalbeTiaDao
+import providers.primary.FavouriteLeaguesDao
 import favourites.markets.FavouriteMarketsDao
 
 /**
@@ -10,6 +10,6 @@ import favourites.markets.FavouriteMarketsDao
  */
 abstract class FavouritesDatabase : RoomDatabase() {
     abstract fun favouriteEventDao(): FavouriteEventsDao
-    abstract fun favouriteLeagueDao(): ZalbeTiaDao
+    abstract fun favouriteLeagueDao(): FavouriteLeaguesDao
     abstract fun favouriteMarketDao(): FavouriteMarketsDao
 }

@@ -5,8 +5,8 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import favourites.events.FavouriteEventsDao
 import favourites.events.FavouriteEventsDaoImpl
-import providers.primary.ZalbeTiaDao
-import providers.primary.ZalbeTiaDaoImpl
+import providers.primary.FavouriteLeaguesDao
+import providers.primary.FavouriteLeaguesDaoImpl
 import favourites.markets.FavouriteMarketsDao
 import favourites.markets.FavouriteMarketsDao_Impl as FavouriteMarketsDaoImpl
 import androidx.room.migration.Migration
@@ -25,8 +25,8 @@ class FavouritesDatabase_Impl : FavouritesDatabase() {
     FavouriteEventsDaoImpl(this)
   }
 
-  private val _favouriteLeagueDao: Lazy<ZalbeTiaDao> = lazy {
-    ZalbeTiaDaoImpl(this)
+  private val _favouriteLeagueDao: Lazy<FavouriteLeaguesDao> = lazy {
+    FavouriteLeaguesDaoImpl(this)
   }
 
   private val _favouriteMarketDao: Lazy<FavouriteMarketsDao> = lazy {
@@ -86,17 +86,17 @@ class FavouritesDatabase_Impl : FavouritesDatabase() {
           return RoomOpenDelegate.ValidationResult(false,
               "favourite_events(cz.garrimex.sazkabet.favourites.events.FavouriteEventEntity).\n Expected:\n${_infoFavouriteEvents}\n Found:\n${_existingFavouriteEvents}")
         }
-        val _columnsZalbeTia: MutableMap<String, TableInfo.Column> = LinkedHashMap()
-        _columnsZalbeTia.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
-        val _foreignKeysZalbeTia: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesZalbeTia: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoZalbeTia: TableInfo = TableInfo("favourite_leagues", _columnsZalbeTia,
-            _foreignKeysZalbeTia, _indicesZalbeTia)
-        val _existingZalbeTia: TableInfo = TableInfo.read(connection,
+        val _columnsFavouriteLeagues: MutableMap<String, TableInfo.Column> = LinkedHashMap()
+        _columnsFavouriteLeagues.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        val _foreignKeysFavouriteLeagues: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesFavouriteLeagues: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoFavouriteLeagues: TableInfo = TableInfo("favourite_leagues", _columnsFavouriteLeagues,
+            _foreignKeysFavouriteLeagues, _indicesFavouriteLeagues)
+        val _existingFavouriteLeagues: TableInfo = TableInfo.read(connection,
             "favourite_leagues")
-        if (!_infoZalbeTia.equals(_existingZalbeTia)) {
+        if (!_infoFavouriteLeagues.equals(_existingFavouriteLeagues)) {
           return RoomOpenDelegate.ValidationResult(false,
-              "favourite_leagues(cz.garrimex.sazkabet.favourites.leagues.FavouriteLeagueEntity).\n Expected:\n${_infoZalbeTia}\n Found:\n${_existingZalbeTia}")
+              "favourite_leagues(cz.garrimex.sazkabet.favourites.leagues.FavouriteLeagueEntity).\n Expected:\n${_infoFavouriteLeagues}\n Found:\n${_existingFavouriteLeagues}")
         }
         val _columnsFavouriteMarkets: MutableMap<String, TableInfo.Column> = LinkedHashMap()
         _columnsFavouriteMarkets.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
@@ -134,7 +134,7 @@ class FavouritesDatabase_Impl : FavouritesDatabase() {
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     // Converters are keyed by DAO interface, one entry per DAO.
-    _typeConvertersMap.put(ZalbeTiaDao::class, ZalbeTiaDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(FavouriteLeaguesDao::class, FavouriteLeaguesDaoImpl.getRequiredConverters())
     _typeConvertersMap.put(FavouriteEventsDao::class, FavouriteEventsDaoImpl.requiredConverters)
     _typeConvertersMap.put(FavouriteMarketsDao::class, FavouriteMarketsDaoImpl.getRequiredConverters())
     return _typeConvertersMap
@@ -157,7 +157,7 @@ class FavouritesDatabase_Impl : FavouritesDatabase() {
 
   public override fun favouriteEventDao(): FavouriteEventsDao = _favouriteEventDao.value
 
-  public override fun favouriteLeagueDao(): ZalbeTiaDao = _favouriteLeagueDao.value
+  public override fun favouriteLeagueDao(): FavouriteLeaguesDao = _favouriteLeagueDao.value
 
   public override fun favouriteMarketDao(): FavouriteMarketsDao = _favouriteMarketDao.value
 }

@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-abstract class ZalbeTiaDao {
+abstract class FavouriteLeaguesDao {
     @Query("SELECT * FROM favourite_leagues WHERE id = :leagueId")
     abstract suspend fun findLeague(leagueId: String): FavouriteLeagueEntity?
 

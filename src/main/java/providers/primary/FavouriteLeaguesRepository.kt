@@ -2,20 +2,20 @@ package providers.primary
 
 import kotlinx.coroutines.flow.Flow
 
-class ZalbeTiaRepository(
-    private val zalbeTiaDao: ZalbeTiaDao,
+class FavouriteLeaguesRepository(
+    private val favouriteLeaguesDao: FavouriteLeaguesDao,
     private val favouritesLeagueConverter: FavouritesLeagueConverter,
 ) {
 
     fun observeLeagueIds(): Flow<List<String>> {
-        return zalbeTiaDao.observeLeagueIds()
+        return favouriteLeaguesDao.observeLeagueIds()
     }
 
     /**
      * True if the league is now favoured, false if it was removed.
      */
     suspend fun toggleLeague(leagueId: String): Boolean {
-        return zalbeTiaDao.toggle(favouritesLeagueConverter.toEntity(leagueId))
+        return favouriteLeaguesDao.toggle(favouritesLeagueConverter.toEntity(leagueId))
     }
 
 }

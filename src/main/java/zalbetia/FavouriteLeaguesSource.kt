@@ -1,14 +1,14 @@
 package zalbetia
 
 import kotlinx.coroutines.flow.Flow
-import providers.primary.ZalbeTiaRepository
+import providers.primary.FavouriteLeaguesRepository
 
-class ZalbeTiaSource(private val zalbeTiaDataSource: ZalbeTiaRepository) {
+class FavouriteLeaguesSource(private val favouriteLeaguesDataSource: FavouriteLeaguesRepository) {
 
     /**
      * Returns the repository's flow unchanged, with the repository's emission timing.
      */
     fun observeFavouriteLeagueIds(): Flow<List<String>> {
-        return zalbeTiaDataSource.observeLeagueIds()
+        return favouriteLeaguesDataSource.observeLeagueIds()
     }
 }

@@ -11,9 +11,9 @@ import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 
-public class ZalbeTiaDaoImpl(
+public class FavouriteLeaguesDaoImpl(
   private val __db: RoomDatabase,
-) : ZalbeTiaDao() {
+) : FavouriteLeaguesDao() {
   private val insertAdapter: EntityInsertAdapter<FavouriteLeagueEntity>
   init {
     this.insertAdapter = object : EntityInsertAdapter<FavouriteLeagueEntity>() {
@@ -59,7 +59,7 @@ public class ZalbeTiaDaoImpl(
 
   // Runs the base lookup, insert and delete in one transaction
   public override suspend fun toggle(entity: FavouriteLeagueEntity): Boolean =
-      performInTransactionSuspending(__db) { super@ZalbeTiaDaoImpl.toggle(entity) }
+      performInTransactionSuspending(__db) { super@FavouriteLeaguesDaoImpl.toggle(entity) }
 
   private fun deleteLeague(_connection: SQLiteConnection, id: String) {
     val _sql: String = "DELETE FROM favourite_leagues WHERE id = ?"
