@@ -18,7 +18,7 @@ import app.compose.components.ButtonSecondary
 import app.compose.components.ErrorContent
 import app.compose.components.OnboardingIllustration
 import cz.garrimex.sazkabet.R
-import cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen
+import cz.garrimex.sazkabet.betting.evtavio.shared.Outcome
 import money.format.roundDownToScale
 
 /**
@@ -31,7 +31,7 @@ fun SharedTicketScreen(
     state: SharedTicketState,
     onActionClicked: (SharedTicketAction) -> Unit,
     onRetryClicked: () -> Unit,
-    onOutcomeClicked: (TelveFen) -> Unit,
+    onOutcomeClicked: (Outcome) -> Unit,
 ) {
     val detail = state.detail
     Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
@@ -48,7 +48,7 @@ fun SharedTicketScreen(
 }
 
 @Composable
-private fun OutcomeRow(outcome: TelveFen, onOutcomeClicked: (TelveFen) -> Unit) {
+private fun OutcomeRow(outcome: Outcome, onOutcomeClicked: (Outcome) -> Unit) {
     val label = OutcomeLabel(outcome.marketName, outcome.outcomeName, outcome.handicapLow, outcome.handicapHigh).format(LocalContext.current)
     Column(modifier = Modifier.fillMaxWidth().clickable { onOutcomeClicked(outcome) }.padding(vertical = 8.dp)) {
         Text(text = outcome.eventName, style = MaterialTheme.typography.subtitle1)

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cz.garrimex.sazkabet.betting.betdetails.GetBetDetailsUseCase
-import cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen
+import cz.garrimex.sazkabet.betting.evtavio.shared.Outcome
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -72,7 +72,7 @@ class SharedTicketViewModel(
 
     fun onRetryClicked() = load()
 
-    fun onOutcomeClicked(outcome: TelveFen) {
+    fun onOutcomeClicked(outcome: Outcome) {
         mutableState.update { it.copy(detail = it.detail?.copy(outcome = outcome)) }
     }
 }
@@ -88,6 +88,6 @@ data class SharedTicketState(
 )
 
 /** The ticket's number, its outcome the toolbar shows, and all its outcomes. */
-data class SharedTicketDetail(val ticketId: String, val outcome: TelveFen, val outcomes: List<TelveFen>)
+data class SharedTicketDetail(val ticketId: String, val outcome: Outcome, val outcomes: List<Outcome>)
 
 enum class SharedTicketAction { HOME, WEB }

@@ -7,7 +7,7 @@ import app.betting.outcome2.OutcomeMarketDetails
 import app.betting.outcome2.OutcomeMetadata
 import app.betting.outcome2.Participants
 import app.text.toSlug
-import cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen
+import cz.garrimex.sazkabet.betting.evtavio.shared.Outcome as PlacedBetOutcome
 
 /**
  * Turns an outcome of a placed bet back into a bet-slip selection, at the price the bet took, so
@@ -15,7 +15,7 @@ import cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen
  */
 class BetAgainOutcomeComposer {
 
-    fun compose(outcome: TelveFen): Selection = Outcome(
+    fun compose(outcome: PlacedBetOutcome): Selection = Outcome(
         id = outcome.id,
         name = outcome.outcomeName,
         handicapLow = outcome.handicapLow,

@@ -1,7 +1,7 @@
 package app.bet2
 
 import cz.garrimex.sazkabet.betting.evtavio.shared.AkoBonus
-import cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen
+import cz.garrimex.sazkabet.betting.evtavio.shared.Outcome
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 import java.math.BigDecimal
 import java.time.ZonedDateTime
@@ -16,7 +16,7 @@ sealed class Bet {
 
     abstract val betType: BetType
 
-    abstract val outcomes: List<TelveFen>
+    abstract val outcomes: List<Outcome>
 
     abstract val ticketNumber: String
 
@@ -41,8 +41,8 @@ sealed class Bet {
     open val cashoutOffer: CashoutOffer? = null
 
     fun hasLiveOutcome(): Boolean {
-        return outcomes.any { telveFen ->
-            telveFen.inRunning
+        return outcomes.any { outcome ->
+            outcome.inRunning
         }
     }
 
@@ -53,7 +53,7 @@ sealed class Bet {
     val actions: List<BetAction> get() {
         val betActions = mutableListOf<BetAction?>()
 
-        val hasUnknownStatus = outcomes.any { telveFen -> telveFen.isUnknownStatus() }
+        val hasUnknownStatus = outcomes.any { outcome -> outcome.isUnknownStatus() }
         // BET_AGAIN comes first whenever it is present. COMPLAINT and COPY_TICKET_NUMBER are
         // always offered.
         if (hasUnknownStatus) {

@@ -2,7 +2,7 @@ package app.bet2
 
 import betting.BetStatus
 import cz.garrimex.sazkabet.betting.evtavio.shared.AkoBonus
-import cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen
+import cz.garrimex.sazkabet.betting.evtavio.shared.Outcome
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 import java.math.BigDecimal
 import java.time.ZonedDateTime
@@ -19,7 +19,7 @@ data class SettledBet(
     override val odds: BigDecimal,
     val actualWin: BigDecimal,
     val refunds: BigDecimal,
-    override val outcomes: List<TelveFen>,
+    override val outcomes: List<Outcome>,
     override val numberOfLegs: Int,
     override val betType: BetType,
     val status: BetStatus,

@@ -2,7 +2,7 @@ package app.bet2
 
 import betting.BetStatus
 import cz.garrimex.sazkabet.betting.evtavio.shared.AkoBonus
-import cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen
+import cz.garrimex.sazkabet.betting.evtavio.shared.Outcome
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 import java.math.BigDecimal
 import java.time.ZonedDateTime
@@ -18,7 +18,7 @@ data class UnsettledBet(
     override val odds: BigDecimal,
     val possibleWin: BigDecimal,
     val betSource: BetSource,
-    override val outcomes: List<TelveFen>,
+    override val outcomes: List<Outcome>,
     override val numberOfLegs: Int,
     override val betType: BetType,
     override val cashoutOffer: CashoutOffer?,

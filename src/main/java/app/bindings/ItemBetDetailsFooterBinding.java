@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.jalvedor.data.BindingTags;
 import cz.garrimex.sazkabet.R;
 import bet.details.BetDetailsFooterPresenter;
-import bet.details.TelveFenRowMapper;
+import bet.details.OutcomeRowMapper;
 
 /**
  * Binds item_bet_details_footer: the status, stake, odds and win of the bet, its AKO bonus, its cashout offer and the row of its actions.
@@ -35,7 +35,7 @@ public class ItemBetDetailsFooterBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout actions;
 
-    private TelveFenRowMapper item;
+    private OutcomeRowMapper item;
     private boolean dirty = true;
 
     public ItemBetDetailsFooterBinding(DataBindingComponent bindingComponent, @NonNull View root) {
@@ -56,7 +56,7 @@ public class ItemBetDetailsFooterBinding extends ViewDataBinding {
         if (BindingTags.item != variableId) {
             return false;
         }
-        item = (TelveFenRowMapper) variable;
+        item = (OutcomeRowMapper) variable;
         invalidateAll();
         return true;
     }
@@ -67,7 +67,7 @@ public class ItemBetDetailsFooterBinding extends ViewDataBinding {
             return;
         }
         dirty = false;
-        TelveFenRowMapper item = this.item;
+        OutcomeRowMapper item = this.item;
         if (item == null) {
             return;
         }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.jalvedor.data.BindingTags;
 import cz.garrimex.sazkabet.R;
 import bet.details.BetDetailsOutcome;
-import bet.details.TelveFenPresenter;
+import bet.details.OutcomePresenter;
 
 /**
  * Binds item_bet_details_outcome: one outcome of a placed bet, its event, start or score, odds and result.
@@ -66,7 +66,7 @@ public class ItemBetDetailsOutcomeBinding extends ViewDataBinding {
             return;
         }
         Context context = getRoot().getContext();
-        TelveFenPresenter presenter = new TelveFenPresenter(item);
+        OutcomePresenter presenter = new OutcomePresenter(item);
         eventNameText.setText(presenter.getEventName());
         outcomeText.setText(presenter.getOutcomeLabel(context));
         descriptionText.setText(presenter.getDescription(context));

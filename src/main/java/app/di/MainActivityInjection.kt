@@ -35,7 +35,7 @@ internal class MainGraph(private val appGraph: AppGraph) {
     internal val compositeResetable: app.reset.CompositeResetable by lazy { app.config2.SyncModule.createSyncRepository(userDatabase = appGraph.userDatabase, jalveDorDatabase = jalveDorDatabase, evtaVioPagingDatabase = evtaVioPagingDatabase, webSockClient = appGraph.webSocketClient, dispatchersProvider = dispatchers) }
     internal val jalveDorDatabase: cz.garrimex.sazkabet.betting.jalvedor.db.JalveDorDatabase by lazy { app.jalvedor.data.DatabaseModule.Providers.provideJalveDorDatabase(context = context, jalveDorConverter = jalveDorJsonAdapter) }
     internal val jalveDorJsonAdapter: app.jalvedor.codec.JalveDorJsonAdapter by lazy { app.jalvedor.codec.JalveDorJsonAdapter(moshi = databaseMoshi) }
-    internal val evtaVioPagingDatabase: cz.garrimex.sazkabet.betting.evtavio.db.EvtaVioPagingDatabase by lazy { app.jalvedor.data.DatabaseModule.Providers.provideEvtaVioPagingDatabase(context = context, telveFenTypeConverter = outcomesJsonAdapter) }
+    internal val evtaVioPagingDatabase: cz.garrimex.sazkabet.betting.evtavio.db.EvtaVioPagingDatabase by lazy { app.jalvedor.data.DatabaseModule.Providers.provideEvtaVioPagingDatabase(context = context, outcomeTypeConverter = outcomesJsonAdapter) }
     internal val outcomesJsonAdapter: betting.evtavio.data.OutcomesJsonAdapter by lazy { betting.evtavio.data.OutcomesJsonAdapter(moshi = databaseMoshi) }
     // The databases' converters take the Moshi their module provides (no feed adapters: every status is written by name).
     internal val databaseMoshi: com.squareup.moshi.Moshi by lazy { app.jalvedor.data.DatabaseModule.Providers.provideMoshi() }

@@ -11,7 +11,7 @@ import money.format.roundDownToScale
 import app.jalvedor.data.BettingMessages
 import java.math.BigDecimal
 
-class BetDetailsFooterPresenter(betDetailsFooter: TelveFenRowMapper) {
+class BetDetailsFooterPresenter(betDetailsFooter: OutcomeRowMapper) {
 
     private val bet = betDetailsFooter.bet
 

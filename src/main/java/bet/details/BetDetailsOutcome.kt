@@ -1,7 +1,7 @@
 package bet.details
 
 import betting.BetResult
-import cz.garrimex.sazkabet.betting.evtavio.shared.TelveFenTag
+import cz.garrimex.sazkabet.betting.evtavio.shared.OutcomeTag
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 import app.event.state.EventStateWrapper
 import app.image2.IconRequest
@@ -24,10 +24,10 @@ data class BetDetailsOutcome(
     val handicapHigh: String?,
     val startTime: ZonedDateTime,
     private val betType: BetType,
-    val tags: List<TelveFenTag>,
+    val tags: List<OutcomeTag>,
     val eventState: EventStateWrapper?,
     val isLive: Boolean
-) : TelveFenItem(), IconRequest {
+) : OutcomeItem(), IconRequest {
 
     /**
      * The category slug serves as the icon request name, so icons are keyed by the normalized
@@ -46,8 +46,8 @@ data class BetDetailsOutcome(
      * Row identity is the id alone, so an outcome with changed fields but the same id counts as
      * the same row and is then compared by content.
      */
-    override fun isSameItem(other: TelveFenItem) =
+    override fun isSameItem(other: OutcomeItem) =
         (other is BetDetailsOutcome && id == other.id)
 
-    override fun isContentEqual(other: TelveFenItem) = this == other
+    override fun isContentEqual(other: OutcomeItem) = this == other
 }

@@ -8,8 +8,8 @@ import app.bet2.UnsettledBet
 import betting.BetResult
 import betting.BetStatus
 import cz.garrimex.sazkabet.betting.evtavio.shared.AkoBonus
-import cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen
-import cz.garrimex.sazkabet.betting.evtavio.shared.TelveFenTag
+import cz.garrimex.sazkabet.betting.evtavio.shared.Outcome
+import cz.garrimex.sazkabet.betting.evtavio.shared.OutcomeTag
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 import cz.garrimex.sazkabet.mivorio.player.model.contract.CombinatorGroup
 import cz.garrimex.sazkabet.mivorio.player.model.response.PlayerBetBonus
@@ -38,7 +38,7 @@ class PlayerBetsConverter(
             }
         }
 
-    private suspend fun convertToOutcomes(legs: List<PlayerBetLegResponse>): List<TelveFen> {
+    private suspend fun convertToOutcomes(legs: List<PlayerBetLegResponse>): List<Outcome> {
         // Outcomes of all legs are flattened in leg order, so the list can be longer than
         // numberOfLegs, which counts legs.
         return legs.flatMap { leg ->
@@ -58,7 +58,7 @@ class PlayerBetsConverter(
                     type = leg.options.group ?: CombinatorGroup.firstGroup,
                     displayOdds = leg.options.prices.first().decimal.formatAmount()
                 )
-                TelveFen(
+                Outcome(
                     id = outcomeDetails.id,
                     typeName = outcomeDetails.typeName,
                     eventRef = outcomeDetails.eventRef,
@@ -76,7 +76,7 @@ class PlayerBetsConverter(
                     eventStartTime = outcomeDetails.startDate,
                     group = combinatorGroup,
                     tags = outcome.tags.orEmpty().map {
-                        TelveFenTag(type = it.type, value = it.value)
+                        OutcomeTag(type = it.type, value = it.value)
                     },
                     eventState = convertStateFromMiddlewareUseCase(
                         middlewareDetail),

@@ -68,11 +68,11 @@ interface DatabaseModule {
         @Provides
         fun provideEvtaVioPagingDatabase(
             @ApplicationContext context: Context,
-            telveFenTypeConverter: OutcomesJsonAdapter
+            outcomeTypeConverter: OutcomesJsonAdapter
         ): EvtaVioPagingDatabase {
             // Also in memory, so cached bets do not survive the process.
             return Room.inMemoryDatabaseBuilder(context, EvtaVioPagingDatabase::class.java)
-                .addTypeConverter(telveFenTypeConverter)
+                .addTypeConverter(outcomeTypeConverter)
                 .build()
         }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.mivorio.config.MivoRioConfiguration
 import cz.garrimex.sazkabet.core.networking.BigDecimalAdapter
 import cz.garrimex.sazkabet.mivorio.moshiadapters.ActionTypeAdapter
-import cz.garrimex.sazkabet.mivorio.moshiadapters.TelveFenTagAdapter
+import cz.garrimex.sazkabet.mivorio.moshiadapters.OutcomeTagAdapter
 import cz.garrimex.sazkabet.mivorio.moshiadapters.BetStatusAdapter
 import cz.garrimex.sazkabet.mivorio.moshiadapters.BetTypeAdapter
 import cz.garrimex.sazkabet.mivorio.moshiadapters.BigIntegerAdapter
@@ -98,7 +98,7 @@ object MivoRioNetworkModule {
         ActionTypeAdapter,
         ErrorIdAdapter,
         BetTypeAdapter,
-        TelveFenTagAdapter,
+        OutcomeTagAdapter,
         PriceChangeBehaviourAdapter,
     )
 }

@@ -9,7 +9,7 @@ import cz.garrimex.sazkabet.mivorio.player.model.request.PlaceBetRequest
 import cz.garrimex.sazkabet.mivorio.player.model.response.BuildJalveDorResponse
 import cz.garrimex.sazkabet.mivorio.player.model.response.PlaceBetResponse
 import cz.garrimex.sazkabet.mivorio.player.model.response.PlayerBetDataResponse
-import cz.garrimex.sazkabet.mivorio.player.model.response.PlayerTelveFenDetailsResponse
+import cz.garrimex.sazkabet.mivorio.player.model.response.PlayerOutcomeDetailsResponse
 import cz.garrimex.sazkabet.mivorio.player.model.response.PlayerBetResponse
 import cz.garrimex.sazkabet.mivorio.player.model.response.PlayerBetsResponse
 import cz.garrimex.sazkabet.mivorio.player.model.response.PlayerServiceErrorResponse
@@ -209,7 +209,7 @@ class PlayerClient(
         // only carries live outcome updates.
         val betDetails = middlewareServices.getBetDetails(betId).requireBody().data
 
-        val outcomeDetails: List<PlayerTelveFenDetailsResponse> =
+        val outcomeDetails: List<PlayerOutcomeDetailsResponse> =
             betDetails.legs.flatMap { it.outcomes }.map { it.outcomeDetails }
 
         // Each update must hold an entry for every outcome id, or first throws

@@ -3,7 +3,7 @@ package app.update.mapping
 import app.feed.FeedState
 import app.feed.MarketData
 import cz.garrimex.sazkabet.mivorio.player.model.response.BuildJalveDorOutcomeResponse
-import cz.garrimex.sazkabet.mivorio.player.model.response.PlayerTelveFenDetailsResponse
+import cz.garrimex.sazkabet.mivorio.player.model.response.PlayerOutcomeDetailsResponse
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.EventResponse
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.SearchEventResponse
 
@@ -22,7 +22,7 @@ internal object EventUpdateFactory {
             input = input,
             update = update,
         )
-        is PlayerTelveFenDetailsResponse -> PlayerTelveFenMapper(
+        is PlayerOutcomeDetailsResponse -> PlayerOutcomeMapper(
             input = input,
             update = update,
         )

@@ -3,10 +3,10 @@ package betting.evtavio.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen
+import cz.garrimex.sazkabet.betting.evtavio.shared.Outcome
 
 /**
- * Moshi JSON adapter for [TelveFen] lists.
+ * Moshi JSON adapter for [Outcome] lists.
  *
  * Serializes outcomes to/from JSON string.
  */
@@ -17,17 +17,17 @@ class OutcomesJsonAdapter(moshi: Moshi) {
      */
     private val listType = Types.newParameterizedType(
         List::class.java,
-        TelveFen::class.java
+        Outcome::class.java
     )
 
-    private val adapter: JsonAdapter<List<TelveFen>> = moshi.adapter(listType)
+    private val adapter: JsonAdapter<List<Outcome>> = moshi.adapter(listType)
 
-    fun parseOutcomes(outcomesJson: String?): List<TelveFen>? {
+    fun parseOutcomes(outcomesJson: String?): List<Outcome>? {
         // Null input gives null. Malformed JSON is not caught here.
         return outcomesJson?.let { adapter.fromJson(it) }
     }
 
-    fun serializeOutcomes(outcomes: List<TelveFen>?): String? {
+    fun serializeOutcomes(outcomes: List<Outcome>?): String? {
         return adapter.toJson(outcomes)
     }
 }

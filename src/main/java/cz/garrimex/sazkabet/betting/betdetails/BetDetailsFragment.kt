@@ -118,7 +118,7 @@ class BetDetailsFragment :
          this.adapter = adapter
          addItemDecoration(ViewTypeDividerDecoration(context, *viewTypes))
       }
-      observeLiveData(viewModel.telveFenItems) { items ->
+      observeLiveData(viewModel.outcomeItems) { items ->
          adapter.submit(items)
       }
    }

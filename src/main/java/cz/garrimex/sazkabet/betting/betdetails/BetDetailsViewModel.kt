@@ -28,9 +28,9 @@ import ui.event.Event
 import ui.event.postUnitEvent
 import ui.event.asLiveData
 import telvefen.BetAgainOutcomeComposer
-import bet.details.TelveFenItem
-import bet.details.BetDetailsOutcome as TelveFenRow
-import bet.details.TelveFenRowMapper
+import bet.details.OutcomeItem
+import bet.details.BetDetailsOutcome as OutcomeRow
+import bet.details.OutcomeRowMapper
 
 /**
  * Shows one bet, chosen by the betId route argument; each one-shot signal is wrapped in Event so
@@ -65,13 +65,13 @@ class BetDetailsViewModel(
      */
     private val betDetailState = MutableStateFlow<Bet?>(null)
     private val betDetailFlow: Flow<Bet> = betDetailState.filterNotNull()
-    private val outcomeMapper = TelveFenMapper()
+    private val outcomeMapper = OutcomeMapper()
 
     /**
      * Rebuilt from each emitted bet, so every data update refreshes the list.
      */
-    val telveFenItems: LiveData<List<TelveFenItem>> = betDetailFlow
-        .map { outcomeMapper.buildOutcomeItems(it) + TelveFenRowMapper(it) }
+    val outcomeItems: LiveData<List<OutcomeItem>> = betDetailFlow
+        .map { outcomeMapper.buildOutcomeItems(it) + OutcomeRowMapper(it) }
         .asLiveData()
 
     private val _errorEvents = MutableLiveData<Event<Throwable>>()
@@ -169,8 +169,8 @@ class BetDetailsViewModel(
     /**
      * Only outcome rows lead to their event; other items are ignored.
      */
-    fun onOutcomeClicked(item: TelveFenItem) {
-        if (item is TelveFenRow) {
+    fun onOutcomeClicked(item: OutcomeItem) {
+        if (item is OutcomeRow) {
             _outcomeClickEvents.value = Event(item.eventId)
         }
     }

@@ -8,8 +8,8 @@ import cz.garrimex.sazkabet.mivorio.player.model.request.PlaceBetLegsHandicapReq
 import cz.garrimex.sazkabet.mivorio.player.model.request.PlaceBetLegsOptionsRequest
 import cz.garrimex.sazkabet.mivorio.player.model.request.PlaceBetLegsPriceRequest
 import cz.garrimex.sazkabet.mivorio.player.model.request.PlaceBetOptionsRequest
-import cz.garrimex.sazkabet.mivorio.player.model.request.PlaceTelveFenPriceRequest
-import cz.garrimex.sazkabet.mivorio.player.model.request.PlaceTelveFenRequest
+import cz.garrimex.sazkabet.mivorio.player.model.request.PlaceOutcomePriceRequest
+import cz.garrimex.sazkabet.mivorio.player.model.request.PlaceOutcomeRequest
 import cz.garrimex.sazkabet.mivorio.player.model.request.PlaceBetRequest
 import cz.garrimex.sazkabet.mivorio.player.model.request.PlaceBetSystemBetRequest
 import cz.garrimex.sazkabet.mivorio.player.model.response.BuildJalveDorBetResponse
@@ -90,10 +90,10 @@ class PlaceBetRequestFactory(
      */
     private fun buildOutcomeRequest(outcomeResponse: BuildJalveDorOutcomeResponse) =
         outcomeResponse.prices.first().let { price ->
-            PlaceTelveFenRequest(
+            PlaceOutcomeRequest(
                 id = outcomeResponse.id,
                 prices = listOf(
-                    PlaceTelveFenPriceRequest(
+                    PlaceOutcomePriceRequest(
                         denominator = price.denominator,
                         numerator = price.numerator,
                         priceTypeRef = price.priceTypeRef,

@@ -9,8 +9,8 @@ import app.bindings.ItemBetDetailsFooterActionBinding
 import app.bindings.ItemBetDetailsFooterBinding
 import app.bindings.ItemBetDetailsOutcomeBinding
 import app.jalvedor.data.BetDetailsContainerLayout
-import bet.details.TelveFenItem
-import bet.details.TelveFenRowMapper
+import bet.details.OutcomeItem
+import bet.details.OutcomeRowMapper
 import recyclerview.binding.BindingViewHolder
 import recyclerview.binding.ListBindingAdapter
 
@@ -18,7 +18,7 @@ import recyclerview.binding.ListBindingAdapter
  * The rows of a bet's detail: its outcomes (under their group headers for a combi), then the
  * footer with the bet's totals, its cashout offer and the actions it allows.
  */
-class BetDetailsAdapter : ListBindingAdapter<TelveFenItem>(null, DiffCallback) {
+class BetDetailsAdapter : ListBindingAdapter<OutcomeItem>(null, DiffCallback) {
 
     private var onActionPressed: ((BetAction) -> Unit)? = null
     private var onCashoutPressed: (() -> Unit)? = null
@@ -31,31 +31,31 @@ class BetDetailsAdapter : ListBindingAdapter<TelveFenItem>(null, DiffCallback) {
         onCashoutPressed = listener
     }
 
-    fun setOnItemClicked(listener: (TelveFenItem) -> Unit) {
+    fun setOnItemClicked(listener: (OutcomeItem) -> Unit) {
         itemClickListener = listener
     }
 
-    fun submit(items: List<TelveFenItem>) = submitList(items)
+    fun submit(items: List<OutcomeItem>) = submitList(items)
 
     override fun getItemViewType(position: Int): Int = getItem(position).viewType
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<TelveFenItem, out ViewDataBinding> =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<OutcomeItem, out ViewDataBinding> =
         when (viewType) {
             0 -> ItemHolder<ItemBetDetailsOutcomeBinding>(inflateBinding(parent, BetDetailsContainerLayout.item_bet_details_outcome))
             1 -> ItemHolder<ItemBetDetailsCombiGroupBinding>(inflateBinding(parent, BetDetailsContainerLayout.item_bet_details_combi_group))
             else -> FooterHolder(inflateBinding(parent, BetDetailsContainerLayout.item_bet_details_footer))
         }
 
-    private class ItemHolder<DB : ViewDataBinding>(binding: DB) : BindingViewHolder<TelveFenItem, DB>(binding)
+    private class ItemHolder<DB : ViewDataBinding>(binding: DB) : BindingViewHolder<OutcomeItem, DB>(binding)
 
     private inner class FooterHolder(binding: ItemBetDetailsFooterBinding) :
-        BindingViewHolder<TelveFenItem, ItemBetDetailsFooterBinding>(binding) {
+        BindingViewHolder<OutcomeItem, ItemBetDetailsFooterBinding>(binding) {
 
-        override fun onBound(data: TelveFenItem) {
+        override fun onBound(data: OutcomeItem) {
             super.onBound(data)
             binding.cashoutButton.setOnClickListener { onCashoutPressed?.invoke() }
             binding.actions.removeAllViews()
-            (data as? TelveFenRowMapper)?.bet?.actions?.forEach { action ->
+            (data as? OutcomeRowMapper)?.bet?.actions?.forEach { action ->
                 val actionBinding: ItemBetDetailsFooterActionBinding =
                     inflateBinding(binding.actions, BetDetailsContainerLayout.item_bet_details_footer_action)
                 actionBinding.setAction(action)
@@ -65,9 +65,9 @@ class BetDetailsAdapter : ListBindingAdapter<TelveFenItem>(null, DiffCallback) {
         }
     }
 
-    private object DiffCallback : DiffUtil.ItemCallback<TelveFenItem>() {
-        override fun areItemsTheSame(oldItem: TelveFenItem, newItem: TelveFenItem) = oldItem.isSameItem(newItem)
+    private object DiffCallback : DiffUtil.ItemCallback<OutcomeItem>() {
+        override fun areItemsTheSame(oldItem: OutcomeItem, newItem: OutcomeItem) = oldItem.isSameItem(newItem)
 
-        override fun areContentsTheSame(oldItem: TelveFenItem, newItem: TelveFenItem) = oldItem.isContentEqual(newItem)
+        override fun areContentsTheSame(oldItem: OutcomeItem, newItem: OutcomeItem) = oldItem.isContentEqual(newItem)
     }
 }

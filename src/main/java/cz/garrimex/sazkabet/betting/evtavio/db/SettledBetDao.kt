@@ -16,7 +16,7 @@ import betting.BetStatus
 import betting.evtavio.data.OutcomesJsonAdapter
 import betting.evtavio.data.RepoStore
 import cz.garrimex.sazkabet.betting.evtavio.shared.AkoBonus
-import cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen
+import cz.garrimex.sazkabet.betting.evtavio.shared.Outcome
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 import java.math.BigDecimal
 import java.time.ZonedDateTime
@@ -286,14 +286,14 @@ public class SettledBetDao(
                             } else {
                                 _tmpRefunds = _tmp_11
                             }
-                            val _tmpOutcomes: List<TelveFen>
+                            val _tmpOutcomes: List<Outcome>
                             val _tmp_12: String?
                             if (_stmt.isNull(_columnIndexOfOutcomes)) {
                                 _tmp_12 = null
                             } else {
                                 _tmp_12 = _stmt.getText(_columnIndexOfOutcomes)
                             }
-                            val _tmp_13: List<TelveFen>? = this@SettledBetDao.outcomeListConverter.parseOutcomes(_tmp_12)
+                            val _tmp_13: List<Outcome>? = this@SettledBetDao.outcomeListConverter.parseOutcomes(_tmp_12)
                             if (_tmp_13 == null) {
                                 error("Expected NON-NULL 'kotlin.collections.List<cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen>', but it was NULL.")
                             } else {
@@ -488,14 +488,14 @@ public class SettledBetDao(
                     } else {
                         _tmpRefunds = _tmp_11
                     }
-                    val _tmpOutcomes: List<TelveFen>
+                    val _tmpOutcomes: List<Outcome>
                     val _tmp_12: String?
                     if (_stmt.isNull(_columnIndexOfOutcomes)) {
                         _tmp_12 = null
                     } else {
                         _tmp_12 = _stmt.getText(_columnIndexOfOutcomes)
                     }
-                    val _tmp_13: List<TelveFen>? = outcomeListConverter.parseOutcomes(_tmp_12)
+                    val _tmp_13: List<Outcome>? = outcomeListConverter.parseOutcomes(_tmp_12)
                     if (_tmp_13 == null) {
                         error("Expected NON-NULL 'kotlin.collections.List<cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen>', but it was NULL.")
                     } else {
@@ -669,14 +669,14 @@ public class SettledBetDao(
                     } else {
                         _tmpRefunds = _tmp_11
                     }
-                    val _tmpOutcomes: List<TelveFen>
+                    val _tmpOutcomes: List<Outcome>
                     val _tmp_12: String?
                     if (_stmt.isNull(_columnIndexOfOutcomes)) {
                         _tmp_12 = null
                     } else {
                         _tmp_12 = _stmt.getText(_columnIndexOfOutcomes)
                     }
-                    val _tmp_13: List<TelveFen>? = this@SettledBetDao.outcomeListConverter.parseOutcomes(_tmp_12)
+                    val _tmp_13: List<Outcome>? = this@SettledBetDao.outcomeListConverter.parseOutcomes(_tmp_12)
                     if (_tmp_13 == null) {
                         error("Expected NON-NULL 'kotlin.collections.List<cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen>', but it was NULL.")
                     } else {

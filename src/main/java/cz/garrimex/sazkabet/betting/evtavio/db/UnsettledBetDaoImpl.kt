@@ -19,7 +19,7 @@ import betting.BetStatus
 import app.converters.BigDecimalConverter
 import app.converters.ZonedDateTimeConverter
 import cz.garrimex.sazkabet.betting.evtavio.shared.AkoBonus
-import cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen
+import cz.garrimex.sazkabet.betting.evtavio.shared.Outcome
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
 import java.math.BigDecimal
 import java.time.ZonedDateTime
@@ -259,7 +259,7 @@ class UnsettledBetDaoImpl(
                   val _tmp_8: String
                   _tmp_8 = _stmt.getText(_columnIndexOfBetSource)
                   _tmpBetSource = BetSourceCodec.fromWireValue(_tmp_8)
-                  val _tmpOutcomes: List<TelveFen>
+                  val _tmpOutcomes: List<Outcome>
                   val _tmp_9: String?
                   if (_stmt.isNull(_columnIndexOfOutcomes)) {
                     _tmp_9 = null
@@ -268,7 +268,7 @@ class UnsettledBetDaoImpl(
                   }
                   // outcomes is read through the same adapter that serialized it in bind(). A null
                   // result, such as one from a NULL column, throws.
-                  val _tmp_10: List<TelveFen>? = outcomesConverter.parseOutcomes(_tmp_9)
+                  val _tmp_10: List<Outcome>? = outcomesConverter.parseOutcomes(_tmp_9)
                   if (_tmp_10 == null) {
                     error("Expected NON-NULL 'kotlin.collections.List<cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen>', but it was NULL.")
                   } else {
@@ -456,14 +456,14 @@ class UnsettledBetDaoImpl(
             val _tmp_8: String
             _tmp_8 = _stmt.getText(_columnIndexOfBetSource)
             _tmpBetSource = BetSourceCodec.fromWireValue(_tmp_8)
-            val _tmpOutcomes: List<TelveFen>
+            val _tmpOutcomes: List<Outcome>
             val _tmp_9: String?
             if (_stmt.isNull(_columnIndexOfOutcomes)) {
               _tmp_9 = null
             } else {
               _tmp_9 = _stmt.getText(_columnIndexOfOutcomes)
             }
-            val _tmp_10: List<TelveFen>? = outcomesConverter.parseOutcomes(_tmp_9)
+            val _tmp_10: List<Outcome>? = outcomesConverter.parseOutcomes(_tmp_9)
             if (_tmp_10 == null) {
               error("Expected NON-NULL 'kotlin.collections.List<cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen>', but it was NULL.")
             } else {
@@ -647,14 +647,14 @@ class UnsettledBetDaoImpl(
             val _tmp_8: String
             _tmp_8 = _stmt.getText(_columnIndexOfBetSource)
             _tmpBetSource = BetSourceCodec.fromWireValue(_tmp_8)
-            val _tmpOutcomes: List<TelveFen>
+            val _tmpOutcomes: List<Outcome>
             val _tmp_9: String?
             if (_stmt.isNull(_columnIndexOfOutcomes)) {
               _tmp_9 = null
             } else {
               _tmp_9 = _stmt.getText(_columnIndexOfOutcomes)
             }
-            val _tmp_10: List<TelveFen>? = outcomesConverter.parseOutcomes(_tmp_9)
+            val _tmp_10: List<Outcome>? = outcomesConverter.parseOutcomes(_tmp_9)
             if (_tmp_10 == null) {
               error("Expected NON-NULL 'kotlin.collections.List<cz.garrimex.sazkabet.betting.evtavio.shared.TelveFen>', but it was NULL.")
             } else {

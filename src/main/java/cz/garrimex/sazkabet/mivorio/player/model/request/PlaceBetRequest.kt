@@ -13,5 +13,5 @@ data class PlaceBetRequest(
     @Json(name = "legs")
     val legs: List<PlaceBetLegRequest>,
     @Json(name = "outcomes")
-    val outcomes: List<PlaceTelveFenRequest>
+    val outcomes: List<PlaceOutcomeRequest>
 )

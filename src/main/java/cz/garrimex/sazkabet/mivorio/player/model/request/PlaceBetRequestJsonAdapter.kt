@@ -25,15 +25,15 @@ public class PlaceBetRequestJsonAdapter(
       moshi.adapter(Types.newParameterizedType(List::class.java,
       PlaceBetLegRequest::class.java), emptySet(), "legs")
 
-  private val outcomesAdapter: JsonAdapter<List<PlaceTelveFenRequest>> =
+  private val outcomesAdapter: JsonAdapter<List<PlaceOutcomeRequest>> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
-      PlaceTelveFenRequest::class.java), emptySet(), "outcomes")
+      PlaceOutcomeRequest::class.java), emptySet(), "outcomes")
 
   @Throws(IOException::class)
   override fun fromJson(reader: JsonReader): PlaceBetRequest {
     var bets: List<PlaceBetBetRequest>? = null
     var legs: List<PlaceBetLegRequest>? = null
-    var outcomes: List<PlaceTelveFenRequest>? = null
+    var outcomes: List<PlaceOutcomeRequest>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

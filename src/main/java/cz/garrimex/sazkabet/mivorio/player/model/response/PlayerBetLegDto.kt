@@ -13,5 +13,5 @@ public data class PlayerBetLegDto(
   @Json(name = "options")
   val options: PlayerBetOptionsDto,
   @Json(name = "outcomes")
-  val outcomes: List<PlayerTelveFenDto>,
+  val outcomes: List<PlayerOutcomeDto>,
 )

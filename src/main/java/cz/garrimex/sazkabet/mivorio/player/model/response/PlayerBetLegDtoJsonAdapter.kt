@@ -22,8 +22,8 @@ public class PlayerBetLegDtoJsonAdapter(
   private val playerBetOptionsDtoAdapter: JsonAdapter<PlayerBetOptionsDto> =
       moshi.adapter(PlayerBetOptionsDto::class.java, emptySet(), "options")
 
-  private val listOfPlayerTelveFenDtoAdapter: JsonAdapter<List<PlayerTelveFenDto>> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, PlayerTelveFenDto::class.java),
+  private val listOfPlayerOutcomeDtoAdapter: JsonAdapter<List<PlayerOutcomeDto>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, PlayerOutcomeDto::class.java),
       emptySet(), "outcomes")
 
   /**
@@ -42,7 +42,7 @@ public class PlayerBetLegDtoJsonAdapter(
     // The trailing underscore keeps this local apart from the adapter's own options field, which
     // is why selectName uses this.options.
     var options_: PlayerBetOptionsDto? = null
-    var outcomes: List<PlayerTelveFenDto>? = null
+    var outcomes: List<PlayerOutcomeDto>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
@@ -61,7 +61,7 @@ public class PlayerBetLegDtoJsonAdapter(
               "options", reader)
         }
         2 -> {
-          outcomes = listOfPlayerTelveFenDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("outcomes",
+          outcomes = listOfPlayerOutcomeDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("outcomes",
               "outcomes", reader)
         }
       }
@@ -85,7 +85,7 @@ public class PlayerBetLegDtoJsonAdapter(
     writer.name("options")
     playerBetOptionsDtoAdapter.toJson(writer, value_.options)
     writer.name("outcomes")
-    listOfPlayerTelveFenDtoAdapter.toJson(writer, value_.outcomes)
+    listOfPlayerOutcomeDtoAdapter.toJson(writer, value_.outcomes)
     writer.endObject()
   }
 }

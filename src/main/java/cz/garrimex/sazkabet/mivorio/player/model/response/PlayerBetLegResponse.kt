@@ -10,5 +10,5 @@ import com.squareup.moshi.JsonClass
 data class PlayerBetLegResponse(
     @Json(name = "documentId") val documentId: String,
     @Json(name = "options") val options : PlayerBetOptionsResponse,
-    @Json(name = "outcomes") val outcomes : List<PlayerTelveFenResponse>
+    @Json(name = "outcomes") val outcomes : List<PlayerOutcomeResponse>
 )

@@ -25,9 +25,9 @@ class PlayerBetLegResponseJsonAdapter(moshi: Moshi) :
     private val optionsAdapter: JsonAdapter<PlayerBetOptionsResponse> =
         moshi.adapter(PlayerBetOptionsResponse::class.java, emptySet<Annotation>(), "options")
 
-    private val outcomesAdapter: JsonAdapter<List<PlayerTelveFenResponse>> =
+    private val outcomesAdapter: JsonAdapter<List<PlayerOutcomeResponse>> =
         moshi.adapter(Types.newParameterizedType(List::class.java,
-                                                 PlayerTelveFenResponse::class.java),
+                                                 PlayerOutcomeResponse::class.java),
                       emptySet<Annotation>(), "outcomes")
 
     override fun fromJson(reader: JsonReader): PlayerBetLegResponse {
@@ -36,7 +36,7 @@ class PlayerBetLegResponseJsonAdapter(moshi: Moshi) :
         // Named options_ because options is already the key table. selectName below uses
         // this.options to reach that table.
         var options_: PlayerBetOptionsResponse? = null
-        var outcomes: List<PlayerTelveFenResponse>? = null
+        var outcomes: List<PlayerOutcomeResponse>? = null
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 0 -> documentId = stringAdapter.fromJson(reader) ?: throw unexpectedNull(

@@ -5,7 +5,7 @@ import app.betting3.MarketType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.galnetix.PriceChange
-import telvefen.TelveFenMapper
+import telvefen.OutcomeMapper
 import kotlin.jvm.Transient
 
 @JsonClass(generateAdapter = true)
@@ -27,7 +27,7 @@ data class OutcomeResponse(
      * Computed once in the constructor from subType and type. As a body property it is never read
      * from or written to JSON, and it is left out of equals, hashCode and toString.
      */
-    val outcomeCategory: CellType = TelveFenMapper.toOutcome(subTypeString, type)
+    val outcomeCategory: CellType = OutcomeMapper.toOutcome(subTypeString, type)
 
     /**
      * Every parsed instance starts as NotChanged. It sits outside the constructor, so equals and

@@ -37,9 +37,9 @@ class PlaceBetRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PlaceBetRequest>() 
             "legs"
         )
 
-    private val outcomesAdapter: JsonAdapter<List<PlaceTelveFenRequest>> =
+    private val outcomesAdapter: JsonAdapter<List<PlaceOutcomeRequest>> =
         moshi.adapter(
-            Types.newParameterizedType(List::class.java, PlaceTelveFenRequest::class.java),
+            Types.newParameterizedType(List::class.java, PlaceOutcomeRequest::class.java),
             emptySet(),
             "outcomes"
         )
@@ -48,7 +48,7 @@ class PlaceBetRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PlaceBetRequest>() 
         // Nulls mark keys that have not been read yet. A repeated key keeps the last value.
         var bets: List<PlaceBetBetRequest>? = null
         var legs: List<PlaceBetLegRequest>? = null
-        var outcomes: List<PlaceTelveFenRequest>? = null
+        var outcomes: List<PlaceOutcomeRequest>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

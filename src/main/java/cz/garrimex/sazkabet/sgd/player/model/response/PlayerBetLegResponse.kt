@@ -13,5 +13,5 @@ data class PlayerBetLegResponse(
     @Json(name = "options")
     val options: PlayerBetOptionsResponse,
     @Json(name = "outcomes")
-    val outcomes: List<PlayerTelveFenResponse>
+    val outcomes: List<PlayerOutcomeResponse>
 )

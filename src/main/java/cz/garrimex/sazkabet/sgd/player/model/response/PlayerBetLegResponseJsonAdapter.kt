@@ -18,8 +18,8 @@ class PlayerBetLegResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerBetLegRe
     private val options: JsonReader.Options = JsonReader.Options.of("documentId", "options", "outcomes")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "documentId")
     private val optionsAdapter: JsonAdapter<PlayerBetOptionsResponse> = moshi.adapter(PlayerBetOptionsResponse::class.java, emptySet(), "options")
-    private val outcomesAdapter: JsonAdapter<List<PlayerTelveFenResponse>> = moshi.adapter(Types.newParameterizedType(
-            List::class.java, PlayerTelveFenResponse::class.java
+    private val outcomesAdapter: JsonAdapter<List<PlayerOutcomeResponse>> = moshi.adapter(Types.newParameterizedType(
+            List::class.java, PlayerOutcomeResponse::class.java
     ), emptySet(), "outcomes")
 
     /**
@@ -31,7 +31,7 @@ class PlayerBetLegResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerBetLegRe
 
         var documentId: String? = null
         var options: PlayerBetOptionsResponse? = null
-        var outcomes: List<PlayerTelveFenResponse>? = null
+        var outcomes: List<PlayerOutcomeResponse>? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
