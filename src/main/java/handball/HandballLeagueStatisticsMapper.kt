@@ -4,18 +4,18 @@ import app.statistics.league.hasMultipleGroups
 import app.statistics.table2.RowConverter
 import app.statistics.table2.TableConverter
 import app.stats.TableName
-import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
-import statistics.TaldeZoSource
+import cz.garrimex.sazkabet.statistics.remote.response.LeagueStatisticsResponse
+import statistics.LeagueStatisticsSource
 import statistics.table.ScoreStandingsMapper
 
 /**
  * Handball league statistics: the standings of each group, scored by goals.
  */
-class HandballLeagueStatisticsMapper : TaldeZoSource {
+class HandballLeagueStatisticsMapper : LeagueStatisticsSource {
 
     override val standings: RowConverter = ScoreStandingsMapper
 
-    override fun groupProviders(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> =
+    override fun groupProviders(statisticsResponse: LeagueStatisticsResponse): Map<TableName, List<TableConverter<LeagueStatisticsResponse>>> =
         if (statisticsResponse.hasMultipleGroups()) {
             statisticsResponse.groups.orEmpty().associate { TableName.Group(it.group.orEmpty()) to getTableConverters(it.group) }
         } else {

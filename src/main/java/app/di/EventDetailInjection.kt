@@ -15,7 +15,7 @@ internal class EventDetailGraph(private val appGraph: AppGraph) {
     internal val generalApiClient: generalapi.GeneralApiClient by lazy { generalapi.ApiModule.provideGeneralApiClient(generalApiService = generalapi.ApiModule.provideGeneralApiService(retrofit = generalapi.ApiModule.provideRetrofit(apiGatewayConfiguration = appGraph.apiGatewayConfiguration, client = generalapi.ApiModule.provideOkHttpClient(okHttpClient = appGraph.okHttpClient), moshi = generalapi.ApiModule.provideMoshi()))) }
     internal val obvoVanDataSource: obvovan.ObvoVanDataSource by lazy { obvovan.ObvoVanModule.createDataSource(obvoVanServices = obvovan.ObvoVanModule.createApi(retrofit = obvovan.ObvoVanModule.createRetrofit(configuration = appGraph.apiGatewayConfiguration, okHttpClient = appGraph.okHttpClient, moshi = obvovan.ObvoVanModule.createMoshi())), dispatchersProvider = dispatchers) }
     internal val statisticsService: statistics.remote.StatisticsService by lazy { app.resources2.StatisticsModule.createStatisticsApi(retrofit = app.resources2.StatisticsModule.createRetrofit(configuration = appGraph.apiGatewayConfiguration, okHttpClient = appGraph.okHttpClient, moshi = app.resources2.StatisticsModule.createMoshi())) }
-    internal val statisticsRepository: app.resources2.StatisticsRepository by lazy { app.resources2.StatisticsRepository(leaguesRemoteDataSource = statistics.remote.TaldeZoRemoteDataSource(statisticsService = statisticsService), leagueConverterFactory = app.sports3.SportFactory(), matchRemoteDataSource = statistics.remote.MatchStatisticsRemoteDataSource(statisticsService = statisticsService), matchConverterFactory = sport.factory.SportFactory(), dispatchersProvider = dispatchers) }
+    internal val statisticsRepository: app.resources2.StatisticsRepository by lazy { app.resources2.StatisticsRepository(leaguesRemoteDataSource = statistics.remote.LeagueStatisticsRemoteDataSource(statisticsService = statisticsService), leagueConverterFactory = app.sports3.SportFactory(), matchRemoteDataSource = statistics.remote.MatchStatisticsRemoteDataSource(statisticsService = statisticsService), matchConverterFactory = sport.factory.SportFactory(), dispatchersProvider = dispatchers) }
 
     // Favourite events and markets
     internal val favouritesDatabase: cz.garrimex.sazkabet.favourites.FavouritesDatabase by lazy { favourites.database.FavouritesModule.provideDatabase(context = context) }
@@ -82,9 +82,9 @@ internal val eventDetailViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -
         val graph = appGraph.eventDetailGraph
         app.statistics3.MatchStatisticsViewModel(statisticsRepository = graph.statisticsRepository, statisticsDelegate = graph.statisticsDelegate, createDefaultUiStateUseCase = graph.createDefaultUiStateUseCase, savedStateHandle = handle)
     },
-    app.statistics3.TaldeZoViewModel::class.java to { appGraph, handle ->
+    app.statistics3.LeagueStatisticsViewModel::class.java to { appGraph, handle ->
         val graph = appGraph.eventDetailGraph
-        app.statistics3.TaldeZoViewModel(statisticsRepository = graph.statisticsRepository, statisticsDelegate = graph.statisticsDelegate, createDefaultUiStateUseCase = graph.createDefaultUiStateUseCase, savedStateHandle = handle)
+        app.statistics3.LeagueStatisticsViewModel(statisticsRepository = graph.statisticsRepository, statisticsDelegate = graph.statisticsDelegate, createDefaultUiStateUseCase = graph.createDefaultUiStateUseCase, savedStateHandle = handle)
     },
     cz.garrimex.sazkabet.velderio.search.ui.SearchViewModel::class.java to { appGraph, _ ->
         val graph = appGraph.eventDetailGraph

@@ -5,7 +5,7 @@ import app.settings.DispatcherSet
 import app.sports3.SportFactory
 import kotlinx.coroutines.withContext
 import app.stats.TableWrapper
-import statistics.remote.TaldeZoRemoteDataSource
+import statistics.remote.LeagueStatisticsRemoteDataSource
 import statistics.remote.MatchStatisticsRemoteDataSource
 
 /**
@@ -13,7 +13,7 @@ import statistics.remote.MatchStatisticsRemoteDataSource
  * converter.
  */
 class StatisticsRepository(
-    private val leaguesRemoteDataSource: TaldeZoRemoteDataSource,
+    private val leaguesRemoteDataSource: LeagueStatisticsRemoteDataSource,
     private val leagueConverterFactory: SportFactory,
     private val matchRemoteDataSource: MatchStatisticsRemoteDataSource,
     private val matchConverterFactory: MatchConverterFactory,
@@ -28,7 +28,7 @@ class StatisticsRepository(
         return matchRemoteDataSource.isSportSupported(sportCode = sportCode)
     }
 
-    suspend fun fetchTaldeZo(sportCode: String, sportName: String, leagueName: String): List<TableWrapper> {
+    suspend fun fetchLeagueStatistics(sportCode: String, sportName: String, leagueName: String): List<TableWrapper> {
         // Both the fetch and the conversion run on the default dispatcher, which keeps conversion
         // work off the caller's thread.
         return withContext(dispatchersProvider.defaultDispatcher) {
@@ -45,7 +45,7 @@ class StatisticsRepository(
     }
 
     /**
-     * Unlike fetchTaldeZo, this function does not switch dispatcher, so conversion runs
+     * Unlike fetchLeagueStatistics, this function does not switch dispatcher, so conversion runs
      * in the caller's context.
      */
     internal suspend fun fetchMatchStatistics(matchId: String, sportCode: String): List<TableWrapper> {

@@ -2,7 +2,7 @@ package statistics.league2
 
 import app.statistics.table2.TableConverter
 import velderio.codes.Gender
-import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
+import cz.garrimex.sazkabet.statistics.remote.response.LeagueStatisticsResponse
 import cz.garrimex.sazkabet.statistics.remote.response.RankingResponse
 import app.stats.Cell
 import app.stats.ChartRow
@@ -14,7 +14,7 @@ import app.stats.Table
 class RankingStatisticsMapper(
     private val sportName: String,
     gender: Gender,
-) : TableConverter<TaldeZoResponse> {
+) : TableConverter<LeagueStatisticsResponse> {
 
     val genderFormatter = GeneralRanking(gender)
 
@@ -56,7 +56,7 @@ class RankingStatisticsMapper(
         return ChartRow.DecoratedRow(listOf(rankCell, playerCell, pointsCell))
     }
 
-    override fun convert(statisticsResponse: TaldeZoResponse): Table? {
+    override fun convert(statisticsResponse: LeagueStatisticsResponse): Table? {
         val rows = mutableListOf<ChartRow>()
         rows += buildHeaderRow()
         // A null ranking list is treated as empty, leaving only the header row.

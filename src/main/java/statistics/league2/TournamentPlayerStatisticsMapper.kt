@@ -2,7 +2,7 @@ package statistics.league2
 
 import app.statistics.table2.TableConverter
 import velderio.codes.CourtSurface
-import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
+import cz.garrimex.sazkabet.statistics.remote.response.LeagueStatisticsResponse
 import cz.garrimex.sazkabet.statistics.remote.response.TournamentPlayerResponse
 import app.stats.Cell
 import app.stats.ChartRow
@@ -14,11 +14,11 @@ import app.stats.Table
 
 class TournamentPlayerStatisticsMapper(
     private val sportName: String,
-) : TableConverter<TaldeZoResponse> {
+) : TableConverter<LeagueStatisticsResponse> {
 
     val formatter = TournamentPlayers
 
-    private fun buildSurfaceRow(statisticsResponse: TaldeZoResponse): ChartRow {
+    private fun buildSurfaceRow(statisticsResponse: LeagueStatisticsResponse): ChartRow {
         // Surface of the first tournament player decides the surface column, hard court by default
         val surface = statisticsResponse.tournamentPlayers?.firstOrNull()?.sur ?: CourtSurface.HARD
         // Used as an expression without an else branch, so a new CourtSurface value fails to
@@ -80,7 +80,7 @@ class TournamentPlayerStatisticsMapper(
         return ChartRow.DecoratedRow(listOf(rankGroup, nameGroup, seedCell, seasonCell, surfaceCell))
     }
 
-    override fun convert(statisticsResponse: TaldeZoResponse): Table? {
+    override fun convert(statisticsResponse: LeagueStatisticsResponse): Table? {
         val rows = mutableListOf<ChartRow>()
         rows += buildSurfaceRow(statisticsResponse)
         rows += (statisticsResponse.tournamentPlayers ?: emptyList()).map(::buildPlayerRow)

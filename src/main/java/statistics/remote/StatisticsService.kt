@@ -1,6 +1,6 @@
 package statistics.remote
 
-import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
+import cz.garrimex.sazkabet.statistics.remote.response.LeagueStatisticsResponse
 import cz.garrimex.sazkabet.statistics.remote.response.MatchStatisticsResponse
 import retrofit2.Response
 import retrofit2.http.GET
@@ -17,11 +17,11 @@ interface StatisticsService {
     ): Response<MatchStatisticsResponse>
 
     /**
-     * TaldeZoRemoteDataSource passes names already converted by toSlug, not raw names.
+     * LeagueStatisticsRemoteDataSource passes names already converted by toSlug, not raw names.
      */
     @GET("stats/{sport}/{league}")
-    suspend fun getTaldeZo(
+    suspend fun getLeagueStatistics(
         @Path(value = "sport") normalizedSport: String,
         @Path(value = "league") normalizedLeague: String
-    ): Response<TaldeZoResponse>
+    ): Response<LeagueStatisticsResponse>
 }

@@ -5,9 +5,9 @@ import app.stats.ChartRow.UndecoratedRow
 import app.stats.StatsFilter
 import app.stats.Table
 import cz.garrimex.sazkabet.statistics.remote.response.GoalscorerResponse
-import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
+import cz.garrimex.sazkabet.statistics.remote.response.LeagueStatisticsResponse
 
-class ListTable(private val headerConverter: () -> UndecoratedRow, private val rowConverter: (GoalscorerResponse) -> DecoratedRow) : TableConverter<TaldeZoResponse> {
+class ListTable(private val headerConverter: () -> UndecoratedRow, private val rowConverter: (GoalscorerResponse) -> DecoratedRow) : TableConverter<LeagueStatisticsResponse> {
 
     val tableType: StatsFilter
 
@@ -15,7 +15,7 @@ class ListTable(private val headerConverter: () -> UndecoratedRow, private val r
         tableType = StatsFilter.Shooters
     }
 
-    override fun convert(statisticsResponse: TaldeZoResponse): Table? {
+    override fun convert(statisticsResponse: LeagueStatisticsResponse): Table? {
         val rows = listOf(headerConverter()) + (statisticsResponse.goalscorers ?: emptyList()).map(rowConverter)
         // Built first, then dropped as null when goalscorers is null or empty, so a header-only
         // table is never returned.

@@ -26,7 +26,7 @@ class FetchLeagueTabsUseCase(
     private val drilldownNodesDataSource: DrilldownNodesDataSource,
     private val dispatchersProvider: DispatcherSet,
 ) {
-    private fun fetchTaldeZo(leagueId: String): Flow<LeagueTab.StatisticsTab?> = flow {
+    private fun fetchLeagueStatistics(leagueId: String): Flow<LeagueTab.StatisticsTab?> = flow {
         // Emits null first so combine can produce tabs before the drilldown lookup and support
         // check finish, since combine waits for one value from each flow.
         emit(null)
@@ -50,14 +50,14 @@ class FetchLeagueTabsUseCase(
 
         // Logs any failure and emits null, so an error here only hides the statistics tab and does
         // not end the combined flow.
-        val taldeZoFlow = fetchTaldeZo(leagueId).catch {
+        val leagueStatisticsFlow = fetchLeagueStatistics(leagueId).catch {
             Timber.e(it)
             emit(null)
         }.flowOn(dispatchersProvider.defaultDispatcher)
 
         // Tabs keep the order events, outrights, statistics, and null ones are left out. Status
         // comes from events first, then outrights, and falls back to Connected when both are null.
-        return combine(eventsFlow, statisticsFlow, taldeZoFlow) { eventsAvailable, outrightsAvailable, metaData ->
+        return combine(eventsFlow, statisticsFlow, leagueStatisticsFlow) { eventsAvailable, outrightsAvailable, metaData ->
             DataWithWebSocketStatus(
                 listOfNotNull(eventsAvailable?.data, outrightsAvailable?.data, metaData),
                 listOfNotNull(eventsAvailable?.status, outrightsAvailable?.status).firstOrNull() ?: ConnectionState.Connected,

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import cz.garrimex.sazkabet.velderio.events.list.league.events.LeagueEventsFragment
 import cz.garrimex.sazkabet.velderio.outrights.OutrightsFragment
-import cz.garrimex.sazkabet.statistics.ui.TaldeZoFragment
+import cz.garrimex.sazkabet.statistics.ui.LeagueStatisticsFragment
 
 class LeagueEventsPagerAdapter(
     fragment: Fragment,
@@ -33,7 +33,7 @@ class LeagueEventsPagerAdapter(
         return when (val item = getItem(position)) {
             is LeagueTab.EventsTab -> LeagueEventsFragment.newInstance(item.leagueId)
             is LeagueTab.OutrightsTab -> OutrightsFragment.newInstance(item.leagueId)
-            is LeagueTab.StatisticsTab -> TaldeZoFragment.create(
+            is LeagueTab.StatisticsTab -> LeagueStatisticsFragment.create(
                 item.sportCode,
                 item.sportName,
                 item.leagueName

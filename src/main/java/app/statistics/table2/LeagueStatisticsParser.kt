@@ -2,15 +2,15 @@ package app.statistics.table2
 
 import app.statistics.league.hasMultipleGroups
 import app.stats.TableName
-import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
-import statistics.TaldeZoSource
+import cz.garrimex.sazkabet.statistics.remote.response.LeagueStatisticsResponse
+import statistics.LeagueStatisticsSource
 import statistics.table.OvertimeStandingsMapper
 
-class TaldeZoParser : TaldeZoSource {
+class LeagueStatisticsParser : LeagueStatisticsSource {
 
     private val fallback: OvertimeStandingsMapper = OvertimeStandingsMapper
 
-    override fun groupProviders(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
+    override fun groupProviders(statisticsResponse: LeagueStatisticsResponse): Map<TableName, List<TableConverter<LeagueStatisticsResponse>>> {
         // A null group name becomes TableName.Group(""), and groups sharing a name keep only the
         // last one's converters.
         if (statisticsResponse.hasMultipleGroups()) {

@@ -1,12 +1,12 @@
 package app.statistics.league
 
-import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
+import cz.garrimex.sazkabet.statistics.remote.response.LeagueStatisticsResponse
 import velderio.codes.MarketType
 
 /**
  * True only when over one group is MarketType.GROUP; null groups give false.
  */
-fun TaldeZoResponse.hasMultipleGroups(): Boolean {
+fun LeagueStatisticsResponse.hasMultipleGroups(): Boolean {
     val groupList = this.groups.orEmpty()
 
     return when {

@@ -8,7 +8,7 @@ import androidx.navigation.NavArgs
  * Three required, non-null navigation arguments. toBundle, fromBundle and fromSavedStateHandle
  * must all use the same key names.
  */
-data class TaldeZoFragmentArgs(
+data class LeagueStatisticsFragmentArgs(
     val sportCode: String, val sportName: String, val leagueName: String
 ) : NavArgs {
     /**
@@ -25,9 +25,9 @@ data class TaldeZoFragmentArgs(
     companion object {
 
         @JvmStatic
-        fun fromBundle(bundle: Bundle): TaldeZoFragmentArgs {
+        fun fromBundle(bundle: Bundle): LeagueStatisticsFragmentArgs {
             // The class loader is set before anything is read from the bundle.
-            bundle.classLoader = TaldeZoFragmentArgs::class.java.classLoader
+            bundle.classLoader = LeagueStatisticsFragmentArgs::class.java.classLoader
             // The containsKey check keeps an absent key apart from a key that holds null. Each
             // case throws IllegalArgumentException with its own message.
             if (!bundle.containsKey("sportCode")) {
@@ -45,14 +45,14 @@ data class TaldeZoFragmentArgs(
             }
             val leagueName = bundle.getString("leagueName")
                 ?: throw IllegalArgumentException("Argument \"leagueName\" is marked as non-null but was passed a null value.")
-            return TaldeZoFragmentArgs(sportCode, sportName, leagueName)
+            return LeagueStatisticsFragmentArgs(sportCode, sportName, leagueName)
         }
 
         /**
          * Used by the view model. Unlike fromBundle, it sets no class loader. Keys are checked in
          * order, so only the first bad argument is reported.
          */
-        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): TaldeZoFragmentArgs {
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): LeagueStatisticsFragmentArgs {
             if (!savedStateHandle.contains("sportCode")) {
                 throw IllegalArgumentException("Required argument \"sportCode\" is missing and does not have an android:defaultValue")
             }
@@ -68,7 +68,7 @@ data class TaldeZoFragmentArgs(
             }
             val leagueName = savedStateHandle.get<String?>("leagueName")
                 ?: throw IllegalArgumentException("Argument \"leagueName\" is marked as non-null but was passed a null value")
-            return TaldeZoFragmentArgs(sportCode, sportName, leagueName)
+            return LeagueStatisticsFragmentArgs(sportCode, sportName, leagueName)
         }
     }
 }

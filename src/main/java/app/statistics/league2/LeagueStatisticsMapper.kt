@@ -7,7 +7,7 @@ import app.stats.StatColumn
 import app.stats.StatsFilter
 import app.stats.Table
 import app.statistics.table2.TableConverter
-import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
+import cz.garrimex.sazkabet.statistics.remote.response.LeagueStatisticsResponse
 import cz.garrimex.sazkabet.statistics.remote.response.RowResponse
 import velderio.codes.MarketType
 
@@ -15,7 +15,7 @@ import velderio.codes.MarketType
  * Builds the average-score table: a header row, then one row per team of the first group whose
  * type is GROUP.
  */
-object TaldeZoMapper : TableConverter<TaldeZoResponse> {
+object LeagueStatisticsMapper : TableConverter<LeagueStatisticsResponse> {
     val header: StatsFilter.AverageScore
         get() = StatsFilter.AverageScore
 
@@ -56,7 +56,7 @@ object TaldeZoMapper : TableConverter<TaldeZoResponse> {
      * Returns null when groups is null or no group has type GROUP. Any later matching groups are
      * ignored.
      */
-    override fun convert(statisticsResponse: TaldeZoResponse): Table? {
+    override fun convert(statisticsResponse: LeagueStatisticsResponse): Table? {
         val groupResponse =
             statisticsResponse.groups?.firstOrNull { group -> group.groupType == MarketType.GROUP }
                 ?: return null

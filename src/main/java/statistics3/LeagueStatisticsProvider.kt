@@ -3,23 +3,23 @@ package statistics3
 import app.stats.ChartRow
 import app.stats.TableName
 import velderio.codes.Gender
-import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
+import cz.garrimex.sazkabet.statistics.remote.response.LeagueStatisticsResponse
 import cz.garrimex.sazkabet.statistics.remote.response.RowResponse
 import statistics.league2.RankingStatisticsMapper
 import statistics.league2.TournamentPlayerStatisticsMapper
-import statistics.TaldeZoSource
+import statistics.LeagueStatisticsSource
 import app.statistics.table2.RowConverter
 import app.statistics.table2.TableConverter
 
-class TaldeZoProvider(
+class LeagueStatisticsProvider(
     private val sportName: String
-) : TaldeZoSource {
+) : LeagueStatisticsSource {
 
     private val placeholderSource: RowConverter = PlaceholderStatisticsSource()
 
     override fun groupProviders(
-        statisticsResponse: TaldeZoResponse,
-    ): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
+        statisticsResponse: LeagueStatisticsResponse,
+    ): Map<TableName, List<TableConverter<LeagueStatisticsResponse>>> {
         val gender = statisticsResponse.gender ?: Gender.UNKNOWN
         return mapOf(
             TableName.TournamentPlayers to listOf(

@@ -1,16 +1,16 @@
 package taldezo
 
-import statistics.TaldeZoSource
+import statistics.LeagueStatisticsSource
 import app.statistics.table2.RowConverter
 import app.statistics.league.hasMultipleGroups
 import cz.garrimex.sazkabet.statistics.remote.response.GroupResponse
-import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
+import cz.garrimex.sazkabet.statistics.remote.response.LeagueStatisticsResponse
 import app.statistics.table2.TableConverter
 import app.statistics.table2.UnderOverTableProvider
 import statistics.table.ScoreStandingsMapper
 import app.stats.TableName
 
-class TaldeZoRepository : TaldeZoSource {
+class LeagueStatisticsRepository : LeagueStatisticsSource {
 
     private val mapper = ScoreStandingsMapper
 
@@ -26,7 +26,7 @@ class TaldeZoRepository : TaldeZoSource {
 
     override val standings: RowConverter get() = mapper
 
-    override fun groupProviders(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
+    override fun groupProviders(statisticsResponse: LeagueStatisticsResponse): Map<TableName, List<TableConverter<LeagueStatisticsResponse>>> {
         return if (statisticsResponse.hasMultipleGroups()) {
             val groups: List<GroupResponse> = statisticsResponse.groups ?: emptyList()
             // associate keeps only the last group for a repeated key, and a null group name

@@ -2,21 +2,21 @@ package app.league.statistics
 
 import app.statistics.league.hasMultipleGroups
 import app.statistics.table2.RowConverter
-import statistics.TaldeZoSource
+import statistics.LeagueStatisticsSource
 import app.statistics.table2.TableConverter
 import app.stats.TableName
 import app.stats.TableWrapper
-import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
+import cz.garrimex.sazkabet.statistics.remote.response.LeagueStatisticsResponse
 import statistics.table.BasicStandingsMapper
 
-class TaldeZoMapper : TaldeZoSource {
+class LeagueStatisticsMapper : LeagueStatisticsSource {
     private val emptyState = BasicStandingsMapper
 
-    override fun getTableConverters(group: String?): List<TableConverter<TaldeZoResponse>> {
+    override fun getTableConverters(group: String?): List<TableConverter<LeagueStatisticsResponse>> {
         return super.getTableConverters(group)
     }
 
-    override fun groupProviders(input: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
+    override fun groupProviders(input: LeagueStatisticsResponse): Map<TableName, List<TableConverter<LeagueStatisticsResponse>>> {
         return if (input.hasMultipleGroups()) {
             // A group with a null name is keyed by an empty name, and associate keeps only the
             // last group for any repeated name.
@@ -35,7 +35,7 @@ class TaldeZoMapper : TaldeZoSource {
     override fun getLastMatchesCounts(): List<Int> = super.getLastMatchesCounts()
 
 
-    override fun convertLeague(response: TaldeZoResponse): List<TableWrapper> = super.convertLeague(response)
+    override fun convertLeague(response: LeagueStatisticsResponse): List<TableWrapper> = super.convertLeague(response)
     /**
      * Returns the same instance on every call.
      */

@@ -1,28 +1,28 @@
 package league.statistics
 
-import statistics.TaldeZoSource
+import statistics.LeagueStatisticsSource
 import app.statistics.table2.RowConverter
 import app.statistics.league.hasMultipleGroups
 import app.statistics.table2.TableConverter
 import app.stats.TableName
 import app.stats.TableWrapper
-import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
+import cz.garrimex.sazkabet.statistics.remote.response.LeagueStatisticsResponse
 import statistics.table.BasicStandingsMapper
 
-class TaldeZoMapper : TaldeZoSource {
+class LeagueStatisticsMapper : LeagueStatisticsSource {
 
     override val standings: RowConverter = BasicStandingsMapper
 
     override fun getTableConverters(
         group: String?
-    ): List<TableConverter<TaldeZoResponse>> {
+    ): List<TableConverter<LeagueStatisticsResponse>> {
         val convertersFilteredByTitle = super.getTableConverters(group)
         return convertersFilteredByTitle
     }
 
     override fun groupProviders(
-        statisticsResponse: TaldeZoResponse
-    ): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
+        statisticsResponse: LeagueStatisticsResponse
+    ): Map<TableName, List<TableConverter<LeagueStatisticsResponse>>> {
         // Each group gets an entry keyed by its name, with a null name read as empty; associate
         // keeps only the last of groups sharing a name.
         if (statisticsResponse.hasMultipleGroups()) {
@@ -43,7 +43,7 @@ class TaldeZoMapper : TaldeZoSource {
         return super.getLastMatchesCounts()
     }
 
-    override fun convertLeague(response: TaldeZoResponse): List<TableWrapper> {
+    override fun convertLeague(response: LeagueStatisticsResponse): List<TableWrapper> {
         return super.convertLeague(response)
     }
 }

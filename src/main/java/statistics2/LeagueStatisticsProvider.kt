@@ -1,6 +1,6 @@
 package statistics2
 
-import statistics.TaldeZoSource
+import statistics.LeagueStatisticsSource
 import app.statistics.league.hasMultipleGroups
 import app.statistics.table2.RowConverter
 import app.statistics.table2.ListTable
@@ -8,7 +8,7 @@ import app.statistics.table2.PartTable
 import app.statistics.table2.TableConverter
 import app.statistics.table2.UnderOverTableProvider
 import cz.garrimex.sazkabet.statistics.remote.response.GoalscorerResponse
-import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
+import cz.garrimex.sazkabet.statistics.remote.response.LeagueStatisticsResponse
 import velderio.codes.MatchSegment
 import statistics.table.ScoreStandingsMapper
 import app.stats.BaselineMode
@@ -23,7 +23,7 @@ import app.stats.TableName
  * Supplies the table converters for league statistics, keyed by the table name they are shown
  * under.
  */
-class TaldeZoProvider : TaldeZoSource {
+class LeagueStatisticsProvider : LeagueStatisticsSource {
 
     override val standings: RowConverter = ScoreStandingsMapper
     private val firstHalfFilter = PartTable(GamePeriod.FIRST_HALF, MatchSegment.FIRST_HALF)
@@ -38,7 +38,7 @@ class TaldeZoProvider : TaldeZoSource {
         rowConverter = { buildGoalscorerStats(it) }
     )
 
-    override fun groupProviders(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
+    override fun groupProviders(statisticsResponse: LeagueStatisticsResponse): Map<TableName, List<TableConverter<LeagueStatisticsResponse>>> {
         // With several groups only one standings table per group is returned; the goal line,
         // halves and goalscorer tables are left out. A null group name becomes an empty name, and
         // a repeated name keeps only the last group.

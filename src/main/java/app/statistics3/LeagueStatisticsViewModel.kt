@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.resources2.StatisticsRepository
 import statistics.usecase.CreateDefaultUiStateUseCase
 
-class TaldeZoViewModel(
+class LeagueStatisticsViewModel(
     private val statisticsRepository: StatisticsRepository,
     private val statisticsDelegate: StatisticsDelegate,
     private val createDefaultUiStateUseCase: CreateDefaultUiStateUseCase,
@@ -17,7 +17,7 @@ class TaldeZoViewModel(
      * Parsed at construction, so a missing or null argument throws here, before any load is
      * started.
      */
-    private val args = TaldeZoFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    private val args = LeagueStatisticsFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     init {
         // Started once, from init. sportCode is used both for the fetch and for building the
@@ -25,7 +25,7 @@ class TaldeZoViewModel(
         statisticsDelegate.load(
             viewModelScope,
             {
-                statisticsRepository.fetchTaldeZo(
+                statisticsRepository.fetchLeagueStatistics(
                     sportCode = args.sportCode,
                     sportName = args.sportName,
                     leagueName = args.leagueName

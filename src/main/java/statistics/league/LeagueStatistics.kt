@@ -4,15 +4,15 @@ import app.stats.GamePeriod
 import app.stats.TableName
 import app.statistics.league.hasMultipleGroups
 import app.statistics.table2.RowConverter
-import statistics.TaldeZoSource
+import statistics.LeagueStatisticsSource
 import app.statistics.table2.PartTable
 import app.statistics.table2.TableConverter
 import app.statistics.table2.UnderOverTableProvider
-import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
+import cz.garrimex.sazkabet.statistics.remote.response.LeagueStatisticsResponse
 import velderio.codes.MatchSegment
 import statistics.table.ScoreStandingsMapper
 
-class TaldeZo : TaldeZoSource {
+class LeagueStatistics : LeagueStatisticsSource {
 
     override val standings: RowConverter = ScoreStandingsMapper
 
@@ -41,7 +41,7 @@ class TaldeZo : TaldeZoSource {
         UnderOverTableProvider(it)
     }
 
-    override fun groupProviders(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
+    override fun groupProviders(statisticsResponse: LeagueStatisticsResponse): Map<TableName, List<TableConverter<LeagueStatisticsResponse>>> {
         return if (statisticsResponse.hasMultipleGroups()) {
             // One entry per group, each with its own statistics tables
             statisticsResponse.groups.orEmpty().associate {

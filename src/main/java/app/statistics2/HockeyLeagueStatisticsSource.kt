@@ -7,7 +7,7 @@ import app.stats.GamePeriod
 import app.stats.HorizontalAlignment
 import app.stats.StatColumn
 import app.stats.TableName
-import statistics.TaldeZoSource
+import statistics.LeagueStatisticsSource
 import app.statistics.league.hasMultipleGroups
 import app.statistics.table2.RowConverter
 import app.statistics.table.StatisticsTableMapper
@@ -16,10 +16,10 @@ import app.statistics.table2.PartTable
 import app.statistics.table2.TableConverter
 import app.statistics.table2.UnderOverTableProvider
 import cz.garrimex.sazkabet.statistics.remote.response.GoalscorerResponse
-import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
+import cz.garrimex.sazkabet.statistics.remote.response.LeagueStatisticsResponse
 import velderio.codes.MatchSegment
 
-class HockeyTaldeZoSource : TaldeZoSource {
+class HockeyLeagueStatisticsSource : LeagueStatisticsSource {
     override val standings: RowConverter get() = sport
     private val sport = StatisticsTableMapper
 
@@ -91,7 +91,7 @@ class HockeyTaldeZoSource : TaldeZoSource {
         return ChartRow.DecoratedRow(cells)
     }
 
-    override fun groupProviders(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
+    override fun groupProviders(statisticsResponse: LeagueStatisticsResponse): Map<TableName, List<TableConverter<LeagueStatisticsResponse>>> {
         // Leagues split into groups get one set of tables per group
         if (statisticsResponse.hasMultipleGroups()) {
             // Each group gets only its league tables under its own name. Groups with the same

@@ -8,9 +8,9 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import velderio.codes.Gender
 
-internal class TaldeZoResponseJsonAdapter(
+internal class LeagueStatisticsResponseJsonAdapter(
     moshi: Moshi
-) : JsonAdapter<TaldeZoResponse>() {
+) : JsonAdapter<LeagueStatisticsResponse>() {
     /**
      * Names are matched by position, from index 0 for "goalscorers" to 6 for "m_w", so reordering
      * here requires renumbering the branches in fromJson.
@@ -55,7 +55,7 @@ internal class TaldeZoResponseJsonAdapter(
         append("GeneratedJsonAdapter(").append("TaldeZoResponse").append(')')
     }
 
-    override fun fromJson(reader: JsonReader): TaldeZoResponse {
+    override fun fromJson(reader: JsonReader): LeagueStatisticsResponse {
         var goalscorers: List<GoalscorerResponse>? = null
         var tournamentPlayers: List<TournamentPlayerResponse>? = null
         var ranking: List<RankingResponse>? = null
@@ -97,7 +97,7 @@ internal class TaldeZoResponseJsonAdapter(
         reader.endObject()
         // Required fields are checked only after the whole object is consumed, so an absent "l_id"
         // or "league" fails here.
-        return TaldeZoResponse(
+        return LeagueStatisticsResponse(
             goalscorers = goalscorers,
             tournamentPlayers = tournamentPlayers,
             ranking = ranking,
@@ -108,7 +108,7 @@ internal class TaldeZoResponseJsonAdapter(
         )
     }
 
-    override fun toJson(writer: JsonWriter, value_: TaldeZoResponse?) {
+    override fun toJson(writer: JsonWriter, value_: LeagueStatisticsResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

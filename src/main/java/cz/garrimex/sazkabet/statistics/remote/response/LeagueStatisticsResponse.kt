@@ -9,7 +9,7 @@ import velderio.codes.Gender
  * absent or null.
  */
 @JsonClass(generateAdapter = true)
-data class TaldeZoResponse(
+data class LeagueStatisticsResponse(
     @Json(name = "goalscorers") val goalscorers: List<GoalscorerResponse>?,
     @Json(name = "tournament_players") val tournamentPlayers: List<TournamentPlayerResponse>?,
     @Json(name = "ranking") val ranking: List<RankingResponse>?,

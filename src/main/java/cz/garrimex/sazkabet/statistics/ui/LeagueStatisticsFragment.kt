@@ -7,18 +7,18 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import statistics.ui.composables.StatisticsState
 import composeui.BaseComposeFragment
-import app.statistics3.TaldeZoFragmentArgs
-import app.statistics3.TaldeZoViewModel
+import app.statistics3.LeagueStatisticsFragmentArgs
+import app.statistics3.LeagueStatisticsViewModel
 
-class TaldeZoFragment : BaseComposeFragment() {
+class LeagueStatisticsFragment : BaseComposeFragment() {
 
     companion object {
         fun create(
             sportCode: String, sportName: String, leagueName: String
-        ) = TaldeZoFragment().apply {
+        ) = LeagueStatisticsFragment().apply {
             // Arguments go in the bundle so the system can rebuild the fragment with them after
             // recreation.
-            arguments = TaldeZoFragmentArgs(sportCode, sportName, leagueName).toBundle()
+            arguments = LeagueStatisticsFragmentArgs(sportCode, sportName, leagueName).toBundle()
         }
     }
 
@@ -38,6 +38,6 @@ class TaldeZoFragment : BaseComposeFragment() {
         )
     }
 
-    private val viewModel: TaldeZoViewModel by viewModels()
+    private val viewModel: LeagueStatisticsViewModel by viewModels()
 
 }

@@ -1,17 +1,17 @@
 package app.statistics
 
-import statistics.TaldeZoSource
+import statistics.LeagueStatisticsSource
 import app.statistics.table2.RowConverter
 import app.stats.TableName
 import app.statistics.league2.LeagueRowMapper
 import app.statistics.table2.TableConverter
-import cz.garrimex.sazkabet.statistics.remote.response.TaldeZoResponse
+import cz.garrimex.sazkabet.statistics.remote.response.LeagueStatisticsResponse
 
-class TaldeZoMapper : TaldeZoSource {
+class LeagueStatisticsMapper : LeagueStatisticsSource {
   override val standings: RowConverter
     get() = LeagueRowMapper
 
-  override fun groupProviders(statisticsResponse: TaldeZoResponse): Map<TableName, List<TableConverter<TaldeZoResponse>>> {
+  override fun groupProviders(statisticsResponse: LeagueStatisticsResponse): Map<TableName, List<TableConverter<LeagueStatisticsResponse>>> {
     // A null group list yields an empty map. The grouped values are unused; only the distinct keys
     // matter.
     val groups = statisticsResponse.groups?.groupBy { it.group }.orEmpty()
@@ -29,7 +29,7 @@ class TaldeZoMapper : TaldeZoSource {
       // Added last. It also applies when the only group is the null one.
       result.add(
         TableName.AverageScore to listOf(
-          app.statistics.league2.TaldeZoMapper))
+          app.statistics.league2.LeagueStatisticsMapper))
     }
     return result.toMap()
   }
