@@ -34,9 +34,9 @@ import stubs.server.StubServer
 import user.UserRun
 
 /**
- * The bet slip (L6, L1, L2): an outcome tapped on home's top events goes to the quick slip and the
- * slip; three picks make an accumulator with its bonus; bet detail (M4) opens from its link. Three picks on the combi tab (L3), one moved to
- * another group (L4) and counted a line for each of its picks; the slip's preview after a second pick (L7); the footer's potential win on both tabs; the quick slip and the preview hide the rows under them.
+ * The bet slip: an outcome tapped on home's top events goes to the quick slip and the
+ * slip; three picks make an accumulator with its bonus; bet detail opens from its link. Three picks on the combi tab, one moved to
+ * another group and counted a line for each of its picks; the slip's preview after a second pick; the footer's potential win on both tabs; the quick slip and the preview hide the rows under them.
  */
 @RunWith(AppTestRunner::class)
 class BetSlipTest {

@@ -23,7 +23,7 @@ import velderio.favourites.live.FavouriteLiveEventsFragment
 import favourites.events2.FavouritesFragment
 
 /**
- * Favourites (K1, K2, K3, K4's store): an event starred on its detail is listed on the favourites
+ * Favourites: an event starred on its detail is listed on the favourites
  * screen, and, being live, on the live tab's favourites tab; with none, the screen says so.
  */
 @RunWith(AppTestRunner::class)

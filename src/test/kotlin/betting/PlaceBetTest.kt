@@ -43,9 +43,9 @@ import eventdetail.Screen
 import sports.SportsRun
 
 /**
- * A placed bet: placing it from the slip (L8) opens its detail (M4, M5); my bets list it, unsettled
- * and settled (M1-M3); it is cashed out from its detail (M6). Refusals: a stake below the minimum
- * (the slip's errors, L10), and a cashout once the bet has settled. The place-bet error screen (L9)
+ * A placed bet: placing it from the slip opens its detail; my bets list it, unsettled
+ * and settled; it is cashed out from its detail. Refusals: a stake below the minimum
+ * (the slip's errors), and a cashout once the bet has settled. The place-bet error screen
  * leads back to the slip.
  */
 @RunWith(AppTestRunner::class)

@@ -15,7 +15,7 @@ import start.AppRun
 import start.AppTestRunner
 import stubs.server.StubServer
 
-/** Jobs H1 to H4: the event detail, opened by its deep link (an ended event's no longer), its markets (favourite markets first), betting-ratio and analysis tabs. */
+/** The event detail, opened by its deep link (an ended event's no longer), its markets (favourite markets first), betting-ratio and analysis tabs. */
 @RunWith(AppTestRunner::class)
 class EventDetailTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import start.AppRun
 import start.AppTestRunner
 
-/** Job H6: a live event's scoreboard, at the top of its event detail's markets. */
+/** A live event's scoreboard, at the top of its event detail's markets. */
 @RunWith(AppTestRunner::class)
 class LiveScoreboardTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import start.AppRun
 import start.AppTestRunner
 
-/** Jobs H7, H8, H11: the event detail's media screens that no control picks, shown in its media container. */
+/** The event detail's media screens that no control picks, shown in its media container. */
 @RunWith(AppTestRunner::class)
 class MediaScreensTest {
 

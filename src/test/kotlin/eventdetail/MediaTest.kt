@@ -20,7 +20,7 @@ import start.AppTestRunner
 import stubs.server.StubServer
 import user.UserRun
 
-/** Job H10: a live event's stream, picked from the event detail's media controls. */
+/** A live event's stream, picked from the event detail's media controls. */
 @RunWith(AppTestRunner::class)
 class MediaTest {
 

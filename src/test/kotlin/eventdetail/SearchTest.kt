@@ -33,7 +33,7 @@ import search2.TitleType
 import start.AppRun
 import start.AppTestRunner
 
-/** Job J1: search, from the bottom navigation's search tab. */
+/** Search, from the bottom navigation's search tab. */
 @RunWith(AppTestRunner::class)
 class SearchTest {
 

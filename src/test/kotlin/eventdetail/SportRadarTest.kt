@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppRun
 import start.AppTestRunner
 
-/** Job H9: a live event's match tracker widget, picked from the event detail's media controls. */
+/** A live event's match tracker widget, picked from the event detail's media controls. */
 @RunWith(AppTestRunner::class)
 class SportRadarTest {
 

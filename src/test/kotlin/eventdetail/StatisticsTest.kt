@@ -13,7 +13,7 @@ import sports.SportsRun
 import start.AppRun
 import start.AppTestRunner
 
-/** Jobs H5 and I2: an event's statistics tab and a league's table, from the results the stand-in server keeps. */
+/** An event's statistics tab and a league's table, from the results the stand-in server keeps. */
 @RunWith(AppTestRunner::class)
 class StatisticsTest {
 

@@ -11,7 +11,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import velderio.events.grouping.CustomMarketSelector
 
-/** Which markets a league's events ask for and show under a custom market (F9, F10). */
+/** Which markets a league's events ask for and show under a custom market. */
 class CustomMarketRulesTest {
 
     private fun custom(name: String, faCode: String, sortCode: String, query: List<String>? = null, modes: List<MatchType>? = null) =

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import start.AppRun
 import start.AppTestRunner
 
-/** The league events' market chip (F9) opens the sport's custom markets (F10); the one picked is shown. */
+/** The league events' market chip opens the sport's custom markets; the one picked is shown. */
 @RunWith(AppTestRunner::class)
 class CustomMarketTest {
 

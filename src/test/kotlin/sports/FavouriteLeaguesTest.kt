@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import start.AppRun
 import start.AppTestRunner
 
-/** A league starred on the trending page (F3) is listed on the favourite leagues' page (F4). */
+/** A league starred on the trending page is listed on the favourite leagues' page. */
 @RunWith(AppTestRunner::class)
 class FavouriteLeaguesTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import start.AppRun
 import start.AppTestRunner
 
-/** A tapped league (F6) opens its container (F8) on the league's events (F9). */
+/** A tapped league opens its container on the league's events. */
 @RunWith(AppTestRunner::class)
 class LeagueEventsTest {
 

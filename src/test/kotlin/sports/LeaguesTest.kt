@@ -12,7 +12,7 @@ import start.AppRun
 import start.AppTestRunner
 import stubs.server.StubServer
 
-/** A sport's link (F5) opens its leagues (F6). */
+/** A sport's link opens its leagues. */
 @RunWith(AppTestRunner::class)
 class LeaguesTest {
 
@@ -41,7 +41,7 @@ class LeaguesTest {
         assertTrue(leagues)
     }
 
-    /** A league tapped where it shows opens its events (F6): the filters' chips above the list leave it the finger. */
+    /** A league tapped where it shows opens its events: the filters' chips above the list leave it the finger. */
     @Test
     fun leagueTappedWhereItShowsOpensItsEvents() {
         val main = AppRun.main()

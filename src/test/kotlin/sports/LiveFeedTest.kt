@@ -15,7 +15,7 @@ import start.AppRun
 import start.AppTestRunner
 import stubs.server.StubServer
 
-/** The live-update feed (G3): the live list (G2) shows each sport's periods, subscribes to its events, and what the server sends shows at once. */
+/** The live-update feed: the live list shows each sport's periods, subscribes to its events, and what the server sends shows at once. */
 @RunWith(AppTestRunner::class)
 class LiveFeedTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import start.AppRun
 import start.AppTestRunner
 
-/** A league with outrights (F8) shows them on its outrights tab (F11). */
+/** A league with outrights shows them on its outrights tab. */
 @RunWith(AppTestRunner::class)
 class OutrightsTest {
 

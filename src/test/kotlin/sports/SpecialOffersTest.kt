@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import start.AppRun
 import start.AppTestRunner
 
-/** The price-boost sport's link (F5) opens its special offers (F7) instead of leagues. */
+/** The price-boost sport's link opens its special offers instead of leagues. */
 @RunWith(AppTestRunner::class)
 class SpecialOffersTest {
 

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.time.LocalDateTime
 
-/** The sports' order (F2, F12, G1): the sports put first lead in the player's order, the others follow the backend's. */
+/** The sports' order: the sports put first lead in the player's order, the others follow the backend's. */
 class SportOrderRulesTest {
 
     private fun sport(id: String, backendOrder: Long) =

@@ -29,7 +29,7 @@ object SportsRun {
     fun rowOf(view: View, text: String): View? =
         textView(view, text)?.let { found -> generateSequence<View>(found) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
 
-    /** Opens the sport's leagues by its link (F5, F6) and taps the league named [league]. */
+    /** Opens the sport's leagues by its link and taps the league named [league]. */
     fun openLeague(activity: Activity, main: org.robolectric.android.controller.ActivityController<out Activity>, sportId: String, league: String) {
         AppRun.openDeepLink(main, "exampleapp://home/sport/$sportId")
         AppRun.pumpUntil { AppRun.shownFragment(activity) is LeaguesFragment && rowOf(activity.window.decorView, league) != null }

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import start.AppRun
 import start.AppTestRunner
 
-/** The sports tab (F1) with its all-sports (F2) and trending (F3) pages, and live (G1, G2). */
+/** The sports tab with its all-sports and trending pages, and live. */
 @RunWith(AppTestRunner::class)
 class SportsTest {
 
@@ -77,7 +77,7 @@ class SportsTest {
         // The start-time chips name their range, with no format argument left unfilled.
         assertTrue(texts(main).containsAll(listOf("Today", "Tomorrow")))
         assertFalse(texts(main).any { "%1\$s" in it })
-        // The favourites header's button opens the sport order (F12), whose list the same fill
+        // The favourites header's button opens the sport order, whose list the same fill
         // already holds: the sports to order, without the price-boost one.
         val list = SportsRun.lists(main.window.decorView).first { it.adapter is SportsAdapter }
         val header = (0 until list.childCount).map(list::getChildAt).first { list.getChildViewHolder(it).itemViewType == 2 }

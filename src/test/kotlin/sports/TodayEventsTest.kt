@@ -13,7 +13,7 @@ import start.AppTestRunner
 import java.time.LocalTime
 import java.time.ZoneOffset
 
-/** Today's events (F13), reached in the main graph: the events that start today, grouped by sport and league. */
+/** Today's events, reached in the main graph: the events that start today, grouped by sport and league. */
 @RunWith(AppTestRunner::class)
 class TodayEventsTest {
 

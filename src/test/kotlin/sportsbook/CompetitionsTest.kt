@@ -19,8 +19,8 @@ import start.AppTestRunner
 import user.UserRun
 
 /**
- * Job D3: the home's competitions for a logged-in player, and the competitions sheet; a competition
- * tapped opens its page in the app. Job D4: the promo contest's page.
+ * The home's competitions for a logged-in player, and the competitions sheet; a competition
+ * tapped opens its page in the app. The promo contest's page.
  */
 @RunWith(AppTestRunner::class)
 class CompetitionsTest {

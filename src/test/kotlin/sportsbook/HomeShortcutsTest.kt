@@ -32,7 +32,7 @@ import sports.SportsRun
 import system.appGraph
 import java.time.LocalDateTime
 
-/** The home's sport shortcuts (job D1): the row from the app's start, then its rules: which sports, the favourites' shortcut, where a tap leads. */
+/** The home's sport shortcuts: the row from the app's start, then its rules: which sports, the favourites' shortcut, where a tap leads. */
 @RunWith(AppTestRunner::class)
 class HomeShortcutsTest {
 

@@ -19,7 +19,7 @@ import sports.SportsRun
 import start.AppRun
 import start.AppTestRunner
 
-/** Job D1: the home tab that the app opens on, its feed filled from the stand-in server. */
+/** The home tab that the app opens on, its feed filled from the stand-in server. */
 @RunWith(AppTestRunner::class)
 class HomeTest {
 

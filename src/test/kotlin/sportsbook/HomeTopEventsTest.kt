@@ -33,7 +33,7 @@ import topevents.TopEventsData
 import topevents.TopEventsDelegateImpl
 import java.time.ZonedDateTime
 
-/** The home's top events carousel (job D1): shown only with events, in the order each answer ranks them. */
+/** The home's top events carousel: shown only with events, in the order each answer ranks them. */
 @RunWith(AppTestRunner::class)
 class HomeTopEventsTest {
 

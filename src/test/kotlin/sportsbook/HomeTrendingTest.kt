@@ -31,7 +31,7 @@ import start.AppTestRunner
 import system.appGraph
 import java.time.ZonedDateTime
 
-/** The trending list's taps on the home (job D1): a league's header, the league's star. */
+/** The trending list's taps on the home: a league's header, the league's star. */
 @RunWith(AppTestRunner::class)
 class HomeTrendingTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import start.AppRun
 import start.AppTestRunner
 
-/** Jobs E1 and E2: a story tapped in the home's stories strip, the full-screen pager, the story's button. */
+/** A story tapped in the home's stories strip, the full-screen pager, the story's button. */
 @RunWith(AppTestRunner::class)
 class StoriesTest {
 

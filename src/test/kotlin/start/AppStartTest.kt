@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * The start (jobs A1, A2, A3, B1): App, the launcher's splash, its status check against the
+ * The start: App, the launcher's splash, its status check against the
  * stand-in server, then MainActivity with its nav host. Run alone it is the README's start
  * command: it prints the texts of each screen and writes its screenshot to target/start/; given
  * -Dstart.deeplink=exampleapp://home/..., it delivers that link to MainActivity and shows it too.

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job A1: App.onCreate's steps, as the process starts (theme, data binding, Coil's loader). */
+/** App.onCreate's steps, as the process starts (theme, data binding, Coil's loader). */
 @RunWith(AppTestRunner::class)
 class AppStartUpTest {
 

@@ -41,10 +41,10 @@ import stubs.server.StubServer
 import user.UserRun
 
 /**
- * The main shell, each job from the splash: bottom navigation (C1), side drawer (C2), toolbar
- * (C3; a logged-in player's balance, bets and account), a push opened through the splash (C4), a
- * deep link (A3), back (A3) and the app-event queue shown over main (C7's consumer), the reset
- * after a long absence (C16).
+ * The main shell, each job from the splash: bottom navigation, side drawer, toolbar
+ * (a logged-in player's balance, bets and account), a push opened through the splash, a
+ * deep link, back and the app-event queue shown over main, the reset
+ * after a long absence.
  */
 @RunWith(AppTestRunner::class)
 class MainShellTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs A2 and B1: the launcher's SplashActivity shows its splash fragment, which checks the app's
+ * The launcher's SplashActivity shows its splash fragment, which checks the app's
  * status against the stand-in server and, with nothing to stop it, starts MainActivity; the 18+
  * warning that the server asks for shows on the splash until its cross closes it.
  */

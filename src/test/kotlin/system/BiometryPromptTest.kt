@@ -23,7 +23,7 @@ import stubs.server.StubServer
 import user.UserRun
 
 /**
- * The biometric quick login (C17): a logged-out player whose device holds a PIN activation with
+ * The biometric quick login: a logged-out player whose device holds a PIN activation with
  * biometry is offered the device's biometric prompt as the main screen resumes; the accepted prompt
  * logs him in.
  */

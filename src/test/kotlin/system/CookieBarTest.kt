@@ -25,7 +25,7 @@ import stubs.server.StubServer
 import user.UserRun
 
 /**
- * The cookie bar (C11): a first start, with no consents given, shows it over the main screen;
+ * The cookie bar: a first start, with no consents given, shows it over the main screen;
  * accepting them all hides it; a logged-in player's acceptance is sent to the consent service; a
  * finger on its Accept or Reject answers it, clear of the bottom navigation.
  */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * The app-event queue (C7): what it dispatches, in which order, when, and where it holds back.
+ * The app-event queue: what it dispatches, in which order, when, and where it holds back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -26,8 +26,8 @@ import java.time.Duration
 
 /**
  * Maintenance announced by the server, checked by the main screen's maintenance timer as it
- * starts (B8): a planned one shows its notice over the main screen (B7), a running one takes the
- * whole screen (B6).
+ * starts: a planned one shows its notice over the main screen, a running one takes the
+ * whole screen.
  */
 @RunWith(AppTestRunner::class)
 class MaintenanceTest {

@@ -18,7 +18,7 @@ import stubs.server.StubServer
 import java.io.File
 
 /**
- * The market rules (Q5): how the app lays out a sport's markets, from the app-config server; with
+ * The market rules: how the app lays out a sport's markets, from the app-config server; with
  * the server failing, the rules it last gave, else the bundled ones, else the defaults.
  */
 @RunWith(AppTestRunner::class)

@@ -14,7 +14,7 @@ import start.AppTestRunner
 import user.UserRun
 
 /**
- * The non-combinable snackbar (C14): a pick on one event, then two outcomes of another, which the server's
+ * The non-combinable snackbar: a pick on one event, then two outcomes of another, which the server's
  * built slip reports as not combinable, bring it up; its action takes those two off, the first pick stays
  * and the slip can be placed.
  */

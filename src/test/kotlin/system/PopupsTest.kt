@@ -30,10 +30,10 @@ import stubs.server.StubServer
 import user.UserRun
 
 /**
- * Popups of the app-event queue over the main screen: the snackbar of a placed bet (C15), with its
- * action to the bet; the notifications onboarding (C13), whose consent asks Android for the
- * notification permission (C12); after a login, the marketing popup banner (C8) and the bonus of
- * the player's bonus policy (C9), each opening its link.
+ * Popups of the app-event queue over the main screen: the snackbar of a placed bet, with its
+ * action to the bet; the notifications onboarding, whose consent asks Android for the
+ * notification permission; after a login, the marketing popup banner and the bonus of
+ * the player's bonus policy, each opening its link.
  */
 @RunWith(AppTestRunner::class)
 class PopupsTest {

@@ -22,8 +22,8 @@ import stubs.server.StubServer
 import user.UserRun
 
 /**
- * A push (A4) as Firebase hands it to the app's messaging service: its notification, whose tap
- * opens MainActivity on the push's deep link. A login registers the device's push token (A5).
+ * A push as Firebase hands it to the app's messaging service: its notification, whose tap
+ * opens MainActivity on the push's deep link. A login registers the device's push token.
  */
 @RunWith(AppTestRunner::class)
 class PushTest {

@@ -15,7 +15,7 @@ import start.AppTestRunner
 import user.UserRun
 
 /**
- * The review onboarding (C10), where the queue's review event leads (its in-store prompt is the
+ * The review onboarding, where the queue's review event leads (its in-store prompt is the
  * code's no-op one): its feedback goes by email to support.
  */
 @RunWith(AppTestRunner::class)

@@ -14,8 +14,8 @@ import start.AppTestRunner
 import stubs.server.StubServer
 
 /**
- * What the splash's status check leads to besides the main screen: the geo-blocking screen (B4)
- * and the no-internet screen, which goes on by itself once the server answers (B3).
+ * What the splash's status check leads to besides the main screen: the geo-blocking screen
+ * and the no-internet screen, which goes on by itself once the server answers.
  */
 @RunWith(AppTestRunner::class)
 class SplashStatusScreensTest {

@@ -26,8 +26,8 @@ import java.io.File
 
 /**
  * The manifest's receiver and providers, called as Android calls them: the install receiver after
- * the app is replaced (A6), the APK provider handing the installer a downloaded file (A7), the
- * device-token provider for the sister apps (A8).
+ * the app is replaced, the APK provider handing the installer a downloaded file, the
+ * device-token provider for the sister apps.
  */
 @RunWith(AppTestRunner::class)
 class SystemComponentsTest {

@@ -15,7 +15,7 @@ import start.AppTestRunner
 import user.UserRun
 
 /**
- * The app's analytics (Q6): the screens a player passes and his login reach the analytics tracker
+ * The app's analytics: the screens a player passes and his login reach the analytics tracker
  * (the AT Internet stand-in, which keeps what it is sent).
  */
 @RunWith(AppTestRunner::class)

@@ -21,7 +21,7 @@ import start.AppTestRunner
 import stubs.server.StubServer
 
 /**
- * A required update (B5, A9): the splash opens the update dialog with the server's message; the
+ * A required update: the splash opens the update dialog with the server's message; the
  * update downloads the new package, which the installer gets through the APK provider; the
  * installer's answer reaches the dialog through the install receiver. An optional update can be
  * skipped, and the app goes on to main.

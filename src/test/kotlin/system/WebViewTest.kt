@@ -30,8 +30,8 @@ import start.AppTestRunner
 import stubs.server.StubServer
 
 /**
- * The in-app web view (Q1) opened by its deep link: the page under its title; a PDF that the page
- * hands to the app opens in the PDF viewer (Q4), which shows its pages. The web sheet (Q3): its page,
+ * The in-app web view opened by its deep link: the page under its title; a PDF that the page
+ * hands to the app opens in the PDF viewer, which shows its pages. The web sheet: its page,
  * whose link to an app screen opens that screen.
  */
 @RunWith(AppTestRunner::class)

@@ -28,12 +28,12 @@ import stubs.server.StubServer
 import kotlin.concurrent.thread
 
 /**
- * My account (jobs N14, N27): the logged-in player's name and balance, the logout that ends the
- * session; the panic button's warning bar (O10) shows while the player is logged in; the deposit
- * (N16, N17, N15): the redirection offers the payment methods and the card opens the account
+ * My account: the logged-in player's name and balance, the logout that ends the
+ * session; the panic button's warning bar shows while the player is logged in; the deposit:
+ * the redirection offers the payment methods and the card opens the account
  * widget's host page; a restricted player's deposit opens the game limits instead. The permanent
  * exclusion, net loss and two-factor actions show only where the app's settings turn them on; with
- * the limits not on the web, the game limits open their widget. Contact support (N26) hands the
+ * the limits not on the web, the game limits open their widget. Contact support hands the
  * player id to the e-mail app.
  */
 @RunWith(AppTestRunner::class)

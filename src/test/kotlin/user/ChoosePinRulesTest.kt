@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Choosing a new PIN (jobs N7, N9): a weak PIN asks first and, when declined, is forgotten; the
+ * Choosing a new PIN: a weak PIN asks first and, when declined, is forgotten; the
  * PIN is typed twice and a different second one starts over; the onboarding keeps the PIN only
  * with biometry on the device (here one without), a PIN change needs the current PIN.
  */

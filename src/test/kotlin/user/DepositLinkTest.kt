@@ -17,7 +17,7 @@ import android.app.Application
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The deposit outside the app (job N17): the link names the payment method and carries the
+ * The deposit outside the app: the link names the payment method and carries the
  * player's session; a widget name the app doesn't know is refused.
  */
 @RunWith(RobolectricTestRunner::class)

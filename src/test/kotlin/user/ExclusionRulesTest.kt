@@ -16,7 +16,7 @@ import start.AppTestRunner
 import stubs.server.StubServer
 
 /**
- * The self-exclusion's rules (jobs O3, O4, O5): a longer break offers the periods that the time
+ * The self-exclusion's rules: a longer break offers the periods that the time
  * left allows, in whole days (under a week, under a month, else none longer); an exclusion needs
  * the one-time code, and a wrong code excludes no one.
  */

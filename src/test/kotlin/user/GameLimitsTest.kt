@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppRun
 import start.AppTestRunner
 
-/** Game limits (job N20): the limits' page opens with the player's session. */
+/** Game limits: the limits' page opens with the player's session. */
 @RunWith(AppTestRunner::class)
 class GameLimitsTest {
 

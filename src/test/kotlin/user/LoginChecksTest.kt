@@ -21,9 +21,9 @@ import start.AppTestRunner
 import stubs.server.StubServer
 
 /**
- * What the app checks of a player who logs in: a temporary self-exclusion shows the time left (O8),
- * a permanent one its notice (O7); a restricted account the restrictions (N21); a due-diligence
- * check that is due its sheet (N22).
+ * What the app checks of a player who logs in: a temporary self-exclusion shows the time left,
+ * a permanent one its notice; a restricted account the restrictions; a due-diligence
+ * check that is due its sheet.
  */
 @RunWith(AppTestRunner::class)
 class LoginChecksTest {

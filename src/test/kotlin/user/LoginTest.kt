@@ -15,7 +15,7 @@ import start.AppTestRunner
 import stubs.server.StubServer
 
 /**
- * Login (jobs N1, N2): the deep link exampleapp://home/login opens the login redirection, which
+ * Login: the deep link exampleapp://home/login opens the login redirection, which
  * picks the name-and-password login on a device with no PIN; the stand-in player logs in, a wrong
  * password is refused with the sign-in's own message; a forgotten password opens its account widget,
  * which needs no login; from a blocked location the login sends nothing and shows an error.

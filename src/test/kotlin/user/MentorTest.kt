@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import start.AppRun
 import start.AppTestRunner
 
-/** The mentor screen (N25): the app gives it no mentor, so it shows its empty state; the player's logout closes it. */
+/** The mentor screen: the app gives it no mentor, so it shows its empty state; the player's logout closes it. */
 @RunWith(AppTestRunner::class)
 class MentorTest {
 

@@ -16,11 +16,11 @@ import start.AppTestRunner
 import stubs.server.StubServer
 
 /**
- * The panic button (jobs O1, O2, O5, O3, O4): a logged-in player's footer shows the time logged in
+ * The panic button: a logged-in player's footer shows the time logged in
  * and opens the panic button; a player not yet excluded gets the intro, confirms it, is asked for
  * the one-time code sent to the e-mail, types it and sees the exclusion's countdown; a longer
  * exclusion offers its periods, asks for a code again and replaces the first in the countdown. The
- * permanent exclusion (O6), which the account offers where the limits are set on the web, asks for
+ * permanent exclusion, which the account offers where the limits are set on the web, asks for
  * the code too.
  */
 @RunWith(AppTestRunner::class)
@@ -46,7 +46,7 @@ class PanicButtonTest {
         confirmCode(activity)
         assertTrue(UserRun.waitFor(activity, "Jste vyloučeni ze hry."))
         AppRun.show("panic-countdown", activity)
-        // Confirming the countdown leaves the panic flow for the screen it started from (O3); the
+        // Confirming the countdown leaves the panic flow for the screen it started from; the
         // button opens the countdown again.
         confirmCountdown(activity, start)
         footer.performClick()

@@ -12,7 +12,7 @@ import start.AppRun
 import start.AppTestRunner
 
 /**
- * The password recovery (job N10): send stays off until the e-mail is valid; no server the app
+ * The password recovery: send stays off until the e-mail is valid; no server the app
  * talks to recovers a password, so sending shows the error and the screen stays.
  */
 @RunWith(AppTestRunner::class)

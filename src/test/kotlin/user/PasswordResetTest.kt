@@ -17,7 +17,7 @@ import start.AppTestRunner
 import stubs.server.StubServer
 
 /**
- * The password reset (job N11): a player whose password must be changed is sent from the login to
+ * The password reset: a player whose password must be changed is sent from the login to
  * the reset screen, types the new password twice and the code sent to the phone, and is logged in
  * with the new password.
  */

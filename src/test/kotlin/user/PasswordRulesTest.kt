@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * The new password's rules on the password reset screen (job N11): 8 to 16 characters, a letter,
+ * The new password's rules on the password reset screen: 8 to 16 characters, a letter,
  * a digit, nothing but letters and digits; the confirmation must match. The checks run after the
  * typing pauses (500 ms).
  */

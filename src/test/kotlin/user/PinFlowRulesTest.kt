@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The PIN flows' rules (jobs N5, N8): a PIN change or a biometry setup starts with the current
+ * The PIN flows' rules: a PIN change or a biometry setup starts with the current
  * PIN's check, the onboarding goes straight to its offer; finishing the biometry step shows the
  * flow's message and moves on, and a PIN change never reaches that step.
  */

@@ -23,7 +23,7 @@ import start.AppTestRunner
 import stubs.server.StubServer
 
 /**
- * The PIN (jobs N4, N7, N9, N8, N1, N3, P7, N5, N6): after the first login the app offers a PIN; a
+ * The PIN: after the first login the app offers a PIN; a
  * weak one asks first, a good one typed twice goes on to the biometry, which is switched on; after a
  * logout and a new start, the login opens the PIN login, a wrong PIN is refused and the PIN logs the
  * player in; the settings' security then changes the PIN, asking for the current one first; there
@@ -65,7 +65,7 @@ class PinLoginTest {
         UserRun.typePin(main.get(), "2580")
         assertTrue(AppRun.pumpUntil { StubServer.state.sessions.size > before })
 
-        // The settings' security (P7): change the PIN (N5, N6, N7) with the current one first.
+        // The settings' security: change the PIN with the current one first.
         AppRun.navigate(main.get(), R.id.settingsDestination)
         assertTrue(UserRun.waitFor(main.get(), context.getString(R.string.prive_vik_title)))
         UserRun.clickText(main.get(), context.getString(R.string.prive_vik_title))

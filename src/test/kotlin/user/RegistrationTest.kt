@@ -17,8 +17,8 @@ import stubs.server.StubServer
 import kotlin.concurrent.thread
 
 /**
- * Registration (job N12): its deep link opens the registration's web flow for this app; its
- * redirection (N13) opens the same flow in the app, as the app's settings ask (webview); set to
+ * Registration: its deep link opens the registration's web flow for this app; its
+ * redirection opens the same flow in the app, as the app's settings ask (webview); set to
  * the browser, it hands the flow's page to the browser and stays out of the app.
  */
 @RunWith(AppTestRunner::class)

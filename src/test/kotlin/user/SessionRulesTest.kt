@@ -14,7 +14,7 @@ import user.session.AnonymousUser
 import user.session.LoggedUser
 
 /**
- * The session's keep-alive (job N27): one that is not yet due asks nothing of the server; a forced
+ * The session's keep-alive: one that is not yet due asks nothing of the server; a forced
  * one that the server refuses, its session ended, logs the player out of the app.
  */
 @RunWith(AppTestRunner::class)

@@ -13,8 +13,8 @@ import start.AppRun
 import start.AppTestRunner
 
 /**
- * The settings hub (job P1), logged out without the PIN security, opens the theme choice (P3) and
- * the more-info page (P8), the notifications (P5) and the consents (P4).
+ * The settings hub, logged out without the PIN security, opens the theme choice and
+ * the more-info page, the notifications and the consents.
  */
 @RunWith(AppTestRunner::class)
 class SettingsTest {

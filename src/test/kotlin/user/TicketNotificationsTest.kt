@@ -20,7 +20,7 @@ import start.AppTestRunner
 import stubs.server.StubServer
 
 /**
- * The ticket notifications' offer (job P6): after a bet, a logged-in player who has not yet asked
+ * The ticket notifications' offer: after a bet, a logged-in player who has not yet asked
  * for them is offered notifications of settled tickets; allowing them (the device lets the app
  * notify) gives that consent; declined, they are not offered again at the next bet.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The panic button's warning bar (job O10): while it is on, it shows above the bottom navigation
+ * The panic button's warning bar: while it is on, it shows above the bottom navigation
  * and takes the system bar's inset, except on the wallet's screens, where the navigation takes it;
  * a dialog over a screen changes nothing.
  */
