@@ -26,7 +26,7 @@ class MhubTracker(
                 MHubEvent(
                     eventName = trackingPoint.category + "." + trackingPoint.action,
                     eventLabel = trackingPoint.label,
-                    eventProperty1 = trackingPoint.properties["1"] as String?,
+                    eventProperty1 = trackingPoint.properties["1"],
                     appId = trackingPoint.app.id,
                     screenName = trackingPoint.screen?.name ?: "",
                     authKey = trackingPoint.appKey ?: ""

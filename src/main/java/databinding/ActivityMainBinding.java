@@ -63,12 +63,12 @@ public class ActivityMainBinding extends ViewDataBinding {
         this.bottomNavigationViewMain = (com.google.android.material.bottomnavigation.BottomNavigationView) root.findViewById(cz.garrimex.sazkabet.R.id.bottom_navigation_view_main);
         this.navigationViewMainSideNav = (com.google.android.material.navigation.NavigationView) root.findViewById(cz.garrimex.sazkabet.R.id.navigation_view_main_side_nav);
         this.textMainLegalLine = (android.widget.TextView) root.findViewById(cz.garrimex.sazkabet.R.id.text_main_legal_line);
-        this.viewMainWarningBg = (android.view.View) root.findViewById(cz.garrimex.sazkabet.R.id.view_main_warning_bg);
+        this.viewMainWarningBg = root.findViewById(cz.garrimex.sazkabet.R.id.view_main_warning_bg);
         this.textLoggedInTime = (android.widget.TextView) root.findViewById(cz.garrimex.sazkabet.R.id.text_logged_in_time);
         this.frameTalviLorContainer = (android.widget.FrameLayout) root.findViewById(cz.garrimex.sazkabet.R.id.frame_talvi_lor_container);
         this.frameQuickJalveDorContainer = (android.widget.FrameLayout) root.findViewById(cz.garrimex.sazkabet.R.id.frame_quick_jalve_dor_container);
         this.composeViewCookieContainer = (androidx.compose.ui.platform.ComposeView) root.findViewById(cz.garrimex.sazkabet.R.id.compose_view_cookie_container);
-        this.viewDarkOverlayContent = (android.view.View) root.findViewById(cz.garrimex.sazkabet.R.id.view_dark_overlay_content);
+        this.viewDarkOverlayContent = root.findViewById(cz.garrimex.sazkabet.R.id.view_dark_overlay_content);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -92,7 +92,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
                 passResetModelConfirmFlowJavaLangObjectNull = (passResetModelConfirmFlow) != (null);
                 if (passResetModelConfirmFlowJavaLangObjectNull) {
 
-                    passResetModelConfirmFlow.setValue(((String) (callbackArg_0)));
+                    passResetModelConfirmFlow.setValue(callbackArg_0);
                 }
             }
         }
@@ -123,7 +123,7 @@ public class PasswordResetBinding extends PasswordResetBaseBinding implements Cl
                 passResetModelPasswordFlowJavaLangObjectNull = (passResetModelPasswordFlow) != (null);
                 if (passResetModelPasswordFlowJavaLangObjectNull) {
 
-                    passResetModelPasswordFlow.setValue(((String) (callbackArg_0)));
+                    passResetModelPasswordFlow.setValue(callbackArg_0);
                 }
             }
         }

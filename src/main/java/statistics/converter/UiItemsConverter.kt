@@ -47,7 +47,7 @@ class UiItemsConverter(
         return if (tableWrapper.tables.size != 1) {
             // The value stored under the wrapper name must be a TableChip or null; anything else
             // makes the cast throw.
-            val selected = uiStateModel.selectedChips[tableWrapper.name] as TableChip?
+            val selected = uiStateModel.selectedChips[tableWrapper.name]
             val selectedTable = findTable(
                 selected?.tableType ?: tableWrapper.tables.firstOrNull()?.type,
                 tableWrapper.tables
@@ -71,7 +71,7 @@ class UiItemsConverter(
         return when {
             tableWrapper.tables.size == 1 -> tableWrapper.tables.first().rows
             else -> {
-                val selected = uiStateModel.selectedChips[tableWrapper.name] as TableChip?
+                val selected = uiStateModel.selectedChips[tableWrapper.name]
                 val selectedTable = findTable(
                     selected?.tableType ?: tableWrapper.tables.firstOrNull()?.type,
                     tableWrapper.tables

@@ -17,13 +17,13 @@ data class DepositRedirectionDialogArgs constructor(
 
             // A missing key and a key stored with a null value both give null here.
             val playerId: String? = if (bundle.containsKey("playerId")) {
-                bundle.getString("playerId") as String?
+                bundle.getString("playerId")
             } else {
                 null
             }
 
             val sessionToken: String? = if (bundle.containsKey("sessionToken")) {
-                bundle.getString("sessionToken") as String?
+                bundle.getString("sessionToken")
             } else {
                 null
             }

@@ -26,7 +26,7 @@ internal class BelbeVexDaoImpl(
     private val insertionAdapter: EntityInsertAdapter<BelbeVexEntity>
 
     init {
-        this.__db = __db as RoomDatabase
+        this.__db = __db
         this.insertionAdapter = object : EntityInsertAdapter<BelbeVexEntity>() {
             // A row whose key already exists is replaced instead of failing the insert, so
             // inserting the same id twice keeps the later entity.

@@ -26,7 +26,7 @@ internal class BelbeVexTmpDaoImpl(
     private val insertionAdapter: EntityInsertAdapter<BelbeVexTmpEntity>
 
     init {
-        this.__db = __db as RoomDatabase
+        this.__db = __db
         this.insertionAdapter = object : EntityInsertAdapter<BelbeVexTmpEntity>() {
             // A row whose key already exists is replaced instead of failing the insert; this
             // applies to both insert and insertAll.
