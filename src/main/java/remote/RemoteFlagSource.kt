@@ -1,8 +1,8 @@
 package remote
 
-import app.bradelix.BradeLixRemoteDataSource
+import app.bradelix.ConfigRemoteDataSource
 
-class RemoteFlagSource(private val remote: BradeLixRemoteDataSource) {
+class RemoteFlagSource(private val remote: ConfigRemoteDataSource) {
     /**
      * Nothing is cached here; each call asks the remote source again.
      */

@@ -1,11 +1,11 @@
 package remote
 
-import app.bradelix.BradeLixService
+import app.bradelix.ConfigService
 import retrofit2.Retrofit
 
 object ServiceProvider {
     /**
      * Endpoint URL and converters come from the Retrofit instance passed in.
      */
-    fun provideService(retrofit: Retrofit) = retrofit.create(BradeLixService::class.java)
+    fun provideService(retrofit: Retrofit) = retrofit.create(ConfigService::class.java)
 }

@@ -42,13 +42,13 @@ object ReviewFactory {
     fun createReviewViewModel(
         reviewDataStore: ReviewDataStore,
         reviewProcess: AuthPrompt,
-        bradeLixRepository: RemoteFlagSource,
+        configRepository: RemoteFlagSource,
         dispatchersProvider: DispatcherSet
     ) =
         ShouldShowReviewUseCase(
             reviewDataStore = reviewDataStore,
             reviewProcess = reviewProcess,
-            configRepository = bradeLixRepository,
+            configRepository = configRepository,
             dispatchersProvider = dispatchersProvider
         )
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Nullable so an absent showFeedback key parses to null instead of failing.
  */
 @JsonClass(generateAdapter = true)
-data class BradeLixResponse(
+data class ConfigResponse(
     @param:Json(name = "showFeedback")
     val showFeedback: Boolean?
 )

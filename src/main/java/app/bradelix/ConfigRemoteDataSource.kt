@@ -2,8 +2,8 @@ package app.bradelix
 
 import app.response.requireBody
 
-class BradeLixRemoteDataSource(
-    private val bradeLixService: BradeLixService
+class ConfigRemoteDataSource(
+    private val configService: ConfigService
 ) {
 
     // Any failure while fetching the config means no feedback prompt.
@@ -12,8 +12,8 @@ class BradeLixRemoteDataSource(
         // instead of propagating.
         return runCatching {
             // A missing or null showFeedback also counts as false.
-            bradeLixService
-                .fetchBradeLix()
+            configService
+                .fetchConfig()
                 .requireBody()
                 .showFeedback == true
         }

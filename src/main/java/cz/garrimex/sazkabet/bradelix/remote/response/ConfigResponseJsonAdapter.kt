@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-class BradeLixResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BradeLixResponse>() {
+class ConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigResponse>() {
     /**
      * Names are matched by index, so case 0 in fromJson must stay showFeedback.
      */
@@ -16,7 +16,7 @@ class BradeLixResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BradeLixResponse>(
 
     override fun toString(): String = "GeneratedJsonAdapter(BradeLixResponse)"
 
-    override fun fromJson(reader: JsonReader): BradeLixResponse {
+    override fun fromJson(reader: JsonReader): ConfigResponse {
         var showFeedback: Boolean? = null
         reader.beginObject()
         while (reader.hasNext()) {
@@ -32,12 +32,12 @@ class BradeLixResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BradeLixResponse>(
             }
         }
         reader.endObject()
-        return BradeLixResponse(
+        return ConfigResponse(
             showFeedback = showFeedback
         )
     }
 
-    override fun toJson(writer: JsonWriter, value_: BradeLixResponse?) {
+    override fun toJson(writer: JsonWriter, value_: ConfigResponse?) {
         // Null values throw; wrap this adapter in nullSafe() to write them.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
