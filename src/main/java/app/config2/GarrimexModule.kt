@@ -82,7 +82,7 @@ internal object GarrimexModule {
         val configuration = PanicButtonConfiguration(
             app = GarrimexApp.BET,
             apiGatewaySubscriptionKey = apiGatewayConfiguration.subscriptionKey,
-            elroRoBaseUrl = apiGatewayConfiguration.apiUrl("ElroRo"),
+            selfExclusionBaseUrl = apiGatewayConfiguration.apiUrl("ElroRo"),
             scapiBaseUrl = apiGatewayConfiguration.apiUrl("scapi"),
         )
         // The account id is read again through runBlocking each time it is asked for. It is null

@@ -2,7 +2,7 @@ package app.panic
 
 import api.time.Cms
 import api.time.RemoteConfig
-import api.time.ElroRo
+import api.time.SelfExclusion
 import api.time.ServerTime
 import app.lockout.Countdown
 import app.lockout.Intro
@@ -49,7 +49,7 @@ class PanicButton(
     private val mapper: BetResponseMapper by lazy {
         createMapper()
     }
-    private val playerRemote: ElroRo by lazy {
+    private val playerRemote: SelfExclusion by lazy {
         createPlayerRemote(appHeadersProvider, playerIdProvider)
     }
 
@@ -81,7 +81,7 @@ class PanicButton(
         // Checked first, so the self-exclusion API is never called while the flag is off.
         if (!isFeatureEnabled()) return ExclusionStatus.FEATURE_DISABLED
 
-        val limit = playerRemote.getPlayerElroRo(playerId, sessionToken).limits
+        val limit = playerRemote.getPlayerSelfExclusion(playerId, sessionToken).limits
 
         return when {
             limit.isNullOrEmpty() -> ExclusionStatus.NOT_EXCLUDED
@@ -97,7 +97,7 @@ class PanicButton(
         playerId: String, sessionToken: String, otp: String, payload: ExclusionDuration,
     ): OtpVerificationResult {
 
-        val response = performSetPlayerElroRo(playerId, sessionToken, payload, otp)
+        val response = performSetPlayerSelfExclusion(playerId, sessionToken, payload, otp)
 
         return when (response.status) {
             HttpStatusCode.OK -> OtpVerificationResult.OK
@@ -118,7 +118,7 @@ class PanicButton(
     ): ExclusionCheckResult {
         // A null otp asks for the exclusion without a code; the response status tells whether a
         // code must be sent first.
-        val otpResponse = performSetPlayerElroRo(playerId, sessionToken, payload, null)
+        val otpResponse = performSetPlayerSelfExclusion(playerId, sessionToken, payload, null)
 
         return when (otpResponse.status) {
             HttpStatusCode.BadRequest -> ExclusionCheckResult.OTP_REQUIRED
@@ -145,7 +145,7 @@ class PanicButton(
 
     suspend fun getCurrentExclusionPeriod(playerId: String, sessionToken: String): ExclusionPeriod {
         val serverTime = settings.fetch()
-        val timeRemaining = getPlayerElroRoLimit(playerId, sessionToken)?.endDate?.run {
+        val timeRemaining = getPlayerSelfExclusionLimit(playerId, sessionToken)?.endDate?.run {
             minus(serverTime)
         }
         // No limit, no end date or an end date already past all mean there is no current period.
@@ -185,9 +185,9 @@ class PanicButton(
 
     private fun createPlayerRemote(
         appHeadersProvider: HeadersProvider, playerIdProvider: PlayerIdProvider,
-    ): ElroRo =
-        ElroRo(
-            config.elroRoBaseUrl,
+    ): SelfExclusion =
+        SelfExclusion(
+            config.selfExclusionBaseUrl,
             config.apiGatewaySubscriptionKey,
             appHeadersProvider,
             playerIdProvider,
@@ -232,13 +232,13 @@ class PanicButton(
         flow<O?> {
             val serverTime = settings.fetch()
 
-            val playerElroRoLimit = getPlayerElroRoLimit(playerId, sessionToken)
+            val playerSelfExclusionLimit = getPlayerSelfExclusionLimit(playerId, sessionToken)
             val currentPopupDetails = fetch()
 
             // Null when there is no limit or it has no end date, so the loop is skipped and the
             // flow emits only null.
             var timeRemaining =
-                playerElroRoLimit?.endDate?.run {
+                playerSelfExclusionLimit?.endDate?.run {
                     minus(serverTime)
                 }
             // Emits the remaining time every [timeout] while the exclusion lasts, then null once it has ended.
@@ -247,8 +247,8 @@ class PanicButton(
                     map(
                         currentPopupDetails,
                         PanicButtonDuration(
-                            playerElroRoLimit?.duration ?: 1,
-                            playerElroRoLimit?.durationUnit ?: "",
+                            playerSelfExclusionLimit?.duration ?: 1,
+                            playerSelfExclusionLimit?.durationUnit ?: "",
                             timeRemaining
                         )
                     )
@@ -269,20 +269,20 @@ class PanicButton(
     /**
      * Only the first limit counts here, while getPlayerExclusion looks at every limit.
      */
-    private suspend fun getPlayerElroRoLimit(playerId: String, sessionToken: String): ExclusionRecord? =
-        playerRemote.getPlayerElroRo(playerId, sessionToken).limits?.firstOrNull()
+    private suspend fun getPlayerSelfExclusionLimit(playerId: String, sessionToken: String): ExclusionRecord? =
+        playerRemote.getPlayerSelfExclusion(playerId, sessionToken).limits?.firstOrNull()
 
-    private suspend fun performSetPlayerElroRo(
+    private suspend fun performSetPlayerSelfExclusion(
         playerId: String, sessionToken: String, duration: ExclusionDuration, otp: String?,
     ): HttpResponse {
         // Current active limits are read first and passed back with the new exclusion, so every
         // request makes two calls to the self-exclusion API.
-        val activeLimits = playerRemote.getPlayerElroRo(playerId, sessionToken).activeLimits
+        val activeLimits = playerRemote.getPlayerSelfExclusion(playerId, sessionToken).activeLimits
 
-        return playerRemote.setPlayerElroRo(
+        return playerRemote.setPlayerSelfExclusion(
             playerId,
             sessionToken,
-            duration.elroRoType,
+            duration.selfExclusionType,
             duration.durationUnit,
             duration.duration,
             activeLimits,

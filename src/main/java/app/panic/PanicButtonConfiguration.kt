@@ -7,5 +7,5 @@ data class PanicButtonConfiguration(
   val app: ClientApp,
   val apiGatewaySubscriptionKey: String,
   val scapiBaseUrl: String,
-  val elroRoBaseUrl: String,
+  val selfExclusionBaseUrl: String,
 )

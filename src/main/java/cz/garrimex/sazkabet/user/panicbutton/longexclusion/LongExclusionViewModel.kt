@@ -99,7 +99,7 @@ class LongExclusionViewModel(
      * The second value joins duration and unit, then lowercases them, e.g. "3" and "Months" give
      * "3months".
      */
-    private fun trackElroRoClicked(exclusionPeriod: ExclusionPeriod) {
+    private fun trackSelfExclusionClicked(exclusionPeriod: ExclusionPeriod) {
         viewModelScope.safeLaunch(
             execute = {
                 tracker.trackScreen(
@@ -138,7 +138,7 @@ class LongExclusionViewModel(
     fun submitSelectedPeriod() {
         // Nothing happens while the options have not loaded yet.
         longExclusionState.value?.periods?.first { it.text == selectedPeriod.value }?.let { period ->
-            trackElroRoClicked(period)
+            trackSelfExclusionClicked(period)
             requestOtp(OtpPayload.Period(period.unit, period.duration))
         }
     }

@@ -2,7 +2,7 @@ package api.time
 
 import app.panic.HeadersProvider
 import app.panic.PlayerIdProvider
-import app.elroro.ElroRoType
+import app.elroro.SelfExclusionType
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -18,7 +18,7 @@ import panicbutton.model.request.ExclusionOtp
 import panicbutton.model.request.ExclusionRequest
 import panicbutton.model.response.GetSelfExclusionResponse
 
-internal class ElroRo(
+internal class SelfExclusion(
     private val baseUrl: String,
     private val subscriptionKey: String,
     private val appHeadersProvider: HeadersProvider,
@@ -38,17 +38,17 @@ internal class ElroRo(
         }
     }
 
-    suspend fun getPlayerElroRo(playerId: String, sessionToken: String): GetSelfExclusionResponse {
+    suspend fun getPlayerSelfExclusion(playerId: String, sessionToken: String): GetSelfExclusionResponse {
         // This is a read, but it uses POST, as the endpoint expects.
         return client.post("player/$playerId/getplayerselfexclusion") {
             header("X-Session-Token", sessionToken)
         }.body<GetSelfExclusionResponse>()
     }
 
-    suspend fun setPlayerElroRo(
+    suspend fun setPlayerSelfExclusion(
         playerId: String,
         sessionToken: String,
-        elroRoTypeId: ElroRoType,
+        selfExclusionTypeId: SelfExclusionType,
         durationUnit: String,
         duration: Int?,
         dataVersion: String,
@@ -59,7 +59,7 @@ internal class ElroRo(
         header(HttpHeaders.ContentType, ContentType.Application.Json)
         setBody(
             ExclusionRequest(
-                elroRoTypeId = elroRoTypeId.value,
+                elroRoTypeId = selfExclusionTypeId.value,
                 dataVersion = dataVersion,
                 otp = otp?.let { ExclusionOtp(eventId = it) },
                 duration = duration,

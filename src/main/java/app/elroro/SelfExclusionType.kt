@@ -3,7 +3,7 @@ package app.elroro
 /**
  * Each type carries its own fixed Int code in value; the three codes differ.
  */
-enum class ElroRoType(
+enum class SelfExclusionType(
     val value: Int
 ) {
     NEW(2405),
