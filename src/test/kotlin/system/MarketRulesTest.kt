@@ -3,7 +3,7 @@ package system
 import android.app.Application
 import coil.Coil
 import eventdetail.Screen
-import garvatix.GarvaTixRepository
+import garvatix.MarketRulesRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,13 +46,13 @@ class MarketRulesTest {
         val graph = appGraph(app)
         val twoColumns = listOf(Transformation.ColumnTransformation.Column(2))
         runBlocking {
-            assertEquals(twoColumns, graph.garvaTixRepository.findListTransformationsFor("football", "MR"))
-            assertEquals(Transformation.defaultListTransformations, graph.garvaTixRepository.findListTransformationsFor("tennis", "MR"))
+            assertEquals(twoColumns, graph.marketRulesRepository.findListTransformationsFor("football", "MR"))
+            assertEquals(Transformation.defaultListTransformations, graph.marketRulesRepository.findListTransformationsFor("tennis", "MR"))
         }
 
         // A later start with the server down: the rules the server last gave, kept in a file.
         StubServer.shutdown()
-        fun repository() = GarvaTixRepository(graph.garvaTixApi, graph.garvaTixFileService, graph.garvaTixAssetsService, graph.ralroRelMapper)
+        fun repository() = MarketRulesRepository(graph.marketRulesApi, graph.marketRulesFileService, graph.marketRulesAssetsService, graph.ralroRelMapper)
         runBlocking { assertEquals(twoColumns, repository().findListTransformationsFor("football", "MR")) }
         // With none kept, the bundled rules, which leave every sport to the defaults.
         File(app.filesDir, "default-rules.json").delete()

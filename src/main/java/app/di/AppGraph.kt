@@ -147,14 +147,14 @@ class AppGraph(appModule: AppModule) {
     internal val eventRepository: app.events2.EventRepository by lazy { middlewareEventListsDataSource }
     internal val middlewareEventListsDataSource: app.events2.MiddlewareEventListsDataSource by lazy { app.events2.MiddlewareEventListsDataSource(sportsDataClient = sportsDataClient, middlewareEventPreviewConverter = eventsPreviewConverter, outrightsConverter = outrightsConverter, dispatchersProvider = dispatcherSet) }
     internal val eventsPreviewConverter: velderio.events.grouping.EventsPreviewConverter by lazy { velderio.events.grouping.EventsPreviewConverter(marketConverter = marketsPreviewConverter, eventNameConverter = eventTeamsMapper, eventsStateConverter = eventStateWrapperConverter, drilldownNodeConverter = drilldownNodeMapper, leaguesConverter = leaguesConverter) }
-    internal val marketsPreviewConverter: velderio.events.grouping.MarketsPreviewConverter by lazy { velderio.events.grouping.MarketsPreviewConverter(outcomesConverter = outcomeMapper, garvaTixRepository = garvaTixRepository) }
+    internal val marketsPreviewConverter: velderio.events.grouping.MarketsPreviewConverter by lazy { velderio.events.grouping.MarketsPreviewConverter(outcomesConverter = outcomeMapper, marketRulesRepository = marketRulesRepository) }
     internal val outcomeMapper: sportsdata.OutcomeMapper by lazy { sportsdata.OutcomeMapper() }
-    internal val garvaTixRepository: garvatix.GarvaTixRepository by lazy { garvatix.GarvaTixRepository(remoteService = garvaTixApi, fileService = garvaTixFileService, assetsService = garvaTixAssetsService, converter = ralroRelMapper) }
-    internal val garvaTixApi: garvatix.remote.GarvaTixApi by lazy { garvatix.GarvaTixNetworkModule.provideGarvaTixApi(retrofit = garvaTixNetworkModuleRetrofit) }
-    internal val garvaTixNetworkModuleRetrofit: retrofit2.Retrofit by lazy { garvatix.GarvaTixNetworkModule.provideRetrofit(retrofit = retrofit, moshi = garvaTixNetworkModuleMoshi) }
-    internal val garvaTixNetworkModuleMoshi: com.squareup.moshi.Moshi by lazy { garvatix.GarvaTixNetworkModule.provideMoshi(moshi = moshi) }
-    internal val garvaTixFileService: app.garvatix.local.GarvaTixFileService by lazy { app.garvatix.local.GarvaTixFileService(context = context, moshi = moshi, dispatchersProvider = dispatcherSet) }
-    internal val garvaTixAssetsService: app.garvatix.local.GarvaTixAssetsService by lazy { app.garvatix.local.GarvaTixAssetsService(context = context, moshi = moshi, dispatchersProvider = dispatcherSet) }
+    internal val marketRulesRepository: garvatix.MarketRulesRepository by lazy { garvatix.MarketRulesRepository(remoteService = marketRulesApi, fileService = marketRulesFileService, assetsService = marketRulesAssetsService, converter = ralroRelMapper) }
+    internal val marketRulesApi: garvatix.remote.MarketRulesApi by lazy { garvatix.MarketRulesNetworkModule.provideMarketRulesApi(retrofit = marketRulesNetworkModuleRetrofit) }
+    internal val marketRulesNetworkModuleRetrofit: retrofit2.Retrofit by lazy { garvatix.MarketRulesNetworkModule.provideRetrofit(retrofit = retrofit, moshi = marketRulesNetworkModuleMoshi) }
+    internal val marketRulesNetworkModuleMoshi: com.squareup.moshi.Moshi by lazy { garvatix.MarketRulesNetworkModule.provideMoshi(moshi = moshi) }
+    internal val marketRulesFileService: app.garvatix.local.MarketRulesFileService by lazy { app.garvatix.local.MarketRulesFileService(context = context, moshi = moshi, dispatchersProvider = dispatcherSet) }
+    internal val marketRulesAssetsService: app.garvatix.local.MarketRulesAssetsService by lazy { app.garvatix.local.MarketRulesAssetsService(context = context, moshi = moshi, dispatchersProvider = dispatcherSet) }
     internal val ralroRelMapper: garvatix.RalroRelMapper by lazy { garvatix.RalroRelMapper() }
     internal val eventTeamsMapper: sportsdata.EventTeamsMapper by lazy { sportsdata.EventTeamsMapper() }
     internal val eventStateWrapperConverter: cybelia.EventStateWrapperConverter by lazy { cybelia.EventStateWrapperConverter(eventsStateConverterFactory = eventStateConverterFactory, eventsScoreConverterFactory = scoreConverterFactory, eventsMetadataConverterFactory = sportThrowSourceFactory) }
@@ -170,7 +170,7 @@ class AppGraph(appModule: AppModule) {
     internal val drilldownNodeDatabase: cz.garrimex.sazkabet.drilldownnodes.db.DrilldownNodeDatabase by lazy { drilldown.di.DrilldownNodeModule.provideDrilldownNodeDatabase(context = context) }
     internal val sportUseCountryRepository: app.nortato.SportUseCountryRepository by lazy { app.nortato.SportUseCountryRepository(sportUseCountryService = nortaToApi) }
     internal val nortaToApi: app.jalnerex.NortaToApi by lazy { app.nortato.SportUseCountryServiceProvider.createService(retrofit = retrofit) }
-    internal val outrightsConverter: velderio.events.grouping.OutrightsConverter by lazy { velderio.events.grouping.OutrightsConverter(eventNameConverter = eventTeamsMapper, outcomesConverter = outcomeMapper, drilldownNodesDataSource = drilldownNodesDataSource, garvaTixRepository = garvaTixRepository) }
+    internal val outrightsConverter: velderio.events.grouping.OutrightsConverter by lazy { velderio.events.grouping.OutrightsConverter(eventNameConverter = eventTeamsMapper, outcomesConverter = outcomeMapper, drilldownNodesDataSource = drilldownNodesDataSource, marketRulesRepository = marketRulesRepository) }
     internal val storiesRemoteDataSource: app.stories.remote.StoriesRemoteDataSource by lazy { app.stories.remote.StoriesRemoteDataSource(storiesService = storiesApi, converter = storyMapper) }
     internal val storiesApi: app.stories.remote.StoriesApi by lazy { retrofit2.Retrofit.Builder().baseUrl(context.getString(StringIds.storiesBaseUrl)).client(okHttpClient).addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(moshi.newBuilder().add(cz.garrimex.sazkabet.stories.remote.moshiadapters.StoryCtaColorAdapter).build())).build().create(app.stories.remote.StoriesApi::class.java) }
     internal val storyMapper: app.stories2.StoryMapper by lazy { app.stories2.StoryMapper() }

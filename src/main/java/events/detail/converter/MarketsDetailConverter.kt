@@ -4,7 +4,7 @@ import app.betting.outcome2.OutcomeEventDetails
 import app.betting.outcome2.OutcomeMarketDetails
 import app.betting.outcome2.OutcomeMetadata
 import locale.CzechLocale
-import garvatix.GarvaTixRepository
+import garvatix.MarketRulesRepository
 import app.betting3.MarketResponse2
 import velderio.markets.MarketForDetail
 import sportsdata.OutcomeMapper
@@ -16,7 +16,7 @@ import kotlinx.coroutines.coroutineScope
 
 class MarketsDetailConverter(
     private val outcomesConverter: OutcomeMapper,
-    private val garvaTixRepository: GarvaTixRepository
+    private val marketRulesRepository: MarketRulesRepository
 ) {
     companion object {
         private val nameComparator = CollatedNameComparator(Collator.getInstance(CzechLocale.czechLocale))
@@ -33,7 +33,7 @@ class MarketsDetailConverter(
         // Transformation rules are looked up per market from the event's sport and the market's
         // group code, and a null group code is passed on as null.
         val transformations =
-            garvaTixRepository.findDetailTransformationFor(outcomeEventDetails.sportCode, response.groupCode?.rawValue)
+            marketRulesRepository.findDetailTransformationFor(outcomeEventDetails.sportCode, response.groupCode?.rawValue)
 
         return MarketForDetail(
             id = response.id,

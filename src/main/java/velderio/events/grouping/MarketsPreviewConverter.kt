@@ -8,13 +8,13 @@ import app.betting.outcome2.OutcomeMetadata
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import garvatix.GarvaTixRepository
+import garvatix.MarketRulesRepository
 import sportsdata.OutcomeMapper
 import sportsdata.filterEnabled
 
 class MarketsPreviewConverter(
     private val outcomesConverter: OutcomeMapper,
-    private val garvaTixRepository: GarvaTixRepository
+    private val marketRulesRepository: MarketRulesRepository
 ) {
     private class MarketSortComparator : Comparator<MarketResponse2> {
         override fun compare(first: MarketResponse2, second: MarketResponse2): Int {
@@ -49,7 +49,7 @@ class MarketsPreviewConverter(
 
         // Rules are looked up for each market. A market without a type is looked up with a null
         // type code.
-        val displayRules = garvaTixRepository.findListTransformationsFor(
+        val displayRules = marketRulesRepository.findListTransformationsFor(
             eventDetails.sportCode,
             marketRaw.groupCode?.rawValue
         )

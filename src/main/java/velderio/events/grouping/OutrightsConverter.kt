@@ -12,7 +12,7 @@ import drilldown.di.DrilldownNodesDataSource
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import garvatix.GarvaTixRepository
+import garvatix.MarketRulesRepository
 import sportsdata.EventTeamsMapper
 import sportsdata.OutcomeMapper
 
@@ -20,7 +20,7 @@ class OutrightsConverter(
     private val eventNameConverter: EventTeamsMapper,
     private val outcomesConverter: sportsdata.OutcomeMapper,
     private val drilldownNodesDataSource: DrilldownNodesDataSource,
-    private val garvaTixRepository: GarvaTixRepository
+    private val marketRulesRepository: MarketRulesRepository
 ) {
 
     private suspend fun convertOutcomes(eventDetails: OutcomeEventDetails, market: MarketResponse): Outcomes {
@@ -29,7 +29,7 @@ class OutrightsConverter(
         // A missing group code reaches the rule lookup as null.
         val groupCode: String? = market.groupCode?.rawValue
 
-        val transformationRule = garvaTixRepository.findOutrightsTransformationFor(sportCode, groupCode)
+        val transformationRule = marketRulesRepository.findOutrightsTransformationFor(sportCode, groupCode)
 
         return outcomesConverter.mapOutcomes(
             outcomes = market.outcomes,

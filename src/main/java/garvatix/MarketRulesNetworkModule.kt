@@ -6,18 +6,18 @@ import cz.garrimex.sazkabet.garvatix.remote.adapter.LayoutTransformAdapter
 import cz.garrimex.sazkabet.garvatix.remote.adapter.SortByAdapter
 import cz.garrimex.sazkabet.garvatix.remote.adapter.SplitByAdapter
 import cz.garrimex.sazkabet.garvatix.remote.adapter.TransformationTypeAdapter
-import garvatix.remote.GarvaTixApi
+import garvatix.remote.MarketRulesApi
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-object GarvaTixNetworkModule {
+object MarketRulesNetworkModule {
 
     /**
      * The API parses responses with whichever Retrofit is passed in, so the market-rules adapters
      * apply only if it is the derived instance.
      */
-    fun provideGarvaTixApi(retrofit: Retrofit): GarvaTixApi {
-        return retrofit.create(GarvaTixApi::class.java)
+    fun provideMarketRulesApi(retrofit: Retrofit): MarketRulesApi {
+        return retrofit.create(MarketRulesApi::class.java)
     }
 
     // Derives a Retrofit instance that parses with the market-rules Moshi

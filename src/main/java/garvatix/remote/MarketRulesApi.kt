@@ -1,13 +1,13 @@
 package garvatix.remote
 
-import cz.garrimex.sazkabet.garvatix.remote.response.GarvaTixResponse
+import cz.garrimex.sazkabet.garvatix.remote.response.MarketRulesResponse
 import retrofit2.Response
 import retrofit2.http.GET
 
 /**
  * Retrofit interface for fetching market rules.
  */
-interface GarvaTixApi {
+interface MarketRulesApi {
 
     /**
      * Get the market rules.
@@ -15,5 +15,5 @@ interface GarvaTixApi {
      * @return Response holding the market rules
      */
     @GET("appconfig/market-rules")
-    suspend fun getGarvaTix(): Response<GarvaTixResponse>
+    suspend fun getMarketRules(): Response<MarketRulesResponse>
 }

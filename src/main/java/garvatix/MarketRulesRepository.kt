@@ -1,20 +1,20 @@
 package garvatix
 
-import app.garvatix.local.GarvaTixAssetsService
-import app.garvatix.local.GarvaTixFileService
+import app.garvatix.local.MarketRulesAssetsService
+import app.garvatix.local.MarketRulesFileService
 import app.response.requireBody
 import ralrorel.RalroRel
 import ralrorel.Transformation
-import garvatix.remote.GarvaTixApi
-import cz.garrimex.sazkabet.garvatix.remote.response.GarvaTixResponse
+import garvatix.remote.MarketRulesApi
+import cz.garrimex.sazkabet.garvatix.remote.response.MarketRulesResponse
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
-class GarvaTixRepository(
-    private val remoteService: GarvaTixApi,
-    private val fileService: GarvaTixFileService,
-    private val assetsService: GarvaTixAssetsService,
+class MarketRulesRepository(
+    private val remoteService: MarketRulesApi,
+    private val fileService: MarketRulesFileService,
+    private val assetsService: MarketRulesAssetsService,
     private val converter: RalroRelMapper
 ) {
     private var configurations: List<RalroRel>? = null
@@ -51,7 +51,7 @@ class GarvaTixRepository(
         val response = runCatching {
             // The file is written only after a successful body, so a failed fetch keeps the older
             // cache. Only this first failure is logged.
-            val body = remoteService.getGarvaTix().requireBody()
+            val body = remoteService.getMarketRules().requireBody()
             body?.rules?.map { converter.toRalroRel(it) }.also { fileService.writeToFile(body) }
         }.onFailure { Timber.e(it) }.recoverCatching {
             fileService.readFromFile()?.rules?.map { converter.toRalroRel(it) }

@@ -3,14 +3,14 @@ package app.garvatix.local
 import android.content.Context
 import app.settings.DispatcherSet
 import com.squareup.moshi.Moshi
-import cz.garrimex.sazkabet.garvatix.remote.response.GarvaTixResponse
+import cz.garrimex.sazkabet.garvatix.remote.response.MarketRulesResponse
 import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
  * Look for cached rules file
  */
-class GarvaTixFileService(
+class MarketRulesFileService(
     private val context: Context,
     private val moshi: Moshi,
     private val dispatchersProvider: DispatcherSet
@@ -20,7 +20,7 @@ class GarvaTixFileService(
      * The adapter is built on the first read or write, not at construction.
      */
     private val adapterLazy = lazy {
-        moshi.adapter(GarvaTixResponse::class.java)
+        moshi.adapter(MarketRulesResponse::class.java)
     }
 
     private val adapter by adapterLazy
@@ -43,7 +43,7 @@ class GarvaTixFileService(
         }
     }
 
-    suspend fun writeToFile(rules: GarvaTixResponse) = withContext(dispatchersProvider.ioDispatcher) {
+    suspend fun writeToFile(rules: MarketRulesResponse) = withContext(dispatchersProvider.ioDispatcher) {
         val jsonString = adapter.toJson(rules)
         val file = getRulesFile()
         // Replaces the whole file with the new rules.

@@ -7,12 +7,12 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-internal class GarvaTixResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GarvaTixResponse>() {
+internal class MarketRulesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MarketRulesResponse>() {
 
     private val options = JsonReader.Options.of("rules")
     private val rulesAdapter: JsonAdapter<List<RuleResponse>> = moshi.adapter(Types.newParameterizedType(List::class.java, RuleResponse::class.java), emptySet(), "rules")
 
-    override fun fromJson(reader: JsonReader): GarvaTixResponse {
+    override fun fromJson(reader: JsonReader): MarketRulesResponse {
         reader.beginObject()
         var rules: List<RuleResponse>? = null
         // selectName gives the key's index in options, or -1 for an unknown key, which is skipped
@@ -27,10 +27,10 @@ internal class GarvaTixResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GarvaTixR
         reader.endObject()
         // This check runs only after the whole object is read, so a missing key is reported once.
         if (rules == null) throw Util.missingProperty("rules", "rules", reader)
-        return GarvaTixResponse(rules)
+        return MarketRulesResponse(rules)
     }
 
-    override fun toJson(writer: JsonWriter, value: GarvaTixResponse?) {
+    override fun toJson(writer: JsonWriter, value: MarketRulesResponse?) {
         // A null root value is rejected; wrap this adapter with nullSafe() to write null.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()

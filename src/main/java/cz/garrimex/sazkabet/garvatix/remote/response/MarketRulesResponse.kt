@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Parsing fails if "rules" is missing or null; an empty list is accepted.
  */
 @JsonClass(generateAdapter = true)
-data class GarvaTixResponse(
+data class MarketRulesResponse(
     @Json(name = "rules") val rules: List<RuleResponse>,
 )
