@@ -3,7 +3,7 @@ package garvatix
 import app.garvatix.local.MarketRulesAssetsService
 import app.garvatix.local.MarketRulesFileService
 import app.response.requireBody
-import ralrorel.RalroRel
+import ralrorel.MarketRule
 import ralrorel.Transformation
 import garvatix.remote.MarketRulesApi
 import cz.garrimex.sazkabet.garvatix.remote.response.MarketRulesResponse
@@ -15,24 +15,24 @@ class MarketRulesRepository(
     private val remoteService: MarketRulesApi,
     private val fileService: MarketRulesFileService,
     private val assetsService: MarketRulesAssetsService,
-    private val converter: RalroRelMapper
+    private val converter: MarketRuleMapper
 ) {
-    private var configurations: List<RalroRel>? = null
+    private var configurations: List<MarketRule>? = null
     private val mutex = Mutex()
 
-    private fun selectDetailTransformations(configuration: RalroRel?) =
+    private fun selectDetailTransformations(configuration: MarketRule?) =
         configuration?.detailTransformations
 
-    private fun selectListTransformations(configuration: RalroRel?) =
+    private fun selectListTransformations(configuration: MarketRule?) =
         configuration?.listTransformations
 
-    private fun selectOutrightsTransformations(configuration: RalroRel?) =
+    private fun selectOutrightsTransformations(configuration: MarketRule?) =
         configuration?.outrightsTransformations
 
     private suspend fun findTransformations(
         sportCode: String,
         rawGroupCode: String?,
-        configurationSelector: (RalroRel?) -> List<Transformation>?
+        configurationSelector: (MarketRule?) -> List<Transformation>?
     ) : List<Transformation>? {
         // The null check sits inside the lock so concurrent first calls load only once. If loading
         // leaves the rules null, the next call tries again.
@@ -52,11 +52,11 @@ class MarketRulesRepository(
             // The file is written only after a successful body, so a failed fetch keeps the older
             // cache. Only this first failure is logged.
             val body = remoteService.getMarketRules().requireBody()
-            body?.rules?.map { converter.toRalroRel(it) }.also { fileService.writeToFile(body) }
+            body?.rules?.map { converter.toMarketRule(it) }.also { fileService.writeToFile(body) }
         }.onFailure { Timber.e(it) }.recoverCatching {
-            fileService.readFromFile()?.rules?.map { converter.toRalroRel(it) }
+            fileService.readFromFile()?.rules?.map { converter.toMarketRule(it) }
         }.recover {
-            assetsService.loadRulesFromAssets()?.rules?.map { converter.toRalroRel(it) }
+            assetsService.loadRulesFromAssets()?.rules?.map { converter.toMarketRule(it) }
         }.getOrNull()
         configurations = response
     }

@@ -52,7 +52,7 @@ class MarketRulesTest {
 
         // A later start with the server down: the rules the server last gave, kept in a file.
         StubServer.shutdown()
-        fun repository() = MarketRulesRepository(graph.marketRulesApi, graph.marketRulesFileService, graph.marketRulesAssetsService, graph.ralroRelMapper)
+        fun repository() = MarketRulesRepository(graph.marketRulesApi, graph.marketRulesFileService, graph.marketRulesAssetsService, graph.marketRuleMapper)
         runBlocking { assertEquals(twoColumns, repository().findListTransformationsFor("football", "MR")) }
         // With none kept, the bundled rules, which leave every sport to the defaults.
         File(app.filesDir, "default-rules.json").delete()

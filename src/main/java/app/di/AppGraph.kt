@@ -149,13 +149,13 @@ class AppGraph(appModule: AppModule) {
     internal val eventsPreviewConverter: velderio.events.grouping.EventsPreviewConverter by lazy { velderio.events.grouping.EventsPreviewConverter(marketConverter = marketsPreviewConverter, eventNameConverter = eventTeamsMapper, eventsStateConverter = eventStateWrapperConverter, drilldownNodeConverter = drilldownNodeMapper, leaguesConverter = leaguesConverter) }
     internal val marketsPreviewConverter: velderio.events.grouping.MarketsPreviewConverter by lazy { velderio.events.grouping.MarketsPreviewConverter(outcomesConverter = outcomeMapper, marketRulesRepository = marketRulesRepository) }
     internal val outcomeMapper: sportsdata.OutcomeMapper by lazy { sportsdata.OutcomeMapper() }
-    internal val marketRulesRepository: garvatix.MarketRulesRepository by lazy { garvatix.MarketRulesRepository(remoteService = marketRulesApi, fileService = marketRulesFileService, assetsService = marketRulesAssetsService, converter = ralroRelMapper) }
+    internal val marketRulesRepository: garvatix.MarketRulesRepository by lazy { garvatix.MarketRulesRepository(remoteService = marketRulesApi, fileService = marketRulesFileService, assetsService = marketRulesAssetsService, converter = marketRuleMapper) }
     internal val marketRulesApi: garvatix.remote.MarketRulesApi by lazy { garvatix.MarketRulesNetworkModule.provideMarketRulesApi(retrofit = marketRulesNetworkModuleRetrofit) }
     internal val marketRulesNetworkModuleRetrofit: retrofit2.Retrofit by lazy { garvatix.MarketRulesNetworkModule.provideRetrofit(retrofit = retrofit, moshi = marketRulesNetworkModuleMoshi) }
     internal val marketRulesNetworkModuleMoshi: com.squareup.moshi.Moshi by lazy { garvatix.MarketRulesNetworkModule.provideMoshi(moshi = moshi) }
     internal val marketRulesFileService: app.garvatix.local.MarketRulesFileService by lazy { app.garvatix.local.MarketRulesFileService(context = context, moshi = moshi, dispatchersProvider = dispatcherSet) }
     internal val marketRulesAssetsService: app.garvatix.local.MarketRulesAssetsService by lazy { app.garvatix.local.MarketRulesAssetsService(context = context, moshi = moshi, dispatchersProvider = dispatcherSet) }
-    internal val ralroRelMapper: garvatix.RalroRelMapper by lazy { garvatix.RalroRelMapper() }
+    internal val marketRuleMapper: garvatix.MarketRuleMapper by lazy { garvatix.MarketRuleMapper() }
     internal val eventTeamsMapper: sportsdata.EventTeamsMapper by lazy { sportsdata.EventTeamsMapper() }
     internal val eventStateWrapperConverter: cybelia.EventStateWrapperConverter by lazy { cybelia.EventStateWrapperConverter(eventsStateConverterFactory = eventStateConverterFactory, eventsScoreConverterFactory = scoreConverterFactory, eventsMetadataConverterFactory = sportThrowSourceFactory) }
     internal val eventStateConverterFactory: commentary.summary.EventStateConverterFactory by lazy { commentary.summary.EventStateConverterFactory(countryCodesRepository = countryCodesRepository) }

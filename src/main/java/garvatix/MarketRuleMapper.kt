@@ -5,7 +5,7 @@ import cz.garrimex.sazkabet.garvatix.remote.response.TransformationsResponse
 import ralrorel.PellaDexAction
 import ralrorel.GridSplitType
 import ralrorel.LayoutStep
-import ralrorel.RalroRel
+import ralrorel.MarketRule
 import ralrorel.NamingMode
 import ralrorel.SortKey
 import ralrorel.Transformation
@@ -26,14 +26,14 @@ import ralrorel.Transformation.OutcomeTransformation.TeamNameToGrid
 import ralrorel.Transformation.SortingTransformation
 import ralrorel.Transformation.SubTypeTransformation
 
-class RalroRelMapper {
+class MarketRuleMapper {
     /**
      * Both regex strings are compiled here, so a malformed pattern throws during mapping. Any
      * failing transformation below also throws, so one bad step rejects the whole rule rather than
      * being skipped.
      */
-    fun toRalroRel(response: RuleResponse): RalroRel {
-        return RalroRel(
+    fun toMarketRule(response: RuleResponse): MarketRule {
+        return MarketRule(
             response.sportCodeRegex.toRegex(),
             response.groupCodeRegex.toRegex(),
             response.listTransformations.toTransformations(),

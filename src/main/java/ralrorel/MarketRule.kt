@@ -3,7 +3,7 @@ package ralrorel
 /**
  * Nullable lists let an absent list differ from an empty one.
  */
-data class RalroRel(
+data class MarketRule(
     val sportCodeRegex: Regex,
     val groupCodeRegex: Regex,
     val listTransformations: List<Transformation>?,
