@@ -2,7 +2,7 @@ package garvatix
 
 import cz.garrimex.sazkabet.garvatix.remote.response.RuleResponse
 import cz.garrimex.sazkabet.garvatix.remote.response.TransformationsResponse
-import ralrorel.PellaDexAction
+import ralrorel.LayoutTransform
 import ralrorel.GridSplitType
 import ralrorel.LayoutStep
 import ralrorel.MarketRule
@@ -19,7 +19,7 @@ import ralrorel.Transformation.OrderingTransformation
 import ralrorel.Transformation.OrderingTransformation.DisplayOrder
 import ralrorel.Transformation.OrderingTransformation.Odds
 import ralrorel.Transformation.OutcomeTransformation
-import ralrorel.Transformation.OutcomeTransformation.PellaDex
+import ralrorel.Transformation.OutcomeTransformation.BetBuilder
 import ralrorel.Transformation.OutcomeTransformation.NameToLabel
 import ralrorel.Transformation.OutcomeTransformation.RenameOutcome
 import ralrorel.Transformation.OutcomeTransformation.TeamNameToGrid
@@ -69,15 +69,15 @@ class MarketRuleMapper {
         val layoutTransform =
             checkNotNull(transformation.layoutTransform) { "layoutOutcomes should not be null at this point" }
         return when (layoutTransform) {
-            PellaDexAction.RENAME_OUTCOME -> {
+            LayoutTransform.RENAME_OUTCOME -> {
                 val nameTemplate = transformation.outcomeName
                 // The template is passed through as is; no placeholder checking happens here.
                 checkNotNull(nameTemplate) { "outcomeName should be set for ${transformation.layoutTransform}" }
                 RenameOutcome(nameTemplate)
             }
-            PellaDexAction.OUTCOME_NAME_TO_LABEL -> NameToLabel
-            PellaDexAction.BET_BUILDER -> PellaDex
-            PellaDexAction.TEAM_NAME_TO_GRID -> TeamNameToGrid
+            LayoutTransform.OUTCOME_NAME_TO_LABEL -> NameToLabel
+            LayoutTransform.BET_BUILDER -> BetBuilder
+            LayoutTransform.TEAM_NAME_TO_GRID -> TeamNameToGrid
         }
     }
 

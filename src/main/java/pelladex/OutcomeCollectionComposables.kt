@@ -255,9 +255,9 @@ internal fun singleOutcome(
 
 
         OutcomeSlot.EmptySpace -> Spacer(modifier)
-        is OutcomeSlot.PellaDex -> {
+        is OutcomeSlot.BetBuilder -> {
             val callback = remember(outcome, onClick) { { onClick(outcome) } }
-            PellaDexOutcome(outcome, modifier = modifier, onClick = callback)
+            BetBuilderOutcome(outcome, modifier = modifier, onClick = callback)
         }
     }
 }

@@ -22,7 +22,7 @@ sealed interface Transformation {
 
     // Outcomes
     sealed interface OutcomeTransformation : Transformation {
-        data object PellaDex : OutcomeTransformation
+        data object BetBuilder : OutcomeTransformation
         data object NameToLabel : OutcomeTransformation
         data class RenameOutcome(val name: String): OutcomeTransformation
         data object TeamNameToGrid : OutcomeTransformation

@@ -7,7 +7,7 @@ sealed class GroupCode(open val rawValue: String) {
     data object GoalScorerWithNoGoalAnytime : GroupCode("GOALSCORER_WITH_NO_GOAL_ANYTIME")
     data object GoalScorerWithNoGoalLast : GroupCode("GOALSCORER_WITH_NO_GOAL_LAST")
     data object GoalScorerWithNoGoalNext : GroupCode("GOALSCORER_WITH_NO_GOAL_NEXT")
-    data object PellaDex : GroupCode("BLDR_FAST_TRACK")
+    data object BetBuilder : GroupCode("BLDR_FAST_TRACK")
     data object Undefined : GroupCode("UNDEFINED")
     data object BetradarMultiWinnerOutright : GroupCode("BETRADAR_MULTI_WINNER_OUTRIGHT")
     data object BetradarFreeTextOutright : GroupCode("BETRADAR_FREE_TEXT_OUTRIGHT")
@@ -32,7 +32,7 @@ sealed class GroupCode(open val rawValue: String) {
             "GOALSCORER_WITH_NO_GOAL_ANYTIME" to GoalScorerWithNoGoalAnytime,
             "GOALSCORER_WITH_NO_GOAL_LAST" to GoalScorerWithNoGoalLast,
             "GOALSCORER_WITH_NO_GOAL_NEXT" to GoalScorerWithNoGoalNext,
-            "BLDR_FAST_TRACK" to PellaDex,
+            "BLDR_FAST_TRACK" to BetBuilder,
             "UNDEFINED" to Undefined,
             "BETRADAR_MULTI_WINNER_OUTRIGHT" to BetradarMultiWinnerOutright,
             "BETRADAR_FREE_TEXT_OUTRIGHT" to BetradarFreeTextOutright,

@@ -43,11 +43,11 @@ sealed class OutcomeSlot(
         )
     }
 
-    data class PellaDex(
+    data class BetBuilder(
         override val outcome: Outcome
     ) : OutcomeSlot(outcome) {
 
-        override fun withName(name: String): PellaDex = copy(
+        override fun withName(name: String): BetBuilder = copy(
             outcome = outcome.copy(name = name)
         )
     }
@@ -92,7 +92,7 @@ sealed class OutcomeSlot(
                 outcome = outcome.withSelected(isSelected = isSelected)
             )
 
-            is PellaDex -> copy(
+            is BetBuilder -> copy(
                 outcome = outcome.withSelected(isSelected = isSelected)
             )
 

@@ -11,10 +11,10 @@ data class OutcomesRow(
         numberOfColumns ?: outcomes.size
 
     /**
-     * True only when every slot is PellaDex, including an empty row.
+     * True only when every slot is BetBuilder, including an empty row.
      */
     val hasOnlyRealOutcomes: Boolean =
-        outcomes.all { it is OutcomeSlot.PellaDex }
+        outcomes.all { it is OutcomeSlot.BetBuilder }
 
     val isOutcomesEmpty: Boolean =
         outcomes.isEmpty()

@@ -6,7 +6,7 @@ import app.betting.outcome2.OutcomesRow
 import app.betting.outcome2.mapOutcomes
 
 /**
- * Rebuilds each cell as an [OutcomeSlot.PellaDex] around its outcome.
+ * Rebuilds each cell as an [OutcomeSlot.BetBuilder] around its outcome.
  */
 internal class ResetCellsOperator: TableOperator {
 
@@ -17,7 +17,7 @@ internal class ResetCellsOperator: TableOperator {
     private fun resetCells(row: OutcomesRow): OutcomesRow =
         row.copy(
             outcomes = buildList(row.outcomes.size){
-                row.outcomes.forEach { add(OutcomeSlot.PellaDex(it.outcome)) }
+                row.outcomes.forEach { add(OutcomeSlot.BetBuilder(it.outcome)) }
             }
         )
 

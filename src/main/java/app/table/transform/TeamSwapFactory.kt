@@ -2,7 +2,7 @@ package app.table.transform
 
 import app.betting.outcome2.Participants
 import ralrorel.Transformation.OutcomeTransformation
-import ralrorel.Transformation.OutcomeTransformation.PellaDex
+import ralrorel.Transformation.OutcomeTransformation.BetBuilder
 import ralrorel.Transformation.OutcomeTransformation.NameToLabel
 import ralrorel.Transformation.OutcomeTransformation.RenameOutcome
 import ralrorel.Transformation.OutcomeTransformation.TeamNameToGrid
@@ -19,7 +19,7 @@ object TeamSwapFactory {
      */
     fun create(transformation: OutcomeTransformation, name: Participants): TableOperator =
         when(transformation){
-            is PellaDex -> ResetCellsOperator()
+            is BetBuilder -> ResetCellsOperator()
             is RenameOutcome -> PrefixNameOperator(
                 name = transformation.name
             )

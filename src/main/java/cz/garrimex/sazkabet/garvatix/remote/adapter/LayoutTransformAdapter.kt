@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.garvatix.remote.adapter
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import ralrorel.PellaDexAction
+import ralrorel.LayoutTransform
 
 object LayoutTransformAdapter {
 
@@ -10,20 +10,20 @@ object LayoutTransformAdapter {
      * Keys are matched exactly and case-sensitively; an unlisted or null string decodes to null
      * instead of throwing.
      */
-    private val jsonNames: Map<String, PellaDexAction> = buildMap {
-        put("BET_BUILDER", PellaDexAction.BET_BUILDER)
-        put("OUTCOME_NAME_TO_LABEL", PellaDexAction.OUTCOME_NAME_TO_LABEL)
-        put("RENAME_OUTCOME", PellaDexAction.RENAME_OUTCOME)
-        put("TEAM_NAME_TO_GRID", PellaDexAction.TEAM_NAME_TO_GRID)
+    private val jsonNames: Map<String, LayoutTransform> = buildMap {
+        put("BET_BUILDER", LayoutTransform.BET_BUILDER)
+        put("OUTCOME_NAME_TO_LABEL", LayoutTransform.OUTCOME_NAME_TO_LABEL)
+        put("RENAME_OUTCOME", LayoutTransform.RENAME_OUTCOME)
+        put("TEAM_NAME_TO_GRID", LayoutTransform.TEAM_NAME_TO_GRID)
     }
 
     @FromJson
-    fun fromJson(value: String?): PellaDexAction? {
+    fun fromJson(value: String?): LayoutTransform? {
         return jsonNames[value]
     }
 
     @ToJson
-    fun toJson(value: PellaDexAction?): String? {
+    fun toJson(value: LayoutTransform?): String? {
         // A null value, or one absent from the map, is written as null.
         return jsonNames.entries.firstOrNull { it.value == value }?.key
     }

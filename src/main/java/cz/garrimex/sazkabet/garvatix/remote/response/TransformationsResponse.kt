@@ -2,7 +2,7 @@ package cz.garrimex.sazkabet.garvatix.remote.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import ralrorel.PellaDexAction
+import ralrorel.LayoutTransform
 import ralrorel.GridSplitType
 import ralrorel.LayoutStep
 import ralrorel.NamingMode
@@ -21,7 +21,7 @@ data class TransformationsResponse(
     @Json(name = "sortBy") val sortBy: SortKey?,
     @Json(name = "splitBy") val splitBy: GridSplitType?,
     @Json(name = "alignBy") val alignBy: NamingMode?,
-    @Json(name = "layoutTransform") val layoutTransform: PellaDexAction?,
+    @Json(name = "layoutTransform") val layoutTransform: LayoutTransform?,
     @Json(name = "outcomeName") val outcomeName: String?,
     @Json(name = "type") val type: LayoutStep,
 )

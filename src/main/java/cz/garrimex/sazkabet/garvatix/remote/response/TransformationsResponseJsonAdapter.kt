@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import ralrorel.PellaDexAction
+import ralrorel.LayoutTransform
 import ralrorel.GridSplitType
 import ralrorel.LayoutStep
 import ralrorel.NamingMode
@@ -79,8 +79,8 @@ class TransformationsResponseJsonAdapter(
         "alignBy",
     )
 
-    private val layoutTransformAdapter: JsonAdapter<PellaDexAction?> = moshi.adapter(
-        PellaDexAction::class.java,
+    private val layoutTransformAdapter: JsonAdapter<LayoutTransform?> = moshi.adapter(
+        LayoutTransform::class.java,
         emptySet(),
         "layoutTransform",
     )
@@ -109,7 +109,7 @@ class TransformationsResponseJsonAdapter(
         var sortBy: SortKey? = null
         var splitBy: GridSplitType? = null
         var alignBy: NamingMode? = null
-        var layoutTransform: PellaDexAction? = null
+        var layoutTransform: LayoutTransform? = null
         var outcomeName: String? = null
         var type: LayoutStep? = null
 

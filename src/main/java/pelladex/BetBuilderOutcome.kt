@@ -13,8 +13,8 @@ import ui.theme.Sizes
 import ui.theme.AppTheme
 
 @Composable
-fun PellaDexOutcome(
-    outcome: OutcomeSlot.PellaDex,
+fun BetBuilderOutcome(
+    outcome: OutcomeSlot.BetBuilder,
     modifier: Modifier = Modifier,
     onClick: () -> Unit = { },
 ) {
