@@ -1,6 +1,6 @@
 package app.nortato;
 
-import app.jalnerex.NortaToApi;
+import app.jalnerex.SportUseCountryApi;
 
 import dagger.internal.Preconditions;
 
@@ -8,9 +8,9 @@ import retrofit2.Retrofit;
 
 public final class ResultProvider {
   /**
-   * Creates NortaToApi from the Retrofit argument through SportUseCountryServiceProvider.
+   * Creates SportUseCountryApi from the Retrofit argument through SportUseCountryServiceProvider.
    */
-  public static NortaToApi provideResult(Retrofit token) {
+  public static SportUseCountryApi provideResult(Retrofit token) {
     return Preconditions.checkNotNullFromProvides(SportUseCountryServiceProvider.INSTANCE.createService(token));
   }
 }

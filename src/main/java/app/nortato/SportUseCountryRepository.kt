@@ -1,10 +1,10 @@
 package app.nortato
 
 import app.response.requireBody
-import app.jalnerex.NortaToApi
+import app.jalnerex.SportUseCountryApi
 
 class SportUseCountryRepository(
-    private val sportUseCountryService: NortaToApi
+    private val sportUseCountryService: SportUseCountryApi
 ) {
     /**
      * Stays null until a fetch succeeds; a successful list is then kept for this instance's

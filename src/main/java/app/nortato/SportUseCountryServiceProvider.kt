@@ -1,11 +1,11 @@
 package app.nortato
 
-import app.jalnerex.NortaToApi
+import app.jalnerex.SportUseCountryApi
 import retrofit2.Retrofit
 
 object SportUseCountryServiceProvider {
   /**
-   * Returns what retrofit.b yields for the NortaToApi interface class.
+   * Returns what retrofit.b yields for the SportUseCountryApi interface class.
    */
-  fun createService(retrofit: Retrofit): NortaToApi = retrofit.create(NortaToApi::class.java)
+  fun createService(retrofit: Retrofit): SportUseCountryApi = retrofit.create(SportUseCountryApi::class.java)
 }

@@ -4,7 +4,7 @@ import cz.garrimex.sazkabet.sportwithcountry.remote.response.SportUseCountryResp
 import retrofit2.Response
 import retrofit2.http.GET
 
-interface NortaToApi {
+interface SportUseCountryApi {
     /**
      * Relative path, so Retrofit resolves it against the base URL's path.
      */
