@@ -16,7 +16,7 @@ class ComposeAnalysisUseCase(
      * empty fields.
      */
     suspend operator fun invoke(eventId: String): EventAnalysis? = withContext(dispatchersProvider.ioDispatcher) {
-        val analysisResponse: AnalysisResponse? = eventDetailDataSource.fetchObvoVan(eventId)
+        val analysisResponse: AnalysisResponse? = eventDetailDataSource.fetchAnalysis(eventId)
         analysisResponse?.let {
             EventAnalysis(
                 homeTeam = analysisResponse.homeTeam,

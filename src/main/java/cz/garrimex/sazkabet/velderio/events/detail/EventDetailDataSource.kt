@@ -10,7 +10,7 @@ import favourites.usecase.ObserveFavouriteEvents
 import app.feed.DataWithWebSocketStatus
 import feed.mapWithStatus
 import generalapi.GeneralApiClient
-import obvovan.ObvoVanDataSource
+import obvovan.AnalysisDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
@@ -23,7 +23,7 @@ class EventDetailDataSource(
     private val sportsDataClient: SportsDataClient,
     private val generalApiClient: GeneralApiClient,
     private val eventDetailConverter: EventDetailConverter,
-    private val obvoVanDataSource: ObvoVanDataSource,
+    private val analysisDataSource: AnalysisDataSource,
     private val fetchFavouriteEventsUseCase: ObserveFavouriteEvents,
     private val dispatchersProvider: DispatcherSet,
 ) {
@@ -94,7 +94,7 @@ class EventDetailDataSource(
     /**
      * Failures are swallowed the same way; null means no analysis.
      */
-    suspend fun fetchObvoVan(eventId: String): AnalysisResponse? = runCatching {
-        obvoVanDataSource.fetchInagamiPregeneratedAnalysis(eventId)
+    suspend fun fetchAnalysis(eventId: String): AnalysisResponse? = runCatching {
+        analysisDataSource.fetchInagamiPregeneratedAnalysis(eventId)
     }.getOrNull()
 }

@@ -7,7 +7,7 @@ import retrofit2.http.Query
 /**
  * languageCode is fixed in the path, so callers supply only matchIds.
  */
-interface ObvoVanApi {
+interface AnalysisApi {
 
     /**
      * Returns a list of pregenerated analysis for the match id(s).

@@ -8,14 +8,14 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import okhttp3.OkHttpClient
 
-object ObvoVanModule {
+object AnalysisModule {
 
     fun createDataSource(
-        obvoVanServices: ObvoVanApi,
+        analysisServices: AnalysisApi,
         dispatchersProvider: DispatcherSet
-    ): ObvoVanDataSource =
-        ObvoVanDataSource(
-            obvoVanServices,
+    ): AnalysisDataSource =
+        AnalysisDataSource(
+            analysisServices,
             dispatchersProvider
         )
 
@@ -34,6 +34,6 @@ object ObvoVanModule {
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .build()
 
-    fun createApi(retrofit: Retrofit): ObvoVanApi =
-        retrofit.create(ObvoVanApi::class.java)
+    fun createApi(retrofit: Retrofit): AnalysisApi =
+        retrofit.create(AnalysisApi::class.java)
 }

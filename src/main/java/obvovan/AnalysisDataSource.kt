@@ -4,8 +4,8 @@ import app.settings.DispatcherSet
 import cz.garrimex.sazkabet.obvovan.model.response.AnalysisResponse
 import kotlinx.coroutines.withContext
 
-class ObvoVanDataSource(
-    private val obvoVanServices: ObvoVanApi,
+class AnalysisDataSource(
+    private val analysisServices: AnalysisApi,
     private val dispatchersProvider: DispatcherSet
 ) {
 
@@ -13,6 +13,6 @@ class ObvoVanDataSource(
         withContext(dispatchersProvider.ioDispatcher) {
             // Only the first analysis is used; an empty response list makes first() throw
             // NoSuchElementException.
-            obvoVanServices.fetchPregenerated(matchId).first()
+            analysisServices.fetchPregenerated(matchId).first()
         }
 }
