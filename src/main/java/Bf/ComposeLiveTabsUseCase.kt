@@ -2,7 +2,7 @@ package Bf
 
 import app.events2.EventRepository
 import app.feed.DataWithWebSocketStatus
-import app.solvavia.SolvaViaCountFetcher
+import app.solvavia.LiveSportsCountFetcher
 import sn.SportsRequest
 import app.settings.DispatcherSet
 import app.sport.EventQuery
@@ -26,7 +26,7 @@ class ComposeLiveTabsUseCase(
     private val fetchSportsUseCase: FetchSportsUseCase,
     private val eventListsDataSource: EventRepository,
     private val fetchFavouriteEventIdsUseCase: ObserveFavouriteEvents,
-    private val fetchSolvaViaCountUseCase: SolvaViaCountFetcher,
+    private val fetchLiveSportsCountUseCase: LiveSportsCountFetcher,
     private val dispatchersProvider: DispatcherSet,
 ) {
     @OptIn(ExperimentalCoroutinesApi::class)
@@ -64,7 +64,7 @@ class ComposeLiveTabsUseCase(
             ),
             favouriteLiveEventsSize(),
             streamedLiveEventsSize(),
-            fetchSolvaViaCountUseCase.fetchSolvaViaCount()
+            fetchLiveSportsCountUseCase.fetchLiveSportsCount()
         ) { events, favouriteLiveEventsCount, streamedLiveEventsCount, liveEventsCounts ->
 
             buildList {

@@ -32,7 +32,7 @@ internal class SportsbookGraph(private val appGraph: AppGraph) {
     internal val leaguesStore: org.mobilenativefoundation.store.store5.Store<league2.LeagueStoreKey, List<league.LeagueEntity>> by lazy { app.leagues.LeaguesModule.provideLeaguesStore(leaguesRemoteDataSource = leaguesRemoteDataSource, leaguesDao = app.leagues.LeaguesModule.provideLeaguesDao(database = app.leagues.LeaguesModule.provideLeaguesDatabase(context = context)), leaguesConverter = appGraph.leaguesConverter) }
 
     // Live: the sports that have live events ("appconfig/live-sports-count")
-    internal val solvaViaCountFetcher: app.solvavia.SolvaViaCountFetcher by lazy { app.solvavia.SolvaViaModule.provideFetchSolvaViaCountUseCase(solvaViaCountDataSource = app.solvavia.SolvaViaModule.provideSolvaViaCountRepository(service = app.solvavia.SolvaViaModule.provideSolvaViaCountService(retrofit = appGraph.retrofit))) }
+    internal val liveSportsCountFetcher: app.solvavia.LiveSportsCountFetcher by lazy { app.solvavia.LiveSportsModule.provideFetchLiveSportsCountUseCase(liveSportsCountDataSource = app.solvavia.LiveSportsModule.provideLiveSportsCountRepository(service = app.solvavia.LiveSportsModule.provideLiveSportsCountService(retrofit = appGraph.retrofit))) }
 
     // Home: the competitions strip and its links
     internal val competitionsConfiguration: app.competitions2.CompetitionsConfiguration by lazy { app.config2.ConfigurationModule.provideLocalizedTexts(context = context) }
@@ -148,7 +148,7 @@ internal val sportsbookViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) ->
     },
     cz.garrimex.sazkabet.velderio.events.list.live.LiveContainerViewModel::class.java to { appGraph, _ ->
         val graph = appGraph.sportsbookGraph
-        cz.garrimex.sazkabet.velderio.events.list.live.LiveContainerViewModel(composeLiveTabsUseCase = Bf.ComposeLiveTabsUseCase(fetchSportsUseCase = appGraph.fetchSportsUseCase, eventListsDataSource = appGraph.eventRepository, fetchFavouriteEventIdsUseCase = graph.observeFavouriteEvents, fetchSolvaViaCountUseCase = graph.solvaViaCountFetcher, dispatchersProvider = appGraph.dispatcherSet))
+        cz.garrimex.sazkabet.velderio.events.list.live.LiveContainerViewModel(composeLiveTabsUseCase = Bf.ComposeLiveTabsUseCase(fetchSportsUseCase = appGraph.fetchSportsUseCase, eventListsDataSource = appGraph.eventRepository, fetchFavouriteEventIdsUseCase = graph.observeFavouriteEvents, fetchLiveSportsCountUseCase = graph.liveSportsCountFetcher, dispatchersProvider = appGraph.dispatcherSet))
     },
     cz.garrimex.sazkabet.velderio.zalvobex.ZalvoBexViewModel::class.java to { appGraph, _ ->
         val source = appGraph.belbeVexDataSource

@@ -1,6 +1,6 @@
 package app.solvavia
 
-import cz.garrimex.sazkabet.livesportscount.SolvaViaCountResponse
+import cz.garrimex.sazkabet.livesportscount.LiveSportsCountResponse
 import retrofit2.Response
 import retrofit2.http.GET
 
@@ -8,7 +8,7 @@ import retrofit2.http.GET
  * The relative path is resolved against the Retrofit base URL. Returning Response means HTTP
  * errors do not throw.
  */
-interface SolvaViaCountService {
+interface LiveSportsCountService {
     @GET("appconfig/live-sports-count")
-    suspend fun getSolvaViaCount(): Response<SolvaViaCountResponse>
+    suspend fun getLiveSportsCount(): Response<LiveSportsCountResponse>
 }

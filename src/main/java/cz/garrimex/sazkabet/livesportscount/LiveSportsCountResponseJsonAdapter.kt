@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-class SolvaViaCountResponseJsonAdapter(
+class LiveSportsCountResponseJsonAdapter(
   moshi: Moshi,
-) : JsonAdapter<SolvaViaCountResponse>() {
+) : JsonAdapter<LiveSportsCountResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("sports")
 
   /**
@@ -19,7 +19,7 @@ class SolvaViaCountResponseJsonAdapter(
       moshi.adapter(Types.newParameterizedType(List::class.java,
       CodeWithCountResponse::class.java), emptySet(), "sports")
 
-  override fun fromJson(reader: JsonReader): SolvaViaCountResponse {
+  override fun fromJson(reader: JsonReader): LiveSportsCountResponse {
     var sports: List<CodeWithCountResponse>? = null
     reader.beginObject()
     while (reader.hasNext()) {
@@ -38,12 +38,12 @@ class SolvaViaCountResponseJsonAdapter(
     }
     reader.endObject()
     // An absent sports key throws rather than defaulting to an empty list.
-    return SolvaViaCountResponse(
+    return LiveSportsCountResponse(
         sports = sports ?: throw Util.missingProperty("sports", "sports", reader)
     )
   }
 
-  override fun toJson(writer: JsonWriter, value_: SolvaViaCountResponse?) {
+  override fun toJson(writer: JsonWriter, value_: LiveSportsCountResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

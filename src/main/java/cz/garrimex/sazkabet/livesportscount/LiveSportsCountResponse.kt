@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * sports must be present and non-null; an empty list is accepted.
  */
 @JsonClass(generateAdapter = true)
-data class SolvaViaCountResponse(
+data class LiveSportsCountResponse(
     @Json(name = "sports") val sports: List<CodeWithCountResponse>
 )

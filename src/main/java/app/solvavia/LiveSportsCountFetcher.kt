@@ -6,16 +6,16 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
-class SolvaViaCountFetcher(
-    private val solvaViaCountDataSource: SolvaViaCountRepository
+class LiveSportsCountFetcher(
+    private val liveSportsCountDataSource: LiveSportsCountRepository
 ) {
     /**
      * After an upstream error, catch completes the flow, so polling stops rather than retrying.
      */
-    fun fetchSolvaViaCount(
+    fun fetchLiveSportsCount(
         pollPeriod: Duration = DEFAULT_POLL_PERIOD
     ): Flow<Map<String, Int>> {
-        return solvaViaCountDataSource.pollSolvaViaCount(pollPeriod).catch {
+        return liveSportsCountDataSource.pollLiveSportsCount(pollPeriod).catch {
             // Errors are swallowed; nothing is emitted downstream
             emptyMap<String, Int>()
         }
