@@ -5,7 +5,7 @@ import cz.garrimex.sazkabet.R;
 /** Resource ids the code reads under these names, copied from the app's R when the class initialises. */
 public final class EventTypes {
     public static int analysisTitle = R.string.analysis_title;
-    public static int belbeVexSaved = R.string.belbe_vex_saved;
+    public static int sportOrderSaved = R.string.belbe_vex_saved;
     public static int bettingRatiosTitle = R.string.betting_ratios_title;
     public static int betting_title_tie = R.string.betting_title_tie;
     public static int favouritesHeader = R.string.favourites_header;

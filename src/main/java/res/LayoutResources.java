@@ -8,10 +8,10 @@ public final class LayoutResources {
     public static int fragmentZalvoBex = R.layout.fragment_edit_sport_order;
     public static int fragment_live_container = R.layout.fragment_live_container;
     public static int fragment_live_events = R.layout.fragment_live_events;
-    public static int itemBelbeVexBanner = R.layout.item_edit_sport_order_other_header;
-    public static int itemBelbeVexFooter = R.layout.item_edit_sport_order_topped;
-    public static int itemBelbeVexHeader = R.layout.item_edit_sport_order_topped_empty;
-    public static int itemBelbeVexSport = R.layout.item_edit_sport_order;
+    public static int itemSportOrderBanner = R.layout.item_edit_sport_order_other_header;
+    public static int itemSportOrderFooter = R.layout.item_edit_sport_order_topped;
+    public static int itemSportOrderHeader = R.layout.item_edit_sport_order_topped_empty;
+    public static int itemSportOrderSport = R.layout.item_edit_sport_order;
     public static int item_event_custom_markets = R.layout.item_event_custom_markets;
     public static int item_event_league_header = R.layout.item_event_league_header;
     public static int item_event_match = R.layout.item_event_match;

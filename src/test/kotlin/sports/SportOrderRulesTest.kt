@@ -5,7 +5,7 @@ import app.galnetix.StartTimeRange
 import app.sports.SportEntity
 import app.sports.SportsKeyEntity
 import app.sportsdata.mapping.DrilldownMapper
-import belbevex.BelbeVexEntity
+import belbevex.SportOrderEntity
 import belbevex.OrderSource
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +21,7 @@ class SportOrderRulesTest {
     fun sportsPutFirstLeadInTheirOwnOrderAndTheOthersFollowTheBackendsOrder() {
         val sports = DrilldownMapper().applyOrders(
             listOf(sport("1", 30), sport("2", 40), sport("3", 10), sport("4", 20)),
-            listOf(BelbeVexEntity("4", 2, OrderSource.MANUAL), BelbeVexEntity("2", 1, OrderSource.AUTO)),
+            listOf(SportOrderEntity("4", 2, OrderSource.MANUAL), SportOrderEntity("2", 1, OrderSource.AUTO)),
         )
         assertEquals(listOf("2", "4", "3", "1"), sports.map { it.id })
         assertEquals(listOf(true, true, false, false), sports.map { it.isFavourite })

@@ -13,7 +13,7 @@ import app.sports.home.FetchSportsNavigationUseCase
 import app.sports2.FetchSportsUseCase
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.velderio.leagues.list.LeaguesFragment
-import cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDataSource
+import cz.garrimex.sazkabet.velderio.zalvobex.SportOrderDataSource
 import home.adapter.HomeAdapter
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -65,7 +65,7 @@ class HomeShortcutsTest {
         val sports = StoreBuilder.from<EventQuery, List<SportEntity>>(Fetcher.of { _: EventQuery ->
             listOf(sport("101", "Fotbal", "football", 1), sport("190", "Zvýšené kurzy", "price-boost", 2), sport("103", "Tenis", "tennis", 3))
         }).build()
-        val orders = BelbeVexDataSource(graph.belbeVexTmpDao, graph.belbeVexDao, sports, graph.belbeVexDataStore, graph.dispatcherSet)
+        val orders = SportOrderDataSource(graph.sportOrderTmpDao, graph.sportOrderDao, sports, graph.sportOrderDataStore, graph.dispatcherSet)
         val favourites = graph.sportsbookGraph
         val shortcuts = NavigationDelegateImpl(
             FetchSportsNavigationUseCase(FetchSportsUseCase(sports, orders, graph.drilldownMapper), favourites.fetchFavouritesTabsUseCase),

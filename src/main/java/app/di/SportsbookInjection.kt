@@ -151,9 +151,9 @@ internal val sportsbookViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) ->
         cz.garrimex.sazkabet.velderio.events.list.live.LiveContainerViewModel(composeLiveTabsUseCase = Bf.ComposeLiveTabsUseCase(fetchSportsUseCase = appGraph.fetchSportsUseCase, eventListsDataSource = appGraph.eventRepository, fetchFavouriteEventIdsUseCase = graph.observeFavouriteEvents, fetchLiveSportsCountUseCase = graph.liveSportsCountFetcher, dispatchersProvider = appGraph.dispatcherSet))
     },
     cz.garrimex.sazkabet.velderio.zalvobex.ZalvoBexViewModel::class.java to { appGraph, _ ->
-        val source = appGraph.belbeVexDataSource
+        val source = appGraph.sportOrderDataSource
         val dispatchers = appGraph.dispatcherSet
-        cz.garrimex.sazkabet.velderio.zalvobex.ZalvoBexViewModel(fetchLBelbeVexUseCase = zalvobex.usecase.FetchBelbeVexUseCase(fetchSportsUseCase = appGraph.fetchSportsUseCase, belbeVexDataSource = source, dispatchersProvider = dispatchers), addToToppedUseCase = zalvobex.usecase.AddToToppedUseCase(dataSource = source, dispatchersProvider = dispatchers), removeFromToppedUseCase = zalvobex.usecase.RemoveFromToppedUseCase(dataSource = source, dispatchersProvider = dispatchers), reindexToppedUseCase = zalvobex.usecase.ReindexToppedUseCase(dataSource = source, dispatchersProvider = dispatchers), saveOrderUseCase = zalvobex.usecase.SaveOrderUseCase(dataSource = source, dispatchersProvider = dispatchers))
+        cz.garrimex.sazkabet.velderio.zalvobex.ZalvoBexViewModel(fetchSportOrderUseCase = zalvobex.usecase.FetchSportOrderUseCase(fetchSportsUseCase = appGraph.fetchSportsUseCase, sportOrderDataSource = source, dispatchersProvider = dispatchers), addToToppedUseCase = zalvobex.usecase.AddToToppedUseCase(dataSource = source, dispatchersProvider = dispatchers), removeFromToppedUseCase = zalvobex.usecase.RemoveFromToppedUseCase(dataSource = source, dispatchersProvider = dispatchers), reindexToppedUseCase = zalvobex.usecase.ReindexToppedUseCase(dataSource = source, dispatchersProvider = dispatchers), saveOrderUseCase = zalvobex.usecase.SaveOrderUseCase(dataSource = source, dispatchersProvider = dispatchers))
     },
     cz.garrimex.sazkabet.stories.ui.container.StoriesContainerViewModel::class.java to { appGraph, handle ->
         cz.garrimex.sazkabet.stories.ui.container.StoriesContainerViewModel(dispatchersProvider = appGraph.dispatcherSet, savedStateHandle = handle)
@@ -179,7 +179,7 @@ interface SportsbookInjectors : cz.garrimex.sazkabet.home.HomeFragmentInjector,
     cz.garrimex.sazkabet.velderio.events.list.live.LiveContainerInjector,
     cz.garrimex.sazkabet.velderio.events.list.live.LiveEventsInjector,
     cz.garrimex.sazkabet.velderio.events.specialoffers.SpecialOffersInjector,
-    cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexFragmentInjector,
+    cz.garrimex.sazkabet.velderio.zalvobex.SportOrderFragmentInjector,
     eventlist.EventListEntryPoint,
     sportredirection.SportRedirectionEntryPoint,
     cz.garrimex.sazkabet.stories.ui.container.StoriesContainerFragmentInjector,

@@ -52,7 +52,7 @@ public abstract class VelderioComponent implements
         cz.garrimex.sazkabet.settings.settings.SettingsInjector,
         cz.garrimex.sazkabet.settings.theme.ThemeSettingsInjector,
         SplashScreenEntryPoint,
-        cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexFragmentInjector,
+        cz.garrimex.sazkabet.velderio.zalvobex.SportOrderFragmentInjector,
         EventDetailInjector,
         EventDetailMarketsInjector,
         cz.garrimex.sazkabet.velderio.events.detail.analysis.EventDetailAnalysisInjector,

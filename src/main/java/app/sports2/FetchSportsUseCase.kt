@@ -3,7 +3,7 @@ package app.sports2
 import app.sport.EventQuery
 import app.sports.SportEntity
 import app.sportsdata.mapping.DrilldownMapper
-import cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDataSource
+import cz.garrimex.sazkabet.velderio.zalvobex.SportOrderDataSource
 import kotlinx.coroutines.flow.combine
 import org.mobilenativefoundation.store.store5.Store
 import org.mobilenativefoundation.store.store5.StoreReadRequest
@@ -11,7 +11,7 @@ import store.mapToDataOrThrow
 
 class FetchSportsUseCase(
     private val sportsStore: Store<EventQuery, List<SportEntity>>,
-    private val sportsOrderDataSource: BelbeVexDataSource,
+    private val sportsOrderDataSource: SportOrderDataSource,
     private val sportsConverter: DrilldownMapper,
 ) {
     /**

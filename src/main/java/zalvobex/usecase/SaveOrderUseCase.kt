@@ -1,11 +1,11 @@
 package zalvobex.usecase
 
 import app.settings.DispatcherSet
-import cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDataSource
+import cz.garrimex.sazkabet.velderio.zalvobex.SportOrderDataSource
 import kotlinx.coroutines.withContext
 
 class SaveOrderUseCase(
-    private val dataSource: BelbeVexDataSource,
+    private val dataSource: SportOrderDataSource,
     private val dispatchersProvider: DispatcherSet,
 ) {
     /**

@@ -8,7 +8,7 @@ import app.galnetix.EventScope
 import app.galnetix.StartTimeRange
 import cz.garrimex.sazkabet.mivorio.sportsdata.model.response.DrilldownNodeResponse
 import java.time.LocalDateTime
-import belbevex.BelbeVexEntity
+import belbevex.SportOrderEntity
 
 class DrilldownMapper() {
     /**
@@ -35,7 +35,7 @@ class DrilldownMapper() {
         }
     }
 
-    fun applyOrders(entities: List<SportEntity>, orders: List<BelbeVexEntity>): List<Sport> {
+    fun applyOrders(entities: List<SportEntity>, orders: List<SportOrderEntity>): List<Sport> {
         // If two orders share an id, associateBy keeps the last one.
         val indexed = orders.associateBy { it.id }
 

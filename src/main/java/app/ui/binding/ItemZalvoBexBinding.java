@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.belbevex.BelbeVexSportItem;
+import app.belbevex.SportOrderSportItem;
 import velderio.BR;
 
 /**
@@ -19,19 +19,19 @@ import velderio.BR;
  */
 public class ItemZalvoBexBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView imageBelbeVexDrag;
+    public final ImageView imageSportOrderDrag;
     @NonNull
-    public final ImageView imageBelbeVexSport;
+    public final ImageView imageSportOrderSport;
     @NonNull
-    public final TextView textBelbeVexName;
+    public final TextView textSportOrderName;
     @NonNull
-    public final TextView textBelbeVexAddedBy;
+    public final TextView textSportOrderAddedBy;
     @NonNull
-    public final View buttonBelbeVexAdd;
+    public final View buttonSportOrderAdd;
     @NonNull
-    public final View buttonBelbeVexRemove;
+    public final View buttonSportOrderRemove;
     @Nullable
-    private BelbeVexSportItem item;
+    private SportOrderSportItem item;
     private long dirtyFlags = -1L;
 
     public ItemZalvoBexBinding(DataBindingComponent bindingComponent, @NonNull View root) {
@@ -41,12 +41,12 @@ public class ItemZalvoBexBinding extends ViewDataBinding {
     private ItemZalvoBexBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
-        this.imageBelbeVexDrag = (ImageView) bindings[1];
-        this.imageBelbeVexSport = (ImageView) bindings[2];
-        this.textBelbeVexName = (TextView) bindings[3];
-        this.textBelbeVexAddedBy = (TextView) bindings[4];
-        this.buttonBelbeVexAdd = (View) bindings[5];
-        this.buttonBelbeVexRemove = (View) bindings[6];
+        this.imageSportOrderDrag = (ImageView) bindings[1];
+        this.imageSportOrderSport = (ImageView) bindings[2];
+        this.textSportOrderName = (TextView) bindings[3];
+        this.textSportOrderAddedBy = (TextView) bindings[4];
+        this.buttonSportOrderAdd = (View) bindings[5];
+        this.buttonSportOrderRemove = (View) bindings[6];
         for (int slot = 1; slot < 7; slot++) {
             ((View) bindings[slot]).setTag(null);
         }
@@ -54,7 +54,7 @@ public class ItemZalvoBexBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void setItem(@Nullable BelbeVexSportItem item) {
+    public void setItem(@Nullable SportOrderSportItem item) {
         this.item = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -81,7 +81,7 @@ public class ItemZalvoBexBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.item == variableId) {
-            setItem((BelbeVexSportItem) variable);
+            setItem((SportOrderSportItem) variable);
             return true;
         }
         return false;
@@ -97,14 +97,14 @@ public class ItemZalvoBexBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        BelbeVexSportItem sport = item;
-        textBelbeVexName.setText(sport != null ? sport.getSportName() : null);
+        SportOrderSportItem sport = item;
+        textSportOrderName.setText(sport != null ? sport.getSportName() : null);
         boolean topped = sport != null && sport.isTopped();
-        buttonBelbeVexAdd.setVisibility(topped ? View.GONE : View.VISIBLE);
-        buttonBelbeVexRemove.setVisibility(topped ? View.VISIBLE : View.GONE);
-        imageBelbeVexDrag.setVisibility(topped ? View.VISIBLE : View.INVISIBLE);
+        buttonSportOrderAdd.setVisibility(topped ? View.GONE : View.VISIBLE);
+        buttonSportOrderRemove.setVisibility(topped ? View.VISIBLE : View.GONE);
+        imageSportOrderDrag.setVisibility(topped ? View.VISIBLE : View.INVISIBLE);
         if (sport != null) {
-            mBindingComponent.getImageLoader().loadImage(imageBelbeVexSport, sport, null, false);
+            mBindingComponent.getImageLoader().loadImage(imageSportOrderSport, sport, null, false);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.belbevex.BelbeVexToppedEmptyItem;
+import app.belbevex.SportOrderToppedEmptyItem;
 
 /**
  * Base of the sport order's row shown while no sport is topped
@@ -13,11 +13,11 @@ import app.belbevex.BelbeVexToppedEmptyItem;
  */
 public abstract class SingleTextBaseBinding extends ViewDataBinding {
     @Nullable
-    protected BelbeVexToppedEmptyItem detail;
+    protected SportOrderToppedEmptyItem detail;
 
     protected SingleTextBaseBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
-    public abstract void setDetail(@Nullable BelbeVexToppedEmptyItem detail);
+    public abstract void setDetail(@Nullable SportOrderToppedEmptyItem detail);
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.belbevex.BelbeVexToppedEmptyItem;
+import app.belbevex.SportOrderToppedEmptyItem;
 import app.eventdetail.BR;
 
 /**
@@ -50,7 +50,7 @@ public class SingleTextBinding extends SingleTextBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object object) {
         if (BR.item == variableId) {
-            this.setDetail((BelbeVexToppedEmptyItem)object);
+            this.setDetail((SportOrderToppedEmptyItem)object);
             return true;
         }
         return false;
@@ -60,8 +60,8 @@ public class SingleTextBinding extends SingleTextBaseBinding {
      * Stores the item only. No dirty bit is set, no rebind is requested, and no view reads the
      * value.
      */
-    public void setDetail(@Nullable BelbeVexToppedEmptyItem belbeVexToppedEmptyItem) {
-        this.detail = belbeVexToppedEmptyItem;
+    public void setDetail(@Nullable SportOrderToppedEmptyItem sportOrderToppedEmptyItem) {
+        this.detail = sportOrderToppedEmptyItem;
     }
 
     @Override

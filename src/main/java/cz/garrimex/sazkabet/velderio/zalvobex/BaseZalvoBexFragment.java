@@ -69,7 +69,7 @@ public abstract class BaseZalvoBexFragment<DB extends ViewDataBinding, VM extend
             // The flag is set before injecting, so injection is not retried if it throws. A wrong
             // type from either cast throws ClassCastException.
             injected = true;
-            ((BelbeVexFragmentInjector) generatedComponent()).injectZalvoBexFragment((ZalvoBexFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((SportOrderFragmentInjector) generatedComponent()).injectZalvoBexFragment((ZalvoBexFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -17,7 +17,7 @@ import ui.event.observeEvent
 import res.ColorIds
 import res.EventTypes
 import res.LayoutResources
-import app.belbevex.BelbeVexItem
+import app.belbevex.SportOrderItem
 
 class ZalvoBexFragment : BaseZalvoBexFragment<FragmentEditSportOrderBinding, ZalvoBexViewModel>(LayoutResources.fragmentZalvoBex, ZalvoBexViewModel::class) {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class ZalvoBexFragment : BaseZalvoBexFragment<FragmentEditSportOrderBinding, Zal
   private fun navigateBack(it: Unit) {
     findNavController().navigateBack()
     // The saved snackbar is shown after the back navigation has been requested.
-    showSnackbarRes(EventTypes.belbeVexSaved)
+    showSnackbarRes(EventTypes.sportOrderSaved)
 
             .setIcon(
                     ContextCompat.getDrawable(
@@ -66,9 +66,9 @@ class ZalvoBexFragment : BaseZalvoBexFragment<FragmentEditSportOrderBinding, Zal
 
   private fun setupRecyclerView() {
     // The view model is the DragAndDropListener, so every move and drag end goes straight to it.
-    val dragCallback = BelbeVexDragCallback(viewModel)
+    val dragCallback = SportOrderDragCallback(viewModel)
     val itemTouchHelper = ItemTouchHelper(dragCallback)
-    val belbeVexAdapter = BelbeVexAdapter().apply {
+    val sportOrderAdapter = SportOrderAdapter().apply {
       onAddToToppedClicked = viewModel::onAddToToppedClicked
       onRemoveFromToppedClicked = viewModel::onRemoveFromToppedClicked
       // Touching the drag handle starts a drag through this helper.
@@ -77,17 +77,17 @@ class ZalvoBexFragment : BaseZalvoBexFragment<FragmentEditSportOrderBinding, Zal
 
     binding.recyclerZalvoBex.apply {
       layoutManager = LinearLayoutManager(context)
-      adapter = belbeVexAdapter
+      adapter = sportOrderAdapter
       // The helper must be attached to the same RecyclerView whose adapter the callback reads in
       // canDropOver.
       itemTouchHelper.attachToRecyclerView(this)
       addItemDecoration(SpacingItemDecoration(context))
     }
 
-    observeLiveData(viewModel.sportItems) { items -> submitItems(belbeVexAdapter, items) }
+    observeLiveData(viewModel.sportItems) { items -> submitItems(sportOrderAdapter, items) }
   }
 
-  private fun submitItems(belbeVexAdapter: BelbeVexAdapter, items: List<BelbeVexItem>) =
-    belbeVexAdapter
+  private fun submitItems(sportOrderAdapter: SportOrderAdapter, items: List<SportOrderItem>) =
+    sportOrderAdapter
       .submitList(items)
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.collections.moveItem
-import app.belbevex.BelbeVexItem
-import app.belbevex.BelbeVexSportItem
+import app.belbevex.SportOrderItem
+import app.belbevex.SportOrderSportItem
 import app.viewstate.ContentState
 import app.viewstate.FailState
 import app.viewstate.ProgressState
@@ -13,7 +13,7 @@ import app.viewstate.ViewStateHolder
 import app.viewstate.ViewStateSource
 import coroutines.safeLaunch
 import zalvobex.usecase.AddToToppedUseCase
-import zalvobex.usecase.FetchBelbeVexUseCase
+import zalvobex.usecase.FetchSportOrderUseCase
 import zalvobex.usecase.RemoveFromToppedUseCase
 import zalvobex.usecase.ReindexToppedUseCase
 import zalvobex.usecase.SaveOrderUseCase
@@ -23,7 +23,7 @@ import ui.event.asLiveData
 import ui.event.postUnitEvent
 
 class ZalvoBexViewModel(
-    private val fetchLBelbeVexUseCase: FetchBelbeVexUseCase,
+    private val fetchSportOrderUseCase: FetchSportOrderUseCase,
     private val addToToppedUseCase: AddToToppedUseCase,
     private val removeFromToppedUseCase: RemoveFromToppedUseCase,
     private val reindexToppedUseCase: ReindexToppedUseCase,
@@ -35,7 +35,7 @@ class ZalvoBexViewModel(
     override val loading = state.isProgress
     override val error = state.error
 
-    private val mutableSportItems = MutableLiveData<List<BelbeVexItem>>()
+    private val mutableSportItems = MutableLiveData<List<SportOrderItem>>()
 
     val sportItems = mutableSportItems.asLiveData()
 
@@ -52,7 +52,7 @@ class ZalvoBexViewModel(
         state.setState(ProgressState)
         viewModelScope.safeLaunch({
             // Every emission from the flow switches to content and replaces the whole list.
-            fetchLBelbeVexUseCase().collect {
+            fetchSportOrderUseCase().collect {
                 state.setState(ContentState)
                 mutableSportItems.value = it
             }
@@ -65,21 +65,21 @@ class ZalvoBexViewModel(
         // Before the first list arrives the value is null and the move is ignored.
         mutableSportItems.value?.let {
             // Only moves between two sport items are applied
-            val fromItem = it[fromPosition] as? BelbeVexSportItem ?: return
+            val fromItem = it[fromPosition] as? SportOrderSportItem ?: return
             // An index outside the list throws here.
-            val toItem = it[toPosition] as? BelbeVexSportItem ?: return
+            val toItem = it[toPosition] as? SportOrderSportItem ?: return
 
             mutableSportItems.value = it.moveItem(fromPosition, toPosition)
         }
     }
 
-    fun onAddToToppedClicked(sportItem: BelbeVexSportItem) {
+    fun onAddToToppedClicked(sportItem: SportOrderSportItem) {
         viewModelScope.safeLaunch({
             addToToppedUseCase(sportItem)
         }, { Timber.e(it) })
     }
 
-    fun onRemoveFromToppedClicked(sportItem: BelbeVexSportItem) {
+    fun onRemoveFromToppedClicked(sportItem: SportOrderSportItem) {
         viewModelScope.safeLaunch({
             removeFromToppedUseCase.invoke(sportItem)
         }, { Timber.e(it) })
@@ -98,7 +98,7 @@ class ZalvoBexViewModel(
         viewModelScope.safeLaunch({
             // Sends only topped sport items, in the order currently shown after the drag. Before
             // the first load this is an empty list.
-            reindexToppedUseCase(mutableSportItems.value?.filterIsInstance<BelbeVexSportItem>()?.filter { it.isTopped } ?: emptyList())
+            reindexToppedUseCase(mutableSportItems.value?.filterIsInstance<SportOrderSportItem>()?.filter { it.isTopped } ?: emptyList())
         }, { Timber.e(it) })
     }
 

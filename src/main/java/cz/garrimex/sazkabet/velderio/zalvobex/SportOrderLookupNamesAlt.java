@@ -1,8 +1,8 @@
 package cz.garrimex.sazkabet.velderio.zalvobex;
 
-public final class BelbeVexLookupNames {
+public final class SportOrderLookupNamesAlt {
     /**
-     * Public, non-final fully qualified class name; any code can reassign it.
+     * Same value as SportOrderLookupNames.className, but the two fields are set independently.
      */
     public static String className = "cz.garrimex.sazkabet.velderio.zalvobex.m";
 }

@@ -12,29 +12,29 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import app.selection.SelectionModeMapper
 import belbevex.OrderSource
-import belbevex.BelbeVexTmpEntity
+import belbevex.SportOrderTmpEntity
 
 @Suppress("ktlint:standard:max-line-length", "ktlint:standard:annotation", "ktlint:standard:multiline-expression-wrapping", "ktlint:standard:discouraged-comment-location", "ktlint:standard:no-blank-line-before-rbrace", "ktlint:standard:indent", "LocalVariableName")
-internal class BelbeVexTmpDaoImpl(
+internal class SportOrderTmpDaoImpl(
     __db: RoomDatabase,
-) : BelbeVexTmpDao {
+) : SportOrderTmpDao {
     private val __db: RoomDatabase
 
     private val addedByConverter: SelectionModeMapper = SelectionModeMapper()
 
     @Suppress("UNCHECKED_CAST")
-    private val insertionAdapter: EntityInsertAdapter<BelbeVexTmpEntity>
+    private val insertionAdapter: EntityInsertAdapter<SportOrderTmpEntity>
 
     init {
         this.__db = __db
-        this.insertionAdapter = object : EntityInsertAdapter<BelbeVexTmpEntity>() {
+        this.insertionAdapter = object : EntityInsertAdapter<SportOrderTmpEntity>() {
             // A row whose key already exists is replaced instead of failing the insert; this
             // applies to both insert and insertAll.
             protected override fun createQuery(): String = "INSERT OR REPLACE INTO `sport_order_tmp` (`id`,`order`,`added_by`) VALUES (?,?,?)"
 
             protected override fun bind(
                 statement: SQLiteStatement,
-                entity: BelbeVexTmpEntity,
+                entity: SportOrderTmpEntity,
             ) {
                 // Placeholders are 1-based and follow the column list: id, order, added_by.
                 statement.bindText(1, entity.id)
@@ -44,7 +44,7 @@ internal class BelbeVexTmpDaoImpl(
 
                 // A null from the converter is stored as SQL NULL, which both read paths later
                 // reject with an error.
-                val addedByValue = this@BelbeVexTmpDaoImpl.addedByConverter.toValue(entity.addedBy)
+                val addedByValue = this@SportOrderTmpDaoImpl.addedByConverter.toValue(entity.addedBy)
 
                 if (addedByValue == null) {
                     statement.bindNull(3)
@@ -58,7 +58,7 @@ internal class BelbeVexTmpDaoImpl(
 
     }
 
-    override suspend fun insertAll(liveOrders: List<BelbeVexTmpEntity>) {
+    override suspend fun insertAll(liveOrders: List<SportOrderTmpEntity>) {
         // Runs as a write inside a transaction, so a list insert is all-or-nothing.
         performSuspending(
             this.__db,
@@ -84,7 +84,7 @@ internal class BelbeVexTmpDaoImpl(
         )
     }
 
-    override suspend fun replace(liveOrders: List<BelbeVexTmpEntity>) {
+    override suspend fun replace(liveOrders: List<SportOrderTmpEntity>) {
         // Wraps the interface's delete-then-insert in one transaction; if the insert throws, the
         // delete is rolled back and the previous rows stay.
         performInTransactionSuspending(
@@ -95,7 +95,7 @@ internal class BelbeVexTmpDaoImpl(
         )
     }
 
-    override fun observeAll(): Flow<List<BelbeVexTmpEntity>> {
+    override fun observeAll(): Flow<List<SportOrderTmpEntity>> {
         // Re-runs the query whenever sport_order_tmp is invalidated; this table list must cover
         // every table the SQL reads.
         return createFlow(
@@ -112,7 +112,7 @@ internal class BelbeVexTmpDaoImpl(
         )
     }
 
-    override suspend fun insert(liveOrder: BelbeVexTmpEntity) {
+    override suspend fun insert(liveOrder: SportOrderTmpEntity) {
         // Uses the same adapter as insertAll, so a single insert follows the same
         // replace-on-conflict rule.
         performSuspending(
@@ -125,7 +125,7 @@ internal class BelbeVexTmpDaoImpl(
         )
     }
 
-    override suspend fun getAll(): List<BelbeVexTmpEntity> {
+    override suspend fun getAll(): List<SportOrderTmpEntity> {
         // Read-only and outside a transaction: returns one snapshot, whereas observeAll keeps
         // emitting after each change.
         return performSuspending(
@@ -160,9 +160,9 @@ internal class BelbeVexTmpDaoImpl(
 
         private fun queryAll(
             sql: String,
-            `$this`: BelbeVexTmpDaoImpl,
+            `$this`: SportOrderTmpDaoImpl,
             connection: SQLiteConnection,
-        ): List<BelbeVexTmpEntity> {
+        ): List<SportOrderTmpEntity> {
             val _stmt: SQLiteStatement = connection.prepare(sql)
 
             try {
@@ -174,10 +174,10 @@ internal class BelbeVexTmpDaoImpl(
 
                 val _cursorIndexOfAddedBy: Int = getColumnIndexOrThrow(_stmt, "added_by")
 
-                val _result: MutableList<BelbeVexTmpEntity> = mutableListOf()
+                val _result: MutableList<SportOrderTmpEntity> = mutableListOf()
 
                 while (_stmt.step()) {
-                    val _item: BelbeVexTmpEntity
+                    val _item: SportOrderTmpEntity
 
                     val _tmpId: String
                     _tmpId = _stmt.getText(_cursorIndexOfId)
@@ -198,7 +198,7 @@ internal class BelbeVexTmpDaoImpl(
                     // IllegalStateException and discards the rows read so far.
                     _tmpAddedBy = `$this`.addedByConverter.fromValue(_tmp) ?: error("Expected NON-NULL 'cz.garrimex.sazkabet.velderio.zalvobex.db.entity.OrderSource', but it was NULL.")
 
-                    _item = BelbeVexTmpEntity(
+                    _item = SportOrderTmpEntity(
                         _tmpId,
                         _tmpOrder,
                         _tmpAddedBy,
@@ -220,9 +220,9 @@ internal class BelbeVexTmpDaoImpl(
              */
             private fun queryAllObserved(
             sql: String,
-            `$this`: BelbeVexTmpDaoImpl,
+            `$this`: SportOrderTmpDaoImpl,
             connection: SQLiteConnection,
-        ): List<BelbeVexTmpEntity> {
+        ): List<SportOrderTmpEntity> {
             val _stmt: SQLiteStatement = connection.prepare(sql)
 
             try {
@@ -232,10 +232,10 @@ internal class BelbeVexTmpDaoImpl(
 
                 val _cursorIndexOfAddedBy: Int = getColumnIndexOrThrow(_stmt, "added_by")
 
-                val _result: MutableList<BelbeVexTmpEntity> = mutableListOf()
+                val _result: MutableList<SportOrderTmpEntity> = mutableListOf()
 
                 while (_stmt.step()) {
-                    val _item: BelbeVexTmpEntity
+                    val _item: SportOrderTmpEntity
 
                     val _tmpId: String
                     _tmpId = _stmt.getText(_cursorIndexOfId)
@@ -254,7 +254,7 @@ internal class BelbeVexTmpDaoImpl(
 
                     _tmpAddedBy = `$this`.addedByConverter.fromValue(_tmp) ?: error("Expected NON-NULL 'cz.garrimex.sazkabet.velderio.zalvobex.db.entity.OrderSource', but it was NULL.")
 
-                    _item = BelbeVexTmpEntity(
+                    _item = SportOrderTmpEntity(
                         _tmpId,
                         _tmpOrder,
                         _tmpAddedBy,
@@ -271,8 +271,8 @@ internal class BelbeVexTmpDaoImpl(
         }
 
             private fun insertSingle(
-            `$this`: BelbeVexTmpDaoImpl,
-            liveOrder: BelbeVexTmpEntity,
+            `$this`: SportOrderTmpDaoImpl,
+            liveOrder: SportOrderTmpEntity,
             connection: SQLiteConnection,
         ) {
             `$this`.insertionAdapter.insert(
@@ -282,8 +282,8 @@ internal class BelbeVexTmpDaoImpl(
         }
 
             private fun insertAllOnConnection(
-            `$this`: BelbeVexTmpDaoImpl,
-            liveOrders: List<BelbeVexTmpEntity>,
+            `$this`: SportOrderTmpDaoImpl,
+            liveOrders: List<SportOrderTmpEntity>,
             connection: SQLiteConnection,
         ) {
             `$this`.insertionAdapter.insert(

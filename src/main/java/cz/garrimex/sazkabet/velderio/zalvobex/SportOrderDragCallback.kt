@@ -2,12 +2,12 @@ package cz.garrimex.sazkabet.velderio.zalvobex
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.belbevex.BelbeVexSportItem
+import app.belbevex.SportOrderSportItem
 
 /**
  * Only vertical drags are allowed; swipe directions are 0, so onSwiped never runs.
  */
-class BelbeVexDragCallback(
+class SportOrderDragCallback(
   private val listener: DragAndDropListener
 ) : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0) {
 
@@ -44,11 +44,11 @@ class BelbeVexDragCallback(
    * An adapter of another type, a header or an untopped sport counts as not draggable.
    */
   private fun isSportItemDraggable(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) =
-    (recyclerView.adapter as? BelbeVexAdapter)
-      ?.getBelbeVexItem(viewHolder.bindingAdapterPosition)
+    (recyclerView.adapter as? SportOrderAdapter)
+      ?.getSportOrderItem(viewHolder.bindingAdapterPosition)
       ?.let { item ->
         when (item) {
-          is BelbeVexSportItem -> item.isTopped
+          is SportOrderSportItem -> item.isTopped
           else -> false
         }
       } ?: false

@@ -3,15 +3,15 @@ package app.belbevex
 /**
  * Header item for "Other sports" section
  */
-data object BelbeVexOtherHeaderItem : BelbeVexItem {
+data object SportOrderOtherHeaderItem : SportOrderItem {
     override val orderType: Int
         get() = TYPE
 
-    override fun isSameKind(other: BelbeVexItem): Boolean {
-        return other is BelbeVexOtherHeaderItem
+    override fun isSameKind(other: SportOrderItem): Boolean {
+        return other is SportOrderOtherHeaderItem
     }
 
-    override fun isContentEqual(other: BelbeVexItem): Boolean {
+    override fun isContentEqual(other: SportOrderItem): Boolean {
         // There is a single instance, so this is true exactly when isSameKind is true.
         return other == this
     }

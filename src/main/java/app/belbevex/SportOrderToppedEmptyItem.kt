@@ -3,15 +3,15 @@ package app.belbevex
 /**
  * Empty item shown when there are no topped items
  */
-data object BelbeVexToppedEmptyItem : BelbeVexItem {
+data object SportOrderToppedEmptyItem : SportOrderItem {
     override val orderType: Int
         get() = TYPE
 
-    override fun isSameKind(other: BelbeVexItem): Boolean {
-        return other is BelbeVexToppedEmptyItem
+    override fun isSameKind(other: SportOrderItem): Boolean {
+        return other is SportOrderToppedEmptyItem
     }
 
-    override fun isContentEqual(other: BelbeVexItem): Boolean {
+    override fun isContentEqual(other: SportOrderItem): Boolean {
         // With one data object instance, content matches whenever the kind matches.
         return other == this
     }

@@ -1,8 +1,8 @@
 package cz.garrimex.sazkabet.velderio.zalvobex;
 
-public final class BelbeVexLookupNamesAlt {
+public final class SportOrderLookupNames {
     /**
-     * Same value as BelbeVexLookupNames.className, but the two fields are set independently.
+     * Public, non-final fully qualified class name; any code can reassign it.
      */
     public static String className = "cz.garrimex.sazkabet.velderio.zalvobex.m";
 }

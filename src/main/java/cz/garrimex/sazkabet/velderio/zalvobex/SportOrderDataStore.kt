@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 /**
  * Holds one flag recording whether the sport order has already been pre-populated.
  */
-class BelbeVexDataStore(
+class SportOrderDataStore(
     private val context: Context,
     private val dispatchersProvider: DispatcherSet,
 ) {

@@ -4,12 +4,12 @@ import app.settings.DispatcherSet
 import app.sport.EventQuery
 import app.sport.Sport
 import app.sports2.FetchSportsUseCase
-import app.belbevex.BelbeVexItem
-import app.belbevex.BelbeVexOtherHeaderItem
-import app.belbevex.BelbeVexSportItem
-import app.belbevex.BelbeVexToppedEmptyItem
-import app.belbevex.BelbeVexToppedHeaderItem
-import cz.garrimex.sazkabet.velderio.zalvobex.BelbeVexDataSource
+import app.belbevex.SportOrderItem
+import app.belbevex.SportOrderOtherHeaderItem
+import app.belbevex.SportOrderSportItem
+import app.belbevex.SportOrderToppedEmptyItem
+import app.belbevex.SportOrderToppedHeaderItem
+import cz.garrimex.sazkabet.velderio.zalvobex.SportOrderDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.take
 import app.galnetix.PriceBoostFilter
 import sn.SportsRequest
 import belbevex.OrderSource
-import belbevex.BelbeVexTmpEntity
+import belbevex.SportOrderTmpEntity
 
-class FetchBelbeVexUseCase(
+class FetchSportOrderUseCase(
     private val fetchSportsUseCase: FetchSportsUseCase,
-    private val belbeVexDataSource: BelbeVexDataSource,
+    private val sportOrderDataSource: SportOrderDataSource,
     private val dispatchersProvider: DispatcherSet,
 ) {
 
@@ -31,25 +31,25 @@ class FetchBelbeVexUseCase(
      * comparator.
      */
     private fun Sport.toOrderItem(isTopped: Boolean, by: OrderSource? = null) =
-        BelbeVexSportItem(id, name, 0, isTopped, by)
+        SportOrderSportItem(id, name, 0, isTopped, by)
 
-    operator fun invoke(): Flow<List<BelbeVexItem>> {
+    operator fun invoke(): Flow<List<SportOrderItem>> {
         // take(1) keeps only the first sports list. Later sport changes are ignored, while tmp
         // order changes still re-emit.
         val sports = fetchSportsUseCase.fetchSports(
             SportsRequest.create(EventQuery.Default, true)
         ).take(1)
         // Equal consecutive tmp lists are skipped, so an identical result is not rebuilt.
-        val tmpOrders = belbeVexDataSource.getAllTmpFlow().distinctUntilChanged()
+        val tmpOrders = sportOrderDataSource.getAllTmpFlow().distinctUntilChanged()
         return combine(sports, tmpOrders) { sports, tmpOrders ->
             // Excluded sports are dropped, the rest is split into topped and other sports
             val result = sports.filter { !PriceBoostFilter.names.contains(it.code) }
                 .partition { sport: Sport -> tmpOrders.any { it.id == sport.id } }
-            val all = mutableListOf<BelbeVexItem>()
-            all.add(BelbeVexToppedHeaderItem)
+            val all = mutableListOf<SportOrderItem>()
+            all.add(SportOrderToppedHeaderItem)
             // The empty placeholder sits right after the topped header when no sport is topped.
             if (result.first.isEmpty()) {
-                all.add(BelbeVexToppedEmptyItem)
+                all.add(SportOrderToppedEmptyItem)
             }
             // sortedWith is stable, so sports with equal order keep their fetched sequence. For
             // example, orders 2, 0, 1 sort to 0, 1, 2.
@@ -61,7 +61,7 @@ class FetchBelbeVexUseCase(
             all.addAll(topped)
             // The other header is added only when at least one sport is not topped.
             if (result.second.isNotEmpty()) {
-                all.add(BelbeVexOtherHeaderItem)
+                all.add(SportOrderOtherHeaderItem)
             }
             all.addAll(result.second.map { it.toOrderItem(isTopped = false) })
             return@combine all
@@ -69,7 +69,7 @@ class FetchBelbeVexUseCase(
     }
 
     private class ToppedOrderComparator(
-        private val tmpOrders: List<BelbeVexTmpEntity>
+        private val tmpOrders: List<SportOrderTmpEntity>
     ) : Comparator<Sport> {
 
         /**

@@ -6,15 +6,15 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
-import belbevex.BelbeVexTmpEntity
+import belbevex.SportOrderTmpEntity
 
 @Dao
-interface BelbeVexTmpDao {
+interface SportOrderTmpDao {
 
 
     // Clears the table, then inserts the given orders, in one transaction
     @Transaction
-    suspend fun replace(liveOrders: List<BelbeVexTmpEntity>) {
+    suspend fun replace(liveOrders: List<SportOrderTmpEntity>) {
         deleteAll()
         insertAll(liveOrders)
     }
@@ -24,7 +24,7 @@ interface BelbeVexTmpDao {
      * wins.
      */
     @Insert(onConflict = OnConflictStrategy.Companion.REPLACE)
-    suspend fun insertAll(liveOrders: List<BelbeVexTmpEntity>)
+    suspend fun insertAll(liveOrders: List<SportOrderTmpEntity>)
 
     @Query("DELETE FROM sport_order_tmp")
     suspend fun deleteAll()
@@ -33,12 +33,12 @@ interface BelbeVexTmpDao {
      * Emits again each time sport_order_tmp changes.
      */
     @Query("SELECT * FROM sport_order_tmp")
-    fun observeAll(): Flow<List<BelbeVexTmpEntity>>
+    fun observeAll(): Flow<List<SportOrderTmpEntity>>
 
     @Insert(onConflict = OnConflictStrategy.Companion.REPLACE)
-    suspend fun insert(liveOrder: BelbeVexTmpEntity)
+    suspend fun insert(liveOrder: SportOrderTmpEntity)
 
     @Query("SELECT * FROM sport_order_tmp")
-    suspend fun getAll(): List<BelbeVexTmpEntity>
+    suspend fun getAll(): List<SportOrderTmpEntity>
 
 }

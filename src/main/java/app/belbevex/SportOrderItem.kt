@@ -3,11 +3,11 @@ package app.belbevex
 /**
  * Item in the sport order list
  */
-interface BelbeVexItem {
+interface SportOrderItem {
     /**
      * Values in use: 1 topped header, 2 topped empty, 3 other header, 0 sports.
      */
     val orderType: Int
-    fun isSameKind(other: BelbeVexItem): Boolean
-    fun isContentEqual(other: BelbeVexItem): Boolean
+    fun isSameKind(other: SportOrderItem): Boolean
+    fun isContentEqual(other: SportOrderItem): Boolean
 }

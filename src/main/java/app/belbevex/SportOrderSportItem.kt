@@ -7,13 +7,13 @@ import belbevex.OrderSource
 /**
  * A sport in the sport order list
  */
-data class BelbeVexSportItem(
+data class SportOrderSportItem(
     val id: String,
     val sportName: String,
     private val orderInCategory: Int,
     val isTopped: Boolean,
     val addedBy: OrderSource?
-) : BelbeVexItem, IconRequest {
+) : SportOrderItem, IconRequest {
     override val orderType: Int
         get() = position
     private var position: Int = 0
@@ -22,12 +22,12 @@ data class BelbeVexSportItem(
      */
     private val sportSlug = sportName.toSlug()
 
-    override fun isSameKind(other: BelbeVexItem): Boolean {
+    override fun isSameKind(other: SportOrderItem): Boolean {
         // Matched by id, so a renamed or re-topped sport counts as the same item.
-        return other is BelbeVexSportItem && other.id == this.id
+        return other is SportOrderSportItem && other.id == this.id
     }
 
-    override fun isContentEqual(other: BelbeVexItem): Boolean {
+    override fun isContentEqual(other: SportOrderItem): Boolean {
         return other == this
     }
 

@@ -12,29 +12,29 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import app.selection.SelectionModeMapper
 import belbevex.OrderSource
-import belbevex.BelbeVexEntity
+import belbevex.SportOrderEntity
 
 @Suppress("ktlint:standard:max-line-length", "ktlint:standard:annotation", "ktlint:standard:multiline-expression-wrapping", "ktlint:standard:discouraged-comment-location", "ktlint:standard:no-blank-line-before-rbrace", "ktlint:standard:indent", "LocalVariableName")
-internal class BelbeVexDaoImpl(
+internal class SportOrderDaoImpl(
     __db: RoomDatabase,
-) : BelbeVexDao {
+) : SportOrderDao {
     private val __db: RoomDatabase
 
     private val addedByConverter: SelectionModeMapper = SelectionModeMapper()
 
     @Suppress("UNCHECKED_CAST")
-    private val insertionAdapter: EntityInsertAdapter<BelbeVexEntity>
+    private val insertionAdapter: EntityInsertAdapter<SportOrderEntity>
 
     init {
         this.__db = __db
-        this.insertionAdapter = object : EntityInsertAdapter<BelbeVexEntity>() {
+        this.insertionAdapter = object : EntityInsertAdapter<SportOrderEntity>() {
             // A row whose key already exists is replaced instead of failing the insert, so
             // inserting the same id twice keeps the later entity.
             protected override fun createQuery(): String = "INSERT OR REPLACE INTO `sport_order` (`id`,`order`,`added_by`) VALUES (?,?,?)"
 
             protected override fun bind(
                 statement: SQLiteStatement,
-                entity: BelbeVexEntity,
+                entity: SportOrderEntity,
             ) {
                 // Placeholders are 1-based and follow the column list in the query above: id,
                 // order, added_by.
@@ -43,7 +43,7 @@ internal class BelbeVexDaoImpl(
 
                 // A null from the converter is stored as SQL NULL, but queryAll rejects such a row
                 // when reading it back.
-                val addedByValue = this@BelbeVexDaoImpl.addedByConverter.toValue(entity.addedBy)
+                val addedByValue = this@SportOrderDaoImpl.addedByConverter.toValue(entity.addedBy)
 
                 if (addedByValue == null) {
                     statement.bindNull(3)
@@ -57,14 +57,14 @@ internal class BelbeVexDaoImpl(
 
     }
 
-    override suspend fun insertAll(belbeVex: List<BelbeVexEntity>) {
+    override suspend fun insertAll(sportOrder: List<SportOrderEntity>) {
         // Runs as a write inside a transaction, so a list insert is all-or-nothing.
         performSuspending(
             this.__db,
             false,
             true,
             { connection ->
-                insertAllOnConnection(this, belbeVex, connection)
+                insertAllOnConnection(this, sportOrder, connection)
             },
         )
     }
@@ -83,20 +83,20 @@ internal class BelbeVexDaoImpl(
         )
     }
 
-    override suspend fun replace(belbeVex: List<BelbeVexEntity>) {
+    override suspend fun replace(sportOrder: List<SportOrderEntity>) {
         // Wraps the interface's delete-then-insert in one transaction; if the insert throws, the
         // delete is rolled back and the old rows remain.
         performInTransactionSuspending(
             this.__db,
             {
                 super.replace(
-                    belbeVex,
+                    sportOrder,
                 )
             },
         )
     }
 
-    override fun observeAll(): Flow<List<BelbeVexEntity>> {
+    override fun observeAll(): Flow<List<SportOrderEntity>> {
         // Re-runs the query whenever sport_order is invalidated; this table list must name every
         // table the SQL reads.
         return createFlow(
@@ -120,13 +120,13 @@ internal class BelbeVexDaoImpl(
         fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
             private fun insertAllOnConnection(
-            `$this`: BelbeVexDaoImpl,
-            belbeVex: List<BelbeVexEntity>,
+            `$this`: SportOrderDaoImpl,
+            sportOrder: List<SportOrderEntity>,
             connection: SQLiteConnection,
         ) {
             `$this`.insertionAdapter.insert(
                 connection,
-                belbeVex,
+                sportOrder,
             )
         }
 
@@ -142,9 +142,9 @@ internal class BelbeVexDaoImpl(
 
         private fun queryAll(
             sql: String,
-            `$this`: BelbeVexDaoImpl,
+            `$this`: SportOrderDaoImpl,
             connection: SQLiteConnection,
-        ): List<BelbeVexEntity> {
+        ): List<SportOrderEntity> {
             val _stmt: SQLiteStatement = connection.prepare(sql)
 
             try {
@@ -156,10 +156,10 @@ internal class BelbeVexDaoImpl(
 
                 val _cursorIndexOfAddedBy: Int = getColumnIndexOrThrow(_stmt, "added_by")
 
-                val _result: MutableList<BelbeVexEntity> = mutableListOf()
+                val _result: MutableList<SportOrderEntity> = mutableListOf()
 
                 while (_stmt.step()) {
-                    val _item: BelbeVexEntity
+                    val _item: SportOrderEntity
 
                     val _tmpId: String
                     _tmpId = _stmt.getText(_cursorIndexOfId)
@@ -182,7 +182,7 @@ internal class BelbeVexDaoImpl(
                     // IllegalStateException and aborts the whole read.
                     _tmpAddedBy = `$this`.addedByConverter.fromValue(_tmp) ?: error("Expected NON-NULL 'cz.garrimex.sazkabet.velderio.zalvobex.db.entity.OrderSource', but it was NULL.")
 
-                    _item = BelbeVexEntity(
+                    _item = SportOrderEntity(
                         _tmpId,
                         _tmpOrder,
                         _tmpAddedBy,

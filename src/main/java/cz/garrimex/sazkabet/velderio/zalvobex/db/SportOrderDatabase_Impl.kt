@@ -16,16 +16,16 @@ import kotlin.reflect.KClass
  * database when it opens.
  */
 @Suppress(names = ["CLASS_NAME_INCORRECT", "ktlint:standard:class-naming"])
-public class BelbeVexDatabase_Impl : BelbeVexDatabase() {
+public class SportOrderDatabase_Impl : SportOrderDatabase() {
   /**
    * Each DAO is created on first access and then reused for the life of this database object.
    */
-  private val _belbeVexDao: Lazy<BelbeVexDao> = lazy {
-    BelbeVexDaoImpl(this)
+  private val _sportOrderDao: Lazy<SportOrderDao> = lazy {
+    SportOrderDaoImpl(this)
   }
 
-  private val _belbeVexTmpDao: Lazy<BelbeVexTmpDao> = lazy {
-    BelbeVexTmpDaoImpl(this)
+  private val _sportOrderTmpDao: Lazy<SportOrderTmpDao> = lazy {
+    SportOrderTmpDaoImpl(this)
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
@@ -68,41 +68,41 @@ public class BelbeVexDatabase_Impl : BelbeVexDatabase() {
       // Checks each table in turn; the first mismatch returns false, with the expected and found
       // layouts in the message.
       public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
-        val _columnsBelbeVex: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        val _columnsSportOrder: MutableMap<String, TableInfo.Column> = mutableMapOf()
         // Arguments are name, type, not-null, primary-key position (1 = first key column, 0 = not
         // a key), and no default value.
-        _columnsBelbeVex.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsBelbeVex.put("order", TableInfo.Column("order", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsBelbeVex.put("added_by", TableInfo.Column("added_by", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysBelbeVex: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesBelbeVex: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoBelbeVex: TableInfo = TableInfo("sport_order", _columnsBelbeVex, _foreignKeysBelbeVex, _indicesBelbeVex)
-        val _existingBelbeVex: TableInfo = read(connection, "sport_order")
-        if (!_infoBelbeVex.equals(_existingBelbeVex)) {
+        _columnsSportOrder.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSportOrder.put("order", TableInfo.Column("order", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSportOrder.put("added_by", TableInfo.Column("added_by", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysSportOrder: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesSportOrder: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoSportOrder: TableInfo = TableInfo("sport_order", _columnsSportOrder, _foreignKeysSportOrder, _indicesSportOrder)
+        val _existingSportOrder: TableInfo = read(connection, "sport_order")
+        if (!_infoSportOrder.equals(_existingSportOrder)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |sport_order(cz.garrimex.sazkabet.velderio.zalvobex.db.entity.BelbeVexEntity).
               | Expected:
-              |""".trimMargin() + _infoBelbeVex + """
+              |""".trimMargin() + _infoSportOrder + """
               |
               | Found:
-              |""".trimMargin() + _existingBelbeVex)
+              |""".trimMargin() + _existingSportOrder)
         }
-        val _columnsBelbeVexTmp: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsBelbeVexTmp.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsBelbeVexTmp.put("order", TableInfo.Column("order", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsBelbeVexTmp.put("added_by", TableInfo.Column("added_by", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysBelbeVexTmp: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesBelbeVexTmp: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoBelbeVexTmp: TableInfo = TableInfo("sport_order_tmp", _columnsBelbeVexTmp, _foreignKeysBelbeVexTmp, _indicesBelbeVexTmp)
-        val _existingBelbeVexTmp: TableInfo = read(connection, "sport_order_tmp")
-        if (!_infoBelbeVexTmp.equals(_existingBelbeVexTmp)) {
+        val _columnsSportOrderTmp: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsSportOrderTmp.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSportOrderTmp.put("order", TableInfo.Column("order", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSportOrderTmp.put("added_by", TableInfo.Column("added_by", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysSportOrderTmp: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesSportOrderTmp: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoSportOrderTmp: TableInfo = TableInfo("sport_order_tmp", _columnsSportOrderTmp, _foreignKeysSportOrderTmp, _indicesSportOrderTmp)
+        val _existingSportOrderTmp: TableInfo = read(connection, "sport_order_tmp")
+        if (!_infoSportOrderTmp.equals(_existingSportOrderTmp)) {
           return RoomOpenDelegate.ValidationResult(false, """
               |sport_order_tmp(cz.garrimex.sazkabet.velderio.zalvobex.db.entity.BelbeVexTmpEntity).
               | Expected:
-              |""".trimMargin() + _infoBelbeVexTmp + """
+              |""".trimMargin() + _infoSportOrderTmp + """
               |
               | Found:
-              |""".trimMargin() + _existingBelbeVexTmp)
+              |""".trimMargin() + _existingSportOrderTmp)
         }
         return RoomOpenDelegate.ValidationResult(true, null)
       }
@@ -125,8 +125,8 @@ public class BelbeVexDatabase_Impl : BelbeVexDatabase() {
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(BelbeVexDao::class, BelbeVexDaoImpl.getRequiredConverters())
-    _typeConvertersMap.put(BelbeVexTmpDao::class, BelbeVexTmpDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(SportOrderDao::class, SportOrderDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(SportOrderTmpDao::class, SportOrderTmpDaoImpl.getRequiredConverters())
     return _typeConvertersMap
   }
 
@@ -144,7 +144,7 @@ public class BelbeVexDatabase_Impl : BelbeVexDatabase() {
     return _autoMigrations
   }
 
-  public override fun getBelbeVexDao(): BelbeVexDao = _belbeVexDao.value
+  public override fun getSportOrderDao(): SportOrderDao = _sportOrderDao.value
 
-  public override fun getBelbeVexTmpDao(): BelbeVexTmpDao = _belbeVexTmpDao.value
+  public override fun getSportOrderTmpDao(): SportOrderTmpDao = _sportOrderTmpDao.value
 }

@@ -3,15 +3,15 @@ package app.belbevex
 /**
  * Header item for "Topped sports" section
  */
-data object BelbeVexToppedHeaderItem : BelbeVexItem {
+data object SportOrderToppedHeaderItem : SportOrderItem {
     override val orderType: Int
         get() = TYPE
 
-    override fun isSameKind(other: BelbeVexItem): Boolean {
-        return other is BelbeVexToppedHeaderItem
+    override fun isSameKind(other: SportOrderItem): Boolean {
+        return other is SportOrderToppedHeaderItem
     }
 
-    override fun isContentEqual(other: BelbeVexItem): Boolean {
+    override fun isContentEqual(other: SportOrderItem): Boolean {
         // A data object has one instance, so this always agrees with isSameKind.
         return other == this
     }

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.belbevex.BelbeVexItem
-import app.belbevex.BelbeVexOtherHeaderItem
-import app.belbevex.BelbeVexSportItem
-import app.belbevex.BelbeVexToppedHeaderItem
+import app.belbevex.SportOrderItem
+import app.belbevex.SportOrderOtherHeaderItem
+import app.belbevex.SportOrderSportItem
+import app.belbevex.SportOrderToppedHeaderItem
 import app.ui.binding.ItemZalvoBexOtherHeaderBinding as ItemSportOrderBannerBinding
 import app.ui.binding.ItemZalvoBexToppedBinding as ItemSportOrderFooterBinding
 import app.ui.binding.SingleTextBinding as ItemSportOrderHeaderBinding
@@ -21,12 +21,12 @@ import res.LayoutResources
 /**
  * Each item's orderType is its view type and must be 0 to 3, as mapped in onCreateViewHolder.
  */
-class BelbeVexAdapter : ListBindingAdapter<BelbeVexItem>(
-  LayoutResources.itemBelbeVexSport,
-  BelbeVexDiffCallback
+class SportOrderAdapter : ListBindingAdapter<SportOrderItem>(
+  LayoutResources.itemSportOrderSport,
+  SportOrderDiffCallback
 ) {
-  var onAddToToppedClicked: ((BelbeVexSportItem) -> Unit)? = null
-  var onRemoveFromToppedClicked: ((BelbeVexSportItem) -> Unit)? = null
+  var onAddToToppedClicked: ((SportOrderSportItem) -> Unit)? = null
+  var onRemoveFromToppedClicked: ((SportOrderSportItem) -> Unit)? = null
   var onStartDrag: ((SportItemViewHolder) -> Unit)? = null
 
   /**
@@ -34,26 +34,26 @@ class BelbeVexAdapter : ListBindingAdapter<BelbeVexItem>(
    */
   @SuppressLint("ClickableViewAccessibility")
   inner class SportItemViewHolder(binding: ItemSportOrderSportBinding) :
-    BindingViewHolder<BelbeVexSportItem, ItemSportOrderSportBinding>(binding) {
+    BindingViewHolder<SportOrderSportItem, ItemSportOrderSportBinding>(binding) {
 
     init {
       // A drag starts on ACTION_DOWN with no long press. Returning true consumes every touch on
       // the handle.
-      binding.imageBelbeVexDrag.setOnTouchListener { _, event ->
+      binding.imageSportOrderDrag.setOnTouchListener { _, event ->
         if (event.actionMasked == MotionEvent.ACTION_DOWN) onStartDrag?.invoke(this@SportItemViewHolder)
         true
       }
     }
 
-    override fun onBound(data: BelbeVexSportItem) {
+    override fun onBound(data: SportOrderSportItem) {
       super.onBound(data)
 
       // The listeners are set again on each bind so they capture the current item, not one from a
       // recycled holder.
-      binding.buttonBelbeVexAdd.setOnClickListener { _ -> onAddToToppedClicked?.invoke(data) }
-      binding.buttonBelbeVexRemove.setOnClickListener { _ -> onRemoveFromToppedClicked?.invoke(data) }
+      binding.buttonSportOrderAdd.setOnClickListener { _ -> onAddToToppedClicked?.invoke(data) }
+      binding.buttonSportOrderRemove.setOnClickListener { _ -> onRemoveFromToppedClicked?.invoke(data) }
 
-      binding.textBelbeVexAddedBy.text = when (data.addedBy) {
+      binding.textSportOrderAddedBy.text = when (data.addedBy) {
         OrderSource.AUTO -> context.getString(EventTypes.orderSourceAuto)
         OrderSource.MANUAL -> context.getString(EventTypes.orderSourceManual)
         // A null source sets the text to null, so a recycled row shows no stale label.
@@ -63,29 +63,29 @@ class BelbeVexAdapter : ListBindingAdapter<BelbeVexItem>(
   }
 
   inner class BannerViewHolder(binding: ItemSportOrderBannerBinding) :
-          BindingViewHolder<BelbeVexOtherHeaderItem, ItemSportOrderBannerBinding>(binding)
+          BindingViewHolder<SportOrderOtherHeaderItem, ItemSportOrderBannerBinding>(binding)
 
   inner class FooterViewHolder(binding: ItemSportOrderFooterBinding) :
-          BindingViewHolder<BelbeVexToppedHeaderItem, ItemSportOrderFooterBinding>(binding)
+          BindingViewHolder<SportOrderToppedHeaderItem, ItemSportOrderFooterBinding>(binding)
 
   inner class HeaderViewHolder(binding: ItemSportOrderHeaderBinding) :
-          BindingViewHolder<BelbeVexToppedHeaderItem, ItemSportOrderHeaderBinding>(binding)
+          BindingViewHolder<SportOrderToppedHeaderItem, ItemSportOrderHeaderBinding>(binding)
 
   override fun getItemViewType(position: Int): Int = getItem(position).orderType
 
-  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<out BelbeVexItem, out ViewDataBinding> =
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<out SportOrderItem, out ViewDataBinding> =
     when (viewType) {
       // Type 0 means a sport row; SpacingItemDecoration relies on this value. Any type outside 0
       // to 3 throws.
-      0 -> SportItemViewHolder(inflateBinding(parent, LayoutResources.itemBelbeVexSport))
-      1 -> FooterViewHolder(inflateBinding(parent, LayoutResources.itemBelbeVexFooter))
-      2 -> HeaderViewHolder(inflateBinding(parent, LayoutResources.itemBelbeVexHeader))
-      3 -> BannerViewHolder(inflateBinding(parent, LayoutResources.itemBelbeVexBanner))
+      0 -> SportItemViewHolder(inflateBinding(parent, LayoutResources.itemSportOrderSport))
+      1 -> FooterViewHolder(inflateBinding(parent, LayoutResources.itemSportOrderFooter))
+      2 -> HeaderViewHolder(inflateBinding(parent, LayoutResources.itemSportOrderHeader))
+      3 -> BannerViewHolder(inflateBinding(parent, LayoutResources.itemSportOrderBanner))
       else -> error("Unsupported viewType: $viewType")
     }
 
   /**
    * Exposes getItem so the drag callback can inspect items by position.
    */
-  fun getBelbeVexItem(position: Int): BelbeVexItem = getItem(position)
+  fun getSportOrderItem(position: Int): SportOrderItem = getItem(position)
 }

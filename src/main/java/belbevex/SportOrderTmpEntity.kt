@@ -1,9 +1,9 @@
 package belbevex
 
 /**
- * Same fields as BelbeVexEntity, but addedBy defaults to MANUAL when omitted.
+ * Same fields as SportOrderEntity, but addedBy defaults to MANUAL when omitted.
  */
-data class BelbeVexTmpEntity(
+data class SportOrderTmpEntity(
     val id: String,
     val order: Int,
     val addedBy: OrderSource = OrderSource.MANUAL,

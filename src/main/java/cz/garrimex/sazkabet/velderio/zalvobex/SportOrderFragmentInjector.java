@@ -3,6 +3,6 @@ package cz.garrimex.sazkabet.velderio.zalvobex;
 /**
  * Implemented by the object that e() returns; injectFragment casts it to this type.
  */
-public interface BelbeVexFragmentInjector {
+public interface SportOrderFragmentInjector {
     void injectZalvoBexFragment(ZalvoBexFragment fragment);
 }

@@ -3,9 +3,9 @@ package cz.garrimex.sazkabet.velderio.zalvobex
 import app.settings.DispatcherSet
 import app.sport.EventQuery
 import app.sports.SportEntity
-import app.belbevex.BelbeVexSportItem
-import cz.garrimex.sazkabet.velderio.zalvobex.db.BelbeVexDao
-import cz.garrimex.sazkabet.velderio.zalvobex.db.BelbeVexTmpDao
+import app.belbevex.SportOrderSportItem
+import cz.garrimex.sazkabet.velderio.zalvobex.db.SportOrderDao
+import cz.garrimex.sazkabet.velderio.zalvobex.db.SportOrderTmpDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
@@ -15,20 +15,20 @@ import kotlinx.coroutines.withContext
 import org.mobilenativefoundation.store.store5.Store
 import org.mobilenativefoundation.store.store5.StoreReadRequest
 import belbevex.OrderSource
-import belbevex.BelbeVexEntity
-import belbevex.BelbeVexTmpEntity
+import belbevex.SportOrderEntity
+import belbevex.SportOrderTmpEntity
 import store.mapToDataOrThrow
 
-class BelbeVexDataSource(
-    private val tmpOrderDao: BelbeVexTmpDao,
-    private val orderDao: BelbeVexDao,
+class SportOrderDataSource(
+    private val tmpOrderDao: SportOrderTmpDao,
+    private val orderDao: SportOrderDao,
     private val sportsStore: Store<EventQuery, List<SportEntity>>,
-    private val belbeVexDataStore: BelbeVexDataStore,
+    private val sportOrderDataStore: SportOrderDataStore,
     private val dispatchersProvider: DispatcherSet,
 ) {
 
     private suspend fun prePopulateSportsIfNeeded() {
-        if (!belbeVexDataStore.areSportsPrePopulated()) {
+        if (!sportOrderDataStore.areSportsPrePopulated()) {
             val sportsResult = sportsStore
                 .stream(StoreReadRequest.Companion.fresh(EventQuery.Default, false))
                 .mapToDataOrThrow()
@@ -38,15 +38,15 @@ class BelbeVexDataSource(
             orderDao.replace(
                 sportsResult
                     .filter { sport -> sport.displayOrder < 0 }
-                    .map { sport -> sport.asBelbeVexEntity() }
+                    .map { sport -> sport.asSportOrderEntity() }
             )
             // The flag is set only after replace succeeds, so a failed fetch or write is
             // retried on the next call.
-            belbeVexDataStore.markSportsPrePopulated()
+            sportOrderDataStore.markSportsPrePopulated()
         }
     }
 
-    fun getAllFlow(): Flow<List<BelbeVexEntity>> {
+    fun getAllFlow(): Flow<List<SportOrderEntity>> {
         return flow {
             prePopulateSportsIfNeeded()
             emit(Unit)
@@ -55,7 +55,7 @@ class BelbeVexDataSource(
         }
     }
 
-    fun getAllTmpFlow(): Flow<List<BelbeVexTmpEntity>> {
+    fun getAllTmpFlow(): Flow<List<SportOrderTmpEntity>> {
         return flow {
             prePopulateSportsIfNeeded()
             // Final data and tmp data synchronization
@@ -63,7 +63,7 @@ class BelbeVexDataSource(
             // Wipe and refill the tmp table from the saved order on every collection, so edits
             // that were never saved are dropped and editing starts from the saved state.
             tmpOrderDao.deleteAll()
-            tmpOrderDao.insertAll(finalSportsList.map { belbeVex -> belbeVex.asBelbeVexTmpEntity() })
+            tmpOrderDao.insertAll(finalSportsList.map { sportOrder -> sportOrder.asSportOrderTmpEntity() })
             emit(Unit)
         }.transformLatest {
             emitAll(tmpOrderDao.observeAll())
@@ -74,14 +74,14 @@ class BelbeVexDataSource(
         // New entries go after the last row returned by getAll: orders 0, 1, 2 give 3, and an
         // empty table gives 0.
         val lastOrder: Int = tmpOrderDao.getAll().lastOrNull()?.order?.plus(1) ?: 0
-        tmpOrderDao.insert(BelbeVexTmpEntity(sportId, lastOrder))
+        tmpOrderDao.insert(SportOrderTmpEntity(sportId, lastOrder))
     }
 
-    suspend fun reindex(sportIds: List<BelbeVexSportItem>): Unit =
+    suspend fun reindex(sportIds: List<SportOrderSportItem>): Unit =
         withContext(dispatchersProvider.defaultDispatcher) {
             // The list position becomes the order, and an item with no addedBy counts as MANUAL.
             val tmpOrder = sportIds.mapIndexed { index, orderSportItem ->
-                BelbeVexTmpEntity(orderSportItem.id, index, orderSportItem.addedBy ?: OrderSource.MANUAL)
+                SportOrderTmpEntity(orderSportItem.id, index, orderSportItem.addedBy ?: OrderSource.MANUAL)
             }
             tmpOrderDao.replace(tmpOrder)
         }
@@ -92,23 +92,23 @@ class BelbeVexDataSource(
         val tmpOrder = tmpOrderDao.getAll()
             .toMutableList()
             .apply { removeIf { it.id == sportId } }
-            .mapIndexed { index, belbeVexTmpEntity -> belbeVexTmpEntity.copy(order = index) }
+            .mapIndexed { index, sportOrderTmpEntity -> sportOrderTmpEntity.copy(order = index) }
         tmpOrderDao.replace(tmpOrder)
     }
 
     suspend fun save() {
         // Copies the tmp order over the saved order.
-        val finalSportsList = tmpOrderDao.getAll().map { it.asBelbeVexEntity() }
+        val finalSportsList = tmpOrderDao.getAll().map { it.asSportOrderEntity() }
         orderDao.replace(finalSportsList)
     }
 
-    private fun BelbeVexEntity.asBelbeVexTmpEntity() =
-        BelbeVexTmpEntity(id = id, order = order, addedBy = addedBy)
+    private fun SportOrderEntity.asSportOrderTmpEntity() =
+        SportOrderTmpEntity(id = id, order = order, addedBy = addedBy)
 
-    private fun BelbeVexTmpEntity.asBelbeVexEntity() =
-        BelbeVexEntity(id = id, order = order, addedBy = addedBy)
+    private fun SportOrderTmpEntity.asSportOrderEntity() =
+        SportOrderEntity(id = id, order = order, addedBy = addedBy)
 
-    private fun SportEntity.asBelbeVexEntity() = BelbeVexEntity(
+    private fun SportEntity.asSportOrderEntity() = SportOrderEntity(
         id = id,
         order = displayOrder.toInt(),
         addedBy = OrderSource.AUTO,
