@@ -5,7 +5,7 @@ import cz.garrimex.sazkabet.R;
 /** Resource ids the code reads under these names, copied from the app's R when the class initialises. */
 public final class LayoutResources {
     public static int event_detail_ratios_fragment = R.layout.fragment_event_detail_betting_ratios;
-    public static int fragmentZalvoBex = R.layout.fragment_edit_sport_order;
+    public static int fragmentEditSportOrder = R.layout.fragment_edit_sport_order;
     public static int fragment_live_container = R.layout.fragment_live_container;
     public static int fragment_live_events = R.layout.fragment_live_events;
     public static int itemSportOrderBanner = R.layout.item_edit_sport_order_other_header;

@@ -150,10 +150,10 @@ internal val sportsbookViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) ->
         val graph = appGraph.sportsbookGraph
         cz.garrimex.sazkabet.velderio.events.list.live.LiveContainerViewModel(composeLiveTabsUseCase = Bf.ComposeLiveTabsUseCase(fetchSportsUseCase = appGraph.fetchSportsUseCase, eventListsDataSource = appGraph.eventRepository, fetchFavouriteEventIdsUseCase = graph.observeFavouriteEvents, fetchLiveSportsCountUseCase = graph.liveSportsCountFetcher, dispatchersProvider = appGraph.dispatcherSet))
     },
-    cz.garrimex.sazkabet.velderio.zalvobex.ZalvoBexViewModel::class.java to { appGraph, _ ->
+    cz.garrimex.sazkabet.velderio.zalvobex.EditSportOrderViewModel::class.java to { appGraph, _ ->
         val source = appGraph.sportOrderDataSource
         val dispatchers = appGraph.dispatcherSet
-        cz.garrimex.sazkabet.velderio.zalvobex.ZalvoBexViewModel(fetchSportOrderUseCase = zalvobex.usecase.FetchSportOrderUseCase(fetchSportsUseCase = appGraph.fetchSportsUseCase, sportOrderDataSource = source, dispatchersProvider = dispatchers), addToToppedUseCase = zalvobex.usecase.AddToToppedUseCase(dataSource = source, dispatchersProvider = dispatchers), removeFromToppedUseCase = zalvobex.usecase.RemoveFromToppedUseCase(dataSource = source, dispatchersProvider = dispatchers), reindexToppedUseCase = zalvobex.usecase.ReindexToppedUseCase(dataSource = source, dispatchersProvider = dispatchers), saveOrderUseCase = zalvobex.usecase.SaveOrderUseCase(dataSource = source, dispatchersProvider = dispatchers))
+        cz.garrimex.sazkabet.velderio.zalvobex.EditSportOrderViewModel(fetchSportOrderUseCase = zalvobex.usecase.FetchSportOrderUseCase(fetchSportsUseCase = appGraph.fetchSportsUseCase, sportOrderDataSource = source, dispatchersProvider = dispatchers), addToToppedUseCase = zalvobex.usecase.AddToToppedUseCase(dataSource = source, dispatchersProvider = dispatchers), removeFromToppedUseCase = zalvobex.usecase.RemoveFromToppedUseCase(dataSource = source, dispatchersProvider = dispatchers), reindexToppedUseCase = zalvobex.usecase.ReindexToppedUseCase(dataSource = source, dispatchersProvider = dispatchers), saveOrderUseCase = zalvobex.usecase.SaveOrderUseCase(dataSource = source, dispatchersProvider = dispatchers))
     },
     cz.garrimex.sazkabet.stories.ui.container.StoriesContainerViewModel::class.java to { appGraph, handle ->
         cz.garrimex.sazkabet.stories.ui.container.StoriesContainerViewModel(dispatchersProvider = appGraph.dispatcherSet, savedStateHandle = handle)

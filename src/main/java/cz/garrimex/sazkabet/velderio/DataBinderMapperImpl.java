@@ -26,11 +26,11 @@ import app.ui.binding.FragmentTrendingBinding;
 import app.ui.binding.ItemSearchMin3CharsBinding;
 import app.ui.binding.ItemBettingRatioBinding;
 import app.ui.binding.ItemSearchNoResultsBinding;
-import app.ui.binding.ItemZalvoBexBinding;
-import app.ui.binding.ItemZalvoBexOtherHeaderBinding;
+import app.ui.binding.ItemEditSportOrderBinding;
+import app.ui.binding.ItemEditSportOrderOtherHeaderBinding;
 import app.ui.binding.ItemSearchRecentBinding;
-import app.ui.binding.FragmentZalvoBexBinding;
-import app.ui.binding.ItemZalvoBexToppedBinding;
+import app.ui.binding.FragmentEditSportOrderBinding;
+import app.ui.binding.ItemEditSportOrderToppedBinding;
 import app.ui.binding.ItemSearchRecentQueryBinding;
 import app.ui.binding.AnalysisDetailBinding;
 import app.ui.binding.SingleTextBinding;
@@ -172,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The tag is compared with equals on the string literal, so a tag of another type
                 // never matches and ends in the exception below.
                 if ("layout/fragment_edit_sport_order_0".equals(tag)) {
-                    return new FragmentZalvoBexBinding(component, view);
+                    return new FragmentEditSportOrderBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_edit_sport_order is invalid. Received: " + tag);
             }
@@ -318,19 +318,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 25: {
                 if ("layout/item_edit_sport_order_0".equals(tag)) {
-                    return new ItemZalvoBexBinding(component, view);
+                    return new ItemEditSportOrderBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_edit_sport_order is invalid. Received: " + tag);
             }
             case 26: {
                 if ("layout/item_edit_sport_order_other_header_0".equals(tag)) {
-                    return new ItemZalvoBexOtherHeaderBinding(component, view);
+                    return new ItemEditSportOrderOtherHeaderBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_edit_sport_order_other_header is invalid. Received: " + tag);
             }
             case 27: {
                 if ("layout/item_edit_sport_order_topped_0".equals(tag)) {
-                    return new ItemZalvoBexToppedBinding(component, view);
+                    return new ItemEditSportOrderToppedBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_edit_sport_order_topped is invalid. Received: " + tag);
             }

@@ -8,10 +8,10 @@ import app.belbevex.SportOrderItem
 import app.belbevex.SportOrderOtherHeaderItem
 import app.belbevex.SportOrderSportItem
 import app.belbevex.SportOrderToppedHeaderItem
-import app.ui.binding.ItemZalvoBexOtherHeaderBinding as ItemSportOrderBannerBinding
-import app.ui.binding.ItemZalvoBexToppedBinding as ItemSportOrderFooterBinding
+import app.ui.binding.ItemEditSportOrderOtherHeaderBinding as ItemSportOrderBannerBinding
+import app.ui.binding.ItemEditSportOrderToppedBinding as ItemSportOrderFooterBinding
 import app.ui.binding.SingleTextBinding as ItemSportOrderHeaderBinding
-import app.ui.binding.ItemZalvoBexBinding as ItemSportOrderSportBinding
+import app.ui.binding.ItemEditSportOrderBinding as ItemSportOrderSportBinding
 import recyclerview.binding.BindingViewHolder
 import recyclerview.binding.ListBindingAdapter
 import belbevex.OrderSource

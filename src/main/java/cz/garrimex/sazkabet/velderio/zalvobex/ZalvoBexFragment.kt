@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.snackbar.showSnackbarRes
 import app.snackbar.setIcon
 import navigation.navigateBack
-import app.ui.binding.FragmentZalvoBexBinding as FragmentEditSportOrderBinding
+import app.ui.binding.FragmentEditSportOrderBinding as FragmentEditSportOrderBinding
 import app.viewstate.ErrorPresentation
 import androidx.core.content.ContextCompat
 import ui.event.observeEvent
@@ -19,7 +19,7 @@ import res.EventTypes
 import res.LayoutResources
 import app.belbevex.SportOrderItem
 
-class ZalvoBexFragment : BaseZalvoBexFragment<FragmentEditSportOrderBinding, ZalvoBexViewModel>(LayoutResources.fragmentZalvoBex, ZalvoBexViewModel::class) {
+class ZalvoBexFragment : BaseZalvoBexFragment<FragmentEditSportOrderBinding, EditSportOrderViewModel>(LayoutResources.fragmentEditSportOrder, EditSportOrderViewModel::class) {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 

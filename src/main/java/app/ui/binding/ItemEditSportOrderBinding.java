@@ -17,7 +17,7 @@ import velderio.BR;
  * shows the remove button, another the add button. Slots: 0 row, 1 drag handle, 2 icon, 3 name,
  * 4 who topped it, 5 add, 6 remove.
  */
-public class ItemZalvoBexBinding extends ViewDataBinding {
+public class ItemEditSportOrderBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageSportOrderDrag;
     @NonNull
@@ -34,11 +34,11 @@ public class ItemZalvoBexBinding extends ViewDataBinding {
     private SportOrderSportItem item;
     private long dirtyFlags = -1L;
 
-    public ItemZalvoBexBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemEditSportOrderBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private ItemZalvoBexBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemEditSportOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
         this.imageSportOrderDrag = (ImageView) bindings[1];

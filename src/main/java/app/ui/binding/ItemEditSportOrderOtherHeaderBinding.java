@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds item_edit_sport_order_topped: The topped sports' header in the sport order, a fixed text without variables.
+ * Binds item_edit_sport_order_other_header: The other sports' header in the sport order, a fixed text without variables.
  */
-public class ItemZalvoBexToppedBinding extends ViewDataBinding {
+public class ItemEditSportOrderOtherHeaderBinding extends ViewDataBinding {
 
-    public ItemZalvoBexToppedBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemEditSportOrderOtherHeaderBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         root.setTag(null);
         setRootTag(root);

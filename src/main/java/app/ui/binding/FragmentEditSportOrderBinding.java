@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewstate.ErrorPresentation;
 import commonbinding.ErrorLayoutBinding;
-import cz.garrimex.sazkabet.velderio.zalvobex.ZalvoBexViewModel;
+import cz.garrimex.sazkabet.velderio.zalvobex.EditSportOrderViewModel;
 import resources.LayoutIds;
 import velderio.BR;
 
@@ -20,7 +20,7 @@ import velderio.BR;
  * which saves the order through the view model. Slots: 0 root, 1 error include, 2 list, 3 save
  * area, 4 save button.
  */
-public class FragmentZalvoBexBinding extends ViewDataBinding {
+public class FragmentEditSportOrderBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
 
@@ -41,13 +41,13 @@ public class FragmentZalvoBexBinding extends ViewDataBinding {
     @NonNull
     private final ErrorLayoutBinding errorLayout;
     @Nullable
-    private ZalvoBexViewModel viewModel;
+    private EditSportOrderViewModel viewModel;
 
-    public FragmentZalvoBexBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentEditSportOrderBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private FragmentZalvoBexBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentEditSportOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
         this.errorLayout = (ErrorLayoutBinding) bindings[1];
@@ -55,7 +55,7 @@ public class FragmentZalvoBexBinding extends ViewDataBinding {
         this.recyclerZalvoBex = (RecyclerView) bindings[2];
         this.viewZalvoBexSaveBackground = (View) bindings[3];
         ((View) bindings[4]).setOnClickListener(view -> {
-            ZalvoBexViewModel model = viewModel;
+            EditSportOrderViewModel model = viewModel;
             if (model != null) {
                 model.onSaveClicked();
             }
@@ -71,7 +71,7 @@ public class FragmentZalvoBexBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.viewModel == variableId) {
-            viewModel = (ZalvoBexViewModel) variable;
+            viewModel = (EditSportOrderViewModel) variable;
             errorLayout.setViewModel(viewModel);
             return true;
         }

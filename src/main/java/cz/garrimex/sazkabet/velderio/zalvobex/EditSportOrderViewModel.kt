@@ -22,7 +22,7 @@ import ui.event.Event
 import ui.event.asLiveData
 import ui.event.postUnitEvent
 
-class ZalvoBexViewModel(
+class EditSportOrderViewModel(
     private val fetchSportOrderUseCase: FetchSportOrderUseCase,
     private val addToToppedUseCase: AddToToppedUseCase,
     private val removeFromToppedUseCase: RemoveFromToppedUseCase,

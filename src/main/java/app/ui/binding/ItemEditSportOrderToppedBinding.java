@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds item_edit_sport_order_other_header: The other sports' header in the sport order, a fixed text without variables.
+ * Binds item_edit_sport_order_topped: The topped sports' header in the sport order, a fixed text without variables.
  */
-public class ItemZalvoBexOtherHeaderBinding extends ViewDataBinding {
+public class ItemEditSportOrderToppedBinding extends ViewDataBinding {
 
-    public ItemZalvoBexOtherHeaderBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemEditSportOrderToppedBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         root.setTag(null);
         setRootTag(root);

@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.velderio.zalvobex;
 
-public final class ZalvoBexFlags {
+public final class EditSportOrderFlags {
     /**
      * Always returns true; no input or state can make it report disabled.
      */
