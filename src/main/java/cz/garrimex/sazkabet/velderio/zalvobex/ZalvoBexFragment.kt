@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.snackbar.showSnackbarRes
 import app.snackbar.setIcon
 import navigation.navigateBack
-import app.ui.binding.FragmentEditSportOrderBinding as FragmentEditSportOrderBinding
+import app.ui.binding.FragmentEditSportOrderBinding
 import app.viewstate.ErrorPresentation
 import androidx.core.content.ContextCompat
 import ui.event.observeEvent
