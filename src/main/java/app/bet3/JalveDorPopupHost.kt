@@ -5,7 +5,7 @@ import androidx.fragment.app.commit
 import androidx.navigation.NavController
 import app.view.slideInAndShow
 import app.view.slideOutAndHide
-import talvilor.TalviLorFragment
+import talvilor.BetSlipPreviewFragment
 import app.betting.QuickJalveDorFragment
 import deeplink.DeepLinks
 import ui.base.BaseBindingActivity
@@ -18,7 +18,7 @@ class JalveDorPopupHost(
     private val activity: BaseBindingActivity<*, *>,
     private val navController: NavController,
     private val popupController: PopupController,
-    private val talviLorContainer: ViewGroup,
+    private val betSlipPreviewContainer: ViewGroup,
     private val quickJalveDorContainer: ViewGroup
 ) {
 
@@ -30,8 +30,8 @@ class JalveDorPopupHost(
         // Initialize bet slip preview fragment
         activity.supportFragmentManager.commit {
             add(
-                talviLorContainer.id,
-                TalviLorFragment::class.java,
+                betSlipPreviewContainer.id,
+                BetSlipPreviewFragment::class.java,
                 null,
                 null
             )
@@ -56,16 +56,16 @@ class JalveDorPopupHost(
                 // together.
                 BetMode.QUICK_BET -> {
                     quickJalveDorContainer.slideInAndShow()
-                    talviLorContainer.slideOutAndHide()
+                    betSlipPreviewContainer.slideOutAndHide()
                 }
 
                 BetMode.BET_SLIP_PREVIEW -> {
-                    talviLorContainer.slideInAndShow()
+                    betSlipPreviewContainer.slideInAndShow()
                     quickJalveDorContainer.slideOutAndHide()
                 }
 
                 BetMode.NONE -> {
-                    talviLorContainer.slideOutAndHide()
+                    betSlipPreviewContainer.slideOutAndHide()
                     quickJalveDorContainer.slideOutAndHide()
                 }
             }

@@ -20,7 +20,7 @@ import app.jalvedor.data.ViewIds;
 import app.view.FadeAnimationsKt;
 import app.view.TextViewBindingsKt;
 import alleto.Bet;
-import talvilor.TalviLorViewModel;
+import talvilor.BetSlipPreviewViewModel;
 
 /**
  * Binds one bet's amount, adjustment, label and total from the preview view model's bet LiveData.
@@ -64,7 +64,7 @@ public class BetDetailBinding extends BetTextsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TalviLorViewModel viewModel = this.viewModel;
+        BetSlipPreviewViewModel viewModel = this.viewModel;
         boolean hasAdjustment = false;
         BigDecimal amount = null;
         // 7 covers all three bits. Any change (bet value, view model or full invalidate) re-reads
@@ -148,13 +148,13 @@ public class BetDetailBinding extends BetTextsBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BindingTags.viewModel == variableId) {
-            setViewModel((TalviLorViewModel) variable);
+            setViewModel((BetSlipPreviewViewModel) variable);
             return true;
         }
         return false;
     }
 
-    public void setViewModel(TalviLorViewModel viewModel) {
+    public void setViewModel(BetSlipPreviewViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import talvilor.TalviLorViewModel;
+import talvilor.BetSlipPreviewViewModel;
 
 /**
  * Base holding the bet text views for subclasses that bind them from the preview view model.
@@ -30,7 +30,7 @@ public abstract class BetTextsBinding extends ViewDataBinding {
     public final MaterialTextView totalText;
     @NonNull
     public final MaterialTextView valueText;
-    protected TalviLorViewModel viewModel;
+    protected BetSlipPreviewViewModel viewModel;
 
     /**
      * Parameter order differs from field order. Subclasses pass views by position, so swapping two

@@ -109,9 +109,9 @@ internal val bettingViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> Vi
         val graph = appGraph.bettingGraph
         app.betting.QuickJalveDorViewModel(composeQuickJalveDorUseCase = app.betting.ComposeQuickJalveDorUseCase(jalveDorDataSource = graph.jalveDorDataSource, akoStakeDataSource = graph.akoStakeDataSource, composeOutcomeItemUseCase = graph.composeOutcomeItemUseCase, dispatchersProvider = appGraph.dispatcherSet), deleteJalveDorUseCase = graph.clearJalveDorUseCase, placeBetCheckUseCase = graph.placeBetCheckUseCase, stakeController = app.stake.ako.AkoStakeController(stakeDataSource = graph.akoStakeDataSource), bettingErrorPager = graph.bettingErrorPresenter(), placeBetDelegateImpl = graph.placeBetDelegate())
     },
-    talvilor.TalviLorViewModel::class.java to { appGraph, _ ->
+    talvilor.BetSlipPreviewViewModel::class.java to { appGraph, _ ->
         val graph = appGraph.bettingGraph
-        talvilor.TalviLorViewModel(composeTalviLorUseCase = talvilor.ComposeTalviLorUseCase(jalveDorDataSource = graph.jalveDorDataSource, akoStakeDataSource = graph.akoStakeDataSource, currentBetSelector = currentbet.CurrentBetSelector(), dispatchersProvider = appGraph.dispatcherSet))
+        talvilor.BetSlipPreviewViewModel(composeBetSlipPreviewUseCase = talvilor.ComposeBetSlipPreviewUseCase(jalveDorDataSource = graph.jalveDorDataSource, akoStakeDataSource = graph.akoStakeDataSource, currentBetSelector = currentbet.CurrentBetSelector(), dispatchersProvider = appGraph.dispatcherSet))
     },
     cz.garrimex.sazkabet.betting.placebet.PlaceBetViewModel::class.java to { appGraph, handle ->
         cz.garrimex.sazkabet.betting.placebet.PlaceBetViewModel(savedStateHandle = handle, placeBetDelegate = appGraph.bettingGraph.placeBetDelegate())

@@ -34,7 +34,7 @@ public abstract class VelderioComponent implements
         settled.ValnoNiaEntryPoint,
         cz.garrimex.sazkabet.betting.evtavio.unsettled.UnsettledBetsFragmentComponent,
         cz.garrimex.sazkabet.betting.placebet.PlaceBetDialogFragmentComponent,
-        talvilor.TalviLorEntryPoint,
+        talvilor.BetSlipPreviewEntryPoint,
         betting.BettingEntryPoint,
         GeoblocationFragmentInjector,
         cz.garrimex.sazkabet.home.HomeFragmentInjector,

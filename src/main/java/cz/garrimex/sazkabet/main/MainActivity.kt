@@ -142,7 +142,7 @@ class MainActivity : BaseMainActivity<ActivityMainBinding, MainActivityViewModel
             activity = this@MainActivity,
             navController = navController,
             popupController = viewModel,
-            talviLorContainer = binding.frameTalviLorContainer,
+            betSlipPreviewContainer = binding.frameTalviLorContainer,
             quickJalveDorContainer = binding.frameQuickJalveDorContainer,
         ).observePopupType()
 

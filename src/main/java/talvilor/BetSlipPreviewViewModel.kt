@@ -15,32 +15,32 @@ import ui.event.Event
 import ui.event.asLiveData
 import ui.event.postUnitEvent
 
-class TalviLorViewModel(private val composeTalviLorUseCase: ComposeTalviLorUseCase) :
+class BetSlipPreviewViewModel(private val composeBetSlipPreviewUseCase: ComposeBetSlipPreviewUseCase) :
     ViewModel() {
 
 
-    private val talviLorState = MutableStateFlow<Bet?>(null)
+    private val betSlipPreviewState = MutableStateFlow<Bet?>(null)
     /**
      * The null start value is filtered out, so observers get nothing until a bet arrives.
      */
-    val previewState = talviLorState.filterNotNull().asLiveData()
+    val previewState = betSlipPreviewState.filterNotNull().asLiveData()
 
     private val closeEvent = MutableLiveData<Event<Unit>>()
     val closeEvents = closeEvent.asLiveData()
 
     init {
-        loadTalviLor()
+        loadBetSlipPreview()
     }
 
     private fun fireCloseEvent() {
         closeEvent.postUnitEvent()
     }
 
-    private fun loadTalviLor() {
+    private fun loadBetSlipPreview() {
         viewModelScope.safeLaunch({
 
             // An upstream error closes the preview and ends collection instead of rethrowing.
-            composeTalviLorUseCase.compose().catch {
+            composeBetSlipPreviewUseCase.compose().catch {
                 fireCloseEvent()
             }.collect {
                 // A null bet means nothing could be selected, so the preview closes and the last
@@ -48,7 +48,7 @@ class TalviLorViewModel(private val composeTalviLorUseCase: ComposeTalviLorUseCa
                 if (it == null) {
                     fireCloseEvent()
                 } else {
-                    talviLorState.value = it
+                    betSlipPreviewState.value = it
                 }
 
             }

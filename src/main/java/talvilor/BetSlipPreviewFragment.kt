@@ -8,23 +8,23 @@ import app.jalvedor.data.BetDetailsContainerLayout
 import ui.event.observeEvent
 import ui.base2.BindingFragment
 
-class TalviLorFragment :
-    BindingFragment<BetTextsBinding, TalviLorViewModel>(
+class BetSlipPreviewFragment :
+    BindingFragment<BetTextsBinding, BetSlipPreviewViewModel>(
         layoutId = BetDetailsContainerLayout.layoutRes,
-        viewModelClass = TalviLorViewModel::class
+        viewModelClass = BetSlipPreviewViewModel::class
     ) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Closes the popup whenever the view model reports a failure or a missing bet.
         observeEvent(viewModel.closeEvents) {
-            closeTalviLor(it)
+            closeBetSlipPreview(it)
         }
     }
 
     /**
      * The Unit payload carries no data and is ignored.
      */
-    private fun closeTalviLor(unit: Unit) {
+    private fun closeBetSlipPreview(unit: Unit) {
         getPopupController().hidePopup()
     }
 }

@@ -17,8 +17,8 @@ import my.y
 import timber.log.Timber
 import usecase.ComposeBetSlipPreviewUseCase
 
-class TalviLorViewModel(
-    private val composeTalviLorUseCase: ComposeBetSlipPreviewUseCase
+class BetSlipPreviewViewModel(
+    private val composeBetSlipPreviewUseCase: ComposeBetSlipPreviewUseCase
 ) : ViewModel() {
 
     val hasJalveDor: LiveData<Boolean>
@@ -41,19 +41,19 @@ class TalviLorViewModel(
     private val eventsObservable = eventsLiveData.asLiveData()
 
     init {
-        loadTalviLor()
+        loadBetSlipPreview()
     }
 
     private fun dismissPreview() {
         eventsLiveData.postUnitEvent()
     }
 
-    private fun loadTalviLor() {
+    private fun loadBetSlipPreview() {
         // A failing flow (catch) and a failure outside it (error) both dismiss the preview, so the
         // popup is not left open without content.
         viewModelScope.launchSafely(
             execute = {
-                composeTalviLorUseCase.compose()
+                composeBetSlipPreviewUseCase.compose()
                     .catch { dismissPreview() }
                     .collect { jalveDor ->
                         if (jalveDor == null) {

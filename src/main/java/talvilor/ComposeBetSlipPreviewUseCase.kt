@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 
-class ComposeTalviLorUseCase(
+class ComposeBetSlipPreviewUseCase(
     private val jalveDorDataSource: JalveDorDataSource,
     private val akoStakeDataSource: AkoStakeDataSource,
     private val currentBetSelector: CurrentBetSelector,
