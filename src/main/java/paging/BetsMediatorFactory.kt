@@ -5,7 +5,7 @@ import app.bet2.BetStatus
 import bets.paging.AllBetsRepository
 import bets.paging.BetsRepository
 import bets.paging.CashoutBetsRepository
-import bets.paging.ValnoNiaRepository
+import bets.paging.SettledBetsRepository
 import betting.evtavio.BetsDataSource
 import cz.garrimex.sazkabet.betting.evtavio.db.EvtaVioPagingDatabase
 
@@ -19,7 +19,7 @@ class BetsMediatorFactory(
         @Suppress("UNCHECKED_CAST")
         val remoteMediatorDelegate: BetsRepository<T> = when (betsType) {
             BetStatus.UNSETTLED -> AllBetsRepository(evtaVioPagingDatabase.unsettledBetDao(), evtaVioPagingDatabase.betsRemoteKeyDao(), betsDataSource)
-            BetStatus.SETTLED -> ValnoNiaRepository(evtaVioPagingDatabase.settledBetDao(), evtaVioPagingDatabase.betsRemoteKeyDao(), betsDataSource)
+            BetStatus.SETTLED -> SettledBetsRepository(evtaVioPagingDatabase.settledBetDao(), evtaVioPagingDatabase.betsRemoteKeyDao(), betsDataSource)
             // Cashout bets share the unsettled bet table. All three share the remote key table,
             // keyed by ticket number.
             BetStatus.CASHOUT -> CashoutBetsRepository(evtaVioPagingDatabase.unsettledBetDao(), evtaVioPagingDatabase.betsRemoteKeyDao(), betsDataSource)

@@ -118,17 +118,17 @@ internal val bettingViewModels: Map<Class<*>, (AppGraph, SavedStateHandle) -> Vi
     },
     cz.garrimex.sazkabet.betting.evtavio.container.EvtaVioViewModel::class.java to { appGraph, handle ->
         val database = appGraph.mainGraph.evtaVioPagingDatabase
-        cz.garrimex.sazkabet.betting.evtavio.container.EvtaVioViewModel(getEvtaVioCountUseCase = cz.garrimex.sazkabet.betting.evtavio.container.usecases.GetEvtaVioCountUseCase(valnoNiaPagingDao = database.settledBetDao(), unsettledBetsPagingDao = database.unsettledBetDao(), remoteKeysDao = database.betsRemoteKeyDao()), checkUserState = appGraph.bettingGraph.checkUserStateUseCase, savedStateHandle = handle)
+        cz.garrimex.sazkabet.betting.evtavio.container.EvtaVioViewModel(getEvtaVioCountUseCase = cz.garrimex.sazkabet.betting.evtavio.container.usecases.GetEvtaVioCountUseCase(settledBetsPagingDao = database.settledBetDao(), unsettledBetsPagingDao = database.unsettledBetDao(), remoteKeysDao = database.betsRemoteKeyDao()), checkUserState = appGraph.bettingGraph.checkUserStateUseCase, savedStateHandle = handle)
     },
     cz.garrimex.sazkabet.betting.evtavio.unsettled.UnsettledBetsViewModel::class.java to { appGraph, handle ->
         cz.garrimex.sazkabet.betting.evtavio.unsettled.UnsettledBetsViewModel(betsPagedDataSource = appGraph.bettingGraph.betsRepository, unsettledBetsPagingDao = appGraph.mainGraph.evtaVioPagingDatabase.unsettledBetDao(), savedStateHandle = handle)
     },
-    app.valnonia.ValnoNiaViewModel::class.java to { appGraph, _ ->
-        app.valnonia.ValnoNiaViewModel(valnoNiaPagingDao = appGraph.mainGraph.evtaVioPagingDatabase.settledBetDao(), betsDataSource = appGraph.bettingGraph.betsRepository)
+    app.valnonia.SettledBetsViewModel::class.java to { appGraph, _ ->
+        app.valnonia.SettledBetsViewModel(settledBetsPagingDao = appGraph.mainGraph.evtaVioPagingDatabase.settledBetDao(), betsDataSource = appGraph.bettingGraph.betsRepository)
     },
     cz.garrimex.sazkabet.betting.betdetails.container.BetDetailsContainerViewModel::class.java to { appGraph, handle ->
         val database = appGraph.mainGraph.evtaVioPagingDatabase
-        cz.garrimex.sazkabet.betting.betdetails.container.BetDetailsContainerViewModel(savedStateHandle = handle, composeBetDetailsContainerUseCase = cz.garrimex.sazkabet.betting.betdetails.container.ComposeBetDetailsContainerUseCase(valnoNiaPagingDao = database.settledBetDao(), unsettledBetsPagingDao = database.unsettledBetDao(), remoteKeysDao = database.betsRemoteKeyDao(), betsDataSource = appGraph.bettingGraph.betsDataSource, dispatchersProvider = appGraph.dispatcherSet), checkUserState = appGraph.bettingGraph.checkUserStateUseCase)
+        cz.garrimex.sazkabet.betting.betdetails.container.BetDetailsContainerViewModel(savedStateHandle = handle, composeBetDetailsContainerUseCase = cz.garrimex.sazkabet.betting.betdetails.container.ComposeBetDetailsContainerUseCase(settledBetsPagingDao = database.settledBetDao(), unsettledBetsPagingDao = database.unsettledBetDao(), remoteKeysDao = database.betsRemoteKeyDao(), betsDataSource = appGraph.bettingGraph.betsDataSource, dispatchersProvider = appGraph.dispatcherSet), checkUserState = appGraph.bettingGraph.checkUserStateUseCase)
     },
     cz.garrimex.sazkabet.betting.betdetails.BetDetailsViewModel::class.java to { appGraph, handle ->
         val graph = appGraph.bettingGraph

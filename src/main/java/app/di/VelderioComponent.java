@@ -31,7 +31,7 @@ public abstract class VelderioComponent implements
         selectgroup.SelectGroupEntryPoint,
         cashout.CashoutEntryPoint,
         cz.garrimex.sazkabet.betting.evtavio.container.EvtaVioContainerInjector,
-        settled.ValnoNiaEntryPoint,
+        settled.SettledBetsEntryPoint,
         cz.garrimex.sazkabet.betting.evtavio.unsettled.UnsettledBetsFragmentComponent,
         cz.garrimex.sazkabet.betting.placebet.PlaceBetDialogFragmentComponent,
         talvilor.BetSlipPreviewEntryPoint,

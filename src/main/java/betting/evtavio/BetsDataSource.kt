@@ -84,12 +84,12 @@ class BetsDataSource(
         }
     }
 
-    suspend fun getValnoNia(
+    suspend fun getSettledBets(
         pageSize: Int,
         paginationToken: String?,
     ): PagedResponse<String, SettledBet> {
         return withContext(dispatchersProvider.ioDispatcher) {
-            val response = playerClient.fetchValnoNia(
+            val response = playerClient.fetchSettledBets(
                 pageSize = pageSize,
                 pageToken = paginationToken,
             )

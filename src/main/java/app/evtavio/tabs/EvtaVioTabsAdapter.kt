@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.adapter.FragmentViewHolder
-import app.valnonia.ValnoNiaFragment
+import app.valnonia.SettledBetsFragment
 import com.google.android.material.tabs.TabLayout
 import cz.garrimex.sazkabet.betting.evtavio.container.tabs.EvtaVioTab
 import cz.garrimex.sazkabet.betting.evtavio.unsettled.UnsettledBetsFragment
@@ -71,7 +71,7 @@ class EvtaVioTabsAdapter(
 
     override fun createFragment(position: Int): Fragment =
         when (getItem(position).type) {
-            EvtaVioTab.SETTLED -> ValnoNiaFragment.newInstance()
+            EvtaVioTab.SETTLED -> SettledBetsFragment.newInstance()
             EvtaVioTab.UNSETTLED -> UnsettledBetsFragment.newInstance(UnsettledFilter.ALL)
             EvtaVioTab.CASHOUT -> UnsettledBetsFragment.newInstance(UnsettledFilter.CASHOUT)
         }

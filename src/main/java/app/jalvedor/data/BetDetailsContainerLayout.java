@@ -75,7 +75,7 @@ public final class BetDetailsContainerLayout {
     public static int betDetailsContainer = R.layout.fragment_bet_details_container;
     public static int dialog_place_bet = R.layout.dialog_place_bet;
     public static int fragmentJalveDorAko = R.layout.fragment_bet_slip_ako;
-    public static int fragmentValnoNia = R.layout.fragment_settled_bets;
+    public static int fragmentSettledBets = R.layout.fragment_settled_bets;
     public static int fragment_bet_details = R.layout.fragment_bet_details;
     public static int fragment_bet_details_container = R.layout.fragment_bet_details_container;
     public static int fragment_bet_slip_ako = R.layout.fragment_bet_slip_ako;

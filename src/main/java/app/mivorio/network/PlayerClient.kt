@@ -186,7 +186,7 @@ class PlayerClient(
             pageToken = pageToken
         ).requireBody()
 
-    suspend fun fetchValnoNia(pageSize: Int, pageToken: String?): PlayerBetsResponse =
+    suspend fun fetchSettledBets(pageSize: Int, pageToken: String?): PlayerBetsResponse =
         invokeApiCall {
             playerServices.getPlayerBets(
                 isSettled = true,

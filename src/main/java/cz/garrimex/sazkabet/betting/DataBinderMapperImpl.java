@@ -12,7 +12,7 @@ import app.bindings.JalvedorContainerBinding;
 import app.bindings.CounterBindingImpl;
 import app.bindings.EventStateBinding2;
 import app.bindings.FragmentQuickJalveDorBinding;
-import app.bindings.FragmentValnoNiaBinding;
+import app.bindings.FragmentSettledBetsBinding;
 import app.bindings.FragmentUnsettledBetsBinding;
 import app.bindings.ItemBetDetailsCombiGroupBinding;
 import app.bindings.ItemBetDetailsFooterActionBinding;
@@ -179,7 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if ("layout/fragment_settled_bets_0".equals(tag)) {
-            return new FragmentValnoNiaBinding(component, view);
+            return new FragmentSettledBetsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settled_bets is invalid. Received: " + tag);
         }

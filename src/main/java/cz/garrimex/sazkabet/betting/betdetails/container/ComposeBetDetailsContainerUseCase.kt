@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 class ComposeBetDetailsContainerUseCase(
-    private val valnoNiaPagingDao: RepoStore,
+    private val settledBetsPagingDao: RepoStore,
     private val unsettledBetsPagingDao: BetDao,
     private val remoteKeysDao: BetRemoteKeyStore,
     private val betsDataSource: BetsDataSource,
@@ -21,14 +21,14 @@ class ComposeBetDetailsContainerUseCase(
 ) {
 
     suspend fun compose(initialBetId: String, showCashout: Boolean): List<Bet> = withContext(dispatchersProvider.io) {
-        val valnoNia = valnoNiaPagingDao.getRepos()
+        val settledBets = settledBetsPagingDao.getRepos()
         val unsettledBets = unsettledBetsPagingDao.getBets(BetSource.ALL)
         val cashoutBets = unsettledBetsPagingDao.getBets(BetSource.CASHOUT)
         val result = when {
             // Settled bets take precedence over cashout and unsettled ones. Cashout is checked
             // only when showCashout is set, and an id found nowhere is fetched alone.
-            valnoNia.any { it.ticketNumber == initialBetId } -> {
-                valnoNia.composeFromBets(initialBetId)
+            settledBets.any { it.ticketNumber == initialBetId } -> {
+                settledBets.composeFromBets(initialBetId)
             }
             showCashout && cashoutBets.any { it.ticketNumber == initialBetId } -> {
                 cashoutBets.composeFromBets(initialBetId)
@@ -73,7 +73,7 @@ class ComposeBetDetailsContainerUseCase(
         } else {
             val result = when (relativeBet) {
                 is SettledBet -> {
-                    betsDataSource.getValnoNia(
+                    betsDataSource.getSettledBets(
                         pageSize = 10,
                         paginationToken = nextPageUrl,
                     )

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
 class GetEvtaVioCountUseCase(
-    private val valnoNiaPagingDao: RepoStore,
+    private val settledBetsPagingDao: RepoStore,
     private val unsettledBetsPagingDao: BetDao,
     private val remoteKeysDao: BetRemoteKeyStore,
 ) {
@@ -39,7 +39,7 @@ class GetEvtaVioCountUseCase(
                 unsettledBetsPagingDao
                     .observeBets(betSource = BetSource.ALL)
             ),
-            getBetsCountFlow(valnoNiaPagingDao.observeRepos()),
+            getBetsCountFlow(settledBetsPagingDao.observeRepos()),
             getBetsCountFlow(unsettledBetsPagingDao.observeBets(betSource = BetSource.CASHOUT))
         ) { bets, settled, cashouts ->
             buildList {

@@ -16,16 +16,16 @@ import cz.garrimex.sazkabet.R;
 /**
  * Binds fragment_settled_bets: the pull-to-refresh list of settled bets, its empty state and the scroll-to-top button.
  */
-public class FragmentValnoNiaBinding extends ViewDataBinding {
+public class FragmentSettledBetsBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(5);
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     @NonNull
     public final SwipeRefreshLayout swipeRefreshLayout;
     @NonNull
-    public final RecyclerView recyclerValnoNia;
+    public final RecyclerView recyclerSettledBets;
     @NonNull
-    public final View groupValnoNiaEmpty;
+    public final View groupSettledBetsEmpty;
     @NonNull
     public final IncludeScrollToTopBinding scrollToTop;
 
@@ -37,15 +37,15 @@ public class FragmentValnoNiaBinding extends ViewDataBinding {
         VIEWS_WITH_IDS.put(R.id.bets_empty, 3);
     }
 
-    public FragmentValnoNiaBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSettledBetsBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private FragmentValnoNiaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSettledBetsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         swipeRefreshLayout = (SwipeRefreshLayout) bindings[1];
-        recyclerValnoNia = (RecyclerView) bindings[2];
-        groupValnoNiaEmpty = (View) bindings[3];
+        recyclerSettledBets = (RecyclerView) bindings[2];
+        groupSettledBetsEmpty = (View) bindings[3];
         scrollToTop = (IncludeScrollToTopBinding) bindings[4];
         setContainedBinding(scrollToTop);
         root.setTag(null);

@@ -14,8 +14,8 @@ import ui.event.Event
 import ui.event.asLiveData
 import ui.event.postUnitEvent
 
-class ValnoNiaViewModel(
-    private val valnoNiaPagingDao: SettledBetsDao,
+class SettledBetsViewModel(
+    private val settledBetsPagingDao: SettledBetsDao,
     betsDataSource: BetsDataSource
 ) : ViewModel() {
 
@@ -24,16 +24,16 @@ class ValnoNiaViewModel(
      * after each invalidation.
      */
     private val settledPagingSource: PagingSource<Int, BetItem>
-        get() = valnoNiaPagingDao.pagingSource()
+        get() = settledBetsPagingDao.pagingSource()
 
-    private val valnoNiaPager =
+    private val settledBetsPager =
         betsDataSource.pager(BetStatus.SETTLED) { settledPagingSource }
 
     /**
      * cachedIn keeps loaded pages for the ViewModel's lifetime, so new collectors reuse them
      * instead of reloading.
      */
-    val valnoNiaFlow = valnoNiaPager.flow.cachedIn(viewModelScope)
+    val settledBetsFlow = settledBetsPager.flow.cachedIn(viewModelScope)
 
     private val eventSettled = MutableLiveData<Event<Unit>>()
     val eventSettledLive = eventSettled.asLiveData()

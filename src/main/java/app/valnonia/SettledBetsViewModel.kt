@@ -18,8 +18,8 @@ import ui.event.postUnitEvent
 /**
  * Settled bets come from the store's paging source; navigation and refresh are exposed as events.
  */
-class ValnoNiaViewModel(
-    private val valnoNiaPagingDao: RepoStore,
+class SettledBetsViewModel(
+    private val settledBetsPagingDao: RepoStore,
     betsDataSource: BetsRepository
 ) : ViewModel() {
     private val pager =
@@ -42,7 +42,7 @@ class ValnoNiaViewModel(
     }
 
     private fun createPagingSource(): PagingSource<Int, SettledBet> =
-        valnoNiaPagingDao.pagingSource()
+        settledBetsPagingDao.pagingSource()
 
     fun onBetPressed(bet: Bet) {
         // setValue, so this must run on the main thread.

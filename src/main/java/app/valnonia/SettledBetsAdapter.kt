@@ -12,7 +12,7 @@ import recyclerview.binding.PagingBindingAdapter
 /**
  * Pages settled bets; rows are diffed by ticket number.
  */
-class ValnoNiaAdapter : PagingBindingAdapter<SettledBet>(BetDetailsContainerLayout.itemSettledBet, DiffCallback) {
+class SettledBetsAdapter : PagingBindingAdapter<SettledBet>(BetDetailsContainerLayout.itemSettledBet, DiffCallback) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.bet2.bindEmptyView
-import app.bindings.FragmentValnoNiaBinding
+import app.bindings.FragmentSettledBetsBinding
 import app.jalvedor.data.BetDetailsContainerLayout
 import app.navigation3.navigateToDirectionsSafely
 import app.paging.loadstate.concatWithLoadStates
@@ -23,9 +23,9 @@ import evtavio.ui.RetryLoadStateAdapter
 import ui.event.observeEvent
 import ui.base2.BindingFragment
 
-class ValnoNiaFragment : BindingFragment<FragmentValnoNiaBinding, ValnoNiaViewModel>(
-        BetDetailsContainerLayout.fragmentValnoNia,
-        ValnoNiaViewModel::class
+class SettledBetsFragment : BindingFragment<FragmentSettledBetsBinding, SettledBetsViewModel>(
+        BetDetailsContainerLayout.fragmentSettledBets,
+        SettledBetsViewModel::class
 ) {
 
     /**
@@ -34,7 +34,7 @@ class ValnoNiaFragment : BindingFragment<FragmentValnoNiaBinding, ValnoNiaViewMo
     private val containerViewModel by lazy { createContainerViewModel() }
 
     companion object {
-        fun newInstance() = ValnoNiaFragment()
+        fun newInstance() = SettledBetsFragment()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,24 +44,24 @@ class ValnoNiaFragment : BindingFragment<FragmentValnoNiaBinding, ValnoNiaViewMo
     }
 
     private fun initBetsRecycler() {
-        val betsAdapter = ValnoNiaAdapter()
+        val betsAdapter = SettledBetsAdapter()
         betsAdapter.itemClickListener = viewModel::onBetPressed
 
-        betsAdapter.bindEmptyView(binding.groupValnoNiaEmpty)
+        betsAdapter.bindEmptyView(binding.groupSettledBetsEmpty)
 
         val layoutManager = LinearLayoutManager(requireContext())
         // Both retry adapters call adapter.retry, so retrying re-runs the failed page load.
         val errorStateAdapter = RetryLoadStateAdapter { onRetryError(betsAdapter) }
         val emptyStateAdapter = RetryLoadStateAdapter { onRetryEmpty(betsAdapter) }
 
-        binding.recyclerValnoNia.apply {
+        binding.recyclerSettledBets.apply {
             setLayoutManager(layoutManager)
             adapter =
                     betsAdapter.concatWithLoadStates(errorStateAdapter, emptyStateAdapter)
             addItemDecoration(ItemSeparatorDecoration(context))
         }
 
-        binding.scrollToTop.fabScrollToTop.bindScrollToTop(binding.recyclerValnoNia)
+        binding.scrollToTop.fabScrollToTop.bindScrollToTop(binding.recyclerSettledBets)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a pending submitData when newer paging data arrives.
@@ -78,15 +78,15 @@ class ValnoNiaFragment : BindingFragment<FragmentValnoNiaBinding, ValnoNiaViewMo
         }
     }
 
-    private fun onRetryError(adapter: ValnoNiaAdapter) {
+    private fun onRetryError(adapter: SettledBetsAdapter) {
         adapter.retry()
     }
 
-    private fun onRetryEmpty(adapter: ValnoNiaAdapter) {
+    private fun onRetryEmpty(adapter: SettledBetsAdapter) {
         adapter.retry()
     }
 
-    private fun onBetsChanged(adapter: ValnoNiaAdapter, layoutManager: LinearLayoutManager) {
+    private fun onBetsChanged(adapter: SettledBetsAdapter, layoutManager: LinearLayoutManager) {
         lifecycleScope.launch {
             PagedListScrollHelper().fixScrollState(adapter, layoutManager)
         }

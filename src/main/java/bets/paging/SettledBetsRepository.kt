@@ -8,21 +8,21 @@ import betting.evtavio.data.RepoStore
 import paging.BetsRemoteKey
 import paging.PagedResponse
 
-class ValnoNiaRepository(
-    private val valnoNiaDao: RepoStore,
+class SettledBetsRepository(
+    private val settledBetsDao: RepoStore,
     private val remoteKeysDao: BetRemoteKeyStore,
     private val betsDataSource: BetsDataSource
 ) : BetsRepository<SettledBet> {
 
     override suspend fun fetchPage(pageSize: Int, pageToken: String?): PagedResponse<String, SettledBet> {
-        return betsDataSource.getValnoNia(pageSize, pageToken)
+        return betsDataSource.getSettledBets(pageSize, pageToken)
     }
 
 
     override suspend fun clearBets() {
         // clearRepos takes no type argument, unlike the unsettled stores, which filter by
         // BetSource.
-        valnoNiaDao.clearRepos()
+        settledBetsDao.clearRepos()
     }
     override suspend fun saveBetsWithKey(bets: List<SettledBet>, nextKey: String?) {
         // Every bet on the page gets a SETTLED key row carrying the same nextKey.
@@ -33,7 +33,7 @@ class ValnoNiaRepository(
     }
 
     override suspend fun saveBets(bets: List<SettledBet>) {
-        valnoNiaDao.insertRepos(bets)
+        settledBetsDao.insertRepos(bets)
     }
 
     override suspend fun clearRemoteKeys() {
