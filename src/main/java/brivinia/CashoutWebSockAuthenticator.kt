@@ -24,7 +24,7 @@ import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 
 class CashoutWebSockAuthenticator(
-    private val briviNiaClient: BriviNiaClient,
+    private val cashoutStreamClient: CashoutStreamClient,
     private val mivoRioAuthManager: MivoRioAuthManager,
     dispatchersProvider: DispatcherSet
 ) {
@@ -56,7 +56,7 @@ class CashoutWebSockAuthenticator(
             authPayloadState.value = null
             return
         }
-        val data = briviNiaClient.fetchCashoutToken()
+        val data = cashoutStreamClient.fetchCashoutToken()
         val token = data.value.token
         val channel = data.value.channel
         // Expiry uses elapsedRealtime, so wall-clock changes don't shift it; e.g. 10,000 ms since

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 
 public final class ClientProvider {
   /**
-   * Creates the BriviNiaApi from the Retrofit argument through BriviNiaModule.
+   * Creates the CashoutStreamApi from the Retrofit argument through CashoutStreamModule.
    */
-  public static BriviNiaApi provideClient(Retrofit token) {
-    return Preconditions.checkNotNullFromProvides(BriviNiaModule.INSTANCE.provideBriviNiaApi(token));
+  public static CashoutStreamApi provideClient(Retrofit token) {
+    return Preconditions.checkNotNullFromProvides(CashoutStreamModule.INSTANCE.provideCashoutStreamApi(token));
   }
 }

@@ -9,6 +9,6 @@ public final class ConfigProvider {
    * Takes no arguments and returns the Moshi built by the module's provideMoshi.
    */
   public static Moshi provideConfig() {
-    return Preconditions.checkNotNullFromProvides(BriviNiaModule.INSTANCE.provideMoshi());
+    return Preconditions.checkNotNullFromProvides(CashoutStreamModule.INSTANCE.provideMoshi());
   }
 }

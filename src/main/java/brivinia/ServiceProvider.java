@@ -4,9 +4,9 @@ import dagger.internal.Preconditions;
 
 public final class ServiceProvider {
   /**
-   * Turns the cashout subscription API into its client through BriviNiaModule.
+   * Turns the cashout subscription API into its client through CashoutStreamModule.
    */
-  public static BriviNiaClient provideService(BriviNiaApi client) {
-    return Preconditions.checkNotNullFromProvides(BriviNiaModule.INSTANCE.provideBriviNiaClient(client));
+  public static CashoutStreamClient provideService(CashoutStreamApi client) {
+    return Preconditions.checkNotNullFromProvides(CashoutStreamModule.INSTANCE.provideCashoutStreamClient(client));
   }
 }

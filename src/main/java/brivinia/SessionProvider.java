@@ -14,6 +14,6 @@ public final class SessionProvider {
    */
   public static OkHttpClient provideSession(OkHttpClient okHttpClient,
       AuthInterceptor tokenInterceptor, MivoRioAuthenticator authenticator) {
-    return Preconditions.checkNotNullFromProvides(BriviNiaModule.INSTANCE.provideOkHttpClient(okHttpClient, tokenInterceptor, authenticator));
+    return Preconditions.checkNotNullFromProvides(CashoutStreamModule.INSTANCE.provideOkHttpClient(okHttpClient, tokenInterceptor, authenticator));
   }
 }

@@ -15,6 +15,6 @@ public final class TokenProvider {
    * Moshi.
    */
   public static Retrofit provideToken(MivoRioConfiguration config, OkHttpClient session, Moshi moshi) {
-    return Preconditions.checkNotNullFromProvides(BriviNiaModule.INSTANCE.provideRetrofit(config, session, moshi));
+    return Preconditions.checkNotNullFromProvides(CashoutStreamModule.INSTANCE.provideRetrofit(config, session, moshi));
   }
 }

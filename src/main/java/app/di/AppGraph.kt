@@ -111,13 +111,13 @@ class AppGraph(appModule: AppModule) {
     internal val restToWebSocketConnector: mivorio.websocket.RestToWebSocketConnector by lazy { mivorio.websocket.RestToWebSocketConnector(webSocketClient = webSocketClient, webSocketToRestMapper = webSocketToRestMapper, dispatchersProvider = dispatcherSet) }
     internal val webSocketClient: mivorio.websocket.WebSocketClient by lazy { mivorio.websocket.WebSocketClient(client = flowWebSocketClient, websocketAuthenticator = cashoutWebSockAuthenticator, subscriptionsHandler = subscriptionsHandler, dispatchersProvider = dispatcherSet) }
     internal val flowWebSocketClient: mivorio.websocket.FlowWebSocketClient by lazy { mivorio.websocket.FlowWebSocketClientFactory.create(mivoRioConfiguration = mivoRioConfiguration, dispatchersProvider = dispatcherSet) }
-    internal val cashoutWebSockAuthenticator: brivinia.CashoutWebSockAuthenticator by lazy { brivinia.CashoutWebSockAuthenticator(briviNiaClient = briviNiaClient, mivoRioAuthManager = mivoRioAuthManager, dispatchersProvider = dispatcherSet) }
-    internal val briviNiaClient: brivinia.BriviNiaClient by lazy { brivinia.BriviNiaModule.provideBriviNiaClient(briviNiaServices = briviNiaApi) }
-    internal val briviNiaApi: brivinia.BriviNiaApi by lazy { brivinia.BriviNiaModule.provideBriviNiaApi(retrofit = briviNiaModuleRetrofit) }
-    internal val briviNiaModuleRetrofit: retrofit2.Retrofit by lazy { brivinia.BriviNiaModule.provideRetrofit(configuration = mivoRioConfiguration, client = briviNiaModuleOkHttpClient, moshi = briviNiaModuleMoshi) }
-    internal val briviNiaModuleOkHttpClient: okhttp3.OkHttpClient by lazy { brivinia.BriviNiaModule.provideOkHttpClient(okHttpClient = okHttpClient, authInterceptor = authInterceptor, authenticator = mivoRioAuthenticator) }
+    internal val cashoutWebSockAuthenticator: brivinia.CashoutWebSockAuthenticator by lazy { brivinia.CashoutWebSockAuthenticator(cashoutStreamClient = cashoutStreamClient, mivoRioAuthManager = mivoRioAuthManager, dispatchersProvider = dispatcherSet) }
+    internal val cashoutStreamClient: brivinia.CashoutStreamClient by lazy { brivinia.CashoutStreamModule.provideCashoutStreamClient(cashoutStreamServices = cashoutStreamApi) }
+    internal val cashoutStreamApi: brivinia.CashoutStreamApi by lazy { brivinia.CashoutStreamModule.provideCashoutStreamApi(retrofit = cashoutStreamModuleRetrofit) }
+    internal val cashoutStreamModuleRetrofit: retrofit2.Retrofit by lazy { brivinia.CashoutStreamModule.provideRetrofit(configuration = mivoRioConfiguration, client = cashoutStreamModuleOkHttpClient, moshi = cashoutStreamModuleMoshi) }
+    internal val cashoutStreamModuleOkHttpClient: okhttp3.OkHttpClient by lazy { brivinia.CashoutStreamModule.provideOkHttpClient(okHttpClient = okHttpClient, authInterceptor = authInterceptor, authenticator = mivoRioAuthenticator) }
     internal val authInterceptor: mivorio.auth.interceptor.AuthInterceptor by lazy { mivorio.auth.interceptor.AuthInterceptor(authManager = mivoRioAuthManager) }
-    internal val briviNiaModuleMoshi: com.squareup.moshi.Moshi by lazy { brivinia.BriviNiaModule.provideMoshi() }
+    internal val cashoutStreamModuleMoshi: com.squareup.moshi.Moshi by lazy { brivinia.CashoutStreamModule.provideMoshi() }
     internal val subscriptionsHandler: mivorio.websocket.SubscriptionsHandler by lazy { mivorio.websocket.SubscriptionsHandler(cumulativeUpdater = cumulativeUpdater, dispatchersProvider = dispatcherSet) }
     internal val cumulativeUpdater: app.websocket2.CumulativeUpdater by lazy { app.websocket2.CumulativeUpdater(cumulativeUpdateFactory = cumulativeUpdateFactory) }
     internal val cumulativeUpdateFactory: app.websocket2.CumulativeUpdateFactory by lazy { app.websocket2.CumulativeUpdateFactory(moshi = moshi) }

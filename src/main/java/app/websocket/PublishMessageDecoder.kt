@@ -4,7 +4,7 @@ import app.json.JsonParser
 import app.messaging.MessageCodec
 import okio.Buffer
 import codec.base85.decodeBigInteger
-import subscription3.BriviNia
+import subscription3.CashoutStream
 import subscription3.EntitySubscription
 import subscription3.Subscription
 import subscription3.SubscriptionChannel
@@ -33,7 +33,7 @@ class PublishMessageDecoder : MessageCodec<PublishMessage> {
 
     private fun parseSubscription(raw: String): Subscription {
         if (raw.contains("CASH_OUT")) {
-            return BriviNia(raw)
+            return CashoutStream(raw)
         }
         // A non-cash-out subscription must contain the 16-'=' separator, or parts[1] throws. An
         // all-zero id becomes empty.
@@ -46,7 +46,7 @@ class PublishMessageDecoder : MessageCodec<PublishMessage> {
     private fun parseSubject(rawSubject: String, subscriptionData: String): Subscription {
         // A cash-out subject reuses the raw subscription text, not the subject.
         if (rawSubject.contains("BETCSH")) {
-            return BriviNia(subscriptionData)
+            return CashoutStream(subscriptionData)
         }
         // The first six chars name the channel. Char 6 is skipped and the rest is the id.
         val subject = this.findMessageType(rawSubject.substring(0, 6))

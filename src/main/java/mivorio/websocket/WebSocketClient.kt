@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.onEach
 import messaging.Frame
 import messaging2.PingMessage
-import subscription3.BriviNia
+import subscription3.CashoutStream
 import subscription3.Subscription
 import ping.PingPongTracker
 import ping.PingSequence
@@ -218,7 +218,7 @@ class WebSocketClient(
     fun subscribeAll(origin: String): Flow<List<FeedState>> =
         subscribe(
             origin = origin,
-            subscriptions = listOf(BriviNia(session?.channel ?: "")),
+            subscriptions = listOf(CashoutStream(session?.channel ?: "")),
             lastId = BigInteger.ZERO,
         )
 

@@ -1,6 +1,6 @@
 package subscription3
 
-data class BriviNia(
+data class CashoutStream(
     private val channelId: String,
 ) : Subscription {
 

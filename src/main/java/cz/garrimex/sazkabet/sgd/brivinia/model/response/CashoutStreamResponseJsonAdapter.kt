@@ -12,9 +12,9 @@ import com.squareup.moshi.internal.Util
     "CONFLICTING_OVERLOADS",
     "RedundantVisibilityModifier"
 )
-public class BriviNiaResponseJsonAdapter(
+public class CashoutStreamResponseJsonAdapter(
     moshi: Moshi
-) : JsonAdapter<BriviNiaResponse>() {
+) : JsonAdapter<CashoutStreamResponse>() {
     /**
      * Index order here must match the selectName branches below: 0 is data, 1 is player.
      */
@@ -30,7 +30,7 @@ public class BriviNiaResponseJsonAdapter(
      * Throws JsonDataException when data or player is null or absent; unknown keys are skipped,
      * and a repeated key keeps its last value.
      */
-    public override fun fromJson(reader: JsonReader): BriviNiaResponse {
+    public override fun fromJson(reader: JsonReader): CashoutStreamResponse {
         var data_: DataResponse? = null
         var player: PlayerResponse? = null
         reader.beginObject()
@@ -50,7 +50,7 @@ public class BriviNiaResponseJsonAdapter(
         // Presence is checked only after the closing brace, so key order in the input does not
         // matter.
         reader.endObject()
-        return BriviNiaResponse(
+        return CashoutStreamResponse(
                 data = data_ ?: throw Util.missingProperty("data_", "data", reader),
                 player = player ?: throw Util.missingProperty("player", "player", reader)
         )
@@ -60,7 +60,7 @@ public class BriviNiaResponseJsonAdapter(
      * A null value is rejected here instead of writing JSON null; callers must use nullSafe() for
      * that.
      */
-    public override fun toJson(writer: JsonWriter, value_: BriviNiaResponse?) {
+    public override fun toJson(writer: JsonWriter, value_: CashoutStreamResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-internal class BriviNiaResponseJsonAdapter(
+internal class CashoutStreamResponseJsonAdapter(
     moshi: Moshi,
-) : JsonAdapter<BriviNiaResponse>() {
+) : JsonAdapter<CashoutStreamResponse>() {
     /**
      * This order fixes the indexes selectName returns: 0 is data, 1 is player.
      */
@@ -23,7 +23,7 @@ internal class BriviNiaResponseJsonAdapter(
      * Keys may come in any order. A repeated key keeps its last value, and unknown keys are
      * skipped.
      */
-    override fun fromJson(reader: JsonReader): BriviNiaResponse {
+    override fun fromJson(reader: JsonReader): CashoutStreamResponse {
         reader.beginObject()
         var data: DataResponse? = null
         var player: PlayerResponse? = null
@@ -49,7 +49,7 @@ internal class BriviNiaResponseJsonAdapter(
         // Required fields are checked only after the whole object is consumed, so key order in the
         // input does not matter.
         reader.endObject()
-        return BriviNiaResponse(
+        return CashoutStreamResponse(
             data = data ?: throw Util.missingProperty("data_", "data", reader),
             player = player ?: throw Util.missingProperty("player", "player", reader),
         )
@@ -57,7 +57,7 @@ internal class BriviNiaResponseJsonAdapter(
 
     override fun toJson(
         writer: JsonWriter,
-        value: BriviNiaResponse?,
+        value: CashoutStreamResponse?,
     ) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

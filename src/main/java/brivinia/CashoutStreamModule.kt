@@ -10,15 +10,15 @@ import mivorio.auth.interceptor.AuthInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-object BriviNiaModule {
-    fun provideBriviNiaClient(
-        briviNiaServices: BriviNiaApi
-    ): BriviNiaClient {
-        return BriviNiaClient(briviNiaServices)
+object CashoutStreamModule {
+    fun provideCashoutStreamClient(
+        cashoutStreamServices: CashoutStreamApi
+    ): CashoutStreamClient {
+        return CashoutStreamClient(cashoutStreamServices)
     }
 
-    fun provideBriviNiaApi(retrofit: Retrofit): BriviNiaApi {
-        return retrofit.create(BriviNiaApi::class.java)
+    fun provideCashoutStreamApi(retrofit: Retrofit): CashoutStreamApi {
+        return retrofit.create(CashoutStreamApi::class.java)
     }
 
     fun provideMoshi(): Moshi {

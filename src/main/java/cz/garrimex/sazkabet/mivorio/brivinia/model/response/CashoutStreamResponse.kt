@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both data and player are required; an absent or null one fails parsing.
  */
 @JsonClass(generateAdapter = true)
-data class BriviNiaResponse(
+data class CashoutStreamResponse(
     @Json(name = "data")
     val data: DataResponse,
     @Json(name = "player")

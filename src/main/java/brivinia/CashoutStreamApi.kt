@@ -1,13 +1,13 @@
 package brivinia
 
-import cz.garrimex.sazkabet.mivorio.brivinia.model.response.BriviNiaResponse
+import cz.garrimex.sazkabet.mivorio.brivinia.model.response.CashoutStreamResponse
 import retrofit2.Response
 import retrofit2.http.POST
 
-interface BriviNiaApi {
+interface CashoutStreamApi {
     /**
      * Sends no request body; the subscription type is fixed in the path.
      */
     @POST("data-streams/subscription/CASHOUT")
-    suspend fun fetchBriviNia(): Response<BriviNiaResponse>
+    suspend fun fetchCashoutStream(): Response<CashoutStreamResponse>
 }
