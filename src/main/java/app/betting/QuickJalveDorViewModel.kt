@@ -21,7 +21,9 @@ import app.betting.BetState as QuickJalveDorState
 import betting2.isInProgress
 import coroutines.safeLaunch
 import cz.garrimex.sazkabet.mivorio.player.model.BetType
+import flow.ONE_SECOND
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -166,12 +168,13 @@ class QuickJalveDorViewModel(
             // Content that is not BetContent.Quick is turned into null by the map below, the same
             // as a cleared slip.
             composeQuickJalveDorUseCase()
-                // On failure: signal a retry, clear the slip and start loading again
+                // On failure: signal a retry, clear the slip and start loading again a second later
                 .catch {
                     emitRetry()
                     // Pushes null through loadSlipState, so the slip is cleared and no
                     // price-change popup is shown.
                     emit(null)
+                    delay(ONE_SECOND)
                     loadSlip()
                 }
                 .map { it as? BetContent.Quick }
