@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import coil.Coil
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.betting.betdetails.container.BetDetailsContainerFragment
 import cz.garrimex.sazkabet.betting.evtavio.container.EvtaVioFragment
@@ -201,6 +202,20 @@ class PlaceBetTest {
         AppRun.show("stake-too-low", activity)
         assertTrue(StubServer.state.bets.isEmpty())
         assertEquals(balance, StubServer.state.balance)
+    }
+
+    @Test
+    fun aStakeAboveTheBalanceIsRefusedAndTheStakeFieldSaysSo() {
+        val activity = slipWithAPick()
+        // stubs/data: the balance is 1000, the most stake 100000.
+        activity.findViewById<EditText>(R.id.amount_input).setText("5000")
+        AppRun.pumpUntil(3) { false }
+        activity.findViewById<View>(R.id.bet_slip_place).performClick()
+        // The server's INSUFFICIENT_FUNDS: the stake field shows the funds error.
+        val stake = activity.findViewById<TextInputLayout>(R.id.amount_input_layout)
+        val funds = activity.getString(R.string.error_insufficient_funds)
+        assertTrue(AppRun.pumpUntil { stake.error?.toString() == funds })
+        assertTrue(StubServer.state.bets.isEmpty())
     }
 
     @Test

@@ -76,8 +76,8 @@ class BettingErrorSideEffects(
     }
 
     fun handleError(bettingError: ActionHolder) {
-        // Only BetError.Unknown raises an event here; every other error is ignored.
-        if(bettingError is BetError.Unknown)
+        // Only BetError.InsufficientFunds raises an event here; every other error is ignored.
+        if(bettingError is BetError.InsufficientFunds)
         {
             clearErrorEvent()
         }
