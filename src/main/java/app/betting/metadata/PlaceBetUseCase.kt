@@ -118,10 +118,10 @@ class PlaceBetUseCase(
                 when {
                     // When both codes are present, this branch wins.
                     e.errorIds.any { it == BetErrorCode.AML_VERIFICATION_MANDATORY } -> {
-                        PlaceBetResult.Failed(SeverityException(Severity.CDD))
+                        PlaceBetResult.Failed(SeverityException(Severity.AML))
                     }
                     e.errorIds.any { it == BetErrorCode.KYC_VERIFICATION_MANDATORY } -> {
-                        PlaceBetResult.Failed(SeverityException(Severity.AML))
+                        PlaceBetResult.Failed(SeverityException(Severity.CDD))
                     }
                     else -> {
                         PlaceBetResult.Failed(e)
