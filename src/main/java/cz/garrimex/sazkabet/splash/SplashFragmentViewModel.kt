@@ -68,7 +68,7 @@ class SplashFragmentViewModel(
                 timeoutTimerJob?.cancel()
                 when (appStatus) {
                     is AppStatus.AppStatusOffline -> _serverError.postUnitEvent()
-                    is AppStatus.AppStatusUpToDate -> _maintenance.postUnitEvent()
+                    is AppStatus.AppStatusUpToDate -> _home.postUnitEvent()
                     is AppStatus.AppStatusUpdateRequired -> _update.value = Event(appStatus.update)
                     is AppStatus.AppStatusReady -> _home.postUnitEvent()
                 }
