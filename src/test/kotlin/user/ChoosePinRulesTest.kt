@@ -26,8 +26,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Choosing a new PIN: a weak PIN asks first and, when declined, is forgotten; the
- * PIN is typed twice and a different second one starts over; the onboarding keeps the PIN only
- * with biometry on the device (here one without), a PIN change needs the current PIN.
+ * PIN is typed twice and a different second one starts over; the onboarding keeps a valid PIN
+ * also on a device without biometry and reports one the activation refuses; a PIN change needs the
+ * current PIN.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -76,8 +77,20 @@ class ChoosePinRulesTest {
 
         screen.type("2580")
         screen.type("2580")
+        assertEquals("2580" to PriveVikFlowType.ONBOARDING, screen.pinConfirmedEvents.current?.getContentIfNotHandled())
+        assertNull(screen.pinInvalidEvents.current)
+    }
+
+    @Test
+    fun anOnboardingPinTheActivationRefusesIsReported() {
+        // The activation's first checked password becomes its PIN, so a different one is refused.
+        assertEquals(true, priveVik.validatePassword("2580"))
+        val screen = choosePin(PriveVikFlowType.ONBOARDING)
+        screen.type("1357")
+        screen.type("1357")
         assertNull(screen.pinConfirmedEvents.current)
         assertEquals(Unit, screen.pinInvalidEvents.current?.getContentIfNotHandled())
+        assertEquals(Unit, screen.resetEvents.current?.getContentIfNotHandled())
     }
 
     @Test

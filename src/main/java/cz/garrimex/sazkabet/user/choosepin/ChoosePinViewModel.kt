@@ -102,14 +102,12 @@ class ChoosePinViewModel(
     private fun handlePinForFlow(pin: String) {
         when (flowType) {
             PriveVikFlowType.ONBOARDING -> {
-                // If validation fails, no event is sent and firstPin is kept.
+                // A PIN that fails validation is reported and the screen is left.
                 if (priveVik.validatePassword(pin)) {
-                    if (priveVik.isBiometryAvailable()) {
-                        pinConfirmedEvent.value = Event(Pair(pin, flowType))
-                    } else {
-                        pinInvalidEvent.postUnitEvent()
-                        resetEvent.postUnitEvent()
-                    }
+                    pinConfirmedEvent.value = Event(Pair(pin, flowType))
+                } else {
+                    pinInvalidEvent.postUnitEvent()
+                    resetEvent.postUnitEvent()
                 }
             }
 
