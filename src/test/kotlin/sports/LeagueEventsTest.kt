@@ -50,6 +50,16 @@ class LeagueEventsTest {
     }
 
     @Test
+    fun rowShowsTheStreamMarkOnlyForAnEventThatCarriesVideo() {
+        val main = AppRun.main()
+        val activity = main.get()
+        SportsRun.openLeague(activity, main, "101", "První liga")
+        // stubs/data: 4001 FK Horní Ves – SK Dolní Mlýn carries video; 4002 Slavoj Lesná – Baník Kopec does not.
+        fun stream(team: String) = SportsRun.rowOf(activity.window.decorView, team)?.findViewById<View>(R.id.event_match_stream)
+        assertTrue(AppRun.pumpUntil { stream("FK Horní Ves")?.isShown == true && stream("Slavoj Lesná")?.isShown == false })
+    }
+
+    @Test
     fun rowsTapOpensTheEventDetail() {
         val main = AppRun.main()
         val activity = main.get()

@@ -52,7 +52,7 @@ interface EventPreviewConverter {
             startDateTime         = checkNotNull( response.startTime, lazyMessage = { "Start time of event must be set" } ),
             sport                 = sport,
             league                = eventLeague,
-            hasStatsAvailable     = response.hasVideo,
+            hasStreamAvailable    = response.hasVideo,
             hasMatchTrackerAvailable = response.hasSportRadarId,
             numberOfMarkets       = response.marketCounts?.total,
             eventState            = getEventStatusProvider().convert(EventStateInput (sport.code, type.name, response.liveNow, response.startTime, response.commentary )),
