@@ -201,12 +201,12 @@ class StatisticsMapper : statistics4.StatisticsMapper {
             entries = listOf(
                 DivergingBarChartEntry(
                     caption = StatisticCaption.AveragePointsScored,
-                    homeSelector=::homeAvgAgainst,
-                    awaySelector = ::awayAvgAgainst),
-                DivergingBarChartEntry(
-                    caption = StatisticCaption.AveragePointsReceived,
                     homeSelector=::homeAvgFor,
                     awaySelector = ::awayAvgFor),
+                DivergingBarChartEntry(
+                    caption = StatisticCaption.AveragePointsReceived,
+                    homeSelector=::homeAvgAgainst,
+                    awaySelector = ::awayAvgAgainst),
                 DivergingBarChartEntry(
                     caption = StatisticCaption.AveragePointsTotal,
                     homeSelector=::homeAvgTotal,

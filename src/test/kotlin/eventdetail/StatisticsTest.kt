@@ -1,14 +1,20 @@
 package eventdetail
 
 import android.app.Activity
+import app.resources2.StatisticsModule
+import app.stats.ChartRow
+import app.stats.StatisticCaption
+import app.stats.TableName
 import coil.Coil
 import com.google.android.material.tabs.TabLayout
+import cz.garrimex.sazkabet.statistics.remote.response.MatchStatisticsResponse
 import cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueEventsContainerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import sport.factory.SportFactory
 import sports.SportsRun
 import start.AppRun
 import start.AppTestRunner
@@ -57,6 +63,21 @@ class StatisticsTest {
         // Their mutual match was played on clay: its caption ends with the surface.
         assertTrue(shown.any { it.endsWith("Turnaj mužů" + activity.getString(resources.StringResources.separator) + "Surface clay") })
         assertEquals(emptyList<String>(), shown.filter { "null" in it })
+    }
+
+    @Test
+    fun basketballAverageScoreTableShowsEachTeamsPointsScoredAndReceivedOnTheirOwnRows() {
+        // An answer with averages (the stand-in server sends none): the home side scores 80 a match and lets in 70, the away side 90 and 60.
+        val json = """{"home_team":{"team":[{"name":"BK Hradby"}]},"away_team":{"team":[{"name":"BK Věže"}]},"league_name":"Liga","mutual":[],
+            "mutual_bal":{"home":0,"away":0},"res_home":[],"res_away":[],
+            "avg":{"home":{"avg_for":80,"avg_against":70,"avg_total_match":150},"away":{"avg_for":90,"avg_against":60,"avg_total_match":150}}}"""
+        val response = StatisticsModule.createMoshi().adapter(MatchStatisticsResponse::class.java).fromJson(json)!!
+        val table = SportFactory().forSportCode("basketball").createStatistics(response).single { it.name == TableName.AverageScore }.tables.single()
+        val bars = table.rows.orEmpty().filterIsInstance<ChartRow.DivergingBarChartsRow>().single().divergingBarChartsGroup.charts
+        assertEquals(
+            listOf(StatisticCaption.AveragePointsScored to listOf("80", "90"), StatisticCaption.AveragePointsReceived to listOf("70", "60"),
+                StatisticCaption.AveragePointsTotal to listOf("150", "150")),
+            bars.map { it.caption to listOf(it.leftValue, it.rightValue) })
     }
 
     /** The league's events from the app's start, on their statistics tab. */
