@@ -158,6 +158,25 @@ class BetSlipTest {
     }
 
     @Test
+    fun aStakeTypedOnTheCombiTabUpdatesItsRowInPlace() {
+        val main = AppRun.main()
+        SlipRun.pickThree(main)
+        val combi = SlipRun.combiTab(main)
+        val count = SlipRun.list(combi).adapter!!.itemCount
+        // What the list is told as the triple's stake changes: its row and the totals change, no row is removed.
+        val changed = mutableListOf<Int>()
+        val removed = mutableListOf<Int>()
+        SlipRun.list(combi).adapter!!.registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { changed += positionStart until positionStart + itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { removed += positionStart }
+        })
+        SlipRun.row(combi, count - 2).findViewById<EditText>(R.id.slip_item_stake).setText("10")
+        AppRun.pumpUntil { (count - 2) in changed || removed.isNotEmpty() }
+        assertEquals(emptyList<Int>(), removed)
+        assertTrue((count - 2) in changed)
+    }
+
+    @Test
     fun aSecondPickShowsTheSlipsPreviewForAWhile() {
         val main = AppRun.main()
         val activity = main.get()

@@ -248,10 +248,10 @@ class JalveDorAdapter :
 
     private object OutcomeDiffCallback : DiffUtil.ItemCallback<JalveDorItem>() {
         override fun areItemsTheSame(oldItem: JalveDorItem, newItem: JalveDorItem): Boolean =
-            oldItem.matchesExactly(newItem)
+            oldItem.isSameKind(newItem)
 
         override fun areContentsTheSame(oldItem: JalveDorItem, newItem: JalveDorItem): Boolean =
-            oldItem.isSameKind(newItem)
+            oldItem.matchesExactly(newItem)
 
         override fun getChangePayload(oldItem: JalveDorItem, newItem: JalveDorItem): Any? =
             oldItem.mergeWith(newItem)
