@@ -1,12 +1,15 @@
 package sportsbook
 
+import android.app.Activity
 import android.net.Uri
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import cz.garrimex.sazkabet.R
 import cz.garrimex.sazkabet.chlupotoc.ui.ChlupotocFragment
 import cz.garrimex.sazkabet.home.HomeFragment
+import cz.garrimex.sazkabet.home.HomeViewModel
 import cz.garrimex.sazkabet.webresources.webview.WebViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import start.AppRun
 import start.AppTestRunner
+import stubs.server.StubServer
 import user.UserRun
 
 /**
@@ -74,5 +78,40 @@ class CompetitionsTest {
         // The page's link back to the contest's start leaves the screen.
         shadowOf(page).webViewClient.onPageStarted(page, contest.getString(R.string.chlupotocUrl), null)
         assertTrue(AppRun.pumpUntil { AppRun.shownFragment(activity) !is ChlupotocFragment })
+    }
+
+    /** Whether the home's competitions come to a failure, which their retry (through whenError) answers. */
+    private fun competitionsCanRetry(main: Activity): Boolean {
+        val home = ViewModelProvider(AppRun.shownFragment(main) as HomeFragment)[HomeViewModel::class.java]
+        var failed = false
+        return AppRun.pumpUntil { home.retryState.whenError { failed = true }; failed }
+    }
+
+    @Test
+    fun competitionsTheServerFailsCanBeRetried() {
+        StubServer.start()
+        @Suppress("UNCHECKED_CAST")
+        val content = StubServer.state.content.raw as MutableMap<String, Any?>
+        val competitions = content["competitions"]
+        // The stand-in server fails on this list and answers the competitions with a 500.
+        content["competitions"] = listOf("broken")
+        try {
+            assertTrue(competitionsCanRetry(AppRun.main().get()))
+        } finally {
+            content["competitions"] = competitions
+        }
+    }
+
+    @Test
+    fun competitionsOfflineAtTheFirstFetchCanBeRetried() {
+        val splash = AppRun.splash()
+        assertTrue(AppRun.pumpUntil { shadowOf(splash.get()).peekNextStartedActivity() != null })
+        // The connection is gone when the home first asks for its competitions: the fetch fails at once.
+        StubServer.shutdown()
+        try {
+            assertTrue(competitionsCanRetry(AppRun.main(splash).get()))
+        } finally {
+            StubServer.start()
+        }
     }
 }

@@ -59,8 +59,8 @@ internal class CompetitionsDelegateImpl(
         observeJob?.cancel()
         observeJob = observeCompetitions()
             .onStart { state.value.onEvent(LoadEvent.FetchStart) }
-            // Errors are swallowed; the current list is left unchanged
-            .catch { emptyList<Competition>() }
+            // Errors go to the retry state; the current list is left unchanged
+            .catch { state.value.onEvent(LoadEvent.ErrorReceived(it)) }
             .onEach {
                 // Each emission replaces the whole list and marks content as received on the retry
                 // state.

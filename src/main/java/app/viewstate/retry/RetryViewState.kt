@@ -76,6 +76,7 @@ class RetryViewState(private val scope: CoroutineScope) {
                 // set immediately.
                 ContentState.Empty,
                 is ContentState.Fail,
+                null,
                 -> {
                     cancelPopupJob()
                     mutableState.value = ContentState.ProgressWithPopupError(throwable)
@@ -83,7 +84,6 @@ class RetryViewState(private val scope: CoroutineScope) {
 
                 is ContentState.ContentWithPopupError,
                 is ContentState.ProgressWithPopupError,
-                null,
                 -> Unit
             }
         } else mutableState.value = ContentState.Fail(throwable)
