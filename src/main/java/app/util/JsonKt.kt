@@ -15,9 +15,9 @@ fun JSONObject.optFloatOrNull(name: String) : Float? = optDouble(name).let { if(
 } }
 
 /**
- * Gets a float that can be null, and returns a nullable long.
+ * Gets a long that can be null: null where optDouble yields NaN, else the value read as a long.
  */
-fun JSONObject.optLongOrNull(name: String) : Long? = optFloatOrNull(name)?.toLong()
+fun JSONObject.optLongOrNull(name: String) : Long? = if(optDouble(name).isNaN()) null else optLong(name)
 
 /**
  * Gets a string that can be null, and returns a nullable string.
