@@ -4,10 +4,10 @@ import androidx.room.TypeConverter
 
 class ListConverter
 {
-    // A null column stays null; otherwise the text is split on ';'.
+    // A null column stays null and an empty one gives no names; otherwise the text is split on ';'.
     @TypeConverter
     fun splitToList(value: String?): List<String>? {
-        return value?.split(";")
+        return value?.let { if (it.isEmpty()) emptyList() else it.split(";") }
     }
 
     @TypeConverter

@@ -1,13 +1,22 @@
 package sports
 
 import android.app.Activity
+import app.galnetix.StartTimeRange
+import app.leagues.LeaguesModule
 import coil.Coil
 import cz.garrimex.sazkabet.velderio.events.list.league.container.LeagueEventsContainerFragment
 import cz.garrimex.sazkabet.velderio.leagues.list.LeaguesFragment
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import league.LeagueEntity
+import league.LeaguesKeyEntity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import start.AppRun
 import start.AppTestRunner
 import stubs.server.StubServer
@@ -79,5 +88,18 @@ class LeaguesTest {
         }
         AppRun.show("sport-leagues-empty", activity)
         assertTrue(empty)
+    }
+
+    /** A league stored with no drilldown names, in the app's leagues database, is read back with none. */
+    @Test
+    fun aLeagueWithNoDrilldownNamesIsReadBackWithNone() {
+        val dao = LeaguesModule.provideLeaguesDao(LeaguesModule.provideLeaguesDatabase(RuntimeEnvironment.getApplication()))
+        val key = LeaguesKeyEntity(sportId = "999", startTimeRange = StartTimeRange.ALL)
+        val league = LeagueEntity("9999", key, "Liga", null, 1, 0, emptyList(), LocalDateTime.of(2030, 1, 1, 0, 0))
+        val stored = runBlocking {
+            dao.reinsert(listOf(league), key.sportId, key.startTimeRange)
+            dao.observeLeagues(key.sportId, key.startTimeRange).first()
+        }
+        assertEquals(emptyList<String>(), stored.single().drilldownNames)
     }
 }
