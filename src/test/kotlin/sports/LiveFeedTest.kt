@@ -3,14 +3,23 @@ package sports
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import app.solvavia.LiveSportsCountFetcher
+import app.solvavia.LiveSportsCountRepository
+import app.solvavia.LiveSportsCountService
 import coil.Coil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import cz.garrimex.sazkabet.R
+import cz.garrimex.sazkabet.livesportscount.LiveSportsCountResponse
+import java.io.IOException
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import retrofit2.Response
 import start.AppRun
 import start.AppTestRunner
 import stubs.server.StubServer
@@ -87,5 +96,15 @@ class LiveFeedTest {
         assertTrue(AppRun.pumpUntil { row()?.let { SportsRun.composeTexts(it).containsAll(odds) } == true })
         StubServer.finishEvent(event)
         assertTrue(AppRun.pumpUntil(10) { row()?.let { SportsRun.composeTexts(it).none { t -> t in odds } } == true })
+    }
+
+    /** A live-sports count that fails still gives the live tabs a count (none), so their combined list comes. */
+    @Test
+    fun aLiveSportsCountThatFailsGivesNoCounts() {
+        val offline = object : LiveSportsCountService {
+            override suspend fun getLiveSportsCount(): Response<LiveSportsCountResponse> = throw IOException("offline")
+        }
+        val counts = runBlocking { LiveSportsCountFetcher(LiveSportsCountRepository(offline)).fetchLiveSportsCount().first() }
+        assertEquals(emptyMap<String, Int>(), counts)
     }
 }

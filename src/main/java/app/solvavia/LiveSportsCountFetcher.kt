@@ -10,14 +10,15 @@ class LiveSportsCountFetcher(
     private val liveSportsCountDataSource: LiveSportsCountRepository
 ) {
     /**
-     * After an upstream error, catch completes the flow, so polling stops rather than retrying.
+     * After an upstream error, catch emits an empty map and completes the flow, so polling stops
+     * rather than retrying.
      */
     fun fetchLiveSportsCount(
         pollPeriod: Duration = DEFAULT_POLL_PERIOD
     ): Flow<Map<String, Int>> {
         return liveSportsCountDataSource.pollLiveSportsCount(pollPeriod).catch {
-            // Errors are swallowed; nothing is emitted downstream
-            emptyMap<String, Int>()
+            // An error gives downstream an empty map, so a combined flow still emits
+            emit(emptyMap<String, Int>())
         }
     }
 
