@@ -1,9 +1,12 @@
 package cz.garrimex.bravovel.model
 
+import cz.garrimex.bravovel.model.arguments.ManagedAuthKeysArguments
+import cz.garrimex.bravovel.model.dto.AuthKey
+
 data class UploadAppKeyArguments(
     val uid: String,
     val appKey: String,
-    val authKeysValue: String
+    val authKeysValue: List<AuthKey>
 ) {
 
     /**

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import banner.LinkType
+import lansaro.model.LinkType
 
 /**
  * JsonAdapter for [Banner].
