@@ -1,6 +1,6 @@
 package cz.garrimex.sazkabet.betting.evtavio.model
 
-import grouping.OutcomeGroup
+import group.OutcomeGroup
 import java.math.BigDecimal
 import java.time.ZonedDateTime
 import com.squareup.moshi.JsonAdapter
@@ -79,11 +79,11 @@ class OutcomeJsonAdapter(moshi: Moshi) : JsonAdapter<Outcome>() {
         moshi.adapter(OutcomeGroup::class.java, emptySet(), "group")
 
     /**
-     * The List element type is built at runtime because List<OutcomeTag> loses its argument to
-     * erasure. Each element goes through Moshi's adapter for OutcomeTag.
+     * The List element type is built at runtime because List<String> loses its argument to
+     * erasure. Each element goes through Moshi's adapter for String.
      */
-    private val tagsAdapter: JsonAdapter<List<OutcomeTag>> =
-        moshi.adapter(Types.newParameterizedType(List::class.java, OutcomeTag::class.java), emptySet(), "tags")
+    private val tagsAdapter: JsonAdapter<List<String>> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "tags")
 
     /**
      * Writes every property, nullable ones included, in the same order as options.
@@ -150,7 +150,7 @@ class OutcomeJsonAdapter(moshi: Moshi) : JsonAdapter<Outcome>() {
         var denominator: Int? = null
         var eventStartTime: ZonedDateTime? = null
         var group: OutcomeGroup? = null
-        var tags: List<OutcomeTag>? = null
+        var tags: List<String>? = null
         // Each local stays null until its name is read, which is how absence is detected after the
         // loop.
         while (reader.hasNext()) {

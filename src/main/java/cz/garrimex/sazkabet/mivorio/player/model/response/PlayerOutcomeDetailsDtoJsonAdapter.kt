@@ -11,7 +11,7 @@ import cz.garrimex.sazkabet.mivorio.middleware.model.MiddlewareEventDetailRespon
 
 import java.time.ZonedDateTime
 
-import betting.BetResult as OutcomeStatus
+import velderio.codes.OutcomeResult as OutcomeStatus
 
 /**
  * Reads and writes PlayerOutcomeDetailsDto by listed keys; ten fields are required, while
