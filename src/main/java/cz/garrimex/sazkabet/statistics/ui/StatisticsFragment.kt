@@ -60,7 +60,7 @@ class StatisticsFragment :
 
         // This runs from onViewCreated, so each new view gets its own adapter and observer, and
         // every emission replaces the whole list.
-        observe(viewModel.tableItems) {
+        observe(viewModel.uiItems) {
             tableAdapter.submitList(it)
         }
     }

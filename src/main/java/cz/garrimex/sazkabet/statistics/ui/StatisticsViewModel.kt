@@ -37,7 +37,7 @@ class StatisticsViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), RegistrationCallbacks {
 
-    private val args = DepositRedirectArgs.fromSavedStateHandle(savedStateHandle)
+    private val args = StatisticsArgs.fromSavedStateHandle(savedStateHandle)
     val registrationStore = RegistrationStore(Load)
 
     /**
